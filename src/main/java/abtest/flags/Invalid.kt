@@ -1,0 +1,6 @@
+package abtest.flags
+
+/**
+ * A field-less source subtype; EMPTY uses it as its source.
+ */
+data object Invalid : AbTestData.AbTestSource()

@@ -1,0 +1,6 @@
+package account
+
+/**
+ * Called when the user asks to delete the personal data.
+ */
+data object OnDeleteData : PersonalDetailsAction()

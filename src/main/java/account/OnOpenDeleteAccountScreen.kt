@@ -1,0 +1,6 @@
+package account
+
+/**
+ * Called when the user asks to open the delete account screen.
+ */
+data object OnOpenDeleteAccountScreen : PersonalDetailsAction()

@@ -1,0 +1,27 @@
+package activity.api
+
+import Hk.f_2
+import Hk.t_2
+import api.model.ActivityStatisticsApiModel
+import api.model.CompletedWorkoutApiModel
+import api.model.WorkoutHistoryResultApiModel
+
+interface ActivityApi {
+    @f_2("user/workout/history")
+    suspend fun getWorkoutHistory(
+        @t_2("completed_from") completedFrom: Long,
+        @t_2("to") to: Long?
+    ): WorkoutHistoryResultApiModel
+
+    @f_2("user/activity-statistics/")
+    suspend fun getActivityStatistics(): ActivityStatisticsApiModel
+
+    /**
+     * Paging is by offset and limit, and the reply is a bare list with no total count.
+     */
+    @f_2("user/activity-history/")
+    suspend fun getActivityHistory(
+        @t_2("offset") offset: Int,
+        @t_2("limit") limit: Int
+    ): List<CompletedWorkoutApiModel>
+}

@@ -1,0 +1,213 @@
+package analytics
+
+import android.content.Context
+import appsflyer.AppsFlyerConfig
+import appsflyer.AppsFlyerListener
+import interceptor.Interceptor
+import app.analytics4.InterceptorChain
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.ObsoleteCoroutinesApi
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.channels.actor
+import kotlinx.coroutines.channels.trySendBlocking
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+import lifecycle.AppLifecycle
+import plugin.AnalyticsPlugin
+import prefs.AnalyticsPreferences
+import provider.AnalyticsEvent
+import provider.AnalyticsProvider
+import providers.AmazonProvider
+import providers.AmplitudeProvider
+import providers.AppsFlyerProvider
+import providers.BasicProvider
+import providers.FirebaseProvider
+import providers.LogProvider
+import session.DefaultSessionMonitor
+import session.SessionMonitor
+import startup.EventBuffer
+import startup.StartupInterceptor
+import startup.StartupStep
+import storage.AnalyticsStorage
+
+@OptIn(ObsoleteCoroutinesApi::class, FlowPreview::class)
+class AnalyticsManager(
+    context: Context,
+    private val appsflyerApiKey: String,
+    private val amplitudeApiKey: String,
+    private val logTag: String,
+    firebaseProviderSupplier: AppsFlyerListener? = null,
+    private val config: AppsFlyerConfig? = null,
+    interceptorProvider: Interceptor? = null,
+    sessionMonitor: SessionMonitor = DefaultSessionMonitor(),
+    private val providers: List<AnalyticsPlugin>? = null,
+) {
+    private val appContext: Context = context.applicationContext
+    private val preferenceStore: AnalyticsPreferences = AnalyticsPreferences(context)
+    private var pendingProviders: List<AnalyticsProvider> = emptyList()
+    private val listeners: MutableList<ActionRule> = mutableListOf()
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
+    private val eventBuffer: EventBuffer = EventBuffer()
+    private val interceptor: InterceptorChain
+    private val storage: AnalyticsStorage = AnalyticsStorage(context)
+
+    // Queued actions run one at a time, in the order they were sent
+    private val eventFlow: SendChannel<suspend () -> Unit> = scope.actor {
+        for (action in channel) action()
+    }
+    val readyDeferred: CompletableDeferred<Unit> = CompletableDeferred()
+    private var appsFlyerProvider: AppsFlyerProvider? = null
+
+    init {
+        var base = InterceptorChain(StartupStep(context), StartupInterceptor(context))
+        if (interceptorProvider != null) {
+            base = InterceptorChain(base, interceptorProvider)
+        }
+        interceptor = base
+        sessionMonitor.analyticsManager = this
+        // Rapid state changes within 200 ms collapse to the last one, and a state equal to the
+        // previous one is dropped.
+        val appStates = AppLifecycle.events.debounce(200L).distinctUntilChanged()
+        scope.launch {
+            appStates.collect { sessionMonitor.onAppStateChanged(it) }
+        }
+        if (firebaseProviderSupplier != null) {
+            appsFlyerProvider = AppsFlyerProvider(context, appsflyerApiKey, storage, listener = firebaseProviderSupplier)
+            // With a listener, the AppsFlyer provider is built at once and the event buffer starts
+            // before licence setup, queued ahead of it.
+            eventFlow.trySendBlocking { eventBuffer.start(this, scope) }
+        }
+        // Providers are only set up once the licence has been accepted
+        if (preferenceStore.preferences.getBoolean("pref_licence_accepted", false)) {
+            eventFlow.trySendBlocking {
+                // Setup already ran, so only readiness is signalled.
+                if (pendingProviders.isNotEmpty()) {
+                    readyDeferred.complete(Unit)
+                    return@trySendBlocking
+                }
+                val amazonProvider = AmazonProvider(appContext, storage)
+                // Takes the first plugin, or null when the list is null or empty.
+                val firebaseProvider = FirebaseProvider(appContext, providers?.firstOrNull { it != null })
+                val logProvider = LogProvider(storage, logTag)
+                val amplitudeProvider = AmplitudeProvider(appContext, amplitudeApiKey)
+                val basicProvider = BasicProvider()
+                // Reuses the early provider so only one AppsFlyer instance exists.
+                val appsFlyer = appsFlyerProvider
+                    ?: AppsFlyerProvider(appContext, appsflyerApiKey, storage, config)
+                // This order is the order in which every action reaches the providers.
+                pendingProviders = listOf(logProvider, firebaseProvider, appsFlyer, amazonProvider, amplitudeProvider, basicProvider)
+                // The buffer was already started when the early provider was created.
+                if (appsFlyerProvider == null) {
+                    eventBuffer.start(this, scope)
+                }
+                interceptor.run(this, scope)
+                // Replays actions queued before setup, in queue order, each on its own provider
+                // subset.
+                if (listeners.isNotEmpty()) {
+                    for (actionRule in listeners) {
+                        for (provider in filterProviders(pendingProviders, actionRule.providers)) {
+                            actionRule.action(provider)
+                        }
+                    }
+                    listeners.clear()
+                }
+                // Within this class readiness is completed only after licence acceptance, so
+                // awaitAppsFlyerUid suspends until then.
+                readyDeferred.complete(Unit)
+            }
+        }
+    }
+
+    /**
+     * A null or empty set selects every provider, and providers outside the enum always pass. For
+     * example, {AMAZON} yields log, amazon and basic.
+     */
+    fun filterProviders(list: List<AnalyticsProvider>, providers: Set<Provider>?): List<AnalyticsProvider> {
+        if (providers.isNullOrEmpty()) {
+            return list
+        }
+        return list.filter {
+            when (it) {
+                is AmazonProvider -> providers.contains(Provider.AMAZON)
+                is AmplitudeProvider -> providers.contains(Provider.AMPLITUDE)
+                is AppsFlyerProvider -> providers.contains(Provider.APPSFLYER)
+                is FirebaseProvider -> providers.contains(Provider.FIREBASE)
+                else -> true
+            }
+        }
+    }
+
+    // Runs the action on the matching providers, or keeps it until they are set up
+    private fun sendToAnalytics(providers: Set<Provider>? = null, action: AnalyticsProvider.() -> Unit) {
+        // Runs on the actor, so pendingProviders and listeners are touched by one coroutine at a
+        // time.
+        eventFlow.trySendBlocking {
+            // An empty list means setup has not run yet.
+            if (pendingProviders.isEmpty()) {
+                listeners.add(ActionRule(action, providers))
+            } else {
+                filterProviders(pendingProviders, providers).forEach(action)
+            }
+        }
+    }
+
+    fun sendEventWithPairs(event: String, vararg params: Pair<String, Any?>) {
+        val paramMap = if (params.isEmpty()) null else mapOf(*params)
+        sendEvent(event, paramMap, null)
+    }
+
+    // Waits until every action sent so far has run
+    suspend fun flush() {
+        val done = CompletableDeferred<Unit>()
+        // This marker runs only after every earlier queued action.
+        eventFlow.send { done.complete(Unit) }
+        done.await()
+    }
+
+    /**
+     * Before setup this needs the early AppsFlyer provider, because first() throws when none is
+     * listed.
+     */
+    fun getAppsFlyerUid(): String {
+        val provider = appsFlyerProvider
+            ?: pendingProviders.filterIsInstance<AppsFlyerProvider>().first()
+        val appsFlyerUid = provider.appsFlyerLib.getAppsFlyerUID(provider.context)
+        return appsFlyerUid.toString()
+    }
+
+    suspend fun awaitAppsFlyerUid(): String {
+        readyDeferred.await()
+        return getAppsFlyerUid()
+    }
+
+    fun setUserProperties(properties: Map<String, Any?>) {
+        sendToAnalytics { setUserProperties(properties) }
+    }
+
+    fun setUserProperties(vararg properties: Pair<String, Any?>) {
+        setUserProperties(mapOf(*properties))
+    }
+
+    fun sendEvent(event: String, params: Map<String, Any?>? = null, providers: Set<Provider>? = null) {
+        // Built once on first use and shared by all providers, and never built when no provider
+        // matches.
+        val eventData = lazy { AnalyticsEvent(event, params) }
+        sendToAnalytics(providers) { logEvent(eventData.value) }
+    }
+
+    enum class Provider {
+        AMAZON,
+        APPSFLYER,
+        AMPLITUDE,
+        FIREBASE
+    }
+
+    class ActionRule(
+        val action: (AnalyticsProvider) -> Unit,
+        val providers: Set<Provider>?,
+    )
+}

@@ -1,0 +1,26 @@
+package analytics2;
+
+import coroutines.Continuation;
+import app.coroutines.Flow2;
+import app.coroutines.FlowCollector;
+import app.coroutines.state.CoroutineState;
+import kotlin.Unit;
+
+public final class GuardedFlowCollector implements Flow2 {
+    public final Flow2 delegate;
+
+    public GuardedFlowCollector(Flow2 flow) {
+        this.delegate = flow;
+    }
+
+    @Override
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
+        // Each value passes through a UserIdFlowMapper before it reaches the caller's collector.
+        Object collect = this.delegate.collect(new UserIdFlowMapper(flowCollector), continuation);
+        // The suspended marker must be passed up unchanged. Any other result is replaced by Unit.
+        if (collect == CoroutineState.COROUTINE_SUSPENDED) {
+            return collect;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package api.request
+
+import G8.SerializedName
+
+/**
+ * Body carries only the email. It is a plain non-null String and is not validated here, so an
+ * empty value is accepted.
+ */
+data class DownloadPersonalDataRequest(
+    @SerializedName("email") val email: String
+)

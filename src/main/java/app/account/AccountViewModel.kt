@@ -1,0 +1,115 @@
+package app.account
+
+import Oj.A_2
+import account.setup.AccountSetupState
+import account.setup.Empty
+import account.setup.Idle
+import account.setup.SetupAction
+import account.setup.SetupEffect
+import app.mvi.ErrorLogger
+import app.mvi.StateViewModel
+import app.ui.strings.UiText
+import app.user2.UpdateUserEmailInteractor
+import app.user2.UpdateUserInteractor
+import app.user2.UserLogoutUseCase
+import app.user2.UserProfileProvider
+import com.google.android.gms.internal.measurement.D3_2
+import errors.ErrorState
+import network.ApiError
+
+/**
+ * Account type is derived once from the loaded user, and every click action is then checked
+ * against it.
+ */
+class AccountViewModel(
+    val logoutInteractor: UserLogoutUseCase,
+    val getUserInteractor: UserProfileProvider,
+    val updateUserInteractor: UpdateUserInteractor,
+    val createAccountInteractor: UpdateUserEmailInteractor,
+    dispatcher: A_2,
+    logger: ErrorLogger,
+) : StateViewModel<AccountSetupState>(AccountSetupState.Initial, dispatcher, logger) {
+
+    init {
+        // Dispatching Idle at construction loads the user, so the type checks on later actions
+        // have something to compare against.
+        handleEvent(Idle)
+    }
+
+    override fun transactionOnError(
+        transaction: Transaction,
+        error: ErrorState
+    ) {
+        // string resource ids of the error messages
+        val message = if (error.exception is ApiError) {
+            // An ApiError message depends on which flow failed; every other exception shares one
+            // message.
+            val isUpdate = transaction.currentState().type == AccountSetupState.AccountType.Update
+            if (isUpdate) {
+                2131886120
+            } else {
+                2131886121
+            }
+        } else {
+            2131886570
+        }
+
+        transaction.sendEffect(SetupEffect.ShowToast(D3_2.e(UiText.Companion, message), true))
+    }
+
+    override fun transactionOnLoading(transaction: Transaction, isLoading: Boolean) {
+        transaction.modify { copy(isLoading = isLoading) }
+    }
+
+    override fun transactionPreload(transaction: Transaction) {
+        // The cast throws ClassCastException for any event that is not a SetupAction.
+        when (val action = transaction.event as SetupAction) {
+            Idle -> transaction.launch(showLoading = true) {
+                val currentUser = getUserInteractor()
+                modify {
+                    val isUpdate =
+                        currentUser.email?.isNotBlank() == true && currentUser.isUserLoggedIn
+                    copy(
+                        type = if (isUpdate)
+                            AccountSetupState.AccountType.Update
+                        else
+                            AccountSetupState.AccountType.Create
+                    )
+                }
+            }
+
+            Empty -> {
+                // Throws IllegalStateException in any state other than Update, so logout is
+                // refused before or outside the Update flow.
+                check(transaction.currentState().type == AccountSetupState.AccountType.Update) {
+                    "the user cannot logout if he is not logged in"
+                }
+
+                transaction.launch(showLoading = true) { logoutInteractor() }
+            }
+
+            is SetupAction.CreateAccountClick -> {
+                // Throws IllegalStateException unless the state is Create, so this click cannot
+                // start account creation from the Update flow.
+                check(transaction.currentState().type == AccountSetupState.AccountType.Create) {
+                    "account creation available only in `Create` state. Current state: ${transaction.currentState().type}"
+                }
+                transaction.launch(showLoading = true) {
+                    createAccountInteractor(action.email)
+                }
+            }
+
+            is SetupAction.SaveClick -> {
+                // Throws IllegalStateException unless the state is Update, so saving an email is
+                // refused in the Create flow.
+                check(transaction.currentState().type == AccountSetupState.AccountType.Update) {
+                    "email updating available only in `Update` state. Current state: ${transaction.currentState().type}"
+                }
+                transaction.launch(showLoading = true) {
+                    updateUserInteractor(action.email)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.account.sync;
+
+import rj.c_2;
+
+public final class AccountLoadContinuation extends c_2 {
+    public int state;
+    public Object value;
+    public final ShouldShowPlayerTutorialInteractor interactor;
+
+    public AccountLoadContinuation(ShouldShowPlayerTutorialInteractor interactor, c_2 completion) {
+        super(completion);
+        this.interactor = interactor;
+    }
+
+    @Override
+    public final Object s(Object value) {
+        this.value = value;
+        // The top bit marks a resumption, so execute continues with this frame instead of starting
+        // fresh.
+        this.state |= Integer.MIN_VALUE;
+        return this.interactor.execute(this);
+    }
+}

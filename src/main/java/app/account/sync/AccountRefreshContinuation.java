@@ -1,0 +1,24 @@
+package app.account.sync;
+
+import rj.c_2;
+
+public final class AccountRefreshContinuation extends c_2 {
+    public int state;
+    public AccountRefresher savedRefresher;
+    public Object value;
+    public final AccountRefresher owner;
+
+    public AccountRefreshContinuation(AccountRefresher owner, c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object s(Object value) {
+        this.value = value;
+        // The top bit marks a resumption, so refresh continues with this frame and its saved
+        // fields.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.refresh(this);
+    }
+}

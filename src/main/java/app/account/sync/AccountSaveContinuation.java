@@ -1,0 +1,25 @@
+package app.account.sync;
+
+import app.mapping2.SessionMapper;
+
+import rj.c_2;
+
+public final class AccountSaveContinuation extends c_2 {
+    public int state;
+    public SessionMapper mapper;
+    public Object value;
+    public final AccountSaver owner;
+
+    public AccountSaveContinuation(AccountSaver owner, c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object s(Object value) {
+        this.value = value;
+        this.state |= Integer.MIN_VALUE;
+        // Resumes save with a null first argument; the top bit marks this call as a resumption.
+        return this.owner.save(null, this);
+    }
+}

@@ -1,0 +1,14 @@
+package app.account2
+
+data class DeleteAccountState(
+        val loading: Boolean,
+        val showAlertDialog: Boolean,
+
+        ) : StateSignal {
+    companion object {
+        /**
+         * Starting state with nothing loading and no alert dialog shown.
+         */
+        val DEFAULT = DeleteAccountState(false, false)
+    }
+}

@@ -1,0 +1,89 @@
+package app.activity2
+
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import analytics.AnalyticsManager
+import app.continuation.DateRangeLoader
+import app.continuation.EntryListLoader
+import app.continuation.SummaryLoader
+import app.coroutines2.CompletedWorkoutPagingSource
+import app.history.events.HistoryEvent
+import app.history.events.HistoryState
+import app.history.events.OnExploreClicked
+import app.history.events.OnInit
+import app.history.events.OnReload
+import app.history.events.OpenMainScreen
+import app.mvi.StateViewModel
+import app.user2.UserProfileProvider
+import kotlinx.coroutines.CoroutineDispatcher
+
+class ActivityStatisticsViewModel(
+    val getActivityStatisticsInteractor: SummaryLoader,
+    val getCompletedWorkoutInteractor: EntryListLoader,
+    val getWorkoutHistoryByMonthInteractor: DateRangeLoader,
+    val getUserInteractor: UserProfileProvider,
+    val analyticsManager: AnalyticsManager,
+    dispatcher: CoroutineDispatcher,
+): StateViewModel<HistoryState>(HistoryState.EMPTY) {
+
+    /**
+     * Each source the Pager creates replaces this one, so invalidate always reaches the latest
+     * source. The initial instance is never handed to the Pager.
+     */
+    var completedWorkoutSource: CompletedWorkoutPagingSource? = CompletedWorkoutPagingSource(getCompletedWorkoutInteractor)
+
+    /**
+     * The first load asks for 10 items and later loads ask for 5.
+     */
+    val pages = Pager(PagingConfig(pageSize = 5, initialLoadSize = 10)) {
+        CompletedWorkoutPagingSource(getCompletedWorkoutInteractor).also { completedWorkoutSource = it }
+    }.flow.cachedIn(viewModelScope)
+
+    fun trackTabClick(analyticsManager: AnalyticsManager, action: String) = analyticsManager.event(
+        "activity_tab_button__click", "action" to action,
+    )
+
+    override fun StateViewModel.Transaction<HistoryState>.onConnectionChanged(connected: Boolean) {
+        modify { copy(connected = connected) }
+    }
+
+    override fun StateViewModel.Transaction<HistoryState>.onEvent() {
+
+        when (val event = this.event) {
+            is OnInit -> {
+                // The error is cleared before loading, and onError sets it again if the load
+                // fails.
+                modify { copy(hasError = false) }
+                launchInTransaction(
+                    useIO = true,
+                    onError = { modify { copy(hasError = true) } },
+                    block = LoadStatisticsForMonth(this@ActivityStatisticsViewModel, false)
+                )
+            }
+            is HistoryEvent.GoToPreviousMonth -> {
+                trackTabClick(analyticsManager, "previous_month")
+                // No onError is passed, so a failed month change leaves hasError as it was.
+                launchInTransaction(block = LoadWorkoutHistoryForMonth(this@ActivityStatisticsViewModel, event.date))
+            }
+            is HistoryEvent.GoToNextMonth -> {
+                trackTabClick(analyticsManager, "next_month")
+                launchInTransaction(block = LoadWorkoutHistoryForMonth(this@ActivityStatisticsViewModel, event.date))
+            }
+            is OnExploreClicked -> {
+                trackTabClick(analyticsManager, "explore")
+                sendEffect(OpenMainScreen)
+            }
+
+            is OnReload -> {
+                modify { copy(hasError = false) }
+                // Same as OnInit except refresh is true.
+                launchInTransaction(
+                    useIO = true,
+                    onError = { modify { copy(hasError = true) } },
+                    block = LoadStatisticsForMonth(this@ActivityStatisticsViewModel, true)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.analytics.course
+
+import analytics.AnalyticsEvent2
+import analytics.SemanticVersion
+import versioning.toVersionedKey
+
+/**
+ * Fixed event name and version 1; params are sent exactly as the caller passes them.
+ */
+class LessonScreenLoadEvent(paramsMap: Map<String, Any?>) : AnalyticsEvent2(
+    name = "course_player_lesson__screen__load",
+    versionedKey = SemanticVersion(1).let { toVersionedKey(it, "version", it) },
+    paramsMap = paramsMap
+) {
+    companion object
+}

@@ -1,0 +1,27 @@
+package app.analytics.plan
+
+import app.navigation.PlanType
+import events.AnalyticsEvent
+import events.SemanticVersion
+import maps.MapUtils
+import shared.HashUtils
+
+/**
+ * Analytics event "plan_selection_confirmation__screen__load" with the keys of the source
+ * and the new plan.
+ */
+class PlanConfirmationScreenLoadEvent(
+    newPlan: PlanType,
+    source: PlanScreenSource
+) : AnalyticsEvent(
+    "plan_selection_confirmation__screen__load",
+    SemanticVersion(1).let { HashUtils.eventVersion(it, "version", it) },
+    MapUtils.mapOfPairs(
+        Pair("source", source.key),
+        Pair("new_plan", newPlan.key)
+    )
+) {
+    // Left empty so companion extension functions can be declared on this event; removing it
+    // breaks them.
+    companion object
+}

@@ -1,0 +1,41 @@
+package app.analytics.plan;
+
+import app.common.KeyedOption;
+
+import app.ui6.u3_2;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum PlanScreenSource implements KeyedOption {
+    /**
+     * Each key is the string exposed through KeyedOption; edit keys with care.
+     */
+    CHANGE_PLAN("change_plan"),
+    PLAN_SETTINGS("plan_settings"),
+    MAIN_SCREEN("main_screen"),
+    PUSH("push"),
+    EMAIL("email");
+
+    /**
+     * Built once from values(), so entries follow declaration order.
+     */
+    private static final sj.a_2 entries = u3_2.d(values());
+
+    @NotNull
+    public static sj.a_2 getEntries() {
+        return entries;
+    }
+    
+    @NotNull
+    private final String key;
+
+    PlanScreenSource(String key) {
+        this.key = key;
+    }
+
+    @Override
+    @NotNull
+    public String getKey() {
+        return this.key;
+    }
+}

@@ -1,0 +1,34 @@
+package app.analytics5
+
+import app.analytics.AnalyticsEvent2
+import app.analytics.SemanticVersion
+import app.analytics5.UserAttributes.Companion.toProperties
+import app.onboarding11.User
+import app.onboarding11.WebUserAnalytics
+import app.util.HashUtils
+
+/**
+ * These are the sign-in properties without type, at schema version 1.1.
+ */
+class SignUpEvent(
+    user: User,
+    startVersion: Int,
+    webUserAnalytics: WebUserAnalytics? = null,
+) : AnalyticsEvent2(
+    "user_sign_up",
+    SemanticVersion(1, 1).let { version -> HashUtils.versionedKey(version, "version", version) },
+    buildMap<String, Any?> {
+        putAll(user.toProperties())
+        put("start_version", startVersion)
+        // The w2a keys are added only when web analytics are given. Otherwise they are absent, not
+        // null.
+        if (webUserAnalytics != null) {
+            put("w2a_branch", webUserAnalytics.branch)
+            put("w2a_test_name", webUserAnalytics.testName)
+            put("w2a_gender", webUserAnalytics.gender)
+            put("w2a_ab_test_name", webUserAnalytics.abTestName)
+        }
+    }
+) {
+    companion object
+}

@@ -1,0 +1,30 @@
+package app.animation.transition;
+
+import H0.p0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import zj.r_2;
+
+/**
+ * Places the measured child at its layout origin with no offset. The node uses this on the u()
+ * path.
+ */
+public final class PlaceablePlacer extends r_2 implements Function1 {
+    public final p0_2 placeable;
+
+    public PlaceablePlacer(p0_2 argPlaceable) {
+        super(1);
+        this.placeable = argPlaceable;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        p0_2.a_2 placementScope = (p0_2.a_2) obj;
+        p0_2 cachedAlignedPlaceable = placeable;
+
+        p0_2.a_2.d(placementScope, cachedAlignedPlaceable, 0, 0);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.auth2
+
+import android.content.Context
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.datastore2.SharedPreferencesMigrator
+import app.datastore2.createAccessor
+import kotlinx.coroutines.flow.map
+
+/**
+ * storeName is handed to the migrator through getSharedPreferencesName, which selects the
+ * SharedPreferences file the migrator reads.
+ */
+internal class TokenStore(context: Context) : SharedPreferencesMigrator(context) {
+
+    private val storeName = "prefs_auth"
+
+    val accessToken = store.createAccessor(accessTokenKey)
+
+    val refreshToken = store.createAccessor(refreshTokenKey)
+
+    // Emits whether an access token is currently stored.
+    val tokenFlow = accessToken.flow.map { it != null }
+
+    override fun getSharedPreferencesName(): String {
+        return storeName
+    }
+
+    companion object {
+
+        /**
+         * Keys live in the companion so actions can refer to them without building a TokenStore.
+         */
+        val accessTokenKey = stringPreferencesKey("pref_access_token")
+
+        val refreshTokenKey = stringPreferencesKey("pref_refresh_token")
+    }
+}

@@ -1,0 +1,17 @@
+package app.billing.purchase
+
+import app.billing.BillingPeriodFormatter
+import app.purchase.PurchaseItem
+
+internal class NavBarInfoSupplier(private val kind: Int, private val owner: PaymentScreenState) : () -> Any? {
+    override fun invoke(): Any? {
+        // Kind 0 gives billing text only for a selected subscription. Other kinds return all
+        // items.
+        if (kind == 0) {
+            val item = owner.getSelectedProduct()
+            if (item is PurchaseItem.SubscriptionItem) return BillingPeriodFormatter.buildBillingText(item.product, owner.context)
+            return null
+        }
+        return owner.getItems()
+    }
+}

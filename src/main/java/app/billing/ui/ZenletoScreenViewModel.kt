@@ -1,0 +1,76 @@
+package app.billing.ui
+
+import analytics.AnalyticsManager
+import app.device.ScreenLoader
+import app.mvi.StateViewModel
+import billing.BillingException
+import errors.ErrorState
+import reducers.BooleanReducerLambda
+import reminder.actions.ReducerLambda
+import utils.HashUtils
+
+class ZenletoScreenViewModel(
+    private val getSingleZenletoScreenInteractor: ScreenLoader,
+    private val analyticsManager: AnalyticsManager,
+) : StateViewModel<ScreenState>(ScreenState.Loading) {
+    /**
+     * OnScreenLoad and Reload run the same fetch; both replace the state with Loaded once it
+     * returns.
+     */
+    override fun StateViewModel.Transaction.j() {
+        when (val evt = event) {
+            is ScreenEvent.OnScreenLoad -> {
+                val screenId = evt.screenId
+                val testId = evt.screenVersion
+                launchInTransaction(withProgress = true) {
+                    val screenData = getSingleZenletoScreenInteractor.fetchScreen(screenId, testId)
+                    modify(OnboardingScreenMapper(screenData = screenData, mode = 0))
+                }
+            }
+            is ScreenEvent.Reload -> {
+                val screenId = evt.screenId
+                val testId = evt.screenVersion
+                launchInTransaction(withProgress = true) {
+                    val screenData = getSingleZenletoScreenInteractor.fetchScreen(screenId, testId)
+                    modify(OnboardingScreenMapper(screenData = screenData, mode = 0))
+                }
+            }
+        }.let { }
+    }
+
+    override fun StateViewModel.Transaction.f(isLoading: Boolean) {
+        modify(BooleanReducerLambda(isLoading, 23))
+    }
+
+    /**
+     * Logs the error to analytics first, then updates the state.
+     */
+    override fun StateViewModel.Transaction.e(appError: ErrorState) {
+        // Network and timeout errors share one type, and a billing failure also reports its result
+        // code.
+        val eventParams: Map<String, Any?> =
+            when (appError) {
+                is ErrorState.NetworkError, is ErrorState.TimeoutError ->
+                    HashUtils.singleEntryMap("type", "internet_error")
+                is ErrorState.ExceptionError -> {
+                    val exc = appError.cause
+                    if (exc is BillingException) {
+                        val billingException = exc
+                        mapOf(
+                            Pair("type", "google_error"),
+                            Pair("error_code", billingException.resultCode),
+                            Pair("debug_message", billingException.debugMessage),
+                        )
+                    } else {
+                        mapOf(
+                            Pair("type", "other_error"),
+                            Pair("debug_message", exc.message),
+                        )
+                    }
+                }
+            }
+        // Sent for every error kind, so the "type" key tells the three cases apart.
+        analyticsManager.trackEvent("paywall_error", eventParams)
+        modify(ReducerLambda(7))
+    }
+}

@@ -1,0 +1,10 @@
+package app.booking.ui
+
+import app.ui4.ScaffoldState
+
+suspend fun sheetSettleCoroutine(
+    sheetState: ScaffoldState
+) {
+    // The caller resumes only once a() on the bottom sheet state returns.
+    sheetState.bottomSheetState.a()
+}

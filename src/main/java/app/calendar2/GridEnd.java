@@ -1,0 +1,21 @@
+package app.calendar2;
+
+import app.enums.EnumEntries;
+import app.ui6.EnumEntriesFactory;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum GridEnd {
+    EndOfRow,
+    EndOfGrid;
+
+    /**
+     * Built once from values(), in declaration order.
+     */
+    private static final EnumEntries ENTRIES = EnumEntriesFactory.entriesOf(values());
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return ENTRIES;
+    }
+}

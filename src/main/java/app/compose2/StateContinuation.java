@@ -1,0 +1,33 @@
+package app.compose2;
+
+import app.ui6.ComposeUtils2;
+
+import zj.H_2;
+
+public final class StateContinuation extends rj.c_2
+{
+    public Object result;
+
+    public int label;
+
+    public H_2 animationValue;
+
+    public C.L0_2 animationState;
+
+    public z.l target;
+
+    public StateContinuation(pj.a_2 completion)
+    {
+        super(completion);
+    }
+
+    @Override
+    public final Object s(Object $result)
+    {
+        this.result = $result;
+        // Sets the sign bit of label, then re-enters animateBy with this object as its
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        return ComposeUtils2.animateBy(null, null, this);
+    }
+}

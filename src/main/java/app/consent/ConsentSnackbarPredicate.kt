@@ -1,0 +1,48 @@
+package app.consent
+
+import androidx.compose.ui.unit.IntOffset
+import app.sidesheet.ErrorState
+import app.ui.snackbar.SnackbarController
+import app.ui.strings.ResourceString
+import kotlin.math.roundToInt
+
+class ConsentSnackbarPredicate(
+    private val snackbar: SnackbarController,
+    private val kind: Int
+) : (Any?) -> Any? {
+    /**
+     * kind 1 ignores the argument and returns an offset; the other kinds return true only after
+     * showing a snackbar.
+     */
+    override fun invoke(argument: Any?) = when (kind) {
+        0 -> {
+            // The cast throws ClassCastException if the argument is not an ErrorState.
+            when (argument as ErrorState) {
+                is ErrorState.Failure -> {
+                    snackbar.showError(message = ResourceString(resId = R.string.error_unknown))
+                    true
+                }
+                else -> false
+            }
+        }
+        1 -> {
+            // Vertical offset follows the current progress value
+            IntOffset(0, snackbar.progressState.value.roundToInt())
+        }
+        else -> {
+            when (val errorState = argument as ErrorState) {
+                is ErrorState.Failure -> when (errorState.cause) {
+                    is Ek.s_2 -> when (errorState.cause.d) {
+                        in 400..499 -> {
+                            snackbar.showError(message = ResourceString(resId = R.string.error_na))
+                            true
+                        }
+                        else -> false
+                    }
+                    else -> false
+                }
+                else -> false
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.consent;
+
+import app.coroutines.continuation.Continuation;
+import app.coroutines.internal.SuspendLambda;
+import app.coroutines.result.ResultKt;
+import app.coroutines.state.CoroutineState;
+
+import app.reminder.concurrency.CoroutineScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that asks the focus requester for focus once per launch. It never suspends.
+ */
+public final class FocusRequestCoroutine extends SuspendLambda implements Function2 {
+    public final androidx.compose.ui.focus.f_2 focusRequester;
+
+    public FocusRequestCoroutine(androidx.compose.ui.focus.f_2 focusRequester, Continuation continuation) {
+        super(2, continuation);
+        this.focusRequester = focusRequester;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((FocusRequestCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // Each launch gets a fresh instance that shares the same focus requester.
+        return new FocusRequestCoroutine(this.focusRequester, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
+
+        ResultKt.throwOnFailure($result);
+        // Runs inside a coroutine rather than in the composable body, so focus is requested from
+        // the effect, not during composition.
+        this.focusRequester.b();
+        return Unit.a;
+    }
+}

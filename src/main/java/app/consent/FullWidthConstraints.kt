@@ -1,0 +1,16 @@
+package app.consent
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+
+object FullWidthConstraints : (ConstrainScope) -> Unit {
+    override fun invoke(constraintScope: ConstrainScope) {
+        with(constraintScope) {
+            start.linkTo(parent.start, 16.dp)
+            end.linkTo(parent.end, 16.dp)
+            // Pinned 32 dp above the parent's bottom, inside the 16 dp side margins.
+            bottom.linkTo(parent.bottom, 32.dp)
+            width = l1.C_2(l1.B_2.e)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.consent
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+object ParentCenterConstraints : (ConstrainScope) -> Unit {
+    override fun invoke(constraintScope: ConstrainScope) {
+        with(constraintScope) {
+            top.linkTo(parent.top)
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
+            bottom.linkTo(parent.bottom)
+            // Linking all four edges to the parent centres the item on both axes.
+            width = l1.C_2(l1.B_2.e)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.consent;
+
+import app.coroutines.continuation.Continuation;
+import app.coroutines.internal.SuspendLambda;
+import app.coroutines.result.ResultKt;
+import app.coroutines.state.CoroutineState;
+
+import app.reminder.concurrency.CoroutineScope;
+
+import analytics.AnalyticsManager;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Logs the sign-up email screen load once per launch. It never suspends and always returns Unit.
+ */
+public final class SignUpScreenLoadCoroutine extends SuspendLambda implements Function2 {
+    public final AnalyticsManager analytics;
+
+    public SignUpScreenLoadCoroutine(AnalyticsManager analytics,
+                                     Continuation completion) {
+        super(2, completion);
+        this.analytics = analytics;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((SignUpScreenLoadCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new SignUpScreenLoadCoroutine(this.analytics, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
+
+        // The event always carries one parameter, version, set to "default".
+        Pair[] pairs = {new Pair<>("version", "default")};
+        AnalyticsManager.logEvent(analytics, "ob_sign_up_email__screen__load", pairs);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,39 @@
+package app.consent2;
+
+import app.coroutines.state.CoroutineState;
+import app.mvi.StateViewModel;
+import app.plan.ui2.OnboardingStateMapper;
+import coroutinebase.SuspendLambda;
+import coroutinecore.Continuation;
+import functions.ComposeSlotTriple;
+import kotlin.Unit;
+import results.ResultKt;
+
+public final class ErrorCollector extends SuspendLambda implements ComposeSlotTriple {
+    public StateViewModel.Transaction collector;
+
+    public ErrorCollector(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        StateViewModel.Transaction transaction = (StateViewModel.Transaction) obj;
+        // The exception is not inspected; every error leads to the same state update.
+        Exception exc = (Exception) obj2;
+        Continuation continuation = (Continuation) obj3;
+        ErrorCollector errorCollector = new ErrorCollector(3, continuation);
+        errorCollector.collector = transaction;
+        errorCollector.invokeSuspend(Unit.INSTANCE);
+        // The caller always receives TRUE, whatever invokeSuspend produces.
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        this.collector.modify(new OnboardingStateMapper(13));
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.consent2
+
+import continuations.Continuation
+import coroutines.SuspendLambda
+import functions.ComposeSlotTriple
+import intrinsics.CoroutineSingletons
+import results.ResultKt
+
+/**
+ * Suspend lambda taking three arguments. renderThree ignores the transaction and scope and runs
+ * loadMainSections. A resume at label 1 only rethrows its failure.
+ */
+class RefreshPlan(
+    @JvmField val viewModel: MainScreenViewModel,
+    completion: Continuation?
+) : SuspendLambda(3, completion), ComposeSlotTriple {
+    @JvmField var label: Int = 0
+
+    override fun renderThree(transaction: Any?, scope: Any?, continuation: Any?): Any? {
+        return RefreshPlan(viewModel, continuation as Continuation).invokeSuspend(Unit)
+    }
+
+    override fun invokeSuspend(obj: Any?): Any? {
+        val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val label = this.label
+        if (label != 0) {
+            if (label != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            ResultKt.throwOnFailure(obj)
+        } else {
+            ResultKt.throwOnFailure(obj)
+            this.label = 1
+            if (MainScreenViewModel.loadMainSections(viewModel, this) === coroutineSuspended) {
+                return coroutineSuspended
+            }
+        }
+
+        return Unit
+    }
+}

@@ -1,0 +1,14 @@
+package app.consent2
+
+import app.home2.HomeState
+import app.onboarding11.User
+import app.util.formatName
+
+class TitleStateUpdate(private val source: User?) : Function1<HomeState, HomeState> {
+
+    override operator fun invoke(changeState: HomeState): HomeState {
+        // A null user or first name clears userName rather than keeping the old value.
+        val name = source?.firstName?.let { formatName(it) }
+        return changeState.copy(userName = name)
+    }
+}

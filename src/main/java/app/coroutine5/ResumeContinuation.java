@@ -1,0 +1,23 @@
+package app.coroutine5;
+
+import app.ui6.o4_2;
+
+import rj.c_2;
+
+public final class ResumeContinuation extends c_2 {
+    public Object result;
+    public int label;
+
+    public ResumeContinuation(pj.a_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object s(Object result) {
+        this.result = result;
+        // Setting the sign bit marks the label as a resumed call before o4_2.f is re-entered with
+        // this state.
+        this.label |= Integer.MIN_VALUE;
+        return o4_2.f(null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.coroutines3;
+
+import continuation.ContinuationImpl;
+import sync.Mutex;
+
+// Continuation state for UserRepository.parse.
+public final class ParseContinuation extends ContinuationImpl {
+    public final UserRepository owner;
+    public Mutex pending;
+    public Object input;
+    public int label;
+    public Object result;
+    public Object value;
+
+    public ParseContinuation(UserRepository owner, ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.input = obj;
+        // The sign bit marks a resume while the low bits keep the step; parse gets null as its
+        // first argument.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.parse(null, this);
+    }
+}

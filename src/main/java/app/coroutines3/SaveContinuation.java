@@ -1,0 +1,26 @@
+package app.coroutines3;
+
+import continuation.ContinuationImpl;
+import sync.Lock;
+
+// Continuation state for UserRepository.save.
+public final class SaveContinuation extends ContinuationImpl {
+    public final UserRepository owner;
+    public Object input;
+    public int label;
+    public Object result;
+    public Lock state;
+
+    public SaveContinuation(UserRepository owner, ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.input = obj;
+        // The sign bit marks a resumed call, and the low bits keep the step save continues from.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.save(this);
+    }
+}

@@ -1,0 +1,40 @@
+package app.countdown
+
+import app.navigation.compose.NavRoute
+import app.ui.connectivity.ComposableRouteContent
+import navigation.ColumnScope
+import navigation.NamedNavArgument
+import navigation.NavType
+import app.ui6.AppComposeHelpers
+import androidx.compose.runtime.Composable
+
+class OtpScreenDestination(
+    path: String
+) : NavRoute.ArgumentRoute<String?>(path), ComposableRouteContent {
+
+    @Composable
+    override fun Content(scope: ColumnScope) {
+        val args = scope.arguments()
+        // A missing arguments bundle or email throws here, so the screen never renders without an
+        // email.
+        val email = args?.getString("arg_email")
+            ?: throw IllegalStateException("arg_email should be provided")
+        TempPassLoginScreen(email)
+    }
+
+    override fun navArguments(): List<NamedNavArgument> {
+        return listOf(
+            AppComposeHelpers.navArgument("arg_email") {
+                type = NavType.StringType
+                nullable = false
+            }
+        )
+    }
+
+    companion object {
+        /**
+         * Callers navigating to this route must supply arg_email.
+         */
+        val DEFAULT = OtpScreenDestination("otp_screen")
+    }
+}

@@ -1,0 +1,158 @@
+package app.countdown
+
+import analytics.AnalyticsTracker
+import app.R.string as S
+import app.error.ErrorState
+import app.mvi.StateViewModel
+import app.mvi.StateViewModel.Transaction
+import app.network.httpCode
+import app.user.usecase.SignInAnalyticsUseCase
+import app.user.usecase.UserDeleteUseCase
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import java.net.HttpURLConnection
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import otp.ClearFocus
+import otp.CodeExpired
+import otp.OnContinueClick
+import otp.OnInit
+import otp.OnResendClick
+import otp.OnScreenLoad
+import otp.OpenMainActivity
+import otp.OtpEffect
+import otp.OtpEvent
+import otp.OtpEvent.OnOtpChange
+import otp.OtpState
+import otp.ShowSuccessResendToast
+
+/**
+ * Holds the code entry, the resend timer and the loading flag for one email. Errors are mapped to
+ * toasts according to the event that failed.
+ */
+class TempPassLoginViewModel @AssistedInject constructor(
+    @Assisted private val email: String,
+    private val sendEmailInteractor: UserDeleteUseCase,
+    private val otpSignInInteractor: SignInAnalyticsUseCase,
+    private val analyticsTracker: AnalyticsTracker,
+    dispatcher: CoroutineDispatcher,
+) : StateViewModel<OtpState, OtpEvent, OtpEffect>(OtpState.empty, dispatcher = dispatcher) {
+
+    /**
+     * Tracks the current timer so that at most one runs. Each restart cancels the previous one
+     * before launching.
+     */
+    private var sendCodeJob: Job? = null
+
+    @AssistedFactory
+    interface Factory {
+        fun create(email: String): TempPassLoginViewModel
+    }
+
+    init {
+        // The timer starts once per view model, so recomposing or returning to the screen does not
+        // restart it.
+        sendEvent(OnInit)
+    }
+
+    override fun Transaction<OtpState, OtpEffect>.onError(appError: ErrorState) {
+        when (event) {
+            is OnResendClick -> {
+                modify(
+                    this, OtpEffect.ShowErrorToast(
+                        when (appError.throwable.httpCode()) {
+                            // For resend, both 204 and 400 show the wrong-code message.
+                            HttpURLConnection.HTTP_NO_CONTENT, HttpURLConnection.HTTP_BAD_REQUEST -> S.error_login_wrong_otp
+                            else -> S.global_error_toast_message
+                        }
+                    )
+                )
+            }
+            is OnContinueClick -> {
+                modify(
+                    this, OtpEffect.ShowErrorToast(
+                        when (appError.throwable.httpCode()) {
+                            HttpURLConnection.HTTP_BAD_REQUEST -> {
+                                // The code has expired: stop the timer and offer a resend.
+                                sendCodeJob?.cancel()
+                                // The state change is made while the message is chosen, so it is
+                                // applied before the toast effect is emitted. The screen then
+                                // disables the input and hides Continue.
+                                updateState { it.copy(resendState = CodeExpired) }
+                                S.error_session_expired_with_resend
+                            }
+                            HttpURLConnection.HTTP_UNAUTHORIZED -> S.error_login_try_later
+                            else -> S.global_error_toast_message
+                        }
+                    )
+                )
+            }
+            else -> {
+                modify(this, OtpEffect.ShowErrorToast(S.global_error_toast_message))
+            }
+        }
+    }
+
+    override fun Transaction<OtpState, OtpEffect>.onCleared(isLoading: Boolean) =
+        updateState {
+            it.copy(isLoading = isLoading)
+        }
+
+    override fun Transaction<OtpState, OtpEffect>.processEvent() {
+        when (val event = this.event) {
+            is OnOtpChange -> {
+                // Focus is cleared when the code reaches 4 characters. The new value is stored
+                // whatever its length.
+                if (event.otp.length == 4) {
+                    modify(this, ClearFocus)
+                }
+                updateState { it.copy(otp = event.otp) }
+            }
+            OnInit -> {
+                sendCodeJob?.cancel()
+                sendCodeJob =
+                    launchInTransaction(this) {
+                        resetTimer()
+                    }
+            }
+            OnResendClick -> {
+                analyticsTracker.trackEventWithPairs(
+                    name = "ob_temp_pass_login__action__click",
+                    params = arrayOf(
+                        "action" to "resend_code"
+                    )
+                )
+                launchInTransaction(this, showLoading = true) {
+                    // If sending the email throws, the lines below are skipped, so the running
+                    // timer is left untouched and no success toast is shown.
+                    sendEmailInteractor(email)
+                    sendCodeJob?.cancel()
+                    sendCodeJob =
+                        launchInTransaction(this) {
+                            resetTimer()
+                        }
+                    modify(this, ShowSuccessResendToast)
+                }
+            }
+            OnContinueClick -> {
+                analyticsTracker.trackEvent("ob_temp_pass_login__continue__click")
+                launchInTransaction(this, showLoading = true) {
+                    // The code is read from state when this job runs. Navigation only happens if
+                    // sign-in returns without throwing.
+                    otpSignInInteractor(
+                        email,
+                        currentState().otp,
+                    )
+                    modify(this, OpenMainActivity)
+                }
+            }
+            OnScreenLoad ->
+                analyticsTracker.trackEvent("ob_temp_pass_login__screen__load")
+        }
+    }
+
+    companion object {
+        const val STATE_VERSION = 0
+    }
+}

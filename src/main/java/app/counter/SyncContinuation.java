@@ -1,0 +1,41 @@
+package app.counter;
+
+import app.coroutines.Continuation;
+import app.coroutines.state.CoroutineState;
+import app.scope.SyncScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.coroutines.internal.SuspendLambda;
+import app.result.ResultKt;
+
+/**
+ * Suspend lambda over a SyncScope that never suspends. It only rethrows a failed result and then
+ * finishes with Unit.
+ */
+public final class SyncContinuation extends SuspendLambda implements Function2 {
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // The value is ignored. Arity stays 2 to match invoke.
+        return new SyncContinuation(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Every invoke creates a fresh instance, so no state is shared between calls.
+        return ((SyncContinuation) create((SyncScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        return Unit.INSTANCE;
+    }
+
+    public SyncContinuation(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+}

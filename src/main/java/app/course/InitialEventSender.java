@@ -1,0 +1,46 @@
+package app.course;
+
+import Oj.E_2;
+
+import app.rationale.InitialEvent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import lj.t_2;
+
+import rj.i_2;
+
+/**
+ * Coroutine body that sends InitialEvent to the view model once per run; it reads no input and
+ * suspends nowhere.
+ */
+public final class InitialEventSender extends i_2 implements Function2 {
+    public final NotificationsRationaleViewModel viewModel;
+
+    public InitialEventSender(NotificationsRationaleViewModel notificationsRationaleViewModel, pj.a_2 continuation) {
+        super(2, continuation);
+        this.viewModel = notificationsRationaleViewModel;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        // g first builds a new instance through p, so each run gets its own continuation instead
+        // of reusing this one.
+        return ((InitialEventSender) p((E_2) obj, (pj.a_2) obj2)).s(Unit.INSTANCE);
+    }
+
+    @Override
+    public final pj.a_2 p(Object obj, pj.a_2 continuation) {
+        return new InitialEventSender(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object s(Object obj) {
+        qj.a_2 coroutineState = qj.a_2.COROUTINE_SUSPENDED;
+        t_2.b(obj);
+        InitialEvent event = InitialEvent.INSTANCE;
+        this.viewModel.handleEvent(event);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,90 @@
+package app.course
+
+import analytics.AnalyticsTracker
+import app.activity.NotificationManagerWrapper
+import app.mvi.StateViewModel
+import app.navigation4.Back
+import app.navigation4.Close
+import app.navigation4.GoToSettings
+import app.navigation4.Load
+import app.navigation4.Navigate
+import app.navigation4.NotificationsRationaleEffect
+import app.navigation4.NotificationsRationaleEvent
+import app.navigation4.NotificationsRationaleState
+import app.navigation4.OpenSettings
+import app.navigation4.Start
+import app.reminder.concurrency.CoroutineDispatcher
+
+class NotificationsRationaleViewModel(
+    private val analyticsTracker: AnalyticsTracker,
+    private val notificationManager: NotificationManagerWrapper,
+    dispatcher: CoroutineDispatcher,
+) : StateViewModel<NotificationsRationaleState, NotificationsRationaleEvent, NotificationsRationaleEffect>(
+    initialState = NotificationsRationaleState.DEFAULT,
+    dispatcher = dispatcher
+) {
+
+    override fun handleEvent(transaction: Transaction) {
+        when (transaction.event) {
+            Start -> {
+                // notifications are already enabled, so the rationale is not needed
+                if (notificationManager.areNotificationsEnabled()) {
+                    // Effects are sent only when notifications are already enabled. Otherwise
+                    // Start changes nothing and the rationale stays visible.
+                    sendEffect(
+                        transaction,
+                        Navigate(ROUTE)
+                    )
+                }
+            }
+
+            Load -> {
+                // Load only records analytics. It sends no effect and leaves state unchanged.
+                analyticsTracker.trackEvent("update_your_settings__screen__load")
+            }
+
+            Back -> {
+                trackClick("back")
+                sendEffect(
+                    transaction,
+                    Navigate(COURSE)
+                )
+            }
+
+            GoToSettings -> {
+                trackClick("go_to_settings")
+                // Settings open through the OpenSettings effect, which the effect handler carries
+                // out, not this ViewModel.
+                sendEffect(
+                    transaction,
+                    OpenSettings
+                )
+            }
+
+            Close -> {
+                trackClick("close")
+                sendEffect(
+                    transaction,
+                    Navigate(CLOSE)
+                )
+            }
+        }
+    }
+
+    override fun onLoadingChanged(transaction: Transaction, state: Boolean) {
+        // Copies the base class loading flag into state.loading, which the content reads to show a
+        // spinner.
+        transaction.modify { copy(loading = state) }
+    }
+
+    /**
+     * All clicks share one event name. The action pair tells them apart, for example "back",
+     * "close" or "go_to_settings".
+     */
+    fun trackClick(action: String) {
+        analyticsTracker.trackEventWithPairs(
+            "update_your_settings__action__click",
+            "action" to action
+        )
+    }
+}

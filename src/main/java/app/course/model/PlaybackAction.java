@@ -1,0 +1,26 @@
+package app.course.model;
+
+import app.ui6.EnumEntriesFactory;
+
+import kotlin.enums.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum PlaybackAction {
+    PAUSE,
+    RESUME;
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+
+    private static final /* synthetic */ EnumEntries $ENTRIES;
+
+    static {
+        // Lists the constants in declaration order. A new constant must be added here too, or
+        // getEntries leaves it out.
+        PlaybackAction[] $values = new PlaybackAction[]{ PAUSE, RESUME };
+        $ENTRIES = EnumEntriesFactory.enumEntries($values);
+    }
+}

@@ -1,0 +1,78 @@
+package app.course.player
+
+import app.analytics.course.CourseLessonTracker
+import app.analytics.course.LessonScreenLoadEvent
+import app.course.model.CourseDetailsShowcase
+import app.course.player2.CourseVideoPlayerState
+import app.course.player2.SetControlsVisibility
+import app.mvi.StateViewModel.Transaction
+import app.playback.VideoPlayer
+import kotlinx.coroutines.launch
+
+/**
+ * Loads the course, builds the player, queues every lesson, seeks to the requested one, then
+ * starts the collectors.
+ */
+internal suspend fun VideoPlayerViewModel.loadCourseCoroutine(transaction: Transaction) {
+    val showcase: CourseDetailsShowcase = getCourseDetailsByIdInteractor
+        .loadCourseDetail(args.courseId)
+    course = showcase
+    analyticsTracker.currentCourse = showcase
+    val localLessons = showcase.lessons
+    lessonCount = localLessons.lastIndex
+    currentLessonIndex = localLessons.indexOfFirst { it.id == args.lessonId }
+    // true while at least one lesson is still not completed
+    isCourseFinished = localLessons.any { !it.completed }
+    val player = VideoPlayer(context, coroutineScope)
+    // The player must be in state before exoPlayerState is read below.
+    transaction.modify(initialize(player))
+    // Every lesson is queued, so a lesson index also serves as the player window index for the
+    // seek.
+    val mediaSources = localLessons.toMediaSources()
+    val currentState = transaction.currentState() as CourseVideoPlayerState
+    currentState.exoPlayerState?.apply {
+        setMediaSources(mediaSources, true)
+    }
+
+    val seekState = transaction.currentState() as CourseVideoPlayerState
+    seekState.exoPlayerState?.apply {
+        seekToWindow(currentLessonIndex, 0)
+    }
+    analyticsTracker.currentCourse?.let { c ->
+        val lesson = c.lessons[currentLessonIndex]
+        val event = LessonScreenLoadEvent(CourseLessonTracker.lessonParams(c, lesson))
+        analyticsTracker.analytics.logEvent(event)
+    }
+    // The loading-complete state is set only after the sources and seek are applied.
+    transaction.modify(ExoPlayerStateMapper((LoadingCompleteState)))
+    handleEvent(SetControlsVisibility(true))
+    hideControlsAfterDelay()
+    val firstState = transaction.currentState() as CourseVideoPlayerState
+    val exoPlayerState = firstState.exoPlayerState
+    // Each collector is launched in coroutineScope and outlives this call; none start without a
+    // player.
+    if (exoPlayerState != null) {
+        val flow = exoPlayerState.items()
+        coroutineScope.launch {
+            ItemsCollector(flow)
+        }
+    }
+
+    val secondState = transaction.currentState() as CourseVideoPlayerState
+    val secondExoPlayer = secondState.exoPlayerState
+    if (secondExoPlayer != null) {
+        val flow = secondExoPlayer.errors()
+        coroutineScope.launch {
+            ErrorsCollector(flow)
+        }
+    }
+
+    val thirdState = transaction.currentState() as CourseVideoPlayerState
+    val thirdExoPlayer = thirdState.exoPlayerState
+    if (thirdExoPlayer != null) {
+        val flow = thirdExoPlayer.states()
+        coroutineScope.launch {
+            (StateCollector(flow))
+        }
+    }
+}

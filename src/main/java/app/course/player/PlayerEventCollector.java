@@ -1,0 +1,29 @@
+package app.course.player;
+
+import app.course.player2.OnVideoChanged;
+import app.playback.PlaybackInfo;
+import app.ui6.ImageUtils;
+
+import kotlin.Unit;
+
+public final class PlayerEventCollector implements Rj.k_2 {
+    public final VideoPlayerViewModel viewModel;
+
+    public PlayerEventCollector(VideoPlayerViewModel videoPlayerViewModel) {
+        this.viewModel = videoPlayerViewModel;
+    }
+
+
+    @Override
+    public final Object a(Object obj, pj.a_2 continuation) {
+        ImageUtils.ensureActive(continuation.f());
+        VideoPlayerViewModel videoPlayerViewModel = this.viewModel;
+        PlaybackInfo info = (PlaybackInfo) obj;
+        // Null info, or a lesson that is already current, sends nothing. OnVideoChanged fires only
+        // when the lesson index differs.
+        if (info != null && info.lessonIndex != videoPlayerViewModel.currentLessonIndex) {
+            videoPlayerViewModel.sendEvent(new OnVideoChanged(info));
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,26 @@
+package app.course.player;
+
+import app.mvi.StateViewModel;
+
+public final class SeekContinuation extends rj.c_2 {
+    public StateViewModel.Transaction state;
+    public Object result;
+    public int label;
+    public final VideoPlayerViewModel owner;
+    public VideoPlayerViewModel viewModel;
+
+    public SeekContinuation(VideoPlayerViewModel videoPlayerViewModel, rj.c_2 continuation) {
+        super(continuation);
+        this.owner = videoPlayerViewModel;
+    }
+
+    @Override
+    public final Object s(Object obj) {
+        this.result = obj;
+        // The sign bit marks this frame as resumed. The lower label bits still hold the suspension
+        // point for updateProgressFraction.
+        this.label |= Integer.MIN_VALUE;
+        int marker = VideoPlayerViewModel.companionMarker;
+        return this.owner.updateProgressFraction(null, 0L, this);
+    }
+}

@@ -1,0 +1,59 @@
+package app.course.player;
+
+import app.mvi.StateViewModel;
+import app.playback.ExoPlayerState;
+import app.playback.PlaybackInfo;
+import app.course.player2.CourseVideoPlayerState;
+
+import kotlin.Unit;
+
+/**
+ * Three-argument coroutine step that reads the transaction's state. It either seeks to the
+ * player's current lesson or shows completion.
+ */
+public final class StateObserverContinuation extends rj.i_2 implements yj.c_2 {
+    public StateViewModel.Transaction state;
+    public final VideoPlayerViewModel viewModel;
+
+
+    public StateObserverContinuation(VideoPlayerViewModel videoPlayerViewModel, pj.a_2 continuation) {
+        super(3, continuation);
+        this.viewModel = videoPlayerViewModel;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2, Object obj3) {
+        // Each call gets a fresh instance, so the transaction of one call never leaks into
+        // another. obj3 is the continuation.
+        StateObserverContinuation stateObserverContinuation = new StateObserverContinuation(this.viewModel, (pj.a_2) obj3);
+        stateObserverContinuation.state = (StateViewModel.Transaction) obj;
+        return stateObserverContinuation.s(Unit.a);
+    }
+
+    @Override
+    public final Object s(Object obj) {
+        qj.a_2 coroutineState = qj.a_2.COROUTINE_SUSPENDED;
+        lj.t_2.b(obj);
+        StateViewModel.Transaction transaction = this.state;
+        ExoPlayerState player = ((CourseVideoPlayerState) transaction.currentState()).player;
+        PlaybackInfo info;
+        Integer num;
+        // With no player or no current info, num stays null and the completion path is taken
+        // instead of a seek.
+        if (player != null && (info = player.currentInfo()) != null) {
+            num = new Integer(info.lessonIndex);
+        } else {
+            num = null;
+        }
+        VideoPlayerViewModel videoPlayerViewModel = this.viewModel;
+        if (num == null) {
+            int marker = VideoPlayerViewModel.companionMarker;
+            videoPlayerViewModel.showCompletion(transaction);
+        } else {
+            int intValue = num.intValue();
+            int marker = VideoPlayerViewModel.companionMarker;
+            videoPlayerViewModel.seekToLesson(transaction, intValue, true);
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,12 @@
+package app.data.retry
+
+import calrator.QuizPreferences
+
+/**
+ * Keeps the preferences private; this class declares no members.
+ */
+internal class PreferencesHolder(
+    private val preferences: QuizPreferences
+) {
+    
+}

@@ -1,0 +1,23 @@
+package app.data.retry;
+
+import rj.c_2;
+
+public final class RetryContinuation extends c_2 {
+    public int label;
+    public Object result;
+    public final QuestionnaireLoader loader;
+
+    public RetryContinuation(QuestionnaireLoader loader, c_2 completion) {
+        super(completion);
+        this.loader = loader;
+    }
+
+    @Override
+    public final Object s(Object result) {
+        this.result = result;
+        // Setting the top bit marks this as a resumed call, so loadQuestionnaire picks up this
+        // continuation instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.loader.loadQuestionnaire(false, this);
+    }
+}

@@ -1,0 +1,44 @@
+package app.datastore2
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.core.DataStore
+import app.ui6.DataStoreEditor
+import kotlinx.coroutines.flow.first
+
+/**
+ * Only the first snapshot is read, so later updates are not observed.
+ */
+internal suspend fun loadValue(accessor: PreferenceAccessor): Any? {
+    val data = accessor.dataStore.data
+    val preferences = data.first()
+    return accessor.readValue(preferences)
+}
+
+internal suspend fun loadData(accessor: PreferenceAccessor) {
+    DataStoreEditor.edit(accessor.dataStore, PreferenceRemoveAction(accessor))
+}
+
+/**
+ * Writing null deletes the key.
+ */
+internal suspend fun writeValue(accessor: PreferenceAccessor, value: Any?) {
+    DataStoreEditor.edit(accessor.dataStore, WriteValueAction(accessor, value))
+}
+
+/**
+ * This overload stores and reads values unchanged.
+ */
+internal fun createAccessor(
+    dataStore: DataStore<Preferences>,
+    key: Preferences.Key<Any>
+): PreferenceAccessor {
+    return PreferenceAccessor(dataStore, key, IdentityMapper())
+}
+
+internal fun createAccessor(
+    dataStore: DataStore<Preferences>,
+    key: Preferences.Key<Any>,
+    mapper: ValueMapper
+): PreferenceAccessor {
+    return PreferenceAccessor(dataStore, key, mapper)
+}

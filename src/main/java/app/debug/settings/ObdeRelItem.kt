@@ -1,0 +1,35 @@
+package app.debug.settings
+
+import android.content.Context
+import app.debugmenu.DebugMenuViewModel
+import menubuilder.DebugMenuScope
+import menubuilder.Screen
+
+class ObdeRelItem(
+    val actions: SnackbarState,
+) : Screen(
+    id = "intro_flow",
+    title = "Intro flow",
+) {
+    override suspend fun DebugMenuScope.build(context: Context) {
+        // Throws unless actions is a DebugMenuViewModel. The toggle writes to the same
+        // debugSettings it reads from.
+        val debugSettings = (actions as DebugMenuViewModel).debugSettings
+
+        toggle(
+            label = "Skip intro flow",
+            value = debugSettings.skipObdeRel,
+            onCheckedChange = { checked ->
+                debugSettings.skipObdeRel = checked
+            },
+        )
+
+        // Calls showObdeRel directly, with no handler class in between.
+        button(
+            label = "Show intro flow",
+            value = null,
+            onClick = { actions.showObdeRel() }
+        )
+    }
+
+}

@@ -1,0 +1,170 @@
+package app.debugmenu
+
+import Rj.o0_2
+import actions.DebugActionsHost
+import android.content.Context
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import composeactions.StateDebugAction
+import debugscreens.BillingSettingsDebug
+import debugscreens.ComebackPromoScreen
+import debugscreens.EmailPopup
+import debugscreens.EnvironmentScreen
+import debugscreens.FeaturesScreen
+import debugscreens.FirstTimeFlowScreen
+import debugscreens.GuidesScreen
+import debugscreens.OnboardingSettingsScreen
+import debugscreens.SolteBexTestPopup
+import debugscreens.PlayerSettingsScreen
+import debugscreens.PreStartPopupSettings
+import debugscreens.RemoteConfigVariablesDebug
+import debugscreens.UpdateRnS1V2Settings
+import debugscreens.WhatsNewModalScreen
+import debugscreens.WorkoutPreviewScreen
+import app.debugmenu2.AppStartupCallbacks
+import environments.EnvironmentsConfig
+import features.AppFeature
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.launch
+import locales.LocalesConfig
+import menu.Screen
+import app.screenrecorder.DebugMenuController
+import menuscreens.AppInfoAction
+import app.debugmenu3.DeviceInfoSection
+import menuscreens.FirebaseConfigSettingsScreen
+import app.debugmenu3.LanguagesSection
+import menuscreens.NotificationScreen
+import menuscreens.RateUsAction
+import menuscreens.StressTestDisplayOrderScreen
+import menuscreens.TakeScreenshotsScreen
+import menuscreens.TestaniaNPSAction
+import menuscreens.TestaniaScreen
+import menuscreens.UserDebugScreen
+import menuscreens.WorkoutSettingsScreen
+import app.prefs5.DebugSettings
+
+/**
+ * Wraps the given context, which must be an AppCompatActivity; any other context fails the cast
+ * here at construction.
+ */
+class DebugMenuActivity(
+    private val context: Context,
+    private val prefsManager: DebugSettings,
+    private val debugMenuEnvironment: AppStartupCallbacks
+) : DebugMenuController(context as AppCompatActivity, enabled = true, theme = 2131952323) {
+
+    /**
+     * The view model is scoped to the hosting activity, so it outlives this controller and is
+     * shared with anything else using that activity's view model store.
+     */
+    private val viewModel: DebugMenuViewModel by (context as AppCompatActivity).viewModels()
+
+    override fun createProvider(): DebugSettings = prefsManager
+
+    override fun getRepository(): DebugMenuViewModel = viewModel
+
+    override fun onCreate() {
+        super.onCreate()
+        // Without an attached activity nothing is subscribed, so no toast or recreate can happen
+        // for this instance.
+        val activity = activity ?: return
+        val lifecycle = activity.lifecycle
+
+        // Collecting only while STARTED keeps toasts from firing in the background; collection
+        // stops below STARTED and resumes from the flow on the next start.
+        val cacheFlow = o0_2(viewModel.cacheState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED))
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            cacheFlow.collect {
+                Toast.makeText(activity, it.toString(), Toast.LENGTH_SHORT).show()
+            }
+        }
+        // A reset event rebuilds the activity so every screen reads fresh settings.
+        val resetFlow = viewModel.resetEvents.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            resetFlow.collect {
+                activity.recreate()
+            }
+        }
+        val refreshFlow = viewModel.refreshState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            refreshFlow.collect {
+                Toast.makeText(activity, it.toString(), Toast.LENGTH_SHORT).show()
+            }
+        }
+        val clearFlow = viewModel.clearState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            clearFlow.collect {
+                Toast.makeText(activity, it.toString(), Toast.LENGTH_SHORT).show()
+            }
+        }
+        val logoutFlow = viewModel.logoutState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            logoutFlow.collect {
+                Toast.makeText(activity, it.toString(), Toast.LENGTH_SHORT).show()
+            }
+        }
+        // Restart events are handled the same way as reset events, by recreating the activity.
+        val restartFlow = viewModel.restartEvents.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            restartFlow.collect {
+                activity.recreate()
+            }
+        }
+    }
+
+    override fun createNotificationActions(): List<Screen> {
+        // Extra screens contributed by the hosting activity, if it provides any.
+        val host = context as? DebugActionsHost
+        // A host that implements DebugActionsHost must also be a DebugActionsActivity, or this
+        // cast throws.
+        val actionsProvider = if (host != null) (host as DebugActionsActivity).debugActionsProvider else null
+        val injectedActions = if (actionsProvider != null) {
+            // Every contributed action must be a StateDebugAction. Its current provider state is
+            // read and invoked each time this list is built, so the result reflects the state at
+            // that moment.
+            actionsProvider.actions.map { (it as StateDebugAction).providerState.value.invoke() }
+        } else {
+            emptyList()
+        }
+
+        // Built-in screens come first in this fixed order. Injected actions are always appended
+        // after them and are empty when the host provides none.
+        return listOf<Screen>(
+            EnvironmentScreen(EnvironmentsConfig.ENVIRONMENTS.map { it.name }, prefsManager, viewModel),
+            UserDebugScreen(prefsManager, viewModel, viewModel, viewModel),
+            FeaturesScreen(AppFeature.entries.map { it.key }, viewModel),
+            BillingSettingsDebug(viewModel),
+            WorkoutSettingsScreen(viewModel, viewModel),
+            WorkoutPreviewScreen(prefsManager),
+            PlayerSettingsScreen(prefsManager, viewModel),
+            TestaniaScreen(viewModel, callbacks = viewModel),
+            OnboardingSettingsScreen(viewModel),
+            TakeScreenshotsScreen(
+                prefsManager,
+                this,
+                screenRecorders?.mapValues { it.value.b } ?: emptyMap()
+            ),
+            StressTestDisplayOrderScreen(viewModel),
+            TestaniaNPSAction(viewModel),
+            RateUsAction(viewModel),
+            EmailPopup(viewModel),
+            GuidesScreen(viewModel),
+            SolteBexTestPopup(viewModel),
+            RemoteConfigVariablesDebug(viewModel, prefsManager),
+            FirebaseConfigSettingsScreen(viewModel),
+            ComebackPromoScreen(viewModel),
+            PreStartPopupSettings(viewModel),
+            NotificationScreen(prefsManager),
+            AppInfoAction(),
+            DeviceInfoSection(),
+            LanguagesSection(LocalesConfig.SUPPORTED_LOCALES.toList()),
+            WhatsNewModalScreen(viewModel),
+            FirstTimeFlowScreen(viewModel),
+            UpdateRnS1V2Settings(viewModel)
+        ) + injectedActions
+    }
+}

@@ -1,0 +1,11 @@
+package app.debugmenu
+
+import app.function.UserSessionManager
+
+/**
+ * Clears local NPS data through the repository; no log event is emitted.
+ */
+private suspend fun DebugMenuViewModel.profileCheckCoroutine() {
+    (environment as UserSessionManager)
+        .deleteLocalNpsDataInteractor.repository.deleteLocalNpsData()
+}

@@ -1,0 +1,8 @@
+package app.debugmenu
+
+suspend fun runAndEmit(viewModel: DebugMenuViewModel, action: suspend () -> Unit) {
+    // Both signals follow the action. If it throws, neither is emitted.
+    action()
+    viewModel.debugMenu.refreshEvents.emit(Unit)
+    viewModel.resetState.emit(Unit)
+}

@@ -1,0 +1,48 @@
+package app.debugmenu2
+
+import debug.DebugMode
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class DebugMenuRepository(
+    private val context: android.content.Context,
+    private val prefsManager: app.prefs5.DebugSettings
+) : app.debugmenu2.DebugMenuInterface {
+
+    /**
+     * These flows have no replay or buffer, so a value emitted with no collector is lost. With
+     * collectors, emit suspends until every collector has taken the value.
+     */
+    val firstEvents = MutableSharedFlow<Any?>()
+    val secondEvents = MutableSharedFlow<Any?>()
+    val thirdEvents = MutableSharedFlow<Any?>()
+    val fourthEvents = MutableSharedFlow<Any?>()
+    val fifthEvents = MutableSharedFlow<Any?>()
+    val sixthEvents = MutableSharedFlow<Any?>()
+    val seventhEvents = MutableSharedFlow<Any?>()
+    val eighthEvents = MutableSharedFlow<Any?>()
+    val ninthEvents = MutableSharedFlow<Any?>()
+    val tenthEvents = MutableSharedFlow<Any?>()
+    val eleventhEvents = MutableSharedFlow<Any?>()
+
+    override fun isDebugMenuAvailable(): Boolean {
+        return DebugMode.isEnabled(context)
+    }
+
+    override fun getWorkoutPreviewConfig(): Flow<app.debugmenu2.WorkoutPreviewDebugConfig?> {
+        val source = prefsManager.observeString("workout_preview_config")
+        // Stored JSON is decoded into the config for every emitted value
+        return object : Flow<WorkoutPreviewDebugConfig?> {
+            // The flow is cold, so each collect starts its own collection of the preference source
+            // and its own decoding.
+            override suspend fun collect(collector: FlowCollector<WorkoutPreviewDebugConfig?>) {
+                source.collect(WorkoutPreviewConfigCollector(collector))
+            }
+        }
+    }
+
+    override fun getDebugUserFeatures(): Flow<Set<UserFeature>> {
+        return prefsManager.observeUserFeatures("debug_user_features")
+    }
+}

@@ -1,0 +1,25 @@
+package app.deeplink
+
+import lj.e_2
+
+data class Result(
+    val rawData: Map<String, String>?
+) : DeepLinkData2 {
+
+    /**
+     * Null when rawData is null or lacks the key.
+     */
+    fun getValue(key: String): String? {
+        return rawData?.get(key)
+    }
+
+    @e_2
+    constructor(rawData: Map<String, String>?, token: String) : this(buildMap {
+        if (rawData != null) {
+            putAll(rawData)
+        }
+        // These two entries overwrite any same-named keys copied from rawData.
+        put(DeepLinkKey.DEEP_LINK_VALUE.apiKey, "auth")
+        put(DeepLinkKey.DEEP_LINK_SUB_1.apiKey, token)
+    })
+}

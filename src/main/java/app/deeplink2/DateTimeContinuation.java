@@ -1,0 +1,27 @@
+package app.deeplink2;
+
+import java.time.LocalDateTime;
+
+public final class DateTimeContinuation extends rj.c_2 {
+    public boolean flag;
+    public int label;
+    public Object result;
+    public LocalDateTime timestamp;
+    public StartupScreenResolver source;
+    public final StartupScreenResolver service;
+
+    public DateTimeContinuation(StartupScreenResolver startupScreenResolver, rj.c_2 continuation) {
+        super(continuation);
+        this.service = startupScreenResolver;
+    }
+
+    @Override
+    public final Object s(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume; the low bits keep the saved step.
+        this.label |= Integer.MIN_VALUE;
+        StartupScreenResolver startupScreenResolver = this.service;
+        // This same frame is passed back, so its fields carry the state between steps.
+        return StartupScreenResolver.updateBrideLixReminderDate(startupScreenResolver, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.deeplink2;
+
+public final class FlagContinuation extends rj.c_2 {
+    public boolean enabled;
+    public boolean completed;
+    public Object flag;
+    public StartupScreenResolver source;
+    public int label;
+    public Object result;
+    public final StartupScreenResolver service;
+
+    public FlagContinuation(StartupScreenResolver startupScreenResolver, rj.c_2 continuation) {
+        super(continuation);
+        this.service = startupScreenResolver;
+    }
+
+    @Override
+    public final Object s(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume; the low bits keep the saved step.
+        this.label |= Integer.MIN_VALUE;
+        StartupScreenResolver startupScreenResolver = this.service;
+        // The first argument is always null on this resume path.
+        return StartupScreenResolver.resolveSeriesIntroScreen(startupScreenResolver, null, this);
+    }
+}

@@ -1,0 +1,62 @@
+package app.deeplink2
+
+import com.bralerio.core_workouts.domain.model.YogaType
+import com.bralerio.personal_plan.utils.analytics.SolteBexAnalyticsValues.PlanSelectionSource
+import com.bralerio.series.ui.collection.data.CollectionTab
+import com.bralerio.workout_builder.domain.model.Instructor
+import kotlinx.serialization.Serializable
+
+/**
+ * Encoded polymorphically with the qualified class name as discriminator, so renaming or moving
+ * any subclass changes the stored form and earlier payloads stop decoding.
+ */
+@Serializable
+sealed class LaunchSource {
+
+    @Serializable
+    sealed class Step : LaunchSource()
+
+    @Serializable
+    data class AppDeeplink(val targetScreen: DeeplinkTarget) : LaunchSource()
+
+    @Serializable
+    data object AppLaunch : LaunchSource()
+
+    /**
+     * Every target and each property type it holds must be serializable, or this hierarchy will
+     * not compile.
+     */
+    @Serializable
+    sealed class DeeplinkTarget {
+
+        @Serializable
+        data class CoursePreview(val courseId: Int) : DeeplinkTarget()
+
+
+        @Serializable
+        data class SeriesWorkout(val seriesId: Int) : DeeplinkTarget()
+
+
+        @Serializable
+        data class SeriesPreview(val seriesId: Int) : DeeplinkTarget()
+
+
+        @Serializable
+        data object ActivityTab : DeeplinkTarget()
+
+
+        @Serializable
+        data class ChoosePlan(val source: PlanSelectionSource) : DeeplinkTarget()
+
+        @Serializable
+        data class ChoosePlanDialog(
+            val plan: YogaType,
+            val instructor: Instructor?,
+            val source: PlanSelectionSource
+        ) : DeeplinkTarget()
+
+        @Serializable
+        data class Collection(val tab: CollectionTab): DeeplinkTarget()
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.deeplink2;
+
+public final class SourceContinuation extends rj.c_2 {
+    public int label;
+    public Object result;
+    public StartupScreenResolver source;
+    public final StartupScreenResolver service;
+
+    public SourceContinuation(StartupScreenResolver startupScreenResolver, rj.c_2 continuation) {
+        super(continuation);
+        this.service = startupScreenResolver;
+    }
+
+    @Override
+    public final Object s(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume; the low bits keep the saved step.
+        this.label |= Integer.MIN_VALUE;
+        StartupScreenResolver startupScreenResolver = this.service;
+        // Resumes resolveWhatsNewScreen with this same frame.
+        return StartupScreenResolver.resolveWhatsNewScreen(startupScreenResolver, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.device;
+
+import continuations.ContinuationImpl;
+
+/**
+ * Saved state for loadProfile while it is suspended.
+ */
+public final class ToggleContinuation extends ContinuationImpl {
+    public int stateBits;
+    public OnboardingLoader source;
+    public Object result;
+    public final OnboardingLoader owner;
+
+    public ToggleContinuation(OnboardingLoader onboardingLoader, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = onboardingLoader;
+    }
+
+    @Override // continuations.ContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the top bit flags a resume, so loadProfile continues from the source saved here.
+        this.stateBits |= Integer.MIN_VALUE;
+        return this.owner.loadProfile(this);
+    }
+}

@@ -1,0 +1,8 @@
+package app.device
+
+import app.flow.api.FlowRepository
+
+/**
+ * Holds the FlowRepository instance as a single public property.
+ */
+class ZenletoHolder(val zenletoNuevo: FlowRepository)

@@ -1,0 +1,58 @@
+package app.di2
+
+import android.content.Context
+import analytics2.AnalyticsEventFilter
+import analytics2.UserIdTracker
+import app.analytics3.ProfileFieldsSource
+import analytics.AnalyticsManager
+import app.session2.SessionTracker
+import app.deeplink.DeepLinkHandler
+import app.analytics5.UserProfileFields
+import app.analytics4.InterceptorChain
+
+/**
+ * Provider for [AnalyticsManager].
+ */
+class AnalyticsProvider(
+    val module: AppModule,
+    val contextProvider: kj.a_2<Context>,
+    val udlHandlerProvider: kj.a_2<DeepLinkHandler>,
+    val userIdInterceptorProvider: kj.a_2<UserIdTracker>,
+    val sendToRetenoInterceptorProvider: kj.a_2<AnalyticsEventFilter>,
+) : jj.d_2<AnalyticsManager> {
+
+    override fun get(): AnalyticsManager {
+        return createAnalytics(
+            module = module,
+            context = contextProvider.get(),
+            udlHandler = udlHandlerProvider.get(),
+            userIdEventInterceptor = userIdInterceptorProvider.get(),
+            sendToRetenoEventInterceptor = sendToRetenoInterceptorProvider.get(),
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun createAnalytics(
+            module: AppModule,
+            context: Context,
+            udlHandler: DeepLinkHandler,
+            userIdEventInterceptor: UserIdTracker,
+            sendToRetenoEventInterceptor: AnalyticsEventFilter,
+        ): AnalyticsManager {
+            // The tokens and app name are fixed literals rather than injected, so they are the
+            // same in every environment. The chain receives the user id tracker before the event
+            // filter. Each AnalyticsManager gets its own new SessionTracker.
+            return AnalyticsManager(
+                context = context,
+                projectToken = "YOUR_PROJECT_TOKEN",
+                retentionDataProjectToken = "YOUR_RETENTION_PROJECT_TOKEN",
+                appName = "YogaAnalytics",
+                udlHandler = udlHandler,
+                interceptor = InterceptorChain(userIdEventInterceptor, sendToRetenoEventInterceptor),
+                sessionTracker = SessionTracker(),
+                profileFields = listOf(ProfileFieldsSource(UserProfileFields.profileFields)),
+            )
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.di2
+
+import app.auth2.AuthClient
+import app.user.usecase.UserSessionUseCase
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Supplies the old auth token (index 0) or the [AuthClient] (any other index) taken from [source].
+ */
+class AuthOldTokenSupplier(
+    val source: aj.a_2<*>,
+    val index: Int,
+) : () -> Any {
+
+    /**
+     * Index 0 yields the stored old token as a String; every other index, including 2, yields the
+     * AuthClient.
+     */
+    override fun invoke(): Any = when (index) {
+        0 -> {
+            val useCase = source.get() as UserSessionUseCase
+            val accessor = useCase.repository.preferences.accessor
+            // runBlocking blocks the calling thread until the read finishes; if the read returns
+            // null, the String cast throws.
+            runBlocking(EmptyCoroutineContext) {
+                accessor.readOldToken()
+            } as String
+        }
+
+        else -> source.get() as AuthClient
+    }
+}

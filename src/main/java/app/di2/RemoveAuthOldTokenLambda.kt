@@ -1,0 +1,17 @@
+package app.di2
+
+import app.datastore2.loadData
+import app.user.usecase.UserSettingsUseCase
+
+class RemoveAuthOldTokenLambda(
+    val removeAuthOldTokenInteractor: aj.a_2<*>,
+) : suspend () -> Unit {
+
+    /**
+     * Each call fetches the use case from the provider before touching its preferences.
+     */
+    override suspend fun invoke() {
+        val useCase = removeAuthOldTokenInteractor.get() as UserSettingsUseCase
+        useCase.repository.preferences.accessor.loadData()
+    }
+}

@@ -1,0 +1,12 @@
+package app.dialog
+
+/**
+ * Every field defaults to zero, so DialogData() has both bounds and currentValue at 0.
+ */
+data class DialogData(
+    val wholeMinValue: Int = 0,
+    val wholeMaxValue: Int = 0,
+    val fractionMinValue: Int = 0,
+    val fractionMaxValue: Int = 0,
+    val currentValue: Float = 0f,
+)

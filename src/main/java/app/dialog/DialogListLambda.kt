@@ -1,0 +1,41 @@
+package app.dialog
+
+/**
+ * The $changed argument is ignored. The stored changedFlags is used instead, with bit 0 set.
+ */
+class DialogListLambda(
+    private val dialogHost: DialogScreens,
+    private val title: String,
+    private val dialogData: DialogData,
+    private val selectedListener: (Any) -> Unit,
+    private val modifier: k0.p_2,
+    private val changedFlags: Int,
+    private val kind: Int,
+) : (Y.o_2, Int) -> Unit {
+    override fun invoke(
+        `$composer`: Y.o_2,
+        `$changed`: Int,
+    ) {
+        val changed = Y.w_2.N(changedFlags or 1)
+        // A nonzero kind opens the single-value picker, and kind 0 opens the range picker.
+        if (kind != 0) {
+            dialogHost.SingleValuePickerDialog(
+                title,
+                dialogData,
+                selectedListener,
+                modifier,
+                `$composer`,
+                changed,
+            )
+        } else {
+            dialogHost.RangePickerDialog(
+                title,
+                dialogData,
+                selectedListener,
+                modifier,
+                `$composer`,
+                changed,
+            )
+        }
+    }
+}

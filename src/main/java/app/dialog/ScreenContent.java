@@ -1,0 +1,74 @@
+package app.dialog;
+
+import S0.l0_2;
+
+import U.Y3_2;
+import U.Z3_2;
+import U.a4_2;
+
+import Y.B1_2;
+import Y.t0_2;
+
+import app.effects.TextStyles;
+
+import app.ui.strings.LocalizedStrings;
+
+import app.ui6.D3_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Three shared instances use kinds 0, 1 and 2. Any other kind behaves like 2.
+ */
+public final class ScreenContent implements Function2 {
+    public static final ScreenContent iconContent = new ScreenContent(0);
+    public static final ScreenContent greetingContent = new ScreenContent(1);
+    public static final ScreenContent scaffoldContent = new ScreenContent(2);
+    public final int kind;
+
+    public ScreenContent(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                Y.o_2 composer = (Y.o_2) obj;
+                // Skip when nothing changed and the composer allows skipping.
+                if ((((Number) obj2).intValue() & 11) == 2 && ((Y.p_2) composer).F()) {
+                    ((Y.p_2) composer).T();
+                } else {
+                    D3_2.a(null, O0.c_2.a(2131231124, composer, 0), 0L, null, composer, 0, 13);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                Y.o_2 composer2 = (Y.o_2) obj;
+                if ((((Number) obj2).intValue() & 11) == 2 && ((Y.p_2) composer2).F()) {
+                    ((Y.p_2) composer2).T();
+                } else {
+                    k0.p_2 fillMaxWidth = androidx.compose.foundation.layout.r_2.d(k0.m_2.a, 1.0f);
+                    int textAlign = d1.v_2.e;
+                    t0_2 localKey = Y.r_2.a;
+                    B1_2 local = a4_2.b;
+                    // The style is the composer's current value of local, passed through
+                    // TextStyles.withFontStyleItalic.
+                    l0_2 withFontStyleItalic = TextStyles.withFontStyleItalic(((Z3_2) ((Y.p_2) composer2).m(local)).c);
+                    Y3_2.b("Hello Compose", fillMaxWidth, 0L, 0L, null, null, null, 0L, null, new d1.v_2(textAlign), 0L, 0, false, 0, 0, null, withFontStyleItalic, composer2, 54, 0, 65020);
+                }
+                return Unit.INSTANCE;
+            default:
+                Y.o_2 composer3 = (Y.o_2) obj;
+                if ((((Number) obj2).intValue() & 11) == 2 && ((Y.p_2) composer3).F()) {
+                    ((Y.p_2) composer3).T();
+                } else {
+                    g0.b_2 titleSlot = i6.x_2.d(LocalizedStrings.text("Hello Android"), null, null, 6);
+                    // greetingLambda wraps greetingContent, so kind 2 renders the kind 1 body as
+                    // its content.
+                    i6.x_2.c(null, false, true, false, titleSlot, ComposableSingletons.greetingLambda, composer3, 196992, 11);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

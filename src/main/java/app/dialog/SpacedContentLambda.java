@@ -1,0 +1,55 @@
+package app.dialog;
+
+import app.slider.WheelPickerState;
+
+import app.ui6.J3_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Both branches run identical code with the same height and flags. Kind only selects the branch,
+ * and any value other than 0 takes the default.
+ */
+public final class SpacedContentLambda implements Function2 {
+    public final int kind;
+    public final WheelPickerState action;
+
+    public SpacedContentLambda(WheelPickerState wheelPickerState, int i) {
+        this.kind = i;
+        this.action = wheelPickerState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Read once before the switch and shared by both branches.
+        k0.m_2 companion = k0.m_2.a;
+        switch (this.kind) {
+            case 0:
+                Y.o_2 composer = (Y.o_2) obj;
+                // Skip when nothing changed and the composer allows skipping.
+                if ((((Number) obj2).intValue() & 11) == 2 && ((Y.p_2) composer).F()) {
+                    ((Y.p_2) composer).T();
+                } else {
+                    // The int 230 is widened to 230.0f; the default branch must keep the same
+                    // value to stay identical.
+                    float height = 230;
+                    f1.f_2 alignment = f1.g_2.e;
+                    k0.p_2 modifier = androidx.compose.foundation.layout.r_2.h(companion, height);
+                    J3_2.d(this.action, modifier, null, null, 0L, null, composer, 48, 60);
+                }
+                return Unit.INSTANCE;
+            default:
+                Y.o_2 composer2 = (Y.o_2) obj;
+                if ((((Number) obj2).intValue() & 11) == 2 && ((Y.p_2) composer2).F()) {
+                    ((Y.p_2) composer2).T();
+                } else {
+                    float height2 = 230;
+                    f1.f_2 alignment2 = f1.g_2.e;
+                    k0.p_2 modifier2 = androidx.compose.foundation.layout.r_2.h(companion, height2);
+                    J3_2.d(this.action, modifier2, null, null, 0L, null, composer2, 48, 60);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

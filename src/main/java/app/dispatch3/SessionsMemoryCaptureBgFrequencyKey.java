@@ -1,0 +1,20 @@
+package app.dispatch3;
+
+import app.ui6.ConfigKey;
+
+/**
+ * Supplies both a remote name and a legacy snake_case name for one setting.
+ */
+public final class SessionsMemoryCaptureBgFrequencyKey extends ConfigKey {
+   public static SessionsMemoryCaptureBgFrequencyKey instance;
+
+   @Override
+   public final String getRemoteKey() {
+      return "com.google.firebase.perf.SessionsMemoryCaptureFrequencyBackgroundMs";
+   }
+
+   @Override
+   public final String getLegacyKey() {
+      return "sessions_memory_capture_frequency_bg_ms";
+   }
+}

@@ -1,0 +1,15 @@
+package app.dispatch3;
+
+import app.ui6.ConfigKey;
+
+/**
+ * Only the remote name is overridden; any legacy name comes from ConfigKey.
+ */
+public final class TraceEventCountBackgroundKey extends ConfigKey {
+   public static TraceEventCountBackgroundKey instance;
+
+   @Override
+   public final String getRemoteKey() {
+      return "com.google.firebase.perf.TraceEventCountBackground";
+   }
+}

@@ -1,0 +1,140 @@
+package app.effects
+
+import A.Z0_2
+import C.L0_2
+import G.D_2
+import Y.o_2
+import app.ui6.ComposeViewUtils
+
+/**
+ * Composed shadow factory. Variant 0 reads its scroll position from a [D_2],
+ * any other variant from a [Z0_2].
+ */
+class ComposedShadowModifier(
+    private val elevation: Float,
+    private val ambientColor: Long,
+    private val spotColor: Long,
+    private val scrollState: L0_2,
+    private val variant: Int,
+) : yj.c_2<k0.p_2, o_2, Int, k0.p_2> {
+    override fun e(
+        modifier: k0.p_2,
+        composer: o_2,
+        changed: Int,
+    ): k0.p_2 {
+        // Variant 0 needs scrollState to be a D_2 and any other variant a Z0_2; a mismatch throws
+        // ClassCastException at the cast.
+        when (variant) {
+            0 -> {
+                val composerImpl = composer as Y.p_2
+                composerImpl.Z(-957596771)
+                val elevationPx = ComposeViewUtils.floatToDp(elevation, composerImpl)
+                // Each provider is remembered in its own group and rebuilt when its key changes.
+                composerImpl.Z(313517388)
+                val ambientChanged = composerImpl.g(ambientColor)
+                var ambientProvider = composerImpl.P()
+                val empty = Y.n_2.a
+                // Build a new provider only when the key changed or nothing is stored yet (the
+                // empty sentinel), then store it with j0 so later passes reuse the same instance.
+                if (ambientChanged || ambientProvider === empty) {
+                    ambientProvider = ColorLambda(ambientColor, 2)
+                    composerImpl.j0(ambientProvider)
+                }
+                val ambient = ambientProvider as Function0<*>
+                composerImpl.t(false)
+                composerImpl.Z(313518927)
+                val spotChanged = composerImpl.g(spotColor)
+                var spotProvider = composerImpl.P()
+                if (spotChanged || spotProvider === empty) {
+                    spotProvider = ColorLambda(spotColor, 3)
+                    composerImpl.j0(spotProvider)
+                }
+                val spot = spotProvider as Function0<*>
+                composerImpl.t(false)
+                composerImpl.Z(313520763)
+                val state = scrollState as D_2
+                // `or` runs both checks on every pass, even when the first already reports a
+                // change, unlike ||.
+                val scrollChanged = composerImpl.h(state) or composerImpl.e(elevationPx)
+                var scrollProvider = composerImpl.P()
+                if (scrollChanged || scrollProvider === empty) {
+                    // Rebuilt when either the state or the pixel elevation changes, so the lambda
+                    // never keeps a stale value.
+                    scrollProvider = ScrollShadowLambda(state, elevationPx, 0)
+                    composerImpl.j0(scrollProvider)
+                }
+                val scroll = scrollProvider as Function0<*>
+                composerImpl.t(false)
+                composerImpl.Z(313528812)
+                val elevationChanged = composerImpl.e(elevationPx)
+                var elevationProvider = composerImpl.P()
+                if (elevationChanged || elevationProvider === empty) {
+                    // Captures elevationPx, so it must be replaced whenever that value changes.
+                    elevationProvider = { elevationPx }
+                    composerImpl.j0(elevationProvider)
+                }
+                val elevationLambda = elevationProvider as Function0<*>
+                composerImpl.t(false)
+                val result = androidx.compose.ui.draw.a_2.b(
+                    modifier,
+                    InnCardShape(ambient, scroll, spot, elevationLambda),
+                )
+                // Matches the Z(-957596771) call; every Z call in this branch has one t(false)
+                // after it.
+                composerImpl.t(false)
+                return result
+            }
+            else -> {
+                val composerImpl = composer as Y.p_2
+                composerImpl.Z(-2123653854)
+                val elevationPx = ComposeViewUtils.floatToDp(elevation, composerImpl)
+                composerImpl.Z(313540076)
+                val ambientChanged = composerImpl.g(ambientColor)
+                var ambientProvider = composerImpl.P()
+                val empty = Y.n_2.a
+                if (ambientChanged || ambientProvider === empty) {
+                    ambientProvider = ColorLambda(ambientColor, 4)
+                    composerImpl.j0(ambientProvider)
+                }
+                val ambient = ambientProvider as Function0<*>
+                composerImpl.t(false)
+                composerImpl.Z(313541615)
+                val spotChanged = composerImpl.g(spotColor)
+                var spotProvider = composerImpl.P()
+                if (spotChanged || spotProvider === empty) {
+                    spotProvider = ColorLambda(spotColor, 5)
+                    composerImpl.j0(spotProvider)
+                }
+                val spot = spotProvider as Function0<*>
+                composerImpl.t(false)
+                composerImpl.Z(313543280)
+                // Same sequence as variant 0, with different group keys and a Z0_2 scroll state.
+                val state = scrollState as Z0_2
+                val scrollChanged = composerImpl.h(state) or composerImpl.e(elevationPx)
+                var scrollProvider = composerImpl.P()
+                if (scrollChanged || scrollProvider === empty) {
+                    scrollProvider = ScrollShadowLambda(state, elevationPx, 1)
+                    composerImpl.j0(scrollProvider)
+                }
+                val scroll = scrollProvider as Function0<*>
+                composerImpl.t(false)
+                composerImpl.Z(313546028)
+                val elevationChanged = composerImpl.e(elevationPx)
+                var elevationProvider = composerImpl.P()
+                if (elevationChanged || elevationProvider === empty) {
+                    elevationProvider = { elevationPx }
+                    composerImpl.j0(elevationProvider)
+                }
+                val elevationLambda = elevationProvider as Function0<*>
+                composerImpl.t(false)
+                val result = androidx.compose.ui.draw.a_2.b(
+                    modifier,
+                    InnCardShape(ambient, scroll, spot, elevationLambda),
+                )
+                // Matches the Z(-2123653854) call that opens this branch.
+                composerImpl.t(false)
+                return result
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.effects
+
+import Y.r0_2
+import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+// Every pointer event cancels the pending action and schedules it again.
+suspend fun D0.c_2.repeatingLaunchCoroutine(
+    coroutineScope: CoroutineScope,
+    delayMillis: Long,
+    lifecycle: Lifecycle,
+    state: r0_2<Function0<*>>
+) {
+    var job: Job? = null
+    while (true) {
+        // Cancelling the pending job before relaunching restarts the countdown, so the action
+        // fires only after delayMillis without new events.
+        job?.cancel(null)
+        job = coroutineScope.launch {
+            lifecycleResumeCoroutine(delayMillis, lifecycle, state)
+        }
+        // The loop has no exit condition; it ends only when cancelled or A throws.
+        A()
+    }
+}

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * A singleton, so every PushKey reference is the same instance and compares equal.
+ */
+object PushKey: EventKey(){}

@@ -1,0 +1,49 @@
+package app.exercise.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import lj.t_2;
+
+import workout2.ForwardingDestination;
+
+/**
+ * Navigates the event's destination through the sink. A missing event throws instead of being
+ * skipped.
+ */
+public final class ProcessEventContinuation extends rj.i_2 implements Function2 {
+    public Object event;
+    public final G3.n_2 sink;
+
+    public ProcessEventContinuation(G3.n_2 sink, pj.a_2 $completion) {
+        this.sink = sink;
+        super(2, $completion);
+    }
+
+    @Override
+    public final pj.a_2 p(Object p0, pj.a_2 completion) {
+        // The event is set only here. A step whose event was never set throws in s, because null
+        // fails the type check.
+        ProcessEventContinuation continuation = new ProcessEventContinuation(this.sink, completion);
+        continuation.event = p0;
+        return continuation;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        return ((ProcessEventContinuation) p((ForwardingDestination) p0, (pj.a_2) p1)).s(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object s(Object $result) {
+        qj.a_2 suspended = qj.a_2.COROUTINE_SUSPENDED;
+        t_2.b($result);
+        ForwardingDestination forwardingDestination = (ForwardingDestination) this.event;
+        // A null event matches no branch.
+        if (!(forwardingDestination instanceof ForwardingDestination)) {
+            throw new lj.p_2();
+        }
+        forwardingDestination.destination.navigate(this.sink);
+        return Unit.INSTANCE;
+    }
+}

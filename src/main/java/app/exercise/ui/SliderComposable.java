@@ -1,0 +1,39 @@
+package app.exercise.ui;
+
+import kotlin.Unit;
+
+import workout2.WbPreviewState;
+
+public final class SliderComposable implements yj.c_2 {
+    public final WbPreviewState state;
+
+    public SliderComposable(WbPreviewState state) {
+        this.state = state;
+    }
+
+    @Override
+    public final Object e(Object p0, Object p1, Object p2) {
+        float value = ((Number) p0).floatValue();
+        Y.o_2 $composer = (Y.o_2) p1;
+        int $changed = ((Number) p2).intValue();
+        // If the caller did not report whether value changed, it is compared now: 4 means changed,
+        // 2 means the same.
+        if (($changed & 0xE) == 0) {
+            $changed |= ((Y.p_2) $composer).e(value) ? 4 : 2;
+        }
+        Y.p_2 composerImpl;
+        // Skip recomposition when nothing changed and the composer allows it.
+        if (($changed & 0x5B) == 18 && (composerImpl = (Y.p_2) $composer).F()) {
+            composerImpl.T();
+        } else {
+            WbPreviewState.Toolbar toolbar = state.toolbar;
+            // No header is drawn while the toolbar is null, and nothing else takes its place.
+            if (toolbar != null) {
+                ExerciseComposablesKt.ProgressHeader(value, toolbar,
+                        androidx.compose.foundation.layout.r_2.d(k0.m_2.a, 1f), $composer,
+                        $changed & 0xE | 0x180);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package app.feature;
+
+import G3.n_2;
+
+import app.consent.api.NavigateEffect;
+import app.consent.api.ScreenEffect;
+import app.consent.api.ShowErrorToast;
+
+import app.ui.snackbar.SnackbarController;
+
+import app.ui.strings.UiText;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import lj.p_2;
+import lj.t_2;
+
+import rj.i_2;
+
+/**
+ * Each instance handles one ScreenEffect, which p stores in a new copy before s reads it.
+ */
+public final class EventCollector extends i_2 implements Function2 {
+    public final SnackbarController snackbarController;
+    public Object effect;
+    public final n_2 navController;
+
+    public EventCollector(n_2 navController, SnackbarController snackbarController, pj.a_2 continuation) {
+        super(2, continuation);
+        this.navController = navController;
+        this.snackbarController = snackbarController;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        return ((EventCollector) p((ScreenEffect) obj, (pj.a_2) obj2)).s(Unit.INSTANCE);
+    }
+
+    @Override
+    public final pj.a_2 p(Object obj, pj.a_2 continuation) {
+        EventCollector eventCollector = new EventCollector(this.navController, this.snackbarController, continuation);
+        eventCollector.effect = obj;
+        return eventCollector;
+    }
+
+    @Override
+    public final Object s(Object obj) {
+        qj.a_2 coroutineState = qj.a_2.COROUTINE_SUSPENDED;
+        t_2.b(obj);
+        // effect is set only by p; on an instance made directly by the constructor it is null, and
+        // s throws p_2.
+        ScreenEffect event = (ScreenEffect) this.effect;
+        if (event instanceof NavigateEffect) {
+            ((NavigateEffect) event).destination.navigate(this.navController);
+        } else {
+            // Any effect other than NavigateEffect or ShowErrorToast, null included, throws p_2,
+            // so a new effect type needs its own branch here.
+            if (!(event instanceof ShowErrorToast)) {
+                throw new p_2();
+            }
+            UiText uiText = ((ShowErrorToast) event).message;
+            this.snackbarController.showError(uiText);
+        }
+        return Unit.INSTANCE;
+    }
+}

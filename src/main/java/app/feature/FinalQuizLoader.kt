@@ -1,0 +1,26 @@
+package app.feature
+
+import Oj.E_2
+import app.consent.api.CurrentPlanDayWorkout
+import quizfinalmodel.NordeRoEvent
+import app.consent.api.NordeRoWorkoutState
+import shared.SetDataReducer
+import app.mvi.StateViewModel
+
+/**
+ * Task body for LoadEvent and ReloadEvent: fetches the current plan-day workout and stores it in
+ * state through SetDataReducer.
+ */
+public class FinalQuizLoader(viewModel: FinalQuizViewModel) :
+    suspend (StateViewModel.Transaction<NordeRoWorkoutState, NordeRoEvent>, E_2) -> Unit {
+    public val viewModel: FinalQuizViewModel
+
+    init {
+        this.viewModel = viewModel
+    }
+
+    override suspend fun invoke(event: StateViewModel.Transaction<NordeRoWorkoutState, NordeRoEvent>, scope: E_2) {
+        val data: CurrentPlanDayWorkout = viewModel.environment.loadNordeRo()
+        event.modifyState(SetDataReducer(data, 12))
+    }
+}

@@ -1,0 +1,7 @@
+package app.feature2
+
+/**
+ * No parameters; every retry event is one and the same object.
+ */
+data object OnRetry :
+    ScreenEvent()

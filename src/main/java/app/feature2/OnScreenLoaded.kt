@@ -1,0 +1,7 @@
+package app.feature2
+
+/**
+ * One instance stands for every screen-loaded event.
+ */
+data object OnScreenLoaded :
+    ScreenEvent()

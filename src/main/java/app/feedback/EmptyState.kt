@@ -1,0 +1,6 @@
+package app.feedback
+
+/**
+ * Carries no data; equality is the identity of this one instance.
+ */
+object EmptyState : WorkoutFeedbackAction()

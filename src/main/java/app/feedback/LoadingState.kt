@@ -1,0 +1,6 @@
+package app.feedback
+
+/**
+ * Stateless singleton; as a WorkoutFeedbackAction it is also an Event.
+ */
+object LoadingState : WorkoutFeedbackAction()

@@ -1,0 +1,8 @@
+package app.feedback
+
+/**
+ * Sealed, so a when over it covers the four state objects and OnWorkoutFeedback.
+ */
+sealed class WorkoutFeedbackAction : Event {
+    data class OnWorkoutFeedback(val feedback: WorkoutFeedback) : WorkoutFeedbackAction()
+}

@@ -1,0 +1,30 @@
+package app.graphics.geometry;
+
+import android.graphics.ColorSpace;
+
+/**
+ * Suffers from boxing
+ */
+public final class RgbColorSpaceTransfer implements s0.k_2 {
+
+    public final int mode;
+    public final ColorSpace space;
+
+    public RgbColorSpaceTransfer(ColorSpace space, int mode) {
+        this.mode = mode;
+        this.space = space;
+    }
+
+    @Override
+    public final double f(double d) {
+        // Mode 0 applies the OETF and any other mode the EOTF. space must be a ColorSpace.Rgb or
+        // the cast throws.
+        switch (mode) {
+            case 0:
+                return ((ColorSpace.Rgb) space).getOetf().applyAsDouble(d);
+
+            default:
+                return ((ColorSpace.Rgb) space).getEotf().applyAsDouble(d);
+        }
+    }
+}

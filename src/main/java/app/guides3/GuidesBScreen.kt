@@ -1,0 +1,18 @@
+package app.guides3
+
+import androidx.compose.runtime.Composable
+import app.navigation.compose.NavRoute
+import app.ui.connectivity.ComposableRouteContent
+
+/**
+ * Navigation route "GuidesB_screen" that shows [GuidesScreen].
+ */
+object GuidesBScreen : NavRoute.PathRoute("GuidesB_screen"), ComposableRouteContent {
+    /**
+     * Draws GuidesScreen with no arguments; nothing from the receiver scope is passed on.
+     */
+    @Composable
+    override fun G3.j_2.Content() {
+        GuidesScreen()
+    }
+}

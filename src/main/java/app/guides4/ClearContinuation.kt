@@ -1,0 +1,10 @@
+package app.guides4
+
+class ClearContinuation(
+    private val viewModel: GuidesListViewModel
+) {
+    suspend fun invoke() {
+        // Null marks no pending request; LoadGuidesContinuation2 then returns early.
+        viewModel.downloadRequests.emit(null)
+    }
+}

@@ -1,0 +1,123 @@
+package app.guides4
+
+import billing2.Product
+import app.guide.Guide
+import app.guide.GuideItem
+import app.guide.GuideItem.GuideStateInternel
+import app.guide.GuideItem.GuideStateInternel.GuideStateNotBought
+import app.guide.GuideStateLoading
+import app.guide.GuideStateReady
+import app.guides2.GuideFileManagerHolder
+import app.guides2.GuideListLoader
+import app.guides2.GuidePdfPathProvider
+import app.guides2.PurchasedGuidesWorkScheduler
+import app.guides2.ReadableFileManagerHolder
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import viewmodel.CoroutineViewModel
+
+internal class GuidesListViewModel(
+    private val guidesPurchasedInteractor: PurchasedGuidesWorkScheduler,
+    private val getGuidesInteractor: GuideListLoader,
+    private val getGuideFilePathInteractor: GuidePdfPathProvider,
+    private val downloadFileInteractor: GuideFileManagerHolder,
+    private val isFileCachedInteractor: ReadableFileManagerHolder,
+) : CoroutineViewModel() {
+
+    /**
+     * Both sources start as empty lists, so the combined list below is empty until each flow
+     * receives data.
+     */
+    private val purchasedFlow = MutableStateFlow(listOf<Product.InAppProduct>())
+    private val guidesFlow = MutableStateFlow(listOf<Guide>())
+
+    /**
+     * Eagerly starts collecting at once, so the value stays current even when nothing observes it.
+     */
+    val purchasedProductIds = purchasedFlow
+        .map { products -> products.map { it.productId } }
+        .stateIn(
+            scope = scope,
+            started = SharingStarted.Eagerly,
+            initialValue = emptyList()
+        )
+
+    /**
+     * replay = 1 hands the latest request to a collector that subscribes after it was emitted.
+     */
+    private val downloadRequests = MutableSharedFlow<String>(replay = 1)
+    private val downloadRequestFlow = downloadRequests.asSharedFlow()
+    private val downloadResults = MutableSharedFlow<GuideStateInternel>()
+    private val downloadResultFlow = downloadResults.asSharedFlow()
+    private val guideList = MutableStateFlow<List<GuideItem>>(listOf())
+    private val guideListFlow = guideList.asStateFlow()
+
+    private suspend fun loadGuideList(
+        guides: List<Guide>,
+        purchasedGuides: List<Product.InAppProduct>
+    ) {
+        guideList.value =
+            guides
+                // Guides that are not purchased are only listed when a matching product exists.
+                .filter {
+                    it.isPurchased || purchasedGuides.any { purchasedGuide ->
+                        purchasedGuide.productId == it.productId
+                    }
+                }.map {
+                    val filePath = getGuideFilePathInteractor.buildPdfPath(it.internalName)
+                    // first cannot throw here: the filter above keeps an unpurchased guide only
+                    // when a matching product exists.
+                    GuideItem(
+                        guid = it,
+                        state = when {
+                            it.isPurchased -> isFileCached(filePath)
+                            else -> GuideStateNotBought(purchasedGuides.first { purchasedGuide ->
+                                purchasedGuide.productId == it.productId
+                            })
+                        },
+                        filePath = filePath
+                    )
+                }
+    }
+
+    private suspend fun isFileCached(filePath: String): GuideStateInternel =
+        if (isFileCachedInteractor(filePath)) {
+            GuideStateLoading
+        } else {
+            GuideStateReady
+        }
+
+    /**
+     * Entries are matched by guide id. The match is rebuilt from the passed item's guide and path,
+     * not from the stored entry. With no match, the list is unchanged.
+     */
+    private fun updateGuideState(item: GuideItem, state: GuideStateInternel) {
+        guideList.value =
+            guideList.value.map {
+                if (it.guid.id == item.guid.id) {
+                    GuideItem(
+                        guid = item.guid,
+                        state = state,
+                        filePath = item.filePath,
+                    )
+                } else {
+                    it
+                }
+            }
+    }
+
+    init {
+        // Rebuilds the whole list whenever either flow emits, discarding any state set through
+        // updateGuideState.
+        combine(purchasedFlow, guidesFlow) { purchasedGuides, guides ->
+            loadGuideList(guides, purchasedGuides)
+        }.launchIn(scope)
+    }
+}

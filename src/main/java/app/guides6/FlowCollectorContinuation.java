@@ -1,0 +1,25 @@
+package app.guides6;
+
+import app.coroutines.api.Continuation;
+import app.coroutines.internal.ResumableContinuation;
+
+public final class FlowCollectorContinuation extends ResumableContinuation {
+
+    public Object result;
+    public int label;
+    public final NonEmptyListFilter owner;
+
+    public FlowCollectorContinuation(NonEmptyListFilter owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the top bit of label, then re-enters emit, which gets this object to read result
+        // and label.
+        label |= 0x80000000;
+        return owner.emit(null, this);
+    }
+}

@@ -1,0 +1,7 @@
+package app.guides6
+
+import android.content.Context
+import database.DatabaseHelper
+
+/** Local storage for guides. */
+class GuidesStore(context: Context) : DatabaseHelper(context, "guides")

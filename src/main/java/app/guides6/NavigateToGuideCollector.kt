@@ -1,0 +1,22 @@
+package app.guides6
+
+import G3.n_2
+import app.guides4.GuidePdfScreen
+import app.navigation.compose.AnimationSpecSelector
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Opens the guide screen for each emitted guide internal name. */
+class NavigateToGuideCollector(private val navController: n_2) : FlowCollector<String> {
+    override suspend fun emit(value: String) {
+        // Cancellation is checked first, so a name arriving after the scope is cancelled does not
+        // navigate. Repeated names are not filtered here.
+        currentCoroutineContext().ensureActive()
+        GuidePdfScreen.navigate(
+            navController,
+            arrayOf("arg_internal_name" to value),
+            AnimationSpecSelector.FADE_IN_ENTER,
+        )
+    }
+}

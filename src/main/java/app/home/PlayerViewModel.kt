@@ -1,0 +1,391 @@
+package app.home
+
+import android.content.Context
+import android.media.AudioAttributes
+import android.media.AudioFocusRequest
+import android.media.AudioManager
+import android.net.Uri
+import androidx.media3.common.MediaItem
+import app.account.sync.GenerateVideoInteractor
+import app.account.sync.LoadMediaInteractor
+import app.common.ErrorReporter
+import app.common.concatenateMediaSources
+import app.common.toMediaSource
+import app.exercise.data.ExerciseData
+import app.exercise3.ExerciseBlock
+import app.exercise3.TimedExercise
+import app.generation.PlaylistItem
+import app.media3.CachingMediaPlayer
+import app.media3.PlaylistManager
+import app.playback.MediaPlayerController
+import app.playback.PlaybackInfo
+import app.progress.PlaybackState
+import app.resume.PlayerSnapshot
+import app.scope.ScopeBase
+import app.settings.MusicSettings
+import app.usecase.GetMusicTitleInteractor
+import app.video.FfMpegVideoGenerator
+import app.workout.domain.Workout
+import audiofocus.FocusPlaybackController
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class PlayerViewModel(
+    private val context: Context,
+    loadMediaInteractor: LoadMediaInteractor,
+    ffMpegVideoGenerator: FfMpegVideoGenerator,
+    audioFocusController: FocusPlaybackController,
+    private val getBackgroundMusicUrlById: GetMusicTitleInteractor,
+    private val backgroundMusicPlayer: CachingMediaPlayer,
+) : ScopeBase(Dispatchers.Main), HomeEventHandler {
+
+    companion object {
+        const val START_INDEX = 0
+    }
+
+    private val stateFlow: MutableStateFlow<RawState> = MutableStateFlow(RawState())
+
+    private val audioPlayer: MediaPlayerController = MediaPlayerController(context, scope, audioFocusController)
+        .also {
+            it.primaryPlayer.seekStepMs = 64L
+            it.secondaryPlayer.seekStepMs = 64L
+        }
+
+    /**
+     * Nothing is published until a playlist is loaded, and the latest state is replayed to new
+     * collectors.
+     */
+    override val state: SharedFlow<PlayerUiState> = stateFlow
+        .filter { it.playlist.isNotEmpty() }
+        .map { rawState -> rawState.toUiState(this) }
+        .shareIn(scope, SharingStarted.Lazily, 1)
+
+    override val finishedEvents = MutableSharedFlow<Unit>()
+
+    override val tutorialCompletedEvents = MutableSharedFlow<Unit>()
+
+    private val playlistManager: PlaylistManager = PlaylistManager(
+        scope,
+        loadMediaInteractor,
+        GenerateVideoInteractor(ffMpegVideoGenerator),
+        this::playList,
+        this::loadExerciseData,
+        ItemAddEffect(this),
+    )
+
+    init {
+        // Losing focus pauses playback.
+        audioFocusController.onLossCallback = {
+            pausePlayback()
+        }
+    }
+
+    val playList: List<PlaylistItem>
+        get() = stateFlow.value.playlist
+
+    private suspend fun applyConfig(newConfig: MusicSettings) {
+        if (newConfig.isSilent) {
+            val item = getCurrentItem()
+            if (item != null && !item.isCompleted) {
+                launch { audioPlayer.setSpeed(newConfig.speed) }
+            }
+        } else {
+            val item = getCurrentItem()
+            if (item != null && !item.isCompleted) {
+                launch { audioPlayer.setSpeed(0F) }
+            }
+        }
+        if (!newConfig.enabled) {
+            backgroundMusicPlayer.stop()
+            // Without background music, other apps only need to duck rather than stop.
+            requestAudioFocus(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK)
+            return
+        }
+        val musicId = newConfig.musicId ?: return
+        val musicUrl: String = getBackgroundMusicUrlById(musicId) ?: return
+        // The player is reloaded only when the URL changes, so a volume change does not rebuffer
+        // the track.
+        if (musicUrl != backgroundMusicPlayer.currentUri) {
+            val mediaItem = MediaItem.Builder().setUri(Uri.parse(musicUrl)).build()
+            backgroundMusicPlayer.player.setMediaItem(mediaItem)
+            backgroundMusicPlayer.prepare()
+            backgroundMusicPlayer.currentUri = musicUrl
+        }
+        backgroundMusicPlayer.setVolume(newConfig.volume)
+        requestAudioFocus(AudioManager.AUDIOFOCUS_GAIN)
+    }
+
+    private suspend fun stopAndFinish() {
+        // The player stops before observers learn the workout has finished.
+        audioPlayer.stop()
+        finishedEvents.emit(Unit)
+    }
+
+    /**
+     * Expands every block of the workout by its repeat count, dropping (and reporting)
+     * exercises that have a zero duration.
+     */
+    private fun toExerciseBlocks(workout: Workout): List<ExerciseBlock> {
+        return workout.blocks.map { block ->
+            var exercises = block.exercises
+            // Every exercise must be a TimedExercise; any other type throws here.
+            if (exercises.any { (it as TimedExercise).duration.isZero }) {
+                val error = IllegalArgumentException("workout with id ${workout.id} has exercises with zero duration")
+                ErrorReporter.handler?.invoke(error)
+                exercises = exercises.filter { !(it as TimedExercise).duration.isZero }
+            }
+            val exerciseBlock = ExerciseBlock(block.id, block.title, exercises)
+            // The same block instance is repeated, so a repeat count of 3 adds three entries and 0
+            // drops the block. A negative count throws.
+            List(block.repeatCount) { exerciseBlock }
+        }.flatten()
+    }
+
+    private suspend fun applyMediaItems(
+        blocks: List<ExerciseBlock>,
+        tutorialBlocks: List<ExerciseBlock>?,
+        snapshot: PlayerSnapshot?,
+    ) {
+        // Old sources are cleared before the new playlist replaces the state.
+        audioPlayer.reset()
+        val allBlocks = if (tutorialBlocks != null) blocks + tutorialBlocks else blocks
+        // Built off the main thread.
+        val items = withContext(Dispatchers.Default) { allBlocks.toPlaylistItems(context) }
+        stateFlow.update {
+            it.copy(playlist = items, tutorialLastBlockIndex = tutorialBlocks?.lastIndex)
+        }
+        if (snapshot != null) {
+            playNextSegment(snapshot)
+        } else {
+            // Throws if every block ended up empty.
+            select(items.first(), tutorialBlocks != null)
+        }
+    }
+
+    fun requestAudioFocus(focusType: Int) {
+        val focusRequestBuilder = AudioFocusRequest.Builder(focusType)
+            .setAudioAttributes(
+                AudioAttributes.Builder()
+                    .setUsage(AudioAttributes.USAGE_MEDIA)
+                    .setContentType(AudioAttributes.CONTENT_TYPE_MOVIE)
+                    .build(),
+            )
+        // Swap the primary player's focus request; focus is re-requested only if it is currently held
+        val focusHolder = audioPlayer.primaryPlayer
+        val audioManager = focusHolder.audioManager
+        if (focusHolder.hasAudioFocus) {
+            // The old request must be abandoned with the same object it was requested with.
+            audioManager.abandonAudioFocusRequest(focusHolder.audioFocusRequest)
+        }
+        // Reusing the player's listener and handler keeps focus changes reaching the primary
+        // player after the swap.
+        focusRequestBuilder.setOnAudioFocusChangeListener(focusHolder.focusChangeListener, focusHolder.handler)
+        val request = focusRequestBuilder.build()
+        focusHolder.audioFocusRequest = request
+        if (focusHolder.hasAudioFocus) {
+            audioManager.requestAudioFocus(request)
+        }
+    }
+
+    fun itemsById(id: Int, function: (PlaylistItem) -> PlaylistItem) {
+        stateFlow.update { currentState ->
+            currentState.copy(
+                playlist = playList.map { item ->
+                    if (item.position == id) function(item) else item
+                },
+            )
+        }
+    }
+
+    override fun skipToNext() {
+        launch {
+            val current = getCurrentItem() ?: return@launch
+            // At the last item there is no next one and nothing happens.
+            playList.getOrNull(indexOfItem(current) + 1)?.let { select(it, true) }
+        }
+    }
+
+    override fun release() {
+        // Only running jobs are cancelled; the scope itself remains usable.
+        scope.coroutineContext.cancelChildren()
+        backgroundMusicPlayer.release()
+    }
+
+    override fun skipToPrevious() {
+        launch {
+            val current = getCurrentItem() ?: return@launch
+            // At the first item this finds nothing and does nothing.
+            playList.getOrNull(indexOfItem(current) - 1)?.let { select(it, true) }
+        }
+    }
+
+    override fun play() {
+        launch { audioPlayer.play() }
+    }
+
+    override fun pause() {
+        pausePlayback()
+    }
+
+    override fun retry() {
+        val item = getCurrentItem()
+        if (item != null) {
+            // The error is cleared before the reload so the UI leaves the error state right away.
+            stateFlow.update { it.copy(error = null) }
+            launch { playlistManager.load(item) }
+        }
+    }
+
+    override fun applyMusicSettings(settings: MusicSettings) {
+        scope.launch { applyConfig(settings) }
+    }
+
+    override fun restart() {
+        launch { audioPlayer.seekTo(0L) }
+    }
+
+    override fun load(workout: Workout, tutorialWorkout: Workout?, snapshot: PlayerSnapshot?) {
+        launch {
+            applyMediaItems(
+                toExerciseBlocks(workout),
+                tutorialWorkout?.let { toExerciseBlocks(it) },
+                snapshot,
+            )
+        }
+    }
+
+    override fun finish() {
+        launch { stopAndFinish() }
+    }
+
+    /**
+     * Finds the segment that contains the snapshot position, selects it and seeks
+     * to the position inside that segment.
+     */
+    suspend fun playNextSegment(snapshot: PlayerSnapshot) {
+        val items = stateFlow.value.playlist
+        // Each pair is a segment and its start offset in the whole workout. Three segments lasting
+        // 30+10 s, 20+5 s and 40+0 s start at 0, 40000 and 65000 ms. An empty playlist, or a
+        // position at or past the total length, throws.
+        val (segment, segmentStartMs) = items.asSequence()
+            .drop(1)
+            .runningFold(items.first() to 0L) { (previous, startMs), next ->
+                val exercise = previous.exercise as TimedExercise
+                next to startMs + exercise.duration.plus(exercise.restDuration).toMillis()
+            }
+            .first { (item, startMs) ->
+                val exercise = item.exercise as TimedExercise
+                // Picks the first segment that ends after the saved position: at 50000 ms that is
+                // the second one, at offset 10000.
+                exercise.duration.plus(exercise.restDuration).toMillis() + startMs > snapshot.progress.positionMs
+            }
+        val positionInSegment = snapshot.progress.positionMs - segmentStartMs
+        select(segment, snapshot.playbackState == PlaybackState.RESUME)
+        delay(200L)
+        // This runs after select has finished, so the seek applies to the new segment and not the
+        // one playing before.
+        audioPlayer.seekTo(positionInSegment)
+    }
+
+    fun getCurrentItem(): PlaylistItem? {
+        return stateFlow.value.selectedItem
+    }
+
+    fun indexOfItem(f: PlaylistItem): Int {
+        return playList.indexOfFirst { it.position == f.position }
+    }
+
+    suspend fun removeTutorialItems() {
+        // The event is sent even when no tutorial was loaded.
+        tutorialCompletedEvents.emit(Unit)
+        val lastIndex = stateFlow.value.tutorialLastBlockIndex ?: return
+        stateFlow.update {
+            it.copy(playlist = playList.drop(lastIndex + 1))
+        }
+    }
+
+    suspend fun select(item: PlaylistItem, shouldPlay: Boolean) {
+        // Only the identical instance returns early; an equal copy is selected again.
+        if (getCurrentItem() === item) return
+        val currentItem = getCurrentItem()
+        val tutorialLastBlockIndex = stateFlow.value.tutorialLastBlockIndex
+        // Moving from a tutorial block to a regular one
+        val leavesTutorial = currentItem != null &&
+            tutorialLastBlockIndex != null &&
+            currentItem.blockIndex <= tutorialLastBlockIndex &&
+            item.blockIndex > tutorialLastBlockIndex
+
+        audioPlayer.stop()
+        if (shouldPlay) {
+            play()
+        }
+        if (item.isCompleted) {
+            itemsById(item.position) { it.copy(isCompleted = false) }
+        }
+        // Re-read from the playlist because itemsById has replaced the instance when the
+        // completion flag was reset.
+        val selectedItem = playList[indexOfItem(item)]
+        stateFlow.update {
+            it.copy(
+                selectedMediaItemPosition = selectedItem.position,
+                playbackInfo = it.playbackInfo?.let { info ->
+                    PlaybackInfo(
+                        playerWidth = info.playerWidth,
+                        initialPlaybackPosition = 0L,
+                        playerHeight = info.playerHeight,
+                    )
+                },
+            )
+        }
+
+        selectedItem.exerciseData?.let { exerciseData ->
+            loadExerciseData(item, exerciseData)
+        }
+
+        if (leavesTutorial) {
+            removeTutorialItems()
+        }
+
+        if (item.exerciseData == null) {
+            playlistManager.load(item)
+        }
+    }
+
+    fun pausePlayback() {
+        launch { audioPlayer.pause() }
+    }
+
+    private suspend fun loadExerciseData(item: PlaylistItem) {
+        item.exerciseData?.let { loadExerciseData(item, it) }
+    }
+
+    suspend fun loadExerciseData(item: PlaylistItem, exerciseData: ExerciseData) {
+        val currentItem = getCurrentItem() ?: return
+        // A load that finishes after the selection has moved on is ignored.
+        if (currentItem.position != item.position) return
+        val videoSource = exerciseData.media?.videoSources?.let { sources ->
+            concatenateMediaSources(sources.map { it.toMediaSource(context) })
+        }
+        val audioSource = exerciseData.media?.audioSources?.let { sources ->
+            concatenateMediaSources(sources.map { it.toMediaSource(context) })
+        }
+        audioPlayer.setMediaSources(videoSource, audioSource)
+        // Auto-plays only in resume state; otherwise the sources are just prepared.
+        if (stateFlow.value.playbackState == PlaybackState.RESUME) {
+            audioPlayer.play()
+        } else {
+            audioPlayer.prepare()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.home;
+
+import kotlin.Pair;
+import kotlin.Unit;
+
+public final class SelectionStateCollector implements Rj.k_2 {
+    public final PlayerViewModel viewModel;
+
+    public SelectionStateCollector(PlayerViewModel playerViewModel) {
+        viewModel = playerViewModel;
+    }
+
+    @Override
+    public final Object a(Object obj, pj.a_2 continuation) {
+        app.ui6.I_2.f(continuation.f());
+        Pair pair = (Pair) obj;
+        int intValue = ((Number) pair.getFirst()).intValue();
+        boolean booleanValue = ((Boolean) pair.getSecond()).booleanValue();
+        // Music pauses unless the first value is 3 and the second is true. Even then it plays only
+        // while isPastTutorialIndex is false; otherwise it is left alone.
+        if (intValue != 3 || !booleanValue) {
+            viewModel.backgroundMusicPlayer.pause();
+        } else if (!((ScreenContentInner) viewModel.stateFlow.getValue()).isPastTutorialIndex) {
+            viewModel.backgroundMusicPlayer.play();
+        }
+        return Unit.INSTANCE;
+    }
+
+}

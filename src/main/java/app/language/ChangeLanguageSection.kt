@@ -1,0 +1,18 @@
+package app.language
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import app.navigation.compose.NavRoute.PathRoute
+import app.ui.connectivity.ComposableRouteContent
+import app.ui6.HistoryScreen
+
+/**
+ * Route path is "change_language"; its content is drawn inside a ColumnScope.
+ */
+object ChangeLanguageSection : PathRoute("change_language"), ComposableRouteContent {
+
+    @Composable
+    override fun ColumnScope.Content() {
+        HistoryScreen()
+    }
+}

@@ -1,0 +1,34 @@
+package app.legal3
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.legal.LegalPoliciesConfig
+import pelmeto.C_2
+import pelmeto.D_2
+
+private class LegalPopupContentLambda(
+    private val webViewState: D_2,
+    private val webViewNavigator: C_2,
+    private val agreed: Boolean,
+    private val onCheckboxClick: p0.i_2,
+    private val onContinueClick: p0.i_2,
+    private val agreementText: String,
+    private val consent: LegalPoliciesConfig?,
+    private val modifier: Modifier,
+) {
+    @Composable
+    operator fun invoke() {
+        // Arguments are forwarded by position, so their order must match PolicyConsentForm's
+        // parameters; consent may be null.
+        PolicyConsentForm(
+            webViewState,
+            webViewNavigator,
+            agreed,
+            onCheckboxClick,
+            onContinueClick,
+            agreementText,
+            consent,
+            modifier,
+        )
+    }
+}

@@ -1,0 +1,87 @@
+package app.level
+
+import app.errors.SeriesWithNextWorkout
+import app.navigation2.ImageData
+import app.ui.status2.SeriesCard
+import app.ui.strings.LocalizedStrings
+import app.ui.strings.ResourceString
+import app.ui6.ScreenHelpers3
+import java.util.concurrent.TimeUnit
+
+fun toSeriesItem(seriesWithWorkouts: SeriesWithNextWorkout, useLevelOneTitle: Boolean) : SeriesCard.Card {
+    val series = seriesWithWorkouts.series
+    // Tag 26 in tagIds sets hasBestNow, which switches the card titles and drops the calories
+    // text.
+    val hasBestNow = series.tagIds.contains(26)
+    val activeUserCount = series.activeUsers
+    // Zero active users gives null rather than a formatted "0".
+    val activeUsers = if (activeUserCount != 0) {
+        ScreenHelpers3.formatCount(activeUserCount)
+    } else {
+        null
+    }
+
+    val durationRange = series.durationRange
+    val minDuration = durationRange.start.toMinutes()
+    val maxDuration = durationRange.endInclusive.toMinutes()
+    // Equal (or inverted) bounds show only the minimum: 10..10 gives "10", 5..15 gives "5-15".
+    val durationLabel = if (minDuration >= maxDuration) {
+        "$minDuration"
+    } else {
+        "$minDuration-$maxDuration"
+    }
+    val isJoined = series.isJoined
+    val seriesLevel = series.level
+    val image = series.previewUrl
+    val workoutIds = series.workoutIds
+    // No level is shown when series.containsTag26() is true.
+    val level = if (series.containsTag26()) null else seriesLevel
+    return if (isJoined) {
+        val user = seriesWithWorkouts.nextWorkout
+        // TimeUnit truncates to whole minutes, so 150 seconds gives 2.
+        val durationInMinutes = user
+            ?.durationSeconds
+            ?.let { TimeUnit.SECONDS.toMinutes(it) }
+        val title = if (hasBestNow) app.ui.R.string.continue_workout_short else app.ui.R.string.continue_workout
+        SeriesCard.JoinedCard(
+            seriesId = series.id,
+            seriesTitle = series.name,
+            activeUsers = activeUsers,
+            image = ImageData(image),
+            level = level,
+            durationText = durationLabel,
+            type = series.type,
+            totalWorkoutCount = workoutIds.size,
+            completedWorkoutCount = series.progress,
+            progressText = LocalizedStrings.resourceWithArgs(title, (series.progress + 1).toString(), workoutIds.size.toString()),
+            durationTextResId = LocalizedStrings.resourceWithArgs(
+                app.ui.R.string.much_minutes,
+                durationInMinutes.toString()
+            ),
+            caloriesText = when (hasBestNow) {
+                true -> null
+                else -> LocalizedStrings.resourceWithArgs(app.ui.R.string.calories_char, "${user?.calories?.toDouble()}")
+            },
+        )
+    } else {
+        // useLevelOneTitle wins over hasBestNow when both are true.
+        val title = when {
+            useLevelOneTitle -> app.ui.R.string.level1_title
+            hasBestNow -> app.ui.R.string.level3_title
+            else -> app.ui.R.string.level2_title
+        }
+        SeriesCard.DefaultCard(
+            series.id,
+            series.name,
+            activeUsers,
+            ImageData(image),
+            durationLabel,
+            level,
+            series.type,
+            LocalizedStrings.resourceWithArgs(title, workoutIds.size.toString()),
+            ResourceString(
+                app.ui.R.string.join_now_small
+            )
+        )
+    }
+}

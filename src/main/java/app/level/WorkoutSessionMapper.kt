@@ -1,0 +1,31 @@
+package app.level
+
+import app.errors.UserSeriesHistory
+import app.ui6.ComposeInterop
+import app.util3.Transformer
+import series.api.SeriesHistoryApiModel
+import java.time.Duration
+
+class WorkoutSessionMapper  : Transformer<SeriesHistoryApiModel, UserSeriesHistory> {
+    /**
+     * Both dates are converted from UTC to local time before the time is dropped, so the date can
+     * differ from the UTC calendar date.
+     */
+    fun toSessionItem(from: SeriesHistoryApiModel): UserSeriesHistory {
+        return UserSeriesHistory(
+            from.id,
+            ComposeInterop.parseUtcToLocal(from.joinDate).toLocalDate(),
+            ComposeInterop.parseUtcToLocal(from.completionDate).toLocalDate(),
+            Duration.ofSeconds(from.totalSeriesDuration),
+            from.totalSeriesExercises,
+            from.totalSeriesCalories
+        )
+    }
+
+    /**
+     * Same result as toSessionItem; this lets the mapper be used as a Transformer.
+     */
+    override fun transform(from: SeriesHistoryApiModel): UserSeriesHistory {
+        return toSessionItem(from)
+    }
+}

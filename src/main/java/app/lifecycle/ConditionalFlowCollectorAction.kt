@@ -1,0 +1,17 @@
+package app.lifecycle
+
+import app.coroutines.Flow2
+import app.coroutines.applyTransform
+
+class ConditionalFlowCollectorAction(
+    val flow: Flow2,
+    val useTransform: Boolean,
+    val owner: OnboardingBinder,
+) {
+    suspend operator fun invoke() {
+        // The transform is applied only when useTransform is set; otherwise the raw flow is
+        // collected.
+        val source = if (useTransform) flow.applyTransform() else flow
+        source.collect(ConditionalSetupCollector(owner))
+    }
+}

@@ -1,0 +1,18 @@
+package app.lifecycle
+
+import functions.ItemComposeSlot
+import app.coroutines.FlowCollector
+import app.onboarding11.User
+
+class EnabledGateAction : ItemComposeSlot {
+    override suspend fun renderFour(
+        collector: FlowCollector<Unit>,
+        user: User,
+        enabled: Boolean,
+    ) {
+        // Nothing is emitted when disabled; the user value never affects the outcome.
+        if (enabled) {
+            collector.emit(Unit)
+        }
+    }
+}

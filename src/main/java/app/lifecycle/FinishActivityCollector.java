@@ -1,0 +1,24 @@
+package app.lifecycle;
+
+import app.coroutines.FlowCollector;
+import app.ui6.ImageUtils;
+import coroutines.Continuation;
+import kotlin.Unit;
+
+public final class FinishActivityCollector implements FlowCollector {
+    public final OnboardingFlowBinder owner;
+
+    public FinishActivityCollector(OnboardingFlowBinder onboardingFlowBinder) {
+        this.owner = onboardingFlowBinder;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        ImageUtils.ensureActive(continuation.getContext());
+        Unit unit = (Unit) obj;
+        // Every emission calls finish on the same activity, including emissions that come after
+        // the first.
+        this.owner.activity.finish();
+        return Unit.INSTANCE;
+    }
+}

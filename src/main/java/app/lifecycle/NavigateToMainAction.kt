@@ -1,0 +1,16 @@
+package app.lifecycle
+
+import app.coroutines.Flow2
+import app.coroutines.applyTransform
+
+class NavigateToMainAction(
+    val flow: Flow2,
+    val useTransform: Boolean,
+    val owner: OnboardingBinder,
+) {
+    suspend operator fun invoke() {
+        val source = if (useTransform) flow.applyTransform() else flow
+        // Every value collected here starts MainActivity and finishes the onboarding task.
+        source.collect(MainNavigator(owner))
+    }
+}

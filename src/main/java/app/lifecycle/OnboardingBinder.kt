@@ -1,0 +1,56 @@
+package app.lifecycle
+
+import androidx.lifecycle.Lifecycle.State
+import androidx.lifecycle.flowWithLifecycle
+import app.activity.ComponentActivity
+import app.coroutines.AwaitValueCollector
+import onboarding5.Environment2
+import onboarding6.OnboardingViewModel
+import app.ui6.asyncJob
+import app.ui6.lifecycleScope
+import kotlin.coroutines.EmptyCoroutineContext
+
+class OnboardingBinder(
+    val activity: ComponentActivity,
+    val onBoardingViewModel: OnboardingViewModel,
+    val environment: Environment2,
+) : Lifecycle {
+    /**
+     * Sign-up is requested on every onStart call.
+     */
+    override fun onStart() {
+        onBoardingViewModel.signUp()
+    }
+
+    override fun onStop() {
+        // Collection is launched in onStop, but flowWithLifecycle delivers values only while the
+        // lifecycle is at least STARTED.
+        val navigationEvents = onBoardingViewModel.navigationEventsFlow.flowWithLifecycle(
+            activity.lifecycleRegistry,
+            State.STARTED,
+        )
+        // Each onStop call launches another navigation collector with no transform.
+        activity.lifecycleScope.asyncJob(EmptyCoroutineContext) {
+            ConditionalFlowCollectorAction(
+                flow = navigationEvents,
+                useTransform = false,
+                owner = this@OnboardingBinder,
+            ).invoke()
+        }
+        // The profile flow is lifecycle-gated first, then wrapped in AwaitValueCollector.
+        val userProfile = AwaitValueCollector(
+            onBoardingViewModel.userProfileFlow.flowWithLifecycle(
+                activity.lifecycleRegistry,
+                State.STARTED,
+            )
+        )
+        activity.lifecycleScope.asyncJob(EmptyCoroutineContext) {
+            // This is the only collector here that applies the transform.
+            NavigateToMainAction(
+                userProfile,
+                true,
+                this@OnboardingBinder
+            ).invoke()
+        }
+    }
+}

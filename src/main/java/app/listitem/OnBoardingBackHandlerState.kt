@@ -1,0 +1,48 @@
+package app.listitem
+
+import analytics.AnalyticsManager
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import onboarding.ui.UiStateAction
+import app.ui6.RememberedEffectWithKey
+import onboarding6.OnboardingViewModel
+
+class OnBoardingBackHandlerState(
+    val analyticsManager: AnalyticsManager,
+    val onBoardingViewModel: OnboardingViewModel,
+) {
+    /**
+     * Null while no back handler is enabled; set by HandlerUpdater.
+     */
+    var handler: UiStateAction? = null
+    val state: MutableState<Boolean> = mutableStateOf(false)
+
+    @Composable
+    public fun installBackHandler(enabled: Boolean, handler: () -> Unit) {
+        // The installed action reads this state, so it always calls the newest lambda without
+        // being reinstalled on every recomposition.
+        val currentHandler = rememberUpdatedState(handler)
+
+        // Re-runs whenever `enabled` changes and installs or clears the handler.
+        RememberedEffectWithKey(
+            enabled,
+            remember(this, enabled, currentHandler) {
+                HandlerUpdater(
+                    owner = this,
+                    enabled = enabled,
+                    currentHandler = currentHandler,
+                )
+            },
+        )
+    }
+
+    /**
+     * Read by the continue button in OnBoardingScreenContent on each composition.
+     */
+    fun setState(enabled: Boolean) {
+        state.value = enabled
+    }
+}

@@ -1,0 +1,8 @@
+package app.login2
+
+import app.navigation.compose.Destination
+
+/**
+ * Side effect telling the screen to navigate to this destination.
+ */
+data class Navigate(val destination: Destination) : LoginSideEffect

@@ -1,0 +1,25 @@
+package app.lorlemex
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.navigation.compose.SerializableRoute
+import app.navigation.compose.TypedArgType
+import app.ui.connectivity.ComposableRouteContent
+import app.ui6.ComposeScreenHost
+import kotlinx.serialization.serializer
+
+class CourseFinishScreenRoute : SerializableRoute<CoursesFinishScreenArgs>(
+    route = "lorlemex_screen",
+    args = TypedArgType(CoursesFinishScreenArgs::class.serializer())
+), ComposableRouteContent {
+    @Composable
+    override fun NavBackStackEntry.Content() {
+        // Decodes CoursesFinishScreenArgs from this back stack entry and hands them to the shared
+        // screen host.
+        ComposeScreenHost.renderScreen(decodeArgs(this))
+    }
+
+    companion object {
+        val route = CourseFinishScreenRoute()
+    }
+}

@@ -1,0 +1,38 @@
+package app.main.nav;
+
+import app.navigation.compose.NavRoute;
+
+import promo.Promo1Screen;
+import promo.Promo1ScreenArgs;
+
+import app.paywall.model.StartDestinationPaywall;
+
+import app.navigation5.HomeRoute;
+
+import app.reminder.ReminderNotifier;
+
+import kotlin.Unit;
+
+public final class AfterSignUpEffect implements Rj.k_2 {
+    public final G3.n_2 navController;
+
+    public AfterSignUpEffect(G3.n_2 navController) {
+        this.navController = navController;
+    }
+
+    /**
+     * Each emitted Unit opens Promo1Screen.
+     */
+    @Override
+    public final Object a(Object value, pj.a_2 continuation) {
+        app.ui6.I_2.f(continuation.f());
+        // A value that is not Unit throws ClassCastException.
+        Unit unit = (Unit) value;
+        Promo1Screen screen = Promo1Screen.INSTANCE;
+        // The after-sign-up trigger supplies the source, and the paywall start destination points
+        // at the home route.
+        Promo1ScreenArgs args = new Promo1ScreenArgs(ReminderNotifier.Trigger.AFTER_SIGN_UP.getSource(), new StartDestinationPaywall.ToRoute(HomeRoute.INSTANCE.getRoute()));
+        NavRoute.WithArgs.navigate(screen, navController, args);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.main.nav;
+
+import app.reminder.concurrency.CoroutineScope;
+import continuations.SuspendLambda;
+import coroutines.Continuation;
+import app.deeplink2.LaunchSource;
+import navigation.OnScreenLoadEvent;
+import app.coroutines.state.CoroutineState;
+import app.navigation5.LaunchScreenViewModel;
+import results.ResultKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine that reports a screen load to the launch view model; it never suspends.
+ */
+public final class DispatchActionCoroutine extends SuspendLambda implements Function2 {
+
+    public final LaunchScreenViewModel viewModel;
+    public final LaunchSource repository;
+
+    public DispatchActionCoroutine(LaunchScreenViewModel receiver, LaunchSource repository, Continuation completion) {
+
+        super(2, completion);
+
+        this.viewModel = receiver;
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((DispatchActionCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // The incoming value is dropped: this coroutine keeps no scope, only the view model and
+        // the launch source.
+        return new DispatchActionCoroutine(viewModel, repository, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        CoroutineState coroutine_suspended = CoroutineState.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(value);
+        // Each run sends a new event wrapping the same launch source.
+        OnScreenLoadEvent param = new OnScreenLoadEvent(repository);
+        viewModel.handleEvent(param);
+        return Unit.a;
+    }
+}

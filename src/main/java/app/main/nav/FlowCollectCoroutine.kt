@@ -1,0 +1,19 @@
+package app.main.nav
+
+import androidx.navigation.NavController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Collects the flow, through Rj.v_2.w when flatten is true, and navigates once per emission.
+ */
+class FlowCollectCoroutine(
+    private val flow: Flow<Unit>,
+    private val flatten: Boolean,
+    private val navController: NavController
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(
+        scope: CoroutineScope
+    ) = (if (flatten) Rj.v_2.w(flow) else flow).collect(PlanNavigationCollector(navController))
+}

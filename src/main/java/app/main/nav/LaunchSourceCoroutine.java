@@ -1,0 +1,79 @@
+package app.main.nav;
+
+import android.content.Context;
+
+import com.bralerio.ui.main.main.MainActivity;
+import app.reminder.concurrency.CoroutineScope;
+import continuations.SuspendLambda;
+import coroutines.Continuation;
+import app.deeplink2.LaunchSource;
+import flow.EventFlow;
+import app.coroutines.state.CoroutineState;
+import app.ui6.ScreenHelpers;
+import premain.PrepareAppLaunchCoroutine;
+import premain.PreMainStartCoroutine;
+import premain.PreMainViewModel;
+import results.ResultKt;
+import viewmodel.CoroutineViewModel;
+
+import kotlin.Unit;
+import kotlin.coroutines.i_2;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Startup coroutine that never suspends. It consumes the launch-source extra, restarts pre-main
+ * work when not authorized, then starts the splash redirect.
+ */
+public final class LaunchSourceCoroutine extends SuspendLambda implements Function2 {
+
+    public final PreMainViewModel viewModel;
+    public final LaunchSource repository;
+    public final MainActivity activity;
+    public final Context context;
+    public Object scope;
+
+    public LaunchSourceCoroutine(PreMainViewModel viewModel, LaunchSource repository, MainActivity activity, Context context, Continuation completion) {
+
+        super(2, completion);
+
+        this.viewModel = viewModel;
+        this.repository = repository;
+        this.activity = activity;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Each run gets a fresh copy from create, so scope is never shared between runs.
+        return ((LaunchSourceCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        LaunchSourceCoroutine cont = new LaunchSourceCoroutine(viewModel, repository, activity, context, completion);
+        cont.scope = value;
+        return cont;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        CoroutineState coroutine_suspended = CoroutineState.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(value);
+        CoroutineScope $this$launch = (CoroutineScope) this.scope;
+        PreMainViewModel viewModel = this.viewModel;
+        // The flow must hold a Boolean; a null value fails on unboxing.
+        if (!((Boolean) viewModel.authorizedStateFlow.flow.getValue())) {
+            // Cleared before the start and prepare coroutines are launched, so both begin with no
+            // strategy.
+            viewModel.strategyState.setValue(null);
+            CoroutineViewModel.launch(viewModel, null, true, new PreMainStartCoroutine(viewModel, null), new PrepareAppLaunchCoroutine(viewModel, null), 1);
+        }
+        // Runs on both branches; later reads of this intent no longer see the launch source.
+        activity.getIntent().removeExtra("arg_launch_source");
+        i_2 d = i_2.d;
+        Context context = this.context;
+        EventFlow state = viewModel.redirectFlow;
+        ScreenHelpers.asyncJob($this$launch, d, null, new SplashRedirectCoroutine(state, false, null, context), 2);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,31 @@
+package app.main.nav;
+
+import app.marketing.ShowType;
+import app.featureflags3.FeatureFlags;
+import app.nps2.NpsDialogDestination;
+
+import kotlin.Unit;
+
+public final class NavigateNextShowEffect implements Rj.k_2 {
+    public final G3.n_2 navController;
+
+    public NavigateNextShowEffect(G3.n_2 navController) {
+        this.navController = navController;
+    }
+
+    /**
+     * Each emitted Unit opens the NPS dialog destination with the next-show type and the
+     * NPS_NEXT_SHOW feature flag key.
+     */
+    @Override
+    public final Object a(Object value, pj.a_2 continuation) {
+        app.ui6.I_2.f(continuation.f());
+        // A value that is not Unit throws ClassCastException.
+        Unit unit = (Unit) value;
+        NpsDialogDestination destination = NpsDialogDestination.INSTANCE;
+        ShowType showType = ShowType.NEXT_SHOW;
+        FeatureFlags.Key key = FeatureFlags.Key.NPS_NEXT_SHOW;
+        destination.navigate(navController, showType, key);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,103 @@
+package app.main.nav
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavBackStackEntry
+import app.navigation.compose.LocalNavController
+import app.navigation.compose.NavRoute
+import app.navigation.route.ScreenRoute
+import app.theme.ExtendedColors
+import app.theme.LocalDimensions
+import app.theme.extended.LocalExtendedColors
+import app.ui6.clickableArea
+
+/**
+ * Wraps a bottom sheet destination's content in a themed container. In the large layout the
+ * container has rounded corners on all sides and a close icon in the corner.
+ */
+class NpsBottomSheetContent(
+    private val hideTitle: Boolean,
+    private val isLargeLayout: Boolean,
+) : @Composable NavRoute.(NavBackStackEntry) -> Unit {
+
+    @Composable
+    override fun invoke(route: NavRoute, stackEntry: NavBackStackEntry) {
+        // mergeDescendants = false keeps child semantics separate. The constant key makes remember
+        // build the properties object once, so recomposition reuses it.
+        var modifier: Modifier = Modifier.semantics(
+            mergeDescendants = false,
+            properties = remember(null) { TestTagSemantics(null) },
+        )
+        if (!hideTitle) {
+            // Reads the Material color scheme; the value itself is not used.
+            MaterialTheme.colorScheme
+            // Composition fails if the theme supplies no ExtendedColors. The safe cast also
+            // rejects a value of another type.
+            val colors = LocalExtendedColors.current as? ExtendedColors
+                ?: throw IllegalStateException(
+                    "No instance of " + ExtendedColors::class.simpleName +
+                        " provided. Check your ExtendedMaterialTheme declaration"
+                )
+            // The large layout rounds every corner. Otherwise only topStart and topEnd are rounded
+            // and the bottom edge is square.
+            val shape = if (isLargeLayout) {
+                RoundedCornerShape(10.dp)
+            } else {
+                RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp)
+            }
+            modifier = modifier.background(colors.sheetBackground, shape)
+        }
+
+        Box(modifier) {
+            // With hideTitle the content gets a plain Modifier: no fixed size, no top padding and
+            // no background.
+            val contentModifier = if (!hideTitle) {
+                // The large layout pushes the content 44.dp down from the top of the container.
+                val padded = Modifier
+                    .size(LocalDimensions.current.contentSize)
+                    .padding(top = if (isLargeLayout) 44.dp else 0.dp)
+                // Window insets padding when not in the large layout
+                if (!isLargeLayout) F.b_2.i(padded) else padded
+            } else {
+                Modifier
+            }
+            // Throws ClassCastException if the route is not a ScreenRoute.
+            Box(contentModifier) {
+                (route as ScreenRoute).Content(stackEntry)
+            }
+            // Added after the content Box, so it draws over the content. It appears only in the
+            // large layout with the title shown.
+            if (isLargeLayout && !hideTitle) {
+                val navController = LocalNavController.current
+                val painter = painterResource(2131231124)
+                // Reads the Material color scheme; the value itself is not used.
+                MaterialTheme.colorScheme
+                val colors = LocalExtendedColors.current as? ExtendedColors
+                    ?: throw IllegalStateException(
+                        "No instance of " + ExtendedColors::class.simpleName +
+                            " provided. Check your ExtendedMaterialTheme declaration"
+                    )
+                Icon(
+                    painter = painter,
+                    contentDescription = null,
+                    modifier = Modifier
+                        .clickableArea(onClick = NpsBottomSheetCloseClick(navController))
+                        .size(20.dp)
+                        .align(k0.b_2.d),
+                    tint = colors.iconTint,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.main.nav;
+
+import navigation.NavController2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * No-argument action; every call resets the nav controller, with no guard against repeated calls.
+ */
+public final class ResetAction implements Function0 {
+
+    public final NavController2 navController;
+
+    public ResetAction(NavController2 navController) {
+
+        super();
+
+        this.navController = navController;
+    }
+
+    @Override
+    public final Object invoke() {
+        navController.reset();
+        return Unit.a;
+    }
+}

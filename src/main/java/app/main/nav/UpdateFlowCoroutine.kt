@@ -1,0 +1,20 @@
+package app.main.nav
+
+import com.google.android.play.core.install.InstallState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Collects install states, through Rj.v_2.w when flatten is true, handing each to
+ * ShowSnackbarEffect with the helper.
+ */
+class UpdateFlowCoroutine(
+    private val flow: Flow<InstallState>,
+    private val flatten: Boolean,
+    private val updateHelper: AppUpdateHelper
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(
+        scope: CoroutineScope
+    ) = (if (flatten) Rj.v_2.w(flow) else flow).collect(ShowSnackbarEffect(updateHelper))
+}

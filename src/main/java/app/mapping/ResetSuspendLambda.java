@@ -1,0 +1,45 @@
+package app.mapping;
+
+import app.coroutine.Continuation;
+import app.coroutines.SuspendLambda;
+import app.coroutines.state.CoroutineState;
+import app.listitem.OnBoardingBackHandlerState;
+import app.reminder.concurrency.CoroutineScope;
+import app.result.ResultKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Two-argument suspend block that sets the store's state to true once, with no suspension point.
+ */
+public final class ResetSuspendLambda extends SuspendLambda implements Function2 {
+    public final OnBoardingBackHandlerState store;
+
+    public ResetSuspendLambda(OnBoardingBackHandlerState store, Continuation completion) {
+        super(2, completion);
+        this.store = store;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        // Each call builds a fresh instance bound to the given completion, so one lambda can be
+        // launched many times.
+        return ((ResetSuspendLambda)this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        ResetSuspendLambda resetSuspendLambda = new ResetSuspendLambda(store, completion);
+        return (Continuation)resetSuspendLambda;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in on resume before the store is touched.
+        ResultKt.throwOnFailure(result);
+        store.setState(true);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.media
+
+import android.content.Context
+import app.cache.BaseDiskCache
+
+/**
+ * Disk cache under the "images" name. Storage behaviour comes from BaseDiskCache.
+ */
+class ImageCache(
+    private val context: Context,
+) : BaseDiskCache(context, "images")

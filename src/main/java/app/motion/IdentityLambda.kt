@@ -1,0 +1,10 @@
+package app.motion
+
+import q0.f_2
+
+/**
+ * Returns its argument unchanged, as a single shared instance.
+ */
+object IdentityLambda : (f_2) -> f_2 {
+    override fun invoke(it: f_2): f_2 = it
+}

@@ -1,0 +1,6 @@
+package app.music
+
+/**
+ * A stateless event, so one shared instance serves every use.
+ */
+object Idle : MusicDialogEvent()

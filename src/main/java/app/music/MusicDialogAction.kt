@@ -1,0 +1,16 @@
+package app.music
+
+import app.mvi.StateEffect
+
+sealed class MusicDialogAction : StateEffect {
+    data class OpenMusicApp(
+        val app: MusicApp
+    ) : MusicDialogAction()
+
+    /**
+     * Carries the settings the dialog ends with, not only the request to close.
+     */
+    data class CloseScreen(
+        val newSettings: MusicSettings
+    ) : MusicDialogAction()
+}

@@ -1,0 +1,25 @@
+package app.music
+
+import app.music.model.MusicApp
+import app.music.model.MusicTrackModel
+
+class OnEventValueLambda(
+    val onEvent: (MusicDialogEvent) -> Unit,
+    val kind: Int
+) : Function1<Any?, Unit> {
+
+    /**
+     * kind fixes both the event type and the cast. A value of the wrong type throws
+     * ClassCastException. Any kind above 4 gives TrackSelected.
+     */
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> onEvent(MusicDialogEvent.SetAudioInstructionEnabled(value as Boolean))
+            1 -> onEvent(MusicDialogEvent.SetAudioInstructionVolume(value as Float))
+            2 -> onEvent(MusicDialogEvent.SetBackgroundMusicEnabled(value as Boolean))
+            3 -> onEvent(MusicDialogEvent.SetBackgroundMusicVolume(value as Float))
+            4 -> onEvent(MusicDialogEvent.OpenMusicAppEvent(value as MusicApp))
+            else -> onEvent(MusicDialogEvent.TrackSelected(value as MusicTrackModel))
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.mvi;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Only sets isClosed on the transaction. Nothing else about the state is touched.
+ */
+public final class MarkStateChanged extends zj.r_2 implements Function0 {
+    public final StateViewModel.Transaction state;
+
+    public MarkStateChanged(StateViewModel.Transaction state) {
+        super(0);
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.state.isClosed = true;
+        return Unit.INSTANCE;
+    }
+}

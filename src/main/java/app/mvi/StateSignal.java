@@ -1,0 +1,7 @@
+package app.mvi;
+
+/**
+ * StateMarker subtype with no members of its own.
+ */
+public interface StateSignal extends StateMarker {
+}

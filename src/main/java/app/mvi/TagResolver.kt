@@ -1,0 +1,13 @@
+package app.mvi
+
+import java.util.function.UnaryOperator
+
+internal class TagResolver<S : id, I, P>(
+    private val owner: DebugLogger,
+    private val source: StateViewModel<S, I, P>,
+) : UnaryOperator<String> {
+    /**
+     * Keeps a stored tag; initTag runs only while none is stored yet.
+     */
+    override fun apply(tag: String?) = tag ?: owner.initTag(source)
+}

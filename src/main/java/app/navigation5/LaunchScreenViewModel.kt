@@ -1,0 +1,95 @@
+package app.navigation5
+
+import Rj.z0_2
+import app.featureflags2.GetFeatureFlagsInteractor
+import app.onboarding11.Feature
+import navigation.BottomNavigationState
+import navigation.DestinationHolderEvent
+import homecontract.LaunchEvent
+import navigation.OnScreenLoadEvent
+import homecontract.StartEvent
+import navigation.UpdateBottomNavigationTabConfigEvent
+import navigation.UpdateDestinationEvent
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.coroutineScope
+import app.deeplink2.LaunchAllTasks
+import app.deeplink2.StartupScreenResolver
+import app.mvi.StateViewModel
+import reducer.StateReducer
+import app.user2.UserFeatureObserver
+
+/**
+ * State starts at BottomNavigationState.Default; feature access, bottom-nav visibility and the
+ * resolver's events feed it through the bindings set up in init.
+ */
+class LaunchScreenViewModel(
+    isUserHasAccessToFeatureInteractor: UserFeatureObserver,
+    val getFeatureFlagsInteractor: GetFeatureFlagsInteractor,
+    val onLaunchScreenSequenceController: StartupScreenResolver,
+    dispatcher: CoroutineDispatcher,
+) : StateViewModel<BottomNavigationState, LaunchEvent>(
+    defaultState = BottomNavigationState.Default,
+    dispatcher = dispatcher
+) {
+
+    init {
+        // One request covers PLAN, SERIES and every special-series feature; the spread passes the
+        // list entries as separate vararg items.
+        val planFeatureRequest =
+            isUserHasAccessToFeatureInteractor.observeFeatures(
+                Feature.PLAN,
+                Feature.SERIES,
+                *Feature.SPECIAL_SERIES_FEATURES.toTypedArray()
+            )
+        val zenlaToFeatureRequest = isUserHasAccessToFeatureInteractor.observeFeatures(Feature.WORKOUT_BUILDER)
+        val bottomNavTransform = BottomNavVisibilityFlow(this, null)
+
+        // The plan, workout-builder and visibility flows all feed this one state binding.
+        bindStateTransform(
+            flow = z0_2(
+                planFeatureRequest,
+                zenlaToFeatureRequest,
+                bottomNavTransform
+            ),
+            mapper = StateMapper(2, null)
+        )
+        bindStateTransform(
+            flow = onLaunchScreenSequenceController.eventFlow,
+            mapper = SessionMapper(2, null)
+        )
+    }
+
+    override fun StateViewModel.Transaction<BottomNavigationState, LaunchEvent>.onEvent() {
+        val argEvent = event
+
+        when (argEvent) {
+
+            StartEvent -> {
+                // Start only drains events already queued on the resolver.
+                launchInTransactionDefault(UnfilteredTransform(3, null)) { _, _ ->
+                    onLaunchScreenSequenceController.drainEventQueue()
+                }
+            }
+            is OnScreenLoadEvent -> {
+                val launchSource = argEvent.launchSource
+                launchInTransaction(
+                    launchProcessor = { _, _ ->
+                        coroutineScope(LaunchAllTasks(onLaunchScreenSequenceController, launchSource, null))
+                    }
+                )
+                // The launch source is written to state as well as handed to the launched tasks.
+                modify(StateReducer(launchSource, 22))
+            }
+            is UpdateBottomNavigationTabConfigEvent -> {
+                val bottomNavigationTabConfig = argEvent.bottomNavigationTabConfig
+                modify(StateReducer(bottomNavigationTabConfig, 21))
+            }
+            is UpdateDestinationEvent -> {
+                val destinationNavigator = argEvent.destinationNavigator
+                // Destination changes go out as a one-off effect, not as state.
+                sendEffect(DestinationHolderEvent(destinationNavigator))
+            }
+        }
+    }
+
+}

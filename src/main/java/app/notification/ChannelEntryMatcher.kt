@@ -1,0 +1,18 @@
+package app.notification
+
+import app.coroutines.state.ChannelDefaults
+import app.ui7.PrefFlow
+import java.util.function.Predicate
+
+// Matches the subscriber entry that owns the given channel.
+class ChannelEntryMatcher(
+    private val channel: ChannelDefaults
+) : Predicate<PrefFlow.PrefEntry> {
+
+    /**
+     * Compares channels, not keys, so other subscribers on the same key are kept.
+     */
+    override fun test(entry: PrefFlow.PrefEntry): Boolean {
+        return entry.channel == channel
+    }
+}

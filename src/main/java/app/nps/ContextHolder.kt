@@ -1,0 +1,10 @@
+package app.nps
+
+import android.content.Context
+
+/**
+ * Keeps the given Context privately and declares no members of its own.
+ */
+class ContextHolder(
+    private val context: Context,
+)

@@ -1,0 +1,26 @@
+package app.nps.compose
+
+import app.mvi.StateViewModel.ActionScope
+import app.series.events.SeriesPreviewJoinClickEvent
+import app.feature2.SeriesScreenState
+import app.utils.addUserSeries
+import app.utils.logScreen
+
+internal class JoinSeriesCoroutine(
+    private val viewModel: SeriesPreviewViewModel,
+) : suspend (ActionScope<SeriesScreenState>) -> Unit {
+
+    /**
+     * The user series is recorded only after the join call returns. A throwing join skips it and
+     * the reload.
+     */
+    override suspend fun invoke(scope: ActionScope<SeriesScreenState>) {
+        with(viewModel) {
+            analyticsManager.logScreen(SeriesPreviewJoinClickEvent(seriesId))
+            joinSeriesInteractor(seriesId)
+            analyticsManager.addUserSeries(seriesId)
+            // False keeps the currently selected tab.
+            loadSeries(scope, false)
+        }
+    }
+}

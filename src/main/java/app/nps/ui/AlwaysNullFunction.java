@@ -1,0 +1,19 @@
+package app.nps.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shared single-argument function that ignores its input and always returns null.
+ */
+public final class AlwaysNullFunction extends zj.r_2 implements Function1 {
+    public static final AlwaysNullFunction INSTANCE = new AlwaysNullFunction();
+
+    public AlwaysNullFunction() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return null;
+    }
+}

@@ -1,0 +1,34 @@
+package app.nps.ui;
+
+import survey.category.SurveyCategoryModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Checkbox callback that sends the captured category, sub-category and new checked value to
+ * onToggle.
+ */
+public final class SelectionToggleHandler implements Function1 {
+
+    public final yj.c_2 onToggle;
+    public final SurveyCategoryModel item;
+    public final SurveyCategoryModel.SubCategory option;
+
+    public SelectionToggleHandler(yj.c_2 onToggle, SurveyCategoryModel surveyCategoryModel, SurveyCategoryModel.SubCategory cursor) {
+        this.onToggle = onToggle;
+        this.item = surveyCategoryModel;
+        this.option = cursor;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // A null or non-Boolean argument throws before onToggle runs.
+        Boolean z = (Boolean) obj;
+        z.booleanValue();
+        SurveyCategoryModel surveyCategoryModel = this.item;
+        SurveyCategoryModel.SubCategory surveyComplete = this.option;
+        this.onToggle.e(surveyCategoryModel, surveyComplete, z);
+        return Unit.INSTANCE;
+    }
+}

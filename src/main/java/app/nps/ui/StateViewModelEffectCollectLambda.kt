@@ -1,0 +1,20 @@
+package app.nps.ui
+
+import Rj.v_2
+import analytics.AnalyticsManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import nps.feedback.FeedbackViewModel
+
+/**
+ * The collector needs both analyticsManager and viewModel. This suspends until the flow completes
+ * or the calling coroutine is cancelled.
+ */
+internal suspend fun CoroutineScope.stateViewModelEffectCollect(
+    flow: Flow<*>, lifecycleAware: Boolean, analyticsManager: AnalyticsManager,
+    viewModel: FeedbackViewModel
+) {
+    (if (lifecycleAware) v_2.w(flow) else flow).collect(
+        NpsStepCloseCollector(analyticsManager = analyticsManager, viewModel = viewModel)
+    )
+}

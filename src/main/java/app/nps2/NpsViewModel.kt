@@ -1,0 +1,138 @@
+package app.nps2
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.SavedStateHandle
+import app.marketing.SurveyCategory
+import app.user2.UpdateUserInteractor
+import app.user2.UserProfileProvider
+import kotlin.random.Random
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import viewmodel.CoroutineViewModel
+import web.LocalizedFeatureProvider
+
+class NpsViewModel(
+    val getUserInteractor: UserProfileProvider,
+    val updateUserInteractor: UpdateUserInteractor,
+    val getNpsSurveyInteractor: LocalizedFeatureProvider,
+    val analyticsTracker: AnalyticsTracker,
+    val savedStateHandle: SavedStateHandle
+) : CoroutineViewModel() {
+
+    /**
+     * Emits null while there is no user profile.
+     */
+    val userFlow = getUserInteractor.getUserProfile().map { user -> user?.let(::NpsTextContext) }
+
+    /**
+     * Without replay, events emitted while nothing collects are lost.
+     */
+    val navigationEvents = MutableSharedFlow<ScreenState>()
+    val navigationFlow: SharedFlow<ScreenState> = navigationEvents.asSharedFlow()
+
+    val dismissEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
+    val dismissFlow: SharedFlow<Unit> = dismissEvents.asSharedFlow()
+
+    val selectedCategories: MutableStateFlow<List<SurveyCategory>> = MutableStateFlow(emptyList())
+
+    /**
+     * Saved map keys are category ids, values subcategory ids. A category counts as selected when
+     * its key exists, even with an empty list.
+     */
+    val selectionFlow = combine(
+        selectedCategories,
+        savedStateHandle.getStateFlow(
+            "selected_categories",
+            emptyMap<String, List<String>>()
+        )
+    ) { first, second ->
+        Pair(first, second)
+    }.map { (categories, selected) ->
+        categories.map { category ->
+            NpsSelectedFilter.Selectable(
+                categoryId = category.id,
+                categoryName = category.title,
+                categoryDescription = category.description,
+                selected = selected.containsKey(category.id),
+                subcategories = category.subcategories.map { subcategory ->
+                    NpsSelectedFilter.Attribute(
+                        attributeId = subcategory.id,
+                        attributeName = subcategory.title,
+                        selected = selected[category.id].orEmpty().contains(subcategory.id)
+                    )
+                }
+            )
+        }
+    }
+
+    val dataFlow: Flow<NpsFilterData?> = selectionFlow.map(::NpsFilterData)
+
+    /**
+     * Lets the mapping run one value ahead of a slow collector.
+     */
+    val uiStateFlow: Flow<NpsState?> = dataFlow.map(::NpsFetchFlow).buffer(1)
+
+    /**
+     * Set to true only when no localized features were returned.
+     */
+    val consentState = MutableStateFlow(false)
+    val consentFlow: StateFlow<Boolean> = consentState.asStateFlow()
+
+    init {
+        launch {
+            // A null feature list sets consentState instead. An empty list leaves no categories
+            // and consent false.
+            getNpsSurveyInteractor.getLocalizedFeatures()?.let { categories ->
+                // The seed is kept in the saved state so the shuffled order stays the same after recreation.
+                val seed: Int = savedStateHandle["key_seed"] ?: Random.nextInt()
+                savedStateHandle["key_seed"] = seed
+                // One generator shuffles every subcategory list first and then the categories.
+                // Reordering these calls gives a different order for a saved seed.
+                val random = Random(seed)
+                val shuffled = categories.map { category ->
+                    val subcategories = category.subcategories.shuffled(random)
+                    SurveyCategory(category.id, category.title, category.description, subcategories)
+                }
+
+                selectedCategories.value = shuffled.shuffled(random)
+            } ?: run {
+                consentState.value = true
+            }
+        }
+    }
+
+    fun dismiss() {
+        launch {
+            dismissEvents.emit(Unit)
+        }
+    }
+
+    fun navigate(target: ScreenState) {
+        launch {
+            navigationEvents.emit(target)
+        }
+    }
+
+    companion object {
+        /**
+         * Score 0..6 is detractor and 7..8 is passive. Every other value is promoter, including 9,
+         * 10, -1 and 11.
+         */
+        @JvmStatic
+        fun scoreGroup(score: Int): String = if (score in 0..6) {
+            "detractor"
+        } else if (score in 7..8) {
+            "passive"
+        } else {
+            "promoter"
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.nps2
+
+import Oj.A0_2
+
+internal fun NpsViewModel.submitScore(npsDay: Int, score: Int) {
+    val npsGroup = NpsViewModel.scoreGroup(score)
+    analyticsTracker.trackEvent(
+        "nps__submit__click",
+        hashMapOf(
+            Pair("nps_day", npsDay),
+            Pair("score", score),
+            Pair("nps_group", npsGroup)
+        )
+    )
+    val group = NpsViewModel.scoreGroup(score)
+    val groupProp = Pair("nps_group", group)
+    val scoreProp = Pair("score", score)
+    // Score and group are stored as user properties as well as sent with the click event.
+    analyticsTracker.analyticsManager.updateProperties(
+        mapOf(
+            groupProp,
+            scoreProp
+        )
+    )
+    val scoreGroup = NpsViewModel.scoreGroup(score)
+    val scope = ScreenScaffold(this, scoreGroup)
+    launch(A0_2.e, block = scope)
+    // Read once, when submitScore is called.
+    if (consentFlow.value) {
+        navigate(ScreenState.Feedback())
+    } else {
+        navigate(NpsClosed)
+    }
+}

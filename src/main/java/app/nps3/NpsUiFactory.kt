@@ -1,0 +1,37 @@
+package app.nps3
+
+import app.nps.ContextHolder
+import app.nps.FeedbackLink
+import app.nps.NpsAppNameResolver
+import app.nps.NpsPrefsReader
+import app.nps.NpsPrefsSource
+import app.nps.NpsPrefsWriter
+import feedback.FeedbackClient
+import nps.feedback.FeedbackViewModel
+import jj.d_2
+import kj.a_2
+
+class NpsUiFactory(
+    val diFactoryProvider: a_2<FeedbackClient>,
+) : d_2<FeedbackViewModel.Factory> {
+    override fun get(): FeedbackViewModel.Factory {
+        // The provider is read on every call, so each get() builds a new factory over the current
+        // client.
+        return createNpsUi(diFactoryProvider.get())
+    }
+
+    companion object {
+        @JvmStatic
+        fun createNpsUi(
+            diFactory: FeedbackClient,
+        ) = FeedbackViewModel.Factory(
+            diFactory.createInteractor(NpsPrefsSource::class),
+            diFactory.createInteractor(FeedbackLink::class),
+            diFactory.createInteractor(ContextHolder::class),
+            diFactory.createInteractor(NpsPrefsReader::class),
+            diFactory.createInteractor(NpsAppNameResolver::class),
+            diFactory.createInteractor(NpsPrefsWriter::class),
+            diFactory.callback,
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package app.onboarding.body
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.listitem.BaseOnBoardingBuilderScreenConfig
+import app.onboarding6.ActualBodyTypeScreenConfig
+import app.ui6.BaseOnBoardingBuilderScreen
+import onboarding4.ScreenData
+
+@Composable
+fun BodyScreen(screenData: ScreenData) {
+    // Throws ClassCastException if this screen is given any config other than
+    // ActualBodyTypeScreenConfig.
+    val screenConfig = screenData.requireScreenConfig() as ActualBodyTypeScreenConfig
+    // Each title variant maps to its own string; a new variant needs a branch here.
+    val titleResId = when (screenConfig.title) {
+        ActualBodyTypeScreenConfig.ActualBodyTypeTitle.DEFAULT -> 2131886175
+        ActualBodyTypeScreenConfig.ActualBodyTypeTitle.ALTERNATIVE -> 2131886176
+        else -> throw NoWhenBranchMatchedException()
+    }
+    BaseOnBoardingBuilderScreen(
+        screenData = screenData,
+        config = BaseOnBoardingBuilderScreenConfig(titleResId),
+        analyticsParams = remember { ScreenLambda(0) },
+        content = {
+            ActualBodyTypeOptions(screenConfig)
+        }
+    )
+}

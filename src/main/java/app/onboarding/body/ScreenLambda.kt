@@ -1,0 +1,306 @@
+package app.onboarding.body
+
+import B7.FirebaseCrashlytics
+import C7.Logger
+import F7.CrashlyticsCore
+import G3.NavArgumentBuilder
+import G3.NavGraphBuilder
+import G3.NavOptionsBuilder
+import G3.NavType
+import H3.t_2
+import Q0.SemanticsPropertyReceiver
+import Q0.z_2
+import S.HashUtils
+import androidx.compose.animation.c_2
+import androidx.compose.animation.i_2
+import app.dates.BrideLixPlanningState
+import app.debug.DesignComposableSingletons
+import app.debug.DesignSection
+import app.detail.DetailScreenDestination
+import app.feature2.Error
+import app.feature2.SeriesScreenState
+import app.gallatec.PromotionState
+import app.listitem.OnBoardingBackHandlerState
+import app.login2.EmailState
+import app.marketing.reminder.MarketingSetReminderState
+import app.navigation.compose.ComposeNavGraph
+import app.nps2.ScreenState
+import app.plan6.UnexpectedNetworkException
+import app.screens.DetailComposable
+import app.screens.SummaryComposable
+import app.summary.SummaryScreenDestination
+import app.ui.status2.SeriesCard
+import app.ui6.DestinationStyles
+import app.ui6.JsonErrors
+import app.serialization3.ArrayListSerializer
+import ek.Json
+import app.runtime.ComposableLambdaImpl
+import i0.SnapshotStateList
+import s7.FirebaseApp
+
+/**
+ * Each mode picks one behavior, and each branch casts arg to its own expected type, so the wrong
+ * argument type for a mode throws ClassCastException. State-changing modes return a modified copy;
+ * the others return Unit, an analytics map or a restored list.
+ */
+class ScreenLambda(val mode: Int) : Function1<Any?, Any?> {
+    override fun invoke(arg: Any?): Any? {
+        when (mode) {
+            0 -> {
+                val remember = arg as OnBoardingBackHandlerState
+                val actualBodyType = remember.onBoardingViewModel.currentAnswers().actualBodyType
+                // Sent as "actual_body_type"; the value is null until a body type has been
+                // answered.
+                return HashUtils.mapOfEntry("actual_body_type", actualBodyType?.apiKey)
+            }
+            1 -> {
+                arg as c_2
+                return JsonErrors.createAnimatedContentState(
+                    i_2.d(null, 3),
+                    i_2.e(null, 3)
+                )
+            }
+            2 -> {
+                val throwable = arg as Throwable
+                return UnexpectedNetworkException(throwable)
+            }
+            3 -> {
+                val th = arg as Throwable
+                // FirebaseApp.getInstance() throws if Firebase is not initialized, and a missing
+                // Crashlytics component throws here. Either way no exception is recorded.
+                val crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java)
+                    ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
+                if (th == null) {
+                    Logger.DEFAULT_LOGGER.f("A null value was passed to recordException. Ignoring.", null)
+                } else {
+                    val core: CrashlyticsCore = crashlytics.core
+                    // Hands the exception to the Crashlytics worker queue
+                    core.o.a.a(A7.a_2(core, 5, th))
+                }
+                return Unit
+            }
+            4 -> {
+                val navArgument = arg as NavArgumentBuilder
+                navArgument.type = NavType.f
+                return Unit
+            }
+            5 -> {
+                val semantics = arg as SemanticsPropertyReceiver
+                z_2.a(semantics)
+                return Unit
+            }
+            6 -> {
+                val remember = arg as OnBoardingBackHandlerState
+                val badHabits = remember.onBoardingViewModel.currentAnswers().badHabits
+                // Keys of the answered bad habits, in answer order. The value is null, not an
+                // empty list, when the question was never answered.
+                return mapOf("bad_habits" to badHabits?.map { it.key })
+            }
+            7 -> {
+                val planningState = arg as BrideLixPlanningState
+                // Returns a new state with reminders turned off; the passed state is unchanged.
+                return planningState.copy(isSetReminderEnabled = false)
+            }
+            8 -> {
+                val remember = arg as OnBoardingBackHandlerState
+                val unfortunatelyAnswers = remember.onBoardingViewModel.currentAnswers().unfortunatelyAnswers
+                // This key is capitalized, unlike the snake_case keys in modes 0 and 13. Whatever
+                // reads these params sees it exactly as written.
+                return mapOf("Unfortunately" to unfortunatelyAnswers?.map { it.key })
+            }
+            9 -> {
+                val navArgument = arg as NavArgumentBuilder
+                navArgument.type = NavType.o
+                return Unit
+            }
+            10 -> {
+                arg as SeriesCard
+                return Unit
+            }
+            11 -> {
+                val marketingSetReminderState = arg as MarketingSetReminderState
+                return marketingSetReminderState.copy(reminderTime = null)
+            }
+
+            // Registers two destinations. Detail gets an empty argument list, while summary passes
+            // its own arguments and also gets a default style.
+            12 -> {
+                val composeNavGraph = arg as ComposeNavGraph
+                val detailDestination = DetailScreenDestination
+                val detailRoute = detailDestination.route
+                val detailContent = ComposableLambdaImpl(2035531063, true, DetailComposable(detailDestination))
+                t_2.a(composeNavGraph, detailRoute, emptyList<Any>(), detailDestination.deepLinks, detailContent, 248)
+                val summaryDestination = SummaryScreenDestination
+                val destinationStyle = DestinationStyles.defaultStyle()
+                val summaryArguments = if (summaryDestination != null) summaryDestination.arguments else emptyList()
+                // Styles are looked up by route, so this key must equal the route registered for
+                // summary below.
+                composeNavGraph.destinationStyles.put(summaryDestination.route, destinationStyle)
+                val summaryRoute = summaryDestination.route
+                val summaryContent = ComposableLambdaImpl(2035531063, true, SummaryComposable(summaryDestination))
+                t_2.a(composeNavGraph, summaryRoute, summaryArguments, summaryDestination.deepLinks, summaryContent, 248)
+                return Unit
+            }
+
+            13 -> {
+                val remember = arg as OnBoardingBackHandlerState
+                val branchType = remember.onBoardingViewModel.currentAnswers().branchType
+                // Sent as "branch_type"; null when no branch has been chosen yet.
+                return HashUtils.mapOfEntry("branch_type", branchType?.key)
+            }
+            14 -> {
+                val emailState = arg as EmailState
+                return emailState.copy(shouldShowUri = true)
+            }
+            15 -> {
+                val navArgument = arg as NavArgumentBuilder
+                navArgument.type = NavType.c
+                return Unit
+            }
+            16 -> {
+                val navArgument = arg as NavArgumentBuilder
+                navArgument.type = NavType.l
+                return Unit
+            }
+            17 -> {
+                val navArgument = arg as NavArgumentBuilder
+                navArgument.type = NavType.o
+                return Unit
+            }
+            18 -> {
+                val semantics = arg as SemanticsPropertyReceiver
+                z_2.a(semantics)
+                return Unit
+            }
+            19 -> {
+                val featureState = arg as SeriesScreenState
+                // Replaces only the error state; every other field of the series screen state is
+                // copied over.
+                return featureState.copy(errorState = Error)
+            }
+            20 -> {
+                val navArgument = arg as NavArgumentBuilder
+                navArgument.type = NavType.o
+                return Unit
+            }
+            21 -> {
+                val navArgument = arg as NavArgumentBuilder
+                navArgument.type = NavType.o
+                return Unit
+            }
+            22 -> {
+                val navArgument = arg as NavArgumentBuilder
+                navArgument.type = NavType.o
+                return Unit
+            }
+            23 -> {
+                val navArgument = arg as NavArgumentBuilder
+                navArgument.type = NavType.o
+                return Unit
+            }
+            24 -> {
+                val navArgument = arg as NavArgumentBuilder
+                navArgument.type = NavType.o
+                return Unit
+            }
+            25 -> {
+                val navOptions = arg as NavOptionsBuilder
+                navOptions.b = false
+                return Unit
+            }
+            26 -> {
+                val jsonString = arg as String
+                // Restores the saved screen states; an empty string restores nothing
+                var result: SnapshotStateList<ScreenState>? = null
+                // Any non-empty string must be valid JSON for a list of ScreenState. Decoding
+                // errors are not caught here and reach the caller.
+                if (jsonString.length != 0) {
+                    val screenStates = Json.Default.decodeFromString(
+                        ArrayListSerializer(ScreenState.serializer()),
+                        jsonString
+                    )
+                    // A fresh SnapshotStateList is returned so Compose observes later additions
+                    // and removals. Decoded order is kept.
+                    val stateList = SnapshotStateList<ScreenState>()
+                    result = stateList
+                    stateList.addAll(screenStates)
+                }
+                return result
+            }
+            27 -> {
+                val promotionState = arg as PromotionState
+                // Modes 27 and 28 each turn on one banner and leave the other banner's flag as it
+                // was.
+                return promotionState.copy(isPlayStoreBannerVisible = true)
+            }
+            28 -> {
+                val promotionState = arg as PromotionState
+                return promotionState.copy(isStarBannerVisible = true)
+            }
+            else -> {
+                // Every mode not matched above, including negatives and values over 28, ends up
+                // here. Each design section is registered under its own key, so two sections
+                // sharing a key would register the same route twice.
+                val navGraphBuilder = arg as NavGraphBuilder
+                val mainRoute = DesignSection.MAIN.key
+                t_2.a(
+                    navGraphBuilder,
+                    mainRoute,
+                    null,
+                    null,
+                    DesignComposableSingletons.mainContent,
+                    254
+                )
+                t_2.a(
+                    navGraphBuilder,
+                    DesignSection.COLORS.key,
+                    null,
+                    null,
+                    DesignComposableSingletons.colorsContent,
+                    254
+                )
+                t_2.a(
+                    navGraphBuilder,
+                    DesignSection.STYLES.key,
+                    null,
+                    null,
+                    DesignComposableSingletons.stylesContent,
+                    254
+                )
+                t_2.a(
+                    navGraphBuilder,
+                    DesignSection.COMPONENT_OPTION_BIG.key,
+                    null,
+                    null,
+                    DesignComposableSingletons.componentOptionBigContent,
+                    254
+                )
+                t_2.a(
+                    navGraphBuilder,
+                    DesignSection.COMPONENT_OPTION_LITTLE.key,
+                    null,
+                    null,
+                    DesignComposableSingletons.componentOptionLittleContent,
+                    254
+                )
+                t_2.a(
+                    navGraphBuilder,
+                    DesignSection.COMPONENT_OPTION_CENTERED.key,
+                    null,
+                    null,
+                    DesignComposableSingletons.componentOptionCenteredContent,
+                    254
+                )
+                t_2.a(
+                    navGraphBuilder,
+                    DesignSection.COMPONENT_TAB.key,
+                    null,
+                    null,
+                    DesignComposableSingletons.componentTabContent,
+                    254
+                )
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.onboarding.pages;
+
+import composition.MutableState2;
+
+import app.coroutines.FlowCollector;
+
+import app.playback.PlaybackState;
+
+import app.ui6.ImageUtils;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import suspension.Continuation;
+
+public final class VideoReadyCollector implements FlowCollector {
+   public final Function0 onFinished;
+   public final MutableState2 isVideoReady;
+
+   public VideoReadyCollector(Function0 onFinished, MutableState2 isVideoReady) {
+      this.onFinished = onFinished;
+      this.isVideoReady = isVideoReady;
+   }
+
+   @Override
+   public final Object emit(Object value, Continuation continuation) {
+      ImageUtils.ensureActive(continuation.getContext());
+      PlaybackState state = (PlaybackState) value;
+      // Status 4 calls onFinished and status 3 sets isVideoReady; other statuses do nothing here.
+      if (state.status == 4) {
+         this.onFinished.invoke();
+      }
+
+      if (state.status == 3) {
+         List resIds = GetStartedScreen.imageResIds;
+         // Only ever set to true here; nothing in this collector resets it.
+         this.isVideoReady.setValue(Boolean.TRUE);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,19 @@
+package app.onboarding.yoga;
+
+import kotlin.jvm.functions.Function1;
+
+import zj.r_2;
+
+public final class NullSelector extends r_2 implements Function1 {
+    public static final NullSelector INSTANCE = new NullSelector();
+
+    public NullSelector() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // Ignores its argument and always returns null, whatever it is given.
+        return null;
+    }
+}

@@ -1,0 +1,178 @@
+package app.onboarding14
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import app.ui6.*
+import app.onboarding6.UserFieldBConfig
+import app.listitem.BaseOnBoardingBuilderScreenConfig
+import onboarding4.Gender
+import onboarding4.ScreenData
+import units2.MeasurementSystem
+import app.onboarding9.BadgeTheme
+
+@Composable
+fun UnitValueRow(
+    target: Int?,
+    bmiCategory: BmiCategory?,
+    modification: UserFieldBConfig.Modification,
+    modifier: Modifier = Modifier
+) {
+    Box(
+        modifier = modifier
+            .fillMaxWidth(),
+        contentAlignment = Alignment.Center
+    ) {
+        // Fading between diff colors and texts
+        AnimatedContent(
+            targetState = bmiCategory to modification,
+        ) {(category, modication) ->
+            if (category != null && modication != UserFieldBConfig.Modification.DEFAULT) {
+                // Nothing is drawn without a category or with DEFAULT, leaving the box empty.
+                val badgeTheme = BadgeTheme.current
+                val backgroundMainColor: Color
+                val textMainColor: Color
+                when (modication) {
+                    UserFieldBConfig.Modification.WHITE_COLOR -> {
+                        backgroundMainColor = badgeTheme.textMainWhite
+                        textMainColor = badgeTheme.textMainBlack
+                    }
+                    UserFieldBConfig.Modification.COLORED_STROKE -> {
+                        // The selected product color at 20% opacity.
+                        backgroundMainColor = badgeTheme.backgroundProductSelected.copy(alpha = .2f)
+                        textMainColor = badgeTheme.textMainWhite
+                    }
+                    UserFieldBConfig.Modification.COLORFUL -> {
+                        backgroundMainColor = category.backgroundColor
+                        textMainColor = badgeTheme.textMainWhite
+                    }
+                    // The enclosing check already excludes DEFAULT, so this branch only satisfies
+                    // the exhaustive when and throws if ever reached.
+                    UserFieldBConfig.Modification.DEFAULT -> {
+                        error("DEFAULT modification unexpected here")
+                    }
+                }
+                // The title is formatted with the target, with 0 standing in when none is given.
+                EmojiMessage(
+                    emoji = painterResource(category.emojiRes),
+                    title = getStringWithArgs(
+                        stringRes = category.titleRes,
+                        argsArray = arrayOf(target ?: 0)
+                    ),
+                    message = getString2(category.textRes),
+                    modifier = Modifier.fillMaxWidth(),
+                    textMainColor = textMainColor,
+                    backgroundColor = backgroundMainColor,
+                    strokeColor = if (modication == UserFieldBConfig.Modification.COLORED_STROKE) {
+                        // Only COLORED_STROKE gets a stroke, in the category color. The other
+                        // modes pass null.
+                        category.backgroundColor
+                    } else {
+                        null
+                    },
+                )
+            }
+        }
+
+    }
+}
+
+@Composable
+fun BmiUnitPickerWithSummary(
+    units: MeasurementSystem,
+    weight: Double,
+    isMetric: Boolean,
+    modification: UserFieldBConfig.Modification,
+    bmi: Double?,
+    onUnitsSelected: (MeasurementSystem) -> Unit,
+    onWeightChanged: (Double) -> Unit,
+    onClick: () -> Unit
+) {
+    // The title number is the BMI truncated toward zero, e.g. 24.9 gives 24. The category is taken
+    // from the untruncated value.
+    WeightContent(
+        units = units,
+        weight = weight,
+        isMetric = isMetric,
+        onUnitsSelected = onUnitsSelected,
+        onWeightChanged = onWeightChanged,
+        onClick = onClick,
+        afterWeight = {
+            val target = bmi?.toInt()
+            val bmiCategory = bmi?.let { BmiCategory.ofBmi(it) }
+            UnitValueRow(
+                target = target,
+                bmiCategory = bmiCategory,
+                modification = modification
+            )
+        }
+    )
+}
+
+@Composable
+fun OnBoardingWeightWithBmiScreen(screenData: ScreenData) {
+    val builderScreenState = rememberPageState()
+    // Throws ClassCastException if this screen is given any other config type.
+    val screenConfig = screenData.requireScreenConfig() as UserFieldBConfig
+    BaseOnBoardingBuilderScreen(
+        onBoardingScreenData = screenData,
+        screenConfig = BaseOnBoardingBuilderScreenConfig(
+            titleRes = 2131887263,
+            isSkippable = false,
+        ),
+        pageState = builderScreenState,
+        content = {
+            val profileState = onBoardingViewModel.profileFlow.collectAsState()
+            // Without a stored weight, start from a gender based default, in pounds for imperial units
+            val defaultWeight = remember {
+                // remember has no keys, so this is fixed at first composition even if units or the
+                // stored weight change later.
+                profileState.value.weight ?: run {
+                    val weight = if (onBoardingViewModel.profile.gender == Gender.MALE) 85.4 else 70.4
+                    when (onBoardingViewModel.profile.units) {
+                        // Converts kilograms to pounds, e.g. 85.4 / 0.45359236 ≈ 188.27 lb and
+                        // 70.4 gives ≈ 155.21 lb. The f literal means the divisor is held at Float
+                        // precision before widening to Double.
+                        MeasurementSystem.IMPERIAL -> weight / 0.45359236f
+                        MeasurementSystem.METRIC -> weight
+                    }
+                }
+            }
+            val isMetric by remember {
+                derivedStateOf {
+                    profileState.value.units.isMetric
+                }
+            }
+            val bmi: Double? by remember {
+                derivedStateOf {
+                    Bmi.calculateBmi(
+                        units = profileState.value.units,
+                        height = profileState.value.height,
+                        weight = profileState.value.weight,
+                    )?.toDouble()
+                }
+            }
+            val onClicked = remember(this, profileState) {
+                { onBoardingViewModel.onWeightConfirmed(profileState.value) }
+            }
+            BmiUnitPickerWithSummary(
+                units = profileState.value.units,
+                weight = defaultWeight,
+                isMetric = isMetric,
+                modification = screenConfig.modification,
+                bmi = bmi,
+                onUnitsSelected = onBoardingViewModel::updateUnits,
+                onWeightChanged = onBoardingViewModel::updateWeight,
+                onClick = onClicked
+            )
+        }
+    )
+}

@@ -1,0 +1,25 @@
+package app.onboarding3;
+
+import app.offer.GuidesOffer;
+import app.ui6.ImageUtils;
+
+import kotlin.Unit;
+
+/**
+ * Forwards every received GuidesOffer to the owner's guides state; any other value fails the cast.
+ */
+public final class PurchaseEventCollector implements Rj.k_2 {
+    public final GuidesViewModel owner;
+
+    public PurchaseEventCollector(GuidesViewModel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object a(Object value, pj.a_2 completion) {
+        ImageUtils.ensureActive(completion.f());
+        GuidesOffer it = (GuidesOffer) value;
+        owner.guidesStateFlow.m(it);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,21 @@
+package app.onboarding4;
+
+import kotlin.jvm.functions.Function1;
+
+import functional.LambdaBase;
+
+/**
+ * Ignores its argument and always returns null. One shared instance is enough.
+ */
+public final class NullSelector extends LambdaBase implements Function1 {
+    public static final NullSelector INSTANCE = new NullSelector();
+
+    public NullSelector() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package app.onboarding4
+
+import java.time.LocalDateTime
+import kotlinx.coroutines.CoroutineScope
+import prefsedit.PreferenceEditing
+
+/**
+ * Stores the current time as the date the workout quiz was shown.
+ */
+class SetQuizShowedDateContinuation(
+    val viewModel: WorkoutQuizDateStore
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Uses the device clock in the system default zone at the moment of the call, storing no
+        // offset.
+        PreferenceEditing.setDateTime(
+            viewModel.setWorkoutQuizShowedDate.appPreferences.workoutQuizShowedDate,
+            LocalDateTime.now()
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.onboarding4
+
+import app.prefs.AppPreferencesHolder
+import viewmodel.CoroutineViewModel
+
+/**
+ * View model holding the preferences used to record when the workout quiz was shown.
+ */
+class WorkoutQuizDateStore(
+    val setWorkoutQuizShowedDate: AppPreferencesHolder
+) : CoroutineViewModel()

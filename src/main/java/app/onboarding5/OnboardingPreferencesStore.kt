@@ -1,0 +1,34 @@
+package app.onboarding5
+
+import app.datastore2.createAccessor
+import app.datastore2.SharedPreferencesMigrator
+import app.datastore2.StoreProvider
+import app.preferences.PreferenceKeys
+
+class OnboardingPreferencesStore(dataStoreProvider: StoreProvider) : SharedPreferencesMigrator(dataStoreProvider) {
+
+    /**
+     * Returned by getSharedPreferencesName; changing it makes the migrator read a different
+     * SharedPreferences file.
+     */
+    private val preferencesName = "onboarding_preferences"
+
+    private val abControlFlow = dataStore.createAccessor(abControlKey)
+    private val tempUserFlow = dataStore.createAccessor(tempUserKey)
+
+    private val wellFunnelTempUserFlow = dataStore.createAccessor(wellFunnelTempUserKey)
+
+    override fun getSharedPreferencesName(): String {
+        return preferencesName
+    }
+
+    /**
+     * These key names are persisted, so renaming one leaves values already stored under the old
+     * name unread.
+     */
+    companion object {
+        val abControlKey = PreferenceKeys.stringKey("pref_ab_control")
+        val tempUserKey = PreferenceKeys.booleanKey("pref_temp_user")
+        val wellFunnelTempUserKey = PreferenceKeys.booleanKey("pref_wellfunnel_temp_user")
+    }
+}

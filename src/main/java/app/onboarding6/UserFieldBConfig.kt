@@ -1,0 +1,36 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.onboarding6
+
+import keyed.KeyedOption
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.createSimpleEnumSerializer
+
+@Serializable(with = UserFieldBConfigSerializer::class)
+public data class UserFieldBConfig(
+  public val modification: UserFieldBConfig.Modification,
+) : ScreenConfig {
+  /**
+   * Encoded by constant name, for example WHITE_COLOR, while key holds "white_color", so the two
+   * can change independently.
+   */
+  public enum class Modification(
+    public override val key: kotlin.String,
+  ) : KeyedOption {
+    DEFAULT("default"),
+    WHITE_COLOR("white_color"),
+    COLORFUL("colorful"),
+    COLORED_STROKE("colored_stroke"),
+  }
+
+  public companion object {
+    /**
+     * Slot 0 serves the single modification element.
+     */
+    @kotlin.jvm.JvmField
+    internal val childSerializers: kotlin.Array<KSerializer<*>> = arrayOf(createSimpleEnumSerializer("com.bralerio.onboarding.domain.model.screen_config.UserFieldBConfig.Modification", Modification.values()))
+
+    public fun serializer(): KSerializer<UserFieldBConfig> = UserFieldBConfigSerializer
+  }
+}

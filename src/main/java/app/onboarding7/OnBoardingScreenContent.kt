@@ -1,0 +1,15 @@
+package app.onboarding7
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.listitem.OnBoardingBackHandlerState
+import onboarding.state.OnBoardingViewModelHolder
+import app.ui6.ErrorRetryButton
+
+val OnBoardingScreenContent: @Composable OnBoardingBackHandlerState.() -> Unit = {
+    val viewModelHolder = remember { OnBoardingViewModelHolder(onBoardingViewModel) }
+    ErrorRetryButton(
+        onRetry = { viewModelHolder.scheduleSubscription() },
+        modifier = null
+    )
+}

@@ -1,0 +1,10 @@
+package app.onboarding8
+
+internal suspend fun StartViewModel.iHaveAnAccountClick() {
+    analyticsTracker.trackEvent("start__i_have_an_account__click")
+
+    environment.acceptLicenceInteractor.accept()
+
+    // No replay or buffer, so with no collector this event is dropped.
+    navigationEvents.emit(Unit)
+}

@@ -1,0 +1,10 @@
+package app.onboarding8
+
+import app.animation.PlaybackViewModel
+
+/**
+ * Same target as resetScroll: animates the offset back to 0f.
+ */
+internal suspend fun resetScrollThird(scrollState: PlaybackViewModel) {
+    scrollState.animateOffset(0f)
+}

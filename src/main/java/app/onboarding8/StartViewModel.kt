@@ -1,0 +1,54 @@
+package app.onboarding8
+
+import analytics.AnalyticsTracker
+import app.device.FlowDataLoader
+import app.device.StartResponseReporter
+import app.environment.Environment
+import app.flow.FlowData
+import app.profile.sync.ProfileUploader
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import viewmodel.CoroutineViewModel
+
+/**
+ * Start screen state; the click coroutines in this package write these flows.
+ */
+class StartViewModel(
+    internal val getOnBoardingFlowInteractor: FlowDataLoader,
+    internal val createRetenoContactInteractor: ProfileUploader,
+    internal val trackBackendStartResponseInteractor: StartResponseReporter,
+    internal val environment: Environment,
+    internal val analyticsTracker: AnalyticsTracker,
+    dispatcher: CoroutineDispatcher = Dispatchers.Default,
+) : CoroutineViewModel(dispatcher) {
+
+    /**
+     * Stays null until getStartedClick stores the loaded flow data.
+     */
+    internal val flowResultMutable = MutableStateFlow<FlowData?>(null)
+    internal val flowResultState = flowResultMutable.asStateFlow()
+
+    /**
+     * No replay or buffer: emit suspends until every collector takes the event.
+     */
+    internal val navigationEvents = MutableSharedFlow<Unit>()
+    internal val navigationFlow = navigationEvents.asSharedFlow()
+
+    val isAnimating = MutableStateFlow(false)
+
+    /**
+     * State flow, so a new collector gets the last event again.
+     */
+    val navigation = MutableStateFlow<NavigationEvent?>(null)
+    val navigationState = navigation.asStateFlow()
+
+    /**
+     * True from the start, before any loading has run.
+     */
+    val isLoading = MutableStateFlow(true)
+    val isLoadingState = isLoading.asStateFlow()
+}

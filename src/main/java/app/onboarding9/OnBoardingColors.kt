@@ -1,0 +1,26 @@
+package app.onboarding9
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Colour palette for onboarding screens: accents, backgrounds, text shades and one gradient
+ * colour.
+ */
+data class OnBoardingColors(
+    val accentPrimary: Color,
+    val accentError: Color,
+    val accentSuccess: Color,
+
+    val backgroundMain: Color,
+    val backgroundOption: Color,
+    val backgroundOptionSelected: Color,
+    val backgroundProduct: Color,
+    val backgroundProductSelected: Color,
+
+    val textMainWhite: Color,
+    val textMainBlack: Color,
+    val textGrayDark: Color,
+    val textGrayLight: Color,
+
+    val gradient: Color
+)

@@ -1,0 +1,17 @@
+package app.payment.ui;
+
+public abstract class PeriodMappings {
+    public static final int[] $SwitchMap$period$Period;
+
+    static {
+        // Only THREE_MONTHS and SIX_MONTHS get codes 1 and 2. Every other period stays 0.
+        int[] is = new int[period.Period.values().length];
+        try {
+            is[period.Period.THREE_MONTHS.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is[period.Period.SIX_MONTHS.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$period$Period = is;
+    }
+}

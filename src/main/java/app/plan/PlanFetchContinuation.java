@@ -1,0 +1,30 @@
+package app.plan;
+
+import Xj.b_2;
+
+import rj.c_2;
+
+/**
+ * Frame for WorkoutPlanSync.clearPlan. The mutex and sync fields stay set between steps.
+ */
+public final class PlanFetchContinuation
+extends c_2 {
+    public int label;
+    public Object result;
+    public b_2 mutex;
+    public WorkoutPlanSync sync;
+    public final WorkoutPlanSync workoutPlanSync;
+
+    public PlanFetchContinuation(WorkoutPlanSync workoutPlanSync, c_2 continuation) {
+        super(continuation);
+        this.workoutPlanSync = workoutPlanSync;
+    }
+
+    @Override
+    public final Object s(Object object) {
+        this.result = object;
+        // Sets the sign bit and re-enters clearPlan with this same frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.workoutPlanSync.clearPlan(this);
+    }
+}

@@ -1,0 +1,15 @@
+package app.plan.ui;
+
+import app.plan5.PlanSource;
+
+public final class FromCrm extends ObmeTiaDestination {
+
+    public FromCrm(PlanSource source) {
+        super(source);
+    }
+
+    /**
+     * Shared instance tagged FROM_CRM; the public constructor still allows others.
+     */
+    public static final FromCrm fromCrm = new FromCrm(PlanSource.FROM_CRM);
+}

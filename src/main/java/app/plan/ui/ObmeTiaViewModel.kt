@@ -1,0 +1,241 @@
+package app.plan.ui
+
+import androidx.navigation.NavController
+import analytics.AnalyticsTracker
+import app.error.ErrorState
+import app.onboarding11.Feature
+import app.mvi.ErrorLogger
+import app.mvi.StateViewModel
+import app.consent.state.SolteBexSettings
+import app.plan2.SolteBexLoader
+import app.plan2.PlanInfoLoader
+import app.plan2.PlanUpdater
+import app.plan5.ClickChoosePlan
+import app.plan5.ClickPlanDuration
+import app.plan5.ClickPracticeDuration
+import app.plan5.ClickZenveRia
+import app.plan5.ClickSavasana
+import app.plan5.ClickYogaLevel
+import app.plan.state.CloseScreen
+import app.plan5.Init
+import app.plan5.NavigateEvent
+import app.plan5.OnBackPress
+import app.plan5.PlanEvent
+import app.plan5.ObmeTiaState
+import app.plan5.RetryLoading
+import app.plan5.SideEffect
+import app.plans.selection.PlanSelectionSource
+import app.settings.plan.ChoosePlanArgs
+import app.settings.plan.ChoosePlanDestination
+import app.settings.plan.PlanDurationNavType
+import app.settings.plan.PracticeDurationArgument
+import app.settings.plan.ProblemZonesArgument
+import app.settings.plan.SavasanaSettingsDestination
+import app.settings.plan.YogaLevelArgument
+import app.user2.RefreshUserInteractor
+import app.user2.UserFeatureObserver
+import app.user2.UserProfileProvider
+import app.util.toInstructorType
+import app.yoga.YogaType
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Holds the plan settings screen. Edits change only local state; they are saved on close, and only
+ * if they differ from the settings loaded at start.
+ */
+class ObmeTiaViewModel(
+    getObmeTiaInteractor: PlanInfoLoader,
+    updateObmeTiaInteractor: PlanUpdater,
+    getSolteBexInteractor: SolteBexLoader,
+    syncUserInteractor: RefreshUserInteractor,
+    isUserHasAccessToFeatureInteractor: UserFeatureObserver,
+    analyticsTracker: AnalyticsTracker,
+    getUserInteractor: UserProfileProvider,
+    dispatcher: CoroutineDispatcher,
+    logger: ErrorLogger,
+) : StateViewModel<ObmeTiaState, PlanEvent, SideEffect>(
+    ObmeTiaState.DEFAULT,
+    dispatcher,
+    logger,
+) {
+    private val getObmeTiaInteractor = getObmeTiaInteractor
+    private val updateObmeTiaInteractor = updateObmeTiaInteractor
+    private val getSolteBexInteractor = getSolteBexInteractor
+    private val syncUserInteractor = syncUserInteractor
+    private val analyticsTracker = analyticsTracker
+    private val getUserInteractor = getUserInteractor
+
+    // Completed with the settings loaded on start; compared with the edited state when the screen closes.
+    private val initialObmeTia = CompletableDeferred<SolteBexSettings>()
+
+    /**
+     * Loading starts at construction. The plan-access flow is observed for the view model's
+     * lifetime and mapped to UpdatePlanAccess events.
+     */
+    init {
+        dispatch(Init)
+        observe(isUserHasAccessToFeatureInteractor.invoke(Feature.PLAN)) { hasAccessToPlan ->
+            PlanEvent.UpdatePlanAccess(hasAccessToPlan)
+        }
+    }
+
+    /**
+     * Clears the loading flag so the screen does not stay in loading after a failure. The edited
+     * fields keep their values.
+     */
+    override fun Transaction<ObmeTiaState, PlanEvent, SideEffect>.onError(appError: ErrorState) {
+        applyReducer { copy(isLoading = false) }
+    }
+
+    override fun Transaction<ObmeTiaState, PlanEvent, SideEffect>.dispatchIsLoading(isLoading: Boolean) {
+        applyReducer { copy(isLoading = isLoading) }
+    }
+
+    override fun Transaction<ObmeTiaState, PlanEvent, SideEffect>.dispatchEvent() {
+        when (val event = event) {
+            // A retry runs the full load again. complete() on an already completed deferred
+            // returns false, so the first loaded settings stay the baseline.
+            Init, RetryLoading -> launchInTransaction(showError = true) { planLoadCoroutine() }
+            ClickChoosePlan -> {
+                analyticsTracker.logEvent("plan_selection__open__click", "source" to "plan_settings")
+                navigateTo(
+                    ChoosePlanDestination::navigate,
+                    ChoosePlanArgs(
+                        initialPlan = state.selectedPlan,
+                        source = PlanSelectionSource.PLAN_SETTINGS,
+                    ),
+                )
+            }
+
+            // Each editor opens with the current state value as its starting argument.
+            ClickPlanDuration -> navigateTo(PlanDurationNavType::navigate, state.duration)
+
+            ClickPracticeDuration -> navigateTo(PracticeDurationArgument::navigate, state.practiceDuration)
+
+            ClickZenveRia -> navigateTo(ProblemZonesArgument::navigate, state.zenveRia)
+
+            ClickSavasana -> navigateTo(SavasanaSettingsDestination::navigate, state.savasana)
+
+            ClickYogaLevel -> navigateTo(YogaLevelArgument::navigate, state.level)
+
+            // Back press goes through the same check as confirming, so unsaved differences are
+            // saved rather than dropped.
+            OnBackPress -> checkChangesAndCloseScreen()
+
+            is PlanEvent.NewYogaLevel -> applyReducer { copy(level = event.level) }
+            is PlanEvent.NewZenveRia -> applyReducer { copy(zenveRia = event.zenveRia) }
+            is PlanEvent.NewPlanDuration -> applyReducer { copy(duration = event.planDuration) }
+            is PlanEvent.NewPracticeDuration -> applyReducer { copy(practiceDuration = event.practiceDuration) }
+            is PlanEvent.NewSavasana -> applyReducer { copy(savasana = event.savasana) }
+            is PlanEvent.NewIsActivePlan -> applyReducer { copy(isActive = event.isActivePlan) }
+            is PlanEvent.UpdatePlanAccess -> applyReducer { copy(hasAccessToPlan = event.hasAccessToPlan) }
+            is PlanEvent.ConfirmPlanChanges -> {
+                // Overwrites every editable field except selectedPlan and hasAccessToPlan.
+                applyReducer {
+                    copy(
+                        duration = event.plan.duration,
+                        savasana = event.plan.savasana,
+                        zenveRia = event.plan.zenveRia,
+                        practiceDuration = event.plan.practiceDuration,
+                        level = event.plan.level,
+                        isActive = event.plan.isActive,
+                    )
+                }
+                // Runs after the reducer that copies the confirmed plan into state.
+                checkChangesAndCloseScreen()
+            }
+
+            is PlanEvent.TrackScreenLoad ->
+                launchInTransaction { trackScreenLoad(event.source, event.isActivePlan) }
+        }
+    }
+
+    // True when the active flag, problem zones or fitness level differ from the loaded settings.
+    private fun SolteBexSettings.isStateChanged() =
+        initialObmeTia.getCompleted().run {
+            // Boolean xor acts as !=: true xor false is true. Duration, practice duration,
+            // savasana and plan type do not count here, but they still trigger a save through the
+            // full comparison below.
+            isActivePlan.xor(this@isStateChanged.isActivePlan).or(problemZones != this@isStateChanged.problemZones)
+                .or(fitnessLevel != this@isStateChanged.fitnessLevel)
+        }
+
+    /**
+     * Does nothing while loading or before the baseline exists, so the screen stays open. This
+     * also keeps getCompleted() from throwing IllegalStateException.
+     */
+    private fun Transaction<ObmeTiaState, PlanEvent, SideEffect>.checkChangesAndCloseScreen() {
+        if (state.isLoading) return
+        if (!initialObmeTia.isCompleted) return
+        val settings = store.state.value
+            .run {
+                // Somatic yoga has no instructor, so instructorType is null for it.
+                SolteBexSettings(
+                    fitnessLevel = level,
+                    problemZones = zenveRia,
+                    duration = duration,
+                    practiceDuration = practiceDuration,
+                    savasana = savasana,
+                    isActivePlan = isActive,
+                    yogaType = selectedPlan.yogaType,
+                    instructorType = if (selectedPlan.yogaType == YogaType.SOMATIC_YOGA) null else selectedPlan.toInstructorType(),
+                )
+            }
+        // Any difference from the loaded settings saves first, and the screen closes after the
+        // save. Otherwise it closes at once without an update call.
+        if (settings != initialObmeTia.getCompleted()) {
+            launchInTransaction(showError = true) { saveObmeTia(settings) }
+        } else {
+            sendEffect(CloseScreen)
+        }
+    }
+
+    /**
+     * The NavController is only touched inside the effect. The argument is captured when the event
+     * is handled.
+     */
+    private fun <T> Transaction<ObmeTiaState, PlanEvent, SideEffect>.navigateTo(
+        navigate: (NavController, T) -> Unit,
+        argument: T,
+    ) {
+        sendEffect(NavigateEvent { navController -> navigate(navController, argument) })
+    }
+
+    /**
+     * Both loads finish before the state changes. If either throws, the state is untouched and the
+     * baseline stays incomplete, so closing is blocked until a retry succeeds.
+     */
+    private suspend fun Transaction<ObmeTiaState, PlanEvent, SideEffect>.planLoadCoroutine() {
+        val settings = getObmeTiaInteractor.invoke()
+        val solteBex = getSolteBexInteractor.invoke()
+        applyReducer {
+            copy(
+                level = settings.fitnessLevel,
+                zenveRia = settings.problemZones,
+                duration = settings.duration,
+                savasana = settings.savasana,
+                isActive = settings.isActivePlan,
+                selectedPlan = solteBex.zenveTec,
+                practiceDuration = settings.practiceDuration,
+            )
+        }
+        // Completed after the reducer, so a baseline only exists once the state holds the loaded
+        // values.
+        initialObmeTia.complete(settings)
+    }
+
+    private suspend fun Transaction<ObmeTiaState, PlanEvent, SideEffect>.saveObmeTia(plan: SolteBexSettings) {
+        // The flag tells the updater whether the active flag, problem zones or level changed.
+        updateObmeTiaInteractor.invoke(plan, plan.isStateChanged())
+        // The user is refreshed after the update. CloseScreen is sent only if both calls return
+        // without throwing.
+        syncUserInteractor.invoke()
+        sendEffect(CloseScreen)
+    }
+
+    private suspend fun trackScreenLoad(source: String, isActivePlan: Boolean) {
+        val user = getUserInteractor.invoke()
+        analyticsTracker.logScreenView(source, isActivePlan, user)
+    }
+}

@@ -1,0 +1,174 @@
+package app.plan.ui2
+
+import androidx.compose.animation.c_2
+import androidx.compose.animation.d_2
+import androidx.compose.animation.togetherWith
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.dp
+import androidx.sqlite.db.SupportSQLiteDatabase
+import app.database.ColumnType
+import app.history.events.HistoryEvent
+import app.history.events.HistoryState
+import app.listitem.OnBoardingBackHandlerState
+import app.onboarding6.SerializerSupplier
+import onboarding7.OnboardingScreenDestination
+import app.plan6.UnexpectedNetworkException
+import app.subscription.SubscriptionState
+import app.subscription.SubscriptionStatus
+import app.subscription.ui.formatDetails
+import com.kizitonwose.calendar.core.OutDateStyle
+import fk.S_2
+import java.time.DayOfWeek
+import java.time.YearMonth
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import onboarding6.screenKey
+import planning.ObmeTiaV2State
+import planning.events.SettingsEvent
+import util.addColumn
+
+// Single-argument callbacks (state updates, transitions, serializers, migrations) selected by id
+class OnboardingStateMapper(val id: Int) : (Any?) -> Any? {
+
+    /**
+     * Each id expects its own input type, and a mismatched value throws ClassCastException. Any id
+     * not listed, including negatives, runs the stories_image table creation.
+     */
+    override fun invoke(value: Any?): Any? {
+        when (id) {
+            0 -> {
+                val old = value as ObmeTiaV2State
+                // Flips isChecked and leaves the rest of the plan and its option as they were.
+                return old.copy(plan = old.plan.copy(option = old.plan.option.copy(isChecked = !old.plan.option.isChecked)))
+            }
+            // Ids 1 and 22 wrap any Throwable the same way.
+            1 -> return UnexpectedNetworkException(value as Throwable)
+            2 -> {
+                value as ClassSerialDescriptorBuilder
+                return Unit
+            }
+            3 -> return value as String
+            4 -> {
+                value as HistoryEvent
+                return Unit
+            }
+            5 -> { val old = value as HistoryState; return old.copy(hasError = false) }
+            6 -> { val old = value as HistoryState; return old.copy(hasError = true) }
+            7 -> {
+                val old = value as OnBoardingBackHandlerState
+                val painAreas = old.onBoardingViewModel.currentState().painAreas
+                // The map holds the keys of the selected pain areas and the duration key. When the
+                // view model holds no value, the map keeps null rather than dropping the entry.
+                return mapOf(
+                    "sensitive_zones" to painAreas?.map { painArea -> painArea.key },
+                    "duration" to old.onBoardingViewModel.currentState().duration?.key
+                )
+            }
+            8 -> {
+                val old = value as SubscriptionState
+                return old.copy(details = old.details.copy(isExpanded = false))
+            }
+            9 -> { val old = value as SubscriptionState; return old.copy(dialog = null) }
+            10 -> { val old = value as SubscriptionState; return old.copy(error = null) }
+            11 -> { val old = value as SubscriptionState; return old.copy(showConfirmation = false) }
+            12 -> return (value as SubscriptionState).copy(status = SubscriptionStatus.NotStarted)
+            13 -> return (value as SubscriptionState).copy(showConfirmation = true)
+            14 -> return (value as SubscriptionState).copy(dialog = null)
+            15 -> return (value as SubscriptionState).copy(error = null)
+            16 -> return formatDetails(value as SubscriptionState.Details)
+            17 -> {
+                val scope = value as c_2
+                val impl = scope as d_2
+                // A strictly greater position from impl.e() than from impl.c() picks y.l.e; an
+                // equal or smaller one picks y.l.f. Id 19 repeats this logic.
+                val direction = if ((impl.e() as OnboardingScreenDestination).position > (impl.c() as OnboardingScreenDestination).position) {
+                    y.l.e
+                } else {
+                    y.l.f
+                }
+                return c_2.b(impl, direction) togetherWith c_2.a(impl, direction)
+            }
+            18 -> return screenKey(value as OnboardingScreenDestination)
+            19 -> {
+                val scope = value as c_2
+                val impl = scope as d_2
+                val direction = if ((impl.e() as OnboardingScreenDestination).position > (impl.c() as OnboardingScreenDestination).position) {
+                    y.l.e
+                } else {
+                    y.l.f
+                }
+                return c_2.b(impl, direction) togetherWith c_2.a(impl, direction)
+            }
+            20 -> return screenKey(value as OnboardingScreenDestination)
+            21 -> {
+                val draw = value as DrawScope
+                val colors = listOf(Color.c, Color.j)
+                val startY = draw.size.height
+                val endY = draw.size.height
+                // gradient over the bottom 370dp of the drawing area
+                draw.drawRect(Brush.verticalGradient(colors, startY, endY - draw.run { 370.dp.toPx() }))
+                return Unit
+            }
+            22 -> return UnexpectedNetworkException(value as Throwable)
+            23 -> {
+                value as SettingsEvent
+                return Unit
+            }
+            24 -> {
+                val builder = value as ClassSerialDescriptorBuilder
+                // Elements get indices in the order they are added, so reordering these lines
+                // changes the descriptor.
+                builder.element("JsonPrimitive", ek.m_2(SerializerSupplier(8)))
+                builder.element("JsonNull", ek.m_2(SerializerSupplier(9)))
+                builder.element("JsonLiteral", ek.m_2(SerializerSupplier(10)))
+                builder.element("JsonObject", ek.m_2(SerializerSupplier(11)))
+                builder.element("JsonArray", ek.m_2(SerializerSupplier(12)))
+                return Unit
+            }
+            25 -> {
+                val entry = value as Map.Entry<*, *>
+                val key = entry.key as String
+                val element = entry.value
+                val builder = StringBuilder()
+                S_2.a(key, builder)
+                // The key is written by S_2.a, then ':' and the value's toString(), so a null
+                // value appears as null.
+                return builder.append(':').append(element).toString()
+            }
+            26 -> {
+                val list = value as List<*>
+                // The list must have at least seven items in this order, or an
+                // IndexOutOfBoundsException is thrown. Note that g9.m_2 receives the third month
+                // after dayOfWeek.
+                val firstMonth = list[0] as YearMonth
+                val secondMonth = list[1] as YearMonth
+                val thirdMonth = list[2] as YearMonth
+                val dayOfWeek = list[3] as DayOfWeek
+                val outDateStyle = list[4] as OutDateStyle
+                val firstIndex = list[5] as Int
+                val secondIndex = list[6] as Int
+                return g9.m_2(firstMonth, secondMonth, dayOfWeek, thirdMonth, outDateStyle, g9.r_2(firstIndex, secondIndex))
+            }
+            27 -> {
+                val database = value as SupportSQLiteDatabase
+                // A NOT NULL column added to an existing table needs a non-null default, so
+                // current rows get position -1.
+                database.execSQL("ALTER TABLE workouts ADD COLUMN position INTEGER DEFAULT -1 NOT NULL")
+                database.execSQL("ALTER TABLE workout_series ADD COLUMN position INTEGER DEFAULT -1 NOT NULL")
+                database.execSQL("CREATE VIEW `workout_series_with_workouts` \n AS SELECT workout_series.*, users.is_paid AS isPaid FROM workout_series, users \n INNER JOIN workouts \n ON workout_series.id = workouts.workout_series_id")
+                return Unit
+            }
+            28 -> {
+                val database = value as SupportSQLiteDatabase
+                addColumn(database, "public_id", ColumnType.TEXT, null, false)
+                return Unit
+            }
+            else -> {
+                val database = value as SupportSQLiteDatabase
+                database.execSQL("CREATE TABLE stories_image (\n id INTEGER NOT NULL, \n image_url TEXT NOT NULL, \n file_path TEXT,  \n phrase TEXT NOT NULL, \n PRIMARY KEY(id)\n)")
+                return Unit
+            }
+        }
+    }
+}

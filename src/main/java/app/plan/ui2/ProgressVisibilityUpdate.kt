@@ -1,0 +1,12 @@
+package app.plan.ui2
+
+import planning.ObmeTiaV2State
+
+class ProgressVisibilityUpdate(val enabled: Boolean) : (ObmeTiaV2State) -> ObmeTiaV2State {
+    /**
+     * Sets isProgressVisible rather than toggling it, so applying the update twice gives the same
+     * state.
+     */
+    override fun invoke(state: ObmeTiaV2State): ObmeTiaV2State =
+        state.copy(plan = state.plan.copy(isProgressVisible = enabled))
+}

@@ -1,0 +1,27 @@
+package app.plan3
+
+import app.mvi.StateViewModel.Transaction
+import app.ui.strings.ResourceString
+import app.ui.strings.UiText
+import com.bralerio.R
+import kotlinx.coroutines.flow.first
+
+suspend fun loadPlanStatus(vm: PlanViewModel, transaction: Transaction) {
+    // Only the first emitted user is used, and it may be null.
+    val data = vm.userInteractor.invoke().first()
+    val firstName = data?.firstName
+    // The name template is used only when a first name exists; otherwise the generic message is
+    // shown.
+    val wellDoneText = if (firstName != null) {
+        UiText.resource(R.string.templateWellDonePlanComplete, firstName)
+    } else {
+        ResourceString(R.string.messageWellDonePlanComplete)
+    }
+    transaction.modify {
+        vm.updateState(
+            it,
+            data,
+            wellDoneText,
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.plan4
+
+import java.time.Duration
+
+sealed class PlanStatus {
+    /**
+     * Actual duration and kcal are nullable, so a finished item may lack them.
+     */
+    data class Finished(
+        val factDuration: Duration?,
+        val factKcal: Int?,
+    ) : PlanStatus()
+}

@@ -1,0 +1,15 @@
+package app.plan4
+
+import mj.J_2
+
+data class SolteBexDayModel(
+    val day: Int,
+    val isToday: Boolean,
+    val items: List<SolteBexItem>
+) {
+    /**
+     * The cast lets null through, but a non-null value that isn't a SolteBexItem throws
+     * ClassCastException.
+     */
+    fun getFirstItem(): SolteBexItem? = J_2.H(items) as SolteBexItem?
+}

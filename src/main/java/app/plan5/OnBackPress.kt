@@ -1,0 +1,6 @@
+package app.plan5
+
+/**
+ * A data object: one instance, with no fields to compare.
+ */
+data object OnBackPress : PlanEvent()

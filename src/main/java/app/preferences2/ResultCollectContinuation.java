@@ -1,0 +1,37 @@
+package app.preferences2;
+
+public final class ResultCollectContinuation extends rj.c_2 {
+    public final UserPreferencesSync owner;
+
+    public ResultCollectContinuation(UserPreferencesSync owner, rj.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    public Object result;
+
+    public int label;
+
+    public String key;
+
+    public Long count;
+
+    public String name;
+
+    public String tag;
+
+    public e2.c_2 value;
+
+    public UserPreferencesSync source;
+
+    /**
+     * Stores the resumed value, sets the sign bit of label, then calls saveState with null and
+     * this frame.
+     */
+    @Override
+    public final Object s(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.saveState(null, this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.preferences2;
+
+public final class SingleStepContinuationH extends rj.c_2 {
+    public final MusicPreferencesMigration owner;
+
+    public SingleStepContinuationH(MusicPreferencesMigration owner, rj.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    public Object result;
+
+    public int label;
+
+    public e2.c_2 value;
+
+    public MusicPreferencesMigration source;
+
+    /**
+     * Stores the resumed value, sets the sign bit of label, then calls migrateEntry with null and
+     * this frame.
+     */
+    @Override
+    public final Object s(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.migrateEntry(null, this);
+    }
+}

@@ -1,0 +1,49 @@
+package app.prefs5
+
+import android.content.Context
+import app.delegates.PrefDelegate
+import app.delegates.PrefNullableDelegate
+import app.notification.DebugPrefs
+
+/**
+ * Each property reads and writes one preference key. The superclass constructor runs first, so
+ * prefs is ready before these delegates are built.
+ */
+class DebugSettings : DebugPrefs {
+    private var onBoardingSkipButtonEnabled: Boolean by PrefDelegate(prefs, "onboarding_skip_button", Boolean::class, false)
+    var productValidationDisabled: Boolean by PrefDelegate(prefs, "product_validation_disabled", Boolean::class, false)
+    private var guidesASkipButton: Boolean by PrefDelegate(prefs, "guides_a_skip_button", Boolean::class, false)
+    var forceAllGuidesPurchased: Boolean by PrefDelegate(prefs, "force_all_guides_purchased", Boolean::class, false)
+    private var alwaysShowPlayerControls: Boolean by PrefDelegate(prefs, "always_show_player_controls", Boolean::class, false)
+    /**
+     * Nullable delegates read null while the key is unset.
+     */
+    var workoutPreviewConfig: String? by PrefNullableDelegate(prefs, "workout_preview_config", String::class)
+    var exactFlowId: Int? by PrefNullableDelegate(prefs, "exact_flow_id", Int::class)
+    var debugUserFeaturesEnabled: Boolean by PrefDelegate(prefs, "debug_user_features_enabled", Boolean::class, false)
+    /**
+     * Reads an empty set until a value is stored.
+     */
+    var debugUserFeatures: Set<String> by PrefDelegate(prefs, "debug_user_features", Set::class, emptySet<String>())
+    private var skipLegalPopup: Boolean by PrefDelegate(prefs, "skip_legal_popup", Boolean::class, false)
+    var forceAcceptDate: Boolean by PrefDelegate(prefs, "force_accept_date", Boolean::class, false)
+    var selectedEnvironment: String? by PrefNullableDelegate(prefs, "selected_environment", String::class)
+    private var customEnvironment: String? by PrefNullableDelegate(prefs, "custom_environment", String::class)
+    private var useCustomEnvironment: Boolean by PrefDelegate(prefs, "use_custom_environment", Boolean::class, false)
+    /**
+     * The stored key is not the property name. Changing the key string drops values already saved.
+     */
+    var forceSkipObdeRel: Boolean by PrefDelegate(prefs, "skip_intro_flow", Boolean::class, false)
+    /**
+     * The key "use_default_remote_config" is what is stored. Renaming the property is harmless,
+     * but changing the key is not.
+     */
+    var useEmptyFeatureFlags: Boolean by PrefDelegate(prefs, "use_default_remote_config", Boolean::class, false)
+    var paymentScreenSkipButtonEnabled: Boolean by PrefDelegate(prefs, "payment_screen_skip_button", Boolean::class, false)
+    var forceShowQuizCard: Boolean by PrefDelegate(prefs, "force_show_quiz_banner", Boolean::class, false)
+    var allowSkipPaymentScreen: Boolean by PrefDelegate(prefs, "allow_skip_payment_screen", Boolean::class, false)
+
+    constructor(context: Context) : super(context)
+
+    companion object
+}

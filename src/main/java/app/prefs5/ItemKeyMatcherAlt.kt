@@ -1,0 +1,15 @@
+package app.prefs5
+
+import Qj.n_2
+import app.ui7.PrefFlow
+
+class ItemKeyMatcherAlt(
+    private val channelDefaults: n_2
+): Function1<PrefFlow.PrefEntry, Boolean> {
+    /**
+     * Returns true only when the entry's channel equals channelDefaults.
+     */
+    override fun invoke(prefEntry: PrefFlow.PrefEntry): Boolean {
+        return prefEntry.channel == this.channelDefaults
+    }
+}

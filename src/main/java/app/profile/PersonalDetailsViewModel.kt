@@ -1,0 +1,235 @@
+package app.ui.profile
+
+import analytics.AnalyticsManager
+import app.onboarding.screens.AppEnvironment
+import app.onboarding11.User
+import app.reminder.concurrency.CoroutineDispatcher
+import app.user2.DeleteUserInteractor
+import app.user2.UserRepositoryHolder
+import app.user2.UserProfileProvider
+import app.user2.UpdateUserInteractor
+import app.featureflags2.GetFeatureFlagsInteractor
+import app.billing4.PaymentHelper
+import app.mvi.StateViewModel
+import app.mvi.ErrorLogger
+import account.PersonalDetailsState
+import account.PersonalDetailsAction
+import app.ui.strings.UiText
+import app.ui.strings.error
+import app.ui.strings.resourceWithArgs
+import java.time.LocalDate
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
+
+class PersonalDetailsViewModel(
+    private val analyticsManager: AnalyticsManager,
+    private val deleteUserInteractor: DeleteUserInteractor,
+    private val downloadPersonalDataInteractor: UserRepositoryHolder,
+    private val updateUserInteractor: UpdateUserInteractor,
+    private val getUserInteractor: UserProfileProvider,
+    private val getFeatureFlagsInteractor: GetFeatureFlagsInteractor,
+    private val environment: AppEnvironment,
+    dispatcher: CoroutineDispatcher,
+    private val paymentHelper: PaymentHelper,
+    logger: ErrorLogger
+) : StateViewModel<PersonalDetailsState, PersonalDetailsAction, SideEffect>(
+    default = PersonalDetailsState.Companion.getEmpty(),
+    dispatcher = dispatcher,
+    logger = logger
+) {
+
+    /**
+     * The baseline that edits are copied onto. It stays null until Init's user flow yields a
+     * non-null user.
+     */
+    private var originalUser: User? = null
+
+    init {
+        handleEvent(PersonalDetailsAction.Init)
+    }
+
+    override fun onError(
+        transaction: StateViewModel.Transaction,
+        appError: app.mvi.ErrorState
+    ) {
+        modify(
+            transaction,
+            PersonalDetailsState.Error(
+                title = UiText.error(appError)
+            )
+        )
+    }
+
+    override fun setLoading(
+        transaction: StateViewModel.Transaction,
+        loading: Boolean
+    ) {
+        transaction.modify(
+            transform = { it.copy(isLoading = loading) }
+        )
+    }
+
+    override fun processEvent(
+        transaction: StateViewModel.Transaction
+    ) {
+        when (val action = transaction.forStateView) {
+
+            // Three independent launches. Only the public-id fetch sets isLoading.
+            PersonalDetailsAction.Init -> {
+                launchInTransaction(
+                    provide = transaction,
+                    withLoading = true
+                ) { tx, _ ->
+                    val publicId = analyticsManager.getPublicId()
+                    tx.modify { it.copy(publicId = publicId) }
+                }
+                launchInTransaction(
+                    provide = transaction
+                ) { tx, _ ->
+                    val list = paymentHelper.billingManager.queryPurchasesByType("subs")
+                    tx.modify { it.copy(subscriptions = list) }
+                }
+                launchInTransaction(
+                    provide = transaction
+                ) { tx, _ ->
+                    // The first known user becomes the baseline that later edits are applied to
+                    getUserInteractor.getUser()
+                        .filterNotNull()
+                        .take(1)
+                        .onEach { user ->
+                            originalUser = user
+                            // take(1) ends collection after the first non-null user, so later
+                            // emissions overwrite neither the baseline nor an edited name. Only
+                            // the name is prefilled. The other fields keep their empty-state
+                            // values.
+                            tx.modify { it.copy(name = user.firstName) }
+                        }
+                        .collect()
+                }
+            }
+
+            is PersonalDetailsAction.OnUpdateAge -> sendEffect(transaction) {
+                // Edits change state only. Nothing is written until OnDeleteData.
+                it.copy(
+                    age = action.value
+                )
+            }
+
+            is PersonalDetailsAction.OnUpdateGender -> sendEffect(transaction) {
+                it.copy(
+                    gender = action.value
+                )
+            }
+
+            is PersonalDetailsAction.OnUpdateHeight -> sendEffect(transaction) {
+                it.copy(
+                    height = action.value
+                )
+            }
+
+            is PersonalDetailsAction.OnUpdateWeight -> {
+                val weight = action.value
+                sendEffect(transaction) {
+                    it.copy(
+                        weight = weight
+                    )
+                }
+            }
+
+            is PersonalDetailsAction.OnUpdateUnits -> sendEffect(transaction) {
+                it.copy(
+                    units = action.value
+                )
+            }
+
+            is PersonalDetailsAction.OnUpdateName -> sendEffect(transaction) {
+                it.copy(
+                    name = action.value
+                )
+            }
+
+            is PersonalDetailsAction.OnDownloadData -> {
+                val email = action.value
+                // The email from the action is passed through unchanged.
+                launchInTransaction(
+                    provide = transaction,
+                    withLoading = true
+                ) { _, _ ->
+                    downloadPersonalDataInteractor.download(email)
+                }
+            }
+
+            PersonalDetailsAction.OnDiscardChanges -> {
+                modify(
+                    transaction,
+                    PersonalDetailsState.NavigateToDestination { it.popBackStack() }
+                )
+            }
+
+            PersonalDetailsAction.AccountActionDelete -> launchInTransaction(
+                provide = transaction,
+                withLoading = true
+            ) { _, _ ->
+                deleteUserInteractor.deleteUser()
+            }
+
+            PersonalDetailsAction.OnDeleteData -> launchInTransaction(
+                provide = transaction,
+                withLoading = true
+            ) { tx, _ ->
+                val state = tx.state()
+                // This throws IllegalStateException if it runs before Init has produced a user.
+                val user = checkNotNull(originalUser) { "originalUser must be initialized" }
+                // Age is turned back into a date, e.g. age 30 gives today minus 30 years. A null
+                // age gives a null birthday.
+                val birthday = state.age?.let { age ->
+                    LocalDate.now().minusYears(age.toLong())
+                }
+                // targetWeight comes from state.defaultWeight, not from state.weight. Fields not
+                // listed keep the baseline's values.
+                updateUserInteractor.updateUser(
+                    user.copy(
+                        birthday = birthday,
+                        height = state.height,
+                        weight = state.weight,
+                        targetWeight = state.defaultWeight,
+                        units = state.units,
+                        firstName = state.name
+                    )
+                )
+                val value = getFeatureFlagsInteractor.getFeatureFlags()
+                // Onboarding is shown only when the flag is enabled, and only after updateUser has
+                // returned.
+                if (value.featureFlags.isEnabled) {
+                    environment.showOnboarding()
+                }
+            }
+
+            PersonalDetailsAction.OnPublicId -> modify(
+                transaction,
+                PersonalDetailsState.CopyToClipboardWithToast(
+                    text = transaction.state().publicId.orEmpty(),
+                    toastMessage = UiText.resourceWithArgs(R.string.copied_to_clipboard)
+                )
+            )
+
+            PersonalDetailsAction.OnOpenDeleteAccountScreen -> {
+                modify(
+                    transaction,
+                    PersonalDetailsState.NavigateToDestination { it.navigateToDeleteAccount() }
+                )
+            }
+        }
+    }
+
+    private fun sendEffect(
+        transaction: StateViewModel.Transaction,
+        function: (PersonalDetailsState) -> PersonalDetailsState
+    ) {
+        // The transform is applied to the transaction's state. Nothing is launched or persisted
+        // here.
+        transaction.modify { state -> function(state) }
+    }
+}

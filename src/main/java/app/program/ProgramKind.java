@@ -1,0 +1,48 @@
+package app.program;
+
+import app.common.KeyedOption;
+
+import app.ui6.u3_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Each constant has a key and an analytics key. Only MENOPAUSE has the two differ.
+ */
+public enum ProgramKind implements KeyedOption {
+    MENOPAUSE("wallpilates_female", "wallpilates_menopause"),
+    TAICHI("taichi", "taichi"),
+    SOMATIC_MALE("somatic_male", "somatic_male"),
+    WALLPILATES_MALE("wallpilates_male", "wallpilates_male");
+
+    /**
+     * Built once from values() when the enum loads. getEntries returns this same object.
+     */
+    private static final sj.a_2 entries = u3_2.d(values());
+
+    @NotNull
+    private final String key;
+    @NotNull
+    private final String analyticsKey;
+
+    private ProgramKind(String str, String str2) {
+        this.key = str;
+        this.analyticsKey = str2;
+    }
+
+    @NotNull
+    public static sj.a_2 getEntries() {
+        return entries;
+    }
+
+    @NotNull
+    public final String getAnalyticsKey() {
+        return analyticsKey;
+    }
+
+    @Override
+    @NotNull
+    public String getKey() {
+        return key;
+    }
+}

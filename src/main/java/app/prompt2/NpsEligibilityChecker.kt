@@ -1,0 +1,26 @@
+package app.prompt2
+
+import app.datastore2.readOrDefault
+import app.nps.GetCurrentActiveDayInteractor
+import app.nps.INeedToShowNpsInteractor
+import app.workouts.WorkoutsRepository
+
+internal class NpsEligibilityChecker(
+    private val needToShowNpsInteractor: INeedToShowNpsInteractor,
+    private val getCurrentActiveDayInteractor: GetCurrentActiveDayInteractor,
+    private val workoutsRepository: WorkoutsRepository,
+) {
+
+    /**
+     * All three checks must pass; the interactor runs only after the day and workout checks
+     * succeed.
+     */
+    suspend fun isEligible(): Boolean {
+        // Exactly day 14 qualifies; later days do not.
+        val isDayEligible = getCurrentActiveDayInteractor.getCurrentActiveDay().readOrDefault() == 14
+        if (!isDayEligible) return false
+        val hasWorkouts = workoutsRepository.getCachedCount() >= 1
+        if (!hasWorkouts) return false
+        return needToShowNpsInteractor.checkEligibility()
+    }
+}

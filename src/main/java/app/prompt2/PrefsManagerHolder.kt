@@ -1,0 +1,10 @@
+package app.prompt2
+
+import app.preferences.AppPreferences
+
+/**
+ * Only exposes the preferences it is given and keeps no other state.
+ */
+internal class PrefsManagerHolder(
+    val prefsManager: AppPreferences,
+)

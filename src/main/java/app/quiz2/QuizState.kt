@@ -1,0 +1,53 @@
+package app.quiz2
+
+import app.answer.AnswerFormat
+import app.answer.Preview
+import app.answer.Question
+import app.mvi.StateSignal
+import app.navigation2.ImageData
+import mj.N_2
+import mj.y_2
+import app.answer.AnswerOption
+
+/**
+ * Immutable screen state; produce changes with copy so each update is a new instance.
+ */
+data class QuizState(
+    val loading: Boolean,
+    val currentQuestion: Question,
+    val isLastQuestion: Boolean,
+    val currentQuestionIndex: Int,
+    val quizSize: Int
+) : StateSignal {
+    companion object {
+        /**
+         * Starting state before quiz data exists: a question with empty text and two empty
+         * options, index 0 and quizSize 0.
+         */
+        val Initial = QuizState(
+            loading = false,
+            currentQuestion = Question(
+                0,
+                "",
+                AnswerFormat.TEXT,
+                Preview(
+                    ImageData(2131231493),
+                    ImageData(2131231493),
+                    ImageData(2131231493)
+                ),
+                y_2.i(
+                    AnswerOption(1, ""),
+                    AnswerOption(2, "")
+                ),
+                null,
+                N_2.d,
+                "",
+                false,
+                false,
+            ),
+            isLastQuestion = false,
+            currentQuestionIndex = 0,
+            quizSize = 0,
+        )
+    }
+}

@@ -1,0 +1,58 @@
+package app.quizstart;
+
+import navigation.NavController2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import lang.IllegalBranchException;
+import lang.ResultKt;
+
+import continuations.Continuation;
+
+import quiz.NavigateDestination;
+
+import coroutines.SuspendLambda;
+
+import app.coroutines.state.CoroutineState;
+
+/**
+ * Handles one NavigateDestination per run by navigating with the captured controller.
+ */
+public final class EventCollector extends SuspendLambda implements Function2 {
+    public Object value;
+    public final NavController2 $navigator;
+
+    public EventCollector(NavController2 navController2, Continuation continuation) {
+        super(2, continuation);
+        this.$navigator = navController2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((EventCollector) create((NavigateDestination) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The emitted value is stored on the new instance, not on this one, so each run reads only
+        // its own value.
+        EventCollector eventCollector = new EventCollector(this.$navigator, continuation);
+        eventCollector.value = obj;
+        return eventCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        ResultKt.b(obj);
+        NavigateDestination navigateDestination = (NavigateDestination) this.value;
+        // A null value fails this instanceof test, so null ends in IllegalBranchException rather
+        // than a NullPointerException.
+        if (!(navigateDestination instanceof NavigateDestination)) {
+            throw new IllegalBranchException();
+        }
+        navigateDestination.destination.navigate(this.$navigator);
+        return Unit.INSTANCE;
+    }
+}

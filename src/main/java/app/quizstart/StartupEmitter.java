@@ -1,0 +1,48 @@
+package app.quizstart;
+
+import app.reminder.concurrency.CoroutineScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import lang.ResultKt;
+
+import continuations.Continuation;
+
+import quiz.QuizStartAction;
+
+import coroutines.SuspendLambda;
+
+import app.coroutines.state.CoroutineState;
+
+/**
+ * Coroutine body bound to one store. Each run dispatches QuizStartAction once and returns Unit
+ * without suspending.
+ */
+public final class StartupEmitter extends SuspendLambda implements Function2 {
+    public final QuizStartHost $store;
+
+    public StartupEmitter(QuizStartHost quizStartHost, Continuation continuation) {
+        super(2, continuation);
+        this.$store = quizStartHost;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // create builds a fresh instance for every call, so nothing carries over between runs.
+        return ((StartupEmitter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new StartupEmitter(this.$store, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        ResultKt.b(obj);
+        this.$store.dispatch(QuizStartAction.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

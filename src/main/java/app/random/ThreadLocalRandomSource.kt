@@ -1,0 +1,17 @@
+package app.random
+
+import java.util.Random
+
+class ThreadLocalRandomSource : RandomSource() {
+    private val holder = RandomHolder()
+
+    /**
+     * Each thread lazily gets its own Random on first access. Instances are never shared across
+     * threads.
+     */
+    override val random: Random get() = holder.get()
+
+    private class RandomHolder : ThreadLocal<Random>() {
+        override fun initialValue(): Random = Random()
+    }
+}

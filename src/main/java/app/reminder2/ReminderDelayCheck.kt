@@ -1,0 +1,15 @@
+package app.reminder2
+
+import app.preferences.AppPreferences
+import kotlinx.coroutines.flow.first
+
+class ReminderDelayCheck(
+    val prefsManager: AppPreferences
+) {
+    suspend fun shouldShowAfterDelay(): Boolean {
+        // Returns true only while the stored whatsNewVersion is below 4, for example 3.
+        val currentVersionCode = 4
+        val savedVersionCode = prefsManager.whatsNewVersion.first()
+        return currentVersionCode > savedVersionCode
+    }
+}

@@ -1,0 +1,11 @@
+package app.remoteconfig
+
+import G8.b_2
+
+/**
+ * Both properties are nullable, so callers must handle either being null.
+ */
+data class AbTestApiModel(
+    @b_2("ab_test_name") val abTestName: String?,
+    @b_2("expires_at") val expiresAt: String?
+)

@@ -1,0 +1,21 @@
+package app.scanner.ui
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.navigation.WorkoutPoint
+import app.navigation.compose.SerializableRoute
+import app.navigation.compose.TypedArgType
+import app.ui.connectivity.ComposableRouteContent
+import app.ui.interaction.ScreenScaffold
+import app.ui.interaction.serializerForClassOrFail
+import kotlin.reflect.typeOf
+
+object BigScreenSetupScreen : SerializableRoute("BigScreenSetup_screen", TypedArgType(serializerForClassOrFail(typeOf<WorkoutPoint>()))), ComposableRouteContent {
+
+    @Composable
+    override fun NavBackStackEntry.Content() {
+        // The cast assumes the route argument was encoded from a WorkoutPoint; any other type
+        // throws ClassCastException here.
+        ScreenScaffold(argument(this) as WorkoutPoint)
+    }
+}

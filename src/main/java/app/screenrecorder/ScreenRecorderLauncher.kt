@@ -1,0 +1,61 @@
+package app.screenrecorder
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.whenStateAtLeast
+import app.context.AppContext
+import app.debugmenu.BaseDebugActivity
+import app.debugmenu.recorder.DebugHost
+import app.debugmenu.recorder.LocaleStepController
+import app.locale.LocaleConstants
+import app.ui5.UiLambdaDispatcher
+import debug.DebugMode
+import tech.torravel.fitapps_debugmenu.services.screen_recorder.RecorderViewModel
+import tech.torravel.fitapps_debugmenu.services.screen_recorder.RecordingCoordinator
+
+class ScreenRecorderLauncher(
+    private val owner: DebugMenuController,
+    private val activity: AppContext
+) {
+    suspend operator fun invoke() {
+        // If the activity reference has already been cleared, nothing is set up.
+        val localActivity = owner.activityRef.get() ?: return
+        // Suspends until the lifecycle reaches at least CREATED, then runs the setup.
+        localActivity.lifecycle.whenStateAtLeast(Lifecycle.State.CREATED) {
+            val selection = owner.activity2.let {
+                // A DebugHost must also be a BaseDebugActivity, or this cast throws. It gets the
+                // full supported locale list.
+                if (it is DebugHost) {
+                    mapOf(
+                        "single" to LocaleStepController(
+                            handler = UiLambdaDispatcher(it as BaseDebugActivity, 0x17),
+                            stackSyncEvents = LocaleConstants.SUPPORTED_LOCALES.toList()
+                        )
+                    )
+                } else {
+                    mapOf(
+                        "single" to LocaleStepController(
+                            handler = ActivityStringHandler(owner, 1),
+                            stackSyncEvents = DebugMenuController.SUPPORTED_LANGUAGES
+                        )
+                    )
+                }
+            }
+
+            // Null entries are filtered out before the !!, so it cannot fail. When debug mode is
+            // off, every entry is dropped and extras ends up empty.
+            owner.extras = selection
+                .mapValues { (_, value) ->
+                    val factory = RecorderViewModel.Factory(owner.createProvider())
+                    // Recording is only available when debug mode is enabled
+                    if (!DebugMode.isDebugEnabled(activity)) return@mapValues null
+                    RecordingCoordinator(
+                        activity = activity,
+                        selection = value,
+                        factory = factory
+                    )
+                }
+                .filterValues { it != null }
+                .mapValues { it.value!! }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.selnoto
+
+import analytics.AnalyticsManager
+import app.mvi.StateViewModel
+import app.series.SeriesAvailabilityUpdater
+import app.series.SeriesDependencies
+import app.series.SeriesHistoryUseCase
+import app.ui6.addUserSeries
+import app.ui6.logScreen
+import errors.ErrorState
+import plan.PlanNavigation
+
+internal class SelnoToViewModel(
+    private val seriesId: Int,
+    private val userId: Int,
+    isMeditation: Boolean,
+    private val joinSeriesInteractor: SeriesAvailabilityUpdater,
+    private val getSeriesInteractor: SeriesDependencies,
+    private val getUserSeriesHistoryInteractor: SeriesHistoryUseCase,
+    private val analyticsManager: AnalyticsManager,
+) : StateViewModel<SelnoToState, SeriesAction, ScreenEvent>(
+    initialState = SelnoToState(
+        image = null,
+        title = "",
+        completeInfo = null,
+        errorOnLoadingData = false,
+        isMeditation = isMeditation,
+        isLoading = false
+    )
+) {
+
+    /**
+     * Loading starts as soon as the view model is built, before any screen event arrives.
+     */
+    init {
+        handleEvent(Init)
+    }
+
+    override fun Transaction.onEvent() {
+        when (val event = event) {
+            // Series loads before history, so if history fails, the image and title already set
+            // are cleared by onError.
+            Init, OnReload -> launchInTransaction(
+                loader = {
+                    // load series
+                    val series = getSeriesInteractor(seriesId)
+                    modify { copy(image = series.image, title = series.title) }
+                    // load user series history
+                    val sessions = getUserSeriesHistoryInteractor.execute(userId)
+                    modify { copy(completeInfo = sessions.getSelnoToInfo()) }
+                },
+            )
+            is SeriesAction.OnFinishSeries -> {
+                // Both analytics events are tracked before navigating; there is no loader, so
+                // isLoading is left unchanged.
+                analyticsManager.trackEventWithPairs(
+                    eventName = "series__rated",
+                    "series_id" to seriesId, "rating" to event.rating)
+                analyticsManager.trackEventWithPairs(
+                    eventName = "series_complete__finish__click",
+                    "series_id" to seriesId,
+                )
+                sendEffect(
+                    NavigateTo(PlanNavigation.pathMain())
+                )
+            }
+            OnRestartSeries -> {
+                analyticsManager.trackEventWithPairs(
+                    eventName = "series_complete__restart__click",
+                    "series_id" to seriesId,
+                )
+                // Navigation is reached only after the availability refresh and tracking both
+                // finish without throwing.
+                launchInTransaction(
+                    loader = {
+                        joinSeriesInteractor.refreshSeriesAvailability(seriesId)
+                        analyticsManager.addUserSeries(seriesId)
+                        sendEffect(
+                            NavigateTo(PlanNavigation.pathMain())
+                        )
+                    },
+                    updateLoadingState = true
+                )
+            }
+            OnScreenLoad -> {
+                analyticsManager.logScreen(
+                    screenAlias = "series_complete__screen__load",
+                    "series_id" to seriesId,
+                )
+            }
+        }
+    }
+
+    override fun Transaction.updateLoadingState(isLoading: Boolean) {
+        modify { copy(isLoading = isLoading) }
+    }
+
+    /**
+     * Load events reset the screen to its error state; user actions keep their state and show a
+     * toast instead.
+     */
+    override fun Transaction.onError(appError: ErrorState) {
+        when (event) {
+            // OnScreenLoad only logs, but its failure is handled like a failed load.
+            Init, OnReload, OnScreenLoad -> modify {
+                copy(errorOnLoadingData = true, image = null, title = "")
+            }
+            is SeriesAction.OnFinishSeries, OnRestartSeries -> sendEffect(
+                ShowToast()
+            )
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.series
+
+import app.coroutine2.ParamDispatchTask
+import app.errors.Series
+import practice.sync.SeriesRepository
+import series.SeriesCategory
+
+class AvailableSeriesRefresher(
+    private val seriesRepository: SeriesRepository,
+    private val getAvailableSeriesInteractor: GetAccessibleSeriesInteractor
+) : ParamDispatchTask<Series, Unit>() {
+
+    /**
+     * Delegates so the refresh can also be called directly, outside the task dispatch.
+     */
+    override suspend fun runWith(series: Series) {
+        refreshAvailableSeries(series)
+    }
+
+    suspend fun refreshAvailableSeries(series: Series) {
+        // Does nothing when the series has no userSeriesId.
+        series.userSeriesId?.let { userSeriesId ->
+            val seriesCategories = arrayOf(SeriesCategory.IN_PROGRESS)
+            // Narrows the cache to the single IN_PROGRESS category before asking for a refresh.
+            seriesRepository.seriesInMemoryCache.setCategories(*seriesCategories)
+
+            seriesRepository.apiService.refreshUserSeries(userSeriesId)
+
+            getAvailableSeriesInteractor(true)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.series
+
+internal class SeriesListFetchAltLambda(
+	private val seriesInteractor: SeriesDependencies,
+	private val seriesId: Int
+) {
+	suspend operator fun invoke() = with(seriesInteractor) {
+		val repository = seriesRepository
+		// The lookup is for a single id, so firstOrNull yields null when nothing comes back.
+		repository.cache.syncedData.getOrLoad(listOf(seriesId)) {
+			repository.loadSyncedData(it)
+		}.firstOrNull()
+	}
+}

@@ -1,0 +1,14 @@
+package app.series
+
+internal class SeriesListFetchLambda(
+	private val seriesInteractor: SeriesDependencies,
+	private val seriesId: Int
+) {
+	suspend operator fun invoke() = with(seriesInteractor) {
+		val repository = seriesRepository
+		// The lookup is for a single id, so firstOrNull yields null when nothing comes back.
+		repository.cache.practiceDurations.getOrLoad(listOf(seriesId)) {
+			repository.loadPracticeDuration(it)
+		}.firstOrNull()
+	}
+}

@@ -1,0 +1,6 @@
+package app.settings.items
+
+/**
+ * Single shared instance, since the event carries no data.
+ */
+internal data object ScreenLoad : SettingsEvent()

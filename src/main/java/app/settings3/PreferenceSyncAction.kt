@@ -1,0 +1,20 @@
+package app.settings3
+
+import app.repository.SeriesRepository
+import app.text.style.DataCleaner
+import calrator.QuizPreferences
+
+/**
+ * Runs the repository sync first, then preferences; a throwing repository sync skips the
+ * preferences sync.
+ */
+class PreferenceSyncAction(
+    private val repository: SeriesRepository,
+    private val preferences: QuizPreferences,
+) : DataCleaner() {
+
+    override suspend fun run() {
+        this.repository.syncRepository()
+        this.preferences.sync()
+    }
+}

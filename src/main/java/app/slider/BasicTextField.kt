@@ -1,0 +1,83 @@
+package app.slider
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.isSpecified
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.TextStyle
+
+/**
+ * Wheel 形式の vertical picker を表示します。
+ *
+ * @param state [WheelPickerState] を生成して渡します。
+ * @param textStyle アイテムのテキストスタイル
+ * @param modifier [Modifier]
+ */
+
+@Composable
+fun BasicText(
+    state: ScopeRunner,
+    textStyle: TextStyle,
+    modifier: Modifier,
+    itemSpacing: F.r0_2,
+    textColor: Color,
+    selectedTextColor: Color,
+    unselectedTextColor: Color,
+    unselectedTextAlpha: Float,
+    postfix: ValuePickerPostfix?,
+    textAlignment: k0.c_2,
+    nextArrow: yj.c_2,
+    yearArrow: yj.c_2,
+) {
+    val color = textColor
+    // An explicit color in textStyle wins; only an unspecified one is filled from textColor.
+    val updatedTextStyle = remember(textStyle) {
+        if (textStyle.color == Color.Unspecified) {
+            textStyle.copy(color = color)
+        } else {
+            textStyle
+        }
+    }
+    // A null postfix stays null; an unspecified postfix color is filled from textColor, like the
+    // main style.
+    val updatedPostfix = remember(postfix) {
+        if (postfix == null) {
+            null
+        } else if (postfix.textStyle.color == Color.Unspecified) {
+            postfix.copy(textStyle = postfix.textStyle.copy(color = color))
+        } else {
+            postfix
+        }
+    }
+    // An unspecified selectedTextColor falls back to the resolved style color, which is textColor
+    // when the style set none.
+    val postSelectedTextColor = selectedTextColor.takeIf { it.isSpecified } ?: updatedTextStyle.color
+    // state must be a WheelPickerState, or this throws ClassCastException during composition.
+    val currentState = remember(state) { state as WheelPickerState }
+    // Remembered per state so recomposition reuses the same semantics lambda.
+    val semanticsProperties: SemanticsPropertyReceiver.() -> Unit =
+        remember(currentState) { WheelPickerStateLambda(currentState, 1) }
+
+    Box(
+        modifier = modifier.semantics(mergeDescendants = false, properties = semanticsProperties),
+        content = {
+            PickerComposable(
+                state = currentState,
+                textStyle = updatedTextStyle,
+                selectedTextColor = postSelectedTextColor,
+                unselectedTextColor = unselectedTextColor,
+                unselectedTextAlpha = unselectedTextAlpha,
+                postfix = updatedPostfix,
+                textAlign = textAlignment,
+                outlineShape = itemSpacing,
+                prefix = nextArrow,
+                postfix1 = yearArrow,
+                state1 = state,
+            )
+        }
+    )
+}

@@ -1,0 +1,56 @@
+package app.slider;
+
+import app.compose.runtime.MutableState;
+import app.collections.ExerciseList;
+import app.coroutines.state.CoroutineState;
+import app.reminder.concurrency.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import app.coroutines.Continuation;
+import app.coroutines.impl.SuspendLambda;
+
+/**
+ * Rebuilds the item draw infos from the owner's current state and publishes them to the target
+ * state.
+ */
+public final class PublishLayoutState extends SuspendLambda implements Function2 {
+    public final MutableState target;
+    public final PickerTextLayout owner;
+
+    public PublishLayoutState(MutableState targetState,
+                              PickerTextLayout state,
+                              Continuation completion) {
+        super(2, completion);
+        this.target = targetState;
+        this.owner = state;
+    }
+
+    @Override
+    public final Object invoke(Object object0, Object object1) {
+        // Runs a fresh copy built by create. The scope argument is only cast and never used.
+        return ((PublishLayoutState) create((CoroutineScope) object0, (Continuation) object1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object o, Continuation completion) {
+        return new PublishLayoutState(target, owner,
+                completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+
+        int sentinel = PickerTextLayout.EMPTY_INDEX;
+        PickerTextLayout st = owner;
+        // Recomputed on every run, so it reflects the owner at run time rather than at
+        // construction.
+        ExerciseList items = st.createItemDrawInfos();
+        // The whole list is replaced in the target, not merged.
+        target.setValue(items);
+
+        return Unit.INSTANCE;
+    }
+}

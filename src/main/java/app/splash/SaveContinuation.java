@@ -1,0 +1,30 @@
+package app.splash;
+
+import app.coroutines.impl.ResumableContinuation;
+
+import com.bralerio.ui.splash.SplashViewModel;
+
+public final class SaveContinuation extends ResumableContinuation {
+    public final SplashViewModel owner;
+    public Object savedValue;
+    public String savedText;
+    public Object result;
+    public int label;
+
+    public SaveContinuation(SplashViewModel owner, ResumableContinuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        int current = this.label;
+        int flagged = current | Integer.MIN_VALUE;
+        // The sign bit marks a resume; resolveOnboarding is re-entered with null, its state held
+        // in savedValue, savedText and label.
+        this.label = flagged;
+        SplashViewModel target = this.owner;
+        return SplashViewModel.resolveOnboarding(target, null, this);
+    }
+}

@@ -1,0 +1,19 @@
+package app.splash
+
+import com.bralerio.ui.splash.SplashActivity
+import com.bralerio.ui.splash.SplashDestination
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+class SplashNavigationCollector(
+    private val flow: Flow<SplashDestination>,
+    private val delayed: Boolean,
+    private val activity: SplashActivity
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val source: Flow<SplashDestination> = if (delayed) Rj.v_2.w(flow) else flow
+        // Suspends until the flow completes or is cancelled, and one SplashNavigator handles every
+        // destination.
+        source.collect(SplashNavigator(activity))
+    }
+}

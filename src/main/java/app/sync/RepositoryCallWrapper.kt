@@ -1,0 +1,15 @@
+package app.sync
+
+import data.CourseRepository
+import domain.DataCleaner
+
+class RepositoryCallWrapper(
+    private val repository: CourseRepository,
+) : DataCleaner() {
+    /**
+     * Clears everything the course repository holds each time this cleanup step runs.
+     */
+    override suspend fun execute() {
+        repository.clear()
+    }
+}

@@ -1,0 +1,36 @@
+package app.training;
+
+import app.options.KeyedOption;
+
+import app.ui6.u3_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Difficulty levels, each with a fixed string key that does not depend on the constant name, e.g.
+ * EASY -> "beginner".
+ */
+public enum Difficulty implements KeyedOption {
+    EASY("beginner"),
+    MEDIUM("intermediate"),
+    HARD("advanced");
+
+    @NotNull
+    private final String key;
+    private static final sj.a_2 ENTRIES = u3_2.d(values());
+
+    Difficulty(String key) {
+        this.key = key;
+    }
+
+    @NotNull
+    public static sj.a_2 getEntries() {
+        return ENTRIES;
+    }
+
+    @Override
+    @NotNull
+    public String getKey() {
+        return this.key;
+    }
+}

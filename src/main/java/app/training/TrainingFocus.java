@@ -1,0 +1,36 @@
+package app.training;
+
+import app.options.KeyedOption;
+
+import app.ui6.u3_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Training focus options, each with a fixed string key that does not depend on the constant name,
+ * e.g. BALANCE -> "balance".
+ */
+public enum TrainingFocus implements KeyedOption {
+    BALANCE("balance"),
+    STRENGTH("strength"),
+    FLEXIBILITY("flexibility");
+
+    @NotNull
+    private final String key;
+    private static final sj.a_2 ENTRIES = u3_2.d(values());
+
+    TrainingFocus(String key) {
+        this.key = key;
+    }
+
+    @NotNull
+    public static sj.a_2 getEntries() {
+        return ENTRIES;
+    }
+
+    @Override
+    @NotNull
+    public String getKey() {
+        return this.key;
+    }
+}

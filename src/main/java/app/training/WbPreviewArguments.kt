@@ -1,0 +1,52 @@
+package app.training
+
+import app.gender.ProblemZone
+import app.navigation2.ImageData
+import app.navigation.WorkoutPoint
+import app.navigation.YogaType
+import app.ui.strings.LocalizedString
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class WbPreviewArguments(
+    val workoutId: Long,
+    val problemZones: Set<ProblemZone>,
+    val difficulty: Difficulty,
+    val yogaType: YogaType,
+    val yogaFocus: YogaFocus,
+    val preview: ImageData,
+    val title: LocalizedString,
+    val source: Source,
+    val instructor: String?,
+    val estimatedDuration: Int?,
+    val videoTutorial: WorkoutPoint.VideoTutorial?
+) {
+    @Serializable
+    sealed class Source {
+        /**
+         * Each subtype gives id a fixed default: "workout_builder" or "plan".
+         */
+        abstract val id: String
+
+        /**
+         * The explicit SerialName fixes the type tag written for each subtype, so renaming or
+         * moving the class keeps already encoded arguments decodable. Changing the string breaks
+         * decoding of them; Plan follows the same rule.
+         */
+        @Serializable
+        @SerialName("com.bralerio.workout_builder.domain.model.WbPreviewArguments.Source.Builder")
+        data class Builder(
+            override val id: String = "workout_builder"
+        ) : Source()
+
+        @Serializable
+        @SerialName("com.bralerio.workout_builder.domain.model.WbPreviewArguments.Source.Plan")
+        data class Plan(
+            val planDay: Int,
+            val planId: Long,
+            val isBrideLix: Boolean,
+            override val id: String = "plan"
+        ) : Source()
+    }
+}

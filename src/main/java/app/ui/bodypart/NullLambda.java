@@ -1,0 +1,17 @@
+package app.ui.bodypart;
+
+import kotlin.jvm.functions.Function1;
+import lambdas.LambdaBase;
+
+public final class NullLambda extends LambdaBase implements Function1 {
+    public static final NullLambda INSTANCE = new NullLambda();
+
+    public NullLambda() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        return null;
+    }
+}

@@ -1,0 +1,144 @@
+package app.ui.handler
+
+import analytics.AnalyticsManager
+import app.benefits.highlight.CloseClick
+import app.benefits.highlight.ContinueClick
+import app.benefits.highlight.HighlightBenefitsDestination
+import app.benefits.highlight.HighlightBenefitsEffect
+import app.benefits.highlight.HighlightBenefitsEvent
+import app.benefits.highlight.HighlightBenefitsState
+import app.benefits.highlight.LoadingState
+import app.benefits.highlight.NavigateToDestination
+import app.benefits.highlight.OnEmojiClick
+import app.benefits.highlight.RetryClick
+import app.benefits.highlight.ScreenLoad
+import app.benefits.highlight.ShowErrorToast
+import app.compose.MultiLambda
+import app.rentetix.Sentiment
+import app.error.ErrorState
+import app.feature.AppErrorStateUpdate
+import app.feature.NavigationHandler
+import app.mvi.StateViewModel
+import app.ui.StateChanger
+import app.ui.strings.UiText
+import app.user2.UserProfileProvider
+import app.workout.feedback.WorkoutCompleteLambda
+import Nh.WorkoutComplete
+import com.google.android.gms.internal.measurement.e
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.first
+
+class WorkoutCompleteViewModel(
+    private val workoutComplete: WorkoutComplete,
+    private val getUserInteractor: UserProfileProvider,
+    private val analyticsManager: AnalyticsManager,
+    dispatcher: CoroutineDispatcher,
+) :
+    StateViewModel<HighlightBenefitsState, HighlightBenefitsEvent, HighlightBenefitsDestination, HighlightBenefitsEffect>(
+        HighlightBenefitsState.DEFAULT,
+        dispatcher,
+    ) {
+
+    /**
+     * Loading starts as soon as the view model is built, before the UI sends any event.
+     */
+    init {
+        handleEvent(LoadingState)
+    }
+
+    override fun onError(transaction: Transaction, appError: ErrorState) {
+        val event = transaction.event
+        when (event) {
+            // A failure while loading first (LoadingState or ScreenLoad) goes into state and shows
+            // the retry screen. Failures from all other events, RetryClick included, only show a
+            // toast and keep the current content.
+            LoadingState, ScreenLoad -> transaction.updateState(AppErrorStateUpdate(appError, 1))
+            else -> {
+                val errorText = UiText.error(appError)
+                sendEffect(transaction, ShowErrorToast(errorText))
+            }
+        }
+    }
+
+    override fun onLoadingChanged(transaction: Transaction, loading: Boolean) {
+        transaction.updateState(StateChanger(loading, 14))
+    }
+
+    override fun onEvent(transaction: Transaction) {
+        when (val event = transaction.event) {
+            LoadingState, RetryClick -> {
+                transaction.updateState(WorkoutCompleteLambda(2))
+                launchInTransaction(transaction, withLoading = true) {
+                    // first() reads only the current profile. The title is not rebuilt if the
+                    // profile changes later.
+                    val user = getUserInteractor.getUserProfile().first()
+                    val name = user?.firstName
+                    // A missing or blank first name gets the generic title. Otherwise the name is
+                    // passed as a resource argument.
+                    val title =
+                        if (name.isNullOrBlank()) UiText.e(2131886836)
+                        else UiText.resourceWithArgs(2131886837, name)
+                    this.updateState(MultiLambda(title, 13, this@WorkoutCompleteViewModel))
+                }
+            }
+
+            ScreenLoad -> {
+                analyticsManager.trackEvent("workout_complete_feelings__screen__load")
+            }
+
+            // Close uses the same navigation as Continue but passes no sentiment (null).
+            CloseClick -> {
+                analyticsManager.trackEvent("workout_complete_feelings__close__click")
+                sendEffect(
+                    transaction,
+                    NavigateToDestination(
+                        NavigationHandler(
+                            this,
+                            4,
+                            null,
+                        )
+                    )
+                )
+            }
+
+            ContinueClick -> {
+                val selectedEmojis = transaction.currentState().selectedEmojis
+                analyticsManager.trackEventWithPairs(
+                    "workout_complete_feelings__continue__click",
+                    "action" to selectedEmojis.map { it.analyticsKey }.toList()
+                )
+
+                val currentState = stateFlow.value
+                val list4 = currentState.selectedEmojis
+                // "Same" or a mix of positive and negative moods counts as mixed
+                val sentiment = if (list4.contains(HighlightBenefitsState.Mood.Same)) {
+                    Sentiment.Mixed
+                } else if (list4.isEmpty()) {
+                    Sentiment.Positive
+                } else if (list4.all { it.isPositive() }) {
+                    Sentiment.Positive
+                } else if (list4.any { it.isPositive() }) {
+                    Sentiment.Mixed
+                } else {
+                    Sentiment.Negative
+                }
+
+                sendEffect(
+                    transaction,
+                    NavigateToDestination(
+                        NavigationHandler(
+                            this,
+                            4,
+                            sentiment,
+                        )
+                    )
+                )
+            }
+
+            is OnEmojiClick -> {
+                val emoji = event.emoji
+                transaction.updateState(MultiLambda(transaction, 12, emoji))
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui.internal;
+
+import java.util.Map;
+
+import app.ui.modifier.Modifier;
+import app.ui.runtime.Composer;
+import app.ui.runtime.ComposerKt;
+import app.util.LambdaBase;
+import app.ui.text.ParagraphStyleHolder;
+import app.ui.text.TextStyle2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Runs LinkTextComposables.LinkText again with the captured arguments on the composer it is given.
+ */
+public final class TextFieldComposeWrapper extends LambdaBase implements Function2 {
+    public final String text;
+    public final Modifier modifier;
+    public final int color;
+    public final boolean underline;
+    public final int maxLines;
+    public final int minLines;
+    public final Map links;
+    public final Function1 onClick;
+    public final TextStyle2 style;
+    public final ParagraphStyleHolder paragraphStyle;
+    public final Function1 onTextLayout;
+    public final int $changed;
+    public final int $changed1;
+
+    public TextFieldComposeWrapper(String text, Modifier modifier, int color, boolean underline, int maxLines, int minLines, Map links, Function1 onClick, TextStyle2 style, ParagraphStyleHolder paragraphStyle, Function1 onTextLayout, int changed, int changed1) {
+        super(2);
+        this.text = text;
+        this.modifier = modifier;
+        this.color = color;
+        this.underline = underline;
+        this.maxLines = maxLines;
+        this.minLines = minLines;
+        this.links = links;
+        this.onClick = onClick;
+        this.style = style;
+        this.paragraphStyle = paragraphStyle;
+        this.onTextLayout = onTextLayout;
+        this.$changed = changed;
+        this.$changed1 = changed1;
+    }
+
+    @Override
+    public final Object invoke(Object compose, Object i) {
+        ((Number) i).intValue();
+        // The int argument is read and dropped. Bit 0 is set on the first flag word only; the
+        // second goes through updateChangedFlags as captured.
+        int changed1 = ComposerKt.updateChangedFlags(this.$changed | 1);
+        int changed2 = ComposerKt.updateChangedFlags(this.$changed1);
+        Function1 function1 = this.onClick;
+        TextStyle2 textStyle2 = this.style;
+        // The links map and callbacks are passed by reference. Arguments follow LinkText's order,
+        // with the composer and flag words last.
+        LinkTextComposables.LinkText(this.text, this.modifier, this.color, this.underline, this.maxLines, this.minLines, this.links, function1, textStyle2, this.paragraphStyle, this.onTextLayout, (Composer) compose, changed1, changed2);
+        return Unit.INSTANCE;
+    }
+}

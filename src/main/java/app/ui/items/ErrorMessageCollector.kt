@@ -1,0 +1,38 @@
+package app.ui.items
+
+import androidx.compose.runtime.State
+import app.R
+import app.home2.BuilderEffect
+import app.home2.OpenZenlaTo
+import app.ui.snackbar.SnackbarController
+import app.ui.strings.UiText
+import Ek.s_2
+import G3.n_2
+import java.net.UnknownHostException
+
+public class ErrorMessageCollector(
+	val viewModel: SnackbarController,
+	val builderCollectLatest: n_2,
+	val messageRes: State<() -> Unit>,
+) {
+	suspend fun handle(event: BuilderEffect) {
+		when (event) {
+			is BuilderEffect.ShowMessage -> viewModel.showError(event.message)
+			is BuilderEffect.Navigate -> event.action.execute(builderCollectLatest)
+			OpenZenlaTo -> messageRes.value.invoke()
+			is BuilderEffect.Failure -> {
+				// as? yields null for other error types, so they skip the status-code branch.
+				val serverError = event.error as? s_2
+				val message = when {
+					// Only 400–499 selects the server message. For example, 404 maps to the server
+					// message, while 503 falls through to the no-internet check and then the
+					// client message.
+					serverError != null && serverError.d in 400..<500 -> UiText.ResourceString(R.string.error_module_edited_server)
+					event.error is UnknownHostException -> UiText.ResourceString(R.string.error_no_internet)
+					else -> UiText.ResourceString(R.string.error_module_edited_client)
+				}
+				viewModel.showError(message)
+			}
+		}
+	}
+}

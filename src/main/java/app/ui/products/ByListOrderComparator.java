@@ -1,0 +1,30 @@
+package app.ui.products;
+
+import app.purchase.PurchaseItem;
+import app.util.Comparisons;
+
+import java.util.Comparator;
+import java.util.List;
+
+/** Orders items by their position in [order]; missing items use -1 which
+ *  sorts them before items that ARE present. */
+public final class ByListOrderComparator implements Comparator {
+
+    public final int compare(Object a, Object b) {
+        Object first = a;
+        Object second = b;
+        // Duplicate ids in order count at their first position, and each comparison scans the
+        // list; elements other than SubscriptionItem throw ClassCastException.
+        return Comparisons.compare(
+            order.indexOf(((PurchaseItem.SubscriptionItem) (PurchaseItem.SubscriptionItem) first).product.id),
+            order.indexOf(((PurchaseItem.SubscriptionItem) (PurchaseItem.SubscriptionItem) second).product.id)
+        );
+    }
+
+    public final List order;
+
+    public ByListOrderComparator(List order) {
+        super();
+        this.order = order;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.products;
+
+import app.purchase.PurchaseItem;
+import app.util.Comparisons;
+
+import java.util.Comparator;
+
+public final class ByPositionComparator implements Comparator {
+
+    public final int compare(Object a, Object b) {
+        Object a1 = a;
+        Object b1 = b;
+        // Ordered by product.position alone; elements other than SubscriptionItem throw
+        // ClassCastException.
+        return Comparisons.compare(
+            ((PurchaseItem.SubscriptionItem) (PurchaseItem.SubscriptionItem) a1).product.position,
+            ((PurchaseItem.SubscriptionItem) (PurchaseItem.SubscriptionItem) b1).product.position
+        );
+    }
+
+    public ByPositionComparator() {
+        super();
+    }
+}

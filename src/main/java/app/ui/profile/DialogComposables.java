@@ -1,0 +1,15 @@
+package app.ui.profile;
+
+import app.runtime.ComposableLambda;
+
+public final class DialogComposables {
+    public static final DialogComposables INSTANCE = new DialogComposables();
+    public static final ComposableLambda contentLambda;
+
+    static {
+        // Built once in the static initializer, so every reader shares this instance.
+        contentLambda = new ComposableLambda(-1351017409, false, DialogContentLambda.INSTANCE);
+        // The preview lambda is built but not kept.
+        new ComposableLambda(1765636019, false, DialogPreviewLambda.INSTANCE);
+    }
+}

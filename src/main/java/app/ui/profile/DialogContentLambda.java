@@ -1,0 +1,26 @@
+package app.ui.profile;
+
+import app.ui6.UiComponents;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import composer.Composer;
+import composer.ComposerImpl;
+
+public final class DialogContentLambda implements Function2 {
+    public static final DialogContentLambda INSTANCE = new DialogContentLambda();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // The mask 11 keeps bits 0, 1 and 3. For example, 6 & 11 = 2, so F() then decides whether
+        // T() runs instead.
+        if ((((Number) obj2).intValue() & 11) != 2 || !((ComposerImpl) composer).F()) {
+            UiComponents.ClickableIcon(null, null, 0L, null, composer, 0, 15);
+        } else {
+            ((ComposerImpl) composer).T();
+        }
+        return Unit.INSTANCE;
+    }
+}

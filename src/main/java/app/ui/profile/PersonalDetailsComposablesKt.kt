@@ -1,0 +1,190 @@
+package app.ui.profile
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.Text
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import account.PersonalDetailsAction
+import account.PersonalDetailsState
+import app.dialog.DialogScreens
+import app.dialog.ExtendedColors
+import app.dialog.LocalDimensions
+import app.gender.Gender
+import app.profile.dialogs.ProfileDialogs
+import app.ui.help.openGenderHelp
+import app.ui.help.openUnitsHelp
+import app.ui.strings.RawString
+import app.ui.strings.ResourceString
+import app.ui.strings.UiText
+import app.ui.text.semiBold
+import app.ui.theme.LocalExtendedColors
+import app.ui6.AccentButton
+import app.ui6.BackPressHandler
+import app.ui6.PublicIdButton
+import app.ui6.SectionCard
+import app.ui6.rememberStateOf
+import units2.MeasurementSystem
+import com.google.android.gms.internal.measurement.D3_2
+
+@Composable
+fun PersonalDetailField(
+    state:        PersonalDetailsState,
+    onEvent:      (PersonalDetailsAction) -> Unit,
+    kind:         SnackbarType,
+    context:      AppContext
+) {
+    val localContext = LocalContext.current
+    when (kind) {
+        // Each picker callback sends its update before hiding the sheet, so the new value is
+        // dispatched even though the picker closes straight after.
+        SnackbarType.AgePicker    -> ProfileDialogs.showAgePicker(D3_2.e(UiText.Companion, 2131887671), state.age, { onEvent(PersonalDetailsAction.OnUpdateAge(it)); context.hide() }, null)
+        // A missing height falls back to the state's default, so the picker always opens on some
+        // value; the weight picker does the same.
+        SnackbarType.HeightPicker -> ProfileDialogs.showHeightPicker(D3_2.e(UiText.Companion, 2131886458), state.height ?: state.defaultHeight, state.units, { onEvent(PersonalDetailsAction.OnUpdateHeight(it)); context.hide() }, null)
+        SnackbarType.WeightPicker -> ProfileDialogs.showWeightPicker(D3_2.e(UiText.Companion, 2131886439), state.weight ?: state.defaultWeight, state.units, { onEvent(PersonalDetailsAction.OnUpdateWeight(it)); context.hide() }, null)
+        SnackbarType.GenderPicker -> DialogScreens.ItemListDialog(D3_2.e(UiText.Companion, 2131886423), Gender.values().asList(), { onEvent(PersonalDetailsAction.OnUpdateGender(it)); context.hide() }, null, selectedItem = state.gender, onHelp = localContext::openGenderHelp)
+        // Only these two systems are offered, in this order.
+        SnackbarType.UnitsPicker  -> DialogScreens.ItemListDialog(D3_2.e(UiText.Companion, 2131886457), listOf(MeasurementSystem.METRIC, MeasurementSystem.IMPERIAL), { onEvent(PersonalDetailsAction.OnUpdateUnits(it)); context.hide() }, null, selectedItem = state.units, onHelp = localContext::openUnitsHelp)
+    }
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable fun DiscardConfirmDialog(
+    state:        PersonalDetailsState,
+    onEvent:      (PersonalDetailsAction) -> Unit,
+    modifier:     Modifier = Modifier
+) {
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val dialogState = rememberStateOf<DeleteDialogType?>(null)
+    // True only while there are unsaved changes and the discard dialog is not already showing, so
+    // a back press with pending edits opens the dialog rather than leaving.
+    val show = state.hasChanges && dialogState.value != DeleteDialogType.DialogDiscard
+    BackPressHandler(show) { dialogState.value = DeleteDialogType.DialogDiscard }
+    // At most one dialog shows at a time; each cancel resets the state to null, while confirming
+    // leaves the outcome to the handled action.
+    when (dialogState.value) {
+        DeleteDialogType.DialogDiscard -> ProfileDialogs.showDiscardConfirmation(
+            onDiscardPress  = { onEvent(PersonalDetailsAction.OnDiscardChanges) },
+            onCancelPress   = { dialogState.value = null },
+            null
+        )
+        DeleteDialogType.DialogDelete -> ProfileDialogs.showDeleteConfirmation(
+            { onEvent(PersonalDetailsAction.OnDeleteAccount) },
+            { dialogState.value = null }
+        )
+        DeleteDialogType.DialogDataRequest -> ProfileDialogs.showDataRequestDialog(
+            state.email,
+            { onEvent(PersonalDetailsAction.OnRequestPersonalData(it)) },
+            { dialogState.value = null },
+            null
+        )
+        null -> {}
+    }
+    val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+    val selectedPicker = rememberStateOf<SnackbarType?>(null)
+    // The extended colors are only available inside ExtendedMaterialTheme
+    val extendedColors = LocalExtendedColors.current as? ExtendedColors
+        ?: throw IllegalStateException("No instance of ${ExtendedColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
+    // The sheet and the dialogs share this scope and state, so a picker and a confirmation dialog
+    // can be present together.
+    ModalBottomSheetLayout(
+        sheetContent = {
+            val kind = selectedPicker.value
+            if (kind != null) {
+                // Nothing is drawn in the sheet until a picker kind is chosen; AppContext lets the
+                // picker hide the sheet it lives in.
+                PersonalDetailField(state, onEvent, kind, AppContext(scope, sheetState))
+            }
+        },
+        modifier = modifier,
+        sheetState = sheetState,
+        sheetShape = RectangleShape,
+        sheetElevation = 0.dp,
+        sheetBackgroundColor = extendedColors.sheetBackground,
+        scrimColor = Color.Black.copy(alpha = 0.4f),
+        content = {
+            PersonalDetailsContent(
+                state,
+                onEvent,
+                PickerLauncher(scope, sheetState, selectedPicker),
+                onEvent,
+                { onEvent(PersonalDetailsAction.OnPublicIdClick(it)) },
+                { dialogState.value = DeleteDialogType.DialogDelete }
+            )
+        }
+    )
+}
+
+@Composable fun PersonalDetailsContent(
+    state:                  PersonalDetailsState,
+    onEvent:                (PersonalDetailsAction) -> Unit,
+    pickerLauncher:         PickerLauncher,
+    onAction:               (PersonalDetailsAction) -> Unit,
+    onSubmit:               (String) -> Unit,
+    onDelete:               () -> Unit,
+    modifier:               Modifier = Modifier
+){
+    val context = LocalContext.current
+    val horizontalPadding = LocalDimensions.current.horizontalPadding
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .verticalScroll(rememberScrollState())
+            .padding(horizontal = horizontalPadding, vertical = 24.dp)
+    ) {
+        val titleColors = LocalExtendedColors.current as? ExtendedColors
+            ?: throw IllegalStateException("No instance of ${ExtendedColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
+        Text(
+            text = D3_2.l(UiText.Companion, 2131886123),
+            modifier = Modifier.padding(bottom = 10.dp),
+            color = titleColors.textPrimary,
+            style = semiBold(MaterialTheme.typography.body2)
+        )
+        SectionCard {
+            PersonalDetailsCardContent(state, onEvent, pickerLauncher, context)
+        }
+        Spacer(Modifier.height(24.dp))
+        val publicId = state.publicId
+        // The public id button appears only when the state has an id.
+        if (publicId != null) {
+            PublicIdButton(RawString(publicId), null, onSubmit)
+        }
+        Spacer(Modifier.weight(1f))
+        val saveColors = LocalExtendedColors.current as? ExtendedColors
+            ?: throw IllegalStateException("No instance of ${ExtendedColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
+        AccentButton(
+            text = ResourceString(2131887678),
+            onClick = { onAction(PersonalDetailsAction.OnSave) },
+            modifier = Modifier.padding(top = 24.dp),
+            color = saveColors.primaryButton
+        )
+        // A pending deletion turns this button into a direct cancel; otherwise it goes through the
+        // delete confirmation dialog instead of deleting at once.
+        val deletionText = if (state.deletionPending) ResourceString(2131887676) else ResourceString(2131887677)
+        val deletionColors = LocalExtendedColors.current as? ExtendedColors
+            ?: throw IllegalStateException("No instance of ${ExtendedColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
+        AccentButton(
+            text = deletionText,
+            onClick = { if (state.deletionPending) onAction(PersonalDetailsAction.OnCancelDeletion) else onDelete() },
+            modifier = Modifier.padding(top = 8.dp),
+            color = deletionColors.secondaryButton
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui.status
+
+/**
+ * Workout state without any workout data.
+ */
+data object Empty : WorkoutState()

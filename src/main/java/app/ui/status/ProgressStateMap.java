@@ -1,0 +1,23 @@
+package app.ui.status;
+
+/**
+ * DEFAULT maps to 1, COMPLETED to 2 and IN_PROGRESS to 3. Unlisted statuses stay 0, and a constant
+ * missing at run time is skipped.
+ */
+public abstract class ProgressStateMap {
+    public static final int[] $SwitchMap$app$ui$status$WorkoutState$Filled$Status;
+
+    static {
+        int[] mapping = new int[WorkoutState.Filled.Status.values().length];
+        try {
+            mapping[WorkoutState.Filled.Status.DEFAULT.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[WorkoutState.Filled.Status.COMPLETED.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[WorkoutState.Filled.Status.IN_PROGRESS.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$app$ui$status$WorkoutState$Filled$Status = mapping;
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui5;
+
+import app.coroutines.context.Continuation;
+import app.coroutines.state.CoroutineState;
+import app.coroutines.suspend.SuspendLambda;
+import app.lang.ResultChecks;
+import app.workout.player.OblaNiaState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Predicate over one OblaNiaState. It is true exactly when playbackInfo is set.
+ */
+public final class ErrorPresentCoroutine extends SuspendLambda implements Function2 {
+    public /* synthetic */ Object input;
+
+    public ErrorPresentCoroutine(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ErrorPresentCoroutine) create((OblaNiaState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each call gets its own instance, so input is never shared between evaluations.
+        ErrorPresentCoroutine coroutine = new ErrorPresentCoroutine(2, continuation);
+        coroutine.input = obj;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure(obj);
+        // Only null is checked. Any non-null playbackInfo counts, whatever it contains.
+        return ((OblaNiaState) this.input).playbackInfo != null;
+    }
+}

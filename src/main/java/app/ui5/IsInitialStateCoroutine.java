@@ -1,0 +1,42 @@
+package app.ui5;
+
+import app.coroutines.context.Continuation;
+import app.coroutines.state.CoroutineState;
+import app.coroutines.suspend.SuspendLambda;
+import app.lang.ResultChecks;
+import app.workout.player.WorkoutPhase;
+import app.workout.player.OblaNiaState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Predicate over one OblaNiaState. It is true when the resolved loading phase is Initial.
+ */
+public final class IsInitialStateCoroutine extends SuspendLambda implements Function2 {
+    public /* synthetic */ Object input;
+
+    public IsInitialStateCoroutine(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((IsInitialStateCoroutine) create((OblaNiaState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // A new instance per call keeps input separate between evaluations.
+        IsInitialStateCoroutine coroutine = new IsInitialStateCoroutine(2, continuation);
+        coroutine.input = obj;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure(obj);
+        // The phase comes from resolveLoadingState rather than a stored field.
+        return ((OblaNiaState) this.input).resolveLoadingState() == WorkoutPhase.Initial;
+    }
+}

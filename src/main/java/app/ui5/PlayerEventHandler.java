@@ -1,0 +1,71 @@
+package app.ui5;
+
+import app.coroutines.context.Continuation;
+import app.coroutines.state.CoroutineState;
+import app.coroutines.suspend.SuspendLambda;
+import app.lang.NoWhenBranchException;
+import app.lang.ResultChecks;
+import app.navhost.NavController2;
+import app.ui.snackbar.SnackbarController;
+import app.workout.player.PlayerEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that reacts to one PlayerEvent: navigation goes through retryAction, and errors
+ * and toasts go through listener as snackbars.
+ */
+public final class PlayerEventHandler extends SuspendLambda implements Function2 {
+    public /* synthetic */ Object event;
+    public final /* synthetic */ NavController2 retryAction;
+    public final /* synthetic */ SnackbarController listener;
+
+    public PlayerEventHandler(NavController2 nav2, SnackbarController snackbarController, Continuation continuation) {
+        super(2, continuation);
+        this.retryAction = nav2;
+        this.listener = snackbarController;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A fresh handler is built for each event, so the event field of one call never leaks into
+        // another.
+        return ((PlayerEventHandler) create((PlayerEvent) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        PlayerEventHandler handler = new PlayerEventHandler(this.retryAction, this.listener, continuation);
+        handler.event = obj;
+        return handler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure(obj);
+        PlayerEvent playerEvent = (PlayerEvent) this.event;
+        if (playerEvent instanceof PlayerEvent.NavigateTo) {
+            ((PlayerEvent.NavigateTo) playerEvent).destination.navigate(this.retryAction);
+        } else {
+            boolean z = playerEvent instanceof PlayerEvent.ErrorEvent;
+            SnackbarController snackbarController = this.listener;
+            if (z) {
+                snackbarController.showError(((PlayerEvent.ErrorEvent) playerEvent).error);
+            } else if (playerEvent instanceof PlayerEvent.ShowToastEvent) {
+                PlayerEvent.ShowToastEvent showToastEvent = (PlayerEvent.ShowToastEvent) playerEvent;
+                // The same message shows as success or error depending only on the success flag.
+                if (showToastEvent.success) {
+                    snackbarController.showSuccess(showToastEvent.message);
+                } else {
+                    snackbarController.showError(showToastEvent.message);
+                }
+            } else {
+                // Any other PlayerEvent subtype throws here, so a new subtype needs its own
+                // branch.
+                throw new NoWhenBranchException();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,193 @@
+package app.ui5
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.zIndex
+import app.guides3.CallbackDispatcher
+import app.home.HomeGuidanceOverlayContent
+import app.media.WorkoutMedia
+import app.playback.PlayerAction
+import app.ui.compose.AnimatedAlphaVisibility
+import app.ui.compose.TutorialOverlay
+import app.ui.compose.showScrollableContainer
+import app.workout.player.WorkoutPhase
+import app.workout.player.OblaNiaState
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
+
+/**
+ * Layers stack in call order inside each Box, and zIndex overrides that order: the info card is at
+ * 1, the player at 2, and the rest at the default 0.
+ */
+@Composable
+fun TimerContent(state: OblaNiaState, callbacks: CallbackDispatcher) {
+    Box(
+        modifier = Modifier.fillMaxSize().background(Color.Black),
+        contentAlignment = Alignment.Center
+    ) {
+        // The derivedStateOf block is created once, so the ratio is read through state and only a
+        // changed value re-lays out the box.
+        val aspectRatio = remember { derivedStateOf { state.videoAspectRatio } }
+        // With false, width constraints are tried first, so a wide screen gets a box as wide as
+        // allowed, with height set by the ratio.
+        Box(
+            modifier = Modifier.aspectRatio(aspectRatio.value, false),
+            contentAlignment = Alignment.Center
+        ) {
+            val stopwatch = state.stopwatch
+            // Keyed on stopwatch, so formatting reruns only when the duration changes. The mm:ss
+            // pattern drops hours, so 95 s shows "01:35" and 3,725 s shows "02:05".
+            val timeText = remember(stopwatch) {
+                LocalTime.MIDNIGHT
+                    .plus(stopwatch)
+                    .format(DateTimeFormatter.ofPattern("mm:ss"))
+            }
+            val playbackInfo = state.playbackInfo
+            val isReadyState = state.isInGetReadyState
+            val tutorialController = state.tutorialController
+            if (tutorialController != null) {
+                // zIndex 1 keeps the card above layers without a zIndex, while the player at 2
+                // still covers it.
+                val fillCardMod = Modifier.fillMaxWidth().align(Alignment.TopCenter).zIndex(1f)
+                val visible = state.shouldShowTutorial() || isReadyState
+
+                // Navigation is disabled only when playbackInfo exists and reports non-clickable.
+                // A null playbackInfo leaves it enabled.
+                val nonClickable = playbackInfo != null && playbackInfo.isNonClickable()
+                val canSkip = !nonClickable
+
+                // Remembered per callbacks instance, so InfoCard receives the same lambda objects
+                // across recompositions.
+                val back = remember(callbacks) { { callbacks.onPrevious() } }
+                val forward = remember(callbacks) { { callbacks.onNext() } }
+                val toggle = remember(callbacks) { { callbacks.onTogglePause() } }
+
+                InfoCard(
+                    timeLabel = timeText,
+                    visible = visible,
+                    onPrevious = back,      // Function0<Unit>
+                    onNext = forward,           // Function0<Unit>
+                    onTogglePause = toggle,     // Function0<Unit>
+                    tutorialController = tutorialController,
+                    enabled = canSkip,
+                    modifier = fillCardMod
+                )
+            }
+            val playerOverlay: HomeGuidanceOverlayContent? = state.playbackInfoOverlay
+            if (playerOverlay != null) {
+                val modifierFillSize = Modifier.fillMaxSize()
+                showScrollableContainer(
+                    playerOverlay.player,
+                    modifierFillSize,
+                )
+                val progressState = playerOverlay.currentExerciseProgress
+                // During get-ready the progress overlay is not composed at all. Otherwise it fades
+                // in and out as progressState appears or clears.
+                if (!isReadyState) {
+                    AnimatedAlphaVisibility(progressState != null, Modifier.matchParentSize()) {
+                        ExerciseProgressOverlay(playerOverlay, state)
+                    }
+                }
+                val dismissModifier = Modifier.fillMaxSize()
+                Dismissable(
+                    playerOverlay.loading,
+                    dismissModifier
+                )
+                if (tutorialController != null) {
+                    val actionModifier = Modifier.fillMaxSize()
+                    ActionButton(
+                        playbackInfo?.pendingAction() == PlayerAction.RESUME,
+                        state.shouldShowTutorial(),
+                        playbackInfo != null && playerOverlay.loopCount != 0,
+                        state.showPlayerControls,
+                        callbacks,
+                        tutorialController,
+                        actionModifier
+                    )
+                }
+                val floatingArrowModifier: Modifier = Modifier.fillMaxSize()
+                FloatingAction(
+                    onTogglePlayback = { callbacks.onTogglePlayback() },
+                    videoSize = playerOverlay.videoSize,
+                    modifier = floatingArrowModifier
+                )
+
+                if (playbackInfo != null) {
+                    val stateModifier = Modifier.align(Alignment.BottomStart)
+                    val showTutorial = state.shouldShowTutorial()
+                    val hasProgress = progressState != null
+                    val nonClickable = playbackInfo != null && playbackInfo.isNonClickable()
+                    StateContent(
+                        playerOverlay.currentExerciseName,
+                        showTutorial,
+                        hasProgress,
+                        playbackInfo,
+                        nonClickable,
+                        { callbacks.onStateAction() },
+                        stateModifier
+                    )
+                }
+            }
+            // The timer row needs all of these: get-ready state, a clickable tutorial, a phase
+            // past Initial, and either no overlay or one that is not loading.
+            AnimatedAlphaVisibility(
+                isReadyState &&
+                        tutorialController != null &&
+                        !tutorialController.isNonClickable() &&
+                        state.getPhase() != WorkoutPhase.Initial &&
+                        (playerOverlay == null || !playerOverlay.loading)
+            ) {
+                UiTimerRow(callbacks, state)
+            }
+            AnimatedAlphaVisibility(state.videoTutorialFinishedOverlay) {
+                VideoTutorialFinished(state)
+            }
+            if (playbackInfo != null) {
+                // zIndex 2 draws the player above the info card.
+                val playerModifier = Modifier.matchParentSize().zIndex(2f)
+                val media = state.media
+                val currentIndex = (media as? WorkoutMedia.Indexed)?.currentIndex
+                val position = media.positionMs()
+                val thumbnailSource = playerOverlay?.player
+                // PlayerContent gets a State that always holds the latest stopwatch, so readers
+                // see new values without a new State object.
+                val stopwatchState = rememberUpdatedState(stopwatch)
+                PlayerContent(
+                    state.player,
+                    { callbacks.onPlayerClick() },
+                    currentIndex,
+                    position,
+                    thumbnailSource,
+                    { callbacks.onPlayerEvent(it) },
+                    stopwatchState,
+                    callbacks,
+                    playerModifier
+                )
+            }
+        }
+        // Drawn outside the aspect-ratio box, so the overlay spans the full screen.
+        if (tutorialController != null) {
+            TutorialOverlay(
+                tutorialController,
+                state.showPlayerControls,
+                null
+            )
+        }
+        // Composed last in the outer Box, so the loading view covers everything while the phase is
+        // Initial.
+        val isInitial = state.getPhase() == WorkoutPhase.Initial
+        AnimatedAlphaVisibility(isInitial) {
+            InitialLoading()
+        }
+    }
+}

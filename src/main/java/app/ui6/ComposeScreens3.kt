@@ -1,0 +1,244 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.ui6
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.LazyGridBeyondBoundsState
+import androidx.compose.foundation.lazy.grid.LazyGridIntervalContent
+import androidx.compose.foundation.lazy.grid.LazyGridItemProviderImpl
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyGridSlotsProvider
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.grid.LazyLayoutSemanticState
+import androidx.compose.foundation.lazy.layout.LazyLayout
+import androidx.compose.foundation.lazy.layout.lazyLayoutBeyondBoundsModifier
+import androidx.compose.foundation.lazy.layout.lazyLayoutSemantics
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.scrollingContainer
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.referentialEqualityPolicy
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalGraphicsContext
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import extendedtheme.LocalExtendedColors
+import fenvarix.FenvaRixScreenData
+import fenvarix.ZoneActionAdapter
+import onboarding4.FaceZone
+import onboarding4.ScreenData
+import app.dialog.YogaColors
+import app.ui.strings.UiText
+
+object ComposeScreens3 {
+
+    @Composable
+    fun ScreenContent(
+        screenData: ScreenData
+    ) {
+        // onAction is recreated only when screenData changes. onStateChange is created once and
+        // ignores its argument.
+        ScreenScaffold(
+            onAction = remember(screenData) { { action: Any -> OnboardingScreenMapper(screenData, action) } },
+            screenData = screenData,
+            onStateChange = remember { OnboardingStateMapper@{ _: Any -> } },
+            content = { OnboardingScreen(screenData) }
+        )
+    }
+
+    @Composable
+    fun ChipFilterPanel(
+        screenData: FenvaRixScreenData,
+        selectedZoneIds: List<FaceZone>,
+        zoneActionAdapter: ZoneActionAdapter,
+        modifier: Modifier,
+    ) {
+        Column(modifier.verticalScroll(rememberScrollState())) {
+            Spacer(Modifier.weight(1f))
+            Row(
+                Modifier.padding(vertical = 12.dp),
+                horizontalArrangement = Arrangement.spacedBy(24.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Box(Modifier.weight(1f).padding(screenData.imagePadding)) {
+                    Image(
+                        painter = painterResource(screenData.imageRes),
+                        contentDescription = null,
+                        modifier = Modifier.fillMaxWidth(),
+                        alignment = Alignment.CenterStart,
+                    )
+                    // Each zone's highlight is drawn inside the same Box, on top of the image, in
+                    // the order of screenData.zones.
+                    screenData.zones.forEach { zone ->
+                        ErrorText(selectedZoneIds.contains(zone)) {
+                            FaceZoneHighlight(zone)
+                        }
+                    }
+                }
+                Column(Modifier.padding(end = 24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                    screenData.zones.forEach { zone ->
+                        val text = stringResource(zone.titleRes)
+                        // Selection is matched by FaceZone equality against the list, so a
+                        // duplicate in selectedZoneIds has no extra effect.
+                        val selected = selectedZoneIds.contains(zone)
+                        // Keying the callback on adapter and zone gives each chip the same lambda
+                        // across recompositions until one of them changes.
+                        val onSelect = remember(zoneActionAdapter, zone) {
+                            { shouldBeSelected: Boolean ->
+                                zoneActionAdapter.toggleZone(zone, shouldBeSelected)
+                            }
+                        }
+                        SelectableChip(
+                            text = text,
+                            selected = selected,
+                            onSelectedChange = onSelect,
+                        )
+                    }
+                }
+            }
+            Spacer(Modifier.weight(1f))
+        }
+    }
+
+    @Composable
+    fun VerticalLazyList(
+        modifier: Modifier,
+        state: LazyGridState,
+        slots: LazyGridSlotsProvider,
+        contentPadding: PaddingValues,
+        reverseLayout: Boolean,
+        flingBehavior: FlingBehavior,
+        userScrollEnabled: Boolean,
+        verticalArrangement: Arrangement.Vertical,
+        horizontalArrangement: Arrangement.Horizontal,
+        content: LazyGridScope.() -> Unit,
+    ) {
+        val latestContent = rememberUpdatedState(content)
+        // This is remembered per state, so the item provider reaches new content through
+        // latestContent without creating a new lambda.
+        val itemProviderLambda = remember(state) {
+            // Referential equality rebuilds the interval content only when the content lambda
+            // instance changes, not when it is merely equal.
+            val intervalContentState = derivedStateOf(referentialEqualityPolicy()) {
+                LazyGridIntervalContent(latestContent.value)
+            }
+            // The provider is rebuilt whenever either the interval content or a state read inside
+            // LazyGridItemProviderImpl changes.
+            val itemProviderState = derivedStateOf(referentialEqualityPolicy()) {
+                LazyGridItemProviderImpl(state, intervalContentState.value)
+            }
+            // Callers receive a getter rather than a snapshot, so each read sees the current
+            // provider.
+            itemProviderState::value
+        }
+        // The semantics depend on scroll direction, so flipping reverseLayout creates a new
+        // semantic state.
+        val semanticState = remember(state, reverseLayout) {
+            LazyLayoutSemanticState(state, reverseLayout)
+        }
+        val coroutineScope = rememberCoroutineScope()
+        val graphicsContext = LocalGraphicsContext.current
+        // coroutineScope is not a key because rememberCoroutineScope returns the same scope across
+        // recompositions.
+        val measurePolicy = remember(
+            state, slots, contentPadding, reverseLayout, horizontalArrangement, verticalArrangement, graphicsContext
+        ) {
+            gridMeasurePolicy(
+                state,
+                contentPadding,
+                reverseLayout,
+                itemProviderLambda,
+                slots,
+                verticalArrangement,
+                horizontalArrangement,
+                coroutineScope,
+                graphicsContext,
+            )
+        }
+        // The list always lays out vertically.
+        val orientation = Orientation.Vertical
+        // The remeasurement and await-layout modifiers from state let the state trigger and wait
+        // for layout of this list.
+        LazyLayout(
+            itemProviderLambda,
+            modifier
+                .then(state.remeasurementModifier)
+                .then(state.awaitLayoutModifier)
+                .lazyLayoutSemantics(itemProviderLambda, semanticState, orientation, userScrollEnabled, reverseLayout)
+                .lazyLayoutBeyondBoundsModifier(
+                    remember(state) { LazyGridBeyondBoundsState(state) },
+                    state.beyondBoundsInfo,
+                    reverseLayout,
+                    LocalLayoutDirection.current,
+                    orientation,
+                    userScrollEnabled,
+                )
+                .then(state.itemAnimator.modifier)
+                .scrollingContainer(
+                    state,
+                    orientation,
+                    userScrollEnabled,
+                    reverseLayout,
+                    flingBehavior,
+                    state.internalInteractionSource,
+                    null,
+                ),
+            state.prefetchState,
+            measurePolicy,
+        )
+    }
+
+    @Composable
+    fun ActionText(text: UiText, modifier: Modifier = Modifier, color: Color, onClick: () -> Unit) {
+        ButtonComposable(
+            onClick = onClick,
+            modifier = modifier.fillMaxWidth().padding(top = 8.dp),
+            colors = ButtonDefaults.buttonColors(backgroundColor = LocalExtendedColors.current.let {
+                // This throws IllegalStateException when the provided extended colors are not
+                // YogaColors, so this button needs that theme above it.
+                it as? YogaColors
+                    ?: throw IllegalStateException("No instance of ${
+                        YogaColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
+            }.buttonBackground),
+            elevation = ButtonDefaults.elevation(
+                defaultElevation = 0.dp,
+                pressedElevation = 0.dp,
+                disabledElevation = 0.dp
+            ),
+            shape = RoundedCornerShape(10.dp),
+            contentPadding = PaddingValues(12.dp)
+        ) {
+            // The text is resolved during composition, so it follows configuration changes on
+            // recomposition.
+            Text(text = text.asString(), color = color)
+        }
+    }
+
+    fun packFloats(first: Float, second: Float): Long {
+        // The high 32 bits hold first's raw IEEE bits and the low 32 hold second's. The mask is
+        // needed because a negative Int sign-extends in toLong and would overwrite first's bits.
+        // For example, packFloats(1f, 2f) gives 0x3F800000_40000000.
+        return (first.toRawBits().toLong() shl 32) or (second.toRawBits().toLong() and 0xFFFFFFFFL)
+    }
+}

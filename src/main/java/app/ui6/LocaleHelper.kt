@@ -1,0 +1,137 @@
+package app.ui6
+
+import android.app.Activity
+import android.app.LocaleManager
+import android.content.Context
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.os.Build
+import android.os.LocaleList
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.effects.TextStyles
+import app.migrations.MigrationStep
+import app.ui.strings.ResourceString
+import java.util.Locale
+
+@Composable
+fun SelectableSection(
+    scope: F.B_2,
+    state: G3.j_2?,
+    sheetState: androidx.compose.material.h_2,
+    holder: h0.f_2,
+    onStateChange: (Any?) -> Unit,
+    onSheetStateChange: (Any?) -> Unit
+) {
+    // Nothing is shown and no callbacks run while state is null.
+    if (state != null) {
+        // Hold the latest callbacks so new lambdas are used without restarting the effect, which
+        // restarts only when sheetState or state change.
+        val currentOnStateChange = rememberUpdatedState(onStateChange)
+        val currentOnSheetStateChange = rememberUpdatedState(onSheetStateChange)
+        LaunchedEffect(sheetState, state) {
+            currentOnStateChange.value(state)
+            currentOnSheetStateChange.value(sheetState)
+        }
+        SheetContentHost(state, holder) {
+        }
+    }
+}
+
+@Composable
+fun ArrowButton(
+    text: ResourceString,
+    onClick: () -> Unit,
+    modifier: Modifier
+) {
+    val contentColor: Color = Color.f
+    val border = BorderStroke(1.dp, SolidColor(contentColor.copy(alpha = 0.5f)))
+    Box(
+        modifier
+            .border(border = border, shape = RoundedCornerShape(10))
+            .clickable { onClick() }
+            .padding(vertical = 16.dp)
+            .padding(horizontal = 16.dp)
+    ) {
+        Row(
+            Modifier.align(Alignment.Center),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(
+                text = text.resolve(),
+                color = contentColor,
+                style = TextStyles.withFontStyleBold(MaterialTheme.typography.c)
+            )
+            Spacer(
+                modifier = Modifier.width(8.dp)
+            )
+            Icon(
+                painter = painterResource(2131231060),
+                contentDescription = "arrow icon",
+                modifier = Modifier.size(24.dp),
+                tint = contentColor.copy(alpha = 0.5f)
+            )
+        }
+    }
+}
+
+fun Context.setAppLocale(code: String) {
+    // On API 33 and up the platform stores the per-app locale and applies it through a
+    // configuration change, and the code is parsed as a BCP 47 language tag.
+    if (Build.VERSION.SDK_INT >= 33) {
+        val localeManager = getSystemService(LocaleManager::class.java)
+        localeManager.applicationLocales = LocaleList(Locale.forLanguageTag(code))
+    } else {
+        // Below API 33 the whole code is used as the language field rather than parsed as a tag.
+        val locale = Locale(code)
+        Locale.setDefault(locale)
+        // Updates the process default and this context's resources in place.
+        val config: Configuration? = resources.configuration
+        config?.setLocale(locale)
+        val appResources: Resources? = resources
+        appResources?.updateConfiguration(config, resources.displayMetrics)
+        val activity = this as? Activity
+        if (activity != null) {
+            // Only an Activity is recreated, and on the UI thread, so its views reload strings in
+            // the new locale.
+            activity.runOnUiThread(Runnable { activity.recreate() })
+        }
+    }
+}
+
+fun Context.getAppLocale(): Locale {
+    val supportedLocales = MigrationStep.supportedLocales
+    // Returns the first supported app-chosen locale, else the first supported system locale, else
+    // English, so the result is never null.
+    if (Build.VERSION.SDK_INT >= 33) {
+        val localeManager = getSystemService(LocaleManager::class.java)
+        return localeManager.applicationLocales.getFirstMatch(supportedLocales)
+            ?: localeManager.systemLocales.getFirstMatch(supportedLocales)
+            ?: Locale.ENGLISH
+    } else {
+        // Before API 33 there is no separate app locale list, so the current resource
+        // configuration is matched instead.
+        return resources.configuration.locales.getFirstMatch(supportedLocales)
+            ?: Locale.ENGLISH
+    }
+}

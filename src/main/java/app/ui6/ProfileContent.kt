@@ -1,0 +1,887 @@
+package app.ui6
+
+import android.graphics.PointF
+import app.dispatch.ComposeHelpers
+import app.feedback.ui.FeedbackScreenContent
+import app.feedback.ui.WhatsNewAnalytics
+import app.feedback.ui.WhatsNewItem
+import app.navigation5.ComposableLambdaWrapper
+import app.navigation.compose.NavController2
+import app.navigation.locals.NavigationLocals
+import app.onboarding9.OnBoardingColors
+import app.onboarding9.OnBoardingColorsKt
+import app.onboarding9.OnBoardingTypography
+import app.onboarding9.OnBoardingTypographyKt
+import app.ui.ActionRunner
+import app.ui.ComposableLambda
+import app.ui.ListItemsLambda
+import app.ui.RecomposeUpdater
+import app.ui.TitleValueLambda
+import app.ui.lists.LazyItemsContent
+import app.ui.strings.ResourceString
+import app.ui.strings.UiText
+import app.ui.text.TextStyleUtils
+import app.ui2.SummerVideoClickAction
+import app.util2.CommonUtils
+import app.util2.DateFormats
+import app.ui6.G_2
+import app.ui6.I3_2
+import app.ui6.J3_2
+import app.ui6.M4_2
+import app.ui6.f4_2
+import onboarding4.OnBoardingUser
+
+object ProfileContent {
+
+    fun showProfileDetails(user: OnBoardingUser?, modifier: k0.p_2?, composer: Y.o_2?, changed: Int) {
+        val composerImpl = composer as Y.p_2
+        composerImpl.b0(1316028084)
+        val companion = k0.m_2.a
+        val boxPolicy = F.p_2.e(k0.b_2.b, false)
+        val boxKey = composerImpl.P
+        val boxLocals = composerImpl.o()
+        val boxModifier = k0.r_2.d(composerImpl, companion)
+        val constructor = J0.k_2.b
+        // Throws NullPointerException when composerImpl.a is null, before any node is started.
+        if (composerImpl.a == null) {
+            Y.w_2.y()
+            throw NullPointerException()
+        }
+        composerImpl.d0()
+        if (composerImpl.O) {
+            composerImpl.n(constructor)
+        } else {
+            composerImpl.m0()
+        }
+        val setMeasurePolicy = J0.k_2.g
+        Y.w_2.J(composerImpl, boxPolicy, setMeasurePolicy)
+        val setLocals = J0.k_2.f
+        Y.w_2.J(composerImpl, boxLocals, setLocals)
+        val setKeyHash = J0.k_2.j
+        if (composerImpl.O || composerImpl.P() != boxKey) {
+            u9.c_2.k(boxKey, composerImpl, boxKey, setKeyHash)
+        }
+        val setModifier = J0.k_2.d
+        Y.w_2.J(composerImpl, boxModifier, setModifier)
+        if (user != null) {
+            composerImpl.Z(1133582252)
+            val cardWidth = androidx.compose.foundation.layout.r_2.f(F.b_2.j(companion), 1.0f)
+            // The same 8 feeds both b_2.n and M.h_2.a, so changing it changes both.
+            val cardInset = 8f
+            val cardModifier = androidx.compose.foundation.a_2.b(
+                androidx.compose.foundation.layout.b_2.r(
+                    androidx.compose.foundation.layout.b_2.n(cardWidth, cardInset),
+                    0.0f, 16f, 0.0f, 0.0f, 13
+                ),
+                (composerImpl.m(OnBoardingColorsKt.LocalOnBoardingColors) as OnBoardingColors).background,
+                M.h_2.a(cardInset)
+            )
+            val columnPolicy = F.y_2.a(F.i_2.c, k0.b_2.n, composerImpl, 0)
+            val columnKey = composerImpl.P
+            val columnLocals = composerImpl.o()
+            val columnModifier = k0.r_2.d(composerImpl, cardModifier)
+            composerImpl.d0()
+            if (composerImpl.O) {
+                composerImpl.n(constructor)
+            } else {
+                composerImpl.m0()
+            }
+            Y.w_2.J(composerImpl, columnPolicy, setMeasurePolicy)
+            Y.w_2.J(composerImpl, columnLocals, setLocals)
+            if (composerImpl.O || composerImpl.P() != columnKey) {
+                u9.c_2.k(columnKey, composerImpl, columnKey, setKeyHash)
+            }
+            Y.w_2.J(composerImpl, columnModifier, setModifier)
+            composerImpl.Z(2142636543)
+
+            composerImpl.Z(255233159)
+            // The rows are rebuilt only when content.h(user) returns true or the slot still holds
+            // Y.n_2.a.
+            val invalid = composerImpl.h(user)
+            var results = composerImpl.P()
+            if (invalid || results === Y.n_2.a) {
+                results = listOf(
+                    Pair("gender", user.gender?.gender?.key),
+                    Pair(
+                        "birthday",
+                        user.birthday?.let { birthday -> DateFormats.format(birthday, "d-MMM-yyyy") }),
+                    Pair(
+                        "height",
+                        user.height?.let { height -> CommonUtils.round(2, height).toString() }),
+                    Pair(
+                        "weight",
+                        user.weight?.let { weight -> CommonUtils.round(2, weight).toString() }),
+                    Pair(
+                        "targetWeight",
+                        user.targetWeight?.let { targetWeight ->
+                            CommonUtils.round(
+                                2, targetWeight
+                            ).toString()
+                        }),
+                    Pair("units", user.units.key),
+                    Pair("fitness level", user.fitnessLevel?.key),
+                    Pair("target body type", user.targetBodyType?.key)
+                )
+                composerImpl.j0(results)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val items = results as List<Pair<String, String?>>
+            composerImpl.t(false)
+
+            composerImpl.t(false)
+            composerImpl.Z(443993891)
+
+            // Null values show as "unknown". The list always has eight rows, so a user with no
+            // optional fields still lists every label.
+            items.forEachIndexed { itemIndex, pair2 ->
+                showLabeledValue(
+                    0,
+                    composerImpl,
+                    pair2.first,
+                    pair2.second ?: "unknown",
+                    null
+                )
+                composerImpl.Z(444001468)
+                // Divider between rows, not after the last one
+                if (itemIndex != items.lastIndex) {
+                    M4_2.a(
+                        null,
+                        0L,
+                        0.0f,
+                        0.0f,
+                        composerImpl,
+                        0,
+                        15
+                    )
+                }
+                composerImpl.t(false)
+            }
+            A.x_2.y(composerImpl, false, true, false)
+
+        } else {
+            // A null user gets only the centred "Local user storage is empty" message instead of
+            // the card.
+            composerImpl.Z(1134354028)
+
+            val fillModifier = androidx.compose.foundation.layout.r_2.d(companion, 1.0f)
+            val centerPolicy = F.p_2.e(k0.b_2.f, false)
+            val centerKey = composerImpl.P
+            val centerLocals = composerImpl.o()
+            val centerModifier = k0.r_2.d(composerImpl, fillModifier)
+            composerImpl.d0()
+            if (composerImpl.O) {
+                composerImpl.n(constructor)
+            } else {
+                composerImpl.m0()
+            }
+            Y.w_2.J(composerImpl, centerPolicy, setMeasurePolicy)
+            Y.w_2.J(composerImpl, centerLocals, setLocals)
+            if (composerImpl.O || composerImpl.P() != centerKey) {
+                u9.c_2.k(centerKey, composerImpl, centerKey, setKeyHash)
+            }
+            Y.w_2.J(composerImpl, centerModifier, setModifier)
+            val messageStyle = (composerImpl.m(OnBoardingTypographyKt.LocalOnBoardingTypography)
+                    as OnBoardingTypography).body
+            U.Y3_2.b(
+                "Local user storage is empty",
+                null,
+                0L,
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                d1.v_2(d1.v_2.e),
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                messageStyle,
+                composerImpl,
+                6,
+                0,
+                65022
+            )
+            composerImpl.t(true)
+            composerImpl.t(false)
+
+        }
+        composerImpl.t(true)
+        val endRestartGroup = composerImpl.w()
+        if (endRestartGroup != null) {
+            endRestartGroup.d =
+                ComposableLambdaWrapper(user, companion, changed, 14)
+        }
+    }
+
+    fun showLabeledValue(i1: Int, composer: Y.o_2?, s: String, s1: String, modifier: k0.p_2?) {
+        val modifier2: k0.p_2?
+        val content = composer as Y.p_2
+        content.b0(2067263152)
+        val i2 =
+            if ((i1 and 14) == 0) (i1 or if (content.h(s)) 4 else 2) else i1
+        val i3 = if ((i1 and 112) == 0) {
+            i2 or if (content.h(s1)) 32 else 16
+        } else {
+            i2
+        } or 384
+        // Skips re-emitting the row only when s and s1 both read "same" (2 and 16) and content.F()
+        // allows it. 146 is 2 + 16 + 128, and 128 is always present through the 384 added above.
+        if ((i3 and 731) == 146 && content.F()) {
+            content.T()
+            modifier2 = modifier
+        } else {
+            val companion = k0.m_2.a
+            val rowModifier = androidx.compose.foundation.layout.b_2.o(
+                androidx.compose.foundation.layout.r_2.f(companion, 1.0f),
+                16f,
+                8f
+            )
+            val rowPolicy = F.x0_2.a(F.i_2.g, k0.b_2.l, content, 54)
+            val rowKey = content.P
+            val rowLocals = content.o()
+            val materialized = k0.r_2.d(content, rowModifier)
+            val constructor = J0.k_2.b
+            if (content.a == null) {
+                Y.w_2.y()
+                throw NullPointerException()
+            }
+            content.d0()
+            if (content.O) {
+                content.n(constructor)
+            } else {
+                content.m0()
+            }
+            Y.w_2.J(content, rowPolicy, J0.k_2.g)
+            Y.w_2.J(content, rowLocals, J0.k_2.f)
+            val setKeyHash = J0.k_2.j
+            if (content.O || content.P() != rowKey) {
+                u9.c_2.k(rowKey, content, rowKey, setKeyHash)
+            }
+            Y.w_2.J(content, materialized, J0.k_2.d)
+            val typographyLocal = OnBoardingTypographyKt.LocalOnBoardingTypography
+            val labelStyle = TextStyleUtils.toLabelStyle(
+                (content.m(typographyLocal) as OnBoardingTypography).label
+            )
+            // i3 and 14 forwards only s's flag group to the label text.
+            U.Y3_2.b(
+                s,
+                null,
+                0L,
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                labelStyle,
+                content,
+                i3 and 14,
+                0,
+                65534
+            )
+            val q = androidx.compose.foundation.layout.b_2.r(companion, 12f, 0.0f, 0.0f, 0.0f, 14)
+            val valueStyle = (content.m(typographyLocal) as OnBoardingTypography).value
+            // s1's flag group moves from bits 4-6 to bits 1-3, e.g. 32 shr 3 gives 4. The 48 fills
+            // the group of the second slot, which gets the padded modifier q.
+            U.Y3_2.b(
+                s1,
+                q,
+                0L,
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                d1.v_2(d1.v_2.h),
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                valueStyle,
+                content,
+                i3 shr 3 and 14 or 48,
+                0,
+                65020
+            )
+            content.t(true)
+            modifier2 = companion
+        }
+        // Records i1, not the widened i3, so a re-run recomputes the flag groups from the caller's
+        // own bits.
+        val endRestartGroup = content.w()
+        if (endRestartGroup != null) {
+            endRestartGroup.d = TitleValueLambda(s, s1, modifier2, i1, 4)
+        }
+    }
+
+    fun showActionSheet(
+        k1: ResourceString,
+        k2: ResourceString,
+        list: List<WhatsNewItem>,
+        c1: SummerVideoClickAction,
+        c2: SummerVideoClickAction,
+        modifier: k0.p_2?,
+        composer: Y.o_2?,
+        i1: Int
+    ) {
+        val modifier2: k0.p_2?
+        val content = composer as Y.p_2
+        content.b0(-15855927)
+        var i2 = if ((i1 and 14) == 0) {
+            (if (content.h(k1)) 4 else 2) or i1
+        } else {
+            i1
+        }
+        if ((i1 and 112) == 0) {
+            i2 = i2 or if (content.h(k2)) 32 else 16
+        }
+        if ((i1 and 896) == 0) {
+            i2 = i2 or if (content.h(list)) 256 else 128
+        }
+        if ((i1 and 7168) == 0) {
+            i2 = i2 or if (content.j(c1)) 2048 else 1024
+        }
+        // Each parameter owns three flag bits of i1 (masks 14, 112, 896, 7168, 57344). A group the
+        // caller left at zero is filled from a comparison: 4/32/256/2048/16384 when the comparison
+        // returns true, otherwise 2/16/128/1024/8192.
+        val i3 = i2 or
+                (if ((i1 and 57344) == 0) {
+                    if (content.j(c2)) 16384 else 8192
+                } else {
+                    0
+                }) or 196608
+        // Skips only when all six flag groups say "same": 74898 is 2 + 16 + 128 + 1024 + 8192 +
+        // 65536. Bit 65536 always comes from the 196608 added above, so the modifier group never
+        // blocks the skip.
+        if ((i3 and 374491) == 74898 && content.F()) {
+            content.T()
+            modifier2 = modifier
+        } else {
+            modifier2 = k0.m_2.a
+            content.Z(253860516)
+            // ActionRunner is rebuilt only when c1's group reads 2048, meaning content.j(c1)
+            // returned true, or when the slot still holds Y.n_2.a. Otherwise the remembered one is
+            // reused.
+            val changed = (i3 and 7168) == 2048
+            var rememberedValue = content.P()
+            if (changed || rememberedValue === Y.n_2.a) {
+                rememberedValue = ActionRunner(c1, 6)
+                content.j0(rememberedValue)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val function: Function0<Unit> = rememberedValue as Function0<Unit>
+            content.t(false)
+            J3_2.a(false, function, content, 0, 1)
+
+            // The flags passed on are i3's modifier group moved into slot 0. With only the added
+            // 196608, 196608 shr 15 and 14 gives 6.
+            DialogComposablesKt.ActionSheetDialog(
+                modifier2,
+                false,
+                false,
+                false,
+                null,
+                g0.c_2.c(
+                    -1695889503,
+                    FeedbackScreenContent(k1, list, k2, c2, c1),
+                    content
+                ),
+                content,
+                i3 shr 15 and 14 or 196608,
+                30
+            )
+
+        }
+        val endRestartGroup = content.w()
+        if (endRestartGroup != null) {
+            endRestartGroup.d = ComposableLambda(
+                k1,
+                k2,
+                list,
+                c1,
+                c2,
+                modifier2,
+                i1,
+                2
+            )
+        }
+    }
+
+    fun showItemList(
+        i1: Int,
+        composer: Y.o_2?,
+        list: List<WhatsNewItem>,
+        modifier: k0.p_2?
+    ) {
+        val content = composer as Y.p_2
+        content.b0(383055656)
+        var i2 =
+            if ((i1 and 14) == 0) (if (content.h(list)) 4 else 2) or i1 else i1
+        if ((i1 and 112) == 0) {
+            i2 = i2 or if (content.h(modifier)) 32 else 16
+        }
+        // Skips only when list and modifier both read "same": 18 is 2 + 16 under the mask 91.
+        if ((i2 and 91) == 18 && content.F()) {
+            content.T()
+        } else {
+            val spacing = 16f
+            val contentPadding = androidx.compose.foundation.layout.b_2.c(0.0f, 1, spacing)
+            val arrangement = F.i_2.g(spacing)
+            content.Z(-2137630130)
+            // The item lambda is rebuilt only when list's group reads 4, meaning content.h(list)
+            // returned true, or when the slot is still empty.
+            val changed = (i2 and 14) == 4
+            var rememberedValue = content.P()
+            if (changed || rememberedValue === Y.n_2.a) {
+                rememberedValue = LazyItemsContent(list, 1)
+                content.j0(rememberedValue)
+            }
+            val itemsContent = rememberedValue as Function1<*, *>
+            content.t(false)
+
+
+            // i2 shr 3 and 14 moves modifier's flag group into slot 0, e.g. 32 becomes 4.
+            I3_2.a(
+                modifier,
+                null,
+                contentPadding,
+                false,
+                arrangement,
+                null,
+                null,
+                false,
+                itemsContent,
+                content,
+                i2 shr 3 and 14 or 24960,
+                234
+            )
+
+        }
+        val endRestartGroup = content.w()
+        if (endRestartGroup != null) {
+            endRestartGroup.d =
+                ListItemsLambda(list, modifier, i1, 1)
+        }
+    }
+
+    fun previewActionSheet(composer: Y.o_2?, i1: Int) {
+        val content = composer as Y.p_2
+        content.b0(1269062759)
+        // Only i1 == 0 together with content.F() true takes the T() path. Any other combination
+        // runs the body.
+        if (i1 != 0 || !content.F()) {
+            val analytics = AnalyticsManagerProvider.get(content)
+            val navController = content.m(NavigationLocals.LocalNavController)
+                    as NavController2
+            Y.S_2.d(
+                content,
+                Unit,
+                WhatsNewAnalytics(analytics, null)
+            )
+            val k = com.google.android.gms.internal.measurement.D3_2.e(UiText.Companion, 2131887888)
+            val k2 = ComposeHelpers.resourceStringInGroup(
+                2131887887,
+                856728918,
+                content
+            )
+            // Built once and kept in the slot. There is no key, so the three items are not rebuilt
+            // while the slot holds them.
+            var rememberedValue = content.P()
+            if (rememberedValue === Y.n_2.a) {
+                rememberedValue = listOf(
+                    WhatsNewItem(
+                        2131231292,
+                        ResourceString(
+                            2131887882
+                        ),
+                        ResourceString(
+                            2131887881
+                        )
+                    ),
+                    WhatsNewItem(
+                        2131231074,
+                        ResourceString(
+                            2131887884
+                        ),
+                        ResourceString(
+                            2131887883
+                        )
+                    ),
+                    WhatsNewItem(
+                        2131231072,
+                        ResourceString(
+                            2131887886
+                        ),
+                        ResourceString(
+                            2131887885
+                        )
+                    )
+                )
+                content.j0(rememberedValue)
+            }
+            @Suppress("UNCHECKED_CAST") val list =
+                rememberedValue as List<WhatsNewItem>
+            content.t(false)
+
+            // 384 fills list's group (mask 896), so showActionSheet takes the list without calling
+            // content.h on it. The other groups are still compared.
+            showActionSheet(
+                k,
+                k2,
+                list,
+                SummerVideoClickAction(
+                    analytics,
+                    navController,
+                    3
+                ),
+                SummerVideoClickAction(
+                    analytics,
+                    navController,
+                    4
+                ),
+                null,
+                content,
+                384
+            )
+        } else {
+            content.T()
+        }
+        val endRestartGroup = content.w()
+        if (endRestartGroup != null) {
+            endRestartGroup.d = RecomposeUpdater(i1, 5)
+        }
+    }
+
+    /** Extends the range [j] over adjacent spaces when the other side is whitespace or punctuation. */
+    fun expandToWordBoundary(j: Long, text: CharSequence): Long {
+        // j holds the start in its upper 32 bits and the end in its lower 32 bits.
+        val mStart = (j shr 32).toInt()
+
+        val mEnd = j.toInt()
+
+        // A missing neighbour at either end of the text counts as 10, a line feed.
+        // Character.isWhitespace accepts it, so isWhitespaceOrNbsp does too.
+        val mPreviousCursor = if (mStart > 0) {
+            Character.codePointBefore(text, mStart)
+        } else {
+            10
+        }
+
+        val mNextCursor = if (mEnd < text.length) {
+            Character.codePointAt(text, mEnd)
+        } else {
+            10
+        }
+
+        if (isWordCodePoint(mPreviousCursor) && ((isWhitespaceOrNbsp(mNextCursor) ) || (isPunctuation(mNextCursor)))) {
+            var mStart = mStart
+            var cursor = mPreviousCursor
+            // Steps back by whole code points, so surrogate pairs stay intact. The loop stops at
+            // 0.
+            while (mStart > 0) {
+                mStart -= Character.charCount(cursor)
+
+                if (mStart == 0) {
+                    break
+                }
+                cursor = Character.codePointBefore(text, mStart)
+                if (!isWordCodePoint(cursor)) {
+                    break
+                }
+            }
+            return f4_2.a(mStart,mEnd)
+        }
+
+        if (isWordCodePoint(mNextCursor) && (isWhitespaceOrNbsp(mPreviousCursor)|| isPunctuation(mPreviousCursor))) {
+            var mEnd = mEnd
+            var cursor = mNextCursor
+            while (mEnd < text.length) {
+                mEnd += Character.charCount(cursor)
+                if (mEnd == text.length) {
+                    break
+                }
+                cursor = Character.codePointAt(text, mEnd)
+                if (!isWordCodePoint(cursor)) {
+                    break
+                }
+            }
+            return f4_2.a(mStart,mEnd)
+        }
+        // Neither rule matched, so the range comes back unchanged.
+        return j
+    }
+
+    /** Returns the range between two positions on the first line that either of them hits. */
+    fun getSelectionBetween(
+        textLayoutResult: S0.g0_2?,
+        startPosition: Long,
+        currentPosition: Long,
+        selectable: H0.C_2?,
+        config: K0.A1_2?
+    ): Long {
+        if (textLayoutResult == null || selectable == null) {
+            return S0.k0_2.c
+        }
+        val mStartHandlePosition: Long = selectable.q(startPosition)
+        val mEndHandlePosition: Long = selectable.q(currentPosition)
+
+        val textLayoutResultInternal = textLayoutResult.b
+
+        val mStartOffset: Int = getLineIndexAt(textLayoutResultInternal, mStartHandlePosition, config)
+        val mEndOffset: Int = getLineIndexAt(textLayoutResultInternal, mEndHandlePosition, config)
+
+        // Uses the smaller line index of the two handles. S0.k0_2.c is returned only when neither
+        // handle hits a line.
+        val minret = if (mStartOffset == -1) {
+            if (mEndOffset == -1) {
+                return S0.k0_2.c
+            } else {
+
+                mEndOffset
+            }
+        } else {
+            if (mEndOffset == -1) {
+                mStartOffset
+            } else {
+                Math.min(mStartOffset, mEndOffset)
+            }
+        }
+
+        val top = textLayoutResultInternal.d(minret)
+        val bottom = textLayoutResultInternal.b(minret)
+        val middle = (top + bottom) / 2
+
+        // A band 0.2 tall around the middle of that line, spanning the x range between the
+        // handles, e.g. top 10 and bottom 30 give 19.9 to 20.1. This keeps the query inside that
+        // line's vertical span.
+        val boundingBox = q0.f_2(
+            Math.min(q0.e_2.d(mStartHandlePosition), q0.e_2.d(mEndHandlePosition)), middle - 0.1f,
+            Math.max(q0.e_2.d(mStartHandlePosition), q0.e_2.d(mEndHandlePosition)), middle + 0.1f
+        )
+
+        return textLayoutResultInternal.f(boundingBox, 0, S0.d0_2.a)
+    }
+
+    /** Returns the range from the start of the first rectangle's range to the end of the second one's. */
+    fun getSelectionForRects(layouts: N.A0_2, startPosition: q0.f_2, endPosition: q0.f_2, positionMode: Int): Long {
+        // The start comes from the first range's upper 32 bits and the end from the second range's
+        // lower 32 bits. An S0.k0_2.b result from either lookup returns S0.k0_2.c.
+        val startRange = getTextRangeForLayout(layouts, startPosition, positionMode)
+        if (S0.k0_2.b(startRange)) return S0.k0_2.c
+        val endRange = getTextRangeForLayout(layouts, endPosition, positionMode)
+        if (S0.k0_2.b(endRange)) return S0.k0_2.c
+        val startOffset = (startRange shr 32).toInt()
+        val minOffset = Math.min(startOffset, startOffset)
+        val endOffset = endRange.toInt()
+        val maxOffset = Math.max(endOffset, endOffset)
+        val a: Long = f4_2.a(minOffset, maxOffset)
+
+        return a
+    }
+
+    /** Returns the range from the start of the first rectangle's range to the end of the second one's. */
+    fun getSelectionForStates(state: Q.N_2, startPosition: q0.f_2, endPosition: q0.f_2, positionMode: Int): Long {
+        val startRange = getTextRangeForState(state, startPosition, positionMode)
+        if (S0.k0_2.b(startRange)) return S0.k0_2.c
+        val endRange = getTextRangeForState(state, endPosition, positionMode)
+        if (S0.k0_2.b(endRange)) return S0.k0_2.c
+        val startOffset = (startRange shr 32).toInt()
+        val minOffset = Math.min(startOffset, startOffset)
+        val endOffset = endRange.toInt()
+        val maxOffset = Math.max(endOffset, endOffset)
+        val a: Long = f4_2.a(minOffset, maxOffset)
+
+        return a
+    }
+
+    fun getTextRangeForState(state: Q.N_2, rect: q0.f_2, positionMode: Int): Long {
+        val layoutResult = state.a.value as S0.g0_2?
+        val textLayoutResult = layoutResult?.b
+
+        val selectable = state.b.value as H0.C_2?
+        val inclusion = S0.d0_2.b
+        // The rect is shifted by selectable.q(0L) before the lookup. A missing layout result or
+        // selectable gives S0.k0_2.c.
+        return if (textLayoutResult == null || selectable == null) {
+            S0.k0_2.c
+        } else {
+            val offset = selectable.q(0L)
+            textLayoutResult.f(rect.k(offset), positionMode, inclusion)
+        }
+    }
+
+    fun getTextRangeForLayout(a0: N.A0_2, rect: q0.f_2, positionMode: Int): Long {
+
+        val AValue = a0.d()
+        val layoutResult = AValue?.a
+        val textLayoutResult = if (AValue != null) {
+            layoutResult?.b
+        } else {
+            null
+        }
+        val selectable = a0.c()
+        val inclusion = S0.d0_2.b
+        // Same rule as getTextRangeForState: a missing a0.d(), layout result or selectable gives
+        // S0.k0_2.c.
+        return if (textLayoutResult == null || selectable == null) {
+            S0.k0_2.c
+        } else {
+            val offset = selectable.q(0L)
+            val f: Long = textLayoutResult.f(rect.k(offset), positionMode, inclusion)
+            f
+        }
+    }
+
+    fun isRunBoundary(textLayoutResult: S0.g0_2, offset: Int): Boolean {
+
+        val lineNum = textLayoutResult.f(offset)
+        // At a line's i(lineNum) or e(lineNum, false) offset, j(offset) is compared with
+        // a(offset). Elsewhere a is compared at offset and offset - 1, so offset - 1 is read only
+        // when offset differs from i(lineNum). Both comparisons are by identity, not equals.
+        return if (offset == textLayoutResult.i(lineNum) || (offset == textLayoutResult.e(
+                lineNum,
+                false
+            ))
+        ) {
+            textLayoutResult.j(offset) !== textLayoutResult.a(offset)
+        } else {
+            textLayoutResult.a(offset) !== textLayoutResult.a(offset - 1)
+        }
+    }
+
+    /** Returns the range of whitespace surrounding the given offset. */
+    fun getWordRangeAt(text: CharSequence, startOffset: Int): Long {
+        // Walks left, then right, over whitespace and U+00A0 only. For "a  b" with startOffset 2
+        // the result is (1, 3). If startOffset has no whitespace on either side, both ends stay at
+        // startOffset, and empty text gives (0, 0).
+        var endOffset = startOffset
+
+        var cursor: Int
+        var previousCursor = startOffset
+        while (previousCursor > 0) {
+            cursor = Character.codePointBefore(text, previousCursor)
+            if (!isWhitespaceOrNbsp(cursor)) {
+                break
+            }
+            previousCursor -= Character.charCount(cursor)
+        }
+        val startPosition = previousCursor
+
+        while (endOffset < text.length) {
+            cursor = Character.codePointAt(text, endOffset)
+            if (!isWhitespaceOrNbsp(cursor)) {
+                break
+            }
+            endOffset += Character.charCount(cursor)
+        }
+
+        val endPosition = endOffset
+
+        return f4_2.a(startPosition,endPosition)
+    }
+
+    fun toOffset(point: PointF): Long {
+        val f: Long = G_2.a(point.x, point.y)
+
+        return f
+    }
+
+    fun getLineIndexAt(mTextLayoutResult: S0.m_2, offset: Long, config: K0.A1_2?): Int {
+        // A null config means no touch extension, so the position must fall within the line's d..b
+        // span and between 0 and mTextLayoutResult.d.
+        val touchExtensionSize = if (config != null) {
+            config.f()
+        } else {
+            0f
+        }
+
+        val mLineIndex = mTextLayoutResult.c(q0.e_2.e(offset))
+        // Returns -1 when the position lies more than touchExtensionSize outside the line's d..b
+        // span, or outside -touchExtensionSize..d + touchExtensionSize on the other coordinate.
+        // For example, with extension 8 and span 100..140, 95 still counts.
+        return if ((q0.e_2.e(offset) < (mTextLayoutResult.d(mLineIndex) -
+                    touchExtensionSize) || ((q0.e_2.e(offset) > (mTextLayoutResult.b(mLineIndex) +
+                    touchExtensionSize))) || ((q0.e_2.d(offset) < -touchExtensionSize) || (q0.e_2.d(
+                offset
+            ) > mTextLayoutResult.d + touchExtensionSize)))
+        ) {
+            -1
+        } else {
+            mLineIndex
+        }
+    }
+
+    fun getOffsetForPosition(
+        textLayoutResult: S0.m_2,
+        globalPosition: Long,
+        selectable: H0.C_2?,
+        direction: K0.A1_2?
+    ): Int {
+        // Returns -1 when selectable is null or the position is off every line.
+        if (selectable != null) {
+            val mCurrentPosition: Long = selectable.q(globalPosition)
+            val mLineIndex = getLineIndexAt(textLayoutResult, mCurrentPosition, direction)
+
+            if (mLineIndex == -1) {
+                return -1
+            }
+
+            val top = textLayoutResult.d(mLineIndex)
+            // Same x, vertically centred on the line
+            return textLayoutResult.e(
+                q0.e_2.a(0.0f, (textLayoutResult.b(mLineIndex) + top) / 2.0f, mCurrentPosition, 1)
+            )
+        }
+        return -1
+    }
+
+    fun applyAlpha(color: Long, alpha: Float): Long {
+        // NaN or an alpha of 1 or more returns color untouched. Otherwise C_2.d(color) is scaled,
+        // e.g. 0.8 with alpha 0.5 gives 0.4. Values below 0 are not clamped here.
+        return if (java.lang.Float.isNaN(alpha) || alpha >= 1.0f) color else app.graphics.geometry.C_2.b(
+            color,
+            app.graphics.geometry.C_2.d(color) * alpha
+        )
+    }
+
+    fun isWhitespaceOrNbsp(codePoint: Int): Boolean {
+        // U+00A0 is added because Character.isWhitespace rejects the no-break space.
+        return if (Character.isWhitespace(codePoint) ) true else codePoint == 0xA0
+    }
+
+    fun isWordCodePoint(codePoint: Int): Boolean {
+        return if (isWhitespaceOrNbsp(codePoint))
+            when (Character.getType(codePoint)) {
+                14, 13 -> false
+                else -> codePoint != 10
+            }
+         else {
+            false
+        }
+    }
+
+     fun isPunctuation(codePoint: Int): Boolean
+     {
+         // These are Character.getType categories: 20 dash, 21 start, 22 end, 23 connector, 24
+         // other punctuation, 29 initial quote, 30 final quote.
+         return when (Character.getType(codePoint)) {
+             23, 20, 22, 30, 29, 24, 21 -> true
+             else -> false
+         }
+     }
+
+}

@@ -1,0 +1,24 @@
+package app.ui8;
+
+import Y.r0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument callback that sets the held state to null.
+ */
+public final class ClearValueAction extends zj.r_2 implements Function0 {
+    public final r0_2 state;
+
+    public ClearValueAction(r0_2 state) {
+        super(0);
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.state.setValue(null);
+        return Unit.INSTANCE;
+    }
+}

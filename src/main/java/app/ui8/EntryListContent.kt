@@ -1,0 +1,180 @@
+package app.ui8
+
+import K0.A1_2
+import K0.x0_2
+import U.B0_2
+import U.D0_2
+import androidx.compose.foundation.layout.b_2
+import androidx.compose.ui.draw.a_2
+
+class EntryListContent(
+    private val entries: Map<String, ConfigValue>,
+    private val onRemove: (String, ConfigValue) -> Unit,
+    flags: Int
+) : (y.v_2, Y.o_2, Int) -> Unit {
+    override fun invoke(
+        scope: y.v_2,
+        rawComposer: Y.o_2,
+        frame: Int
+    ) {
+        val composer = rawComposer as Y.p_2
+        val googleBackgroundColor = (composer.m(D0_2.a) as B0_2).d()
+        val modifier = k0.m_2.a
+
+        // The remembered value is rebuilt only when the background color changes or the slot is
+        // still empty (Y.n_2.a).
+        composer.a0(1157296644)
+        var changed = composer.h(app.graphics.geometry.C_2(googleBackgroundColor))
+        var identityStateFlag = composer.P()
+        if (changed || identityStateFlag === Y.n_2.a) {
+            identityStateFlag = N.e0_2(googleBackgroundColor, 2)
+            composer.j0(identityStateFlag)
+        }
+        composer.t(false)
+
+        val drawBehindModifier = a_2.c(modifier, identityStateFlag as Function1<*, *>)
+
+        composer.a0(-483455358)
+        val boxPlacement = F.y_2.a(F.i_2.c, k0.b_2.n, composer, 0)
+
+        composer.a0(-1323940314)
+        val resolvedDensity = composer.m(x0_2.f) as f1.c_2
+        val resolvedLayoutDirection = composer.m(x0_2.l) as f1.r_2
+        val resolvedViewConfiguration = composer.m(x0_2.q) as A1_2
+
+        val composablePair = H0.H_2.b(drawBehindModifier)
+        // A null composer.a throws before the node group is opened.
+        if (composer.a == null) {
+            Y.w_2.y()
+            throw NullPointerException()
+        }
+        composer.d0()
+
+        // When inserting, a new node is created through J0.k_2.b; otherwise the existing node is
+        // reused.
+        if (composer.O) {
+            composer.n(J0.k_2.b)
+        } else {
+            composer.m0()
+        }
+
+        composer.x = false
+        // Placement, density, layout direction and view configuration are written into the node
+        // before its content is composed.
+        Y.w_2.J(composer, boxPlacement, J0.k_2.g)
+        Y.w_2.J(composer, resolvedDensity, J0.k_2.e)
+        Y.w_2.J(composer, resolvedLayoutDirection, J0.k_2.h)
+        Y.w_2.J(composer, resolvedViewConfiguration, J0.k_2.i)
+
+        composer.s()
+        composablePair.e(Y.d1_2(composer), composer, 0)
+
+        composer.a0(2058660585)
+        composer.a0(-1153500701)
+
+        var iterationChanged = false
+        // Every entry gets the same top padding. Its remove lambda is cached, and it is rebuilt
+        // only when onRemove, the key or the value changes.
+        entries.entries.forEach { map ->
+            val key: String = map.key
+            val value: ConfigValue = map.value
+
+            when (value) {
+                is ConfigValue.ArrayValue -> {
+                    composer.a0(427195674)
+                    val topPaddedModifier =
+                        b_2.r(modifier, TreeNodeComposables.DefaultSpacing, 0.0f, 0.0f, 0.0f, 14)
+
+                    composer.a0(1618982084)
+                    // `or` evaluates all three h calls on every pass, so the composer always sees
+                    // the same sequence of checks.
+                    iterationChanged = composer.h(onRemove) or composer.h(key) or composer.h(value)
+
+                    var removeAction = composer.P()
+                    if (iterationChanged || removeAction === Y.n_2.a) {
+                        removeAction = { onRemove(key, value) }
+                        composer.j0(removeAction)
+                    }
+                    composer.t(false)
+
+                    TreeNodeComposables.ArrayNode(
+                        key = key,
+                        value = value as ConfigValue.ArrayValue,
+                        onRemove = removeAction as () -> Unit,
+                        modifier = topPaddedModifier,
+                        composer = composer,
+                        i = 3072
+                    )
+
+                    composer.t(false)
+                }
+                is ConfigValue.ObjectValue -> {
+                    composer.a0(427196008)
+                    val topPaddedModifier =
+                        b_2.r(modifier, TreeNodeComposables.DefaultSpacing, 0.0f, 0.0f, 0.0f, 14)
+
+                    composer.a0(1618982084)
+                    iterationChanged = composer.h(onRemove) or composer.h(key) or composer.h(value)
+
+                    var removeAction = composer.P()
+                    if (iterationChanged || removeAction === Y.n_2.a) {
+                        removeAction = { onRemove(key, value) }
+                        composer.j0(removeAction)
+                    }
+                    composer.t(false)
+
+                    TreeNodeComposables.ObjectNode(
+                        key = key,
+                        value = value as ConfigValue.ObjectValue,
+                        onRemove = removeAction as () -> Unit,
+                        modifier = topPaddedModifier,
+                        composer = composer,
+                        i = 3072
+                    )
+
+                    composer.t(false)
+                }
+                is ConfigValue.PrimitiveValue -> {
+                    composer.a0(427196346)
+                    val topPaddedModifier =
+                        b_2.r(modifier, TreeNodeComposables.DefaultSpacing, 0.0f, 0.0f, 0.0f, 14)
+
+                    composer.a0(1618982084)
+                    iterationChanged = composer.h(onRemove) or composer.h(key) or composer.h(value)
+
+                    var removeAction = composer.P()
+                    if (iterationChanged || removeAction === Y.n_2.a) {
+                        removeAction = { onRemove(key, value) }
+                        composer.j0(removeAction)
+                    }
+                    composer.t(false)
+
+                    TreeNodeComposables.PrimitiveNode(
+                        key = key,
+                        value = value as ConfigValue.PrimitiveValue,
+                        onRemove = removeAction as () -> Unit,
+                        modifier = topPaddedModifier,
+                        composer = composer,
+                        i = 3072
+                    )
+
+                    composer.t(false)
+                }
+                else -> {
+                    // Other kinds still open and close an empty group, so the group structure
+                    // stays balanced whichever kind comes up.
+                    composer.a0(427196648)
+                    composer.t(false)
+                }
+            }
+        }
+
+        // These close the groups opened above in reverse order. Any added or removed a0 call needs
+        // a matching t call here.
+        composer.t(false)
+        composer.t(false)
+        composer.t(true)
+        composer.t(false)
+        composer.t(false)
+    }
+}

@@ -1,0 +1,139 @@
+package app.ui8;
+
+import C.M0_2;
+
+import K0.A1_2;
+import K0.x0_2;
+
+import U.N3_2;
+
+import Y.d1_2;
+import Y.h0_2;
+import Y.r0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Column with optional name and value text fields, each bound to its own state.
+ */
+public final class NameValueEditor extends zj.r_2 implements Function2 {
+    public final boolean showName;
+    public final r0_2 nameState;
+    public final boolean showValue;
+    public final r0_2 valueState;
+
+    public NameValueEditor(boolean showName, r0_2 nameState, boolean showValue, r0_2 valueState) {
+        super(2);
+        this.showName = showName;
+        this.nameState = nameState;
+        this.showValue = showValue;
+        this.valueState = valueState;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Y.o_2 currentComposer = (Y.o_2) composer;
+        Y.p_2 skipping;
+        if ((((Number) changed).intValue() & 0xb) == 2 && (skipping = (Y.p_2) currentComposer).F()) {
+            skipping.T();
+        } else {
+            k0.m_2 baseModifier = k0.m_2.a;
+            // Sets 8 in the second padding position; the other three values are 0.
+            k0.p_2 paddedModifier = androidx.compose.foundation.layout.b_2.r(baseModifier, 0.0F, 8, 0.0F, 0.0F, 13);
+            Y.p_2 composerImpl = (Y.p_2) currentComposer;
+            // column layout node
+            composerImpl.a0(-483455358);
+            F.c_2 arrangement = F.i_2.c;
+            F.A_2 measurePolicy = F.y_2.a(arrangement, k0.b_2.n, composerImpl, 0);
+            composerImpl.a0(-1323940314);
+            f1.c_2 density = (f1.c_2) composerImpl.m(x0_2.f);
+            f1.r_2 layoutDirection = (f1.r_2) composerImpl.m(x0_2.l);
+            A1_2 viewConfiguration = (A1_2) composerImpl.m(x0_2.q);
+            J0.j_2 nodeFactory = J0.k_2.b;
+            g0.b_2 content = H0.H_2.b(paddedModifier);
+            // Stops when composerImpl.a is null; the throw null runs only if y returns.
+            if (composerImpl.a == null) {
+                Y.w_2.y();
+                throw null;
+            }
+            composerImpl.d0();
+            // When O is true a node is created from nodeFactory; otherwise m0 is called.
+            if (composerImpl.O) {
+                composerImpl.n(nodeFactory);
+            } else {
+                composerImpl.m0();
+            }
+            composerImpl.x = false;
+            // Writes measure policy, density, layout direction and view configuration, in that
+            // order.
+            Y.w_2.J(composerImpl, measurePolicy, J0.k_2.g);
+            Y.w_2.J(composerImpl, density, J0.k_2.e);
+            Y.w_2.J(composerImpl, layoutDirection, J0.k_2.h);
+            Y.w_2.J(composerImpl, viewConfiguration, J0.k_2.i);
+            composerImpl.s();
+            content.e(new d1_2(composerImpl), composerImpl, 0);
+            composerImpl.a0(2058660585);
+            // The group opened here is closed after the name block, whether or not the name field
+            // is shown.
+            composerImpl.a0(1878181574);
+            h0_2 empty = Y.n_2.a;
+            if (this.showName) {
+                k0.p_2 fullWidth = androidx.compose.foundation.layout.r_2.f(baseModifier, 1.0F);
+                r0_2 name = this.nameState;
+                String value = (String) name.getValue();
+                // A null name shows as an empty field.
+                String text = value == null ? "" : value;
+                // remembered callback, recreated when the state changes
+                composerImpl.a0(1157296644);
+                boolean stateChanged = composerImpl.h(name);
+                Object callback = composerImpl.P();
+                // Also creates the callback on first composition, when the slot still holds the
+                // empty marker.
+                if (stateChanged || callback == empty) {
+                    // The name uses tag 8 and the value uses tag 9 with the same M0_2 class.
+                    callback = new M0_2(8, name);
+                    composerImpl.j0(callback);
+                }
+                composerImpl.t(false);
+                N3_2.a(text, (Function1) callback, fullWidth, false, false, null, ComposableSingletons.lambda6, null, null,
+                        null, false, null, null, null, true, 0, 0, null, null, null, composerImpl, 1573248, 24576,
+                        1032120);
+            }
+            // Closing here even when showName is false keeps group opens and closes balanced.
+            composerImpl.t(false);
+            composerImpl.a0(-1062854792);
+            if (this.showValue) {
+                k0.p_2 fullWidth = androidx.compose.foundation.layout.r_2.f(baseModifier, 1.0F);
+                r0_2 valueHolder = this.valueState;
+                String value = (String) valueHolder.getValue();
+                // A null value shows as an empty field, as the name does.
+                if (value == null) {
+                    value = "";
+                }
+                composerImpl.a0(1157296644);
+                boolean stateChanged = composerImpl.h(valueHolder);
+                Object callback = composerImpl.P();
+                // Same remember rule as the name: rebuild when the state changes or nothing is
+                // stored.
+                if (stateChanged || callback == empty) {
+                    callback = new M0_2(9, valueHolder);
+                    composerImpl.j0(callback);
+                }
+                composerImpl.t(false);
+                N3_2.a(value, (Function1) callback, fullWidth, false, false, null, ComposableSingletons.lambda7, null, null,
+                        null, false, null, null, null, true, 0, 0, null, null, null, composerImpl, 1573248, 24576,
+                        1032120);
+            }
+            // Closes the value group, then the outer groups innermost first; t(true) ends the
+            // node.
+            composerImpl.t(false);
+            composerImpl.t(false);
+            composerImpl.t(true);
+            composerImpl.t(false);
+            composerImpl.t(false);
+        }
+        return Unit.INSTANCE;
+    }
+}

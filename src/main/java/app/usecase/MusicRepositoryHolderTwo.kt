@@ -1,0 +1,10 @@
+package app.usecase
+
+import oblania.cache.OblaNiaRepository
+
+/**
+ * Keeps the given repository as a private property.
+ */
+class MusicRepositoryHolderTwo(
+    private val repository: OblaNiaRepository,
+)

@@ -1,0 +1,18 @@
+package app.user.usecase
+
+import app.coroutines3.UserRepository
+import auth.request.SendEmailRequest
+
+/**
+ * UseCase для удаления пользователя.
+ */
+class UserDeleteUseCase(
+    private val userRepository: UserRepository
+) {
+    /**
+     * Sends an email request built from userId through authApi and does nothing else.
+     */
+    suspend fun deleteUser(userId: String) {
+        userRepository.authApi.sendEmail(SendEmailRequest(userId))
+    }
+}

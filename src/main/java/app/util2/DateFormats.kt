@@ -1,0 +1,34 @@
+package app.util2
+
+import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.Date
+import java.util.Locale
+
+/**
+ * DateTimeFormatter is immutable and thread-safe, so these shared instances can be used from any
+ * thread.
+ */
+val dateTimeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+
+private val yearMonthDayformatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyyMMdd")
+
+private val dayFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("dd")
+private val monthFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("MM")
+private val yearFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy")
+/**
+ * Builds a new formatter on every call; an invalid pattern throws IllegalArgumentException.
+ */
+fun LocalDate.formatWithPattern(format: String): String{
+    val formatter = DateTimeFormatter.ofPattern(format)
+    return this.format(formatter)
+}
+fun LocalDate.formatDateTime(): String {
+    val utcMillis = this.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+    val date = Date(utcMillis)
+    // SimpleDateFormat uses the device's default time zone, so the UTC midnight is shown as local
+    // time, e.g. 19:00:00 of the previous day at UTC-5.
+    return SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(date)
+}

@@ -1,0 +1,24 @@
+package app.welbevio;
+
+/**
+ * Keeps the suspended state of StateEmitter.a between resumptions.
+ */
+public final class ActionContinuation extends rj.c_2 {
+    public Object result;
+    public int label;
+    public final StateEmitter this$0;
+
+    public ActionContinuation(StateEmitter stateEmitter, pj.a_2 continuation) {
+        super(continuation);
+        this.this$0 = stateEmitter;
+    }
+
+    @Override
+    public final Object s(Object obj) {
+        this.result = obj;
+        // Marks the continuation as resumed for the state machine
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters a with this object so it resumes instead of starting over.
+        return this.this$0.a(null, this);
+    }
+}

@@ -1,0 +1,125 @@
+package app.welbevio
+
+import analytics.AnalyticsTracker
+import android.content.Context
+import app.analytics.course.PreviewBackButtonClickEvent
+import app.analytics.course.PreviewScreenLoadEvent
+import app.course.player.CourseVideoPlayerScreen
+import app.course.player.CoursesVideoPlayerArgs
+import app.errors.AppError
+import app.lesson.CourseDetailLoader
+import app.lesson.LessonCompletionScheduler
+import app.lesson.LessonRepositoryHolder
+import app.mvi.StateViewModel
+import app.ui.NavigationAction
+import app.ui.strings.LocalizedStrings
+import app.ui.strings.fromAppError
+import app.utils.currentLocale
+import app.utils.track
+import course.preview.BackClick
+import course.preview.ContinueClick
+import course.preview.CoursePreviewState
+import course.preview.LoadCourse
+import course.preview.NavigateAction
+import course.preview.OnCompleteLessonsScreenDebugSectionClick
+import course.preview.OnPlayClick
+import course.preview.ReloadCourse
+import course.preview.ScreenAction
+import course.preview.ScreenEvent
+import course.preview.ShowErrorToast
+import kotlinx.coroutines.CoroutineDispatcher
+
+class CoursePreviewViewModel(
+    private val args: CoursePreviewArgs,
+    private val context: Context,
+    private val getCourseDetailsByIdInteractor: CourseDetailLoader,
+    private val completeLessonInteractor: LessonCompletionScheduler,
+    private val dropCacheInteractor: LessonRepositoryHolder,
+    private val analyticsTracker: AnalyticsTracker,
+    dispatcher: CoroutineDispatcher,
+) : StateViewModel<CoursePreviewState, ScreenEvent, ScreenAction>(state = CoursePreviewState.DEFAULT, dispatcher = dispatcher) {
+    /**
+     * Mirrors the transaction's loader state into the UI state.
+     */
+    override fun onLoadingChanged(transaction: Transaction, loading: Boolean): Unit = transaction.modify { copy(loading = loading) }
+
+    override fun handleError(transaction: Transaction, appError: AppError) {
+        val event = transaction.event
+        when {
+            // Only LoadCourse and ReloadCourse failures are kept in state; errors from any other
+            // event only raise a toast.
+            event != LoadCourse && event != ReloadCourse -> sendEffect(transaction, ShowErrorToast(message = LocalizedStrings.fromAppError(appError)))
+            else -> transaction.modify { copy(appError = appError) }
+        }
+    }
+
+    override fun processEvent(transaction: Transaction) {
+        val event = transaction.event
+        when (event) {
+            LoadCourse -> launchInTransaction(transaction = transaction, showLoader = true, block = { tx, _ -> loadCourse(tx) })
+            ReloadCourse -> {
+                // Resets to the default state first, so the previous course is not shown while
+                // reloading.
+                transaction.modify { CoursePreviewState.DEFAULT }
+                launchInTransaction(transaction = transaction, showLoader = true, block = { tx, _ -> loadCourse(tx) })
+            }
+            BackClick -> {
+                analyticsTracker.track(PreviewBackButtonClickEvent())
+                sendEffect(transaction = transaction, effect = NavigateAction(navigationAction = NavigationAction { navController -> navController.popBackStack() }))
+            }
+            ContinueClick -> sendEffect(
+                transaction = transaction,
+                effect = NavigateAction(navigationAction = NavigationAction { navController ->
+                    CourseVideoPlayerScreen.navigate(navController, CoursesVideoPlayerArgs(args.courseId, currentState.nextLessonId))
+                }),
+            )
+            is OnPlayClick -> {
+                val lessonId = event.lessonId
+                sendEffect(
+                    transaction = transaction,
+                    effect = NavigateAction(navigationAction = NavigationAction { navController ->
+                        CourseVideoPlayerScreen.navigate(navController, CoursesVideoPlayerArgs(args.courseId, lessonId))
+                    }),
+                )
+            }
+            is OnCompleteLessonsScreenDebugSectionClick -> {
+                val lessonsAmount = event.lessonsAmount
+                // Debug: completes the unfinished lessons among the first ones, then reloads the course.
+                launchInTransaction(transaction = transaction, showLoader = true, block = { tx, _ ->
+                    val courseId = args.courseId
+                    val details = getCourseDetailsByIdInteractor(courseId)
+                    details.lessons.take(lessonsAmount).filter { !it.isCompleted }.forEach { lesson ->
+                        completeLessonInteractor(courseId, lesson.id)
+                    }
+                    dropCacheInteractor()
+                    loadCourse(tx)
+                })
+            }
+        }
+    }
+
+    private suspend fun loadCourse(transaction: Transaction) {
+        // A failure after this point is stored back only for LoadCourse and ReloadCourse; the
+        // debug event shows a toast instead.
+        transaction.modify { copy(appError = null) }
+        val details = getCourseDetailsByIdInteractor(args.courseId)
+        val language = currentLocale(context).language
+        // Null and empty audio lists both become null; sortedWith is stable, so other languages
+        // keep their order, and each label joins icon and title with two spaces.
+        val audioLanguages = details.audios
+            ?.sortedWith(LanguageComparator(language))
+            ?.takeIf { it.isNotEmpty() }
+            ?.map { "${it.icon}  ${it.title}" }
+        val params = mapOf(
+            "course_id" to details.id,
+            "course_name" to details.name,
+            "source" to "main",
+            "total_lessons" to details.totalLessons,
+            "finished_lessons" to details.finishedLessons,
+            "current_user_language" to currentLocale(context).language,
+        )
+        analyticsTracker.track(PreviewScreenLoadEvent(params))
+        // Written only after tracking, so a failure earlier leaves course and audios unchanged.
+        transaction.modify { copy(course = details, audios = audioLanguages) }
+    }
+}

@@ -1,0 +1,60 @@
+package app.welbevio;
+
+import app.ui.snackbar.SnackbarController;
+
+import course.preview.NavigateAction;
+import course.preview.ScreenEvent;
+import course.preview.ShowErrorToast;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Handles one screen event per run: NavigateAction navigates with $repository, and ShowErrorToast
+ * shows its copy through $onEffect.
+ */
+public final class EventHandler extends rj.i_2 implements Function2 {
+    public Object event;
+    public final G3.n_2 $repository;
+    public final SnackbarController $onEffect;
+
+    /**
+     * $repository receives the navigation controller and $onEffect the snackbar controller.
+     */
+    public EventHandler(G3.n_2 navController, SnackbarController snackbarController, pj.a_2 continuation) {
+        super(2, continuation);
+        this.$repository = navController;
+        this.$onEffect = snackbarController;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        return ((EventHandler) p((ScreenEvent) obj, (pj.a_2) obj2)).s(Unit.a);
+    }
+
+    @Override
+    public final pj.a_2 p(Object obj, pj.a_2 continuation) {
+        // Each event gets a fresh instance, so the event field is never shared between runs.
+        EventHandler eventHandler = new EventHandler(this.$repository, this.$onEffect, continuation);
+        eventHandler.event = obj;
+        return eventHandler;
+    }
+
+    @Override
+    public final Object s(Object obj) {
+        qj.a_2 coroutineState = qj.a_2.COROUTINE_SUSPENDED;
+        lj.t_2.b(obj);
+        ScreenEvent screenEvent = (ScreenEvent) this.event;
+        if (screenEvent instanceof NavigateAction) {
+            ((NavigateAction) screenEvent).destination.navigate(this.$repository);
+        } else {
+            // Any other ScreenEvent subtype ends in the throw below, so each new event type needs
+            // its own branch here.
+            if (!(screenEvent instanceof ShowErrorToast)) {
+                throw new lj.p_2();
+            }
+            this.$onEffect.showError(((ShowErrorToast) screenEvent).copy);
+        }
+        return Unit.a;
+    }
+}

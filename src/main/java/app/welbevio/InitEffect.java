@@ -1,0 +1,37 @@
+package app.welbevio;
+
+import course.preview.InitEvent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Sends InitEvent to the view model each time it is started. The Oj.E_2 argument is not read.
+ */
+public final class InitEffect extends rj.i_2 implements Function2 {
+    public final CoursePreviewViewModel $viewModel;
+
+    public InitEffect(CoursePreviewViewModel coursePreviewViewModel, pj.a_2 continuation) {
+        super(2, continuation);
+        this.$viewModel = coursePreviewViewModel;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        return ((InitEffect) p((Oj.E_2) obj, (pj.a_2) obj2)).s(Unit.a);
+    }
+
+    @Override
+    public final pj.a_2 p(Object obj, pj.a_2 continuation) {
+        // Every start gets a new instance bound to the same view model.
+        return new InitEffect(this.$viewModel, continuation);
+    }
+
+    @Override
+    public final Object s(Object obj) {
+        qj.a_2 coroutineState = qj.a_2.COROUTINE_SUSPENDED;
+        lj.t_2.b(obj);
+        this.$viewModel.handleEvent(InitEvent.INSTANCE);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,6 @@
+package app.workout.player
+
+/**
+ * Overlay state without payload; as a data object, every use is equal.
+ */
+data object InterruptOverlay : WorkoutOverlay()

@@ -1,0 +1,6 @@
+package app.workout.player
+
+/**
+ * Default currentOverlay in OblaNiaState, used unless another overlay is set.
+ */
+data object None : WorkoutOverlay()

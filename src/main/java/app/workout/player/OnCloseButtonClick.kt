@@ -1,0 +1,6 @@
+package app.workout.player
+
+/**
+ * Carries no data; handlers can match it by type alone.
+ */
+data object OnCloseButtonClick : PlayerEvent2()

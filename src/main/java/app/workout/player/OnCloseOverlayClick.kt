@@ -1,0 +1,6 @@
+package app.workout.player
+
+/**
+ * Moving it out of this package breaks the sealed hierarchy.
+ */
+data object OnCloseOverlayClick : PlayerEvent2()

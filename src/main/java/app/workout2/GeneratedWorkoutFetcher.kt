@@ -1,0 +1,17 @@
+package app.workout2
+
+import app.workout.mapping.WorkoutMapper
+import reminder.actions.ZenlaToRepository
+
+class GeneratedWorkoutFetcher(
+    private val repository: ZenlaToRepository,
+    private val workoutMapper: WorkoutMapper,
+) {
+    suspend fun fetchGeneratedWorkout(): BuiltWorkout {
+        // Throws IllegalStateException when no cached workout exists.
+        val csv = repository.loadCachedWorkout()
+            ?: error("generated workout not found")
+
+        return workoutMapper.map(WorkoutMapper.MappedWorkoutResult(csv))
+    }
+}

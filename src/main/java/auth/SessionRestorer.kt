@@ -1,0 +1,13 @@
+package auth
+
+import client.AuthClient
+import sync.ItemPoint
+import app.user2.ProfileInteractor
+
+/**
+ * Implements ItemPoint, carrying a profile interactor and an auth client.
+ */
+class SessionRestorer(
+    val restoreUserInteractor: ProfileInteractor,
+    val authClient: AuthClient
+) : ItemPoint

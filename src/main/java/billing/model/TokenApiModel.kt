@@ -1,0 +1,13 @@
+package billing.model
+
+import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.Serializable
+
+/**
+ * Gson maps "access"/"refresh"; kotlinx serialization uses the property names instead.
+ */
+@Serializable
+internal data class TokenApiModel(
+    @SerializedName("access") val accessToken: String,
+    @SerializedName("refresh") val refreshToken: String,
+)

@@ -1,0 +1,9 @@
+package billing.model
+
+import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class UserFeaturesApiModel(
+    @SerializedName("features") val features: List<String>,
+)

@@ -1,0 +1,6 @@
+package bridelix.preview
+
+/**
+ * Singleton event with no payload, a subclass of BrideLixPreviewEvent.
+ */
+data object OnStartClick : BrideLixPreviewEvent()

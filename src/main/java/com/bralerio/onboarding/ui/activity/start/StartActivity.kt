@@ -1,0 +1,36 @@
+package com.bralerio.onboarding.ui.activity.start
+
+import activities.BaseActivity
+import android.content.Context
+import android.content.Intent
+import androidx.compose.runtime.Composable
+import jsonformat.appJson
+import onboarding4.FlowResult
+import theme.AppTheme
+
+class StartActivity : BaseActivity(0) {
+
+    @Composable
+    override fun Content() {
+        AppTheme(null) {
+            StartScreen2()
+        }
+    }
+
+    companion object {
+
+        /**
+         * The flow travels as JSON under "target_onboarding_flow", so the reader must decode it
+         * with FlowResult's serializer.
+         */
+        fun createIntent(context: Context, flow: FlowResult): Intent =
+            Intent(context, StartActivity::class.java).apply {
+                putExtra(
+                    "target_onboarding_flow",
+                    appJson.encodeToString(FlowResult.serializer(), flow)
+                )
+            }
+
+    }
+
+}

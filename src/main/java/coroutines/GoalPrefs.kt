@@ -1,0 +1,8 @@
+package coroutines
+
+import app.onboarding5.OnboardingPreferencesStore
+
+/**
+ * Holds the onboarding preferences store and declares no members of its own.
+ */
+class GoalPrefs(private val prefsManager: OnboardingPreferencesStore)

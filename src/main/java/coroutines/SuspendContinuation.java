@@ -1,0 +1,26 @@
+package coroutines;
+
+/**
+ * Same pattern for ProfileLoader: s() records the result and re-enters loadProfile with this
+ * object.
+ */
+public final class SuspendContinuation extends rj.c_2 {
+
+    public final ProfileLoader loader;
+
+    public int label;
+    public Object result;
+
+    public SuspendContinuation(ProfileLoader loader, rj.c_2 continuation) {
+        super(continuation);
+        this.loader = loader;
+    }
+
+    @Override
+    public final Object s(Object obj) {
+        this.result = obj;
+        // sign bit marks the call as resumed for the loader's state machine
+        this.label |= Integer.MIN_VALUE;
+        return this.loader.loadProfile(this);
+    }
+}

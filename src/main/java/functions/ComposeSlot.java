@@ -1,0 +1,7 @@
+package functions;
+
+/**
+ * Marker interface for composable lambdas; it declares no methods of its own.
+ */
+public interface ComposeSlot extends lj.h_2 {
+}

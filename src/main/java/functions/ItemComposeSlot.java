@@ -1,0 +1,8 @@
+package functions;
+
+public interface ItemComposeSlot extends lj.h_2 {
+    /**
+     * Called once per lazy-list item with scope, index, composer and changed flags.
+     */
+    Object renderFour(Object scope, Object index, Object composer, Object changed);
+}

@@ -1,0 +1,8 @@
+package functions;
+
+public interface SixArgComposeSlot extends lj.h_2 {
+    /**
+     * Six-argument invocation with every argument passed untyped as Object.
+     */
+    Object renderSix(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth);
+}

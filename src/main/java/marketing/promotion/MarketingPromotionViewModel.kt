@@ -1,0 +1,176 @@
+package marketing.promotion
+
+import analytics.AnalyticsTracker
+import analytics.events.SpecialEventReminderActionClickEvent
+import analytics.events.SpecialEventReminderScreenLoadEvent
+import analytics.events.SpecialEventReminderSuccessEvent
+import analytics.events.StartPlanningEvent
+import app.activity.AppNotificationManager
+import app.activity.NotificationsChecker
+import app.course.player.StateUpdateFunction
+import app.datastore2.writeValue
+import app.error.ErrorState
+import app.exercise.AppPreferencesHolder
+import app.exercise.PromotionInfoProvider
+import app.feature.AppErrorStateUpdate
+import app.marketing.reminder.GetReminderClicked
+import app.marketing.reminder.Initialized
+import app.marketing.reminder.MarketingEffect
+import app.marketing.reminder.MarketingEvent
+import app.marketing.reminder.NavigateToDestination
+import app.marketing.reminder.NavigationRequested
+import app.marketing.reminder.NotificationPermissionEvent
+import app.marketing.reminder.NotificationsAreSetup
+import app.marketing.reminder.MarketingSetReminderState
+import app.marketing.reminder.ReminderConfirmed
+import app.marketing.reminder.RequestNotificationPermission
+import app.marketing.reminder.Setup
+import app.marketing.reminder.ShowErrorToast
+import app.marketing.reminder.NotificationRationaleResult
+import app.marketing.reminder.NotificationPermissionResult
+import app.mvi.StateViewModel
+import app.onboarding.body.ScreenLambda
+import app.consent2.OpenScreenAction
+import app.reminder.concurrency.CoroutineDispatcher
+import app.ui6.AnalyticsDispatcher
+import app.ui6.DeferredFactory
+import app.ui6.ThemedCards
+import plan.settings.ScreenActions
+import java.time.DayOfWeek
+
+class MarketingPromotionViewModel(
+    private val marketingPromotionInteractor: PromotionInfoProvider,
+    private val notificationManager: AppNotificationManager,
+    private val marketingWasPromotedInteractor: AppPreferencesHolder,
+    private val analyticsTracker: AnalyticsTracker,
+    dispatcher: CoroutineDispatcher
+) :
+    StateViewModel<MarketingSetReminderState, MarketingEvent<Any>, MarketingEffect>(
+        initialState = MarketingSetReminderState.Empty,
+        dispatcher = dispatcher
+    ) {
+
+    // Promotion info awaited by the analytics events and the success message
+    private val deferred = DeferredFactory.create()
+
+    init {
+        handleEvent(Setup)
+    }
+
+    override fun Transaction.onError(appError: ErrorState) {
+        val event = this.event
+        // Errors during Setup or Initialized go into the screen state; errors from later user
+        // events leave the state as is and only send a ShowErrorToast effect.
+        if (event != Setup && event != Initialized) {
+            sendEffect(this, ShowErrorToast(appError))
+        } else {
+            modify(AppErrorStateUpdate(appError, 9))
+        }
+    }
+
+    override fun Transaction.onLoadingChanged(loading: Boolean) {
+        modify(StateUpdateFunction(loading, 14))
+    }
+
+    override fun Transaction.processEvent() {
+        val event = this.event
+        if (event == Setup) {
+            modify(ScreenLambda(11))
+            // Setup already marks the promotion as seen and sends the success effect, without
+            // checking notification settings.
+            launchInTransaction(this, null, true, null) { showReminderMessage(this) }
+        } else if (event == Initialized) {
+            launchInTransaction(this) {
+                // The load event is tracked only once the promotion info is available; until then
+                // this coroutine suspends.
+                val promotion = deferred.await()
+                AnalyticsDispatcher.track(analyticsTracker, SpecialEventReminderScreenLoadEvent(promotion))
+            }
+        } else if (event == NavigationRequested) {
+            sendEffect(this, NavigateToDestination(OpenScreenAction(this, 2)))
+        } else if (event is NotificationPermissionEvent) {
+            modify(ScreenActions(this, 6, event))
+        } else if (event == GetReminderClicked) {
+            launchInTransaction(this, null, true, null) {
+                // The reminder is confirmed only when notifications are enabled; otherwise a
+                // permission request is sent and nothing is stored or tracked yet.
+                if (NotificationsChecker.areNotificationsEnabled(notificationManager.systemNotificationManager)) {
+                    showReminderMessage(this)
+                } else {
+                    sendEffect(this, RequestNotificationPermission)
+                }
+            }
+        } else if (event is NotificationRationaleResult) {
+            if (event.permissionsProvided) {
+                launchInTransaction(this, null, true, null) { showReminderMessage(this) }
+            } else {
+                // A refusal after the rationale navigates to DataOwner(0); a refusal of the
+                // permission itself goes to DataOwner(1).
+                sendEffect(
+                    this,
+                    NavigateToDestination(DataOwner(0))
+                )
+            }
+        } else if (event is NotificationPermissionResult) {
+            if (event.permissionsProvided) {
+                launchInTransaction(this, null, true, null) { showReminderMessage(this) }
+            } else {
+                sendEffect(
+                    this,
+                    NavigateToDestination(DataOwner(1))
+                )
+            }
+        } else {
+            // Any event not matched above must be ReminderConfirmed; a new MarketingEvent type
+            // throws here until it gets its own branch.
+            if (event != ReminderConfirmed) {
+                throw NoWhenBranchMatchedException()
+            }
+            launchInTransaction(this, null, true, null) { showReminderMessage(this) }
+        }
+    }
+
+    /**
+     * Save the fact that this promotion was seen here and send back an effect
+     * with the text that should be shown based on the day of the week
+     */
+    private suspend fun showReminderMessage(transaction: Transaction) {
+
+        // Get promotion info
+        val promotion = deferred.await()
+
+        // Store that the promotion was seen
+        writeValue(marketingWasPromotedInteractor.appPreferences.wasPromoted, true)
+
+        // The seen flag is written before any tracking, so it stays set even if a tracking call
+        // throws.
+        val clickPromotion = deferred.await()
+        // chosenTime is read from the current state at each step, so a change in between reaches
+        // the later events.
+        val chosenTime = transaction.currentState().chosenTime
+        AnalyticsDispatcher.track(
+            analyticsTracker,
+            SpecialEventReminderActionClickEvent(clickPromotion, "get_reminder", chosenTime)
+        )
+        val planningPromotion = deferred.await()
+        val planningTime = transaction.currentState().chosenTime
+        AnalyticsDispatcher.track(analyticsTracker, StartPlanningEvent(planningPromotion, planningTime))
+        val successPromotion = deferred.await()
+        AnalyticsDispatcher.track(analyticsTracker, SpecialEventReminderSuccessEvent(successPromotion))
+
+        // Show message depending on the day of the week that the promotion popped up
+        val messageRes = if (ThemedCards.isToday(promotion.promotionDate)) {
+            // Today is checked first, so a promotion dated today that is also a Wednesday gets the
+            // today message.
+            R.string.promotion_get_reminder_success_today
+        } else if (promotion.promotionDate.dayOfWeek == DayOfWeek.WEDNESDAY) {
+            R.string.promotion_get_reminder_success_wednesday
+        } else {
+            R.string.promotion_get_reminder_success
+        }
+        sendEffect(
+            transaction,
+            NotificationsAreSetup(messageRes, transaction.currentState().chosenTime)
+        )
+    }
+}

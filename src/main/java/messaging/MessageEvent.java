@@ -1,0 +1,21 @@
+package messaging;
+
+public enum MessageEvent
+        implements U7.d_2 {
+    UNKNOWN_EVENT(0),
+    MESSAGE_DELIVERED(1),
+    MESSAGE_OPEN(2);
+    /**
+     * getNumber returns this, not ordinal(), so reordering constants keeps numbers.
+     */
+    private final int number_;
+
+    private MessageEvent(int number) {
+        number_ = number;
+    }
+
+    @Override
+    public final int getNumber() {
+        return number_;
+    }
+}

@@ -1,0 +1,16 @@
+package network2
+
+import functions.LambdaBase
+import java.io.IOException
+
+/**
+ * Aborts the pending edit when a write fails, holding the cache lock first.
+ */
+class CloseHandler(
+    val cache: DiskLruCache,
+    val editor: DiskLruCache.ControlModeInfo,
+) : LambdaBase(1), Function1<IOException, Unit> {
+    override fun invoke(exception: IOException) {
+        synchronized(cache) { editor.abort() }
+    }
+}

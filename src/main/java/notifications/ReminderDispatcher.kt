@@ -1,0 +1,100 @@
+package notifications
+
+import app.function.UserSetupCoordinator
+import app.notifications.AppEnvironment
+import app.notifications.RemoteNotificationConfig
+import app.notifications.RemoteNotificationConfig.Reminder
+import app.notifications2.NotificationFeature
+import app.training.channel.TrainingEveningChannel
+import app.training.channel.TrainingMorningChannel
+import app.ui6.cachedState
+import schedule.StrategyInfo
+import util.ComposableHelpers
+import model.items.ItemList
+import mj.J_2
+import strategy.StrategyPreferences
+import java.util.concurrent.CancellationException
+
+class ReminderDispatcher(
+    strategies: ItemList,
+    private val environment: AppEnvironment
+) {
+
+    /**
+     * Only StrategyPreferences entries are kept; other item types in the list are ignored.
+     */
+    private val strategies: ArrayList<StrategyPreferences> =
+        ArrayList(strategies.list.filterIsInstance<StrategyPreferences>())
+
+    suspend fun runStrategies() {
+        (environment as UserSetupCoordinator).isUserAuthorizedInteractor()
+
+        // A failed remote fetch still lets the defaults below be saved. Cancellation is rethrown
+        // so coroutine cancellation is not swallowed.
+        val config = try {
+            (environment as UserSetupCoordinator).fetchRemoteConfig()
+        } catch (err: CancellationException) {
+            throw err
+        } catch (err: Throwable) {
+            cachedState?.invoke(err)
+            null
+        }
+
+        // The remote config is fetched before this check, so it runs even with no strategies.
+        if (strategies.isEmpty()) return
+
+        // Nothing to do when every strategy already has stored info
+        val allSet = strategies.all { it.fetchStrategyInfo() != null }
+        if (allSet) return
+
+        // Remote reminders are processed only when at least one strategy had no stored info.
+        config?.reminders?.forEach {
+            runFeatureStrategy(it)
+        }
+
+        strategies.forEach {
+            val info = it.getDefaultInfo()
+            it.saveStrategyInfo(info)
+        }
+
+    }
+
+    /**
+     * Reminders with no id, or an id matching no feature's "featureKey.functionKey", are skipped.
+     */
+    private suspend fun runFeatureStrategy(reminder: RemoteNotificationConfig.Reminder) {
+        val key = reminder.reminderId ?: return
+        val feature: NotificationFeature =
+            NotificationFeature.values().firstOrNull { "${it.featureKey}.${it.functionKey}" == key } ?: return
+
+        when (feature) {
+            NotificationFeature.MORNING_TRAINING -> {
+                toTimeRange(reminder)?.also { timeInfo ->
+                    J_2.H(strategies.filterIsInstance<TrainingMorningChannel>()).saveStrategyInfo(timeInfo)
+                }
+            }
+
+            NotificationFeature.EVENING_TRAINING -> {
+                toTimeRange(reminder)?.also { timeInfo ->
+                    J_2.H(strategies.filterIsInstance<TrainingEveningChannel>()).saveStrategyInfo(timeInfo)
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Returns null when the enabled flag, the time range, or either parsed bound is missing.
+         */
+        fun toTimeRange(reminder: Reminder): StrategyInfo.TimeInfo? {
+            val enabled = reminder.isEnabled ?: return null
+
+            val timeRange = reminder.randomTime ?: return null
+            val start = Reminder.parseTime(timeRange.start) ?: return null
+            val end = Reminder.parseTime(timeRange.end) ?: return null
+
+            return StrategyInfo.TimeInfo(enabled, ComposableHelpers.timeBetween(start, end))
+        }
+    }
+
+}

@@ -1,0 +1,126 @@
+package nps.feedback
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.nps.ContextHolder
+import app.nps.NpsAppNameResolver
+import app.nps.NpsPrefsReader
+import app.nps.NpsPrefsSource
+import app.nps.NpsPrefsStore
+import app.nps.NpsPrefsWriter
+import app.nps.model.NpsConfig
+import app.nps.model.NpsUserInfo
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import viewmodel.CoroutineViewModel
+import kotlin.coroutines.EmptyCoroutineContext
+
+class FeedbackViewModel private constructor(
+    getCurrentActiveDayFlowInteractor: NpsPrefsSource,
+    private val getPeriodInteractor: NpsPrefsStore,
+    internal val enqueueFeedbackInteractor: ContextHolder,
+    private val needToSkipEmailInteractor: NpsPrefsReader,
+    internal val getEmailInteractor: NpsAppNameResolver,
+    internal val saveEmailInteractor: NpsPrefsWriter,
+    private val npsConfigProvider: suspend () -> NpsConfig,
+    private val savedStateHandle: SavedStateHandle,
+) : CoroutineViewModel() {
+
+    /**
+     * Restored from saved state so edits survive process death; falls back to a default
+     * NpsUserInfo when nothing was saved.
+     */
+    var params = savedStateHandle.get<NpsUserInfo>(ARG_FEEDBACK_KEY) ?: NpsUserInfo()
+        private set
+
+    var userEmail: String = ""
+    private var job: Deferred<*>? = null
+
+    /**
+     * Collection starts at construction and holds 0 until the source first emits.
+     */
+    private val state = getCurrentActiveDayFlowInteractor()
+        .stateIn(scope, SharingStarted.Eagerly, 0)
+
+    /**
+     * No replay and no buffer: emitting with no active collector drops the event, and otherwise
+     * waits until collectors take it.
+     */
+    private val _sendFeedbackEvents = MutableSharedFlow<Unit>()
+    val feedbackEventsFlow = _sendFeedbackEvents.asSharedFlow()
+
+    internal val refreshTrigger = MutableSharedFlow<Unit>()
+
+    private val refreshEvents = refreshTrigger.asSharedFlow()
+
+    init {
+        launch {
+            // userEmail stays empty until this config load finishes.
+            val npsConfig = npsConfigProvider()
+            userEmail = npsConfig.userEmail
+            val needToSkipEmailFlow = needToSkipEmailInteractor(userEmail, npsConfig.skipEmailSetting)
+            // Collection runs in its own coroutine, so this config-loading coroutine does not wait
+            // on the email flow.
+            scope.launch(EmptyCoroutineContext) {
+                EmailFlowCollectLambda(needToSkipEmailFlow, false, this@FeedbackViewModel)()
+            }
+        }
+    }
+
+    /**
+     * Field and saved state are written together so a restored instance sees the latest params.
+     */
+    fun updateParams(newParams: NpsUserInfo) {
+        params = newParams
+        savedStateHandle[ARG_FEEDBACK_KEY] = newParams
+    }
+
+    fun updateTags(newTags: List<String>) {
+        // Unchanged tags, compared by content, skip the saved-state write.
+        if (newTags != params.tags) {
+            updateParams(params.copy(tags = newTags))
+        }
+    }
+
+    companion object {
+        const val STATE_VERSION = 0
+        private const val ARG_FEEDBACK_KEY = "arg_feedback_key"
+    }
+
+    class Factory(
+        private val getCurrentActiveDayFlowInteractor: NpsPrefsSource,
+        private val getPeriodInteractor: NpsPrefsStore,
+        private val enqueueSendFeedbackWorkerInteractor: ContextHolder,
+        private val needToSkipEmailInteractor: NpsPrefsReader,
+        private val getEmailInteractor: NpsAppNameResolver,
+        private val saveEmailInteractor: NpsPrefsWriter,
+        private val npsConfigProvider: suspend () -> NpsConfig,
+    ) : ViewModelProvider.Factory {
+        /**
+         * The factory always builds a FeedbackViewModel, whatever modelClass asks for.
+         */
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+
+            // createSavedStateHandle needs the extras to carry the saved-state and ViewModel store
+            // owners.
+            return FeedbackViewModel(
+                getCurrentActiveDayFlowInteractor = getCurrentActiveDayFlowInteractor,
+                getPeriodInteractor = getPeriodInteractor,
+                enqueueFeedbackInteractor = enqueueSendFeedbackWorkerInteractor,
+                needToSkipEmailInteractor = needToSkipEmailInteractor,
+                getEmailInteractor = getEmailInteractor,
+                saveEmailInteractor = saveEmailInteractor,
+                savedStateHandle = extras.createSavedStateHandle(),
+                npsConfigProvider = npsConfigProvider,
+            ) as T
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package onboarding4;
+
+import app.ui6.u3_2;
+
+import org.jetbrains.annotations.NotNull;
+
+import sj.EnumEntries;
+
+import options.KeyedOption;
+
+/**
+ * Experience durations offered as options. Keys are short strings such as "1_2" and "3", so match
+ * them exactly, not by constant name.
+ */
+public enum ExperienceDuration implements KeyedOption {
+    LESS_THAN_YEAR("less", 2131887618),
+    YEARS_1_2("1_2", 2131887617),
+    MORE_3_YEARS("3", 2131887619);
+
+    private static final EnumEntries entries = u3_2.d(values());
+
+    @NotNull
+    private final String key;
+    private final int titleRes;
+
+    ExperienceDuration(String key, int titleRes) {
+        this.key = key;
+        this.titleRes = titleRes;
+    }
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+
+    @Override
+    @NotNull
+    public String getKey() {
+        return this.key;
+    }
+
+    public final int getTitleRes() {
+        return this.titleRes;
+    }
+}

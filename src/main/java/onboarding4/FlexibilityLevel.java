@@ -1,0 +1,45 @@
+package onboarding4;
+
+import app.ui6.u3_2;
+
+import org.jetbrains.annotations.NotNull;
+
+import sj.a_2;
+
+import Vl.KeyedOption;
+
+/**
+ * Keys do not always match constant names. QUITE maps to "quite_flexible", NOT_KNOW to "not_know".
+ */
+public enum FlexibilityLevel implements KeyedOption {
+    QUITE("quite_flexible", R.string.flexibility_quite),
+    JUST_STARTED("just_started", R.string.flexibility_just_started),
+    NOT_VERY("not_very", R.string.flexibility_not_very),
+    NOT_KNOW("not_know", R.string.flexibility_not_know);
+
+    private static final a_2 $ENTRIES = u3_2.d(values());
+
+    @NotNull
+    private final String key;
+    private final int titleRes;
+
+    FlexibilityLevel(String key, int titleRes) {
+        this.key = key;
+        this.titleRes = titleRes;
+    }
+
+    @NotNull
+    public static a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    @Override
+    @NotNull
+    public String getKey() {
+        return this.key;
+    }
+
+    public final int getTitleRes() {
+        return this.titleRes;
+    }
+}

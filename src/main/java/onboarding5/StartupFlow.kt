@@ -1,0 +1,47 @@
+package onboarding5
+
+import android.content.Context
+import app.activity.ConsentChecker
+import app.activity.ConsentStore
+import app.device.FlowDataLoader
+import app.device.OnboardingSaver
+import app.device.ScreenLoader
+import app.device.StartResponseReporter
+import app.guides5.GuideScreenResolver
+import app.profile.sync.ProfileUploader
+import app.ui6.errorHandler
+import app.billing.ui2.FlowJson
+import onboarding4.FlowResult
+import startup.OnBoardingStart
+import units2.MeasurementSystem
+
+class StartupFlow(
+    private val needShowGuidesInteractor: GuideScreenResolver,
+    private val getSingleZenletoScreenInteractor: ScreenLoader,
+    private val setTempUserInteractor: OnboardingSaver,
+    private val trackBackendStartResponseInteractor: StartResponseReporter,
+    private val getOnBoardingFlowInteractor: FlowDataLoader,
+    private val createRetenoContactInteractor: ProfileUploader,
+    private val context: Context
+) : OnBoardingModuleInterface {
+    override suspend fun getSingleZenletoScreen(screenName: String, variantIndex: Int): String? {
+        val screenData = getSingleZenletoScreenInteractor(screenName, variantIndex)
+        // Wraps the one screen as a single-item flow with an empty id; returns null when no screen
+        // is found.
+        return screenData?.let { FlowJson.encodeToString(FlowResult.serializer(), FlowResult("", listOf(screenData))) }
+    }
+
+    override suspend fun initialize(): OnBoardingStart {
+        val flow = getOnBoardingFlowInteractor(false)
+        // Contact creation runs only when consent is granted, and only after the flow is loaded.
+        if (ConsentChecker.isGranted(ConsentStore(context).source)) {
+            // A failed contact creation is reported but does not stop the startup
+            runCatching {
+                createRetenoContactInteractor(MeasurementSystem.current())
+            }.onFailure { errorHandler?.invoke(it) }
+        }
+        // Reported on every startup, whether contact creation was skipped, succeeded or failed.
+        trackBackendStartResponseInteractor(flow.id)
+        return OnBoardingStart(flow)
+    }
+}

@@ -1,0 +1,37 @@
+package onboarding6;
+
+import status.ErrorState;
+import status.Failure;
+
+import kotlinx.coroutines.flow.FlowCollector;
+import app.ui.connectivity.ConnectionBanner;
+import app.ui6.ImageUtils;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Shows a retry banner on each emitted Failure. Retrying calls signUp on the view model.
+ */
+public final class ChangeCollector
+        implements FlowCollector {
+    public final ConnectionBanner scheduler;
+
+    public final OnboardingViewModel repository;
+
+    public ChangeCollector(ConnectionBanner scheduler, OnboardingViewModel repository) {
+        this.scheduler = scheduler;
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        ImageUtils.ensureActive(continuation.getContext());
+        // Non-Failure states, including null, are ignored.
+        if ((ErrorState) value instanceof Failure) {
+            this.scheduler.showWithRetry(new DispatchAction(this.repository, 1));
+        }
+        return Unit.INSTANCE;
+    }
+}

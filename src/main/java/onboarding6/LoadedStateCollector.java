@@ -1,0 +1,44 @@
+package onboarding6;
+
+import status.ErrorState;
+import status.Failure;
+
+import kotlinx.coroutines.flow.FlowCollector;
+import app.billing4.PaymentViewModel;
+import app.ui.connectivity.ConnectionBanner;
+import app.ui6.ImageUtils;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Shows a retry banner whenever a Failure is emitted. Retrying reloads products from the
+ * onboarding flow's items.
+ */
+public final class LoadedStateCollector
+        implements FlowCollector {
+    public final ConnectionBanner scheduler;
+
+    public final PaymentViewModel dispatcher;
+
+    public final OnboardingViewModel repository;
+
+    public LoadedStateCollector(ConnectionBanner scheduler, PaymentViewModel dispatcher, OnboardingViewModel repository) {
+        this.scheduler = scheduler;
+        this.dispatcher = dispatcher;
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        // Checked before any banner is shown.
+        ImageUtils.ensureActive(continuation.getContext());
+        // Other ErrorState values are ignored. A null value also fails instanceof, so nothing is
+        // shown.
+        if ((ErrorState) value instanceof Failure) {
+            this.scheduler.showWithRetry(new ListRefreshAction(this.dispatcher, this.repository, 1));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,279 @@
+package onboarding6
+
+import app.onboarding11.User
+import app.onboarding11.WebUserAnalytics
+import analytics.AnalyticsManager
+import analytics.AnalyticsTracker
+import android.webkit.WebStorage
+import datastore.readPreference
+import datastore.writePreference
+import app.debugmenu2.DebugMenuInterface
+import device.OnboardingLoader
+import app.device.OnboardingSaver
+import app.device.ZenletoHolder
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.combineTransform
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
+import units2.MeasurementSystem
+import onboarding4.FlowResult
+import onboarding4.OnBoardingUser
+import app.onboarding5.OnboardingPreferencesStore
+import app.profile.sync.RetenoClientHolder
+import push.RetenoClient
+import app.user2.SaveUserProfileInteractor
+import usecase.SignUpAnalyticsInteractor
+import app.user2.SignUpInteractor
+import usecase.UpdateUserInteractor
+import app.user2.UserAnalyticsInteractor
+import app.user2.UserFeaturesInteractor
+import app.user2.UserProfileProvider
+import userinfo.Gender
+import app.util2.CommonUtils
+import viewmodel.CoroutineViewModel
+import coroutines.GoalPrefs
+import coroutines.ProfileLoader
+import coroutines.SettingsPrefs
+import coroutines.SummaryLoader
+import coroutines.UserIdPrefs
+
+class OnboardingViewModel(
+    val flow: FlowResult,
+    val analyticsTracker: AnalyticsTracker,
+    val updateRetenoContractInteractor: RetenoClientHolder,
+    val getTempUserInteractor: OnboardingLoader,
+    val setTempUserInteractor: OnboardingSaver,
+    val prefsManager: OnboardingPreferencesStore,
+    val retenoClient: RetenoClient,
+    val analyticsManager: AnalyticsManager,
+    debugMenuInterface: DebugMenuInterface,
+    val getUserInteractor: UserProfileProvider,
+    val signUpInteractor: SignUpInteractor,
+    val wellfunnelSignUpInteractor: SaveUserProfileInteractor,
+    val trackUserSignUpInteractor: SignUpAnalyticsInteractor,
+    val updateUserInteractor: UpdateUserInteractor,
+    val trackUserSignInInteractor: UserAnalyticsInteractor,
+    getIsUserPaidInteractor: UserFeaturesInteractor,
+    val saveWellfunnelDataInteractor: SettingsPrefs,
+    val clearWellfunnelDataInteractor: UserIdPrefs,
+    val getWellfunnelDataInteractor: GoalPrefs,
+    val getWellfunnelUserInteractor: ProfileLoader,
+    val getWellfunnelAnalyticsInteractor: SummaryLoader,
+    val clearZenletoCacheInteractor: ZenletoHolder,
+) : CoroutineViewModel() {
+
+    /**
+     * Loading starts as true only when flow is not enabled.
+     */
+    val isLoadingState = MutableStateFlow(!flow.isEnabled())
+    val isLoadingFlow = isLoadingState.asStateFlow()
+
+    val continueEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
+    val continueEventsFlow: SharedFlow<Unit> = continueEvents.asSharedFlow()
+
+    val stepState: MutableStateFlow<Int> = MutableStateFlow(0)
+
+    val navigationEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
+    val navigationEventsFlow: SharedFlow<Unit> = navigationEvents.asSharedFlow()
+
+    val isUserExistsState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isUserExistsFlow: StateFlow<Boolean> = isUserExistsState.asStateFlow()
+
+    // Latest user, replayed to every new subscriber
+    val userFlow = combineTransform(getUserInteractor.getUser().filterNotNull(), AppState.state()) { user, _ ->
+        emit(user)
+    }.shareIn(AppState.scope, Rj.Q0_2.b, 1)
+
+    val isUserPaidFlow = getIsUserPaidInteractor.isUserPaid()
+
+    val profileState: MutableStateFlow<OnBoardingUser> = MutableStateFlow(OnBoardingUser())
+    val profileFlow: StateFlow<OnBoardingUser> = profileState.asStateFlow()
+
+    val isUserExistState: MutableStateFlow<Boolean?> = MutableStateFlow(null)
+    val isUserExistFlow: StateFlow<Boolean?> = isUserExistState.asStateFlow()
+
+    // Current screen, known once it is settled whether the user already exists
+    val screenState = combine(stepState, isUserExistState.filterNotNull()) { step, _ ->
+        flow.screenAt(step)
+    }.stateIn(AppState.scope, Rj.Q0_2.b, null)
+
+    val debugMenu: DebugMenuInterface = debugMenuInterface
+
+    init {
+        launch {
+            // Sign-up runs only when a web funnel token is stored; its result is unused.
+            val token = getWellfunnelDataInteractor.getToken()
+            if (token != null) {
+                completeSignUp(token)
+            }
+        }
+        // Every emission updates the flag, so a null user sets it to false.
+        launch {
+            getUserInteractor.getUser().collect { isUserExistState.value = it != null }
+        }
+    }
+
+    fun getProfile(): OnBoardingUser = profileFlow.value
+
+    fun reloadProfile() {
+        launch {
+            // If nothing is stored, the current profile is kept.
+            getTempUserInteractor.load()?.let { setProfile(it) }
+        }
+    }
+
+    fun onContinue(additionalAnalyticsParams: Map<String, Any>) {
+        trackContinueClick(additionalAnalyticsParams)
+        // Tracking runs first, using the screen as it is before the profile reload.
+        reloadProfile()
+    }
+
+    fun setProfile(value: OnBoardingUser) {
+        profileState.value = value
+    }
+
+    fun signUp() {
+        // Throws on the caller's thread. A null value (existence not yet known) still lets sign-up
+        // proceed.
+        if (isUserExistFlow.value == true) {
+            throw IllegalStateException("sign-up is not allowed when user already exist")
+        }
+        launch(showProgress = true) {
+            loadUserData()
+            // The event fires only after sign-up succeeds. With no replay or buffer, emit waits
+            // for current subscribers, and with none the event is lost.
+            continueEvents.emit(Unit)
+        }
+    }
+
+    fun trackContinueClick(additionalAnalyticsParams: Map<String, Any>) {
+        val currentStep = screenState.value
+        // Nothing is tracked while screenState is still null.
+        val screenName = currentStep?.screen?.analyticsName
+        if (screenName != null) {
+            analyticsManager.setUserProperties(additionalAnalyticsParams)
+            // A screen named "goal" yields "ob_goal__continue__click".
+            val analyticsEvent = "ob_" + screenName + "__continue__click"
+            val finalMap = buildMap {
+                putAll(additionalAnalyticsParams)
+                // The test name is put after the caller's params, so it overrides an
+                // "ab_test_name" key among them.
+                put("ab_test_name", flow.testName)
+            }
+            analyticsManager.trackEvent(analyticsEvent, finalMap)
+        }
+    }
+
+    fun setUnits(units: MeasurementSystem) {
+        val currentProfile = getProfile()
+        // Without this early return, a repeated call with the same units would convert the values
+        // again, e.g. 70 kg would become 154.3 and then 340.2.
+        if (currentProfile.units == units) {
+            return
+        }
+
+        val heightCm = currentProfile.height
+        val convertedHeightCm = if (units == MeasurementSystem.IMPERIAL) {
+            // 180 cm * 0.393701 ≈ 70.87 in before roundDouble.
+            heightCm?.let { CommonUtils.roundDouble(1, (it * 0.393701f).toDouble()) }
+        } else {
+            // The way back to centimetres skips roundDouble, e.g. 70.0 in / 0.393701 ≈ 177.80 cm.
+            heightCm?.let { (it / 0.393701f).toDouble() }
+        }
+
+        val weightGoalKg = currentProfile.targetWeight
+        // Despite the Lbs and Cm names, these values hold whichever unit is being switched to.
+        val convertedWeightGoalLbs = if (units == MeasurementSystem.IMPERIAL) {
+            // 70 kg / 0.45359236 ≈ 154.32 lb before roundDouble; the metric branch multiplies
+            // back.
+            weightGoalKg?.let { CommonUtils.roundDouble(1, (it / 0.45359236f).toDouble()) }
+        } else {
+            weightGoalKg ?.let { CommonUtils.roundDouble(1, (it * 0.45359236f).toDouble()) }
+        }
+
+        val currentWeightKg = currentProfile.weight
+        val convertedCurrentWeightLbs = if (units == MeasurementSystem.IMPERIAL) {
+            currentWeightKg?.let { CommonUtils.roundDouble(1, (it / 0.45359236f).toDouble()) }
+        } else {
+            currentWeightKg?.let { CommonUtils.roundDouble(1, (it * 0.45359236f).toDouble()) }
+        }
+
+        val newProfile = currentProfile.copy(
+            targetWeight = convertedWeightGoalLbs,
+            weight = convertedCurrentWeightLbs,
+            height = convertedHeightCm,
+            units = units
+        )
+        setProfile(newProfile)
+    }
+
+    // Registers the user from the onboarding answers, then drops the stored temporary user.
+    private suspend fun loadUserData(): Pair<User, WebUserAnalytics?> {
+        // A profile with no gender choice signs up with Gender.DEFAULT.
+        val gender = getProfile().genderChoice?.gender ?: Gender.DEFAULT
+        val dateOfBirth = getProfile().dateOfBirth
+        val height = getProfile().height
+        val targetWeight = getProfile().targetWeight
+        val weight = getProfile().weight
+        val units = getProfile().units
+        val fitnessLevel = getProfile().fitnessLevelChoice?.fitnessLevel
+        val profile = getProfile()
+        val problemZones = profile.problemZones?.map { it.problemZone } ?: emptyList()
+        val groupedProblemZones = profile.problemZoneGroups?.flatMap { group ->
+            group.zones.map { it.problemZone }
+        } ?: emptyList()
+        // Grouped zones come first; duplicates keep their first position.
+        val allProblemZones = (groupedProblemZones + problemZones).distinct()
+        val retenoUserId = retenoClient.getUserId()
+        val request = User(
+            dateOfBirth = dateOfBirth,
+            problemZones = allProblemZones,
+            fitnessLevel = fitnessLevel,
+            gender = gender,
+            targetWeight = targetWeight,
+            weight = weight,
+            height = height,
+            units = units,
+            retenoId = retenoUserId?.toLongOrNull(),
+        )
+        val signUpCounter = readPreference(prefsManager.signUpCounter)
+        val branchKey = getProfile().branch?.branchKey
+        val user = signUpInteractor.signUp(request, signUpCounter, branchKey, flow.testName)
+        // The profile is read again after the suspending sign-up, so a setProfile made during that
+        // call is seen here.
+        val analytics = if (getProfile().branch != null) {
+            WebUserAnalytics(
+                getProfile().branch?.branchKey,
+                null,
+                getProfile().genderChoice?.gender?.key,
+                flow.testName
+            )
+        } else {
+            null
+        }
+        // The temporary user is cleared only after signUp returns; if it throws, the stored
+        // answers stay.
+        setTempUserInteractor.save(null)
+        return Pair(user, analytics)
+    }
+
+    // Registers a user coming from the web funnel, then wipes the funnel's web data.
+    private suspend fun completeSignUp(token: String): Pair<User, WebUserAnalytics?> {
+        val signUpCounter = readPreference(prefsManager.signUpCounter)
+        val retenoUserId = retenoClient.getUserId()?.toLongOrNull()
+        val user = wellfunnelSignUpInteractor.signUp(token, signUpCounter, retenoUserId)
+        val analytics = getWellfunnelAnalyticsInteractor.load()
+        // This cleanup runs only after sign-up and the analytics load return, so a throw in either
+        // leaves the web data in place.
+        WebStorage.getInstance().deleteAllData()
+        writePreference(clearWellfunnelDataInteractor.prefs.wellfunnelData, null)
+        return Pair(user, analytics)
+    }
+}

@@ -1,0 +1,6 @@
+package otp
+
+/**
+ * A data object, so a single instance stands for this resend status.
+ */
+data object ErrorState : ResendStatus()

@@ -1,0 +1,6 @@
+package otp
+
+/**
+ * Being a data object, its toString prints just its name.
+ */
+data object OnInit : OtpEvent()

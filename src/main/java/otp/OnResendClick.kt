@@ -1,0 +1,6 @@
+package otp
+
+/**
+ * One shared instance; every resend click is the same value.
+ */
+data object OnResendClick : OtpEvent()

@@ -1,0 +1,6 @@
+package otp
+
+/**
+ * Carries no data; one shared instance represents this resend status.
+ */
+data object ResendState : ResendStatus()

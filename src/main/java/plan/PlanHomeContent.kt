@@ -1,0 +1,77 @@
+package plan
+
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.consent2.MainScreenViewModel
+import app.plandialog.PlanDialogModel
+import app.ui.findActivity
+import app.ui.rememberDataLoader
+import app.ui.strings.ResourceString
+import app.ui.strings.UiString
+import app.ui.strings.formatted
+import com.google.android.gms.internal.measurement.e
+import dialog.bottomsheet.BottomSheetDialogWithAction
+import dialog.bottomsheet.BottomSheetDialogWithActionModel
+
+@Composable
+fun PlanHomeContent(model: PlanDialogModel) {
+  val context = LocalContext.current
+  // The cast throws if the found activity is not a ComponentActivity.
+  val activity = remember { context.findActivity() as ComponentActivity }
+  // Scoped to the host activity.
+  val viewModel: MainScreenViewModel = viewModel(
+    MainScreenViewModel::class.java,
+    activity,
+    null,
+    activity.defaultViewModelProviderFactory,
+  )
+  val uiState = viewModel.uiState.collectAsState()
+  // No keys, so the state keeps the first viewModel and uiState for as long as it stays in
+  // composition.
+  val state = remember { PlanHomeState(viewModel, uiState) }
+
+  val dataLoader = rememberDataLoader()
+  // Keyed on Unit, so it runs once on entry and does not rerun when model changes.
+  LaunchedEffect(Unit) {
+    PlanPopupLoader(dataLoader, model)
+  }
+
+  val title = UiString.e(model.title)
+  val subtitle = formatted(model.subtitle)
+  val positiveText = ResourceString(model.positiveButtonText)
+  val negativeText = ResourceString(model.negativeButtonText)
+  // derivedState only yields isLoading, so this cast holds.
+  val isLoading = state.derivedState.value as Boolean
+  val dialogModel = BottomSheetDialogWithActionModel(
+    title = title,
+    message = subtitle,
+    buttonPositive = positiveText,
+    buttonNegative = negativeText,
+    isLoading = isLoading,
+  )
+
+  // Keyed on model so the handler always sends the current model's event.
+  val onNewAction = remember(state, model) {
+    {
+      state.viewModel.handleEvent(model.positiveEvent)
+    }
+  }
+
+  // The negative button goes through onForeignFamilyAction.
+  val onForeignFamilyAction = remember(state, model) {
+    {
+      state.viewModel.handleEvent(model.negativeEvent)
+    }
+  }
+
+  BottomSheetDialogWithAction(
+    model = dialogModel,
+    onNewAction = onNewAction,
+    onForeignFamilyAction = onForeignFamilyAction,
+  )
+}

@@ -1,0 +1,9 @@
+package practice.sync
+
+import series.api.SeriesDataApiModel
+
+suspend fun SeriesRepository.loadPracticeDurationMap(ids: List<String>):  Map<Int, SeriesDataApiModel.SeriesData> {
+    val seriesList = apiService.getSeriesObjects(gson.toJson(ids)).data
+    // With duplicate seriesId values, associate keeps the last entry from the list.
+    return seriesList.associate { it.seriesId to it }
+}

@@ -1,0 +1,10 @@
+package practice.sync
+
+import series.api.SeriesTagsApiModel
+
+suspend fun SeriesRepository.loadSyncedDataMap(ids: List<String>): Map<Int, SeriesTagsApiModel.SeriesTagsEntry> {
+    val data = apiService.getSeriesTagConfigs(gson.toJson(ids)).data
+    // Keyed by seriesId; a later entry with the same id replaces earlier ones.
+    return data.associate { it.seriesId to it }
+
+}

@@ -1,0 +1,10 @@
+package preferences
+
+import obderel.ObdeRelPreferences
+
+/**
+ * Wraps the intro-flow preferences and declares no operations of its own.
+ */
+class ProfileStore(
+    val preferences: ObdeRelPreferences
+)

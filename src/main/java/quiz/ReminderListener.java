@@ -1,0 +1,9 @@
+package quiz;
+
+import app.mvi.StateEvent;
+
+/**
+ * Marker interface that adds no members beyond StateEvent.
+ */
+public interface ReminderListener extends StateEvent {
+}

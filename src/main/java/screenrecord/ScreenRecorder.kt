@@ -1,0 +1,48 @@
+package screenrecord
+
+import android.content.Context
+import android.hardware.display.VirtualDisplay
+import android.media.MediaRecorder
+import android.media.projection.MediaProjection
+
+class ScreenRecorder(private val context: Context) {
+    private var mediaProjection: MediaProjection? = null
+    private var mediaRecorder: MediaRecorder? = null
+    private var virtualDisplay: VirtualDisplay? = null
+    private var recording = false
+    private var projectionCallback: ProjectionCallback? = null
+    inner class ProjectionCallback : MediaProjection.Callback() {
+        override fun onStop() {
+            stopRecording()
+        }
+    }
+
+
+    fun stopRecording(): Boolean {
+        // No virtual display means recording never started, which counts as a successful stop.
+        virtualDisplay ?: return true
+        try {
+            mediaRecorder?.stop()
+            return true
+        } catch (e: RuntimeException) {
+            return false
+        }  finally {
+            mediaRecorder?.reset()
+            virtualDisplay?.release()
+            mediaRecorder?.release()
+            mediaProjection?.let {
+                // Unregistering before stop() keeps onStop from calling stopRecording again during
+                // cleanup.
+                projectionCallback?.let { callback ->
+                    it.unregisterCallback(callback)
+                }
+                it.stop()
+                mediaProjection = null
+            }
+
+            // Cleared even when stop() failed.
+            recording = false
+        }
+    }
+
+}

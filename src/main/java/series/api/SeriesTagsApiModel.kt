@@ -1,0 +1,19 @@
+package series.api
+
+import G8.b_2
+
+data class SeriesTagsApiModel(
+    @b_2("data")
+    val data: List<Data>
+) {
+    /**
+     * One entry per series; tags holds Int values, not SeriesTagApiModel objects.
+     */
+    data class Data(
+        @b_2("series_id")
+        val seriesId: Int,
+
+        @b_2("tags")
+        val tags: List<Int>
+    )
+}

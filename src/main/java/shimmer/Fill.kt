@@ -1,0 +1,6 @@
+package shimmer
+
+/**
+ * Stateless singleton of the sealed Sizing type; compared by identity.
+ */
+internal object Fill : Sizing()

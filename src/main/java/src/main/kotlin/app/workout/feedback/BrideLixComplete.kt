@@ -1,0 +1,20 @@
+package app.workout.feedback
+
+import androidx.compose.runtime.Composable
+import app.navigation.compose.SerializableRoute
+import app.navigation.compose.TypedArgType
+import app.ui.connectivity.ComposableRouteContent
+import app.ui6.serializerForKType
+
+/**
+ * Route whose argument is a WorkoutComplete written with its class serializer and decoded back in
+ * Content.
+ */
+object BrideLixComplete : SerializableRoute<WorkoutComplete>("first_workout_complete", TypedArgType(serializerForKType(WorkoutComplete::class))), ComposableRouteContent {
+
+  @Composable
+  override fun G3.j_2.Content() {
+    // The decoded argument must have the shape the route was built with.
+    FeedbackScreen(args = decodeArgs())
+  }
+}

@@ -1,0 +1,22 @@
+package tech.torravel.fitapps_debugmenu.services.screen_recorder;
+
+import app.debugmenu.recorder.RecorderSelection;
+import app.debugmenu.recorder.ScreenshotStepTimer;
+import kotlin.jvm.functions.Function0;
+import zj.r_2;
+
+public final class RecorderSizeCalculator extends r_2 implements Function0 {
+    public final RecordingCoordinator service;
+
+    public RecorderSizeCalculator(RecordingCoordinator recordingCoordinator) {
+        super(0);
+        this.service = recordingCoordinator;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        RecordingCoordinator recordingCoordinator = this.service;
+        RecorderSelection recorderSelection = recordingCoordinator.arguments;
+        return new ScreenshotStepTimer(recorderSelection.getSelectedCount() * ((RecorderViewModel) recordingCoordinator.viewModelProvider.getValue()).settings.getInterval() * 2, recorderSelection, recordingCoordinator, ((RecorderViewModel) recordingCoordinator.viewModelProvider.getValue()).settings.getInterval());
+    }
+}

@@ -1,0 +1,18 @@
+package tech.torravel.fitapps_debugmenu.services.screen_recorder;
+
+import kotlin.jvm.functions.Function0;
+import zj.r_2;
+
+public final class RecorderStateGetter extends r_2 implements Function0 {
+    public final RecordingCoordinator service;
+
+    public RecorderStateGetter(RecordingCoordinator recordingCoordinator) {
+        super(0);
+        this.service = recordingCoordinator;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return this.service.viewModelFactory;
+    }
+}

@@ -1,0 +1,51 @@
+package tech.torravel.fitapps_debugmenu.services.screen_recorder
+
+import android.media.projection.MediaProjectionManager
+import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import binding.RecorderServiceConnector
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.launch
+import app.debugmenu.recorder.RecorderSelection
+import timer.RecordingTimer
+
+class RecordingCoordinator(
+    val activity: ComponentActivity,
+    private val arguments: RecorderSelection,
+    private val viewModelFactory: RecorderViewModel.Factory,
+) {
+    val viewModelProvider = ViewModelLazy(
+        viewModelClass = RecorderViewModel::class,
+        storeProducer = { activity.viewModelStore },
+        factoryProducer = { viewModelFactory },
+        extrasProducer = { activity.defaultViewModelCreationExtras },
+    )
+
+    val recordingState by lazy {
+        RecordingTimer(activity)
+    }
+
+    val elapsedTimer by lazy {
+        RecorderServiceConnector(activity) { activity }
+    }
+
+    private val recordingLauncher = activity.registerForActivityResult(
+        StartActivityForResult(),
+        RecordingResultCallback(this),
+    )
+
+    init {
+        val viewModel = viewModelProvider.value as RecorderViewModel
+
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
+            viewModel.events.collect {
+                val projectionManager = activity.getSystemService(MediaProjectionManager::class.java)
+                recordingLauncher.launch(projectionManager.createScreenCaptureIntent())
+            }
+        }
+    }
+
+    companion object
+}

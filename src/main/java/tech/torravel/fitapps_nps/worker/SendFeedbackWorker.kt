@@ -1,0 +1,36 @@
+package tech.torravel.fitapps_nps.worker
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import config.RemoteConfig
+import feedback.FeedbackClient
+import json.PaywallSdk
+import model.NpsUserInfo
+import app.nps.NpsSurveySubmitter
+import util.errorHandler
+
+class SendFeedbackWorker(
+    appContext: Context, params: WorkerParameters,
+) : CoroutineWorker(appContext, params) {
+
+    companion object
+    override suspend fun doWork(): Result {
+        val feedbackJson = RemoteConfig.getString("mutable_feedback")
+        val mainFeedbackClient = FeedbackClient.Companion.instance
+        // runAttemptCount starts at 0, so this allows at most four runs before a final failure.
+        if (mainFeedbackClient == null || feedbackJson == null) return if (runAttemptCount < 3) Result.retry() else Result.failure()
+        val interactor = mainFeedbackClient.createInteractor(NpsSurveySubmitter::class)
+        val feedback = PaywallSdk().fromJson(NpsUserInfo::class.java, feedbackJson)
+        try {
+            // A null result from parsing throws here. That error, like a false result, is reported
+            // and then retried.
+            if (interactor.submitSurvey(feedback!!)) {
+                return Result.success()
+            }
+        } catch (e: Exception) {
+            errorHandler?.invoke(e)
+        }
+        return if (runAttemptCount < 3) Result.retry() else Result.failure()
+    }
+}

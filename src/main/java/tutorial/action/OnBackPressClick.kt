@@ -1,0 +1,6 @@
+package tutorial.action
+
+/**
+ * User tapped the back button.
+ */
+internal data object OnBackPressClick : TutorialEvent()

@@ -1,0 +1,6 @@
+package tutorial.action
+
+/**
+ * User tapped the close button.
+ */
+internal data object OnCloseClick : TutorialEvent()

@@ -1,0 +1,6 @@
+package tutorial.action
+
+/**
+ * User tapped "No thanks".
+ */
+internal data object OnNoThanksClick : TutorialEvent()

@@ -1,0 +1,6 @@
+package tutorial.action
+
+/**
+ * Screen was loaded.
+ */
+internal data object OnScreenLoaded : TutorialEvent()

@@ -1,0 +1,18 @@
+package ui.onboarding;
+
+import app.runtime.ComposableLambda;
+
+/**
+ * Holds a single composable lambda built once, when the class is initialised.
+ */
+public final class TabsComposables {
+    public static final TabsComposables INSTANCE = new TabsComposables();
+    public static final ComposableLambda content;
+
+    static {
+        OnBoardingContent onBoardingContent = OnBoardingContent.instance;
+        // The lambda key must stay fixed so the composer identifies this content across
+        // recompositions.
+        content = new ComposableLambda(1221928857, false, onBoardingContent);
+    }
+}

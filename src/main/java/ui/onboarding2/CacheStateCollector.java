@@ -1,0 +1,51 @@
+package ui.onboarding2;
+
+import Oj.CoroutineScope;
+import Y.r0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import lj.ResultKt;
+import onboarding4.OnBoardingUser;
+import pj.Continuation;
+import app.coroutines.state.CoroutineSingletons;
+import rj.SuspendLambda;
+import app.listitem.OnBoardingBackHandlerState;
+
+/**
+ * Coroutine body that pushes whether the onboarding user has a sleep choice into the back-handler
+ * state.
+ */
+public final class CacheStateCollector extends SuspendLambda implements Function2 {
+    public final OnBoardingBackHandlerState callback;
+    public final r0_2 stateHolder;
+
+    public CacheStateCollector(OnBoardingBackHandlerState callback, r0_2 stateHolder, Continuation completion) {
+        super(2, completion);
+        this.callback = callback;
+        this.stateHolder = stateHolder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // Reads the holder's current value once per run; a null sleep field sets the state to
+        // false.
+        boolean isNotNull = ((OnBoardingUser) this.stateHolder.getValue()).sleep != null;
+        this.callback.setState(isNotNull);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((CacheStateCollector) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        r0_2 stateHolder = this.stateHolder;
+        // Every create returns a fresh instance sharing the same callback and holder; the scope
+        // argument is not used.
+        return new CacheStateCollector(callback, stateHolder, completion);
+    }
+}

@@ -1,0 +1,18 @@
+package web
+
+import app.datastore2.readOrDefault
+import app.preferences.AppPreferences
+import app.user2.WebUserAnalyticsFetcher
+
+class ConditionalAnalyticsRunner(
+    private val preferences: AppPreferences,
+    private val getWebUserAnalyticsInteractor: WebUserAnalyticsFetcher
+) {
+    suspend fun runIfEnabled(): Boolean {
+        // The lambda defers the fetch until it is called.
+        val check: suspend () -> Boolean = { getWebUserAnalyticsInteractor.fetchAnalytics() == null }
+        // The flag is read first, so analytics are fetched only when menopauseFlow is on.
+        if (!preferences.menopauseFlow.readOrDefault()) return false
+        return check()
+    }
+}

@@ -1,0 +1,18 @@
+package web
+
+import app.datastore2.readOrDefault
+import app.preferences.AppPreferences
+import app.user2.WebUserAnalyticsFetcher
+
+class DelayedAnalyticsRunner(
+    private val preferences: AppPreferences,
+    private val getWebUserAnalyticsInteractor: WebUserAnalyticsFetcher
+) {
+    suspend fun runIfEnabledDelayed(): Boolean {
+        // The lambda defers the fetch until it is called.
+        val check: suspend () -> Boolean = { getWebUserAnalyticsInteractor.fetchAnalytics() == null }
+        // When shouldShowSummerBodyFlow is off, false is returned without fetching analytics.
+        if (!preferences.shouldShowSummerBodyFlow.readOrDefault()) return false
+        return check()
+    }
+}

@@ -1,0 +1,8 @@
+package web
+
+import app.preferences.AppPreferences
+
+/**
+ * Holds the shared AppPreferences and declares no members of its own.
+ */
+class OnboardingPreferences(private val preferences: AppPreferences)
