@@ -1,7 +1,7 @@
 package app.ui.snackbar;
 
 import app.keyed.KeyedOption;
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.ui6.EnumEntriesFactory;
 
 import org.jetbrains.annotations.NotNull;

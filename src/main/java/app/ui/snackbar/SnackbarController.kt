@@ -24,11 +24,11 @@ class SnackbarController(val scope: CoroutineScope) {
     private val mutex = Mutex()
 
     fun showError(message: UiText) {
-        show(SnackbarModel(true, message, SnackbarType.ERROR))
+        show(SnackbarModel(true, message, ResultStatus.ERROR))
     }
 
     fun showSuccess(message: UiText) {
-        show(SnackbarModel(true, message, SnackbarType.SUCCESS))
+        show(SnackbarModel(true, message, ResultStatus.SUCCESS))
     }
 
     private fun show(snackbarModel: SnackbarModel) {

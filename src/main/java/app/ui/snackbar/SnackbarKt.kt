@@ -96,8 +96,8 @@ fun SnackbarContent(
     // A null type renders nothing, so there is no scaffold and no drag handling until a snackbar
     // has been shown.
     when (controller.currentState.value.type) {
-        SnackbarType.ERROR -> ErrorSnackbar(controller, modifier)
-        SnackbarType.SUCCESS -> SuccessSnackbar(controller, modifier)
+        ResultStatus.ERROR -> ErrorSnackbar(controller, modifier)
+        ResultStatus.SUCCESS -> SuccessSnackbar(controller, modifier)
         null -> {}
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.snackbar
 
-import app.ui.strings.LocalizedStrings
 import app.ui.strings.UiText
 
 /**
@@ -14,7 +13,7 @@ import app.ui.strings.UiText
 data class SnackbarModel(
     val visible: Boolean,
     val message: UiText,
-    val type: SnackbarType?,
+    val type: ResultStatus?,
 ) {
     /**
      * The shared "nothing shown" state. Its type is null, so code that reads type has to handle
@@ -28,7 +27,7 @@ data class SnackbarModel(
         val Hidden =
             SnackbarModel(
                 visible = false,
-                message = LocalizedStrings.EMPTY,
+                message = UiText.EMPTY,
                 type = null
             )
     }

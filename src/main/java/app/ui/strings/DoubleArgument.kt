@@ -3,7 +3,6 @@ package app.ui.strings
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
-@Serializable(with = DoubleArgumentSerializer::class)
 public data class DoubleArgument(override val `value`: Double) : FormatArgument {
     /**
      * Prints Double(value=1.5) rather than the data-class default DoubleArgument(value=1.5).

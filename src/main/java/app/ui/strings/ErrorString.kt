@@ -1,6 +1,6 @@
 package app.ui.strings
 
-import S0.c_2
+import androidx.compose.ui.text.AnnotatedString
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -9,7 +9,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.error.ErrorState
-import app.ui6.createPainter
 
 data class ErrorString(
     val appError: ErrorState
@@ -54,7 +53,7 @@ data class ErrorString(
     }
 
     @Composable
-    override fun asPainter(): c_2 {
-        return createPainter(this)
+    override fun asPainter(): AnnotatedString {
+        return AnnotatedString(asString())
     }
 }

@@ -3,7 +3,6 @@ package app.ui.strings
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
-@Serializable(with = FloatArgumentSerializer::class)
 public data class FloatArgument(override val `value`: Float) : FormatArgument {
     /**
      * Prints Float(value=1.5) rather than the data-class default FloatArgument(value=1.5).

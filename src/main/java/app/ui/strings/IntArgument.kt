@@ -3,7 +3,6 @@ package app.ui.strings
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
-@Serializable(with = IntArgumentSerializer::class)
 public data class IntArgument(override val `value`: Int) : FormatArgument {
     /**
      * Prints Int(value=3) rather than the data-class default IntArgument(value=3).

@@ -9,7 +9,6 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.Serializable
 
-@Serializable(with = LocalizedStringArgumentSerializer::class)
 public data class LocalizedStringArgument(override val `value`: LocalizedString) : FormatArgument {
     override fun toString(): String = "LocalizedString(value=$value)"
 
@@ -23,8 +22,8 @@ public data class LocalizedStringArgument(override val `value`: LocalizedString)
          */
         public val childSerializers: Array<KSerializer<*>> = arrayOf(
             SealedClassSerializer<LocalizedString>("com.bralerio.core.ui.strings.LocalizedString", LocalizedString::class, arrayOf(
-                SnackbarType::class, DiskLruCache::class, PluralString::class, ResourceString::class, ResourceStringWithArgs::class), arrayOf(LocalizedStringSerializer, PlaybackViewModel, DataOwner, Modifiers,
-                SnackbarState
+                FormattedString::class, LocalizedStringPartB::class, PluralString::class, ResourceString::class, ResourceStringWithArgs::class), arrayOf(FormattedString.serializer(), LocalizedStringPartB.serializer(), PluralString.serializer(), ResourceString.serializer(),
+                ResourceStringWithArgs.serializer()
                 ), emptyArray())
         )
     }

@@ -1,9 +1,8 @@
 package app.ui.strings
 
-import S0.c_2
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.runtime.Composable
-import app.ui6.createPainter
-import app.ui6.currentResources
+import androidx.compose.ui.platform.LocalContext
 import app.ui6.resolveValues
 import kotlinx.serialization.Serializable
 
@@ -19,12 +18,12 @@ data class PluralString (
         val formatArgs = resolveValues(args)
         // quantity only selects the plural form and is not passed as a format argument, so put the
         // number in args too if the text shows it.
-        return currentResources().getQuantityString(resId, quantity, *formatArgs)
+        return LocalContext.current.resources.getQuantityString(resId, quantity, *formatArgs)
     }
 
     @Composable
-    override fun asPainter(): c_2 {
-        return createPainter(this)
+    override fun asPainter(): AnnotatedString {
+        return AnnotatedString(asString())
     }
 
     override fun toString(): String {

@@ -1,9 +1,8 @@
 package app.ui.strings
 
-import S0.c_2
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui6.createPainter
 import kotlinx.serialization.Serializable
 
 /**
@@ -20,8 +19,8 @@ data class ResourceString(
     }
 
     @Composable
-    override fun asPainter(): c_2 {
-        return createPainter(this)
+    override fun asPainter(): AnnotatedString {
+        return AnnotatedString(asString())
     }
 
     override fun toString(): String {

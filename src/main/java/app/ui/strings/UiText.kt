@@ -1,0 +1,44 @@
+package app.ui.strings
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.AnnotatedString
+import app.ui6.wrapValues
+
+/**
+ * Text shown in the UI: a resource, a resource with arguments, a plural or a plain string, resolved
+ * against the current resources inside composition.
+ */
+interface UiText {
+
+    @Composable
+    fun resolve(): String
+
+    @Composable
+    fun asPainter(): AnnotatedString
+
+    @Composable
+    fun asString(): String = resolve()
+
+    companion object {
+        val EMPTY = LocalizedStringPartB("")
+
+        fun resource(resId: Int): ResourceString = ResourceString(resId)
+
+        fun resource(resId: Int, vararg args: Any): ResourceStringWithArgs = ResourceStringWithArgs(resId, wrapValues(args))
+
+        fun fromResource(resId: Int): ResourceString = ResourceString(resId)
+
+        fun fromResource(resId: Int, vararg args: Any): ResourceStringWithArgs =
+            ResourceStringWithArgs(resId, wrapValues(args))
+
+        fun resourceWithArgs(resId: Int, vararg args: Any): ResourceStringWithArgs =
+            ResourceStringWithArgs(resId, wrapValues(args))
+
+        fun formatted(resId: Int, vararg args: Any?): FormattedString = FormattedString(resId, wrapValues(args))
+
+        fun text(string: String): LocalizedStringPartB = LocalizedStringPartB(string)
+    }
+}
+
+/** The serialized name of UiText ("…ui.strings.LocalizedString"). */
+typealias LocalizedString = UiText
