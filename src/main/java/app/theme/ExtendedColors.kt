@@ -1,112 +1,13 @@
 package app.theme
 
 import androidx.compose.runtime.staticCompositionLocalOf
-import androidx.compose.ui.graphics.Color
+import app.dialog.YogaColors
+
+/** The app's palette beyond the Material colours (light and dark in app.dialog.AppColors). */
+typealias ExtendedColors = YogaColors
 
 /**
- * The app's colours beyond the Material colour scheme, provided by the theme through
- * [LocalExtendedColors]. The defaults are the light palette.
+ * The extended colours provided by the theme. It holds no palette unless one is provided, so readers
+ * cast it and fail when none is there.
  */
-data class ExtendedColors(
-    val isDark: Boolean = false,
-    val accent: Color = Color(0xFF7B5CFA),
-    val accentColor: Color = Color(0xFF7B5CFA),
-    val accentDeepGreen: Color = Color(0xFF1E7F5C),
-    val accentPrimary: Color = Color(0xFF7B5CFA),
-    val accentRed: Color = Color(0xFFE5484D),
-    val accentSecondary: Color = Color(0xFFB9A8FF),
-    val accentVariant: Color = Color(0xFFB9A8FF),
-    val accentWhite: Color = Color(0xFFFFFFFF),
-    val actionTint: Color = Color(0xFF1F1F2B),
-    val backdrop: Color = Color(0x99000000),
-    val background: Color = Color(0xFFFFFFFF),
-    val backgroundCard: Color = Color(0xFFF3F2F7),
-    val backgroundColor: Color = Color(0xFFFFFFFF),
-    val backgroundImageBase: Color = Color(0xFFE9E4FF),
-    val backgroundLight: Color = Color(0xFFFFFFFF),
-    val backgroundMain: Color = Color(0xFFFFFFFF),
-    val backgroundSecondary: Color = Color(0xFFF3F2F7),
-    val backgroundUnlock: Color = Color(0xFFFFF4E0),
-    val badgeBackground: Color = Color(0xFFF3F2F7),
-    val bannerBackground: Color = Color(0xFFF3F2F7),
-    val buttonTextPrimary: Color = Color(0xFFFFFFFF),
-    val buttonTextSecondary: Color = Color(0xFF1F1F2B),
-    val cardBackground: Color = Color(0xFFF3F2F7),
-    val container: Color = Color(0xFFF3F2F7),
-    val containerBackground: Color = Color(0xFFF3F2F7),
-    val contentColor: Color = Color(0xFF1F1F2B),
-    val contentInverse: Color = Color(0xFFFFFFFF),
-    val contentOnImage: Color = Color(0xFFFFFFFF),
-    val contentPrimary: Color = Color(0xFF1F1F2B),
-    val contentSecondary: Color = Color(0xFF6E6E7E),
-    val cursorColor: Color = Color(0xFF7B5CFA),
-    val divider: Color = Color(0xFFE3E1EA),
-    val fieldBackground: Color = Color(0xFFF3F2F7),
-    val gradientEnd: Color = Color(0xFF7B5CFA),
-    val gradientStart: Color = Color(0xFFB9A8FF),
-    val greenGradientEnd: Color = Color(0xFF1E7F5C),
-    val greenGradientMiddle: Color = Color(0xFF2FA57A),
-    val greenGradientStart: Color = Color(0xFF3FBF8A),
-    val highlight: Color = Color(0xFF7B5CFA),
-    val iconAccent: Color = Color(0xFF7B5CFA),
-    val iconBackground: Color = Color(0xFFF3F2F7),
-    val iconColor: Color = Color(0xFF1F1F2B),
-    val iconDefault: Color = Color(0xFF1F1F2B),
-    val iconPrimary: Color = Color(0xFF1F1F2B),
-    val iconSecondary: Color = Color(0xFF6E6E7E),
-    val iconTint: Color = Color(0xFF1F1F2B),
-    val inactive: Color = Color(0xFF6E6E7E),
-    val inputBackground: Color = Color(0xFFF3F2F7),
-    val itemBackground: Color = Color(0xFFF3F2F7),
-    val itemContent: Color = Color(0xFF1F1F2B),
-    val nonText: Color = Color(0xFF6E6E7E),
-    val onBackground: Color = Color(0xFF1F1F2B),
-    val onImage: Color = Color(0xFFFFFFFF),
-    val onOverlay: Color = Color(0xFFFFFFFF),
-    val onPrimary: Color = Color(0xFFFFFFFF),
-    val overlayContent: Color = Color(0xFFFFFFFF),
-    val overlaySurface: Color = Color(0x66000000),
-    val placeholder: Color = Color(0xFF6E6E7E),
-    val primary: Color = Color(0xFF7B5CFA),
-    val primaryButton: Color = Color(0xFF7B5CFA),
-    val primaryContent: Color = Color(0xFF1F1F2B),
-    val primaryText: Color = Color(0xFF1F1F2B),
-    val ratingBackground: Color = Color(0xFFF3F2F7),
-    val ratingBackgroundSelected: Color = Color(0xFF7B5CFA),
-    val ratingContent: Color = Color(0xFF1F1F2B),
-    val ratingContentSelected: Color = Color(0xFFFFFFFF),
-    val rowBackground: Color = Color(0xFFF3F2F7),
-    val scrollbarColor: Color = Color(0xFFE3E1EA),
-    val secondary: Color = Color(0xFFB9A8FF),
-    val secondaryButton: Color = Color(0xFFB9A8FF),
-    val secondaryColor: Color = Color(0xFFB9A8FF),
-    val secondaryContent: Color = Color(0xFF6E6E7E),
-    val secondaryText: Color = Color(0xFF6E6E7E),
-    val selectedChip: Color = Color(0xFF7B5CFA),
-    val separator: Color = Color(0xFFE3E1EA),
-    val shadowColor: Color = Color(0x33000000),
-    val sheetBackground: Color = Color(0xFFFFFFFF),
-    val skeletonPrimary: Color = Color(0xFFECEBF1),
-    val skeletonSecondary: Color = Color(0xFFDCDAE4),
-    val strokeColor: Color = Color(0xFFE3E1EA),
-    val surfaceInverse: Color = Color(0xFF1F1F2B),
-    val text: Color = Color(0xFF1F1F2B),
-    val textAccent: Color = Color(0xFF7B5CFA),
-    val textBlack: Color = Color(0xFF1F1F2B),
-    val textCaption: Color = Color(0xFF6E6E7E),
-    val textColor: Color = Color(0xFF1F1F2B),
-    val textInverse: Color = Color(0xFFFFFFFF),
-    val textMain: Color = Color(0xFF1F1F2B),
-    val textOnImage: Color = Color(0xFFFFFFFF),
-    val textPrimary: Color = Color(0xFF1F1F2B),
-    val textSecondary: Color = Color(0xFF6E6E7E),
-    val textTertiary: Color = Color(0xFF9A9AA8),
-    val toolbarIcon: Color = Color(0xFF1F1F2B),
-    val unselectedChip: Color = Color(0xFFF3F2F7)
-) {
-    val isLight: Boolean get() = !isDark
-}
-
-val LocalExtendedColors = staticCompositionLocalOf<ExtendedColors> {
-    throw IllegalStateException("No instance of ExtendedColors provided. Check your ExtendedMaterialTheme declaration")
-}
+val LocalExtendedColors = staticCompositionLocalOf<Any?> { null }

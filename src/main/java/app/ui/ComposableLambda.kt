@@ -1,5 +1,6 @@
 package app.ui
 
+import app.theme.ExtendedColors
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer

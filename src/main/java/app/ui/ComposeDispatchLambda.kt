@@ -1,5 +1,6 @@
 package app.ui
 
+import app.theme.ExtendedColors
 import Y.o_2
 import Y.w_2.N
 import G3.j_2

@@ -11,7 +11,7 @@ import app.ui6.w5_2
 import java.text.DecimalFormat
 
 import app.gender.ExperienceLevel
-import palette.ExtendedColors
+import app.theme.ExtendedColors
 import text.ResourceText
 import app.ui.strings.UiText
 import theme.ExtendedThemeLocals

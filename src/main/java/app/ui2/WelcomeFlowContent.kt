@@ -19,7 +19,7 @@ import app.compose.MultiLambda
 import app.effects.TextStyles
 import app.lifecycle.observeLifecycleEvents
 import app.theme.ExtendedColors
-import app.theme.extended.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.ui.strings.ResourceString
 import app.ui.strings.getString
 import app.ui6.ScrollableContainer

@@ -77,7 +77,7 @@ import playback.PlaybackProgress
 import segmented.SegmentedProgress
 import shared.VideoScreenSharedDataModel
 import text.TextResource
-import theme.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import timeline.Segment
 import typography.appTextStyle
 import videostate.DisplayMode

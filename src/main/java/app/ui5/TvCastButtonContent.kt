@@ -12,7 +12,7 @@ import app.button.ButtonRoundColors
 import app.button.ButtonRoundSize
 import app.button.ThemedIconButton
 import util.functions.ChannelScope
-import app.ui.theme.ExtendedColors
+import app.theme.ExtendedColors
 import app.ui6.focusableControl
 
 @Composable

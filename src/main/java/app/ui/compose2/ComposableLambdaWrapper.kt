@@ -36,7 +36,7 @@ import app.ui.strings.UiText
 import app.ui6.WorkoutSummaryKt
 import app.ui.ReferenceCallback
 import app.ui.ActionRunner
-import app.ui6.ExtendedColors
+import app.theme.ExtendedColors
 import app.ui6.OccasionScreens
 import Nh.WorkoutComplete
 import com.bralerio.onboarding.ui.wellfunnel.FunnelScreenKt

@@ -28,8 +28,8 @@ import app.progress.TrianglePosition
 import app.ui.shape.withShape
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
-import app.ui.theme.ExtendedColors
-import app.ui.theme.LocalExtendedColors
+import app.theme.ExtendedColors
+import app.theme.LocalExtendedColors
 
 /**
  * Fixed 28dp tall and at least 68dp wide; longer titles widen the row beyond the minimum.

@@ -21,7 +21,7 @@ import app.benefits.highlight.HighlightBenefitsEvent
 import app.benefits.highlight.HighlightBenefitsState
 import app.benefits.highlight.OnEmojiClick
 import app.benefits.highlight.RetryClick
-import app.theme.extended.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.ui.ReferenceCallback
 import app.button.OutlinedChip
 import app.ui.strings.UiText

@@ -3,8 +3,8 @@ package app.ui.items
 import app.home2.HomeState
 import app.home2.ShowBanner
 import app.guides3.CallbackDispatcher
-import app.ui.theme.ExtendedColors
-import app.ui.theme.LocalExtendedColors
+import app.theme.ExtendedColors
+import app.theme.LocalExtendedColors
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect

@@ -48,9 +48,9 @@ import app.ui.snackbar.LocalSnackbarController
 import app.ui.strings.UiText
 import app.ui.strings.asString
 import app.ui.text.adaptiveTextStyle
-import app.ui.theme.ExtendedColors
+import app.theme.ExtendedColors
 import app.ui.theme.LocalBottomBarHidden
-import app.ui.theme.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.consent2.MainScreenViewModel
 import app.ui6.CollectEffects
 import app.ui6.ComposeUiUtils

@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import app.effects.withFontStyleBold
 import app.effects.withFontStyleNormal
 import app.ui.cards.LessonCard.CardType
-import app.ui.colors.ExtendedColors
-import app.ui.locals.LocalExtendedColors
+import app.theme.ExtendedColors
+import app.theme.LocalExtendedColors
 import app.ui.theme.MedicalTheme
 
 /**

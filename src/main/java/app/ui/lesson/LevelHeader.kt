@@ -15,9 +15,9 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.R
 import app.effects.asScreenTitle
-import app.ui.colors.ExtendedColors
+import app.theme.ExtendedColors
 import app.onboarding2.CompositionFlags
-import app.ui.locals.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 

@@ -34,7 +34,7 @@ import app.purchase.PurchaseItem
 import app.text.toAnnotatedString
 import app.text.toBadgeStyle
 import app.theme.ExtendedColors
-import app.theme.local.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.ui6.AppText
 import app.ui6.toTotalDays
 import app.ui6.unitLabel

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import account.PersonalDetailsAction
 import account.PersonalDetailsState
 import app.dialog.DialogScreens
-import app.dialog.ExtendedColors
+import app.theme.ExtendedColors
 import app.dialog.LocalDimensions
 import app.gender.Gender
 import app.profile.dialogs.ProfileDialogs
@@ -33,7 +33,7 @@ import app.ui.strings.RawString
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 import app.ui.text.semiBold
-import app.ui.theme.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.ui6.AccentButton
 import app.ui6.BackPressHandler
 import app.ui6.PublicIdButton

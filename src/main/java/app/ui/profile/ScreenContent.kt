@@ -25,7 +25,7 @@ import app.components.SettingsRows
 import app.components.SheetItems
 import app.components.StateKeys
 import app.composeutil.ResourceGroups
-import app.designsystem.ExtendedColors
+import app.theme.ExtendedColors
 import app.runtime.ComposableLambdas
 import app.layout.Arrangements
 import app.layout.ColumnPolicies

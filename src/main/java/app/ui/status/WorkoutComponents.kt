@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.text.style.asCounterStyle
 import app.theme.LocalContentColor
-import app.ui4.ExtendedColors
+import app.theme.ExtendedColors
 
 private val ItemSpacing = 40.dp
 

@@ -9,8 +9,8 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import app.dialog.ExtendedColors
-import app.ui.theme.LocalExtendedColors
+import app.theme.ExtendedColors
+import app.theme.LocalExtendedColors
 
 /**
  * Content of the workout status constraint layout.

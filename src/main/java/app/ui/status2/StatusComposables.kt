@@ -28,14 +28,14 @@ import androidx.compose.ui.unit.sp
 import app.R
 import app.config2.WorkoutCategory
 import app.levels.Ranking
-import app.ui.ExtendedColors
+import app.theme.ExtendedColors
 import app.ui.LocalDimColors
 import app.ui.badge.CategoryBadge
 import app.ui.components.ProgressBar
 import app.ui.image.rememberRemoteImagePainter
 import app.ui.modifiers.headerContainer
 import app.ui.strings.UiText
-import app.ui.theme.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.ui.typography.emphasized
 
 // Renders the level header, the title and the subtitle of a card.

@@ -40,7 +40,7 @@ import app.button.ThemedIconButton
 import app.compose2.CategoryIcon
 import app.compose2.IconLabel
 import app.config2.WorkoutCategory
-import app.dialog.ExtendedColors
+import app.theme.ExtendedColors
 import app.effects.bold
 import app.effects.medium
 import app.effects.scrimOverlay
