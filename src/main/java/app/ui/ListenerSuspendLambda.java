@@ -9,7 +9,7 @@ import app.coroutines.impl.SuspendLambda;
 import app.coroutines.result.IllegalBranchException;
 import app.coroutines.result.ResultKt;
 
-import app.coroutines.state.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.navigation.NavController2;
 
@@ -44,7 +44,7 @@ public final class ListenerSuspendLambda extends SuspendLambda implements Functi
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+      CoroutineState suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed resume result is rethrown before any navigation happens.
       ResultKt.throwOnFailure(result);
       DestinationWrapper wrapper = (DestinationWrapper)this.value;

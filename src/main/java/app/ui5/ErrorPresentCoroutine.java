@@ -1,9 +1,9 @@
 package app.ui5;
 
-import app.coroutines.context.Continuation;
-import app.coroutines.state.CoroutineState;
-import app.coroutines.suspend.SuspendLambda;
-import app.lang.ResultChecks;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import app.workout.player.OblaNiaState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -33,8 +33,8 @@ public final class ErrorPresentCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Only null is checked. Any non-null playbackInfo counts, whatever it contains.
         return ((OblaNiaState) this.input).playbackInfo != null;
     }

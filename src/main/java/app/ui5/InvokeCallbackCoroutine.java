@@ -1,11 +1,11 @@
 package app.ui5;
 
 import util.functions.ChannelScope;
-import app.coroutines.context.Continuation;
-import app.coroutines.state.CoroutineState;
-import app.coroutines.suspend.SuspendLambda;
-import app.lang.ResultChecks;
-import app.reminder.concurrency.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -36,8 +36,8 @@ public final class InvokeCallbackCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // An exception from the callback propagates out of invokeSuspend and fails this coroutine.
         this.callback.invoke(this.receiver);
         return Unit.INSTANCE;

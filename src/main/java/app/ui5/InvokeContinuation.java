@@ -1,6 +1,6 @@
 package app.ui5;
 
-import app.coroutines.suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 
 /**

@@ -1,9 +1,9 @@
 package app.ui5;
 
-import app.coroutines.context.Continuation;
-import app.coroutines.state.CoroutineState;
-import app.coroutines.suspend.SuspendLambda;
-import app.lang.ResultChecks;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import app.workout.player.WorkoutPhase;
 import app.workout.player.OblaNiaState;
 import java.util.List;
@@ -35,8 +35,8 @@ public final class IsInitialLoadingCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         List state = (List) this.input;
         // Needs at least two elements, or get throws. For example, [Initial, Loaded] gives true,
         // and [Initial, Initial] gives false.

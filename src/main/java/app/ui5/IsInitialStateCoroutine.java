@@ -1,9 +1,9 @@
 package app.ui5;
 
-import app.coroutines.context.Continuation;
-import app.coroutines.state.CoroutineState;
-import app.coroutines.suspend.SuspendLambda;
-import app.lang.ResultChecks;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import app.workout.player.WorkoutPhase;
 import app.workout.player.OblaNiaState;
 import kotlin.Unit;
@@ -34,8 +34,8 @@ public final class IsInitialStateCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // The phase comes from resolveLoadingState rather than a stored field.
         return ((OblaNiaState) this.input).resolveLoadingState() == WorkoutPhase.Initial;
     }

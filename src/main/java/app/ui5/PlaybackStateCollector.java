@@ -1,7 +1,7 @@
 package app.ui5;
 
-import app.coroutines.FlowCollector;
-import app.coroutines.context.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 import app.mvi.StateViewModel;
 import app.ui6.ImageUtils;
 import app.workout.player.OblaNiaState;

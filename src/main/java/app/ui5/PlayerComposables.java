@@ -1,6 +1,7 @@
 package app.ui5;
 
-import app.runtime.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class PlayerComposables {
     public static final PlayerComposables INSTANCE = new PlayerComposables();
@@ -10,7 +11,7 @@ public final class PlayerComposables {
     public static final ComposableLambda overlayLambda;
 
     static {
-        overlayLambda = new ComposableLambda(-1150492092, false, SlotRenderers.buttonLabel);
-        new ComposableLambda(-981808402, false, ChairComposable.INSTANCE);
+        overlayLambda = new ComposableLambdaImpl(-1150492092, false, SlotRenderers.buttonLabel);
+        new ComposableLambdaImpl(-981808402, false, ChairComposable.INSTANCE);
     }
 }

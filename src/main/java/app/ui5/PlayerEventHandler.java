@@ -1,10 +1,10 @@
 package app.ui5;
 
-import app.coroutines.context.Continuation;
-import app.coroutines.state.CoroutineState;
-import app.coroutines.suspend.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.lang.NoWhenBranchException;
-import app.lang.ResultChecks;
+import kotlin.ResultKt;
 import app.navhost.NavController2;
 import app.ui.snackbar.SnackbarController;
 import app.workout.player.PlayerEvent;
@@ -42,8 +42,8 @@ public final class PlayerEventHandler extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         PlayerEvent playerEvent = (PlayerEvent) this.event;
         if (playerEvent instanceof PlayerEvent.NavigateTo) {
             ((PlayerEvent.NavigateTo) playerEvent).destination.navigate(this.retryAction);

@@ -1,6 +1,7 @@
 package app.ui5;
 
-import app.runtime.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ScreenComposables2 {
     public static final ScreenComposables2 INSTANCE = new ScreenComposables2();
@@ -13,8 +14,8 @@ public final class ScreenComposables2 {
 
     static {
         // Each wraps one SlotRenderers entry, with its own fixed key.
-        headerLambda = new ComposableLambda(-1757255997, false, SlotRenderers.alphaVisibility);
-        bodyLambda = new ComposableLambda(-1342534227, false, SlotRenderers.animatedVisibility);
-        footerLambda = new ComposableLambda(-604533583, false, SlotRenderers.alphaBackground);
+        headerLambda = new ComposableLambdaImpl(-1757255997, false, SlotRenderers.alphaVisibility);
+        bodyLambda = new ComposableLambdaImpl(-1342534227, false, SlotRenderers.animatedVisibility);
+        footerLambda = new ComposableLambdaImpl(-604533583, false, SlotRenderers.alphaBackground);
     }
 }

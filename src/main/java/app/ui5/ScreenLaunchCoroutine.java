@@ -4,13 +4,13 @@ import app.coroutines.AwaitValueCollector;
 import app.coroutines.MutableFlow;
 import app.coroutines.ReadOnlyFlow;
 import app.coroutines.SessionScope;
-import app.coroutines.context.Continuation;
-import app.coroutines.state.CoroutineState;
-import app.coroutines.suspend.SuspendLambda;
-import app.lang.ResultChecks;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import app.mvi.StateViewModel;
 import app.playback.WorkoutStep;
-import app.reminder.concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui6.ScreenHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -47,8 +47,8 @@ public final class ScreenLaunchCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         WorkoutStep step = this.source;
         ReadOnlyFlow playerStates = step.getPlayerStates();

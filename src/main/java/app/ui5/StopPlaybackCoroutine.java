@@ -1,10 +1,10 @@
 package app.ui5;
 
-import app.coroutines.context.Continuation;
-import app.coroutines.state.CoroutineState;
-import app.coroutines.suspend.SuspendLambda;
-import app.lang.ResultChecks;
-import app.reminder.concurrency.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.workout.player.ScreenLoad;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -33,8 +33,8 @@ public final class StopPlaybackCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Runs once with no loop or suspension, so one launch yields exactly one dispatch.
         this.owner.dispatch(ScreenLoad.INSTANCE);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.ui5;
 
-import app.coroutines.context.Continuation;
-import app.coroutines.suspend.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for PairFilterCollector.emit.

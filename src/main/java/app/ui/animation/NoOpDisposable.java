@@ -1,12 +1,12 @@
 package app.ui.animation;
 
-import Y.N_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class NoOpDisposable implements N_2 {
+public final class NoOpDisposable implements DisposableEffectResult {
     /**
      * Disposal has no effect, so nothing is released.
      */
     @Override
-    public final void a() {
+    public final void dispose() {
     }
 }

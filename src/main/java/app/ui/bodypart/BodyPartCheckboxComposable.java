@@ -9,22 +9,22 @@ import app.onboarding.ui.GoalType;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import onboarding4.PainArea;
 import painter.EmojiIcon;
 import persistent.PersistentSet;
 import resources.EmojiIconFactory;
 import results.IllegalBranchException;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.CompositionLocalKey;
 import runtime.CompositionLocals;
 import runtime.EmptyMarker;
 import app.onboarding.screen.OnBoardingActionHandler;
 import app.onboarding6.SensitiveZonesScreenConfig;
 
-public final class BodyPartCheckboxComposable extends LambdaBase implements ItemComposeSlot {
+public final class BodyPartCheckboxComposable extends Lambda implements ItemComposeSlot {
     public final Object[] items;
 
     public final PersistentSet selectedParts;

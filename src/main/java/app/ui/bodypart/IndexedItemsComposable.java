@@ -6,16 +6,16 @@ import functions.ItemComposeSlot;
 import app.onboarding.ui.GoalOptionKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import onboarding4.ExperienceDuration;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.CompositionLocalKey;
 import runtime.CompositionLocals;
 import app.onboarding.screen.OnBoardingActionHandler;
 
-public final class IndexedItemsComposable extends LambdaBase implements ItemComposeSlot {
+public final class IndexedItemsComposable extends Lambda implements ItemComposeSlot {
     public final Object[] items;
     public final ExperienceDuration selected;
     public final Function1 onSelect;

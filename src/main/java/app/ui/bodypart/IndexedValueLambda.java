@@ -1,9 +1,9 @@
 package app.ui.bodypart;
 
 import kotlin.jvm.functions.Function1;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class IndexedValueLambda extends LambdaBase implements Function1 {
+public final class IndexedValueLambda extends Lambda implements Function1 {
     public final Function1 selector;
     public final Object[] items;
 

@@ -1,7 +1,7 @@
 package app.ui.bodypart;
 
 import app.ui6.EnumEntriesFactory;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import org.jetbrains.annotations.NotNull;
 
 /**

@@ -1,24 +1,24 @@
 package app.ui.internal;
 
 import app.plan.PlanViewModel;
-import app.runtime.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.ui.interaction.FavoritesRouteContent;
 import app.ui.modifier.Alignment;
-import app.ui.modifier.Modifier;
-import app.ui.runtime.Composer;
-import app.ui.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import app.ui.shape.OutlineShape;
 import app.ui6.EnumEntriesFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.util.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs EnumEntriesFactory.create again with the captured arguments on the composer it is given.
  */
-public final class ContentComposeWrapper extends LambdaBase implements Function2 {
+public final class ContentComposeWrapper extends Lambda implements Function2 {
     public final float width;
     public final float height;
     public final Modifier modifier;

@@ -1,11 +1,11 @@
 package app.ui.internal;
 
 import app.plan.PlanViewModel;
-import app.reminder.concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.interaction.NestedScrollConnection;
-import app.ui.runtime.State;
+import androidx.compose.runtime.State;
 import app.ui.geometry.Velocity;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.ui6.ScreenHelpers;
 
 /**

@@ -1,17 +1,17 @@
 package app.ui.internal;
 
-import app.ui.runtime.State;
+import androidx.compose.runtime.State;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.ranges.RangesKt;
 import app.plan.PlanViewModel;
-import app.util.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A lazily computed float. Kind 0 reads an animated State; kind 1 reads the view model's layout.
  * The constructor used fixes the kind.
  */
-public final class FractionProvider extends LambdaBase implements Function0 {
+public final class FractionProvider extends Lambda implements Function0 {
     public final int kind;
     public final float start;
     public final float end;

@@ -2,10 +2,10 @@ package app.ui.internal;
 
 import app.ui6.ScreenComposables3;
 import app.ui6.SelectableBox;
-import app.ui.modifier.Modifier;
-import app.ui.runtime.Composer;
-import app.ui.runtime.ComposerKt;
-import app.util.LambdaBase;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Kind 0 calls SelectableBox.draw and kind 1 calls ScreenComposables3.spacedBox. The two
  * constructors differ only in where trackColor and modifier come in the parameter list.
  */
-public final class IndicatorComposeWrapper extends LambdaBase implements Function2 {
+public final class IndicatorComposeWrapper extends Lambda implements Function2 {
     public final int kind;
     public final float strokeWidth;
     public final long trackColor;

@@ -4,10 +4,10 @@ import java.util.Arrays;
 
 import app.ui6.SliderComposables;
 import app.ui6.UtilityFunctions;
-import app.ui.modifier.Modifier;
-import app.ui.runtime.Composer;
-import app.ui.runtime.ComposerKt;
-import app.util.LambdaBase;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * One class serves two callees. Kind 0 calls sliderWithPairs and kind 1 calls GradientCircle. The
  * constructor chosen fixes the kind.
  */
-public final class PairsComposeWrapper extends LambdaBase implements Function2 {
+public final class PairsComposeWrapper extends Lambda implements Function2 {
     public final int kind;
     public final Pair[] pairs;
     public final float strokeWidth;

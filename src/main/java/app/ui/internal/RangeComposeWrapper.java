@@ -1,10 +1,10 @@
 package app.ui.internal;
 
 import app.ui6.SliderComposables;
-import app.ui.modifier.Modifier;
-import app.ui.runtime.Composer;
-import app.ui.runtime.ComposerKt;
-import app.util.LambdaBase;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Runs SliderComposables.rangeSlider again with the captured arguments on the composer it is
  * given. No default-mask word is captured.
  */
-public final class RangeComposeWrapper extends LambdaBase implements Function2 {
+public final class RangeComposeWrapper extends Lambda implements Function2 {
     public final float width;
     public final long slot;
     public final Modifier modifier;

@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import app.plan.PlanItem;
 import app.plan.PlanViewModel;
-import app.util.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.ranges.RangesKt;
 
@@ -12,7 +12,7 @@ import kotlin.ranges.RangesKt;
  * Space left after the spacing, one item size and the heights of every item except the first and
  * the last. The result is never negative.
  */
-public final class RemainingSizeCalculator extends LambdaBase implements Function0 {
+public final class RemainingSizeCalculator extends Lambda implements Function0 {
     public final float totalSize;
     public final float spacing;
     public final float itemSize;

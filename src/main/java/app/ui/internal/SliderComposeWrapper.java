@@ -1,11 +1,11 @@
 package app.ui.internal;
 
 import app.ui6.SliderComposables;
-import app.ui.modifier.Modifier;
-import app.ui.runtime.Composer;
-import app.ui.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import functions.SliderComposeSlot;
-import app.util.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Runs SliderComposables.slider again with the captured arguments on the composer it is given.
  */
-public final class SliderComposeWrapper extends LambdaBase implements Function2 {
+public final class SliderComposeWrapper extends Lambda implements Function2 {
     public final float width;
     public final SliderComposeSlot slot;
     public final long trackColor;

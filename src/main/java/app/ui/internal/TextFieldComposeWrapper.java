@@ -2,10 +2,10 @@ package app.ui.internal;
 
 import java.util.Map;
 
-import app.ui.modifier.Modifier;
-import app.ui.runtime.Composer;
-import app.ui.runtime.ComposerKt;
-import app.util.LambdaBase;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.jvm.internal.Lambda;
 import app.ui.text.ParagraphStyleHolder;
 import app.ui.text.TextStyle2;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Runs LinkTextComposables.LinkText again with the captured arguments on the composer it is given.
  */
-public final class TextFieldComposeWrapper extends LambdaBase implements Function2 {
+public final class TextFieldComposeWrapper extends Lambda implements Function2 {
     public final String text;
     public final Modifier modifier;
     public final int color;

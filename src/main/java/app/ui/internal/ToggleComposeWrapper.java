@@ -2,10 +2,10 @@ package app.ui.internal;
 
 import app.ui6.ProgressIndicator;
 import app.ui6.UiUtils;
-import app.ui.modifier.Modifier;
-import app.ui.runtime.Composer;
-import app.ui.runtime.ComposerKt;
-import app.util.LambdaBase;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Kind 0 calls UiUtils.ProgressSlider and kind 1 calls ProgressIndicator.draw. Both constructors
  * fill the same fields, from parameters in a slightly different order.
  */
-public final class ToggleComposeWrapper extends LambdaBase implements Function2 {
+public final class ToggleComposeWrapper extends Lambda implements Function2 {
     public final int kind;
     public final float size;
     public final long color;

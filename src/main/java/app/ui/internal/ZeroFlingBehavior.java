@@ -2,7 +2,7 @@ package app.ui.internal;
 
 import app.ui.geometry.OffsetCompanion;
 import app.ui.geometry.Velocity;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.ui.interaction.NestedScrollConnection;
 
 /**

@@ -1,9 +1,9 @@
 package app.ui.internal;
 
-import app.util.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class ZeroFloatMapper extends LambdaBase implements Function1 {
+public final class ZeroFloatMapper extends Lambda implements Function1 {
     /**
      * Shared instance. It ignores its argument and always yields 0f.
      */

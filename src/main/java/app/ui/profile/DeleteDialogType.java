@@ -4,7 +4,7 @@ import app.ui6.EnumEntriesFactory;
 
 import org.jetbrains.annotations.NotNull;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum DeleteDialogType {
     DialogDiscard,

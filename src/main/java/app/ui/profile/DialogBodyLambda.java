@@ -2,9 +2,9 @@ package app.ui.profile;
 
 import platform.EmailFieldState;
 
-import composer.Composer;
+import androidx.compose.runtime.Composer;
 import composer.ComposerEmpty;
-import composer.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import composer.EmptyMarker;
 import composer.MutableState2;
 
@@ -14,7 +14,7 @@ import app.account.StateUpdateLambda;
 import app.rentetix.EventForwarder;
 import app.events.EventInvoker;
 import app.focus2.SnackbarHost;
-import app.reminder.concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

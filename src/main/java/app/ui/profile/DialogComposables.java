@@ -1,6 +1,7 @@
 package app.ui.profile;
 
-import app.runtime.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class DialogComposables {
     public static final DialogComposables INSTANCE = new DialogComposables();
@@ -8,8 +9,8 @@ public final class DialogComposables {
 
     static {
         // Built once in the static initializer, so every reader shares this instance.
-        contentLambda = new ComposableLambda(-1351017409, false, DialogContentLambda.INSTANCE);
+        contentLambda = new ComposableLambdaImpl(-1351017409, false, DialogContentLambda.INSTANCE);
         // The preview lambda is built but not kept.
-        new ComposableLambda(1765636019, false, DialogPreviewLambda.INSTANCE);
+        new ComposableLambdaImpl(1765636019, false, DialogPreviewLambda.INSTANCE);
     }
 }

@@ -5,8 +5,8 @@ import app.ui6.UiComponents;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import composer.Composer;
-import composer.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 public final class DialogContentLambda implements Function2 {
     public static final DialogContentLambda INSTANCE = new DialogContentLambda();

@@ -19,13 +19,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import lang.IllegalBranchException;
-import lang.ResultKt;
+import kotlin.ResultKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines.state.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Maps each UnitsListener event to a snackbar, navigation or clipboard action. Anything outside
@@ -59,7 +59,7 @@ public final class DialogEventHandler extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.b(obj);
         UnitsListener event = (UnitsListener) this.value;
         NavController2 navController2 = this.$navigator;

@@ -4,9 +4,9 @@ import account.PersonalDetailsState;
 
 import app.workout.feedback.WorkoutCompleteLambda;
 
-import composer.Composer;
+import androidx.compose.runtime.Composer;
 import composer.ComposerEmpty;
-import composer.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -3,9 +3,9 @@ package app.ui.profile;
 import platform.CompositionLocals;
 import platform.EmailFieldState;
 
-import composer.Composer;
+import androidx.compose.runtime.Composer;
 import composer.ComposerEmpty;
-import composer.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import composer.EmptyMarker;
 import composer.MutableState2;
 
@@ -14,8 +14,8 @@ import account.PersonalDetailsState;
 import app.events.EventInvoker;
 import app.focus2.SnackbarHost;
 import app.progress.IconContentLambda;
-import app.reminder.concurrency.CoroutineScope;
-import app.runtime.ComposableLambda;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.runtime.ComposableLambdas;
 import app.ui.strings.ResourceString;
 import app.ui.strings.UiText;

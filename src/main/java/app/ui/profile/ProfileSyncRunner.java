@@ -7,13 +7,13 @@ import app.onboarding11.User;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lang.ResultKt;
+import kotlin.ResultKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines.state.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * For each User received, records it on the view model and hands launcher.modify a MultiLambda
@@ -45,7 +45,7 @@ public final class ProfileSyncRunner extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.b(obj);
         User user = (User) this.value;
         ProfileViewModel dataSyncViewModel = this.profile;

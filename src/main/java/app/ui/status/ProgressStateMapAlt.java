@@ -8,15 +8,15 @@ public abstract class ProgressStateMapAlt {
     public static final int[] $SwitchMap$app$ui$status$WorkoutState$Filled$Status;
 
     static {
-        int[] mapping = new int[WorkoutState.Filled.Status.values().length];
+        int[] mapping = new int[WorkoutState.Filled.ProgressState.values().length];
         try {
-            mapping[WorkoutState.Filled.Status.DEFAULT.ordinal()] = 1;
+            mapping[WorkoutState.Filled.ProgressState.DEFAULT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[WorkoutState.Filled.Status.COMPLETED.ordinal()] = 2;
+            mapping[WorkoutState.Filled.ProgressState.COMPLETED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[WorkoutState.Filled.Status.IN_PROGRESS.ordinal()] = 3;
+            mapping[WorkoutState.Filled.ProgressState.IN_PROGRESS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$ui$status$WorkoutState$Filled$Status = mapping;
     }
