@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.Composable
-import G3.j_2
+import androidx.navigation.NavBackStackEntry
 import app.navigation.compose.NavRoute
 import app.ui.connectivity.ComposableRouteContent
 
@@ -12,7 +12,7 @@ class MelleRaScreen private constructor() :
     NavRoute.PathRoute(path = "welcome_intro_screen"), ComposableRouteContent {
 
     @Composable
-    override fun j_2.Content() {
+    override fun NavBackStackEntry.Content() {
         Screen()
     }
 

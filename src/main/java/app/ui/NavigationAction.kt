@@ -1,6 +1,5 @@
 package app.ui
 
-import com.google.android.gms.internal.measurement.D3_2
 import app.ui6.setNavArgument
 import app.ui.strings.UiText
 import app.ui.strings.ResourceString
@@ -50,9 +49,9 @@ class NavigationAction(val classId: Int) : Destination {
             10 -> NotificationsRationaleScreen.instance.navigateBackWithResult(controller, false, true)
             // Sheets pair a title with a body resource: 11 and 12 share a title, while 11 and 13
             // share a body.
-            11 -> GeneralBottomSheetDialog.instance.navigateWithArgs(controller, BottomSheetData(D3_2.e(UiText.Companion, 2131886686), ResourceString(2131886689)))
-            12 -> GeneralBottomSheetDialog.instance.navigateWithArgs(controller, BottomSheetData(D3_2.e(UiText.Companion, 2131886686), ResourceString(2131886687)))
-            13 -> GeneralBottomSheetDialog.instance.navigateWithArgs(controller, BottomSheetData(D3_2.e(UiText.Companion, 2131886690), ResourceString(2131886689)))
+            11 -> GeneralBottomSheetDialog.instance.navigateWithArgs(controller, BottomSheetData(UiText.resource(2131886686), ResourceString(2131886689)))
+            12 -> GeneralBottomSheetDialog.instance.navigateWithArgs(controller, BottomSheetData(UiText.resource(2131886686), ResourceString(2131886687)))
+            13 -> GeneralBottomSheetDialog.instance.navigateWithArgs(controller, BottomSheetData(UiText.resource(2131886690), ResourceString(2131886689)))
             14 -> NavController2.popBackStackTo(controller, BrideLixComplete.brideLixComplete.toRouteString(), true)
             15 -> controller.popBackStack()
             16 -> QuizScreenDestination.instance.navigateTo(controller)

@@ -8,7 +8,6 @@ import app.ui.strings.UiText;
 
 import app.onboarding11.User;
 
-import com.google.android.gms.internal.measurement.D3_2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -39,8 +38,8 @@ public final class StatusTextMapper implements Function1 {
          null,
          item != null && item.firstName != null
             ? LocalizedStrings.resourceWithArgs(2131887866, new Object[]{item.firstName})
-            : D3_2.e(UiText.Companion, 2131887864),
-         D3_2.e(UiText.Companion, 2131887861),
+            : UiText.Companion.resource(2131887864),
+         UiText.Companion.resource(2131887861),
          null,
          new ResourceString(2131887859),
          false,
@@ -62,8 +61,8 @@ public final class StatusTextMapper implements Function1 {
          null,
          item != null && item.firstName != null
             ? LocalizedStrings.resourceWithArgs(2131887865, new Object[]{item.firstName})
-            : D3_2.e(UiText.Companion, 2131887863),
-         D3_2.e(UiText.Companion, 2131887860),
+            : UiText.Companion.resource(2131887863),
+         UiText.Companion.resource(2131887860),
          null,
          new ResourceString(2131887858),
          false,

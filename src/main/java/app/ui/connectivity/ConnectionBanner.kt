@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import com.google.android.gms.internal.measurement.D3_2
 import components.MessageDialog
 import j1.w_2
 import app.ui.strings.ResourceString
@@ -32,7 +31,7 @@ class ConnectionBanner(
     if (isVisible.value) {
   // Dismissing from the dialog itself only hides it (kind 0). The retry path runs through the
   // label in ConnectionContent.
-  MessageDialog(D3_2.e(UiText.Companion, 2131886524), ResourceString(2131886523), DialogDismissAction(
+  MessageDialog(UiText.resource(2131886524), ResourceString(2131886523), DialogDismissAction(
   owner = this,
   kind = 0), { ConnectionContent(
   color = buttonBackgroundColor,

@@ -53,14 +53,14 @@ fun PersonalDetailField(
     when (kind) {
         // Each picker callback sends its update before hiding the sheet, so the new value is
         // dispatched even though the picker closes straight after.
-        SnackbarType.AgePicker    -> ProfileDialogs.showAgePicker(D3_2.e(UiText.Companion, 2131887671), state.age, { onEvent(PersonalDetailsAction.OnUpdateAge(it)); context.hide() }, null)
+        SnackbarType.AgePicker    -> ProfileDialogs.showAgePicker(UiText.resource(2131887671), state.age, { onEvent(PersonalDetailsAction.OnUpdateAge(it)); context.hide() }, null)
         // A missing height falls back to the state's default, so the picker always opens on some
         // value; the weight picker does the same.
-        SnackbarType.HeightPicker -> ProfileDialogs.showHeightPicker(D3_2.e(UiText.Companion, 2131886458), state.height ?: state.defaultHeight, state.units, { onEvent(PersonalDetailsAction.OnUpdateHeight(it)); context.hide() }, null)
-        SnackbarType.WeightPicker -> ProfileDialogs.showWeightPicker(D3_2.e(UiText.Companion, 2131886439), state.weight ?: state.defaultWeight, state.units, { onEvent(PersonalDetailsAction.OnUpdateWeight(it)); context.hide() }, null)
-        SnackbarType.GenderPicker -> DialogScreens.ItemListDialog(D3_2.e(UiText.Companion, 2131886423), Gender.values().asList(), { onEvent(PersonalDetailsAction.OnUpdateGender(it)); context.hide() }, null, selectedItem = state.gender, onHelp = localContext::openGenderHelp)
+        SnackbarType.HeightPicker -> ProfileDialogs.showHeightPicker(UiText.resource(2131886458), state.height ?: state.defaultHeight, state.units, { onEvent(PersonalDetailsAction.OnUpdateHeight(it)); context.hide() }, null)
+        SnackbarType.WeightPicker -> ProfileDialogs.showWeightPicker(UiText.resource(2131886439), state.weight ?: state.defaultWeight, state.units, { onEvent(PersonalDetailsAction.OnUpdateWeight(it)); context.hide() }, null)
+        SnackbarType.GenderPicker -> DialogScreens.ItemListDialog(UiText.resource(2131886423), Gender.values().asList(), { onEvent(PersonalDetailsAction.OnUpdateGender(it)); context.hide() }, null, selectedItem = state.gender, onHelp = localContext::openGenderHelp)
         // Only these two systems are offered, in this order.
-        SnackbarType.UnitsPicker  -> DialogScreens.ItemListDialog(D3_2.e(UiText.Companion, 2131886457), listOf(MeasurementSystem.METRIC, MeasurementSystem.IMPERIAL), { onEvent(PersonalDetailsAction.OnUpdateUnits(it)); context.hide() }, null, selectedItem = state.units, onHelp = localContext::openUnitsHelp)
+        SnackbarType.UnitsPicker  -> DialogScreens.ItemListDialog(UiText.resource(2131886457), listOf(MeasurementSystem.METRIC, MeasurementSystem.IMPERIAL), { onEvent(PersonalDetailsAction.OnUpdateUnits(it)); context.hide() }, null, selectedItem = state.units, onHelp = localContext::openUnitsHelp)
     }
 }
 

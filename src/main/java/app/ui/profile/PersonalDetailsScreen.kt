@@ -16,7 +16,7 @@ import org.koin.androidx.compose.koinViewModel
  */
 object PersonalDetailsScreen : NavRoute.PathRoute("personal_details"), ComposableRouteContent {
     @Composable
-    override fun G3.j_2.Content() {
+    override fun androidx.navigation.NavBackStackEntry.Content() {
         val navController = LocalNavController.current
         val effectsLifecycle = LocalActiveLifecycleOwner.current
         val host = LocalSnackbarController.current

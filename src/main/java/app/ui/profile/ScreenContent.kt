@@ -100,7 +100,7 @@ class ScreenContent(
 				if ((changed and 0x51) == 16 && (composer as ComposerImpl).isSkipping()) {
 					composer.skipToGroupEnd()
 				} else {
-					val nameTitle = D3_2.e(UiText.Companion, 2131887685)
+					val nameTitle = UiText.resource(2131887685)
 					val details = first as PersonalDetailsState
 					val name = details.name
 					val nameHint = ResourceString(2131886119)

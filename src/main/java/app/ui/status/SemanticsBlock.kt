@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.designInfoProvider
 /**
  * Publishes the given measurer through semantics as the node's design info provider.
  */
-class SemanticsBlock(
+internal class SemanticsBlock(
     val state: Measurer
 ) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(scope: SemanticsPropertyReceiver) {

@@ -78,6 +78,6 @@ fun Text(
             )
         ),
         linkStyle,
-        onLinkClick
+        onLinkClick ?: {}
     )
 }
