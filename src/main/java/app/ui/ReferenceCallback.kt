@@ -15,7 +15,9 @@ class ReferenceCallback private constructor(
     constructor(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, kind: Int) :
         this(receiver, owner, name, null)
 
-    constructor(function: (Any?) -> Unit) : this(function, function.javaClass, "invoke", function)
+    @Suppress("UNCHECKED_CAST")
+    constructor(function: Function1<*, Unit>) :
+        this(function, function.javaClass, "invoke", function as (Any?) -> Unit)
 
     override fun invoke(p1: Any?) {
         if (function != null) {

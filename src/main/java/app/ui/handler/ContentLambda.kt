@@ -35,7 +35,7 @@ import com.google.android.gms.internal.measurement.e
 @Composable
 internal fun HighlightBenefitsScreen(
     state: HighlightBenefitsState,
-    onNewEvent: ReferenceCallback<HighlightBenefitsEvent>,
+    onNewEvent: ReferenceCallback,
 ) {
     // Any non-null error replaces the whole screen with the retry screen. RetryClick makes the
     // view model load again, just as LoadingState does at start.

@@ -1,6 +1,6 @@
 package app.ui.snackbar;
 
-import app.keyed.KeyedOption;
+import app.options.KeyedOption;
 import kotlin.enums.EnumEntries;
 import app.ui6.EnumEntriesFactory;
 
