@@ -1,6 +1,6 @@
 package app.ui.interaction
 
-import unit.Velocity
+import androidx.compose.ui.unit.Velocity
 
 /**
  * Sends a fling of the given velocity through overscroll when one applies.

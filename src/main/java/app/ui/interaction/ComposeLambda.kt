@@ -31,7 +31,7 @@ import app.ui4.TextComponent
 import measure.Measurable
 import measure.MeasureScope
 import model.EditView
-import navigation.CollectionNavType
+import androidx.navigation.CollectionNavType
 import navigation.NavArgType
 import navigation.NavEntry
 import node.NodeSetters
@@ -40,15 +40,15 @@ import platform.CompositionLocals
 import platform.InspectorDefaults
 import routing.ArgHolder
 import runtime.ComposeEffect
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerEmpty
-import runtime.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import runtime.ComposerValues
 import runtime.MutableState2
 import runtime.ProduceStateCoroutine
 import runtime.RuntimeHelpers
-import runtime.SkippableUpdater
-import runtime.State
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.State
 import screens.DismissHandler
 import screens.DpHelper
 import app.ui6.LocaleHelper
@@ -65,11 +65,11 @@ import text.FieldController
 import text.SizeCallback
 import transition.AnimationTarget
 import transition.TransitionSegment
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import ui.ModifierCompanion
 import ui.ModifierHelper
-import unit.Constraints
-import unit.DensityImpl
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.DensityImpl
 import unit.PackedValue
 
 /**

@@ -1,10 +1,10 @@
 package app.ui.layout
 
 import kotlin.math.min
-import layout.Measurable
-import layout.MeasureResult
-import layout.MeasureScope
-import unit.Constraints
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Constraints
 import app.ui6.ConstraintsBuilder
 import app.ui6.MathUtils
 import state.LifecycleObserverHolder

@@ -1,6 +1,6 @@
 package app.ui.layout
 
-import layout.Placeable
+import androidx.compose.ui.layout.Placeable
 
 internal class EmptyPlacementBlock private constructor() : Function1<Placeable.PlacementScope, Unit> {
     override fun invoke(scope: Placeable.PlacementScope): Unit = Unit

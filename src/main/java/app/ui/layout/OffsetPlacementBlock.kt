@@ -1,8 +1,8 @@
 package app.ui.layout
 
 import kotlin.math.max
-import layout.Placeable
-import unit.Constraints
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
 
 internal class OffsetPlacementBlock(
     private val placeable: Placeable,

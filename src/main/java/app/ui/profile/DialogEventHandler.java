@@ -5,7 +5,7 @@ import navigation.NavController2;
 import platform.ClipboardHost;
 import platform.ClipboardWriter;
 
-import text.AnnotatedString;
+import androidx.compose.ui.text.AnnotatedString;
 
 import account.CopyToClipboardWithToast;
 import account.Error;

@@ -17,10 +17,10 @@ import material.LocalContentColor
 import app.ui4.TextComponent
 import node.NodeSetters
 import painter.Painters
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerEmpty
-import runtime.ComposerImpl
-import runtime.ComposerKt
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.ComposerKt
 import runtime.CompositionLocals
 import app.ui.strings.UiText
 import theming.ThemeState

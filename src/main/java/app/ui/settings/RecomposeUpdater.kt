@@ -15,13 +15,13 @@ import app.keys.NotificationPromptKt
 import app.listitem.OnBoardingBackHandlerState
 import app.music.SettingsComponents
 import app.ui.products.PaywallCardsKt
-import runtime.Composer
-import runtime.ComposerKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerKt
 import runtime.MutableState2
 import app.ui5.ScreenComposables
 import app.onboarding8.StartViewModel
 import toggle.ToggleSource
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import app.onboarding14.WeightPickerState
 import app.ui6.CalendarComposablesKt
 import widgets.ControllerViews

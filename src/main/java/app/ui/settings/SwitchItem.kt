@@ -9,14 +9,14 @@ import app.ui.ReferenceCallback
 import layout.AlignmentHolder
 import layout.ColumnLayout2
 import node.NodeSetters
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerEmpty
-import runtime.ComposerImpl
-import runtime.ComposerKt
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.ComposerKt
 import runtime.CompositionLocals
 import app.ui.strings.UiText
 import ui.AlignmentConstants
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import ui.ModifierCompanion
 import ui.ModifierHelper
 
