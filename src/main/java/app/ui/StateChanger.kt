@@ -25,7 +25,7 @@ import app.bottomsheet.EighthScreen
 import app.bottomsheet.EighthScreenB
 import app.bottomsheet.FirstScreen
 import app.bottomsheet.FourthScreen
-import app.bottomsheet.Ref
+import androidx.compose.ui.node.Ref
 import app.bottomsheet.ScreenContentInner
 import app.bottomsheet.SecondScreen
 import app.bottomsheet.SeventhScreen

@@ -1,18 +1,18 @@
 package app.ui5
 
 import androidx.compose.foundation.layout.r_2
-import app.animation.transition.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import functions.ComposeSlotTriple
 import app.image.drawIcon
 import app.modifier.EmptyModifier
 import app.music.MultiLambda
 import app.music.settingsScreen
-import app.painter.Painter
+import androidx.compose.ui.graphics.painter.Painter
 import app.playback.ExoPlayerState
 import app.account.CallbackRunner
-import app.runtime.Composer
+import androidx.compose.runtime.Composer
 import app.runtime.ComposerDefaults
-import app.runtime.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import app.runtime.MutableState2
 import app.runtime.produceState
 import app.guides3.CallbackDispatcher

@@ -1,9 +1,9 @@
 package app.ui5;
 
 import app.collections.EmptyList;
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.ComposerEmpty;
-import app.compose.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.navigation.NavigationRoute;
 import app.navigation.WorkoutPoint;
 import app.workout.player.OblaNiaState;

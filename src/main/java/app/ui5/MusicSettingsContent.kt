@@ -1,7 +1,7 @@
 package app.ui5
 
 import androidx.compose.foundation.layout.b_2
-import app.animation.transition.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import app.button.ButtonRoundColors
 import app.button.ButtonRoundSize
 import app.button.ThemedIconButton
@@ -10,11 +10,11 @@ import functions.ComposeSlotTriple
 import app.graphics.geometry.ColorValue
 import app.modifier.EmptyModifier
 import app.resources.painterResource
-import app.runtime.Composer
-import app.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.theme.LocalYogaColors
 import app.tutorial.Screen
-import app.ui4.ColorScheme
+import androidx.compose.material3.ColorScheme
 import app.ui4.LocalContentColor
 import app.ui6.applyIf
 import util.functions.ChannelScope

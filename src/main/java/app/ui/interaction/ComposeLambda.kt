@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.r_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.h_2
 import androidx.compose.ui.CompositionLocalMapInjectionElement
-import app.animation.transition.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import animation.TransitionPlacement
 import app.ui.animation.TransitionSpec
 import collections.EmptyList
@@ -12,7 +12,7 @@ import collections.EmptyMap
 import app.dispatch.ComposeHelpers
 import common.MergedAction
 import common.ModifierFactory
-import app.runtime.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import app.coroutines.StateFlowFactory
 import foundation.BottomSheetScope
 import foundation.DropdownScope

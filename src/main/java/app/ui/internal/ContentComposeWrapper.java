@@ -3,7 +3,7 @@ package app.ui.internal;
 import app.plan.PlanViewModel;
 import androidx.compose.runtime.internal.ComposableLambda;
 import app.ui.interaction.FavoritesRouteContent;
-import app.ui.modifier.Alignment;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;

@@ -2,9 +2,9 @@ package app.ui.internal;
 
 import app.plan.PlanViewModel;
 import kotlinx.coroutines.CoroutineScope;
-import app.ui.interaction.NestedScrollConnection;
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
 import androidx.compose.runtime.State;
-import app.ui.geometry.Velocity;
+import androidx.compose.ui.unit.Velocity;
 import kotlin.coroutines.Continuation;
 import app.ui6.ScreenHelpers;
 

@@ -1,9 +1,9 @@
 package app.ui.internal;
 
 import app.ui.geometry.OffsetCompanion;
-import app.ui.geometry.Velocity;
+import androidx.compose.ui.unit.Velocity;
 import kotlin.coroutines.Continuation;
-import app.ui.interaction.NestedScrollConnection;
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
 
 /**
  * Keeps no state: both calls only build a new offset or velocity from the value passed in.

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Constraints
 import app.ui6.ConstraintsBuilder
 import app.ui6.MathUtils
 import state.LifecycleObserverHolder
-import app.ui4.PageInfo
+import androidx.compose.foundation.pager.PageInfo
 import functions.ComposeSlotTriple
 
 internal class CarouselMeasurePolicy(

@@ -30,7 +30,7 @@ import app.runtime.ComposableLambdas
 import app.layout.Arrangements
 import app.layout.ColumnPolicies
 import app.layout.RowPolicies
-import app.layout.RowScope
+import androidx.compose.foundation.layout.RowScope
 import app.layout.Spacers
 import app.listeners.OptionListener
 import app.material.ColorsLocal
@@ -48,10 +48,10 @@ import app.purchase.DialogCallback
 import app.purchase.PurchaseCallback
 import app.purchase.PurchaseEffects
 import app.resources.Painters
-import app.runtime.Composer
+import androidx.compose.runtime.Composer
 import app.runtime.ComposerHelpers
-import app.runtime.ComposerImpl
-import app.runtime.MutableState
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
 import app.runtime.Remembered
 import onboarding4.ScreenData
 import app.semantics.ClickRole

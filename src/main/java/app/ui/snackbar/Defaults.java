@@ -1,6 +1,6 @@
 package app.ui.snackbar;
 
-import app.compose.state.ComposerKt;
+import androidx.compose.runtime.ComposerKt;
 import app.compose.state.ComposerState;
 import app.navigation.ProviderFactory;
 
