@@ -13,6 +13,6 @@ internal class OffsetPlacementBlock(
         // Bottom-aligns the child. With minHeight 100 and a 60 tall child, y is 40; taller
         // children sit at 0.
         val bottomY = max(constraints.minHeight - placeable.height, 0)
-        scope.place(placeable, xOffset, bottomY)
+        with(scope) { placeable.place(xOffset, bottomY) }
     }
 }
