@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import components.MessageDialog
-import j1.w_2
+import androidx.compose.ui.window.DialogProperties
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 
@@ -35,7 +35,7 @@ class ConnectionBanner(
   owner = this,
   kind = 0), { ConnectionContent(
   color = buttonBackgroundColor,
-  owner = this)() }, modifier = Modifier, properties = w_2(false, false), containerColor = contentColor, contentColor = textColor, buttonContentColor = buttonTextColor);
+  owner = this)() }, modifier = Modifier, properties = DialogProperties(false, false), containerColor = contentColor, contentColor = textColor, buttonContentColor = buttonTextColor);
 }
   }
 
