@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.gender.ExperienceLevel
 import app.theme.LocalDimensions
+import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 import app.ui6.InfoText
 import app.ui6.showSheet
@@ -55,9 +56,9 @@ class WelcomeScreenContent(
                 verticalArrangement = Arrangement.spacedBy(8.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                InfoText(UiText.ResourceString(R.string.welcome_to_your_yoga_das), null)
-                InfoText(UiText.ResourceString(R.string.we_want_to_personalise_your_journe), null)
-                InfoText(UiText.ResourceString(R.string.please_confirm_that_we_are_able_to), null)
+                InfoText(ResourceString(R.string.welcome_to_your_yoga_das), null)
+                InfoText(ResourceString(R.string.we_want_to_personalise_your_journe), null)
+                InfoText(ResourceString(R.string.please_confirm_that_we_are_able_to), null)
             }
         }
     }

@@ -477,7 +477,7 @@ class VideoViewModel(
                 // The remote controller wraps a player from the provider and the session id
                 // carried by the event.
                 playerHolder.setPlayer(RemotePlaybackController(localPlayerProvider.get(), event.sessionId))
-                effect(transaction, PlayerEffect.ShowToast(UiText.Resource(R.string.workout_rn_details_chromecast_connected), true))
+                effect(transaction, PlayerEffect.ShowToast(UiText.resource(R.string.workout_rn_details_chromecast_connected), true))
             }
 
             PlayerEvent2.QuitBigScreen2 -> {

@@ -103,7 +103,7 @@ internal fun HighlightBenefitsScreen(
             // Continue stays disabled while nothing is selected, so a ContinueClick from this
             // screen always comes with at least one emoji selected.
             OutlinedChip(
-                text = UiText.e(2131886133),
+                text = UiText.resource(2131886133),
                 onClick = { onNewEvent(ContinueClick) },
                 modifier = Modifier.fillMaxWidth().padding(bottom = 24.dp),
                 enabled = state.selectedEmojis.isNotEmpty()

@@ -76,7 +76,7 @@ class WorkoutCompleteViewModel(
                     // A missing or blank first name gets the generic title. Otherwise the name is
                     // passed as a resource argument.
                     val title =
-                        if (name.isNullOrBlank()) UiText.e(2131886836)
+                        if (name.isNullOrBlank()) UiText.resource(2131886836)
                         else UiText.resourceWithArgs(2131886837, name)
                     this.updateState(MultiLambda(title, 13, this@WorkoutCompleteViewModel))
                 }

@@ -5,6 +5,7 @@ import app.R
 import app.home2.BuilderEffect
 import app.home2.OpenZenlaTo
 import app.ui.snackbar.SnackbarController
+import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 import Ek.s_2
 import G3.n_2
@@ -27,9 +28,9 @@ public class ErrorMessageCollector(
 					// Only 400–499 selects the server message. For example, 404 maps to the server
 					// message, while 503 falls through to the no-internet check and then the
 					// client message.
-					serverError != null && serverError.d in 400..<500 -> UiText.ResourceString(R.string.error_module_edited_server)
-					event.error is UnknownHostException -> UiText.ResourceString(R.string.error_no_internet)
-					else -> UiText.ResourceString(R.string.error_module_edited_client)
+					serverError != null && serverError.d in 400..<500 -> ResourceString(R.string.error_module_edited_server)
+					event.error is UnknownHostException -> ResourceString(R.string.error_no_internet)
+					else -> ResourceString(R.string.error_module_edited_client)
 				}
 				viewModel.showError(message)
 			}
