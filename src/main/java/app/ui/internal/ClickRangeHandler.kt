@@ -1,6 +1,6 @@
 package app.ui.internal
 
-import Q0.y_2
+import androidx.compose.ui.semantics.setText
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.AnnotatedString
 
@@ -38,7 +38,7 @@ class ClickRangeHandler(
                 val receiver = arg as SemanticsPropertyReceiver
                 // The registered action is a mode-0 handler over the same list, so an index string
                 // resolves against these links.
-                y_2.k(receiver, ClickRangeHandler(links, 0, onClick) as (AnnotatedString) -> Boolean)
+                receiver.setText(action = ClickRangeHandler(links, 0, onClick) as (AnnotatedString) -> Boolean)
                 return Unit
             }
         }
