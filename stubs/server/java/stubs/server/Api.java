@@ -1,0 +1,336 @@
+/*
+ * Routes of the stand-in for the app's server: the paths and bodies of the app's Retrofit
+ * interfaces (api.UserApi, app.auth3.TokenApi, app.api.CourseApi, network.SeriesApi,
+ * melroria.ZenlaToApi, subscriptions.SubscriptionApi, app.guides.GuidesApi,
+ * app.featureflags.FeatureFlagApi, activity.api.ActivityApi, quiz2.QuizApi,
+ * app.api.feedback.FeedbackApi, app.branch.TordaBexContent). The paths under PROPOSED are not
+ * written in the app yet (its PlanApi, ScreenApi and OblaNiaApi are missing); they are this
+ * stand-in's choice.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import stubs.server.StandInServer.Request;
+import stubs.server.StandInServer.Response;
+
+final class Api {
+
+    /** An answer other than 2xx, with its message. */
+    static final class Failure extends RuntimeException {
+        final int status;
+
+        Failure(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
+    private static final Pattern USER_SERIES = Pattern.compile("user/series/(\\d+)(/workouts|/history)?");
+    private static final Pattern SCREEN = Pattern.compile("screens/([^/]+)");
+    private static final Pattern WORKOUT = Pattern.compile("workouts/(\\d+)");
+
+    private final State state;
+    private final Workouts workouts;
+
+    Api(State state) {
+        this.state = state;
+        this.workouts = new Workouts(state);
+    }
+
+    Response answer(Request request) {
+        String route = request.method + " " + request.path;
+        switch (route) {
+            // ---- sign-up, sign-in and tokens (api.UserApi, app.auth3.TokenApi)
+            case "POST sign-up":
+                return Response.ok(state.authResponse(state.createAccount(request.object())));
+            case "POST full-funnel/sign-up":
+                return Response.ok(state.authResponse(state.createAccount(funnelFields(request.object()))));
+            case "POST auth/send-temporary-password":
+                state.sendTemporaryPassword(State.string(request.object(), "email", null));
+                return Response.empty();
+            case "POST auth/sign-in": {
+                JsonObject body = request.object();
+                return Response.ok(state.authResponse(state.signIn(State.string(body, "email", null),
+                        State.string(body, "password", null), body.get("reteno_contact_id"))));
+            }
+            case "POST auth/token/refresh":
+                return Response.ok(state.refresh(State.string(request.object(), "refresh", null)));
+            case "POST auth/token/deeplink":
+                return Response.ok(state.authResponse(state.byDeeplinkHash(State.string(request.object(), "hash", null))));
+            case "POST auth/token/migrate": {
+                String token = request.headers.getFirst("token");
+                if (token == null) token = request.query.get("token");
+                return Response.ok(state.authResponse(state.byOldToken(token)));
+            }
+
+            // ---- content that needs no user
+            case "GET series/config/workouts":
+                return Response.ok(workouts.seriesField(ids(request.query.get("ids")), "workouts"));
+            case "GET series/config/tags":
+                return Response.ok(workouts.seriesField(ids(request.query.get("ids")), "tags"));
+            case "GET series/objects":
+                return Response.ok(workouts.seriesObjects(ids(request.query.get("ids"))));
+            case "GET series/tags":
+                return Response.ok(workouts.seriesTags(request.query.get("gender")));
+            case "GET series/config": {
+                String filter = request.query.get("filter");
+                JsonElement parsed = filter == null || filter.isBlank() ? new JsonObject() : JsonParser.parseString(filter);
+                return Response.ok(workouts.seriesConfig(state.accountOrNull(request.token), parsed.getAsJsonObject()));
+            }
+            case "GET workout-builder/yoga/workout": {
+                Map<String, String> q = request.query;
+                String bmi = q.get("bmi");
+                return Response.ok(workouts.buildWorkout(Integer.parseInt(q.get("workout_duration")), q.get("level"),
+                        Boolean.parseBoolean(q.get("warm_up_enabled")), Integer.parseInt(q.get("savasana_duration")),
+                        q.get("body_parts"), bmi == null ? null : Float.valueOf(bmi)));
+            }
+            // PROPOSED paths (the app's ScreenApi and OblaNiaApi are missing)
+            case "GET flow":
+                return Response.ok(state.content.flow);
+            case "GET music":
+                return Response.ok(workouts.music());
+
+            // ---- feedback may come before sign-up (app.api.feedback.FeedbackApi)
+            case "POST v2/user/feedback":
+                state.saveFeedback(state.accountOrNull(request.token), request.json());
+                return Response.ok(new JsonObject());
+            default:
+        }
+        Matcher screen = SCREEN.matcher(request.path);
+        if (request.method.equals("GET") && screen.matches()) return Response.ok(flowScreen(screen.group(1)));
+        Matcher workout = WORKOUT.matcher(request.path);
+        if (request.method.equals("GET") && workout.matches()) {
+            return Response.ok(workouts.workout(Long.parseLong(workout.group(1))));
+        }
+        return answerForUser(request, route, state.account(request.token));
+    }
+
+    private Response answerForUser(Request request, String route, State.Account account) {
+        switch (route) {
+            // ---- the user (api.UserApi)
+            case "GET user":
+                return Response.ok(state.user(account));
+            case "PATCH user":
+                return Response.ok(state.updateUser(account, request.object()));
+            case "DELETE user":
+                state.deleteUser(account);
+                return Response.empty();
+            case "POST user/export":
+                state.exportUser(account, State.string(request.object(), "email", State.string(account.user, "email", null)));
+                return Response.ok(new JsonObject());
+            case "GET web-unsubscribe": {
+                // No web subscription is ever sold here.
+                JsonObject value = new JsonObject();
+                value.addProperty("value", false);
+                JsonObject body = new JsonObject();
+                body.add("data", value);
+                return Response.ok(body);
+            }
+            case "GET user/web-analytics":
+                synchronized (state) {
+                    return Response.ok(account.analytics.deepCopy());
+                }
+            case "POST user/reminder":
+                state.updateUser(account, reminder(request.object()));
+                return Response.empty();
+            case "POST join-branch-content":
+                synchronized (state) {
+                    account.analytics.add("branch", request.object().get("branch"));
+                }
+                return Response.empty();
+
+            // ---- subscriptions (subscriptions.SubscriptionApi): nothing is paid here
+            case "GET subscriptions/v1/user/features":
+                return Response.ok(features());
+            case "POST subscriptions/v1/android/check-products": {
+                JsonObject body = request.object();
+                if (!body.has("product_ids") || body.getAsJsonArray("product_ids").isEmpty()) {
+                    throw new Failure(400, "no products");
+                }
+                return Response.ok(body);
+            }
+            case "POST subscriptions/v1/android/subscribe":
+                throw new Failure(400, "the purchase could not be verified");
+            case "POST subscriptions/v1/user/restore/android":
+            case "POST subscriptions/v1/user/restore-features/android":
+                throw new Failure(404, "no purchase to restore");
+            case "POST subscriptions/v1/user/restore-approved/android":
+                return Response.ok(features());
+
+            // ---- extra purchases (app.guides.GuidesApi)
+            case "GET user/extra_purchases":
+                return Response.ok(workouts.guides(account));
+            case "PATCH user/extra_purchases":
+            case "POST user/extra_purchases":
+                synchronized (state) {
+                    for (JsonElement item : request.object().getAsJsonArray("data")) account.extraPurchases.add(item.getAsString());
+                }
+                return Response.empty();
+
+            // ---- feature flags (app.featureflags.FeatureFlagApi)
+            case "GET user/feature-flags":
+                synchronized (state) {
+                    if (account.featureFlags != null) return Response.ok(account.featureFlags.deepCopy());
+                }
+                JsonObject flags = new JsonObject();
+                flags.add("feature_flags", new JsonArray());
+                flags.add("ab_test", null);
+                return Response.ok(flags);
+            case "POST user/feature-flags":
+                synchronized (state) {
+                    account.featureFlags = request.object();
+                }
+                return Response.empty();
+
+            // ---- courses (app.api.CourseApi)
+            case "GET courses":
+                return Response.ok(workouts.courses(account));
+            case "GET courses/details":
+                return Response.ok(workouts.courseDetails(account, Integer.parseInt(request.query.get("course_id"))));
+            case "POST lessons/complete": {
+                JsonObject body = request.object();
+                workouts.completeLesson(account, body.get("course_id").getAsInt(), body.get("lesson_id").getAsInt());
+                return Response.empty();
+            }
+
+            // ---- series (network.SeriesApi)
+            case "POST user/series":
+                workouts.joinSeries(account, request.object().get("series_id").getAsInt());
+                return Response.empty();
+            case "POST user/series/workout/complete":
+                workouts.completeSeriesWorkout(account, request.object());
+                return Response.empty();
+            case "GET series/users":
+                return Response.ok(workouts.userSeries(account));
+
+            // ---- workout builder (melroria.ZenlaToApi)
+            case "POST user/workout-builder/complete": {
+                JsonObject body = request.object();
+                state.record(account, "workout_builder", null, null, field(body, "duration"), field(body, "calor"),
+                        (int) field(body, "exercise"));
+                return Response.empty();
+            }
+
+            // ---- activity (activity.api.ActivityApi)
+            case "GET user/workout/history": {
+                String to = request.query.get("to");
+                return Response.ok(state.workoutHistory(account, Long.parseLong(request.query.get("completed_from")),
+                        to == null ? null : Long.valueOf(to)));
+            }
+            case "GET user/activity-statistics":
+                return Response.ok(state.statistics(account));
+            case "GET user/activity-history":
+                return Response.ok(state.history(account, Integer.parseInt(request.query.getOrDefault("offset", "0")),
+                        Integer.parseInt(request.query.getOrDefault("limit", "20"))));
+
+            // ---- quizzes (quiz2.QuizApi)
+            case "GET quizzes":
+                return Response.ok(workouts.quiz(account));
+            case "POST quizzes/list":
+                workouts.saveQuiz(account, request.object());
+                return Response.empty();
+
+            // ---- PROPOSED paths of the personal plan (the app's plan.api.PlanApi is missing)
+            case "GET user/plan":
+                return Response.ok(workouts.plan(account));
+            case "POST user/plan":
+                return Response.ok(workouts.createPlan(account, State.string(request.object(), "plan_type", null)));
+            case "POST user/plan/adjust":
+                workouts.adjustPlan(account, State.string(request.object(), "action", null));
+                return Response.empty();
+            case "POST user/plan/workout/complete":
+                workouts.completePlanWorkout(account, request.object());
+                return Response.empty();
+            case "GET user/plan/personalisation":
+                return Response.ok(workouts.planSettings(account));
+            case "POST user/plan/personalisation":
+            case "PATCH user/plan/personalisation":
+                workouts.updatePlanSettings(account, request.object());
+                return Response.empty();
+            default:
+        }
+        Matcher userSeries = USER_SERIES.matcher(request.path);
+        if (userSeries.matches()) {
+            int id = Integer.parseInt(userSeries.group(1));
+            String rest = userSeries.group(2) == null ? "" : userSeries.group(2);
+            switch (request.method + " " + rest) {
+                case "DELETE /workouts":
+                    workouts.restartSeries(account, id);
+                    return Response.empty();
+                case "GET /history":
+                    return Response.ok(workouts.seriesHistory(account, id));
+                case "DELETE ":
+                    workouts.leaveSeries(account, id);
+                    return Response.empty();
+                default:
+            }
+        }
+        throw new Failure(404, "no route " + route);
+    }
+
+    private static JsonObject features() {
+        JsonObject body = new JsonObject();
+        body.add("features", new JsonArray());
+        return body;
+    }
+
+    /** A full-funnel sign-up: the funnel's answers become the user, the app data its analytics. */
+    private static JsonObject funnelFields(JsonObject body) {
+        JsonObject fields = new JsonObject();
+        if (body.has("funnel_data") && body.get("funnel_data").isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : body.getAsJsonObject("funnel_data").entrySet()) {
+                fields.add(entry.getKey(), entry.getValue());
+            }
+        }
+        JsonObject analytics = new JsonObject();
+        if (body.has("app_data") && body.get("app_data").isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : body.getAsJsonObject("app_data").entrySet()) {
+                if (entry.getKey().equals("reteno_contact_id")) fields.add(entry.getKey(), entry.getValue());
+                else analytics.add(entry.getKey(), entry.getValue());
+            }
+        }
+        fields.add("analytics", analytics);
+        return fields;
+    }
+
+    private static JsonObject reminder(JsonObject body) {
+        JsonObject fields = new JsonObject();
+        fields.add("reminder_date", body.get("date"));
+        return fields;
+    }
+
+    private JsonObject flowScreen(String id) {
+        for (JsonElement element : state.content.flow.getAsJsonArray("data")) {
+            if (element.getAsJsonObject().get("identifier").getAsString().equals(id)) return element.getAsJsonObject();
+        }
+        throw new Failure(404, "no screen " + id);
+    }
+
+    /** The ids of a query value such as "1,2,3" or "[1, 2]". */
+    private static List<Integer> ids(String value) {
+        List<Integer> ids = new ArrayList<>();
+        if (value == null) return ids;
+        Matcher number = Pattern.compile("\\d+").matcher(value);
+        while (number.find()) ids.add(Integer.parseInt(number.group()));
+        return ids;
+    }
+
+    /** The first number of the body whose key contains the word (the request's names are not known). */
+    private static double field(JsonObject body, String word) {
+        for (Map.Entry<String, JsonElement> entry : body.entrySet()) {
+            if (entry.getKey().toLowerCase().contains(word) && entry.getValue().isJsonPrimitive()
+                    && entry.getValue().getAsJsonPrimitive().isNumber()) {
+                return entry.getValue().getAsDouble();
+            }
+        }
+        return 0;
+    }
+}
