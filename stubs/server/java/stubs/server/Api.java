@@ -50,9 +50,9 @@ final class Api {
         switch (route) {
             // ---- sign-up, sign-in and tokens (api.UserApi, app.auth3.TokenApi)
             case "POST sign-up":
-                return Response.ok(state.authResponse(state.createAccount(request.object())));
+                return Response.ok(state.authResponse(state.createAccount(request.object(), 2)));
             case "POST full-funnel/sign-up":
-                return Response.ok(state.authResponse(state.createAccount(funnelFields(request.object()))));
+                return Response.ok(state.authResponse(state.createAccount(funnelFields(request.object()), 3)));
             case "POST auth/send-temporary-password":
                 state.sendTemporaryPassword(State.string(request.object(), "email", null));
                 return Response.empty();

@@ -117,12 +117,16 @@ final class State {
 
     // ---- accounts and tokens
 
-    synchronized Account createAccount(JsonObject fields) {
+    /** A new user; platform is the id of core.Platform it signed up on (2 Android, 3 web). */
+    synchronized Account createAccount(JsonObject fields, int platform) {
         Account account = new Account(nextUserId++, randomHex(16));
         account.user.addProperty("id", account.id);
         account.user.addProperty("public_id", randomHex(4).toUpperCase());
         account.user.addProperty("created_at", now());
         account.user.addProperty("initial_setup", false);
+        account.user.addProperty("platform", platform);
+        account.user.add("payment_platform", null);
+        account.user.addProperty("is_active_personal_plan", true);
         for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
             switch (field.getKey()) {
                 case "analytics":
@@ -256,7 +260,7 @@ final class State {
     synchronized void exportUser(Account account, String email) {
         JsonObject export = new JsonObject();
         export.add("user", user(account));
-        export.add("plan", account.plan);
+        export.add("series", listOf(account.series.values()));
         export.add("completed_workouts", listOf(account.completed));
         StandInServer.LOG.info("mail to " + email + ": your personal data " + export);
     }

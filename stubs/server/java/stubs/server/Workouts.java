@@ -105,6 +105,12 @@ final class Workouts {
      * first, until the duration is filled, a cool-down and savasana of the asked length.
      */
     JsonObject buildWorkout(int durationSeconds, String level, boolean warmUp, int savasanaSeconds, String bodyParts, Float bmi) {
+        boolean known = false;
+        for (JsonElement element : content.exercises) {
+            known |= contains(element.getAsJsonObject().getAsJsonArray("levels"), level);
+        }
+        // A level the data doesn't know takes exercises of every level.
+        if (!known) level = null;
         Set<String> parts = new HashSet<>();
         for (String part : bodyParts == null ? new String[0] : bodyParts.split("[^a-z_]+")) {
             if (!part.isEmpty()) parts.add(part);
@@ -212,14 +218,15 @@ final class Workouts {
     }
 
     private JsonObject planDay(JsonObject settings, String planType, int dayNumber) {
+        // Workouts of the level, those for the problem zones first.
         List<JsonObject> fitting = new ArrayList<>();
         Set<String> zones = new HashSet<>();
         for (JsonElement zone : settings.getAsJsonArray("problem_zones")) zones.add(zone.getAsString());
         for (JsonElement element : content.workouts) {
             JsonObject data = element.getAsJsonObject();
-            if (data.get("level").getAsString().equals(settings.get("level").getAsString())
-                    && (zones.isEmpty() || overlaps(data.getAsJsonArray("focus_zones"), zones))) {
-                fitting.add(data);
+            if (data.get("level").getAsString().equals(settings.get("level").getAsString())) {
+                if (overlaps(data.getAsJsonArray("focus_zones"), zones)) fitting.add(0, data);
+                else fitting.add(data);
             }
         }
         if (fitting.isEmpty()) {
@@ -316,6 +323,7 @@ final class Workouts {
             JsonObject merged = planSettings(account);
             for (Map.Entry<String, JsonElement> entry : settings.entrySet()) merged.add(entry.getKey(), entry.getValue());
             account.planSettings = merged;
+            account.user.add("is_active_personal_plan", merged.get("is_active_plan"));
             JsonObject plan = account.plan;
             if (plan == null) return;
             plan.add("yoga_type", merged.get("yoga_type"));
