@@ -81,9 +81,7 @@ final class Api {
             case "GET series/tags":
                 return Response.ok(workouts.seriesTags(request.query.get("gender")));
             case "GET series/config": {
-                String filter = request.query.get("filter");
-                JsonElement parsed = filter == null || filter.isBlank() ? new JsonObject() : JsonParser.parseString(filter);
-                return Response.ok(workouts.seriesConfig(state.accountOrNull(request.token), parsed.getAsJsonObject()));
+                return Response.ok(workouts.seriesConfig(state.accountOrNull(request.token), seriesFilter(request.query.get("filter"))));
             }
             case "GET workout-builder/yoga/workout": {
                 Map<String, String> q = request.query;
@@ -299,6 +297,22 @@ final class Api {
         }
         fields.add("analytics", analytics);
         return fields;
+    }
+
+    /** The filter as JSON of SeriesConfigRequest; anything else asks for every category unfiltered. */
+    private static JsonObject seriesFilter(String filter) {
+        try {
+            JsonElement parsed = JsonParser.parseString(filter);
+            if (parsed.isJsonObject()) return parsed.getAsJsonObject();
+        } catch (RuntimeException notJson) {
+            // falls through to every category
+        }
+        JsonObject all = new JsonObject();
+        for (String category : new String[]{"all_series", "special_series", "series_in_progress", "trending_series",
+                "popular_series", "recommended_series"}) {
+            all.add(category, new JsonObject());
+        }
+        return all;
     }
 
     private static JsonObject reminder(JsonObject body) {
