@@ -2,10 +2,10 @@ package app.splash;
 
 import analytics.AnalyticsManager;
 import analytics.AnalyticsTracker;
-import app.activity.ActivityBase;
-import app.compat.AppContext;
-import app.compat.SavedStateScope;
-import app.contextaware.ContextReadyListener;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import app.debug.DebugComponentOwner;
 import app.debugmenu.ActivityOwner;
 import app.debugmenu.DebugMenuActivity;
@@ -29,7 +29,7 @@ import com.bralerio.ui.splash.SplashActivity;
 import datasource.RemoteConfigEditor;
 
 // Injects the activity chosen by kind once its context is available.
-public final class ActivityInjector implements ContextReadyListener {
+public final class ActivityInjector implements OnContextAvailableListener {
     /**
      * Selects the branch: 0 splash, 1 start, 2 saved-state restore, 3 remote-config editor, 4
      * main, 5 auth, anything else debug temp user.
@@ -39,14 +39,14 @@ public final class ActivityInjector implements ContextReadyListener {
      * Cast to the activity type for the chosen kind; a mismatched pair throws ClassCastException
      * when the context is ready.
      */
-    public final AppContext target;
+    public final AppCompatActivity target;
 
-    public ActivityInjector(AppContext target, int kind) {
+    public ActivityInjector(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
     @Override
-    public final void onContextReady(ActivityBase activity) {
+    public final void onContextAvailable(Context context) {
         switch (this.kind) {
             case 0: {
                 SplashActivity splashActivity = (SplashActivity) this.target;
@@ -54,7 +54,7 @@ public final class ActivityInjector implements ContextReadyListener {
                     splashActivity.injected = true;
                     // The component must be an ActivityComponentImpl; any other implementation
                     // fails at this cast.
-                    ActivityComponentImpl activityComponent = (ActivityComponentImpl) (SplashActivityInjector) splashActivity.component();
+                    ActivityComponentImpl activityComponent = (ActivityComponentImpl) (SplashActivityInjector) splashActivity.generatedComponent();
                     AppComponent component = activityComponent.appComponent;
                     splashActivity.onBoardingModuleInterface = component.createOnboardingModule();
                     splashActivity.notificationsInterface = (NotificationsModuleInterface) component.notificationsProvider.get();
@@ -65,7 +65,7 @@ public final class ActivityInjector implements ContextReadyListener {
                 StartActivity startActivity = (StartActivity) this.target;
                 if (!startActivity.injected) {
                     startActivity.injected = true;
-                    ActivityComponentImpl activityComponent = (ActivityComponentImpl) (ComponentOwner) startActivity.component();
+                    ActivityComponentImpl activityComponent = (ActivityComponentImpl) (ComponentOwner) startActivity.generatedComponent();
                     // The debug menu comes from the activity component, while the tracker comes
                     // from the app component.
                     startActivity.debugMenu = (DebugMenuActivity) activityComponent.debugMenuProvider.get();
@@ -77,21 +77,20 @@ public final class ActivityInjector implements ContextReadyListener {
                 return;
             }
             case 2: {
-                // No injection here. Order is prepare, consume the state under
-                // "androidx:appcompat", then restore. With no injected flag, this runs on every
-                // call.
-                AppContext appContext = this.target;
-                SavedStateScope scope = appContext.getSavedStateScope();
-                scope.prepare();
-                appContext.savedStateController.registry.consumeRestoredState("androidx:appcompat");
-                scope.restore();
+                // No injection here. Order is install the view factory, consume the state under
+                // "androidx:appcompat", then hand it to the delegate's onCreate. With no injected
+                // flag, this runs on every call.
+                AppCompatActivity appContext = this.target;
+                AppCompatDelegate scope = appContext.getDelegate();
+                scope.installViewFactory();
+                scope.onCreate(appContext.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 return;
             }
             case 3: {
                 EditRemoteConfigActivity editRemoteConfigActivity = (EditRemoteConfigActivity) this.target;
                 if (!editRemoteConfigActivity.injected) {
                     editRemoteConfigActivity.injected = true;
-                    ActivityComponentImpl activityComponent = (ActivityComponentImpl) (ActivityOwner) editRemoteConfigActivity.component();
+                    ActivityComponentImpl activityComponent = (ActivityComponentImpl) (ActivityOwner) editRemoteConfigActivity.generatedComponent();
                     AppComponent component = activityComponent.appComponent;
                     // Debug settings and the remote config editor both come from the app
                     // component, not the activity component.
@@ -104,7 +103,7 @@ public final class ActivityInjector implements ContextReadyListener {
                 MainActivity mainActivity = (MainActivity) this.target;
                 if (!mainActivity.injected) {
                     mainActivity.injected = true;
-                    ActivityComponentImpl activityComponent = (ActivityComponentImpl) (MainComponentOwner) mainActivity.component();
+                    ActivityComponentImpl activityComponent = (ActivityComponentImpl) (MainComponentOwner) mainActivity.generatedComponent();
                     // Unlike start and auth, main also receives the analytics manager, an
                     // onboarding module and the main-flow helper.
                     mainActivity.debugMenu = (DebugMenuActivity) activityComponent.debugMenuProvider.get();
@@ -120,7 +119,7 @@ public final class ActivityInjector implements ContextReadyListener {
                 AuthActivity authActivity = (AuthActivity) this.target;
                 if (!authActivity.injected) {
                     authActivity.injected = true;
-                    ActivityComponentImpl activityComponent = (ActivityComponentImpl) (AuthComponentOwner) authActivity.component();
+                    ActivityComponentImpl activityComponent = (ActivityComponentImpl) (AuthComponentOwner) authActivity.generatedComponent();
                     authActivity.debugMenu = (DebugMenuActivity) activityComponent.debugMenuProvider.get();
                     AnalyticsTracker tracker = (AnalyticsTracker) activityComponent.appComponent.analyticsTrackerProvider.get();
                     authActivity.analyticsHolder = new AnalyticsHolder(tracker);
@@ -133,7 +132,7 @@ public final class ActivityInjector implements ContextReadyListener {
                 DebugTempUserActivity debugTempUserActivity = (DebugTempUserActivity) this.target;
                 if (!debugTempUserActivity.injected) {
                     debugTempUserActivity.injected = true;
-                    ActivityComponentImpl activityComponent = (ActivityComponentImpl) (DebugComponentOwner) debugTempUserActivity.component();
+                    ActivityComponentImpl activityComponent = (ActivityComponentImpl) (DebugComponentOwner) debugTempUserActivity.generatedComponent();
                     AppComponent component = activityComponent.appComponent;
                     OnboardingPreferencesStore store = (OnboardingPreferencesStore) component.onboardingPreferencesProvider.get();
                     // The back callback is an OnboardingLoader built around the onboarding

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity;
-import app.componentmanager.ComponentManagerImpl;
-import app.components.ComponentSupplier;
-import app.state.LifecycleObserverHolder;
-import app.ui.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.bralerio.ui.splash.SplashActivity;
 
@@ -16,37 +16,37 @@ import com.bralerio.ui.splash.SplashActivity;
  * Base for the splash activity; lazily owns one component manager and a holder tied to the view
  * model creation extras.
  */
-public abstract class InjectableActivity extends BaseActivity implements ComponentSupplier {
-    public volatile ComponentManagerImpl componentManager;
+public abstract class InjectableActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
-    public LifecycleObserverHolder navigator;
+    public SavedStateHandleHolder navigator;
 
     public InjectableActivity() {
         // Registers the kind 0 injector, so any subclass that is not a SplashActivity throws
         // ClassCastException here.
-        addContextReadyListener(new ActivityInjector((SplashActivity) this, 0));
+        addOnContextAvailableListener(new ActivityInjector((SplashActivity) this, 0));
     }
 
     @Override
-    public final Object component() {
-        return getComponentManager().component();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory base = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactories.buildViewModelProvider(this, base);
+        return DefaultViewModelFactories.getActivityFactory(this, base);
     }
 
-    public final ComponentManagerImpl getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Volatile read, then a recheck under lock, so only one manager is ever created.
         if (this.componentManager == null) {
             Object monitor;
             monitor = this.lock;
             synchronized (monitor) {
                 if (this.componentManager == null) {
-                    ComponentManagerImpl manager = new ComponentManagerImpl(this);
+                    ActivityComponentManager manager = new ActivityComponentManager(this);
                     this.componentManager = manager;
                 }
             }
@@ -59,28 +59,28 @@ public abstract class InjectableActivity extends BaseActivity implements Compone
         super.onCreate(savedInstanceState);
         // When the application supplies no components, onCreate returns early and navigator stays
         // null.
-        if (!(getApplication() instanceof ComponentSupplier)) {
+        if (!(getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
-        ComponentManagerImpl impl = getComponentManager();
-        LifecycleObserverHolder holder = impl.savedStateHolder();
+        ActivityComponentManager impl = getComponentManager();
+        SavedStateHandleHolder holder = impl.getSavedStateHandleHolder();
         this.navigator = holder;
         boolean invalid = this.navigator.isInvalid();
         if (!invalid) {
             return;
         }
         // The holder needs the creation extras when it is not yet valid.
-        LifecycleObserverHolder nav = this.navigator;
-        nav.extras = getDefaultViewModelCreationExtras();
+        SavedStateHandleHolder nav = this.navigator;
+        nav.setExtras(getDefaultViewModelCreationExtras());
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        LifecycleObserverHolder nav = this.navigator;
+        SavedStateHandleHolder nav = this.navigator;
         if (nav != null) {
             // Drops the extras on destroy; navigator is null when onCreate returned early.
-            nav.extras = null;
+            nav.clear();
         }
     }
 }

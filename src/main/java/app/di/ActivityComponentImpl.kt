@@ -1,0 +1,55 @@
+package app.di
+
+import android.app.Activity
+import androidx.lifecycle.SavedStateHandle
+import app.splash.SplashActivityInjector
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.internal.GeneratedComponent
+
+/**
+ * The component of one activity (Hilt's ActivityC). It gives the activity's default view-model
+ * factory the view models the graph builds ([ViewModelComponentImpl.viewModelKeys]).
+ */
+class ActivityComponentImpl(
+    @JvmField val appComponent: AppComponent,
+    @JvmField val retainedComponent: ActivityRetainedComponent,
+    @JvmField val activity: Activity,
+) : ActivityComponent,
+    GeneratedComponent,
+    DefaultViewModelFactories.ActivityEntryPoint,
+    SplashActivityInjector {
+
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+            ViewModelComponentImpl.viewModelKeys(),
+            viewModelComponentBuilder(),
+        )
+
+    private fun viewModelComponentBuilder(): ViewModelComponentBuilder =
+        object : ViewModelComponentBuilder {
+            private var savedStateHandle: SavedStateHandle? = null
+            private var lifecycle: ViewModelLifecycle? = null
+
+            override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder {
+                savedStateHandle = handle
+                return this
+            }
+
+            override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle): ViewModelComponentBuilder {
+                lifecycle = viewModelLifecycle
+                return this
+            }
+
+            override fun build(): dagger.hilt.android.components.ViewModelComponent =
+                ViewModelComponentImpl(
+                    appComponent,
+                    retainedComponent,
+                    checkNotNull(savedStateHandle),
+                    checkNotNull(lifecycle),
+                )
+        }
+}

@@ -1,0 +1,48 @@
+package app.di
+
+import com.bralerio.YogaApp
+import dagger.Lazy
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
+import androidx.work.DelegatingWorkerFactory
+import androidx.work.WorkerFactory
+
+/**
+ * The application's singleton component, in the shape of Hilt's generated SingletonC: it holds
+ * the application context module and the app-wide providers, and builds the retained component
+ * of each activity. Providers join as the classes they hand out come into the build.
+ */
+class AppComponent(
+    @JvmField val contextHolder: ApplicationContextModule,
+) : GeneratedComponent,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+
+    /**
+     * WorkManager's factory. The worker map of SwitchingProvider id 0 is not in the build yet;
+     * until then no worker has a factory of its own and WorkManager creates workers itself.
+     */
+    @JvmField
+    val workerFactoryProvider: Provider<WorkerFactory> = DoubleCheck.provider(Provider { DelegatingWorkerFactory() })
+
+    fun injectYogaApp(app: YogaApp) {
+        app.workerFactory = DoubleCheck.lazy(workerFactoryProvider)
+    }
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+        object : ActivityRetainedComponentBuilder {
+            private var holder: SavedStateHandleHolder? = null
+
+            override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder {
+                this.holder = holder
+                return this
+            }
+
+            override fun build(): dagger.hilt.android.components.ActivityRetainedComponent =
+                ActivityRetainedComponent(this@AppComponent, checkNotNull(holder))
+        }
+}
