@@ -7,11 +7,11 @@ import android.content.Intent;
 
 import com.bralerio.receivers.LocaleChangedReceiver;
 
-import app.ui6.HiltContexts;
+import dagger.hilt.android.internal.Contexts;
 
 import app.di.AppComponent;
 
-import ij.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The manager is injected on the first broadcast under double-checked locking. Because injected is
@@ -26,11 +26,11 @@ public abstract class LocaleChangedReceiverBase extends BroadcastReceiver {
         if (!injected) {
             synchronized (lock) {
                 if (!injected) {
-                    Application app = HiltContexts.asApplication(context.getApplicationContext());
+                    Application app = Contexts.getApplication(context.getApplicationContext());
                     if (app instanceof GeneratedComponentManager) {
-                        PlaybackViewModel component =
-                                (PlaybackViewModel) ((GeneratedComponentManager) app).generatedComponent();
-                        ((LocaleChangedReceiver) this).manager =
+                        Object component =
+                                ((GeneratedComponentManager) app).generatedComponent();
+                        ((LocaleChangedReceiver) this).shortcutsManager =
                                 ((AppComponent) component).createNotificationChannel();
                         // This is set only after the manager is assigned, so a thread passing the
                         // unlocked check sees the manager.
