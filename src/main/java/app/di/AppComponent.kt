@@ -1,7 +1,9 @@
 package app.di
 
+import app.di2.AppModule
+import app.di2.GsonProvider
 import com.bralerio.YogaApp
-import dagger.Lazy
+import com.google.gson.Gson
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -21,6 +23,12 @@ class AppComponent(
     @JvmField val contextHolder: ApplicationContextModule,
 ) : GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+
+    @JvmField
+    val appModule = AppModule()
+
+    @JvmField
+    val gsonProvider: Provider<Gson> = DoubleCheck.provider<Provider<Gson>, Gson>(GsonProvider(appModule))
 
     /**
      * WorkManager's factory. The worker map of SwitchingProvider id 0 is not in the build yet;

@@ -1,18 +1,21 @@
 package app.di2
 
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import dagger.internal.Factory
 import java.time.LocalDate
 import java.time.LocalDateTime
 import dateadapter.LocalDateAdapter
 import dateadapter.LocalDateTimeAdapter
 
 /**
- * Provider for the [F8.g_2] instance with adapters for [LocalDate] and [LocalDateTime].
+ * Provider for the [Gson] instance with adapters for [LocalDate] and [LocalDateTime].
  */
 class GsonProvider(
     val module: AppModule,
-) : jj.d_2<F8.g_2> {
+) : Factory<Gson> {
 
-    override fun get(): F8.g_2 {
+    override fun get(): Gson {
         return createGson(
             module = module,
         )
@@ -22,13 +25,13 @@ class GsonProvider(
         @JvmStatic
         fun createGson(
             module: AppModule,
-        ): F8.g_2 {
+        ): Gson {
             // Each call builds a new instance, with the LocalDate and LocalDateTime adapters
             // registered before the build.
-            return F8.h_2()
-                .b(LocalDate::class.java, LocalDateAdapter())
-                .b(LocalDateTime::class.java, LocalDateTimeAdapter())
-                .a()
+            return GsonBuilder()
+                .registerTypeAdapter(LocalDate::class.java, LocalDateAdapter())
+                .registerTypeAdapter(LocalDateTime::class.java, LocalDateTimeAdapter())
+                .create()
         }
     }
 }

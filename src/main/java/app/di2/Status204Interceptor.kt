@@ -1,22 +1,21 @@
 package app.di2
 
-import lk.D_2
-import lk.M_2
-import rk.f_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /**
  * Turns responses with status 204 into responses with status 200.
  */
-class Status204Interceptor : D_2 {
+class Status204Interceptor : Interceptor {
 
-    override fun a(chain: f_2): M_2 {
-        val realResponse = chain.b(chain.e)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val realResponse = chain.proceed(chain.request())
 
         // Only status 204 is rewritten; every other response is returned as is.
-        return if (realResponse.v == 204) {
+        return if (realResponse.code == 204) {
             // The copy keeps everything from the original response except the status code, which
             // becomes 200.
-            M_2.a_2(realResponse).apply { c = 200 }.a()
+            realResponse.newBuilder().code(200).build()
         } else {
             realResponse
         }
