@@ -7,8 +7,8 @@ import com.amplitude.api.Amplitude
 import com.amplitude.api.AmplitudeClient
 import com.amplitude.api.Identify
 import com.amplitude.api.Utils
-import eventdata.BundleReader
-import eventdata.InvalidValueException
+import org.json.JSONException
+import org.json.JSONObject
 import tracking.AnalyticsEvent2
 
 internal class AmplitudeAnalytics : AnalyticsEvent2 {
@@ -17,75 +17,75 @@ internal class AmplitudeAnalytics : AnalyticsEvent2 {
     constructor(context: Context, apiKey: String) {
         // One shared client per instance name, created on first use
         val instance = synchronized(Amplitude::class.java) {
-            val instanceName = Utils.d(null)
-            var existing = Amplitude.a.get(instanceName) as AmplitudeClient?
+            val instanceName = Utils.normalizeInstanceName(null)
+            var existing = Amplitude.instances.get(instanceName) as AmplitudeClient?
             if (existing == null) {
                 existing = AmplitudeClient(instanceName)
-                Amplitude.a.put(instanceName, existing)
+                Amplitude.instances.put(instanceName, existing)
             }
             existing
         }
-        client = instance.f(context, apiKey).apply {
-            b(context.applicationContext as Application)
+        client = instance.initialize(context, apiKey).apply {
+            enableForegroundTracking(context.applicationContext as Application)
             // Applied to the shared client, so the setting affects every holder of that instance.
-            L = true
+            trackSessionEvents(true)
         }
     }
 
     override fun setUserId(userId: String) {
-        client.p(userId)
+        client.setUserId(userId)
     }
 
     override fun reset() {
-        // The user id is cleared before client.l() is called.
-        client.p(null)
-        client.l()
+        // The user id is cleared before client.regenerateDeviceId() is called.
+        client.setUserId(null)
+        client.regenerateDeviceId()
     }
 
     override fun setUserProperties(params: Map<String, Any?>) {
-        BundleReader(params).let {
+        JSONObject(params).let {
             // Empty input returns before any client check or network work.
-            if (it.a.size == 0) return
+            if (it.length() == 0) return
 
-            if (!client.a("setUserProperties"))
+            if (!client.contextAndApiKeySet("setUserProperties"))
                 return
 
-            val properties = AmplitudeClient.s(it)
+            val properties = AmplitudeClient.truncate(it)
 
-            if (properties.a.size == 0) {
+            if (properties.length() == 0) {
                 return
             }
             val identify = Identify()
             // Each key is set on its own; an invalid value is logged and skipped while the other
             // keys are still sent.
-            properties.j().forEach { key ->
+            properties.keys().forEach { key ->
                 try {
-                    identify.a("\$set", key as String, properties.a(key))
-                } catch (e: InvalidValueException) {
+                    identify.addToUserProperties("\$set", key as String, properties.get(key))
+                } catch (e: JSONException) {
                     Log.e("com.amplitude.api.AmplitudeClient", e.toString())
                 }
             }
-            client.e(identify)
+            client.identify(identify)
         }
     }
 
     override fun logEvent(eventName: String, params: Map<String, Any?>?) {
-        val propertiesMap = params?.let { BundleReader(it) }
+        val propertiesMap = params?.let { JSONObject(it) }
 
         // The time is taken before validation, so the event carries the moment of the call.
         val timestamp = System.currentTimeMillis()
 
-        // When Utils.c rejects the name, the event is dropped after an error log, without asking
+        // When Utils.isEmptyString rejects the name, the event is dropped after an error log, without asking
         // the client.
-        val canLog = if (Utils.c(eventName)) {
+        val canLog = if (Utils.isEmptyString(eventName)) {
             Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()")
             false
         } else {
-            client.a("logEvent()")
+            client.contextAndApiKeySet("logEvent()")
         }
 
         if (canLog) {
-            client.i(eventName, propertiesMap, null, timestamp)
+            client.logEventAsync(eventName, propertiesMap, null, timestamp)
         }
     }
 
@@ -93,21 +93,21 @@ internal class AmplitudeAnalytics : AnalyticsEvent2 {
         val identify = Identify()
         // "$append" and "$remove" in removeUserSeriesId both work on the same "user_series_ids"
         // property.
-        identify.a("\$append", "user_series_ids", seriesId)
-        client.e(identify)
+        identify.addToUserProperties("\$append", "user_series_ids", seriesId)
+        client.identify(identify)
     }
 
     override fun removeUserSeriesId(seriesId: String) {
         val identify = Identify()
-        // Identify.a is invoked reflectively with its access check disabled
+        // Identify.addToUserProperties is invoked reflectively with its access check disabled
         val method = Identify::class.java.getDeclaredMethod(
-            "a",
+            "addToUserProperties",
             String::class.java,
             String::class.java,
             Any::class.java
         )
         method.isAccessible = true
         method.invoke(identify, "\$remove", "user_series_ids", seriesId)
-        client.e(identify)
+        client.identify(identify)
     }
 }

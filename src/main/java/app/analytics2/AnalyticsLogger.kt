@@ -23,7 +23,7 @@ internal class AnalyticsLogger(
 
     init {
         // The callback gets this logger so it can reach pinpoint and pendingEvents.
-        AWSMobileClient.e().h(context, AwsInitCallback(this, 9))
+        AWSMobileClient.getInstance().initialize(context, AwsInitCallback(this, 9))
     }
 
     override fun setUserId(userId: String) {}
@@ -44,7 +44,7 @@ internal class AnalyticsLogger(
         val pinpoint = this.pinpoint
         if (pinpoint != null) {
             // Events are submitted right after each one is recorded rather than batched here.
-            val analyticsClient = pinpoint.a!!
+            val analyticsClient = pinpoint.analyticsClient!!
 
             logWithParams(
                 analyticsClient,
@@ -52,9 +52,7 @@ internal class AnalyticsLogger(
                 params
             )
 
-            AnalyticsClient.j.d("Submitting events.")
-
-            analyticsClient.i.g()
+            analyticsClient.submitEvents()
         } else {
             // The pair keeps the name and the params together, in call order.
             pendingEvents.add(eventName to params)
@@ -68,10 +66,10 @@ internal class AnalyticsLogger(
             eventName: String,
             params: Map<*, *>?
         ) {
-            val event = analyticsClient.c(eventName)
+            val event = analyticsClient.createEvent(eventName)
 
             params?.entries?.forEach {
-                event.b(
+                event.addAttribute(
                     it.key as String,
                     it.value.toString().let {
                         // Values are cut to their first 199 characters, so a 250-character value
@@ -81,7 +79,7 @@ internal class AnalyticsLogger(
                 )
             }
 
-            analyticsClient.e(event)
+            analyticsClient.recordEvent(event)
         }
     }
 }

@@ -2,9 +2,6 @@ package app.analytics2
 
 import android.content.Context
 import android.os.Bundle
-import com.google.android.gms.internal.measurement.E0_2
-import com.google.android.gms.internal.measurement.G0
-import com.google.android.gms.internal.measurement.I0_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.FilterConfig
 import tracking.AnalyticsEvent2
@@ -18,27 +15,23 @@ internal class FirebaseAnalyticsLogger(
 
     init {
         // Enables analytics collection
-        val measurement = getFirebaseAnalytics().a
         // Runs on construction, so collection is switched on before any event from this logger.
-        measurement.e(E0_2(measurement, true, 1))
+        getFirebaseAnalytics().setAnalyticsCollectionEnabled(true)
     }
 
     override fun setUserId(userId: String) {
-        val measurement = getFirebaseAnalytics().a
-        measurement.e(I0_2(measurement, userId, 0))
+        getFirebaseAnalytics().setUserId(userId)
     }
 
     override fun reset() {
-        val measurement = getFirebaseAnalytics().a
-        measurement.e(I0_2(measurement, null, 0))
+        getFirebaseAnalytics().setUserId(null)
     }
 
     override fun logEvent(eventName: String, params: Map<String, Any?>?) {
         val pairs = params?.map { (key, value) -> Pair(key, value) }?.toTypedArray()
         // Null params send no bundle at all, not an empty one.
         val bundle: Bundle? = if (pairs != null) BundleUtils2.bundleOf(*pairs) else null
-        val measurement = getFirebaseAnalytics().a
-        measurement.e(G0(measurement, null, eventName, bundle, false, 2))
+        getFirebaseAnalytics().logEvent(eventName, bundle)
     }
 
     override fun setUserProperties(params: Map<String, Any?>) {
@@ -53,10 +46,9 @@ internal class FirebaseAnalyticsLogger(
         }
 
         for ((key, value) in filteredParams) {
-            val measurement = getFirebaseAnalytics().a
             // Values are sent as text through toString(), so a null value becomes "null" and 5
             // becomes "5".
-            measurement.e(G0(measurement, null, key, value.toString(), false, 0))
+            getFirebaseAnalytics().setUserProperty(key, value.toString())
         }
     }
 

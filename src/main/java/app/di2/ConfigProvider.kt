@@ -1,16 +1,18 @@
 package app.di2
 
 import android.content.Context
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 
 /**
- * Provider for [i7.f_2].
+ * Provider for [ReviewManager].
  */
 class ConfigProvider(
     val module: AppModule,
     val contextProvider: kj.a_2<Context>,
-) : jj.d_2<i7.f_2> {
+) : jj.d_2<ReviewManager> {
 
-    override fun get(): i7.f_2 {
+    override fun get(): ReviewManager {
         return createConfig(
             module = module,
             context = contextProvider.get(),
@@ -22,10 +24,10 @@ class ConfigProvider(
         fun createConfig(
             module: AppModule,
             context: Context,
-        ): i7.f_2 {
+        ): ReviewManager {
             // The application context is preferred so that no short-lived context is retained; the
             // given context is used only if that is null.
-            return i7.f_2(i7.j_2(context.applicationContext ?: context))
+            return ReviewManagerFactory.create(context.applicationContext ?: context)
         }
     }
 }

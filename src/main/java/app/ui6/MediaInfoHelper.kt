@@ -114,7 +114,7 @@ object MediaInfoHelper {
             session.j = j5.a_2.a(e)
             session.h = h5.t_2.FAILED
             session.d = Date()
-            Log.w("ffmpeg-kit", "Get media information execute failed: " + FFmpegKitConfig.a(ffprobeArgs) + "." + j5.a_2.a(e))
+            Log.w("ffmpeg-kit", "Get media information execute failed: " + FFmpegKitConfig.argumentsToString(ffprobeArgs) + "." + j5.a_2.a(e))
         }
         return session
     }
