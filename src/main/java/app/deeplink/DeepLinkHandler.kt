@@ -19,9 +19,9 @@ class DeepLinkHandler: DeepLinkListener {
                     val map = mutableMapOf<String, String>()
                     // Only keys accepted by DeepLinkKey.matches are kept, and each value is stored
                     // through toString.
-                    it.j().forEach { key ->
+                    it.keys().forEach { key ->
                         if (DeepLinkKey.matches(key)) {
-                            map[key] = it.a(key).toString()
+                            map[key] = it.get(key).toString()
                         }
                     }
                     map
