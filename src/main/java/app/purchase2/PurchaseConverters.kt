@@ -11,13 +11,13 @@ import purchases.SubscriptionPurchase
  * Keep in step with toSubscriptionRecord; the two differ only in the product they attach.
  */
 internal fun Purchase.toPurchaseRecord(inAppProduct: InAppProduct) = PurchaseData(
-    purchaseToken = c.r("token", c.r("purchaseToken", "")),
-    orderId = c.r("orderId", "").let { if (TextUtils.isEmpty(it)) null else it } ?: "",
-    acknowledged = c.l("acknowledged", true),
-    packageName = c.r("packageName", ""),
-    purchaseTime = c.q(0L, "purchaseTime"),
-    itemCount = c.n(1, "quantity"),
-    isAutoRenewing = c.l("autoRenewing", false),
+    purchaseToken = purchaseToken,
+    orderId = orderId ?: "",
+    acknowledged = isAcknowledged,
+    packageName = packageName,
+    purchaseTime = purchaseTime,
+    itemCount = quantity,
+    isAutoRenewing = isAutoRenewing,
     inAppProduct = inAppProduct
 )
 
@@ -25,12 +25,12 @@ internal fun Purchase.toPurchaseRecord(inAppProduct: InAppProduct) = PurchaseDat
  * Field mapping must match toPurchaseRecord field for field.
  */
 internal fun Purchase.toSubscriptionRecord(subscription: Subscription) = SubscriptionPurchase(
-    purchaseToken = c.r("token", c.r("purchaseToken", "")),
-    orderId = c.r("orderId", "").let { if (TextUtils.isEmpty(it)) null else it } ?: "",
-    acknowledged = c.l("acknowledged", true),
-    packageName = c.r("packageName", ""),
-    purchaseTime = c.q(0L, "purchaseTime"),
-    itemCount = c.n(1, "quantity"),
-    isAutoRenewing = c.l("autoRenewing", false),
+    purchaseToken = purchaseToken,
+    orderId = orderId ?: "",
+    acknowledged = isAcknowledged,
+    packageName = packageName,
+    purchaseTime = purchaseTime,
+    itemCount = quantity,
+    isAutoRenewing = isAutoRenewing,
     subscription = subscription
 )

@@ -117,7 +117,7 @@ class LoggingAction(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             val event = value as b5.b_2
             val client = captured as AmplitudeClient
             // The timestamp is read when the event is sent, not when it was created.
-            client.i(event.a, app.ui6.S_2.g(event.b), app.ui6.S_2.g(event.c), System.currentTimeMillis())
+            client.logEventAsync(event.a, app.ui6.S_2.g(event.b), app.ui6.S_2.g(event.c), System.currentTimeMillis())
             Unit
         }
         10 -> {
