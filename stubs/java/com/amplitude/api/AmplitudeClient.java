@@ -76,9 +76,27 @@ public class AmplitudeClient {
         return true;
     }
 
-    /** The properties as given; the stand-in keeps every value whole. */
+    /** Text values are cut to 1024 characters, nested objects too; more than 1000 keys are dropped whole. */
     public static JSONObject truncate(JSONObject object) {
-        return object == null ? new JSONObject() : object;
+        if (object == null) return new JSONObject();
+        if (object.length() > 1000) {
+            Log.w("com.amplitude.api.AmplitudeClient", "Warning: too many properties (more than 1000), ignoring");
+            return new JSONObject();
+        }
+        for (java.util.Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            try {
+                Object value = object.get(key);
+                if (value instanceof String && ((String) value).length() > 1024) {
+                    object.put(key, ((String) value).substring(0, 1024));
+                } else if (value instanceof JSONObject) {
+                    object.put(key, truncate((JSONObject) value));
+                }
+            } catch (org.json.JSONException e) {
+                Log.e("com.amplitude.api.AmplitudeClient", e.toString());
+            }
+        }
+        return object;
     }
 
     public synchronized void identify(Identify identify) {
