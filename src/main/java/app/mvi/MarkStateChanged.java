@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Only sets isClosed on the transaction. Nothing else about the state is touched.
  */
-public final class MarkStateChanged extends zj.r_2 implements Function0 {
+public final class MarkStateChanged extends kotlin.jvm.internal.Lambda<Unit> implements Function0<Unit> {
     public final StateViewModel.Transaction state;
 
     public MarkStateChanged(StateViewModel.Transaction state) {
@@ -15,7 +15,7 @@ public final class MarkStateChanged extends zj.r_2 implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.state.isClosed = true;
         return Unit.INSTANCE;
     }

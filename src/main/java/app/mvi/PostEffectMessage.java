@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
  * Log text naming the posted effect and the event that triggered it. The text is built only when
  * invoked.
  */
-public final class PostEffectMessage extends zj.r_2 implements Function0 {
+public final class PostEffectMessage extends kotlin.jvm.internal.Lambda<String> implements Function0<String> {
     public final SideEffect effect;
     public final StateViewModel.Transaction state;
 
@@ -17,7 +17,7 @@ public final class PostEffectMessage extends zj.r_2 implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final String invoke() {
         Event event = this.state.event;
         return "post effect " + this.effect + " after event " + event;
     }

@@ -2,10 +2,10 @@ package app.mvi
 
 import java.util.function.UnaryOperator
 
-internal class TagResolver<S : id, I, P>(
+internal class TagResolver(
     private val owner: DebugLogger,
-    private val source: StateViewModel<S, I, P>,
-) : UnaryOperator<String> {
+    private val source: StateViewModel<*, *, *>,
+) : UnaryOperator<String?> {
     /**
      * Keeps a stored tag; initTag runs only while none is stored yet.
      */

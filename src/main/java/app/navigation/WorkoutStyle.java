@@ -1,7 +1,5 @@
 package app.navigation;
 
-import app.ui6.EnumEntriesFactory;
-
 import org.jetbrains.annotations.NotNull;
 
 import app.options.KeyedOption;
@@ -17,7 +15,7 @@ public enum WorkoutStyle implements KeyedOption {
     SOFA_YOGA("sofa_yoga", 2131886372, 2131887394),
     SOMATIC_YOGA("somatic_yoga", 2131886395, 2131887395);
 
-    private static final sj.a_2 $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final kotlin.enums.EnumEntries<WorkoutStyle> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String key;
@@ -35,7 +33,7 @@ public enum WorkoutStyle implements KeyedOption {
     }
 
     @NotNull
-    public static sj.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<WorkoutStyle> getEntries() {
         return $ENTRIES;
     }
 

@@ -1,0 +1,4 @@
+package app.mvi
+
+/** Marker for the events a [StateViewModel] handles. */
+interface Event

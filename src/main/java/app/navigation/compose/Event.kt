@@ -1,0 +1,7 @@
+package app.navigation.compose
+
+import androidx.compose.runtime.compositionLocalOf
+import androidx.navigation.NavBackStackEntry
+
+/** The back stack entry a destination's content is shown for. */
+val Event = compositionLocalOf<NavBackStackEntry> { error("No back stack entry provided") }

@@ -1,0 +1,83 @@
+package app.navigation.compose
+
+import android.net.Uri
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.navArgument
+import androidx.navigation.navDeepLink
+
+/**
+ * A screen of the string-route navigation graph. The graph registers [route] with [arguments] and
+ * [deepLinks]; [navigate] builds the concrete route with the argument values as query parameters.
+ */
+abstract class NavRoute(
+    val path: String,
+    private val deepLinkUris: List<String>? = null,
+) {
+    open val arguments: List<NamedNavArgument>
+        get() = navArguments()
+
+    open fun navArguments(): List<NamedNavArgument> = emptyList()
+
+    open val deepLinks: List<NavDeepLink>
+        get() = deepLinkUris.orEmpty().map { uri -> navDeepLink { uriPattern = uri } }
+
+    /** The route pattern the graph registers: the path, then each argument as a query placeholder. */
+    open fun route(): String {
+        val names = arguments.map { it.name }
+        return if (names.isEmpty()) path else path + names.joinToString("&", "?") { "$it={$it}" }
+    }
+
+    fun toRouteString(): String = route()
+
+    /** Navigates to this route; arguments with a null value are left out. */
+    fun navigate(
+        navController: NavController,
+        vararg args: Pair<String, Any?>,
+        builder: NavOptionsBuilder.() -> Unit = {},
+    ) {
+        val query = args.filter { it.second != null }
+            .joinToString("&") { (name, value) -> name + "=" + Uri.encode(value.toString()) }
+        navController.navigate(if (query.isEmpty()) path else "$path?$query", builder)
+    }
+
+    fun navigateWithArgs(
+        navController: NavController,
+        args: Array<Pair<String, Any?>>,
+        builder: NavOptionsBuilder.() -> Unit = {},
+    ) = navigate(navController, *args, builder = builder)
+
+    open class PathRoute(path: String, deepLinks: List<String>? = null) : NavRoute(path, deepLinks)
+
+    open class ArgumentRoute(route: String, deepLinks: List<String>? = null) : NavRoute(route, deepLinks)
+
+    /** A route with one argument of type [T], carried as JSON through [argType]. */
+    open class SerializableRoute<T>(
+        path: String,
+        val argType: TypedArgType<T>,
+        deepLinks: List<String>? = null,
+    ) : NavRoute(path, deepLinks) {
+        override val arguments: List<NamedNavArgument>
+            get() = listOf(navArgument(ARGS_KEY) { type = argType })
+
+        fun navigate(navController: NavController, args: T, builder: NavOptionsBuilder.() -> Unit = {}) {
+            navController.navigate(path + "?" + ARGS_KEY + "=" + Uri.encode(argType.serializeAsValue(args)), builder)
+        }
+
+        fun navigateWithArgs(navController: NavController, args: T, builder: NavOptionsBuilder.() -> Unit = {}) =
+            navigate(navController, args, builder)
+
+        fun decodeArgs(entry: NavBackStackEntry): T =
+            argType[checkNotNull(entry.arguments) { "$path has no arguments" }, ARGS_KEY] as T
+
+        @JvmName("decodeEntryArgs")
+        fun NavBackStackEntry.decodeArgs(): T = decodeArgs(this)
+
+        companion object {
+            const val ARGS_KEY = "args"
+        }
+    }
+}
