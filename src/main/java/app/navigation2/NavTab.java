@@ -1,12 +1,11 @@
 package app.navigation2;
 
-import options.KeyedOption;
-
-import app.ui6.EnumEntriesFactory;
+import app.options.KeyedOption;
 
 import org.jetbrains.annotations.NotNull;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each tab carries a fixed string key through KeyedOption. Keys are compared as plain strings, so
@@ -33,7 +32,7 @@ public enum NavTab implements KeyedOption {
      * Built once at class load from values(), so entries follow declaration order and every
      * getEntries call returns this same object.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries<NavTab> $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String key;
     NavTab(String key) {
@@ -41,7 +40,7 @@ public enum NavTab implements KeyedOption {
     }
 
     @NotNull
-    public static EnumEntries getEntries() {
+    public static EnumEntries<NavTab> getEntries() {
         return $ENTRIES;
     }
 

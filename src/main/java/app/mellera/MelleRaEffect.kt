@@ -1,0 +1,6 @@
+package app.mellera
+
+import app.mvi.StateEffect
+
+/** Effects of the plan description screen. */
+interface MelleRaEffect : StateEffect

@@ -1,0 +1,6 @@
+package app.mellera
+
+import app.mvi.StateEvent
+
+/** Events of the plan description screen. */
+interface MelleRaEvent : StateEvent
