@@ -1,7 +1,5 @@
 package app.navigation;
 
-import app.ui6.EnumEntriesFactory;
-
 import org.jetbrains.annotations.NotNull;
 
 import app.options.KeyedOption;
@@ -22,7 +20,7 @@ public enum NavigationRoute implements KeyedOption {
     CLOSE_WORKOUT("close_workout"),
     QUIZZES("quizzes");
 
-    private static final sj.a_2 $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final kotlin.enums.EnumEntries<NavigationRoute> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String key;
@@ -32,7 +30,7 @@ public enum NavigationRoute implements KeyedOption {
     }
 
     @NotNull
-    public static sj.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<NavigationRoute> getEntries() {
         return $ENTRIES;
     }
 
