@@ -1,5 +1,6 @@
 package app.nav.routes
 
+import androidx.navigation.NavController
 import app.account.AccountSettingsScreen
 import app.navigation.compose.NavRoute
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -11,12 +12,12 @@ class AccountSettingsNavigation(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (G3.n_2) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (NavController) -> Any? {
     /**
      * The bound receiver must be an AccountSettingsScreen, or the cast throws. Navigation uses
      * default arguments and adds none.
      */
-    override fun invoke(navController: G3.n_2) {
-        (receiver as AccountSettingsScreen as NavRoute).navigateDefault(navController)
+    override fun invoke(navController: NavController) {
+        (receiver as AccountSettingsScreen as NavRoute).navigate(navController)
     }
 }

@@ -1,5 +1,6 @@
 package app.nav.routes
 
+import androidx.navigation.NavController
 import app.language.ChangeLanguageSection
 import app.navigation.compose.NavRoute
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -11,12 +12,12 @@ class ChangeLanguageNavigation(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (G3.n_2) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (NavController) -> Any? {
     /**
      * The receiver must be a ChangeLanguageSection, or the cast throws ClassCastException.
      * Navigates with default arguments.
      */
-    override fun invoke(navController: G3.n_2) {
-        (receiver as ChangeLanguageSection as NavRoute).navigateDefault(navController)
+    override fun invoke(navController: NavController) {
+        (receiver as ChangeLanguageSection as NavRoute).navigate(navController)
     }
 }

@@ -1,5 +1,6 @@
 package app.nav.routes
 
+import androidx.navigation.NavController
 import app.consent.SetEmailScreen
 import app.navigation.compose.NavRoute
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -12,16 +13,16 @@ class CloseableDialogNavigation(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (G3.n_2) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (NavController) -> Any? {
     /**
      * Casts the bound receiver to a route, so any other receiver throws ClassCastException.
      * arg_can_close is always passed as true.
      */
-    override fun invoke(navController: G3.n_2) {
+    override fun invoke(navController: NavController) {
         (receiver as SetEmailScreen as NavRoute).navigate(
             navController,
-            arrayOf<Pair<String, Any>>(Pair("arg_can_close", true)),
-            ReducerLambda(9),
+            *arrayOf<Pair<String, Any>>(Pair("arg_can_close", true)),
+            builder = ReducerLambda(9),
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.nav.routes
 
+import androidx.navigation.NavController
 import app.contactus.ContactUsDestination
 import app.navigation.compose.NavRoute
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -11,12 +12,12 @@ class ContactUsNavigation(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (G3.n_2) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (NavController) -> Any? {
     /**
      * Navigates with default arguments. A receiver that is not a ContactUsDestination throws
      * ClassCastException.
      */
-    override fun invoke(navController: G3.n_2) {
-        (receiver as ContactUsDestination as NavRoute).navigateDefault(navController)
+    override fun invoke(navController: NavController) {
+        (receiver as ContactUsDestination as NavRoute).navigate(navController)
     }
 }

@@ -1,5 +1,6 @@
 package app.nav.routes
 
+import androidx.navigation.NavController
 import app.onboarding.screens.AppEnvironment
 import app.function.QuizzesModuleBridge
 import app.guides4.GuidesListScreen
@@ -13,14 +14,14 @@ class GuidesListNavigation(
     name: String,
     signature: String,
     flags: Int,
-) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), (G3.n_2) -> Unit {
+) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), (NavController) -> Any? {
     /**
      * Navigation always targets the GuidesListScreen object, whatever the receiver is. The
      * receiver only has to pass the type check below.
      */
-    override fun invoke(navController: G3.n_2) {
+    override fun invoke(navController: NavController) {
         // The bound environment must be the quizzes bridge implementation.
         receiver as AppEnvironment as QuizzesModuleBridge
-        (GuidesListScreen as NavRoute).navigateDefault(navController)
+        (GuidesListScreen as NavRoute).navigate(navController)
     }
 }

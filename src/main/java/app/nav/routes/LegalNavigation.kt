@@ -1,5 +1,6 @@
 package app.nav.routes
 
+import androidx.navigation.NavController
 import app.navigation.compose.NavRoute
 import kotlin.jvm.internal.FunctionReferenceImpl
 import legal.LegalScreen
@@ -11,11 +12,11 @@ class LegalNavigation(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (G3.n_2) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (NavController) -> Any? {
     /**
      * The receiver must be a LegalScreen, or the cast throws. No extra arguments are passed.
      */
-    override fun invoke(navController: G3.n_2) {
-        (receiver as LegalScreen as NavRoute).navigateDefault(navController)
+    override fun invoke(navController: NavController) {
+        (receiver as LegalScreen as NavRoute).navigate(navController)
     }
 }

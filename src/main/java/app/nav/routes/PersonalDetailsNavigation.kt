@@ -1,5 +1,6 @@
 package app.nav.routes
 
+import androidx.navigation.NavController
 import app.navigation.compose.NavRoute
 import app.ui.profile.PersonalDetailsScreen
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -11,12 +12,12 @@ class PersonalDetailsNavigation(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (G3.n_2) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (NavController) -> Any? {
     /**
      * Requires a PersonalDetailsScreen receiver, otherwise the cast throws. Navigates with default
      * arguments only.
      */
-    override fun invoke(navController: G3.n_2) {
-        (receiver as PersonalDetailsScreen as NavRoute).navigateDefault(navController)
+    override fun invoke(navController: NavController) {
+        (receiver as PersonalDetailsScreen as NavRoute).navigate(navController)
     }
 }

@@ -1,5 +1,6 @@
 package app.nav.routes
 
+import androidx.navigation.NavController
 import app.navigation.compose.NavRoute
 import app.reminders.RemindersDestination
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -12,12 +13,12 @@ class RemindersNavigation(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (G3.n_2, ReminderArgs) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (NavController, ReminderArgs) -> Any? {
     /**
      * Forwards args unchanged to navigateWithArgs. The receiver must be a RemindersDestination, or
      * the cast throws.
      */
-    override fun invoke(navController: G3.n_2, args: ReminderArgs) {
+    override fun invoke(navController: NavController, args: ReminderArgs) {
         (receiver as RemindersDestination as NavRoute).navigateWithArgs(navController, args)
     }
 }
