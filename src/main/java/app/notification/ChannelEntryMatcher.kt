@@ -1,12 +1,12 @@
 package app.notification
 
-import app.coroutines.state.ChannelDefaults
+import kotlinx.coroutines.channels.Channel
 import app.ui7.PrefFlow
 import java.util.function.Predicate
 
 // Matches the subscriber entry that owns the given channel.
 class ChannelEntryMatcher(
-    private val channel: ChannelDefaults
+    private val channel: Channel<*>
 ) : Predicate<PrefFlow.PrefEntry> {
 
     /**

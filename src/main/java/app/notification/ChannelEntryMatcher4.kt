@@ -1,11 +1,11 @@
 package app.notification
 
-import app.coroutines.state.ChannelDefaults
+import kotlinx.coroutines.channels.Channel
 import app.ui7.PrefFlow
 import java.util.function.Predicate
 
 class ChannelEntryMatcher4(
-    private val channel: ChannelDefaults
+    private val channel: Channel<*>
 ) : Predicate<PrefFlow.PrefEntry> {
 
     /**

@@ -1,16 +1,18 @@
 package app.notification
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both lists default to empty, so an instance built without them holds no alarms.
  */
 data class NotificationScheduleInfo(
-    @field:G8.b_2("exact") val exact: List<ExactAlarm> = emptyList(),
-    @field:G8.b_2("range") val range: List<RangeAlarm> = emptyList()
+    @field:SerializedName("exact") val exact: List<ExactAlarm> = emptyList(),
+    @field:SerializedName("range") val range: List<RangeAlarm> = emptyList()
 ) {
     data class ExactAlarm(
-        @field:G8.b_2("id")
-        val id: String, @field:G8.b_2("allow_while_idle")
-        val allowWhileIdle: Boolean, @field:G8.b_2("trigger_at")
+        @field:SerializedName("id")
+        val id: String, @field:SerializedName("allow_while_idle")
+        val allowWhileIdle: Boolean, @field:SerializedName("trigger_at")
         val triggerAt: Long
     ) {
         /**
@@ -25,10 +27,10 @@ data class NotificationScheduleInfo(
     }
 
     data class RangeAlarm(
-        @field:G8.b_2("id")
-        val id: String, @field:G8.b_2("allow_while_idle")
-        val allowWhileIdle: Boolean, @field:G8.b_2("trigger_from")
-        val triggerFrom: Long, @field:G8.b_2("trigger_to")
+        @field:SerializedName("id")
+        val id: String, @field:SerializedName("allow_while_idle")
+        val allowWhileIdle: Boolean, @field:SerializedName("trigger_from")
+        val triggerFrom: Long, @field:SerializedName("trigger_to")
         val triggerTo: Long
     ) {
         /**

@@ -16,7 +16,8 @@ suspend fun FlowCollector<Boolean>.collectPrefs(prefFlow: PrefFlow, getter: (Sha
     }
     prefFlow.scope.lock(null)
     try {
-        prefFlow.subscribers.add(PrefFlow.PrefEntry(key, channel, getter))
+        @Suppress("UNCHECKED_CAST")
+        prefFlow.subscribers.add(PrefFlow.PrefEntry(key, channel as Channel<Any?>, getter))
     } finally {
         prefFlow.scope.unlock(null)
     }

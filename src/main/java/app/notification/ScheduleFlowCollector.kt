@@ -19,7 +19,8 @@ suspend fun FlowCollector<NotificationScheduleInfo>.collectSchedules(prefFlow: P
     }
     prefFlow.scope.lock(null)
     try {
-        prefFlow.subscribers.add(PrefFlow.PrefEntry(key, channel, getter))
+        @Suppress("UNCHECKED_CAST")
+        prefFlow.subscribers.add(PrefFlow.PrefEntry(key, channel as Channel<Any?>, getter))
     } finally {
         prefFlow.scope.unlock(null)
     }
