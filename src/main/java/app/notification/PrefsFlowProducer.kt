@@ -1,14 +1,14 @@
 package app.notification
 
 import android.content.SharedPreferences
-import app.ui6.ComposeDialogs2
+import kotlinx.coroutines.channels.Channel
 import app.ui7.PrefFlow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Emits the current value, then every value pushed to this subscriber's channel,
 // and unsubscribes when collection ends or fails.
 suspend fun FlowCollector<Any?>.emitPrefValues(prefFlow: PrefFlow, key: String, transform: (SharedPreferences) -> Any?) {
-    val channel = ComposeDialogs2.createChannel()
+    val channel = Channel<Any?>()
     // The listener is registered only when the first subscriber arrives, so one listener serves
     // every collector.
     if (prefFlow.subscribers.isEmpty()) {

@@ -1,7 +1,7 @@
 package app.notification
 
 import android.content.SharedPreferences
-import app.ui6.ComposeDialogs2
+import kotlinx.coroutines.channels.Channel
 import app.ui7.PrefFlow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +12,7 @@ suspend fun FlowCollector<Any?>.collectPrefValues(
     key: String,
     transform: (SharedPreferences) -> Any?
 ) {
-    val channel = ComposeDialogs2.createChannel()
+    val channel = Channel<Any?>()
     // Only the first subscriber registers the shared listener; later ones reuse it.
     if (prefFlow.subscribers.isEmpty()) {
         prefFlow.prefs.registerOnSharedPreferenceChangeListener(prefFlow.listener)
