@@ -13,11 +13,11 @@ internal fun PrefsObserver(prefFlow:PrefFlow,invoke:(SharedPreferences)->Any?,
     // Default capacity is rendezvous, so a sender waits until this collector takes the value.
     val channel=Channel<Any?>()
     // The change listener is only registered while at least one collector is active.
-    if (prefFlow.entries.isEmpty()) {
+    if (prefFlow.subscribers.isEmpty()) {
         prefFlow.prefs.registerOnSharedPreferenceChangeListener(prefFlow.listener)
     }
-    prefFlow.mutex.withLock {
-        prefFlow.entries.add(PrefFlow.PrefEntry(key, channel, invoke))
+    prefFlow.scope.withLock {
+        prefFlow.subscribers.add(PrefFlow.PrefEntry(key, channel, invoke))
     }
 	try{
 		emit(invoke(prefFlow.prefs))
@@ -27,12 +27,12 @@ internal fun PrefsObserver(prefFlow:PrefFlow,invoke:(SharedPreferences)->Any?,
 		}
 	}
 	finally{
-		prefFlow.mutex.withLock {
+		prefFlow.scope.withLock {
 			// Matching on this channel removes only this collector's entry, even when others watch
 			// the same key.
-			prefFlow.entries.removeIf { (_, storedChannel) -> storedChannel == channel }
+			prefFlow.subscribers.removeIf { it.channel == channel }
 		}
-		if (prefFlow.entries.isEmpty()) {
+		if (prefFlow.subscribers.isEmpty()) {
 			prefFlow.prefs.unregisterOnSharedPreferenceChangeListener(prefFlow.listener)
 		}
 	}
