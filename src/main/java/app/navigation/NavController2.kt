@@ -1,0 +1,3 @@
+package app.navigation
+
+typealias NavController2 = androidx.navigation.NavController

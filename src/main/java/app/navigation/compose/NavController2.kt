@@ -1,0 +1,3 @@
+package app.navigation.compose
+
+typealias NavController2 = androidx.navigation.NavController

@@ -1,0 +1,4 @@
+package navigation
+
+/** The same local as [app.navigation.compose.LocalNavController]. */
+val LocalNavController = app.navigation.compose.LocalNavController

@@ -1,0 +1,3 @@
+package navigation
+
+typealias NavController2 = androidx.navigation.NavController
