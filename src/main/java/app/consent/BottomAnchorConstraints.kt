@@ -2,6 +2,7 @@ package app.consent
 
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 class BottomAnchorConstraints(
@@ -13,7 +14,7 @@ class BottomAnchorConstraints(
             end.linkTo(parent.end, 16.dp)
             // Same side margins as TopAnchorConstraints, but only a 12 dp gap above the anchor.
             bottom.linkTo(anchor.top, 12.dp)
-            width = l1.C_2(l1.B_2.e)
+            width = Dimension.fillToConstraints
         }
     }
 }

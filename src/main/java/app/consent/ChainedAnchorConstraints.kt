@@ -2,6 +2,7 @@ package app.consent
 
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 class ChainedAnchorConstraints(
@@ -15,7 +16,7 @@ class ChainedAnchorConstraints(
             // parent's top.
             start.linkTo(startAnchor.end)
             end.linkTo(endAnchor.start)
-            width = l1.C_2(l1.B_2.i)
+            width = Dimension.preferredWrapContent
         }
     }
 }

@@ -2,6 +2,7 @@ package app.consent
 
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
 
 object FullWidthConstraints : (ConstrainScope) -> Unit {
     override fun invoke(constraintScope: ConstrainScope) {
@@ -10,7 +11,7 @@ object FullWidthConstraints : (ConstrainScope) -> Unit {
             end.linkTo(parent.end, 16.dp)
             // Pinned 32 dp above the parent's bottom, inside the 16 dp side margins.
             bottom.linkTo(parent.bottom, 32.dp)
-            width = l1.C_2(l1.B_2.e)
+            width = Dimension.fillToConstraints
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.consent
 
 import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
 
 object ParentCenterConstraints : (ConstrainScope) -> Unit {
     override fun invoke(constraintScope: ConstrainScope) {
@@ -10,7 +11,7 @@ object ParentCenterConstraints : (ConstrainScope) -> Unit {
             end.linkTo(parent.end)
             bottom.linkTo(parent.bottom)
             // Linking all four edges to the parent centres the item on both axes.
-            width = l1.C_2(l1.B_2.e)
+            width = Dimension.fillToConstraints
         }
     }
 }

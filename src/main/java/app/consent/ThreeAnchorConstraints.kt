@@ -2,6 +2,7 @@ package app.consent
 
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 class ThreeAnchorConstraints(
@@ -16,7 +17,7 @@ class ThreeAnchorConstraints(
             start.linkTo(firstAnchor.end)
             end.linkTo(secondAnchor.start)
             top.linkTo(thirdAnchor.bottom, 8.dp)
-            width = l1.C_2(l1.B_2.e)
+            width = Dimension.fillToConstraints
         }
     }
 }

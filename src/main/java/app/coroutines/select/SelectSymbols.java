@@ -1,6 +1,6 @@
 package app.coroutines.select;
 
-import app.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Sentinels compared by reference. Each new Symbol is a distinct instance even when two share a

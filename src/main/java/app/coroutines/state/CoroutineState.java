@@ -1,6 +1,7 @@
 package app.coroutines.state;
 
-import app.ui6.u3_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,10 +13,10 @@ public enum CoroutineState {
     /**
      * Lists COROUTINE_SUSPENDED, UNDECIDED and RESUMED in declaration order.
      */
-    private static final sj.a_2 entries = u3_2.d(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static sj.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

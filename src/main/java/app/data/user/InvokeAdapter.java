@@ -4,6 +4,7 @@ import app.user.UserEntity;
 
 import dao.BaseDao;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 public final class InvokeAdapter implements Function1 {
@@ -24,9 +25,9 @@ public final class InvokeAdapter implements Function1 {
         switch (this.switching_field) {
             case 0:
                 int marker = UserDao.INIT_MARKER;
-                return BaseDao.defaultUpsert(this.dao, this.user, (pj.a_2) obj);
+                return BaseDao.defaultUpsert(this.dao, this.user, (Continuation) obj);
             default:
-                return UserDao.invokeUpsert(this.dao, this.user, (pj.a_2) obj);
+                return UserDao.invokeUpsert(this.dao, this.user, (Continuation) obj);
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.data.user;
 
-import S3.N_2;
-import S3.v_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import W3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.user.UserEntity;
 
@@ -13,18 +13,18 @@ import util.ListJoiner;
  * Binds a UserEntity to the 20-column users insert; mode 0 and other modes differ only in the
  * conflict clause returned by c().
  */
-public final class UserInsertAdapter extends v_2 {
+public final class UserInsertAdapter extends EntityInsertionAdapter {
     public final int switching_field;
     public final UserDao dao;
 
-    public UserInsertAdapter(UserDao userDao, N_2 db, int i) {
+    public UserInsertAdapter(UserDao userDao, RoomDatabase db, int i) {
         super(db);
         this.switching_field = i;
         this.dao = userDao;
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (this.switching_field) {
             case 0:
                 // OR IGNORE: when a constraint such as the id key is violated, the stored row
@@ -38,113 +38,113 @@ public final class UserInsertAdapter extends v_2 {
     }
 
     @Override
-    public final void e(j_2 statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         switch (this.switching_field) {
             case 0:
                 UserEntity userEntity = (UserEntity) value;
                 // id has no null branch; it is also the key the update adapter matches on.
-                statement.T(1, userEntity.userId);
+                statement.bindLong(1, userEntity.getId());
                 // Every nullable field has a D branch at its own index, so no index is skipped
                 // when the value is null.
-                if (userEntity.dateOfBirth == null) {
-                    statement.D(2);
+                if (userEntity.getDateOfBirth() == null) {
+                    statement.bindNull(2);
                 } else {
-                    statement.T(2, userEntity.dateOfBirth.longValue());
+                    statement.bindLong(2, userEntity.getDateOfBirth().longValue());
                 }
-                if (userEntity.fitnessLevel == null) {
-                    statement.D(3);
+                if (userEntity.getFitnessLevel() == null) {
+                    statement.bindNull(3);
                 } else {
-                    statement.m(3, userEntity.fitnessLevel);
+                    statement.bindString(3, userEntity.getFitnessLevel());
                 }
-                if (userEntity.gender == null) {
-                    statement.D(4);
+                if (userEntity.getGender() == null) {
+                    statement.bindNull(4);
                 } else {
-                    statement.m(4, userEntity.gender);
+                    statement.bindString(4, userEntity.getGender());
                 }
-                if (userEntity.weight == null) {
-                    statement.D(5);
+                if (userEntity.getWeight() == null) {
+                    statement.bindNull(5);
                 } else {
-                    statement.F(5, userEntity.weight.doubleValue());
+                    statement.bindDouble(5, userEntity.getWeight().doubleValue());
                 }
-                if (userEntity.targetWeight == null) {
-                    statement.D(6);
+                if (userEntity.getTargetWeight() == null) {
+                    statement.bindNull(6);
                 } else {
-                    statement.F(6, userEntity.targetWeight.doubleValue());
+                    statement.bindDouble(6, userEntity.getTargetWeight().doubleValue());
                 }
-                if (userEntity.height == null) {
-                    statement.D(7);
+                if (userEntity.getHeight() == null) {
+                    statement.bindNull(7);
                 } else {
-                    statement.F(7, userEntity.height.doubleValue());
+                    statement.bindDouble(7, userEntity.getHeight().doubleValue());
                 }
-                if (userEntity.email == null) {
-                    statement.D(8);
+                if (userEntity.getEmail() == null) {
+                    statement.bindNull(8);
                 } else {
-                    statement.m(8, userEntity.email);
+                    statement.bindString(8, userEntity.getEmail());
                 }
-                if (userEntity.firstName == null) {
-                    statement.D(9);
+                if (userEntity.getFirstName() == null) {
+                    statement.bindNull(9);
                 } else {
-                    statement.m(9, userEntity.firstName);
+                    statement.bindString(9, userEntity.getFirstName());
                 }
-                if (userEntity.units == null) {
-                    statement.D(10);
+                if (userEntity.getUnits() == null) {
+                    statement.bindNull(10);
                 } else {
-                    statement.m(10, userEntity.units);
+                    statement.bindString(10, userEntity.getUnits());
                 }
-                if (userEntity.platform == null) {
-                    statement.D(11);
+                if (userEntity.getPlatform() == null) {
+                    statement.bindNull(11);
                 } else {
-                    statement.T(11, userEntity.platform.intValue());
+                    statement.bindLong(11, userEntity.getPlatform().intValue());
                 }
-                if (userEntity.paymentPlatform == null) {
-                    statement.D(12);
+                if (userEntity.getPaymentPlatform() == null) {
+                    statement.bindNull(12);
                 } else {
-                    statement.T(12, userEntity.paymentPlatform.intValue());
+                    statement.bindLong(12, userEntity.getPaymentPlatform().intValue());
                 }
                 // The reader splits on commas, so a zone that itself contains a comma reads back
                 // as two zones.
-                String _tmp = ListJoiner.join(userEntity.problemZones);
+                String _tmp = ListJoiner.join(userEntity.getProblemZones());
                 if (_tmp == null) {
-                    statement.D(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.m(13, _tmp);
+                    statement.bindString(13, _tmp);
                 }
                 // Booleans are stored as 1 or 0; null stays null so the reader can restore all
                 // three states.
-                Integer _tmp_1 = userEntity.hasExtraPurchases == null ? null : Integer.valueOf(userEntity.hasExtraPurchases.booleanValue() ? 1 : 0);
+                Integer _tmp_1 = userEntity.getHasExtraPurchases() == null ? null : Integer.valueOf(userEntity.getHasExtraPurchases().booleanValue() ? 1 : 0);
                 if (_tmp_1 == null) {
-                    statement.D(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.T(14, _tmp_1.intValue());
+                    statement.bindLong(14, _tmp_1.intValue());
                 }
-                Integer _tmp_2 = userEntity.isActiveSolteBex != null ? Integer.valueOf(userEntity.isActiveSolteBex.booleanValue() ? 1 : 0) : null;
+                Integer _tmp_2 = userEntity.isActiveSolteBex() != null ? Integer.valueOf(userEntity.isActiveSolteBex().booleanValue() ? 1 : 0) : null;
                 if (_tmp_2 == null) {
-                    statement.D(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.T(15, _tmp_2.intValue());
+                    statement.bindLong(15, _tmp_2.intValue());
                 }
-                if (userEntity.retenoContactId == null) {
-                    statement.D(16);
+                if (userEntity.getRetenoContactId() == null) {
+                    statement.bindNull(16);
                 } else {
-                    statement.T(16, userEntity.retenoContactId.longValue());
+                    statement.bindLong(16, userEntity.getRetenoContactId().longValue());
                 }
                 // initialSetup is a primitive, so index 17 is always 1 or 0 and never takes the D
                 // branch.
-                statement.T(17, userEntity.initialSetup ? 1L : 0L);
-                if (userEntity.createdAt == null) {
-                    statement.D(18);
+                statement.bindLong(17, userEntity.getInitialSetup() ? 1L : 0L);
+                if (userEntity.getCreatedAt() == null) {
+                    statement.bindNull(18);
                 } else {
-                    statement.T(18, userEntity.createdAt.longValue());
+                    statement.bindLong(18, userEntity.getCreatedAt().longValue());
                 }
-                if (userEntity.firstLoginAt == null) {
-                    statement.D(19);
+                if (userEntity.getFirstLoginAt() == null) {
+                    statement.bindNull(19);
                 } else {
-                    statement.T(19, userEntity.firstLoginAt.longValue());
+                    statement.bindLong(19, userEntity.getFirstLoginAt().longValue());
                 }
-                if (userEntity.publicId == null) {
-                    statement.D(20);
+                if (userEntity.getPublicId() == null) {
+                    statement.bindNull(20);
                 } else {
-                    statement.m(20, userEntity.publicId);
+                    statement.bindString(20, userEntity.getPublicId());
                 }
                 // Without this break the row would be bound a second time by the default branch.
                 break;
@@ -152,102 +152,102 @@ public final class UserInsertAdapter extends v_2 {
                 // Same binding as case 0; any change to columns or conversions must be made in
                 // both branches, in UserUpdateAdapter and in UserQueryCallable.
                 UserEntity userEntity2 = (UserEntity) value;
-                statement.T(1, userEntity2.userId);
-                if (userEntity2.dateOfBirth == null) {
-                    statement.D(2);
+                statement.bindLong(1, userEntity2.getId());
+                if (userEntity2.getDateOfBirth() == null) {
+                    statement.bindNull(2);
                 } else {
-                    statement.T(2, userEntity2.dateOfBirth.longValue());
+                    statement.bindLong(2, userEntity2.getDateOfBirth().longValue());
                 }
-                if (userEntity2.fitnessLevel == null) {
-                    statement.D(3);
+                if (userEntity2.getFitnessLevel() == null) {
+                    statement.bindNull(3);
                 } else {
-                    statement.m(3, userEntity2.fitnessLevel);
+                    statement.bindString(3, userEntity2.getFitnessLevel());
                 }
-                if (userEntity2.gender == null) {
-                    statement.D(4);
+                if (userEntity2.getGender() == null) {
+                    statement.bindNull(4);
                 } else {
-                    statement.m(4, userEntity2.gender);
+                    statement.bindString(4, userEntity2.getGender());
                 }
-                if (userEntity2.weight == null) {
-                    statement.D(5);
+                if (userEntity2.getWeight() == null) {
+                    statement.bindNull(5);
                 } else {
-                    statement.F(5, userEntity2.weight.doubleValue());
+                    statement.bindDouble(5, userEntity2.getWeight().doubleValue());
                 }
-                if (userEntity2.targetWeight == null) {
-                    statement.D(6);
+                if (userEntity2.getTargetWeight() == null) {
+                    statement.bindNull(6);
                 } else {
-                    statement.F(6, userEntity2.targetWeight.doubleValue());
+                    statement.bindDouble(6, userEntity2.getTargetWeight().doubleValue());
                 }
-                if (userEntity2.height == null) {
-                    statement.D(7);
+                if (userEntity2.getHeight() == null) {
+                    statement.bindNull(7);
                 } else {
-                    statement.F(7, userEntity2.height.doubleValue());
+                    statement.bindDouble(7, userEntity2.getHeight().doubleValue());
                 }
-                if (userEntity2.email == null) {
-                    statement.D(8);
+                if (userEntity2.getEmail() == null) {
+                    statement.bindNull(8);
                 } else {
-                    statement.m(8, userEntity2.email);
+                    statement.bindString(8, userEntity2.getEmail());
                 }
-                if (userEntity2.firstName == null) {
-                    statement.D(9);
+                if (userEntity2.getFirstName() == null) {
+                    statement.bindNull(9);
                 } else {
-                    statement.m(9, userEntity2.firstName);
+                    statement.bindString(9, userEntity2.getFirstName());
                 }
-                if (userEntity2.units == null) {
-                    statement.D(10);
+                if (userEntity2.getUnits() == null) {
+                    statement.bindNull(10);
                 } else {
-                    statement.m(10, userEntity2.units);
+                    statement.bindString(10, userEntity2.getUnits());
                 }
-                if (userEntity2.platform == null) {
-                    statement.D(11);
+                if (userEntity2.getPlatform() == null) {
+                    statement.bindNull(11);
                 } else {
-                    statement.T(11, userEntity2.platform.intValue());
+                    statement.bindLong(11, userEntity2.getPlatform().intValue());
                 }
-                if (userEntity2.paymentPlatform == null) {
-                    statement.D(12);
+                if (userEntity2.getPaymentPlatform() == null) {
+                    statement.bindNull(12);
                 } else {
-                    statement.T(12, userEntity2.paymentPlatform.intValue());
+                    statement.bindLong(12, userEntity2.getPaymentPlatform().intValue());
                 }
                 // Same comma rule as case 0: a zone containing a comma splits in two on read.
-                String _tmp_3 = ListJoiner.join(userEntity2.problemZones);
+                String _tmp_3 = ListJoiner.join(userEntity2.getProblemZones());
                 if (_tmp_3 == null) {
-                    statement.D(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.m(13, _tmp_3);
+                    statement.bindString(13, _tmp_3);
                 }
                 // Same 1/0/null encoding the reader expects at its 0-based columns 13 and 14.
-                Integer _tmp_4 = userEntity2.hasExtraPurchases == null ? null : Integer.valueOf(userEntity2.hasExtraPurchases.booleanValue() ? 1 : 0);
+                Integer _tmp_4 = userEntity2.getHasExtraPurchases() == null ? null : Integer.valueOf(userEntity2.getHasExtraPurchases().booleanValue() ? 1 : 0);
                 if (_tmp_4 == null) {
-                    statement.D(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.T(14, _tmp_4.intValue());
+                    statement.bindLong(14, _tmp_4.intValue());
                 }
-                Integer _tmp_5 = userEntity2.isActiveSolteBex != null ? Integer.valueOf(userEntity2.isActiveSolteBex.booleanValue() ? 1 : 0) : null;
+                Integer _tmp_5 = userEntity2.isActiveSolteBex() != null ? Integer.valueOf(userEntity2.isActiveSolteBex().booleanValue() ? 1 : 0) : null;
                 if (_tmp_5 == null) {
-                    statement.D(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.T(15, _tmp_5.intValue());
+                    statement.bindLong(15, _tmp_5.intValue());
                 }
-                if (userEntity2.retenoContactId == null) {
-                    statement.D(16);
+                if (userEntity2.getRetenoContactId() == null) {
+                    statement.bindNull(16);
                 } else {
-                    statement.T(16, userEntity2.retenoContactId.longValue());
+                    statement.bindLong(16, userEntity2.getRetenoContactId().longValue());
                 }
-                statement.T(17, userEntity2.initialSetup ? 1L : 0L);
-                if (userEntity2.createdAt == null) {
-                    statement.D(18);
+                statement.bindLong(17, userEntity2.getInitialSetup() ? 1L : 0L);
+                if (userEntity2.getCreatedAt() == null) {
+                    statement.bindNull(18);
                 } else {
-                    statement.T(18, userEntity2.createdAt.longValue());
+                    statement.bindLong(18, userEntity2.getCreatedAt().longValue());
                 }
-                if (userEntity2.firstLoginAt == null) {
-                    statement.D(19);
+                if (userEntity2.getFirstLoginAt() == null) {
+                    statement.bindNull(19);
                 } else {
-                    statement.T(19, userEntity2.firstLoginAt.longValue());
+                    statement.bindLong(19, userEntity2.getFirstLoginAt().longValue());
                 }
-                if (userEntity2.publicId == null) {
-                    statement.D(20);
+                if (userEntity2.getPublicId() == null) {
+                    statement.bindNull(20);
                 } else {
-                    statement.m(20, userEntity2.publicId);
+                    statement.bindString(20, userEntity2.getPublicId());
                 }
                 break;
         }

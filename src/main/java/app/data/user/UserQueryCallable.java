@@ -2,19 +2,17 @@ package app.data.user;
 
 import android.database.Cursor;
 
-import S3.V_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import app.user.UserEntity;
-
-import app.ui6.Z4;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlin.text.z_2;
-
-import mj.J_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Mode 0 maps the first users row to a UserEntity; any other mode returns the first column of the
@@ -23,9 +21,9 @@ import mj.J_2;
 public final class UserQueryCallable implements Callable {
     public final int switching_field;
     public final UserDao dao;
-    public final V_2 query;
+    public final RoomSQLiteQuery query;
 
-    public UserQueryCallable(UserDao userDao, V_2 query, int i) {
+    public UserQueryCallable(UserDao userDao, RoomSQLiteQuery query, int i) {
         this.switching_field = i;
         this.dao = userDao;
         this.query = query;
@@ -36,7 +34,7 @@ public final class UserQueryCallable implements Callable {
         UserEntity _result;
         switch (this.switching_field) {
             case 0:
-                Cursor _cursor = Z4.e(this.dao.__db, this.query);
+                Cursor _cursor = DBUtil.query(this.dao.__db, this.query, false, null);
                 try {
                     // Only the first row is read; an empty result yields null instead of throwing.
                     if (_cursor.moveToFirst()) {
@@ -59,13 +57,13 @@ public final class UserQueryCallable implements Callable {
                         List _tmpSplit;
                         List _tmpProblemZones;
                         // A NULL column gives a null list, not an empty one.
-                        if (_tmp != null && (_tmpSplit = z_2.N(_tmp, new String[]{","})) != null) {
+                        if (_tmp != null && (_tmpSplit = StringsKt.split(_tmp, new String[]{","}, false, 0)) != null) {
                             Iterable _parts = (Iterable) _tmpSplit;
-                            ArrayList _items = new ArrayList<>(mj.z_2.n(_parts, 10));
+                            ArrayList _items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(_parts, 10));
                             for (String _part : (Iterable<String>) _parts) {
                                 _items.add(_part);
                             }
-                            _tmpProblemZones = J_2.h0(_items);
+                            _tmpProblemZones = CollectionsKt.toList(_items);
                         } else {
                             _tmpProblemZones = null;
                         }
@@ -91,7 +89,7 @@ public final class UserQueryCallable implements Callable {
                 }
                 return _result;
             default:
-                Cursor c = Z4.e(this.dao.__db, this.query);
+                Cursor c = DBUtil.query(this.dao.__db, this.query, false, null);
                 try {
                     // No row and a NULL payment_platform both return null, so callers cannot tell
                     // them apart.
@@ -100,7 +98,7 @@ public final class UserQueryCallable implements Callable {
                     c.close();
                     // This mode calls query.i() after its single run; mode 0 leaves that to
                     // finalize, so repeated call()s reuse the same query.
-                    this.query.i();
+                    this.query.release();
                 }
         }
     }
@@ -110,7 +108,7 @@ public final class UserQueryCallable implements Callable {
         // Mode 0 calls query.i() without chaining to super.finalize; other modes only chain.
         switch (this.switching_field) {
             case 0:
-                this.query.i();
+                this.query.release();
                 return;
             default:
                 super.finalize();

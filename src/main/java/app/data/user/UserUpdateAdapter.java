@@ -1,9 +1,9 @@
 package app.data.user;
 
-import S3.N_2;
-import S3.u_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-import W3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.user.UserEntity;
 
@@ -12,124 +12,124 @@ import util.ListJoiner;
 /**
  * Binds all 20 columns, then the id again for the WHERE clause, giving 21 placeholders.
  */
-public final class UserUpdateAdapter extends u_2 {
+public final class UserUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final UserDao dao;
 
-    public UserUpdateAdapter(UserDao userDao, N_2 db) {
+    public UserUpdateAdapter(UserDao userDao, RoomDatabase db) {
         super(db);
         this.dao = userDao;
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // OR ABORT stops the statement on a constraint violation and undoes its changes; no
         // matching id means zero rows change, without error.
         return "UPDATE OR ABORT `users` SET `id` = ?,`date_of_birth` = ?,`fitness_level` = ?,`gender` = ?,`weight` = ?,`target_weight` = ?,`height` = ?,`email` = ?,`first_name` = ?,`units` = ?,`platform` = ?,`payment_platform` = ?,`problem_zones` = ?,`has_extra_purchases` = ?,`is_active_personal_plan` = ?,`reteno_contact_id` = ?,`initial_setup` = ?,`created_at` = ?,`first_login_at` = ?,`public_id` = ? WHERE `id` = ?";
     }
 
     @Override
-    public final void e(j_2 statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         UserEntity userEntity = (UserEntity) value;
         // Index 1 rewrites id with the same value index 21 matches on, so this update never moves
         // a row to another id.
-        statement.T(1, userEntity.userId);
-        if (userEntity.dateOfBirth == null) {
-            statement.D(2);
+        statement.bindLong(1, userEntity.getId());
+        if (userEntity.getDateOfBirth() == null) {
+            statement.bindNull(2);
         } else {
-            statement.T(2, userEntity.dateOfBirth.longValue());
+            statement.bindLong(2, userEntity.getDateOfBirth().longValue());
         }
-        if (userEntity.fitnessLevel == null) {
-            statement.D(3);
+        if (userEntity.getFitnessLevel() == null) {
+            statement.bindNull(3);
         } else {
-            statement.m(3, userEntity.fitnessLevel);
+            statement.bindString(3, userEntity.getFitnessLevel());
         }
-        if (userEntity.gender == null) {
-            statement.D(4);
+        if (userEntity.getGender() == null) {
+            statement.bindNull(4);
         } else {
-            statement.m(4, userEntity.gender);
+            statement.bindString(4, userEntity.getGender());
         }
-        if (userEntity.weight == null) {
-            statement.D(5);
+        if (userEntity.getWeight() == null) {
+            statement.bindNull(5);
         } else {
-            statement.F(5, userEntity.weight.doubleValue());
+            statement.bindDouble(5, userEntity.getWeight().doubleValue());
         }
-        if (userEntity.targetWeight == null) {
-            statement.D(6);
+        if (userEntity.getTargetWeight() == null) {
+            statement.bindNull(6);
         } else {
-            statement.F(6, userEntity.targetWeight.doubleValue());
+            statement.bindDouble(6, userEntity.getTargetWeight().doubleValue());
         }
-        if (userEntity.height == null) {
-            statement.D(7);
+        if (userEntity.getHeight() == null) {
+            statement.bindNull(7);
         } else {
-            statement.F(7, userEntity.height.doubleValue());
+            statement.bindDouble(7, userEntity.getHeight().doubleValue());
         }
-        if (userEntity.email == null) {
-            statement.D(8);
+        if (userEntity.getEmail() == null) {
+            statement.bindNull(8);
         } else {
-            statement.m(8, userEntity.email);
+            statement.bindString(8, userEntity.getEmail());
         }
-        if (userEntity.firstName == null) {
-            statement.D(9);
+        if (userEntity.getFirstName() == null) {
+            statement.bindNull(9);
         } else {
-            statement.m(9, userEntity.firstName);
+            statement.bindString(9, userEntity.getFirstName());
         }
-        if (userEntity.units == null) {
-            statement.D(10);
+        if (userEntity.getUnits() == null) {
+            statement.bindNull(10);
         } else {
-            statement.m(10, userEntity.units);
+            statement.bindString(10, userEntity.getUnits());
         }
-        if (userEntity.platform == null) {
-            statement.D(11);
+        if (userEntity.getPlatform() == null) {
+            statement.bindNull(11);
         } else {
-            statement.T(11, userEntity.platform.intValue());
+            statement.bindLong(11, userEntity.getPlatform().intValue());
         }
-        if (userEntity.paymentPlatform == null) {
-            statement.D(12);
+        if (userEntity.getPaymentPlatform() == null) {
+            statement.bindNull(12);
         } else {
-            statement.T(12, userEntity.paymentPlatform.intValue());
+            statement.bindLong(12, userEntity.getPaymentPlatform().intValue());
         }
         // Same comma-joined form the reader splits; a null join takes the D branch.
-        String _tmp = ListJoiner.join(userEntity.problemZones);
+        String _tmp = ListJoiner.join(userEntity.getProblemZones());
         if (_tmp == null) {
-            statement.D(13);
+            statement.bindNull(13);
         } else {
-            statement.m(13, _tmp);
+            statement.bindString(13, _tmp);
         }
-        Integer _tmp_1 = userEntity.hasExtraPurchases == null ? null : Integer.valueOf(userEntity.hasExtraPurchases.booleanValue() ? 1 : 0);
+        Integer _tmp_1 = userEntity.getHasExtraPurchases() == null ? null : Integer.valueOf(userEntity.getHasExtraPurchases().booleanValue() ? 1 : 0);
         if (_tmp_1 == null) {
-            statement.D(14);
+            statement.bindNull(14);
         } else {
-            statement.T(14, _tmp_1.intValue());
+            statement.bindLong(14, _tmp_1.intValue());
         }
         // Encoded as 1, 0 or null, as the reader decodes it.
-        Integer _tmp_2 = userEntity.isActiveSolteBex != null ? Integer.valueOf(userEntity.isActiveSolteBex.booleanValue() ? 1 : 0) : null;
+        Integer _tmp_2 = userEntity.isActiveSolteBex() != null ? Integer.valueOf(userEntity.isActiveSolteBex().booleanValue() ? 1 : 0) : null;
         if (_tmp_2 == null) {
-            statement.D(15);
+            statement.bindNull(15);
         } else {
-            statement.T(15, _tmp_2.intValue());
+            statement.bindLong(15, _tmp_2.intValue());
         }
-        if (userEntity.retenoContactId == null) {
-            statement.D(16);
+        if (userEntity.getRetenoContactId() == null) {
+            statement.bindNull(16);
         } else {
-            statement.T(16, userEntity.retenoContactId.longValue());
+            statement.bindLong(16, userEntity.getRetenoContactId().longValue());
         }
-        statement.T(17, userEntity.initialSetup ? 1L : 0L);
-        if (userEntity.createdAt == null) {
-            statement.D(18);
+        statement.bindLong(17, userEntity.getInitialSetup() ? 1L : 0L);
+        if (userEntity.getCreatedAt() == null) {
+            statement.bindNull(18);
         } else {
-            statement.T(18, userEntity.createdAt.longValue());
+            statement.bindLong(18, userEntity.getCreatedAt().longValue());
         }
-        if (userEntity.firstLoginAt == null) {
-            statement.D(19);
+        if (userEntity.getFirstLoginAt() == null) {
+            statement.bindNull(19);
         } else {
-            statement.T(19, userEntity.firstLoginAt.longValue());
+            statement.bindLong(19, userEntity.getFirstLoginAt().longValue());
         }
-        if (userEntity.publicId == null) {
-            statement.D(20);
+        if (userEntity.getPublicId() == null) {
+            statement.bindNull(20);
         } else {
-            statement.m(20, userEntity.publicId);
+            statement.bindString(20, userEntity.getPublicId());
         }
         // Must be the last bind: the WHERE placeholder comes after the 20 SET placeholders.
-        statement.T(21, userEntity.userId);
+        statement.bindLong(21, userEntity.getId());
     }
 }

@@ -1,8 +1,8 @@
 package app.data.user;
 
-import S3.N_2;
+import androidx.room.RoomDatabase;
 
-import W3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.user.UserEntity;
 
@@ -29,35 +29,35 @@ public final class UserWriteCallable implements Callable {
     public final Object call() {
         switch (this.switching_field) {
             case 0:
-                N_2 db = this.dao.__db;
-                db.c();
+                RoomDatabase db = this.dao.__db;
+                db.beginTransaction();
                 try {
                     UserInsertAdapter adapter = this.dao.insertAdapter;
-                    j_2 stmt = adapter.a();
+                    SupportSQLiteStatement stmt = adapter.acquire();
                     long _result;
                     try {
-                        adapter.e(stmt, this.user);
-                        _result = stmt.g0();
+                        adapter.bind(stmt, this.user);
+                        _result = stmt.executeInsert();
                     } finally {
                         // The statement goes back to the adapter even if binding or executing
                         // throws.
-                        adapter.d(stmt);
+                        adapter.release(stmt);
                     }
                     // r() is reached only when binding and executing did not throw; g() runs
                     // either way.
-                    db.r();
+                    db.setTransactionSuccessful();
                     return Long.valueOf(_result);
                 } finally {
-                    db.g();
+                    db.endTransaction();
                 }
             default:
-                this.dao.__db.c();
+                this.dao.__db.beginTransaction();
                 try {
-                    this.dao.updateAdapter.f(this.user);
-                    this.dao.__db.r();
+                    this.dao.updateAdapter.handle(this.user);
+                    this.dao.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    this.dao.__db.g();
+                    this.dao.__db.endTransaction();
                 }
         }
     }

@@ -1,0 +1,4 @@
+package app.database
+
+/** The graph's database module; DatabaseProvider builds PersistentDatabase with it. */
+class DatabaseModule
