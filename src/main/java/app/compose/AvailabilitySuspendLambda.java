@@ -2,14 +2,10 @@ package app.compose;
 
 import app.composer.MutableState2;
 
-import app.coroutines.core.Continuation;
-
-import app.coroutines.impl.SuspendLambda;
-
-import app.coroutines.result.ResultKt;
-
-import app.coroutines.state.CoroutineState;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.listitem.OnBoardingBackHandlerState;
 
 import onboarding4.OnBoardingUser;
@@ -47,7 +43,7 @@ public final class AvailabilitySuspendLambda extends SuspendLambda implements Fu
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       // The state is read when the coroutine runs, so it sees the latest value. A null user value
       // throws NullPointerException here.

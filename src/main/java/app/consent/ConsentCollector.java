@@ -1,8 +1,7 @@
 package app.consent;
 
 import app.coroutines.FlowCollector;
-import app.coroutines.continuation.Continuation;
-
+import kotlin.coroutines.Continuation;
 import app.navigation.NavController2;
 
 import app.ui6.ImageUtils;
@@ -27,6 +26,6 @@ public final class ConsentCollector implements FlowCollector {
         ((Boolean) value).getClass();
         // True and false both lead to navigating back.
         this.router.navigateBack();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

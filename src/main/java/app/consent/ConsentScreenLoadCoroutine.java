@@ -1,11 +1,10 @@
 package app.consent;
 
 import app.coroutines.MutableFlow;
-import app.coroutines.continuation.Continuation;
-import app.coroutines.internal.SuspendLambda;
-import app.coroutines.result.ResultKt;
-import app.coroutines.state.CoroutineState;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.navigation.NavController2;
 
 import app.reminder.concurrency.CoroutineScope;
@@ -44,7 +43,7 @@ public final class ConsentScreenLoadCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ConsentScreenLoadCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+        return ((ConsentScreenLoadCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -60,7 +59,7 @@ public final class ConsentScreenLoadCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         ResultKt.throwOnFailure($result);
         CoroutineScope $this$LaunchedEffect = (CoroutineScope) this.result;
@@ -71,6 +70,6 @@ public final class ConsentScreenLoadCoroutine extends SuspendLambda implements F
         // The collector is launched inside the effect's own scope, with the empty context adding
         // nothing. The screen view is always logged before the collection starts.
         CoroutineLaunchers.launch($this$LaunchedEffect, kotlin.coroutines.i_2.d, null, new ConsentCollectionCoroutine(closeFlow, false, null, this.router), 2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

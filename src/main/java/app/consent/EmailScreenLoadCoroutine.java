@@ -1,11 +1,10 @@
 package app.consent;
 
 import app.coroutines.MutableFlow;
-import app.coroutines.continuation.Continuation;
-import app.coroutines.internal.SuspendLambda;
-import app.coroutines.result.ResultKt;
-import app.coroutines.state.CoroutineState;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.navigation.NavController2;
 
 import app.onboarding.screens.AppEnvironment;
@@ -68,7 +67,7 @@ public final class EmailScreenLoadCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((EmailScreenLoadCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+        return ((EmailScreenLoadCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -84,7 +83,7 @@ public final class EmailScreenLoadCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         ResultKt.throwOnFailure($result);
         CoroutineScope $this$LaunchedEffect = (CoroutineScope) this.result;
@@ -107,6 +106,6 @@ public final class EmailScreenLoadCoroutine extends SuspendLambda implements Fun
         // The second child collects messageFlow. It needs the snackbar controller, the router and
         // the app environment, and runs alongside the first.
         CoroutineLaunchers.launch($this$LaunchedEffect, emptyContext, null, new ConsentLaunchCoroutine(messageFlow, false, null, snackbarController, navController2, appEnvironment), 2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,9 @@
 package app.consent;
 
-import app.coroutines.continuation.Continuation;
-import app.coroutines.internal.SuspendLambda;
-import app.coroutines.result.ResultKt;
-import app.coroutines.state.CoroutineState;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.reminder.concurrency.CoroutineScope;
 
 import kotlin.Unit;
@@ -23,7 +22,7 @@ public final class FocusRequestCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((FocusRequestCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+        return ((FocusRequestCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -34,12 +33,12 @@ public final class FocusRequestCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         ResultKt.throwOnFailure($result);
         // Runs inside a coroutine rather than in the composable body, so focus is requested from
         // the effect, not during composition.
         this.focusRequester.b();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

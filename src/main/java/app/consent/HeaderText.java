@@ -71,6 +71,6 @@ public final class HeaderText implements Function2 {
                             composer,
                             0, 0, 131066);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -297,6 +297,6 @@ public final class SettingsContentLambda extends LambdaBase implements Function2
                 this.onChanged.invoke();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,9 @@
 package app.consent;
 
-import app.coroutines.continuation.Continuation;
-import app.coroutines.internal.SuspendLambda;
-import app.coroutines.result.ResultKt;
-import app.coroutines.state.CoroutineState;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.reminder.concurrency.CoroutineScope;
 
 import analytics.AnalyticsManager;
@@ -27,7 +26,7 @@ public final class SignUpScreenLoadCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SignUpScreenLoadCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+        return ((SignUpScreenLoadCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,12 +36,12 @@ public final class SignUpScreenLoadCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
 
         // The event always carries one parameter, version, set to "default".
         Pair[] pairs = {new Pair<>("version", "default")};
         AnalyticsManager.logEvent(analytics, "ob_sign_up_email__screen__load", pairs);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

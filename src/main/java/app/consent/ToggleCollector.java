@@ -1,8 +1,7 @@
 package app.consent;
 
 import app.coroutines.FlowCollector;
-import app.coroutines.continuation.Continuation;
-
+import kotlin.coroutines.Continuation;
 import app.navigation.NavController2;
 
 import app.ui6.ImageUtils;
@@ -25,6 +24,6 @@ public final class ToggleCollector implements FlowCollector {
         ImageUtils.ensureActive(completion.getContext());
         ((Boolean) value).getClass();
         this.router.navigateBack();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,14 @@
 package app.consent2;
 
 import app.mvi.StateViewModel;
-import coroutinebase.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for loadPersonalPlans; collector and L$0 keep the transaction and view model
  * across the suspension.
  */
-public final class ConsentCheckState extends Continuation {
+public final class ConsentCheckState extends ContinuationImpl {
     public Object result;
     public int state;
     public final MainScreenViewModel self;

@@ -1,8 +1,9 @@
 package app.consent2;
 
-import coroutinebase.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ConsentStepState extends Continuation {
+public final class ConsentStepState extends ContinuationImpl {
     public int state;
     public Object input;
     public final MainScreenViewModel self;

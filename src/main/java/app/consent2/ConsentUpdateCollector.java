@@ -1,16 +1,15 @@
 package app.consent2;
 
-import app.coroutines.state.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.cyvofen.ui.NavigationCommand;
 import app.home2.BuilderEffect;
 import app.mvi.StateViewModel;
 import app.reminder.concurrency.CoroutineScope;
-import coroutinebase.SuspendLambda;
-import coroutinecore.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import functions.ComposeSlotTriple;
 import kotlin.Unit;
-import results.ResultKt;
-
+import kotlin.ResultKt;
 /**
  * Sends a single navigation effect built from the exit point fixed at construction.
  */
@@ -39,7 +38,7 @@ public final class ConsentUpdateCollector extends SuspendLambda implements Compo
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Runs to completion without suspending, so the effect is sent once per invocation.
         StateViewModel.sendEffect(this.self, this.collector, new BuilderEffect.NavigationEffect(new NavigationCommand(this.$exitPoint, 1)));

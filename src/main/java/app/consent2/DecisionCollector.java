@@ -1,17 +1,16 @@
 package app.consent2;
 
-import app.coroutines.state.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.home2.BuilderEffect;
 import app.home2.HomeState;
 import app.mvi.StateViewModel;
 import app.reminder.concurrency.CoroutineScope;
 import app.ui.NavAction;
-import coroutinebase.SuspendLambda;
-import coroutinecore.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import functions.ComposeSlotTriple;
 import kotlin.Unit;
-import results.ResultKt;
-
+import kotlin.ResultKt;
 /**
  * Chooses the navigation target from the quiz card in the current home state.
  */
@@ -37,7 +36,7 @@ public final class DecisionCollector extends SuspendLambda implements ComposeSlo
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         StateViewModel.Transaction transaction = this.collector;
         HomeState.QuizCard quizCard = ((HomeState) transaction.getState()).quizzes;

@@ -3,13 +3,14 @@ package app.consent2;
 import app.consent.state.SolteBex;
 import app.consent.state.SolteBexWorkout;
 import app.mvi.StateViewModel;
-import coroutinebase.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for loadPlanState. It holds the plan, workout, flag and transaction that loadPlanState
  * needs again after resuming.
  */
-public final class DecisionState extends Continuation {
+public final class DecisionState extends ContinuationImpl {
     public SolteBexWorkout decisionState;
     public Object result;
     public StateViewModel.Transaction collector;

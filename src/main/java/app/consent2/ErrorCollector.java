@@ -1,14 +1,13 @@
 package app.consent2;
 
-import app.coroutines.state.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.mvi.StateViewModel;
 import app.plan.ui2.OnboardingStateMapper;
-import coroutinebase.SuspendLambda;
-import coroutinecore.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import functions.ComposeSlotTriple;
 import kotlin.Unit;
-import results.ResultKt;
-
+import kotlin.ResultKt;
 public final class ErrorCollector extends SuspendLambda implements ComposeSlotTriple {
     public StateViewModel.Transaction collector;
 
@@ -31,7 +30,7 @@ public final class ErrorCollector extends SuspendLambda implements ComposeSlotTr
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         this.collector.modify(new OnboardingStateMapper(13));
         return Boolean.TRUE;

@@ -1,13 +1,12 @@
 package app.consent2;
 
-import app.coroutines.state.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.mvi.StateViewModel;
-import coroutinebase.SuspendLambda;
-import coroutinecore.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import functions.ComposeSlotTriple;
 import kotlin.Unit;
-import results.ResultKt;
-
+import kotlin.ResultKt;
 /**
  * Error handler that only raises shouldRefresh; no state is modified through the transaction.
  */
@@ -31,7 +30,7 @@ public final class ErrorFlagCollector extends SuspendLambda implements ComposeSl
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         this.self.shouldRefresh = true;
         return Boolean.TRUE;

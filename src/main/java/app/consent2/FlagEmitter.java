@@ -2,7 +2,7 @@ package app.consent2;
 
 import app.mvi.StateViewModel;
 import app.ui6.ImageUtils;
-import coroutinecore.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.FlowCollector;
 import kotlin.Unit;
 

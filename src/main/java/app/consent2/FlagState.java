@@ -1,9 +1,10 @@
 package app.consent2;
 
 import app.mvi.StateViewModel;
-import coroutinebase.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlagState extends Continuation {
+public final class FlagState extends ContinuationImpl {
     public boolean flag;
     public Object result;
     public int state;

@@ -1,14 +1,13 @@
 package app.consent2;
 
-import app.coroutines.state.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.course.player.StateUpdateFunction;
 import app.mvi.StateViewModel;
-import coroutinebase.SuspendLambda;
-import coroutinecore.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import functions.ComposeSlotTriple;
 import kotlin.Unit;
-import results.ResultKt;
-
+import kotlin.ResultKt;
 public final class FlagUpdateCollector extends SuspendLambda implements ComposeSlotTriple {
     public StateViewModel.Transaction collector;
     public boolean flag;
@@ -35,7 +34,7 @@ public final class FlagUpdateCollector extends SuspendLambda implements ComposeS
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         StateViewModel.Transaction transaction = this.collector;
         boolean z = this.flag;

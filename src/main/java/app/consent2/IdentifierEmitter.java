@@ -3,7 +3,7 @@ package app.consent2;
 import app.mvi.StateViewModel;
 import app.onboarding11.User;
 import app.ui6.ImageUtils;
-import coroutinecore.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.FlowCollector;
 import kotlin.Unit;
 

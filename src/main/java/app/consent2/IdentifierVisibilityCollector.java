@@ -1,6 +1,6 @@
 package app.consent2;
 
-import app.coroutines.state.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.debugmenu2.DebugMenuRepository;
 import app.mvi.StateViewModel;
 import app.notification.PrefsFlowCollector;
@@ -9,16 +9,15 @@ import app.prefs5.DebugSettings;
 import app.reminder.concurrency.CoroutineScope;
 import app.ui6.ScreenHelpers;
 import app.user2.GetUserFlow;
-import coroutinebase.SuspendLambda;
-import coroutinecore.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import app.coroutines.FileUriFlow;
 import app.coroutines.Flow2;
 import flows.FlowOperators;
 import functions.ComposeSlotTriple;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
-import results.ResultKt;
-
+import kotlin.ResultKt;
 /**
  * Starts two long-lived collectors in the given scope. They feed the user and the
  * identifier-visibility preference into the same transaction.
@@ -48,7 +47,7 @@ public final class IdentifierVisibilityCollector extends SuspendLambda implement
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         StateViewModel.Transaction transaction = this.collector;
         CoroutineScope coroutineScope = this.scope;

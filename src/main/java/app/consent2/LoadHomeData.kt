@@ -1,15 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.consent2
 
 import app.onboarding11.Feature
 import app.onboarding11.User
-import continuations.Continuation
-import coroutines.SuspendLambda
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.featureflags3.FeatureFlags
 import app.coroutines.FlowKt
 import functions.ComposeSlotTriple
-import intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import app.mvi.StateViewModel
-import results.ResultKt
+import kotlin.createFailure
+import kotlin.throwOnFailure
 import app.reminder.concurrency.CoroutineScope
 import tracing.Tracer
 import util.CoroutineLauncher
@@ -58,7 +61,7 @@ class LoadHomeData(
         // matching block below, then the later blocks run in order.
         when (label) {
             0 -> {
-                ResultKt.throwOnFailure(obj)
+                Result<Any?>(obj).throwOnFailure()
                 Tracer.trace("HomeViewModel.loadData")
                 label = 1
                 result = FlowKt.first(viewModel.featureAccess.isEnabled(Feature.PLAN), this)
@@ -66,7 +69,7 @@ class LoadHomeData(
                     return coroutineSuspended
                 }
             }
-            1, 2, 3, 4, 5, 6, 7 -> ResultKt.throwOnFailure(obj)
+            1, 2, 3, 4, 5, 6, 7 -> Result<Any?>(obj).throwOnFailure()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         if (label == 1) {

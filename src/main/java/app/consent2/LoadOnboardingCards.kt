@@ -1,12 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.consent2
 
-import continuations.Continuation
-import coroutines.SuspendLambda
-import intrinsics.CoroutineSingletons
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import app.mvi.StateViewModel
 import reducers.CardReducer
 import results.Result
-import results.ResultKt
+import kotlin.createFailure
+import kotlin.throwOnFailure
 import app.reminder.concurrency.CoroutineScope
 
 /**
@@ -42,15 +45,15 @@ class LoadOnboardingCards(
             // A failure delivered on resume is captured rather than thrown, so it still resets the
             // card.
             try {
-                ResultKt.throwOnFailure(obj)
+                Result<Any?>(obj).throwOnFailure()
                 Unit
             } catch (th: Throwable) {
-                ResultKt.createFailure(th)
+                createFailure(th)
             }
         } else {
             // This check sits outside the try, so a failure passed at start propagates without a
             // reset.
-            ResultKt.throwOnFailure(obj)
+            Result<Any?>(obj).throwOnFailure()
             try {
                 this.label = 1
                 if (MainScreenViewModel.loadPersonalPlans(viewModel, cardState, showAll, this) === coroutineSuspended) {
@@ -58,7 +61,7 @@ class LoadOnboardingCards(
                 }
                 Unit
             } catch (th: Throwable) {
-                ResultKt.createFailure(th)
+                createFailure(th)
             }
         }
 

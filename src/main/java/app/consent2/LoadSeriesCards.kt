@@ -1,10 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.consent2
 
-import continuations.Continuation
-import coroutines.SuspendLambda
-import intrinsics.CoroutineSingletons
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import app.mvi.StateViewModel
-import results.ResultKt
+import kotlin.createFailure
+import kotlin.throwOnFailure
 import app.reminder.concurrency.CoroutineScope
 
 /**
@@ -36,9 +39,9 @@ class LoadSeriesCards(
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            ResultKt.throwOnFailure(obj)
+            Result<Any?>(obj).throwOnFailure()
         } else {
-            ResultKt.throwOnFailure(obj)
+            Result<Any?>(obj).throwOnFailure()
             // The label is set before the call, so a resume skips the call and only rethrows a
             // failure from loadPlanState.
             this.label = 1

@@ -1,15 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.consent2
 
-import continuations.Continuation
-import coroutines.SuspendLambda
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import datastore.DateValues
-import intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import java.time.LocalDate
 import app.mvi.StateViewModel
 import quizzes.QuizzesModule
 import reducers.CardReducer
 import results.Result
-import results.ResultKt
+import kotlin.createFailure
+import kotlin.throwOnFailure
 import app.reminder.concurrency.CoroutineScope
 import util.HttpErrors
 
@@ -45,13 +48,13 @@ class LoadWorkoutCards(
         // reset below is skipped.
         if (this.label == 2) {
             stateSetter = this.cardState2!!
-            ResultKt.throwOnFailure(obj)
+            Result<Any?>(obj).throwOnFailure()
         } else {
             // A loadDailyQuiz failure is caught and turned into a failure value, whether it is
             // thrown at once (label 0) or delivered on resume (label 1).
             val outcome: Any? = when (this.label) {
                 0 -> {
-                    ResultKt.throwOnFailure(obj)
+                    Result<Any?>(obj).throwOnFailure()
                     try {
                         this.label = 1
                         if (MainScreenViewModel.loadDailyQuiz(viewModel, stateSetter, showAll, this) === coroutineSuspended) {
@@ -59,15 +62,15 @@ class LoadWorkoutCards(
                         }
                         Unit
                     } catch (th: Throwable) {
-                        ResultKt.createFailure(th)
+                        createFailure(th)
                     }
                 }
                 1 -> {
                     try {
-                        ResultKt.throwOnFailure(obj)
+                        Result<Any?>(obj).throwOnFailure()
                         Unit
                     } catch (th: Throwable) {
-                        ResultKt.createFailure(th)
+                        createFailure(th)
                     }
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

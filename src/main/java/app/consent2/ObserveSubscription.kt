@@ -1,15 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.consent2
 
-import continuations.Continuation
-import coroutines.SuspendLambda
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import analytics.events.SpecialEventBannerScreenLoadEvent
 import functions.ComposeSlotTriple
 import app.home2.NoSubscription
 import app.home2.Show
-import intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import app.marketing.MarketingPromotionBannerModel
 import app.mvi.StateViewModel
-import results.ResultKt
+import kotlin.createFailure
+import kotlin.throwOnFailure
 import ui.ComposeSlot
 import util.Analytics
 
@@ -41,7 +44,7 @@ class ObserveSubscription(
         val stateSetter: StateViewModel.Transaction?
 
         if (label == 0) {
-            ResultKt.throwOnFailure(obj)
+            Result<Any?>(obj).throwOnFailure()
             stateSetter = this.cardState
             label = 1
             invoke = viewModel.marketingPromotionInteractor.load(this)
@@ -50,7 +53,7 @@ class ObserveSubscription(
             }
         } else if (label == 1) {
             stateSetter = this.cardState
-            ResultKt.throwOnFailure(obj)
+            Result<Any?>(obj).throwOnFailure()
             // On resume, obj carries the loaded banner model, or null.
             invoke = obj
         } else {

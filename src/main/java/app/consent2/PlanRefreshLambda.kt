@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.consent2
 
-import continuations.Continuation
-import coroutines.SuspendLambda
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import datastore.DatastoreKt
 import functions.ComposeSlotTriple
 import app.home2.HomeEvent
-import intrinsics.CoroutineSingletons
-import results.ResultKt
-
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.createFailure
+import kotlin.throwOnFailure
 /**
  * Suspend lambda taking three arguments. renderThree ignores the transaction and scope and stores
  * the card's enabled flag as the full-screen preference.
@@ -30,9 +32,9 @@ class PlanRefreshLambda(
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            ResultKt.throwOnFailure(obj)
+            Result<Any?>(obj).throwOnFailure()
         } else {
-            ResultKt.throwOnFailure(obj)
+            Result<Any?>(obj).throwOnFailure()
             val settings = viewModel.settingsRepository
             // cardStore must be a CardStoreState. Any other HomeEvent throws ClassCastException
             // before anything is written.

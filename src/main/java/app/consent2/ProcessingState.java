@@ -2,9 +2,10 @@ package app.consent2;
 
 import app.navigation.Destinations;
 import app.training.WbPreviewArguments;
-import coroutinebase.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ProcessingState extends Continuation {
+public final class ProcessingState extends ContinuationImpl {
     public Object result;
     public int state;
     public final ZenlaToHandler self;

@@ -2,13 +2,14 @@ package app.consent2;
 
 import app.consent.state.SolteBexWorkout;
 import app.training.ZenlaToSettings;
-import coroutinebase.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for loadWorkout. Besides the label, it keeps the context, decision, counters, cache value
  * and handler that must survive each suspension point.
  */
-public final class ProcessingStepState extends Continuation {
+public final class ProcessingStepState extends ContinuationImpl {
     public Object result;
     public ZenlaToHandler.PlanWorkoutContext L$0;
     public ZenlaToSettings context;

@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.consent2
 
-import continuations.Continuation
-import coroutines.SuspendLambda
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import functions.ComposeSlotTriple
-import intrinsics.CoroutineSingletons
-import results.ResultKt
-
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.createFailure
+import kotlin.throwOnFailure
 /**
  * Suspend lambda taking three arguments. renderThree ignores the transaction and scope and runs
  * loadMainSections. A resume at label 1 only rethrows its failure.
@@ -27,9 +29,9 @@ class RefreshPlan(
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            ResultKt.throwOnFailure(obj)
+            Result<Any?>(obj).throwOnFailure()
         } else {
-            ResultKt.throwOnFailure(obj)
+            Result<Any?>(obj).throwOnFailure()
             this.label = 1
             if (MainScreenViewModel.loadMainSections(viewModel, this) === coroutineSuspended) {
                 return coroutineSuspended

@@ -112,6 +112,6 @@ implements Function2 {
                 impl2.t(false);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ implements Function2 {
 
     @Override
     public final Object g(Object object, Object object2) {
-        return ((WebSourceCollector)this.p((E_2)object, (pj.a_2)object2)).s((Object)Unit.a);
+        return ((WebSourceCollector)this.p((E_2)object, (pj.a_2)object2)).s((Object)Unit.INSTANCE);
     }
 
     @Override
@@ -52,6 +52,6 @@ implements Function2 {
         // false while state.c holds a w5.c_2.
         Event event = J_2.Q(state.f) != null ? OnWebViewIdle.instance : new OnWebViewLoading(!(state.c.getValue() instanceof w5.c_2));
         this.sink.handleEvent(event);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package app.continuation;
 
-import rj.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class StateContinuation extends ContinuationImpl {
     public int label;
     public Object result;

@@ -3,8 +3,7 @@ package app.coroutine;
 import app.coroutines.api.CoroutineContinuation;
 import app.coroutines.impl.SuspendBlock;
 import app.coroutines.result.ResultChecks;
-import app.coroutines.state.CoroutineState;
-
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -36,7 +35,7 @@ public final class DisposeContinuation extends SuspendBlock implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before the task is cancelled.
         ResultChecks.throwOnFailure(result);
         ScheduledTask scheduledTask = this.owner;

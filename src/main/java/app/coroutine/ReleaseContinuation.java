@@ -5,7 +5,7 @@ import app.reminder.concurrency.CompletionHandle;
 import app.coroutines.api.CoroutineContinuation;
 import app.coroutines.impl.SuspendBlock;
 import app.coroutines.result.ResultChecks;
-import app.coroutines.state.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.flow.FlowSink;
 import app.lambda.ChannelHolder;
 import app.onboarding.ResourceHandle;
@@ -52,7 +52,7 @@ public final class ReleaseContinuation extends SuspendBlock implements ComposeSl
         Object target = this.resource;
         switch (this.kind) {
             case 0: {
-                CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultChecks.throwOnFailure(result);
                 ScheduledTask scheduledTask = (ScheduledTask) target;
                 // Runs the task, then cancels and clears its completion job, so a later release
@@ -66,20 +66,20 @@ public final class ReleaseContinuation extends SuspendBlock implements ComposeSl
                 return Unit.INSTANCE;
             }
             case 1: {
-                CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultChecks.throwOnFailure(result);
                 ((ResourceHandle) target).getClass();
                 return Unit.INSTANCE;
             }
             case 2: {
-                CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultChecks.throwOnFailure(result);
                 CancellableJob job = (CancellableJob) target;
                 job.cancel(null);
                 return Unit.INSTANCE;
             }
             default: {
-                CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultChecks.throwOnFailure(result);
                 ChannelHolder holder = (ChannelHolder) target;
                 holder.completed = true;

@@ -1,15 +1,14 @@
 package app.coroutine3;
 
-import rj.c_2;
-
-public final class ResumableCall extends c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class ResumableCall extends ContinuationImpl {
     public StreamLoader cachedInvoker;
     public Object result;
     public int stateBits;
 
     public final StreamLoader invoker;
 
-    public ResumableCall(StreamLoader invoker, c_2 continuation) {
+    public ResumableCall(StreamLoader invoker, ContinuationImpl continuation) {
         super(continuation);
         this.invoker = invoker;
     }

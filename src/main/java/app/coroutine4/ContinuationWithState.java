@@ -1,7 +1,6 @@
 package app.coroutine4;
 
-import rj.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ContinuationWithState extends ContinuationImpl {
     public int label;
     public ClearCacheWorker next;

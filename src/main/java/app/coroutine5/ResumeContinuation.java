@@ -2,9 +2,8 @@ package app.coroutine5;
 
 import app.ui6.o4_2;
 
-import rj.c_2;
-
-public final class ResumeContinuation extends c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class ResumeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 

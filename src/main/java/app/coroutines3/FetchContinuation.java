@@ -1,7 +1,6 @@
 package app.coroutines3;
 
-import continuation.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 // Continuation state for UserRepository.fetch.
 public final class FetchContinuation extends ContinuationImpl {
     public final UserRepository owner;

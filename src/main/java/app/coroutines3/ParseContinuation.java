@@ -1,6 +1,6 @@
 package app.coroutines3;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import sync.Mutex;
 
 // Continuation state for UserRepository.parse.

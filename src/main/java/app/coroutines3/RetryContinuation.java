@@ -1,7 +1,6 @@
 package app.coroutines3;
 
-import continuation.ContinuationImpl;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 // Continuation state for UserRepository.retry.
 public final class RetryContinuation extends ContinuationImpl {
     public final UserRepository owner;

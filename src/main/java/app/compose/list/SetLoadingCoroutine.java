@@ -9,8 +9,7 @@ import lj.ResultKt;
 
 import pj.Continuation;
 
-import app.coroutines.state.CoroutineSingletons;
-
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import rj.SuspendLambda;
 
 /**

@@ -41,6 +41,6 @@ public final class ItemClickAction implements Function0 {
         // The click is reported only after the coroutine has been handed to scope.
         OnZenveTecClicked onZenveTecClicked = new OnZenveTecClicked(workoutType);
         onSelect.invoke(onZenveTecClicked);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import app.mellera.NavigateToDestination;
 import app.mellera.UnhandledError;
 import app.mellera.MelleRaEffect;
 import app.navigation.NavController2;
-import app.coroutines.state.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lj.NoWhenBranchMatchedException;
 import lj.ResultKt;
 
@@ -32,7 +32,7 @@ public final class NavigationEventHandler extends rj.SuspendLambda implements Fu
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be a MelleRaEffect, otherwise the cast throws
         // ClassCastException before any handling starts.
-        return ((NavigationEventHandler) create((MelleRaEffect) obj, (pj.Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((NavigationEventHandler) create((MelleRaEffect) obj, (pj.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class NavigationEventHandler extends rj.SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.b(obj);
+        ResultKt.throwOnFailure(obj);
         MelleRaEffect melleRaEffect = (MelleRaEffect) this.event;
         if (melleRaEffect instanceof UnhandledError) {
             UiText uiText = ((UnhandledError) melleRaEffect).errorMessage;
@@ -61,6 +61,6 @@ public final class NavigationEventHandler extends rj.SuspendLambda implements Fu
             }
             ((NavigateToDestination) melleRaEffect).destination.navigate(navigator);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

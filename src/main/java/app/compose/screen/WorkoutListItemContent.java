@@ -109,6 +109,6 @@ public final class WorkoutListItemContent extends zj.Lambda implements yj.d_2 {
             ScreenComponents.AnimatedBackgroundLabel(resourceString, selected, itemClickAction, Q0.p_2.a(paddedModifier, false, function1), composerImpl, 0);
             composerImpl.t(false);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

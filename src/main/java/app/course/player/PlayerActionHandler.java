@@ -36,7 +36,7 @@ public final class PlayerActionHandler extends rj.i_2 implements Function2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        return ((PlayerActionHandler) p((StateViewModel.Transaction) obj, (pj.a_2) obj2)).s(Unit.a);
+        return ((PlayerActionHandler) p((StateViewModel.Transaction) obj, (pj.a_2) obj2)).s(Unit.INSTANCE);
     }
 
     @Override
@@ -103,6 +103,6 @@ public final class PlayerActionHandler extends rj.i_2 implements Function2 {
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

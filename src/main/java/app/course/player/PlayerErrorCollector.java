@@ -22,6 +22,6 @@ public final class PlayerErrorCollector implements Rj.k_2 {
         // Every emitted error becomes an event. The cast requires the flow to emit only V_2
         // values.
         videoPlayerViewModel.sendEvent(new OnPlaybackException((V_2) obj));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,6 +24,6 @@ public final class PlayerEventCollector implements Rj.k_2 {
         if (info != null && info.lessonIndex != videoPlayerViewModel.currentLessonIndex) {
             videoPlayerViewModel.sendEvent(new OnVideoChanged(info));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,6 +27,6 @@ public final class PlayerStateCollector implements Rj.k_2 {
             VideoPlayerViewModel videoPlayerViewModel = this.viewModel;
             videoPlayerViewModel.sendEvent(PlaybackFinished.INSTANCE);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class ScreenEffectCollector extends rj.i_2 implements Function2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        return ((ScreenEffectCollector) p((PlayerAction) obj, (pj.a_2) obj2)).s(Unit.a);
+        return ((ScreenEffectCollector) p((PlayerAction) obj, (pj.a_2) obj2)).s(Unit.INSTANCE);
     }
 
     @Override
@@ -57,6 +57,6 @@ public final class ScreenEffectCollector extends rj.i_2 implements Function2 {
             UiText message = ((ShowErrorToast) playerAction).message;
             this.handler.showError(message);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class StateObserverContinuation extends rj.i_2 implements yj.c_2 {
         // another. obj3 is the continuation.
         StateObserverContinuation stateObserverContinuation = new StateObserverContinuation(this.viewModel, (pj.a_2) obj3);
         stateObserverContinuation.state = (StateViewModel.Transaction) obj;
-        return stateObserverContinuation.s(Unit.a);
+        return stateObserverContinuation.s(Unit.INSTANCE);
     }
 
     @Override
@@ -54,6 +54,6 @@ public final class StateObserverContinuation extends rj.i_2 implements yj.c_2 {
             int marker = VideoPlayerViewModel.companionMarker;
             videoPlayerViewModel.seekToLesson(transaction, intValue, true);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -44,6 +44,6 @@ public final class DietTextLambda implements Function2 {
         } else {
             ((p_2) composer).T();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -102,6 +102,6 @@ public final class LazyItemContent extends r_2 implements d_2 {
             ((p_2) composer).T();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -39,6 +39,6 @@ public final class ScaffoldLambda implements Function2 {
             composerImpl.t(false);
             BuildComponents.SelectionButton(null, null, null, false, null, null, null, false, function1, composerImpl, 0x6000000, 0xff);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

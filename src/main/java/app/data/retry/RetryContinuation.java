@@ -1,13 +1,12 @@
 package app.data.retry;
 
-import rj.c_2;
-
-public final class RetryContinuation extends c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class RetryContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final QuestionnaireLoader loader;
 
-    public RetryContinuation(QuestionnaireLoader loader, c_2 completion) {
+    public RetryContinuation(QuestionnaireLoader loader, ContinuationImpl completion) {
         super(completion);
         this.loader = loader;
     }
