@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package contactmodel
 
 import kotlinx.serialization.KSerializer
@@ -91,8 +94,7 @@ object ContactAddressSerializer : GeneratedSerializer<ContactApiModel.Address> {
         }
         atcm.endStructure(dsc)
 
-        // An empty object gives mask 0, telling the constructor no field was present. The trailing
-        // null fills the constructor marker argument.
-        return ContactApiModel.Address(seenMask, c, c1, c2, c3, null)
+        // An empty object leaves every field null, as the constructor defaults give.
+        return ContactApiModel.Address(c, c1, c2, c3)
     }
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package contactmodel
 
 import kotlinx.serialization.KSerializer
@@ -10,6 +13,7 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.LongSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
@@ -40,9 +44,9 @@ object ContactApiModelSerializer : GeneratedSerializer<ContactApiModel> {
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         LongSerializer.nullable,
-        ListSerializer<ContactChannel>(ContactChannel),
-        ListSerializer<ContactField>(ContactField),
-        ListSerializer<ContactGroup>(ContactGroup),
+        ListSerializer(ChannelSerializer),
+        ListSerializer(FieldSerializer),
+        ListSerializer(GroupSerializer),
         ContactAddressSerializer.nullable,
         IntSerializer.nullable,
         StringSerializer.nullable,
@@ -59,9 +63,9 @@ object ContactApiModelSerializer : GeneratedSerializer<ContactApiModel> {
             bouts.encodeNullableSerializableElement(dsc, 0, LongSerializer, value.id)
         }
         // The three lists are always written, even when empty.
-        bouts.encodeSerializableElement(dsc, 1, ListSerializer<ContactChannel>(ContactChannel), value.channels)
-        bouts.encodeSerializableElement(dsc, 2, ListSerializer<ContactField>(ContactField), value.fields)
-        bouts.encodeSerializableElement(dsc, 3, ListSerializer<ContactGroup>(ContactGroup), value.groups)
+        bouts.encodeSerializableElement(dsc, 1, ListSerializer(ChannelSerializer), value.channels)
+        bouts.encodeSerializableElement(dsc, 2, ListSerializer(FieldSerializer), value.fields)
+        bouts.encodeSerializableElement(dsc, 3, ListSerializer(GroupSerializer), value.groups)
 
         if (bouts.shouldEncodeElementDefault(dsc, 4) || value.address != null) {
             bouts.encodeNullableSerializableElement(dsc, 4, ContactAddressSerializer, value.address)
@@ -81,9 +85,9 @@ object ContactApiModelSerializer : GeneratedSerializer<ContactApiModel> {
 
     override fun deserialize(decoder: Decoder): ContactApiModel {
         var c: Long? = null
-        var c1: List<ContactChannel>? = null
-        var c2: List<ContactField>? = null
-        var c3: List<ContactGroup>? = null
+        var c1: List<ContactApiModel.Channel>? = null
+        var c2: List<ContactApiModel.Field>? = null
+        var c3: List<ContactApiModel.Group>? = null
         var c4: ContactApiModel.Address? = null
         var c5: Int? = null
         var c6: String? = null
@@ -103,15 +107,15 @@ object ContactApiModelSerializer : GeneratedSerializer<ContactApiModel> {
                     seenMask = seenMask or 0x1
                 }
                 1 -> {
-                    c1 = atcm.decodeSerializableElement(dsc, 1, ListSerializer<ContactChannel>(ContactChannel), c1)
+                    c1 = atcm.decodeSerializableElement(dsc, 1, ListSerializer(ChannelSerializer), c1)
                     seenMask = seenMask or 0x2
                 }
                 2 -> {
-                    c2 = atcm.decodeSerializableElement(dsc, 2, ListSerializer<ContactField>(ContactField), c2)
+                    c2 = atcm.decodeSerializableElement(dsc, 2, ListSerializer(FieldSerializer), c2)
                     seenMask = seenMask or 0x4
                 }
                 3 -> {
-                    c3 = atcm.decodeSerializableElement(dsc, 3, ListSerializer<ContactGroup>(ContactGroup), c3)
+                    c3 = atcm.decodeSerializableElement(dsc, 3, ListSerializer(GroupSerializer), c3)
                     seenMask = seenMask or 0x8
                 }
                 4 -> {
@@ -135,9 +139,8 @@ object ContactApiModelSerializer : GeneratedSerializer<ContactApiModel> {
         }
         atcm.endStructure(dsc)
 
-        // The mask tells the constructor which fields were present. The required channels, fields
-        // and groups are bits 0x2, 0x4 and 0x8, together 0xE. The trailing null fills the
-        // constructor marker argument.
-        return ContactApiModel(seenMask, c, c1, c2, c3, c4, c5, c6, c7, null)
+        // The required channels, fields and groups are bits 0x2, 0x4 and 0x8, together 0xE.
+        if (seenMask and 0xE != 0xE) throwMissingFieldException(seenMask, 0xE, dsc)
+        return ContactApiModel(c, c1!!, c2!!, c3!!, c4, c5, c6, c7)
     }
 }

@@ -1,11 +1,11 @@
 package app.datastore2
 
-import Rj.v_2
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import app.ui6.cachedState
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class PreferenceAccessor(
     val dataStore: DataStore<Preferences>,
@@ -32,6 +32,6 @@ internal class PreferenceAccessor(
      */
     fun getFlow(): Flow<Any?> {
         val data = dataStore.data
-        return v_2.k(ReadValueFlow(data, this))
+        return ReadValueFlow(data, this).distinctUntilChanged()
     }
 }

@@ -2,7 +2,7 @@ package app.datastore2
 
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.core.DataStore
-import app.ui6.DataStoreEditor
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 
 /**
@@ -15,14 +15,14 @@ internal suspend fun loadValue(accessor: PreferenceAccessor): Any? {
 }
 
 internal suspend fun loadData(accessor: PreferenceAccessor) {
-    DataStoreEditor.edit(accessor.dataStore, PreferenceRemoveAction(accessor))
+    accessor.dataStore.edit { PreferenceRemoveAction(accessor)(it) }
 }
 
 /**
  * Writing null deletes the key.
  */
 internal suspend fun writeValue(accessor: PreferenceAccessor, value: Any?) {
-    DataStoreEditor.edit(accessor.dataStore, WriteValueAction(accessor, value))
+    accessor.dataStore.edit { WriteValueAction(accessor, value)(it) }
 }
 
 /**

@@ -1,16 +1,17 @@
 package app.datastore2
 
 import android.content.Context
-import app.data.produce.FunctionDataProducer
-import app.ui6.UiHelpers
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
+import java.io.File
 import kotlinx.coroutines.CoroutineScope
 
 internal class PreferencesStoreProvider(
     context: Context,
-    private val corruptionHandler: FunctionDataProducer?,
+    private val corruptionHandler: ReplaceFileCorruptionHandler<Preferences>?,
 ) : StoreProvider(context) {
     override fun createDataStore(
         scope: CoroutineScope,
@@ -19,12 +20,12 @@ internal class PreferencesStoreProvider(
     ): DataStore<Preferences> {
         // A supplied corruption handler takes priority. Otherwise the corruption is reported and
         // the store is reset to empty.
-        val handler = corruptionHandler ?: FunctionDataProducer(CorruptFileHandler(fileName))
+        val handler = corruptionHandler ?: ReplaceFileCorruptionHandler(CorruptFileHandler(fileName))
         // Type 0 makes the factory produce the DataStore file for fileName.
-        return UiHelpers.createDataStore(
+        return PreferenceDataStoreFactory.create(
             handler,
             migrations,
             scope,
-            StoreFactory(context, 0, fileName))
+            { StoreFactory(context, 0, fileName)() as File })
     }
 }

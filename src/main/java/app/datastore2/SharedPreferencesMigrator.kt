@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.SharedPreferencesMigration
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.Preferences
-import app.data.produce.FunctionDataProducer
-import app.ui6.DataStoreEditor
-import app.ui6.JobFactory
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 abstract class SharedPreferencesMigrator(
     private val dataStoreProvider: StoreProvider
@@ -17,7 +17,7 @@ abstract class SharedPreferencesMigrator(
     @JvmOverloads
     constructor(
         context: Context,
-        corruptionHandler: FunctionDataProducer? = null
+        corruptionHandler: ReplaceFileCorruptionHandler<Preferences>? = null
     ) : this(PreferencesStoreProvider(context, corruptionHandler))
 
     abstract fun getSharedPreferencesName(): String
@@ -25,7 +25,7 @@ abstract class SharedPreferencesMigrator(
     /**
      * This scope belongs to the instance and runs the store's work on the IO dispatcher.
      */
-    private val scope = CoroutineScope((JobFactory.newJob() + Dispatchers.IO))
+    private val scope = CoroutineScope((SupervisorJob() + Dispatchers.IO))
 
     /**
      * The store is lazy so the abstract and open methods are not called during construction,
@@ -59,6 +59,6 @@ abstract class SharedPreferencesMigrator(
      * Any edit loads the store, which applies the migrations first.
      */
     suspend fun migrate() {
-        DataStoreEditor.edit(dataStore, PreferencesEditAction(2, null))
+        dataStore.edit { }
     }
 }

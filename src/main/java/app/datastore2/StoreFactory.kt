@@ -1,7 +1,7 @@
 package app.datastore2
 
 import android.content.Context
-import app.ui6.UiUtils
+import androidx.datastore.preferences.preferencesDataStoreFile
 
 // Type 0 produces the DataStore file, any other type the SharedPreferences.
 internal class StoreFactory(
@@ -14,7 +14,7 @@ internal class StoreFactory(
      */
     override fun invoke(): Any {
         return when (type) {
-            0 -> UiUtils.getPreferencesDataStoreFile(context, name)
+            0 -> context.preferencesDataStoreFile(name)
             else -> context.getSharedPreferences(name, Context.MODE_PRIVATE)
         }
     }
