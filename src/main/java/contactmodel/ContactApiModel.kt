@@ -24,9 +24,6 @@ data class ContactApiModel(
         val name: String? = null,
         val type: String? = null
     ) {
-        companion object {
-        fun serializer(): KSerializer<Group> = GroupSerializer
-    }
     }
     /**
      * Address has no custom serializer, unlike its siblings. Every property is nullable and
@@ -39,12 +36,6 @@ data class ContactApiModel(
         val address: String? = null,
         val postcode: String? = null
     )
-    companion object {
-        /**
-         * Gives callers of ContactApiModel.serializer() the same object the annotation names.
-         */
-        fun serializer(): KSerializer<ContactApiModel> = ContactApiModelSerializer
-    }
 
     @Serializable(with = ChannelSerializer::class)
     data class Channel(
@@ -52,26 +43,17 @@ data class ContactApiModel(
         val value: String,
         val device: Device?,
     ){
-        companion object {
-            fun serializer(): KSerializer<Channel> = ChannelSerializer
-        }
     }
     @Serializable(with = FieldSerializer::class)
     data class Field(
         val id: Int,
         val value: String,
     ){
-        companion object {
-            fun serializer(): KSerializer<Field> = FieldSerializer
-        }
     }
     @Serializable(with = DeviceSerializer::class)
     data class Device(
         val appId: String?,
         val os: String? = null
     ){
-        companion object {
-            fun serializer(): KSerializer<Device> = DeviceSerializer
-        }
     }
 }
