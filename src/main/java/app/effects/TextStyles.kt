@@ -1,32 +1,39 @@
 package app.effects
 
-import S0.l0_2
-import X0.N_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 
 /**
- * Returns the receiver itself when it already holds N_2.E; otherwise only that field is replaced.
+ * Returns the receiver itself when it already holds FontWeight.Bold; otherwise only that field is replaced.
  */
-fun l0_2.withFontStyleNormal(): l0_2 {
+fun TextStyle.withFontStyleNormal(): TextStyle {
     return this.takeIf {
-        it.a.c == N_2.E
-    } ?: l0_2.a(this, 0L, 0L, N_2.E, null, 0L, 0, 0L, null, null, 16777211)
+        it.fontWeight == FontWeight.Bold
+    } ?: this.copy(fontWeight = FontWeight.Bold)
 }
 
-fun l0_2.withFontStyleItalic(): l0_2 {
+fun TextStyle.withFontStyleItalic(): TextStyle {
     return this.takeIf {
-        it.a.c == N_2.C
-    } ?: l0_2.a(this, 0L, 0L, N_2.C, null, 0L, 0, 0L, null, null, 16777211)
+        it.fontWeight == FontWeight.Medium
+    } ?: this.copy(fontWeight = FontWeight.Medium)
 }
 
-fun l0_2.withFontStyleBold(): l0_2 {
+fun TextStyle.withFontStyleBold(): TextStyle {
     return this.takeIf {
-        it.a.c == N_2.B
-    } ?: l0_2.a(this, 0L, 0L, N_2.B, null, 0L, 0, 0L, null, null, 16777211)
+        it.fontWeight == FontWeight.Normal
+    } ?: this.copy(fontWeight = FontWeight.Normal)
 }
 
 /**
  * Always makes a copy, even when the color is unchanged.
  */
-fun l0_2.withColor(
+fun TextStyle.withColor(
     value: Long
-): l0_2 = l0_2.a(this, value, 0L, null, null, 0L, 0, 0L, null, null, 16777214)
+): TextStyle = this.copy(color = androidx.compose.ui.graphics.Color(value.toULong()))
+
+object TextStyles {
+    @JvmStatic fun withFontStyleNormal(style: TextStyle): TextStyle = style.withFontStyleNormal()
+    @JvmStatic fun withFontStyleItalic(style: TextStyle): TextStyle = style.withFontStyleItalic()
+    @JvmStatic fun withFontStyleBold(style: TextStyle): TextStyle = style.withFontStyleBold()
+    @JvmStatic fun withColor(style: TextStyle, value: Long): TextStyle = style.withColor(value)
+}

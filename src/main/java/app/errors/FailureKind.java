@@ -1,6 +1,7 @@
 package app.errors;
 
-import app.ui6.u3_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,10 +19,10 @@ public enum FailureKind {
     /**
      * Built once from values(), so getEntries returns the same object on every call.
      */
-    private static final sj.a_2 $ENTRIES = u3_2.d(values());
+    private static final EnumEntries<FailureKind> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static sj.a_2 getEntries() {
+    public static EnumEntries<FailureKind> getEntries() {
         return $ENTRIES;
     }
 }
