@@ -1,21 +1,21 @@
 package app.dialog;
 
-import Oj.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class InitCoroutine extends rj.i_2 implements Function2 {
+public final class InitCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final DataOwner this$0;
     public Object L$0;
 
-    public InitCoroutine(DataOwner dataOwner, pj.a_2 continuation) {
+    public InitCoroutine(DataOwner dataOwner, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = dataOwner;
     }
 
     @Override
-    public final pj.a_2 p(Object obj, pj.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each invocation gets a fresh copy holding the scope in L$0, so s reads the scope from
         // that copy.
         InitCoroutine initCoroutine = new InitCoroutine(this.this$0, continuation);
@@ -24,19 +24,19 @@ public final class InitCoroutine extends rj.i_2 implements Function2 {
     }
 
     @Override
-    public final Object s(Object obj) {
-        qj.a_2 coroutineState = qj.a_2.COROUTINE_SUSPENDED;
-        lj.t_2.b(obj);
-        E_2 coroutineScope = (E_2) this.L$0;
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // Start both jobs in the given scope.
-        app.ui6.A_2.h(coroutineScope, null, null, new AnimateOffsetUp(this.this$0, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AnimateOffsetUp(this.this$0, null));
         // The offset job is launched first and its handle dropped; only the scale job's result is
         // returned.
-        return app.ui6.A_2.h(coroutineScope, null, null, new AnimateScaleDown(this.this$0, null), 3);
+        return kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AnimateScaleDown(this.this$0, null));
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InitCoroutine) p((E_2) obj, (pj.a_2) obj2)).s(Unit.INSTANCE);
+        return ((InitCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,6 +1,6 @@
 package app.dialog;
 
-public final class ResumeContinuation extends rj.c_2 {
+public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final DataOwner this$0;
     public DataOwner owner;
@@ -12,7 +12,7 @@ public final class ResumeContinuation extends rj.c_2 {
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit before re-entering resume with this continuation. Repeated calls keep
         // the bit set, because OR does not clear it.

@@ -35,33 +35,33 @@ public final class ScreenContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                Y.o_2 composer = (Y.o_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // Skip when nothing changed and the composer allows skipping.
-                if ((((Number) obj2).intValue() & 11) == 2 && ((Y.p_2) composer).F()) {
-                    ((Y.p_2) composer).T();
+                if ((((Number) obj2).intValue() & 11) == 2 && ((androidx.compose.runtime.ComposerImpl) composer).F()) {
+                    ((androidx.compose.runtime.ComposerImpl) composer).T();
                 } else {
                     D3_2.a(null, O0.c_2.a(2131231124, composer, 0), 0L, null, composer, 0, 13);
                 }
                 return Unit.INSTANCE;
             case 1:
-                Y.o_2 composer2 = (Y.o_2) obj;
-                if ((((Number) obj2).intValue() & 11) == 2 && ((Y.p_2) composer2).F()) {
-                    ((Y.p_2) composer2).T();
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 11) == 2 && ((androidx.compose.runtime.ComposerImpl) composer2).F()) {
+                    ((androidx.compose.runtime.ComposerImpl) composer2).T();
                 } else {
-                    k0.p_2 fillMaxWidth = androidx.compose.foundation.layout.r_2.d(k0.m_2.a, 1.0f);
+                    androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.r_2.d(k0.m_2.a, 1.0f);
                     int textAlign = d1.v_2.e;
                     t0_2 localKey = Y.r_2.a;
                     B1_2 local = a4_2.b;
                     // The style is the composer's current value of local, passed through
                     // TextStyles.withFontStyleItalic.
-                    l0_2 withFontStyleItalic = TextStyles.withFontStyleItalic(((Z3_2) ((Y.p_2) composer2).m(local)).c);
+                    l0_2 withFontStyleItalic = TextStyles.withFontStyleItalic(((Z3_2) ((androidx.compose.runtime.ComposerImpl) composer2).m(local)).c);
                     Y3_2.b("Hello Compose", fillMaxWidth, 0L, 0L, null, null, null, 0L, null, new d1.v_2(textAlign), 0L, 0, false, 0, 0, null, withFontStyleItalic, composer2, 54, 0, 65020);
                 }
                 return Unit.INSTANCE;
             default:
-                Y.o_2 composer3 = (Y.o_2) obj;
-                if ((((Number) obj2).intValue() & 11) == 2 && ((Y.p_2) composer3).F()) {
-                    ((Y.p_2) composer3).T();
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 11) == 2 && ((androidx.compose.runtime.ComposerImpl) composer3).F()) {
+                    ((androidx.compose.runtime.ComposerImpl) composer3).T();
                 } else {
                     g0.b_2 titleSlot = i6.x_2.d(LocalizedStrings.text("Hello Android"), null, null, 6);
                     // greetingLambda wraps greetingContent, so kind 2 renders the kind 1 body as

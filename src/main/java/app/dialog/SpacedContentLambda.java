@@ -26,27 +26,27 @@ public final class SpacedContentLambda implements Function2 {
         k0.m_2 companion = k0.m_2.a;
         switch (this.kind) {
             case 0:
-                Y.o_2 composer = (Y.o_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // Skip when nothing changed and the composer allows skipping.
-                if ((((Number) obj2).intValue() & 11) == 2 && ((Y.p_2) composer).F()) {
-                    ((Y.p_2) composer).T();
+                if ((((Number) obj2).intValue() & 11) == 2 && ((androidx.compose.runtime.ComposerImpl) composer).F()) {
+                    ((androidx.compose.runtime.ComposerImpl) composer).T();
                 } else {
                     // The int 230 is widened to 230.0f; the default branch must keep the same
                     // value to stay identical.
                     float height = 230;
                     f1.f_2 alignment = f1.g_2.e;
-                    k0.p_2 modifier = androidx.compose.foundation.layout.r_2.h(companion, height);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.r_2.h(companion, height);
                     J3_2.d(this.action, modifier, null, null, 0L, null, composer, 48, 60);
                 }
                 return Unit.INSTANCE;
             default:
-                Y.o_2 composer2 = (Y.o_2) obj;
-                if ((((Number) obj2).intValue() & 11) == 2 && ((Y.p_2) composer2).F()) {
-                    ((Y.p_2) composer2).T();
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 11) == 2 && ((androidx.compose.runtime.ComposerImpl) composer2).F()) {
+                    ((androidx.compose.runtime.ComposerImpl) composer2).T();
                 } else {
                     float height2 = 230;
                     f1.f_2 alignment2 = f1.g_2.e;
-                    k0.p_2 modifier2 = androidx.compose.foundation.layout.r_2.h(companion, height2);
+                    androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.r_2.h(companion, height2);
                     J3_2.d(this.action, modifier2, null, null, 0L, null, composer2, 48, 60);
                 }
                 return Unit.INSTANCE;

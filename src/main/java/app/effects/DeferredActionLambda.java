@@ -1,6 +1,6 @@
 package app.effects;
 
-import Y.A1_2;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
 import zj.r_2;
 
 public final class DeferredActionLambda extends r_2 implements Function0 {
-    public final A1_2 state;
+    public final State state;
 
-    public DeferredActionLambda(A1_2 state) {
+    public DeferredActionLambda(State state) {
         super(0);
         this.state = state;
     }

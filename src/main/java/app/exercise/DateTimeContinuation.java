@@ -9,7 +9,7 @@ import java.time.LocalDateTime;
 /**
  * Holds a result, a flag word and date fields. s passes this same object back to getPromotionInfo.
  */
-public final class DateTimeContinuation extends rj.c_2 {
+public final class DateTimeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int resultFlags;
    public final PromotionInfoProvider invoker;

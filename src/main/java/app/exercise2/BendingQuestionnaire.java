@@ -8,7 +8,6 @@ import app.onboarding.fitness.QuestionProvider;
 
 import java.util.List;
 
-import mj.y_2;
 
 /**
  * Fixed question BENDING_KNESS with three answers. options is built once per instance, so every
@@ -17,7 +16,7 @@ import mj.y_2;
 public final class BendingQuestionnaire implements QuestionProvider {
 
     public final QuizQuestion category = QuizQuestion.BENDING_KNESS;
-    public final List options = y_2.i(new FitnessLevelAnswerModel[]{
+    public final List options = kotlin.collections.CollectionsKt.listOf(new FitnessLevelAnswerModel[]{
             new FitnessLevelAnswerModel(QuizAnswer.BENDING_CANT, 2131886732),
             new FitnessLevelAnswerModel(QuizAnswer.BENDING_FINGER, 2131886733),
             new FitnessLevelAnswerModel(QuizAnswer.BENDING_PALMS, 2131886734)

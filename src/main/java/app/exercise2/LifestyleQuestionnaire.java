@@ -8,7 +8,6 @@ import app.onboarding.fitness.QuestionProvider;
 
 import java.util.List;
 
-import mj.y_2;
 
 /**
  * Yes/no question for LIFESTYLE. options is created once per instance, and getOptions hands back
@@ -16,7 +15,7 @@ import mj.y_2;
  */
 public final class LifestyleQuestionnaire implements QuestionProvider {
     public final QuizQuestion category = QuizQuestion.LIFESTYLE;
-    public final List options = y_2.i(new FitnessLevelAnswerModel[]{
+    public final List options = kotlin.collections.CollectionsKt.listOf(new FitnessLevelAnswerModel[]{
             new FitnessLevelAnswerModel(QuizAnswer.LIFESTYLE_YES, 2131886737),
             new FitnessLevelAnswerModel(QuizAnswer.LIFESTYLE_NO, 2131886736)
     });

@@ -8,7 +8,6 @@ import app.onboarding.fitness.QuestionProvider;
 
 import java.util.List;
 
-import mj.y_2;
 
 /**
  * Question WALK_DAILY with answers WALK_LESS_1, WALK_1_2 and WALK_MORE_2. The list is built once
@@ -16,7 +15,7 @@ import mj.y_2;
  */
 public final class WalkingQuestionnaire implements QuestionProvider {
     public final QuizQuestion category = QuizQuestion.WALK_DAILY;
-    public final List options = y_2.i(new FitnessLevelAnswerModel[]{
+    public final List options = kotlin.collections.CollectionsKt.listOf(new FitnessLevelAnswerModel[]{
             new FitnessLevelAnswerModel(QuizAnswer.WALK_LESS_1, 2131886745),
             new FitnessLevelAnswerModel(QuizAnswer.WALK_1_2, 2131886746),
             new FitnessLevelAnswerModel(QuizAnswer.WALK_MORE_2, 2131886747)

@@ -8,10 +8,10 @@ import U.B0_2;
 import U.D0_2;
 import U.p1_2;
 
-import Y.A1_2;
+import androidx.compose.runtime.State;
 import Y.B1_2;
-import Y.o_2;
-import Y.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import Y.r_2;
 import Y.t0_2;
 
@@ -105,7 +105,7 @@ public final class ThemedIconContent implements Function2 {
                             composerImpl3.t(false);
                             // The background colour is read from the state that b0_2.a returns,
                             // not taken from backgroundColor directly.
-                            k0.p_2 modifier = androidx.compose.foundation.layout.b_2.n(androidx.compose.foundation.layout.r_2.r(androidx.compose.foundation.a_2.b(modifierCompanion,
+                            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.b_2.n(androidx.compose.foundation.layout.r_2.r(androidx.compose.foundation.a_2.b(modifierCompanion,
                                     ((C_2) b0_2.a(backgroundColor, null, null, composerImpl3, 0, 14).getValue()).a, M.h_2.a(8)), 54), 9);
                             q_2 vectorIcon = (q_2) icon;
                             B0_2 colorScheme2 = (B0_2) composerImpl3.m(localColors);
@@ -123,7 +123,7 @@ public final class ThemedIconContent implements Function2 {
                             p_2 composerImpl3 = (p_2) composer;
                             composerImpl3.Z(1851379874);
                             f1.f_2 alignment = f1.g_2.e;
-                            k0.p_2 modifier = androidx.compose.foundation.layout.r_2.r(i6.j_2.c(modifierCompanion, M.h_2.a(8)), 54);
+                            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.r_2.r(i6.j_2.c(modifierCompanion, M.h_2.a(8)), 54);
                             g0_2 contentScale = H0.p_2.b;
                             d4.a_2.a(this.icon, null, modifier, null, contentScale, 0.0F, null, composerImpl3, 24624, 104);
                             composerImpl3.t(false);
@@ -144,9 +144,9 @@ public final class ThemedIconContent implements Function2 {
                         OnBoardingColors onBoardingColors = (OnBoardingColors) ((p_2) composer).m(badgeTheme);
                         // Here compact selects backgroundMain, and non-compact selects
                         // backgroundProductSelected.
-                        A1_2 state = b0_2.a(compact ? onBoardingColors.backgroundMain : onBoardingColors.backgroundProductSelected,
+                        State state = b0_2.a(compact ? onBoardingColors.backgroundMain : onBoardingColors.backgroundProductSelected,
                                 null, null, composer, 0, 14);
-                        k0.p_2 modifier = androidx.compose.foundation.layout.r_2.r(androidx.compose.foundation.layout.b_2.r(k0.m_2.a,
+                        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.r_2.r(androidx.compose.foundation.layout.b_2.r(k0.m_2.a,
                                 10, 0.0F, 24, 0.0F, 10), 32);
                         long tint = ((C_2) state.getValue()).a;
                         p1_2.a(this.icon, null, modifier, tint, composer, 432, 0);

@@ -26,7 +26,7 @@ public final class EventCollector extends i_2 implements Function2 {
     public Object effect;
     public final n_2 navController;
 
-    public EventCollector(n_2 navController, SnackbarController snackbarController, pj.a_2 continuation) {
+    public EventCollector(n_2 navController, SnackbarController snackbarController, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.navController = navController;
         this.snackbarController = snackbarController;
@@ -34,11 +34,11 @@ public final class EventCollector extends i_2 implements Function2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        return ((EventCollector) p((ScreenEffect) obj, (pj.a_2) obj2)).s(Unit.INSTANCE);
+        return ((EventCollector) p((ScreenEffect) obj, (kotlin.coroutines.Continuation) obj2)).s(Unit.INSTANCE);
     }
 
     @Override
-    public final pj.a_2 p(Object obj, pj.a_2 continuation) {
+    public final kotlin.coroutines.Continuation p(Object obj, kotlin.coroutines.Continuation continuation) {
         EventCollector eventCollector = new EventCollector(this.navController, this.snackbarController, continuation);
         eventCollector.effect = obj;
         return eventCollector;
@@ -46,7 +46,7 @@ public final class EventCollector extends i_2 implements Function2 {
 
     @Override
     public final Object s(Object obj) {
-        qj.a_2 coroutineState = qj.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         t_2.b(obj);
         // effect is set only by p; on an instance made directly by the constructor it is null, and
         // s throws p_2.

@@ -1,6 +1,6 @@
 package app.feature;
 
-import Oj.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.consent.api.StartEvent;
 
@@ -18,7 +18,7 @@ import rj.i_2;
 public final class StartEventSender extends i_2 implements Function2 {
     public final FinalQuizViewModel viewModel;
 
-    public StartEventSender(FinalQuizViewModel finalQuizViewModel, pj.a_2 continuation) {
+    public StartEventSender(FinalQuizViewModel finalQuizViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = finalQuizViewModel;
     }
@@ -26,17 +26,17 @@ public final class StartEventSender extends i_2 implements Function2 {
     @Override
     public final Object g(Object obj, Object obj2) {
         // g builds a new instance through p first, so every run has its own continuation.
-        return ((StartEventSender) p((E_2) obj, (pj.a_2) obj2)).s(Unit.INSTANCE);
+        return ((StartEventSender) p((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).s(Unit.INSTANCE);
     }
 
     @Override
-    public final pj.a_2 p(Object obj, pj.a_2 continuation) {
+    public final kotlin.coroutines.Continuation p(Object obj, kotlin.coroutines.Continuation continuation) {
         return new StartEventSender(this.viewModel, continuation);
     }
 
     @Override
     public final Object s(Object obj) {
-        qj.a_2 coroutineState = qj.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         t_2.b(obj);
         StartEvent event = StartEvent.INSTANCE;
         this.viewModel.handleEvent(event);

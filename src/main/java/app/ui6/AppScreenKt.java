@@ -29,8 +29,8 @@ import kotlin.Unit;
  * Composables for the quiz start screen, plus modifier and scroll helpers.
  */
 public abstract class AppScreenKt {
-    public static final void Screen(QuizStartArgs args, Y.o_2 composer, int i) {
-        Y.p_2 composerY = (Y.p_2) composer;
+    public static final void Screen(QuizStartArgs args, androidx.compose.runtime.Composer composer, int i) {
+        androidx.compose.runtime.ComposerImpl composerY = (androidx.compose.runtime.ComposerImpl) composer;
         composerY.b0(-1885037750);
         int changedFlags = i;
         // Bits 14 hold the args change state; when the caller leaves them 0, args are compared: 4
@@ -65,24 +65,24 @@ public abstract class AppScreenKt {
             if (storeOwner == null) {
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
-            zj.i_2 viewModelClass = zj.L_2.a(QuizStartViewModel.class);
+            zj.i_2 viewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(QuizStartViewModel.class);
             t2.e_2 factoryBuilder = new t2.e_2();
             // The factory knows only QuizStartViewModel, built from multilambda with the
             // coordinator and args.
-            factoryBuilder.a(zj.L_2.a(QuizStartViewModel.class), multilambda);
+            factoryBuilder.a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(QuizStartViewModel.class), multilambda);
             ViewModel model = QuestionUi.rememberViewModelByClass(viewModelClass, storeOwner, factoryBuilder.b(),
                     storeOwner instanceof androidx.lifecycle.p_2 ? ((androidx.lifecycle.p_2) storeOwner).i() : t2.a_2.b,
                     composerY);
             composerY.t(false);
             QuizStartViewModel viewModel = (QuizStartViewModel) model;
-            Y.A1_2 stateCollectAsState = Y.w_2.p(viewModel.stateFlow, composerY, 8);
+            androidx.compose.runtime.State stateCollectAsState = Y.w_2.p(viewModel.stateFlow, composerY, 8);
             G3.n_2 navController = (G3.n_2) composerY.m(NavigationLocals.LocalNavController);
             // Keyed on the constant Unit.INSTANCE, so the key never changes across recompositions.
             Y.S_2.d(composerY, Unit.INSTANCE, new StartupEmitter(viewModel, null));
             UtilKt.handleSideEffects(viewModel, new EventCollector(navController, null), composerY, 72);
             Content((QuizStartState) stateCollectAsState.getValue(), new ReferenceCallback(1, viewModel, QuizStartViewModel.class, "handleEvent", "handleEvent(Ltech/torravel/fitapps_arch/mvi/Event;)V", 0, 22), null, composerY, 0);
         }
-        Y.J0_2 scopeUpdateScopeEndRestartGroup = composerY.w();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerY.w();
         if (scopeUpdateScopeEndRestartGroup != null) {
             // The restart lambda gets the caller's i, not changedFlags, so flags are recomputed on
             // restart.
@@ -90,10 +90,10 @@ public abstract class AppScreenKt {
         }
     }
 
-    public static final void Content(QuizStartState quizStartState, ReferenceCallback referenceCallback, k0.p_2 modifier, Y.o_2 composer, int i) {
+    public static final void Content(QuizStartState quizStartState, ReferenceCallback referenceCallback, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int i) {
         int i2;
-        k0.p_2 modifierStartRestartGroup;
-        Y.p_2 composerY = (Y.p_2) composer;
+        androidx.compose.ui.Modifier modifierStartRestartGroup;
+        androidx.compose.runtime.ComposerImpl composerY = (androidx.compose.runtime.ComposerImpl) composer;
         composerY.b0(-396648363);
         if ((i & 14) == 0) {
             i2 = (composerY.h(quizStartState) ? 4 : 2) | i;
@@ -119,19 +119,19 @@ public abstract class AppScreenKt {
             composerY.T();
             modifierStartRestartGroup = modifier;
         }
-        Y.J0_2 scopeUpdateScopeEndRestartGroup = composerY.w();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerY.w();
         if (scopeUpdateScopeEndRestartGroup != null) {
             scopeUpdateScopeEndRestartGroup.d = new ContentInvoker(quizStartState, referenceCallback, modifierStartRestartGroup, i, 23);
         }
     }
 
-    public static final k0.p_2 withShape(k0.p_2 modifier, r0.t0_2 shape) {
+    public static final androidx.compose.ui.Modifier withShape(androidx.compose.ui.Modifier modifier, r0.t0_2 shape) {
         // The two masks differ only in bit 2048: withShape clears it and passes shape,
         // withoutShape sets it and passes null.
         return androidx.compose.ui.graphics.a_2.b(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0L, shape, true, 124927);
     }
 
-    public static final k0.p_2 withoutShape(k0.p_2 modifier) {
+    public static final androidx.compose.ui.Modifier withoutShape(androidx.compose.ui.Modifier modifier) {
         return androidx.compose.ui.graphics.a_2.b(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0L, null, true, 126975);
     }
 
@@ -139,12 +139,12 @@ public abstract class AppScreenKt {
         return i == i2;
     }
 
-    public static final k0.p_2 scrollableContainer(k0.p_2 modifier, C.L0_2 scrollState, C.j0_2 orientation, boolean enabled, boolean reverseDirection, C.f0_2 flingBehavior, E.m_2 interactionSource, J.o_2 bringIntoViewSpec, Y.o_2 composer, int i) {
+    public static final androidx.compose.ui.Modifier scrollableContainer(androidx.compose.ui.Modifier modifier, C.L0_2 scrollState, C.j0_2 orientation, boolean enabled, boolean reverseDirection, C.f0_2 flingBehavior, E.m_2 interactionSource, J.o_2 bringIntoViewSpec, androidx.compose.runtime.Composer composer, int i) {
         // Bit 64 of i discards bringIntoViewSpec and uses null.
         J.o_2 spec = (i & 64) != 0 ? null : bringIntoViewSpec;
         Y.t0_2 staticLocal = Y.r_2.a;
         Y.B1_2 localContext = AndroidCompositionLocals_androidKt.b;
-        Y.p_2 composerY = (Y.p_2) composer;
+        androidx.compose.runtime.ComposerImpl composerY = (androidx.compose.runtime.ComposerImpl) composer;
         Context context = (Context) composerY.m(localContext);
         A.J0_2 dispatchConfig = (A.J0_2) composerY.m(A.K0_2.a);
         A.L0_2 dispatchBehavior;

@@ -36,8 +36,8 @@ public abstract class ScreenHelpers3 {
     public static Method rotationMethod;
     public static Method buildMethod;
 
-    public static final void Screen(Y.o_2 composer, int i) {
-        Y.p_2 composerY = (Y.p_2) composer;
+    public static final void Screen(androidx.compose.runtime.Composer composer, int i) {
+        androidx.compose.runtime.ComposerImpl composerY = (androidx.compose.runtime.ComposerImpl) composer;
         composerY.b0(1125021329);
         // This composable takes no other parameters, so it can skip only when i is 0.
         if (i == 0 && composerY.F()) {
@@ -55,7 +55,7 @@ public abstract class ScreenHelpers3 {
                 composerY.t(false);
                 composerY.t(false);
                 StateViewModel obmeTiaPresenter = (ObmeTiaPresenter) model;
-                Y.A1_2 state = Y.w_2.p(obmeTiaPresenter.stateFlow, composerY, 8);
+                androidx.compose.runtime.State state = Y.w_2.p(obmeTiaPresenter.stateFlow, composerY, 8);
                 G3.n_2 navController = (G3.n_2) composerY.m(NavigationLocals.LocalNavController);
                 SnackbarController snackbarController = (SnackbarController) composerY.m(Defaults.defaultConfig);
                 FlowCollectorSetup flowCollectorSetup = new FlowCollectorSetup(navController, snackbarController, null);
@@ -66,16 +66,16 @@ public abstract class ScreenHelpers3 {
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
         }
-        Y.J0_2 scope = composerY.w();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerY.w();
         if (scope != null) {
             scope.d = new RecomposeUpdater(i, 18);
         }
     }
 
-    public static final void Content(ZenveRiaState zenveRiaState, ProfileFieldUpdater profileFieldUpdater, k0.p_2 modifier, Y.o_2 composer, int i) {
+    public static final void Content(ZenveRiaState zenveRiaState, ProfileFieldUpdater profileFieldUpdater, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int i) {
         int i2;
-        k0.p_2 modifierStartRestartGroup;
-        Y.p_2 composerY = (Y.p_2) composer;
+        androidx.compose.ui.Modifier modifierStartRestartGroup;
+        androidx.compose.runtime.ComposerImpl composerY = (androidx.compose.runtime.ComposerImpl) composer;
         composerY.b0(-196086500);
         if ((i & 14) == 0) {
             i2 = (composerY.h(zenveRiaState) ? 4 : 2) | i;
@@ -103,16 +103,16 @@ public abstract class ScreenHelpers3 {
             composerY.T();
             modifierStartRestartGroup = modifier;
         }
-        Y.J0_2 scopeUpdateScopeEndRestartGroup = composerY.w();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerY.w();
         if (scopeUpdateScopeEndRestartGroup != null) {
             scopeUpdateScopeEndRestartGroup.d = new UpdateChangedFlagsLambda(zenveRiaState, profileFieldUpdater, modifierStartRestartGroup, i, 6);
         }
     }
 
-    public static final void ClassTitle(BodyArea bodyArea, boolean checked, Function1 onCheckedChange, k0.p_2 modifier, Y.o_2 composer, int i) {
+    public static final void ClassTitle(BodyArea bodyArea, boolean checked, Function1 onCheckedChange, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int i) {
         int i2;
-        k0.p_2 modifier2;
-        Y.p_2 composerY = (Y.p_2) composer;
+        androidx.compose.ui.Modifier modifier2;
+        androidx.compose.runtime.ComposerImpl composerY = (androidx.compose.runtime.ComposerImpl) composer;
         composerY.b0(-691111558);
         if ((i & 14) == 0) {
             i2 = (composerY.h(bodyArea) ? 4 : 2) | i;
@@ -150,7 +150,7 @@ public abstract class ScreenHelpers3 {
             composerY.T();
             modifier2 = modifier;
         }
-        Y.J0_2 scopeUpdateScopeEndRestartGroup = composerY.w();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerY.w();
         if (scopeUpdateScopeEndRestartGroup != null) {
             scopeUpdateScopeEndRestartGroup.d = new CheckboxItemLambda(bodyArea, checked, onCheckedChange, modifier2, i, 1);
         }

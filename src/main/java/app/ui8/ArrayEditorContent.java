@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function2;
 /**
  * Calls ArrayNode again with the arguments captured at creation.
  */
-public final class ArrayEditorContent extends zj.r_2 implements Function2 {
+public final class ArrayEditorContent extends kotlin.jvm.internal.Lambda implements Function2 {
     public final String label;
     public final ConfigValue.ArrayValue array;
     public final Function0 onClick;
-    public final k0.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int $changed;
 
-    public ArrayEditorContent(String label, ConfigValue.ArrayValue array, Function0 onClick, k0.p_2 modifier, int changed) {
+    public ArrayEditorContent(String label, ConfigValue.ArrayValue array, Function0 onClick, androidx.compose.ui.Modifier modifier, int changed) {
         super(2);
         this.label = label;
         this.array = array;
@@ -25,10 +25,10 @@ public final class ArrayEditorContent extends zj.r_2 implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedFlags) {
-        Y.o_2 currentComposer = (Y.o_2) composer;
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         ((Number) changedFlags).intValue();
         // ORs 1 into the captured flags and passes the result through Y.w_2.N.
-        int changed = Y.w_2.N(this.$changed | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         TreeNodeComposables.ArrayNode(this.label, this.array, this.onClick, this.modifier, currentComposer, changed);
         return Unit.INSTANCE;
     }

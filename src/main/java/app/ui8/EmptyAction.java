@@ -3,7 +3,7 @@ package app.ui8;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class EmptyAction extends zj.r_2 implements Function0 {
+public final class EmptyAction extends kotlin.jvm.internal.Lambda implements Function0 {
     /**
      * Shared do-nothing callback; PreviewContent passes it as the click handler.
      */

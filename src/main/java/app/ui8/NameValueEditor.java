@@ -9,7 +9,7 @@ import U.N3_2;
 
 import Y.d1_2;
 import Y.h0_2;
-import Y.r0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,13 +18,13 @@ import kotlin.jvm.functions.Function2;
 /**
  * Column with optional name and value text fields, each bound to its own state.
  */
-public final class NameValueEditor extends zj.r_2 implements Function2 {
+public final class NameValueEditor extends kotlin.jvm.internal.Lambda implements Function2 {
     public final boolean showName;
-    public final r0_2 nameState;
+    public final MutableState nameState;
     public final boolean showValue;
-    public final r0_2 valueState;
+    public final MutableState valueState;
 
-    public NameValueEditor(boolean showName, r0_2 nameState, boolean showValue, r0_2 valueState) {
+    public NameValueEditor(boolean showName, MutableState nameState, boolean showValue, MutableState valueState) {
         super(2);
         this.showName = showName;
         this.nameState = nameState;
@@ -34,15 +34,15 @@ public final class NameValueEditor extends zj.r_2 implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        Y.o_2 currentComposer = (Y.o_2) composer;
-        Y.p_2 skipping;
-        if ((((Number) changed).intValue() & 0xb) == 2 && (skipping = (Y.p_2) currentComposer).F()) {
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.ComposerImpl skipping;
+        if ((((Number) changed).intValue() & 0xb) == 2 && (skipping = (androidx.compose.runtime.ComposerImpl) currentComposer).F()) {
             skipping.T();
         } else {
             k0.m_2 baseModifier = k0.m_2.a;
             // Sets 8 in the second padding position; the other three values are 0.
-            k0.p_2 paddedModifier = androidx.compose.foundation.layout.b_2.r(baseModifier, 0.0F, 8, 0.0F, 0.0F, 13);
-            Y.p_2 composerImpl = (Y.p_2) currentComposer;
+            androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.b_2.r(baseModifier, 0.0F, 8, 0.0F, 0.0F, 13);
+            androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) currentComposer;
             // column layout node
             composerImpl.a0(-483455358);
             F.c_2 arrangement = F.i_2.c;
@@ -55,7 +55,7 @@ public final class NameValueEditor extends zj.r_2 implements Function2 {
             g0.b_2 content = H0.H_2.b(paddedModifier);
             // Stops when composerImpl.a is null; the throw null runs only if y returns.
             if (composerImpl.a == null) {
-                Y.w_2.y();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
             composerImpl.d0();
@@ -80,8 +80,8 @@ public final class NameValueEditor extends zj.r_2 implements Function2 {
             composerImpl.a0(1878181574);
             h0_2 empty = Y.n_2.a;
             if (this.showName) {
-                k0.p_2 fullWidth = androidx.compose.foundation.layout.r_2.f(baseModifier, 1.0F);
-                r0_2 name = this.nameState;
+                androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.r_2.f(baseModifier, 1.0F);
+                MutableState name = this.nameState;
                 String value = (String) name.getValue();
                 // A null name shows as an empty field.
                 String text = value == null ? "" : value;
@@ -105,8 +105,8 @@ public final class NameValueEditor extends zj.r_2 implements Function2 {
             composerImpl.t(false);
             composerImpl.a0(-1062854792);
             if (this.showValue) {
-                k0.p_2 fullWidth = androidx.compose.foundation.layout.r_2.f(baseModifier, 1.0F);
-                r0_2 valueHolder = this.valueState;
+                androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.r_2.f(baseModifier, 1.0F);
+                MutableState valueHolder = this.valueState;
                 String value = (String) valueHolder.getValue();
                 // A null value shows as an empty field, as the name does.
                 if (value == null) {

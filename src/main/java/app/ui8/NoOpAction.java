@@ -3,7 +3,7 @@ package app.ui8;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class NoOpAction extends zj.r_2 implements Function0 {
+public final class NoOpAction extends kotlin.jvm.internal.Lambda implements Function0 {
     /**
      * Shared instance; invoking it does nothing and returns Unit.
      */

@@ -3,11 +3,11 @@ package app.ui8;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class OpenDialogCoroutine extends rj.i_2 implements Function2 {
+public final class OpenDialogCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final ConfigValue.ObjectValue holder;
     public final RemoteConfigViewModel owner;
 
-    public OpenDialogCoroutine(ConfigValue.ObjectValue holder, RemoteConfigViewModel owner, pj.a_2 continuation) {
+    public OpenDialogCoroutine(ConfigValue.ObjectValue holder, RemoteConfigViewModel owner, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
         this.owner = owner;
@@ -16,19 +16,19 @@ public final class OpenDialogCoroutine extends rj.i_2 implements Function2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Makes a fresh copy through p and runs its body with Unit; this instance is not resumed.
-        return ((OpenDialogCoroutine) p((Oj.E_2) scope, (pj.a_2) continuation)).s(Unit.INSTANCE);
+        return ((OpenDialogCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // creates a fresh instance bound to the given continuation
     @Override
-    public final pj.a_2 p(Object value, pj.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new OpenDialogCoroutine(this.holder, this.owner, continuation);
     }
 
     // coroutine body
     @Override
-    public final Object s(Object result) {
-        lj.t_2.b(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         // Sets expanded to TRUE before the holder is handed to the flow, so the holder is already
         // expanded when it arrives.
         this.holder.expanded.setValue(Boolean.TRUE);

@@ -11,7 +11,7 @@ import mj.W_2;
 /**
  * Builds a sample tree once and renders it with ObjectNode.
  */
-public final class PreviewContent extends zj.r_2 implements Function2 {
+public final class PreviewContent extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final PreviewContent INSTANCE = new PreviewContent(2);
 
     public PreviewContent(int arity) {
@@ -20,12 +20,12 @@ public final class PreviewContent extends zj.r_2 implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        Y.o_2 currentComposer = (Y.o_2) composer;
-        Y.p_2 skipping;
-        if ((((Number) changed).intValue() & 0xb) == 2 && (skipping = (Y.p_2) currentComposer).F()) {
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.ComposerImpl skipping;
+        if ((((Number) changed).intValue() & 0xb) == 2 && (skipping = (androidx.compose.runtime.ComposerImpl) currentComposer).F()) {
             skipping.T();
         } else {
-            Y.p_2 composerImpl = (Y.p_2) currentComposer;
+            androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) currentComposer;
             // The group opened here is closed by t(false) once the remembered tree has been read
             // or built.
             composerImpl.a0(-492369756);

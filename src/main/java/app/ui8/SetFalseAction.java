@@ -1,6 +1,6 @@
 package app.ui8;
 
-import Y.r0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Zero-argument callback that sets the held state to Boolean.FALSE.
  */
-public final class SetFalseAction extends zj.r_2 implements Function0 {
-    public final r0_2 state;
+public final class SetFalseAction extends kotlin.jvm.internal.Lambda implements Function0 {
+    public final MutableState state;
 
-    public SetFalseAction(r0_2 state) {
+    public SetFalseAction(MutableState state) {
         super(0);
         this.state = state;
     }

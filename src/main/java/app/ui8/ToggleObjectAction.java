@@ -1,11 +1,11 @@
 package app.ui8;
 
-import Y.r0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ToggleObjectAction extends zj.r_2 implements Function0 {
+public final class ToggleObjectAction extends kotlin.jvm.internal.Lambda implements Function0 {
     public final ConfigValue.ObjectValue holder;
 
     public ToggleObjectAction(ConfigValue.ObjectValue holder) {
@@ -15,7 +15,7 @@ public final class ToggleObjectAction extends zj.r_2 implements Function0 {
 
     @Override
     public final Object invoke() {
-        r0_2 mutableState = this.holder.expanded;
+        MutableState mutableState = this.holder.expanded;
         // Flips expanded; the cast requires a non-null Boolean, or a NullPointerException is
         // thrown.
         mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));

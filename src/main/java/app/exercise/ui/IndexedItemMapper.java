@@ -4,14 +4,14 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-public final class IndexedItemMapper extends zj.r_2 implements Function1 {
+public final class IndexedItemMapper extends kotlin.jvm.internal.Lambda implements Function1 {
     public final Function1 $itemContent;
     public final List $items;
 
     public IndexedItemMapper(Function1 function1, List list) {
+        super(1);
         this.$itemContent = function1;
         this.$items = list;
-        super(1);
     }
 
     @Override

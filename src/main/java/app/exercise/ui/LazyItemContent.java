@@ -9,7 +9,7 @@ import workout2.ScreenItem;
 /**
  * Row content for a lazy list. It draws the list item at the given index.
  */
-public final class LazyItemContent extends zj.r_2 implements yj.d_2 {
+public final class LazyItemContent extends kotlin.jvm.internal.Lambda implements yj.d_2 {
     public final List $items;
 
     public LazyItemContent(List list) {
@@ -21,26 +21,26 @@ public final class LazyItemContent extends zj.r_2 implements yj.d_2 {
     public final Object l(Object p0, Object p1, Object p2, Object p3) {
         androidx.compose.foundation.lazy.a_2 $receiver = (androidx.compose.foundation.lazy.a_2) p0;
         int index = ((Number) p1).intValue();
-        Y.o_2 $composer = (Y.o_2) p2;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p2;
         int $changed = ((Number) p3).intValue();
         int dirty;
         // If no change info came for the scope, it is checked now: 4 means changed, 2 means
         // unchanged.
         if (($changed & 0x6) == 0) {
-            dirty = (((Y.p_2) $composer).h($receiver) ? 4 : 2) | $changed;
+            dirty = (((androidx.compose.runtime.ComposerImpl) $composer).h($receiver) ? 4 : 2) | $changed;
         } else {
             dirty = $changed;
         }
-        Y.p_2 composerImpl;
+        androidx.compose.runtime.ComposerImpl composerImpl;
         // Skip recomposition when neither the scope nor the index changed.
-        if (((($changed & 0x30) == 0 ? dirty | (((Y.p_2) $composer).f(index) ? 32 : 16) : dirty) & 0x93) == 146
-                && (composerImpl = (Y.p_2) $composer).F()) {
+        if (((($changed & 0x30) == 0 ? dirty | (((androidx.compose.runtime.ComposerImpl) $composer).f(index) ? 32 : 16) : dirty) & 0x93) == 146
+                && (composerImpl = (androidx.compose.runtime.ComposerImpl) $composer).F()) {
             composerImpl.T();
         } else {
             Y.t0_2 local = Y.r_2.a;
             // The index must lie inside items, or get throws.
             ScreenItem item = (ScreenItem) this.$items.get(index);
-            Y.p_2 composer = (Y.p_2) $composer;
+            androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
             composer.Z(-205549153);
             ExerciseComposablesKt.RenderItem(item, null, composer, 0);
             composer.t(false);

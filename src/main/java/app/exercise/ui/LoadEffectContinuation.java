@@ -12,15 +12,15 @@ import workout2.DebugEvent;
 /**
  * Turns a debug config into a config-updated event. The step finishes without suspending.
  */
-public final class LoadEffectContinuation extends rj.i_2 implements Function2 {
+public final class LoadEffectContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object config;
 
-    public LoadEffectContinuation(int arity, pj.a_2 $completion) {
+    public LoadEffectContinuation(int arity, kotlin.coroutines.Continuation $completion) {
         super(arity, $completion);
     }
 
     @Override
-    public final pj.a_2 p(Object p0, pj.a_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object p0, kotlin.coroutines.Continuation completion) {
         // The new step always has arity 2 and carries the incoming config, which s casts back and
         // wraps.
         LoadEffectContinuation continuation = new LoadEffectContinuation(2, completion);
@@ -30,12 +30,12 @@ public final class LoadEffectContinuation extends rj.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        return ((LoadEffectContinuation) p((WorkoutPreviewDebugConfig) p0, (pj.a_2) p1)).s(Unit.INSTANCE);
+        return ((LoadEffectContinuation) create((WorkoutPreviewDebugConfig) p0, (kotlin.coroutines.Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object s(Object $result) {
-        qj.a_2 suspended = qj.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object $result) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         t_2.b($result);
         WorkoutPreviewDebugConfig debugConfig = (WorkoutPreviewDebugConfig) this.config;
         return new DebugEvent.DebugConfigUpdated(debugConfig);

@@ -11,17 +11,17 @@ import workout2.ForwardingDestination;
  * Navigates the event's destination through the sink. A missing event throws instead of being
  * skipped.
  */
-public final class ProcessEventContinuation extends rj.i_2 implements Function2 {
+public final class ProcessEventContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object event;
     public final G3.n_2 sink;
 
-    public ProcessEventContinuation(G3.n_2 sink, pj.a_2 $completion) {
+    public ProcessEventContinuation(G3.n_2 sink, kotlin.coroutines.Continuation $completion) {
         this.sink = sink;
         super(2, $completion);
     }
 
     @Override
-    public final pj.a_2 p(Object p0, pj.a_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object p0, kotlin.coroutines.Continuation completion) {
         // The event is set only here. A step whose event was never set throws in s, because null
         // fails the type check.
         ProcessEventContinuation continuation = new ProcessEventContinuation(this.sink, completion);
@@ -31,12 +31,12 @@ public final class ProcessEventContinuation extends rj.i_2 implements Function2 
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        return ((ProcessEventContinuation) p((ForwardingDestination) p0, (pj.a_2) p1)).s(Unit.INSTANCE);
+        return ((ProcessEventContinuation) create((ForwardingDestination) p0, (kotlin.coroutines.Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object s(Object $result) {
-        qj.a_2 suspended = qj.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object $result) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         t_2.b($result);
         ForwardingDestination forwardingDestination = (ForwardingDestination) this.event;
         // A null event matches no branch.

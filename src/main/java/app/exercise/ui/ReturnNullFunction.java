@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Maps every index to null, whatever the input. One shared instance serves all callers.
  */
-public final class ReturnNullFunction extends zj.r_2 implements Function1 {
+public final class ReturnNullFunction extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final ReturnNullFunction INSTANCE;
 
     static {

@@ -14,16 +14,16 @@ public final class SliderComposable implements yj.c_2 {
     @Override
     public final Object e(Object p0, Object p1, Object p2) {
         float value = ((Number) p0).floatValue();
-        Y.o_2 $composer = (Y.o_2) p1;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p1;
         int $changed = ((Number) p2).intValue();
         // If the caller did not report whether value changed, it is compared now: 4 means changed,
         // 2 means the same.
         if (($changed & 0xE) == 0) {
-            $changed |= ((Y.p_2) $composer).e(value) ? 4 : 2;
+            $changed |= ((androidx.compose.runtime.ComposerImpl) $composer).e(value) ? 4 : 2;
         }
-        Y.p_2 composerImpl;
+        androidx.compose.runtime.ComposerImpl composerImpl;
         // Skip recomposition when nothing changed and the composer allows it.
-        if (($changed & 0x5B) == 18 && (composerImpl = (Y.p_2) $composer).F()) {
+        if (($changed & 0x5B) == 18 && (composerImpl = (androidx.compose.runtime.ComposerImpl) $composer).F()) {
             composerImpl.T();
         } else {
             WbPreviewState.Toolbar toolbar = state.toolbar;

@@ -13,18 +13,18 @@ import workout2.DebugEvent;
  * Sends an Init event built from the stored arguments to the view model. The incoming scope is
  * ignored.
  */
-public final class SubmitActionContinuation extends rj.i_2 implements Function2 {
+public final class SubmitActionContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final WorkoutPreviewViewModel viewModel;
     public final WbPreviewArguments item;
 
-    public SubmitActionContinuation(WorkoutPreviewViewModel viewModel, WbPreviewArguments item, pj.a_2 $completion) {
+    public SubmitActionContinuation(WorkoutPreviewViewModel viewModel, WbPreviewArguments item, kotlin.coroutines.Continuation $completion) {
         this.viewModel = viewModel;
         this.item = item;
         super(2, $completion);
     }
 
     @Override
-    public final pj.a_2 p(Object p0, pj.a_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object p0, kotlin.coroutines.Continuation completion) {
         // The argument is not stored, because s needs only the view model and the item given at
         // construction.
         return new SubmitActionContinuation(this.viewModel, this.item, completion);
@@ -32,12 +32,12 @@ public final class SubmitActionContinuation extends rj.i_2 implements Function2 
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        return ((SubmitActionContinuation) p((Oj.E_2) p0, (pj.a_2) p1)).s(Unit.INSTANCE);
+        return ((SubmitActionContinuation) create((kotlinx.coroutines.CoroutineScope) p0, (kotlin.coroutines.Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object s(Object $result) {
-        qj.a_2 suspended = qj.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object $result) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         t_2.b($result);
         final DebugEvent.Init event = new DebugEvent.Init(this.item);
         this.viewModel.onEvent((DebugEvent) event);
