@@ -1,11 +1,11 @@
 package app.dialog;
 
-import D0.G_2;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class EmptySuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class EmptySuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public EmptySuspendLambda(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
@@ -27,6 +27,6 @@ public final class EmptySuspendLambda extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EmptySuspendLambda) create((G_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EmptySuspendLambda) create((PointerInputScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

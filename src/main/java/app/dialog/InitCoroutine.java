@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class InitCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class InitCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final DataOwner this$0;
     public Object L$0;
 

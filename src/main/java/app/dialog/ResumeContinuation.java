@@ -6,7 +6,7 @@ public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.Con
     public DataOwner owner;
     public int state;
 
-    public ResumeContinuation(DataOwner dataOwner, rj.c_2 continuation) {
+    public ResumeContinuation(DataOwner dataOwner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = dataOwner;
     }

@@ -19,7 +19,7 @@ public final class DateTimeContinuation extends kotlin.coroutines.jvm.internal.C
    public LocalDateTime dateTime;
    public LocalDate date;
 
-   public DateTimeContinuation(final PromotionInfoProvider provider, final rj.c_2 completion) {
+   public DateTimeContinuation(final PromotionInfoProvider provider, final kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.invoker = provider;
    }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import lj.p_2;
 import lj.t_2;
 
-import rj.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Each instance handles one ScreenEffect, which p stores in a new copy before s reads it.
@@ -34,18 +34,18 @@ public final class EventCollector extends i_2 implements Function2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        return ((EventCollector) p((ScreenEffect) obj, (kotlin.coroutines.Continuation) obj2)).s(Unit.INSTANCE);
+        return ((EventCollector) create((ScreenEffect) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation p(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         EventCollector eventCollector = new EventCollector(this.navController, this.snackbarController, continuation);
         eventCollector.effect = obj;
         return eventCollector;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         t_2.b(obj);
         // effect is set only by p; on an instance made directly by the constructor it is null, and

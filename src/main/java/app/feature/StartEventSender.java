@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import lj.t_2;
 
-import rj.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that sends StartEvent to the view model once per run; it reads no input and
@@ -26,16 +26,16 @@ public final class StartEventSender extends i_2 implements Function2 {
     @Override
     public final Object g(Object obj, Object obj2) {
         // g builds a new instance through p first, so every run has its own continuation.
-        return ((StartEventSender) p((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).s(Unit.INSTANCE);
+        return ((StartEventSender) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation p(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new StartEventSender(this.viewModel, continuation);
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         t_2.b(obj);
         StartEvent event = StartEvent.INSTANCE;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class AddArrayItem extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class AddArrayItem extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ConfigValue.ArrayValue state;
     public final MutableState list;
 
@@ -31,9 +31,9 @@ public final class AddArrayItem extends kotlin.coroutines.jvm.internal.SuspendLa
         kotlin.ResultKt.throwOnFailure(result);
         // Clears list first, then appends a new empty array to items.
         this.list.setValue(null);
-        // The new item gets an empty i0.x_2 and the arguments null, 2 and null, like the nested
+        // The new item gets an empty SnapshotStateList and a collapsed expanded state, like the nested
         // sample arrays.
-        this.state.items.add(new ConfigValue.ArrayValue(new i0.x_2(), null, 2, null));
+        this.state.items.add(new ConfigValue.ArrayValue(new androidx.compose.runtime.snapshots.SnapshotStateList()));
         return Unit.INSTANCE;
     }
 }

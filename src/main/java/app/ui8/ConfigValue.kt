@@ -10,9 +10,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
  */
 sealed class ConfigValue {
 
-    data class ObjectValue(
+    data class ObjectValue @JvmOverloads constructor(
         val entities: SnapshotStateMap<String, ConfigValue>,
-        val expanded: MutableState<Boolean> = mutableStateOf(false),
+        @JvmField val expanded: MutableState<Boolean> = mutableStateOf(false),
     ) : ConfigValue() {
         /**
          * Prints the contents without the class name prefix.
@@ -20,9 +20,9 @@ sealed class ConfigValue {
         override fun toString(): String = "Object(entities=$entities, expanded=$expanded)"
     }
 
-    data class ArrayValue(
-        val items: SnapshotStateList<ConfigValue>,
-        val expanded: MutableState<Boolean> = mutableStateOf(false),
+    data class ArrayValue @JvmOverloads constructor(
+        @JvmField val items: SnapshotStateList<ConfigValue>,
+        @JvmField val expanded: MutableState<Boolean> = mutableStateOf(false),
     ) : ConfigValue() {
         override fun toString(): String = "Array(items=$items, expanded=$expanded)"
     }

@@ -3,7 +3,7 @@ package app.ui8;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class OpenDialogCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class OpenDialogCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ConfigValue.ObjectValue holder;
     public final RemoteConfigViewModel owner;
 

@@ -12,7 +12,7 @@ import workout2.DebugEvent;
 /**
  * Turns a debug config into a config-updated event. The step finishes without suspending.
  */
-public final class LoadEffectContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class LoadEffectContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object config;
 
     public LoadEffectContinuation(int arity, kotlin.coroutines.Continuation $completion) {

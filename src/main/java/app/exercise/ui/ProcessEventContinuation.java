@@ -11,7 +11,7 @@ import workout2.ForwardingDestination;
  * Navigates the event's destination through the sink. A missing event throws instead of being
  * skipped.
  */
-public final class ProcessEventContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ProcessEventContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final G3.n_2 sink;
 

@@ -13,7 +13,7 @@ import workout2.DebugEvent;
  * Sends an Init event built from the stored arguments to the view model. The incoming scope is
  * ignored.
  */
-public final class SubmitActionContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SubmitActionContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final WorkoutPreviewViewModel viewModel;
     public final WbPreviewArguments item;
 
