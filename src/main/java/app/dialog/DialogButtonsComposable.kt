@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dialog
 
 import app.ui.strings.ResourceString
@@ -16,9 +18,9 @@ class DialogButtonsComposable(
     private val negativeText: ResourceString,
     private val negativeColor: Long,
     private val kind: Int,
-) : (Y.o_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(
-        `$composer`: Y.o_2,
+        `$composer`: androidx.compose.runtime.Composer,
         `$changed`: Int,
     ) {
         val p0 = `$composer`
@@ -26,11 +28,11 @@ class DialogButtonsComposable(
             // ($changed and 11) is compared to 2, and only then is F() checked. A true result
             // skips drawing and calls T() instead. For example, 6 masks to 2, while 7 masks to 3
             // and always draws.
-            if (`$changed` and 11 != 2 || !(p0 as Y.p_2).F()) {
+            if (`$changed` and 11 != 2 || !(p0 as androidx.compose.runtime.ComposerImpl).F()) {
                 // The row's content is this class again with kind 0, so the same two labels are
                 // drawn inside an end-aligned row.
                 i6.w3_2.b(
-                    androidx.compose.foundation.layout.r_2.f(k0.m_2.a, 1.0f),
+                    androidx.compose.foundation.layout.r_2.f(androidx.compose.ui.Modifier, 1.0f),
                     null,
                     t5.h_2.End,
                     0.0f,
@@ -58,12 +60,12 @@ class DialogButtonsComposable(
                     122,
                 )
             } else {
-                (p0 as Y.p_2).T()
+                (p0 as androidx.compose.runtime.ComposerImpl).T()
             }
         } else {
-            if (`$changed` and 11 != 2 || !(p0 as Y.p_2).F()) {
-                val composerImpl2 = Y.n_2.a
-                val composerImpl = p0 as Y.p_2
+            if (`$changed` and 11 != 2 || !(p0 as androidx.compose.runtime.ComposerImpl).F()) {
+                val composerImpl2 = androidx.compose.runtime.Composer.Empty
+                val composerImpl = p0 as androidx.compose.runtime.ComposerImpl
                 // Each Z call is closed by the t(false) that follows the cache read or store, so
                 // keep them paired.
                 composerImpl.Z(1215313167)
@@ -73,7 +75,7 @@ class DialogButtonsComposable(
                 var dirty = changed or composerImpl.h(arg1)
                 var rememberedValue = composerImpl.P()
                 // The callback is rebuilt only when onPositive or onNegative changed, or when P()
-                // returns Y.n_2.a. Otherwise the stored instance is reused.
+                // returns androidx.compose.runtime.Composer.Empty. Otherwise the stored instance is reused.
                 if (dirty || rememberedValue == composerImpl2) {
                     rememberedValue = ActionPairCallback(arg0, arg1, 0)
                     composerImpl.j0(rememberedValue)
@@ -88,7 +90,7 @@ class DialogButtonsComposable(
                     positiveText.resolve(composerImpl, 0).toUpperCase(Locale.ROOT),
                     androidx.compose.foundation.layout.b_2.o(
                         androidx.compose.foundation.c_2.c(
-                            k0.m_2.a,
+                            androidx.compose.ui.Modifier,
                             enabled,
                             null,
                             null,
@@ -150,7 +152,7 @@ class DialogButtonsComposable(
                     ),
                     androidx.compose.foundation.layout.b_2.o(
                         androidx.compose.foundation.c_2.c(
-                            k0.m_2.a,
+                            androidx.compose.ui.Modifier,
                             negativeEnabled,
                             null,
                             null,
@@ -187,7 +189,7 @@ class DialogButtonsComposable(
                     65528,
                 )
             } else {
-                (p0 as Y.p_2).T()
+                (p0 as androidx.compose.runtime.ComposerImpl).T()
             }
         }
     }

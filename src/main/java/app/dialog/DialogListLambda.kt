@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dialog
 
 /**
@@ -8,15 +10,15 @@ class DialogListLambda(
     private val title: String,
     private val dialogData: DialogData,
     private val selectedListener: (Any) -> Unit,
-    private val modifier: k0.p_2,
+    private val modifier: androidx.compose.ui.Modifier,
     private val changedFlags: Int,
     private val kind: Int,
-) : (Y.o_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(
-        `$composer`: Y.o_2,
+        `$composer`: androidx.compose.runtime.Composer,
         `$changed`: Int,
     ) {
-        val changed = Y.w_2.N(changedFlags or 1)
+        val changed = androidx.compose.runtime.updateChangedFlags(changedFlags or 1)
         // A nonzero kind opens the single-value picker, and kind 0 opens the range picker.
         if (kind != 0) {
             dialogHost.SingleValuePickerDialog(

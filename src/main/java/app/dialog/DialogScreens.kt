@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dialog
 
 import com.google.android.gms.internal.measurement.D3_2
@@ -12,15 +14,15 @@ object DialogScreens {
     fun ShowSaveDialog(
         title: String,
         onSaveClick: Function0<*>,
-        modifier: k0.p_2?,
+        modifier: androidx.compose.ui.Modifier?,
         content: g0.b_2,
-        composer: Y.o_2?,
+        composer: androidx.compose.runtime.Composer?,
         changed: Int
     ) {
         // Each parameter owns a three-bit slot in changed: title 0xe, onSaveClick 0x70, modifier
         // 0x380, content 0x1c00. A slot left at 0 is filled by comparing here: the higher value if
         // it differs, the lower if it matches.
-        val composerImpl = composer as Y.p_2
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         composerImpl.b0(-1949246953)
         var dirty = if ((changed and 0xe) == 0) {
             (if (composerImpl.h(title)) 4 else 2) or changed
@@ -49,7 +51,7 @@ object DialogScreens {
             val columnModifier = k0.r_2.d(composerImpl, modifier)
             val nodeFactory = J0.k_2.b
             if (composerImpl.a == null) {
-                Y.w_2.y()
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
             composerImpl.d0()
@@ -72,7 +74,7 @@ object DialogScreens {
             Y.w_2.J(composerImpl, columnModifier, setModifier)
 
             // Header row with the title and the save button
-            val base = k0.m_2.a
+            val base = androidx.compose.ui.Modifier
             // The header fills the width at a fixed height of 56 and centres its children
             // vertically.
             val fullWidth = androidx.compose.foundation.layout.r_2.f(base, 1.0f)
@@ -155,11 +157,11 @@ object DialogScreens {
         title: String,
         dialogData: DialogData,
         selectedListener: Function1<*, *>,
-        modifier: k0.p_2?,
-        composer: Y.o_2?,
+        modifier: androidx.compose.ui.Modifier?,
+        composer: androidx.compose.runtime.Composer?,
         changed: Int
     ) {
-        val composerImpl = composer as Y.p_2
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         composerImpl.b0(-785515266)
         var dirty = if ((changed and 0xe) == 0) {
             (if (composerImpl.h(title)) 4 else 2) or changed
@@ -184,7 +186,7 @@ object DialogScreens {
             val dataDirty = dirty and 0x70
             val wholeChanged = dataDirty == 32
             var wholeValues = composerImpl.P()
-            val empty = Y.n_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
             if (wholeChanged || wholeValues === empty) {
                 // IntRange is inclusive: min 0 and max 9 give ten entries, and min greater than
                 // max gives an empty range.
@@ -249,13 +251,13 @@ object DialogScreens {
         title: ResourceString,
         items: List<*>,
         selectedListener: Function1<*, *>,
-        modifier: k0.p_2?,
+        modifier: androidx.compose.ui.Modifier?,
         selectedItem: Any?,
         onItemChange: Function1<*, *>?,
-        composer: Y.o_2?,
+        composer: androidx.compose.runtime.Composer?,
         changed: Int
     ) {
-        val composerImpl = composer as Y.p_2
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         composerImpl.b0(274859583)
         var dirty = if ((changed and 0xe) == 0) {
             (if (composerImpl.h(title)) 4 else 2) or changed
@@ -276,13 +278,13 @@ object DialogScreens {
         if ((changed and 0x70000) == 0) {
             dirty = dirty or (if (composerImpl.j(onItemChange)) 131072 else 65536)
         }
-        val usedModifier: k0.p_2?
+        val usedModifier: androidx.compose.ui.Modifier?
         if ((dirty and 0x5b6db) == 74898 && composerImpl.F()) {
             composerImpl.T()
             usedModifier = modifier
         } else {
-            val base = k0.m_2.a
-            val empty = Y.n_2.a
+            val base = androidx.compose.ui.Modifier
+            val empty = androidx.compose.runtime.Composer.Empty
             // With no selectedItem, the initial item comes from mj.J_2.H(items).
             val initialItem = if (selectedItem == null) mj.J_2.H(items) else selectedItem
             val shifted = dirty shr 12
@@ -329,19 +331,19 @@ object DialogScreens {
         onPositive: Function0<*>,
         onNegative: Function0<*>,
         onDismiss: Function0<*>,
-        modifier: k0.p_2?,
+        modifier: androidx.compose.ui.Modifier?,
         icon: Function2<*, *, *>?,
         positiveColor: Long,
         positiveEnabled: Boolean,
         negativeColor: Long,
         negativeEnabled: Boolean,
         properties: j1.w_2?,
-        composer: Y.o_2?,
+        composer: androidx.compose.runtime.Composer?,
         changed: Int,
         changed1: Int,
         defaults: Int
     ) {
-        val composerImpl = composer as Y.p_2
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         composerImpl.b0(-1283664553)
         var dirty = if ((changed and 0xe) == 0) {
             (if (composerImpl.h(title)) 4 else 2) or changed
@@ -403,7 +405,7 @@ object DialogScreens {
         } else if ((changed1 and 0x1c00) == 0) {
             dirty1Full = dirty1Full or (if (!composerImpl.h(properties)) 1024 else 2048)
         }
-        val usedModifier: k0.p_2?
+        val usedModifier: androidx.compose.ui.Modifier?
         val usedIcon: Function2<*, *, *>?
         val usedProperties: j1.w_2?
         var usedPositiveColor = positiveColor
@@ -434,7 +436,7 @@ object DialogScreens {
                 }
                 finalDirty1 = dirty1Full and 0x70.inv()
             } else {
-                usedModifier = if (modifierDefault != 0) k0.m_2.a else modifier
+                usedModifier = if (modifierDefault != 0) androidx.compose.ui.Modifier else modifier
                 usedIcon = if (iconDefault != 0) null else icon
                 if ((defaults and 0x200) != 0) {
                     composerImpl.m(U.D0_2.a) as U.B0_2
@@ -445,7 +447,7 @@ object DialogScreens {
                         ?: throw IllegalStateException(
                             A.x_2.C(
                                 "No instance of ",
-                                zj.L_2.a(ExtendedColors::class.java).c(),
+                                kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ExtendedColors::class.java).c(),
                                 " provided. Check your ExtendedMaterialTheme declaration"
                             )
                         )
@@ -461,7 +463,7 @@ object DialogScreens {
                     ?: throw IllegalStateException(
                         A.x_2.C(
                             "No instance of ",
-                            zj.L_2.a(ExtendedColors::class.java).c(),
+                            kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ExtendedColors::class.java).c(),
                             " provided. Check your ExtendedMaterialTheme declaration"
                         )
                     )
@@ -483,7 +485,7 @@ object DialogScreens {
                 ?: throw IllegalStateException(
                     A.x_2.C(
                         "No instance of ",
-                        zj.L_2.a(ExtendedColors::class.java).c(),
+                        kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ExtendedColors::class.java).c(),
                         " provided. Check your ExtendedMaterialTheme declaration"
                     )
                 )
@@ -492,7 +494,7 @@ object DialogScreens {
                 ?: throw IllegalStateException(
                     A.x_2.C(
                         "No instance of ",
-                        zj.L_2.a(ExtendedColors::class.java).c(),
+                        kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ExtendedColors::class.java).c(),
                         " provided. Check your ExtendedMaterialTheme declaration"
                     )
                 )
@@ -530,11 +532,11 @@ object DialogScreens {
         title: String,
         dialogData: DialogData,
         selectedListener: Function1<*, *>,
-        modifier: k0.p_2?,
-        composer: Y.o_2?,
+        modifier: androidx.compose.ui.Modifier?,
+        composer: androidx.compose.runtime.Composer?,
         changed: Int
     ) {
-        val composerImpl = composer as Y.p_2
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         composerImpl.b0(111240581)
         var dirty = if ((changed and 0xe) == 0) {
             (if (composerImpl.h(title)) 4 else 2) or changed
@@ -558,7 +560,7 @@ object DialogScreens {
             // stored yet.
             val dataChanged = (dirty and 0x70) == 32
             var values = composerImpl.P()
-            val empty = Y.n_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
             if (dataChanged || values === empty) {
                 values = mj.J_2.h0(IntRange(dialogData.min, dialogData.max))
                 composerImpl.j0(values)

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dialog
 
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 
 /**
- * Holds every argument for ConfirmDialog so the call can be made later as a (Y.o_2, Int) -> Unit.
+ * Holds every argument for ConfirmDialog so the call can be made later as a (androidx.compose.runtime.Composer, Int) -> Unit.
  * The $changed given to invoke is not used; only the stored flag words are passed on.
  */
 class DialogShowLambda(
@@ -16,8 +18,8 @@ class DialogShowLambda(
     private val onPositive: () -> Unit,
     private val onNegative: () -> Unit,
     private val onDismiss: () -> Unit,
-    private val modifier: k0.p_2,
-    private val content: ((Y.o_2, Int) -> Unit)?,
+    private val modifier: androidx.compose.ui.Modifier,
+    private val content: ((androidx.compose.runtime.Composer, Int) -> Unit)?,
     private val messageColor: Long,
     private val isCancelable: Boolean,
     private val buttonColor: Long,
@@ -26,15 +28,15 @@ class DialogShowLambda(
     private val changedFlags: Int,
     private val changedFlags2: Int,
     private val defaultFlags: Int,
-) : (Y.o_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(
-        `$composer`: Y.o_2,
+        `$composer`: androidx.compose.runtime.Composer,
         `$changed`: Int,
     ) {
         // Bit 0 is forced on in the first stored flag word only. changedFlags2 goes to N without
         // it, and defaultFlags is passed as stored.
-        val changed = Y.w_2.N(changedFlags or 1)
-        var changed1 = Y.w_2.N(changedFlags2)
+        val changed = androidx.compose.runtime.updateChangedFlags(changedFlags or 1)
+        var changed1 = androidx.compose.runtime.updateChangedFlags(changedFlags2)
         dialogHost.ConfirmDialog(
             title,
             message,

@@ -101,8 +101,8 @@ class MultiTask(
             LocalDate.of(y, m, if (d > len) len else d)
         }
         4 -> {
-            val value = (receiver as Y.r0_2).value as yj.d_2
-            val function = (state as Y.r0_2).value as Function1<*, *>
+            val value = (receiver as androidx.compose.runtime.MutableState).value as yj.d_2
+            val function = (state as androidx.compose.runtime.MutableState).value as Function1<*, *>
             // The count comes from the callback on every call, not from a captured value.
             val count = ((callback as () -> Any?).invoke() as Number).toInt()
             J.w_2(value, function, count)
@@ -208,7 +208,7 @@ class MultiTask(
         }
         16 -> {
             (receiver as Function1<Any?, Any?>).invoke(state)
-            (callback as Y.r0_2).value = false
+            (callback as androidx.compose.runtime.MutableState).value = false
             Unit
         }
         17 -> {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.effects
 
 import U.Y3_2
@@ -24,13 +26,13 @@ class ButtonComposable(
         when (variant) {
             0 -> {
                 // Here value is the delay in milliseconds before the action runs.
-                val modifier = receiver as k0.p_2
-                val c = composer as Y.p_2
+                val modifier = receiver as androidx.compose.ui.Modifier
+                val c = composer as androidx.compose.runtime.ComposerImpl
                 c.Z(-215280584)
                 val remembered = c.P()
                 // Coroutine scope kept for the lifetime of this composition
                 val coroutineScope = (
-                    if (remembered === Y.n_2.a) {
+                    if (remembered === androidx.compose.runtime.Composer.Empty) {
                         // The scope is created only when the slot is empty; later compositions
                         // reuse the remembered one.
                         D3_2.g(S_2.h(EmptyCoroutineContext, c), c)
@@ -51,11 +53,11 @@ class ButtonComposable(
                 return result
             }
             else -> {
-                val c = composer as Y.o_2
+                val c = composer as androidx.compose.runtime.Composer
                 val flags = (changed as Number).toInt()
                 // When the flags masked by 0x51 equal 16 and F() holds, drawing the label is
                 // skipped.
-                if ((flags and 0x51) == 16 && (c as Y.p_2).F()) {
+                if ((flags and 0x51) == 16 && (c as androidx.compose.runtime.ComposerImpl).F()) {
                     c.T()
                 } else {
                     // Here value is the text color, applied over the base style from a4_2.b.
@@ -63,7 +65,7 @@ class ButtonComposable(
                     Y3_2.b(
                         text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         ChipTypography.withColor(
-                            ChipTypography.baseStyle(((c as Y.p_2).m(a4_2.b) as Z3_2).i),
+                            ChipTypography.baseStyle(((c as androidx.compose.runtime.ComposerImpl).m(a4_2.b) as Z3_2).i),
                             value
                         ),
                         c, 0, 0, 65534

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.effects
 
 import A.Z0_2
 import C.L0_2
 import G.D_2
-import Y.o_2
+import androidx.compose.runtime.Composer
 import app.ui6.ComposeViewUtils
 
 /**
@@ -16,24 +18,24 @@ class ComposedShadowModifier(
     private val spotColor: Long,
     private val scrollState: L0_2,
     private val variant: Int,
-) : yj.c_2<k0.p_2, o_2, Int, k0.p_2> {
+) : yj.c_2<androidx.compose.ui.Modifier, Composer, Int, androidx.compose.ui.Modifier> {
     override fun e(
-        modifier: k0.p_2,
-        composer: o_2,
+        modifier: androidx.compose.ui.Modifier,
+        composer: Composer,
         changed: Int,
-    ): k0.p_2 {
+    ): androidx.compose.ui.Modifier {
         // Variant 0 needs scrollState to be a D_2 and any other variant a Z0_2; a mismatch throws
         // ClassCastException at the cast.
         when (variant) {
             0 -> {
-                val composerImpl = composer as Y.p_2
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 composerImpl.Z(-957596771)
                 val elevationPx = ComposeViewUtils.floatToDp(elevation, composerImpl)
                 // Each provider is remembered in its own group and rebuilt when its key changes.
                 composerImpl.Z(313517388)
                 val ambientChanged = composerImpl.g(ambientColor)
                 var ambientProvider = composerImpl.P()
-                val empty = Y.n_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 // Build a new provider only when the key changed or nothing is stored yet (the
                 // empty sentinel), then store it with j0 so later passes reuse the same instance.
                 if (ambientChanged || ambientProvider === empty) {
@@ -85,13 +87,13 @@ class ComposedShadowModifier(
                 return result
             }
             else -> {
-                val composerImpl = composer as Y.p_2
+                val composerImpl = composer as androidx.compose.runtime.ComposerImpl
                 composerImpl.Z(-2123653854)
                 val elevationPx = ComposeViewUtils.floatToDp(elevation, composerImpl)
                 composerImpl.Z(313540076)
                 val ambientChanged = composerImpl.g(ambientColor)
                 var ambientProvider = composerImpl.P()
-                val empty = Y.n_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (ambientChanged || ambientProvider === empty) {
                     ambientProvider = ColorLambda(ambientColor, 4)
                     composerImpl.j0(ambientProvider)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.effects
 
 import android.content.res.Configuration
@@ -13,8 +15,8 @@ class GradientBackgroundModifier(
 ) : yj.c_2<Any?, Any?, Any?, Any?> {
 
     override fun e(receiver: Any?, composer: Any?, changed: Any?): Any? {
-        val modifier = receiver as k0.p_2
-        val c = composer as Y.p_2
+        val modifier = receiver as androidx.compose.ui.Modifier
+        val c = composer as androidx.compose.runtime.ComposerImpl
         c.Z(1904432035)
         val list = y_2.i(
             C_2(startColor),
@@ -36,7 +38,7 @@ class GradientBackgroundModifier(
         // Any change in screen size or colors rebuilds the draw lambda; otherwise it is reused.
         val inputsChanged = c.e(width) or c.e(left) or c.h(list) or c.e(density)
         var remembered = c.P()
-        if (inputsChanged || remembered === Y.n_2.a) {
+        if (inputsChanged || remembered === androidx.compose.runtime.Composer.Empty) {
             // The constructor takes radius, size, colors, then width, so screen width is passed as
             // size and screen height as width.
             remembered = GradientDrawLambda(

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.effects
 
 import K0.x0_2
@@ -10,11 +12,11 @@ class GradientShadowModifier(
 ) : yj.c_2<Any?, Any?, Any?, Any?> {
 
     override fun e(receiver: Any?, composer: Any?, changed: Any?): Any? {
-        val modifier = receiver as k0.p_2
-        val c = composer as Y.p_2
+        val modifier = receiver as androidx.compose.ui.Modifier
+        val c = composer as androidx.compose.runtime.ComposerImpl
         c.Z(-1064559668)
         val density = c.m(x0_2.f) as f1.c_2
-        val empty = Y.n_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
 
         c.Z(1507116822)
         val colorStart = this.colorStart

@@ -1,15 +1,15 @@
 package app.effects
 
-import D0.G_2
-import Y.r0_2
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun G_2.lifecycleRepeatCoroutine(
+suspend fun PointerInputScope.lifecycleRepeatCoroutine(
     coroutineScope: CoroutineScope,
     delayMillis: Long,
     lifecycle: Lifecycle,
-    state: r0_2<Function0<*>>,
+    state: MutableState<Function0<*>>,
 ) {
     // Actions are launched into coroutineScope, so they are not tied to the scope V0 runs in.
     V0 {

@@ -1,6 +1,6 @@
 package app.effects
 
-import Y.r0_2
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.withResumed
 import kotlinx.coroutines.delay
@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 suspend fun lifecycleResumeCoroutine(
     delayMillis: Long,
     lifecycle: Lifecycle,
-    state: r0_2<Function0<*>>,
+    state: MutableState<Function0<*>>,
 ) {
     // The delay runs whatever the lifecycle state is; only the invoke waits for resumed.
     delay(delayMillis)

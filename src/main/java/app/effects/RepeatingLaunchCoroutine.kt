@@ -1,6 +1,6 @@
 package app.effects
 
-import Y.r0_2
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -11,7 +11,7 @@ suspend fun D0.c_2.repeatingLaunchCoroutine(
     coroutineScope: CoroutineScope,
     delayMillis: Long,
     lifecycle: Lifecycle,
-    state: r0_2<Function0<*>>
+    state: MutableState<Function0<*>>
 ) {
     var job: Job? = null
     while (true) {

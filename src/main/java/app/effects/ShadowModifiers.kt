@@ -2,7 +2,7 @@ package app.effects
 
 import G.D_2
 import K0.N0_2
-import k0.p_2
+import androidx.compose.ui.Modifier
 import app.graphics.geometry.C_2
 
 fun p_2.dim(

@@ -1,5 +1,6 @@
 package app.effects
 
+import androidx.compose.ui.unit.sp
 import android.graphics.Typeface
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
@@ -17,7 +18,6 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.core.text.HtmlCompat
-import app.ui6.U3_2
 
 @Composable
 fun stringResource(resId: Int, vararg formatArgs: Any): AnnotatedString {
@@ -79,7 +79,7 @@ fun Spanned.spannedToAnnotated(): AnnotatedString = remember(this) {
                 start, end
             )
             is AbsoluteSizeSpan -> builder.addStyle(
-                SpanStyle(fontSize = U3_2.g(span.size)),
+                SpanStyle(fontSize = span.size.sp),
                 start, end
             )
         }

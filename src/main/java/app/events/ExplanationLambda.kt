@@ -1,10 +1,10 @@
 package app.events
 
-import Y.o_2
+import androidx.compose.runtime.Composer
 import Y.w_2
 import app.app.occasion.showSectionHeader
 import app.ui6.QuestionExplanation
-import k0.p_2
+import androidx.compose.ui.Modifier
 
 class ExplanationLambda : Function2<Any, Any, Unit> {
     val kind: Int
@@ -37,7 +37,7 @@ class ExplanationLambda : Function2<Any, Any, Unit> {
     }
 
     override fun invoke(composer: Any, flags: Any) {
-        composer as o_2
+        composer as Composer
         // Any kind other than 0 renders the section header.
         when (kind) {
             0 -> {

@@ -1,16 +1,16 @@
 package app.events
 
-import Y.o_2
+import androidx.compose.runtime.Composer
 import Y.w_2
 import app.listitem.Caption
 import app.marketing.promotion.BulletPoint
 import app.offers.iconTextRow
 import app.ui6.QuestionText
-import k0.p_2
+import androidx.compose.ui.Modifier
 
 class TextLambda(val text: String, val modifier: p_2, val changed: Int, val kind: Int) : Function2<Any, Any, Unit> {
     override fun invoke(composer: Any, flags: Any) {
-        composer as o_2
+        composer as Composer
         // The flags argument is unused; changed gets its lowest bit set.
         val updatedFlags = w_2.N(changed or 1)
         // Kinds 0 to 2 pick a renderer, and any other value renders a bullet point.

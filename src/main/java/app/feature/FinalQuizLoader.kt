@@ -1,6 +1,6 @@
 package app.feature
 
-import Oj.E_2
+import kotlinx.coroutines.CoroutineScope
 import app.consent.api.CurrentPlanDayWorkout
 import quizfinalmodel.NordeRoEvent
 import app.consent.api.NordeRoWorkoutState
@@ -12,14 +12,14 @@ import app.mvi.StateViewModel
  * state through SetDataReducer.
  */
 public class FinalQuizLoader(viewModel: FinalQuizViewModel) :
-    suspend (StateViewModel.Transaction<NordeRoWorkoutState, NordeRoEvent>, E_2) -> Unit {
+    suspend (StateViewModel.Transaction<NordeRoWorkoutState, NordeRoEvent>, CoroutineScope) -> Unit {
     public val viewModel: FinalQuizViewModel
 
     init {
         this.viewModel = viewModel
     }
 
-    override suspend fun invoke(event: StateViewModel.Transaction<NordeRoWorkoutState, NordeRoEvent>, scope: E_2) {
+    override suspend fun invoke(event: StateViewModel.Transaction<NordeRoWorkoutState, NordeRoEvent>, scope: CoroutineScope) {
         val data: CurrentPlanDayWorkout = viewModel.environment.loadNordeRo()
         event.modifyState(SetDataReducer(data, 12))
     }

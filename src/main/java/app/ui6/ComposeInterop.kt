@@ -227,7 +227,7 @@ fun Fj.b_2.toWrapperClass(): Class<*> {
     }
 }
 
-fun Class<*>.toKotlinClass(): zj.i_2 = zj.L_2.a(this)
+fun Class<*>.toKotlinClass(): zj.i_2 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(this)
 
 // fills every unset attribute of the style with its default and resolves the text direction against the layout direction
 fun S0.l0_2.merge(direction: f1.r_2): S0.l0_2 {

@@ -31,12 +31,12 @@ object MediaInfoHelper {
 
     // Makes the modifier draggable along the state's anchors
     @JvmStatic
-    fun k0.p_2.withAnimation(
+    fun androidx.compose.ui.Modifier.withAnimation(
         state: U.r_2,
         orientation: C.j0_2,
         enabled: Boolean,
         reverseDirection: Boolean = false
-    ): k0.p_2 {
+    ): androidx.compose.ui.Modifier {
         // This is true whenever state.l.value is non-null, whatever that value is.
         val isAnimating = state.l.value != null
         return C.Y_2.a(

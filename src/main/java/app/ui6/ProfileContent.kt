@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui6
 
 import android.graphics.PointF
@@ -33,10 +35,10 @@ import onboarding4.OnBoardingUser
 
 object ProfileContent {
 
-    fun showProfileDetails(user: OnBoardingUser?, modifier: k0.p_2?, composer: Y.o_2?, changed: Int) {
-        val composerImpl = composer as Y.p_2
+    fun showProfileDetails(user: OnBoardingUser?, modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer?, changed: Int) {
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         composerImpl.b0(1316028084)
-        val companion = k0.m_2.a
+        val companion = androidx.compose.ui.Modifier
         val boxPolicy = F.p_2.e(k0.b_2.b, false)
         val boxKey = composerImpl.P
         val boxLocals = composerImpl.o()
@@ -44,7 +46,7 @@ object ProfileContent {
         val constructor = J0.k_2.b
         // Throws NullPointerException when composerImpl.a is null, before any node is started.
         if (composerImpl.a == null) {
-            Y.w_2.y()
+            androidx.compose.runtime.invalidApplier()
             throw NullPointerException()
         }
         composerImpl.d0()
@@ -96,10 +98,10 @@ object ProfileContent {
 
             composerImpl.Z(255233159)
             // The rows are rebuilt only when content.h(user) returns true or the slot still holds
-            // Y.n_2.a.
+            // androidx.compose.runtime.Composer.Empty.
             val invalid = composerImpl.h(user)
             var results = composerImpl.P()
-            if (invalid || results === Y.n_2.a) {
+            if (invalid || results === androidx.compose.runtime.Composer.Empty) {
                 results = listOf(
                     Pair("gender", user.gender?.gender?.key),
                     Pair(
@@ -217,9 +219,9 @@ object ProfileContent {
         }
     }
 
-    fun showLabeledValue(i1: Int, composer: Y.o_2?, s: String, s1: String, modifier: k0.p_2?) {
-        val modifier2: k0.p_2?
-        val content = composer as Y.p_2
+    fun showLabeledValue(i1: Int, composer: androidx.compose.runtime.Composer?, s: String, s1: String, modifier: androidx.compose.ui.Modifier?) {
+        val modifier2: androidx.compose.ui.Modifier?
+        val content = composer as androidx.compose.runtime.ComposerImpl
         content.b0(2067263152)
         val i2 =
             if ((i1 and 14) == 0) (i1 or if (content.h(s)) 4 else 2) else i1
@@ -234,7 +236,7 @@ object ProfileContent {
             content.T()
             modifier2 = modifier
         } else {
-            val companion = k0.m_2.a
+            val companion = androidx.compose.ui.Modifier
             val rowModifier = androidx.compose.foundation.layout.b_2.o(
                 androidx.compose.foundation.layout.r_2.f(companion, 1.0f),
                 16f,
@@ -246,7 +248,7 @@ object ProfileContent {
             val materialized = k0.r_2.d(content, rowModifier)
             val constructor = J0.k_2.b
             if (content.a == null) {
-                Y.w_2.y()
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
             content.d0()
@@ -334,12 +336,12 @@ object ProfileContent {
         list: List<WhatsNewItem>,
         c1: SummerVideoClickAction,
         c2: SummerVideoClickAction,
-        modifier: k0.p_2?,
-        composer: Y.o_2?,
+        modifier: androidx.compose.ui.Modifier?,
+        composer: androidx.compose.runtime.Composer?,
         i1: Int
     ) {
-        val modifier2: k0.p_2?
-        val content = composer as Y.p_2
+        val modifier2: androidx.compose.ui.Modifier?
+        val content = composer as androidx.compose.runtime.ComposerImpl
         content.b0(-15855927)
         var i2 = if ((i1 and 14) == 0) {
             (if (content.h(k1)) 4 else 2) or i1
@@ -371,14 +373,14 @@ object ProfileContent {
             content.T()
             modifier2 = modifier
         } else {
-            modifier2 = k0.m_2.a
+            modifier2 = androidx.compose.ui.Modifier
             content.Z(253860516)
             // ActionRunner is rebuilt only when c1's group reads 2048, meaning content.j(c1)
-            // returned true, or when the slot still holds Y.n_2.a. Otherwise the remembered one is
+            // returned true, or when the slot still holds androidx.compose.runtime.Composer.Empty. Otherwise the remembered one is
             // reused.
             val changed = (i3 and 7168) == 2048
             var rememberedValue = content.P()
-            if (changed || rememberedValue === Y.n_2.a) {
+            if (changed || rememberedValue === androidx.compose.runtime.Composer.Empty) {
                 rememberedValue = ActionRunner(c1, 6)
                 content.j0(rememberedValue)
             }
@@ -423,11 +425,11 @@ object ProfileContent {
 
     fun showItemList(
         i1: Int,
-        composer: Y.o_2?,
+        composer: androidx.compose.runtime.Composer?,
         list: List<WhatsNewItem>,
-        modifier: k0.p_2?
+        modifier: androidx.compose.ui.Modifier?
     ) {
-        val content = composer as Y.p_2
+        val content = composer as androidx.compose.runtime.ComposerImpl
         content.b0(383055656)
         var i2 =
             if ((i1 and 14) == 0) (if (content.h(list)) 4 else 2) or i1 else i1
@@ -446,7 +448,7 @@ object ProfileContent {
             // returned true, or when the slot is still empty.
             val changed = (i2 and 14) == 4
             var rememberedValue = content.P()
-            if (changed || rememberedValue === Y.n_2.a) {
+            if (changed || rememberedValue === androidx.compose.runtime.Composer.Empty) {
                 rememberedValue = LazyItemsContent(list, 1)
                 content.j0(rememberedValue)
             }
@@ -478,8 +480,8 @@ object ProfileContent {
         }
     }
 
-    fun previewActionSheet(composer: Y.o_2?, i1: Int) {
-        val content = composer as Y.p_2
+    fun previewActionSheet(composer: androidx.compose.runtime.Composer?, i1: Int) {
+        val content = composer as androidx.compose.runtime.ComposerImpl
         content.b0(1269062759)
         // Only i1 == 0 together with content.F() true takes the T() path. Any other combination
         // runs the body.
@@ -501,7 +503,7 @@ object ProfileContent {
             // Built once and kept in the slot. There is no key, so the three items are not rebuilt
             // while the slot holds them.
             var rememberedValue = content.P()
-            if (rememberedValue === Y.n_2.a) {
+            if (rememberedValue === androidx.compose.runtime.Composer.Empty) {
                 rememberedValue = listOf(
                     WhatsNewItem(
                         2131231292,

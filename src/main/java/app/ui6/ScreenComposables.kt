@@ -66,7 +66,7 @@ object ScreenComposables {
      * Sources other than Tj.f_2 always get a new Oj.l in mode 1. For Tj.f_2, a stored Oj.l is
      * claimed by swapping in the marker; a null state just stores the marker.
      */
-    internal fun <T> getOrCreateCancellable(source: pj.a_2<T>): Oj.l<T> {
+    internal fun <T> getOrCreateCancellable(source: kotlin.coroutines.Continuation<T>): Oj.l<T> {
         if (source !is Tj.f_2<*>) return Oj.l(source, 1)
         var claimed: Oj.l<*>? = null
         claim@ while (true) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui6
 
 import android.content.Context
@@ -38,11 +40,11 @@ object ScreenComposables2 {
         label: String,
         isSelected: Boolean,
         onClick: () -> Unit,
-        modifier: k0.p_2,
-        composer: Y.o_2,
+        modifier: androidx.compose.ui.Modifier,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
-        val composerImpl = composer as Y.p_2
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         composerImpl.b0(81596495)
         var dirty: Int
         // Each parameter owns a 3-bit group in changed: 0xe image, 0x70 label, 0x380 isSelected,
@@ -87,7 +89,7 @@ object ScreenComposables2 {
             val nodeConstructor = J0.k_2.b
             // A null composerImpl.a aborts before any node is started, so no group is left open.
             if (composerImpl.a == null) {
-                Y.w_2.y()
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
             composerImpl.d0()
@@ -111,7 +113,7 @@ object ScreenComposables2 {
             // This group is closed by t(false) after the border step. Each Z, a0 or b0 here must
             // stay paired with one t call in the same order.
             composerImpl.Z(132085798)
-            val companion = k0.m_2.a
+            val companion = androidx.compose.ui.Modifier
             val sizedModifier = androidx.compose.foundation.layout.b_2.f(
                 androidx.compose.foundation.layout.r_2.r(
                     companion,
@@ -225,8 +227,8 @@ object ScreenComposables2 {
 
     // Screen that wires the view model, its effects and the content
     @JvmStatic
-    fun ViewModelScreen(screen: WorkoutComplete, composer: Y.o_2, changed: Int) {
-        val composerImpl = composer as Y.p_2
+    fun ViewModelScreen(screen: WorkoutComplete, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         composerImpl.b0(-1966650198)
         val dirty = if ((changed and 0xe) == 0) (if (composerImpl.h(screen)) 4 else 2) or changed else changed
         // The screen is skipped only when its group reads 2 (unchanged) and composerImpl.F()
@@ -244,9 +246,9 @@ object ScreenComposables2 {
             ) as ViewModelEntryPoint
             composerImpl.Z(-2102427620)
             var remembered = composerImpl.P()
-            // The provider is queried only while the slot still holds Y.n_2.a. After j0 stores the
+            // The provider is queried only while the slot still holds androidx.compose.runtime.Composer.Empty. After j0 stores the
             // factory, later recompositions reuse that same instance.
-            if (remembered === Y.n_2.a) {
+            if (remembered === androidx.compose.runtime.Composer.Empty) {
                 remembered = (entryPoint as BaseComponent).workoutCompleteFactoryProvider.get() as WorkoutCompleteFactory
                 composerImpl.j0(remembered)
             }
@@ -302,11 +304,11 @@ object ScreenComposables2 {
     fun drawContent(
         state: WorkoutCompleteState,
         callback: ReferenceCallback,
-        modifier: k0.p_2?,
-        composer: Y.o_2,
+        modifier: androidx.compose.ui.Modifier?,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
-        val composerImpl = composer as Y.p_2
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         composerImpl.b0(-1764807954)
         val stateDirty: Int
         if ((changed and 0xe) == 0) {
@@ -316,14 +318,14 @@ object ScreenComposables2 {
         }
         // The third group is forced to 0x180, so the modifier argument is never compared.
         val dirty = (if ((changed and 0x70) == 0) stateDirty or (if (composerImpl.j(callback)) 32 else 16) else stateDirty) or 0x180
-        val contentModifier: k0.p_2?
+        val contentModifier: androidx.compose.ui.Modifier?
         if ((dirty and 0x2db) == 146 && composerImpl.F()) {
             composerImpl.T()
             // On a skip, the caller's modifier is kept for the restart lambda. Otherwise the
             // restart lambda receives the companion modifier.
             contentModifier = modifier
         } else {
-            val companion = k0.m_2.a
+            val companion = androidx.compose.ui.Modifier
             val isLoading = state.isLoading
             val eventSlot = g0.c_2.c(2143759941, EventLambdas(callback, 1), composerImpl)
             val contentSlot = g0.c_2.c(-866144826, ContentLambda(state, callback), composerImpl)

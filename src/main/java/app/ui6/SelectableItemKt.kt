@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui6
 
 import android.content.Context
@@ -22,14 +24,14 @@ public fun SelectableItem(
     title: UiText,
     selected: Boolean,
     onSelectedChange: (Boolean) -> Unit,
-    modifier: k0.p_2,
+    modifier: androidx.compose.ui.Modifier,
     subtitle: UiText?,
     enabled: Boolean,
-    composer: Y.o_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     defaultsMask: Int
 ) {
-    val impl = composer as Y.p_2
+    val impl = composer as androidx.compose.runtime.ComposerImpl
     impl.b0(497896028)
     // Change bits for every argument the caller has not already compared.
     var dirty = if ((changed and 14) == 0) (if (impl.j(iconContent)) 4 else 2) or changed else changed
@@ -87,7 +89,7 @@ public fun SelectableItem(
 
         impl.Z(661892894)
         val rememberedSource = impl.P()
-        val empty = Y.n_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         val interactionSource = (if (rememberedSource === empty) rememberInteractionSource(impl) else rememberedSource) as E.l
         impl.t(false)
 
@@ -127,7 +129,7 @@ public fun SelectableItem(
         val rowModifier = k0.r_2.d(impl, mod)
         val nodeFactory = J0.k_2.b
         if (impl.a == null) {
-            Y.w_2.y()
+            androidx.compose.runtime.invalidApplier()
         }
         impl.d0()
         if (impl.O) impl.n(nodeFactory) else impl.m0()
@@ -149,7 +151,7 @@ public fun SelectableItem(
         iconContent.g(impl, dirty and 14)
 
         // Column node holding the title and the optional subtitle
-        val baseModifier = k0.m_2.a
+        val baseModifier = androidx.compose.ui.Modifier
         val columnModifier = androidx.compose.foundation.layout.b_2.r(baseModifier, smallSpacing, 0f, 0f, 0f, 14)
         val columnPolicy = F.y_2.a(F.i_2.c, k0.b_2.n, impl, 0)
         val columnHash = impl.P
@@ -251,14 +253,14 @@ public fun PainterSelectableItem(
     title: UiText,
     selected: Boolean,
     onSelectedChange: (Boolean) -> Unit,
-    modifier: k0.p_2,
+    modifier: androidx.compose.ui.Modifier,
     subtitle: UiText?,
     enabled: Boolean,
-    composer: Y.o_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     defaultsMask: Int
 ) {
-    val impl = composer as Y.p_2
+    val impl = composer as androidx.compose.runtime.ComposerImpl
     impl.b0(1465159452)
     var dirty = if ((changed and 14) == 0) (if (impl.h(painter)) 4 else 2) or changed else changed
     if ((changed and 112) == 0) dirty = dirty or (if (impl.h(title)) 32 else 16)

@@ -1,6 +1,5 @@
 package app.ui8
 
-import Y.h0_2
 
 class AddPairAction(
     private val holder: ConfigValue.ArrayValue
@@ -11,9 +10,9 @@ class AddPairAction(
      */
     override fun invoke(key: String?, value: String?) {
         val node = ConfigValue.PrimitiveValue(
-            Y.w_2.D(
+            androidx.compose.runtime.mutableStateOf(
                 value!!,
-                h0_2.A
+                androidx.compose.runtime.structuralEqualityPolicy()
             )
         )
         holder.items.add(node)

@@ -1,6 +1,6 @@
 package app.ui8
 
-import Y.r0_2
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import app.ui6.ComposeUiUtils
 
@@ -10,8 +10,8 @@ class EntryFormSubmit(
     private val onSubmit: (String?, String?) -> Unit,
     private val context: Context,
     private val onDone: () -> Unit,
-    private val keyState: r0_2<String?>,
-    private val valueState: r0_2<String?>
+    private val keyState: MutableState<String?>,
+    private val valueState: MutableState<String?>
 ) : () -> Unit {
     /**
      * onDone runs after both outcomes, so the caller closes the form even when validation fails

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui8
 
 import K0.A1_2
@@ -11,22 +13,22 @@ class EntryListContent(
     private val entries: Map<String, ConfigValue>,
     private val onRemove: (String, ConfigValue) -> Unit,
     flags: Int
-) : (y.v_2, Y.o_2, Int) -> Unit {
+) : (y.v_2, androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(
         scope: y.v_2,
-        rawComposer: Y.o_2,
+        rawComposer: androidx.compose.runtime.Composer,
         frame: Int
     ) {
-        val composer = rawComposer as Y.p_2
+        val composer = rawComposer as androidx.compose.runtime.ComposerImpl
         val googleBackgroundColor = (composer.m(D0_2.a) as B0_2).d()
-        val modifier = k0.m_2.a
+        val modifier = androidx.compose.ui.Modifier
 
         // The remembered value is rebuilt only when the background color changes or the slot is
-        // still empty (Y.n_2.a).
+        // still empty (androidx.compose.runtime.Composer.Empty).
         composer.a0(1157296644)
         var changed = composer.h(app.graphics.geometry.C_2(googleBackgroundColor))
         var identityStateFlag = composer.P()
-        if (changed || identityStateFlag === Y.n_2.a) {
+        if (changed || identityStateFlag === androidx.compose.runtime.Composer.Empty) {
             identityStateFlag = N.e0_2(googleBackgroundColor, 2)
             composer.j0(identityStateFlag)
         }
@@ -45,7 +47,7 @@ class EntryListContent(
         val composablePair = H0.H_2.b(drawBehindModifier)
         // A null composer.a throws before the node group is opened.
         if (composer.a == null) {
-            Y.w_2.y()
+            androidx.compose.runtime.invalidApplier()
             throw NullPointerException()
         }
         composer.d0()
@@ -91,7 +93,7 @@ class EntryListContent(
                     iterationChanged = composer.h(onRemove) or composer.h(key) or composer.h(value)
 
                     var removeAction = composer.P()
-                    if (iterationChanged || removeAction === Y.n_2.a) {
+                    if (iterationChanged || removeAction === androidx.compose.runtime.Composer.Empty) {
                         removeAction = { onRemove(key, value) }
                         composer.j0(removeAction)
                     }
@@ -117,7 +119,7 @@ class EntryListContent(
                     iterationChanged = composer.h(onRemove) or composer.h(key) or composer.h(value)
 
                     var removeAction = composer.P()
-                    if (iterationChanged || removeAction === Y.n_2.a) {
+                    if (iterationChanged || removeAction === androidx.compose.runtime.Composer.Empty) {
                         removeAction = { onRemove(key, value) }
                         composer.j0(removeAction)
                     }
@@ -143,7 +145,7 @@ class EntryListContent(
                     iterationChanged = composer.h(onRemove) or composer.h(key) or composer.h(value)
 
                     var removeAction = composer.P()
-                    if (iterationChanged || removeAction === Y.n_2.a) {
+                    if (iterationChanged || removeAction === androidx.compose.runtime.Composer.Empty) {
                         removeAction = { onRemove(key, value) }
                         composer.j0(removeAction)
                     }

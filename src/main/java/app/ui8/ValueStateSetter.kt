@@ -1,9 +1,9 @@
 package app.ui8
 
-import Y.r0_2
+import androidx.compose.runtime.MutableState
 
 class ValueStateSetter(
-    private val valueState: r0_2<ValueKind>
+    private val valueState: MutableState<ValueKind>
 ) : (ValueKind) -> Unit {
     /**
      * Replaces the stored kind outright, without comparing it to the current one.
