@@ -106,7 +106,7 @@ public fun NavController.setNavArgument(
     value: Any?,
 ) {
     // Skip the current entry and take the closest previous entry that is not a graph.
-    val iterator = backQueue.reversed().iterator()
+    val iterator = currentBackStack.value.reversed().iterator()
     if (iterator.hasNext()) {
         iterator.next()
     }
@@ -115,6 +115,6 @@ public fun NavController.setNavArgument(
     iterator.asSequence()
         .firstOrNull { it.destination !is NavGraph }
         ?.let { entry ->
-            entry.savedStateHandle[backstackResultKey(key)] = value
+            entry.savedStateHandle[MediaInfoHelper.backstackResultKey(key)] = value
         }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui6
 
 import androidx.compose.ui.Modifier
@@ -5,7 +7,7 @@ import androidx.compose.ui.node.DelegatableNode
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
-import dagger.hilt.android.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 
 // Finds the first child node within the same layout node whose kind set matches the mask
 fun DelegatableNode.localChild(mask: Int): Modifier.Node? {

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.ui6
 
@@ -30,7 +31,7 @@ fun WorkSpec.generationalId(): WorkGenerationalId = WorkGenerationalId(id, gener
  * Coroutine scope bound to this owner's [Lifecycle]. It is created once and cached on the
  * lifecycle, so every call returns the same scope.
  */
-val LifecycleOwner.lifecycleCoroutineScope: LifecycleCoroutineScopeImpl
+val LifecycleOwner.lifecycleCoroutineScope: androidx.lifecycle.LifecycleCoroutineScope
     get() {
         val lifecycle: Lifecycle = lifecycle
 
