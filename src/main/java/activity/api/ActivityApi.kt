@@ -1,7 +1,7 @@
 package activity.api
 
-import Hk.f_2
-import Hk.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 import api.model.ActivityStatisticsApiModel
 import api.model.CompletedWorkoutApiModel
 import api.model.WorkoutHistoryResultApiModel

@@ -1,6 +1,6 @@
 package api.model
 
-import G8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only activityName and activityStat may be null; completedTime is a Double.

@@ -1,6 +1,6 @@
 package api.request
 
-import G8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body carries only the email. It is a plain non-null String and is not validated here, so an

@@ -1,6 +1,6 @@
 package api.request
 
-import G8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The date is kept as a String. Its format is not checked here.

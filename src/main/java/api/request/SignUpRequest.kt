@@ -1,6 +1,6 @@
 package api.request
 
-import G8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so callers pass only what they have. The

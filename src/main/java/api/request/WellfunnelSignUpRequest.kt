@@ -1,6 +1,6 @@
 package api.request
 
-import G8.SerializedName
+import com.google.gson.annotations.SerializedName
 import funnel.FunnelData
 
 /**

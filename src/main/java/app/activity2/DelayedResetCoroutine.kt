@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 class DelayedResetCoroutine(
     private val delayMillis: Int,
     private val visibleState: MutableState<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Waits for the delay, then resets the visibility state to false.

@@ -11,17 +11,17 @@ import kotlinx.coroutines.CoroutineScope
  * @param nextInterceptor The interceptor to delegate to afterwards.
  */
 class InterceptorChain(
-    val interceptor: AnalyticsInterceptor,
-    val nextInterceptor: AnalyticsInterceptor,
-) : AnalyticsInterceptor {
+    val interceptor: AnalyticsPlugin,
+    val nextInterceptor: AnalyticsPlugin,
+) : AnalyticsPlugin {
     /**
      * Order matters: [nextInterceptor] receives the event returned by [interceptor], so changes
      * from [interceptor] are visible to [nextInterceptor].
      */
-    override fun intercept(analyticsManager: AnalyticsManager, event: AnalyticsEvent2): AnalyticsEvent2 =
-        nextInterceptor.intercept(
+    override fun process(analyticsManager: AnalyticsManager, event: AnalyticsEvent2): AnalyticsEvent2 =
+        nextInterceptor.process(
             analyticsManager,
-            interceptor.intercept(
+            interceptor.process(
                 analyticsManager,
                 event
             )
@@ -30,8 +30,8 @@ class InterceptorChain(
     /**
      * Runs one after the other; if the first throws, the second never runs.
      */
-    override suspend fun interceptSuspend(manager: AnalyticsManager, scope: CoroutineScope) {
-        interceptor.interceptSuspend(manager, scope)
-        nextInterceptor.interceptSuspend(manager, scope)
+    override suspend fun start(manager: AnalyticsManager, scope: CoroutineScope) {
+        interceptor.start(manager, scope)
+        nextInterceptor.start(manager, scope)
     }
 }

@@ -1,12 +1,12 @@
 package app.analytics5
 
-import app.analytics.AnalyticsEvent2
-import app.analytics.SemanticVersion
+import analytics.core.AnalyticsEvent
+import analytics.core.SemanticVersion
 import app.analytics5.UserAttributes.Companion.toProperties
 import app.onboarding11.SessionOrigin
 import app.onboarding11.User
 import app.onboarding11.WebUserAnalytics
-import app.util.HashUtils
+import analytics.core.ParamsVersion
 
 /**
  * The schema version is 1.2, while the sign-up and update events use 1.1.
@@ -16,9 +16,9 @@ class SignInEvent(
     user: User,
     startVersion: Int,
     webUserAnalytics: WebUserAnalytics? = null,
-) : AnalyticsEvent2(
+) : AnalyticsEvent(
     "user_sign_in",
-    SemanticVersion(1, 2).let { version -> HashUtils.versionedKey(version, "version", version) },
+    ParamsVersion(SemanticVersion(1, 2)),
     buildMap<String, Any?> {
         put("type", signInType.key)
         putAll(user.toProperties())

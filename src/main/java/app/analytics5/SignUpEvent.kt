@@ -1,11 +1,11 @@
 package app.analytics5
 
-import app.analytics.AnalyticsEvent2
-import app.analytics.SemanticVersion
+import analytics.core.AnalyticsEvent
+import analytics.core.SemanticVersion
 import app.analytics5.UserAttributes.Companion.toProperties
 import app.onboarding11.User
 import app.onboarding11.WebUserAnalytics
-import app.util.HashUtils
+import analytics.core.ParamsVersion
 
 /**
  * These are the sign-in properties without type, at schema version 1.1.
@@ -14,9 +14,9 @@ class SignUpEvent(
     user: User,
     startVersion: Int,
     webUserAnalytics: WebUserAnalytics? = null,
-) : AnalyticsEvent2(
+) : AnalyticsEvent(
     "user_sign_up",
-    SemanticVersion(1, 1).let { version -> HashUtils.versionedKey(version, "version", version) },
+    ParamsVersion(SemanticVersion(1, 1)),
     buildMap<String, Any?> {
         putAll(user.toProperties())
         put("start_version", startVersion)

@@ -1,8 +1,8 @@
 package app.answer;
 
-import app.common.KeyedOption;
+import app.options.KeyedOption;
 
-import app.ui6.u3_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 public enum AnswerFormat implements KeyedOption {
     TEXT("text");
 
-    private static final sj.a_2 entries = u3_2.d(values());
+    private static final kotlin.enums.EnumEntries<AnswerFormat> entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String key;
@@ -22,7 +22,7 @@ public enum AnswerFormat implements KeyedOption {
     }
 
     @NotNull
-    public static sj.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<AnswerFormat> getEntries() {
         return entries;
     }
 

@@ -1,6 +1,6 @@
 package app.remoteconfig
 
-import G8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both properties are nullable, so callers must handle either being null.

@@ -1,6 +1,6 @@
 package app.remoteconfig
 
-import G8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Unlike AbTestApiModel, both properties are non-null; value stays a raw String.

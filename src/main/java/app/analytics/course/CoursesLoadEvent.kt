@@ -1,16 +1,16 @@
 package app.analytics.course
 
-import analytics.AnalyticsEvent2
-import analytics.SemanticVersion
-import versioning.toVersionedKey
+import analytics.core.AnalyticsEvent
+import analytics.core.SemanticVersion
+import analytics.core.ParamsVersion
 
 /**
  * The whole id list goes under the single key "courses", e.g. [3, 7].
  */
-class CoursesLoadEvent(coursesIds: List<Int>) : AnalyticsEvent2(
+class CoursesLoadEvent(coursesIds: List<Int>) : AnalyticsEvent(
     name = "main__courses__load",
-    versionedKey = SemanticVersion(1).let { toVersionedKey(it, "version", it) },
-    paramsMap = mapOf(
+    paramsVersion = ParamsVersion(SemanticVersion(1)),
+    params = mapOf(
         "courses" to coursesIds
     )
 ) {

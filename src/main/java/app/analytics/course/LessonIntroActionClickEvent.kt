@@ -1,16 +1,16 @@
 package app.analytics.course
 
-import analytics.AnalyticsEvent2
-import analytics.SemanticVersion
-import versioning.toVersionedKey
+import analytics.core.AnalyticsEvent
+import analytics.core.SemanticVersion
+import analytics.core.ParamsVersion
 
 /**
  * Sent by CourseLessonTracker with course, lesson, lesson_progress and action keys.
  */
-class LessonIntroActionClickEvent(paramsMap: Map<String, Any?>) : AnalyticsEvent2(
+class LessonIntroActionClickEvent(paramsMap: Map<String, Any?>) : AnalyticsEvent(
     name = "course_player_lesson_intr__action__click",
-    versionedKey = SemanticVersion(1).let { toVersionedKey(it, "version", it) },
-    paramsMap = paramsMap
+    paramsVersion = ParamsVersion(SemanticVersion(1)),
+    params = paramsMap
 ) {
     companion object
 }

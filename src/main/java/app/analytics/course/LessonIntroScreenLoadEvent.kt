@@ -1,16 +1,16 @@
 package app.analytics.course
 
-import analytics.AnalyticsEvent2
-import analytics.SemanticVersion
-import versioning.toVersionedKey
+import analytics.core.AnalyticsEvent
+import analytics.core.SemanticVersion
+import analytics.core.ParamsVersion
 
 /**
  * Fixed event name and version 1; params are sent exactly as the caller passes them.
  */
-class LessonIntroScreenLoadEvent(paramsMap: Map<String, Any?>) : AnalyticsEvent2(
+class LessonIntroScreenLoadEvent(paramsMap: Map<String, Any?>) : AnalyticsEvent(
     name = "course_player_lesson_intr__screen__load",
-    versionedKey = SemanticVersion(1).let { toVersionedKey(it, "version", it) },
-    paramsMap = paramsMap
+    paramsVersion = ParamsVersion(SemanticVersion(1)),
+    params = paramsMap
 ) {
     companion object
 }

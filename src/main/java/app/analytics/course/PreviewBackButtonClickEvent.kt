@@ -1,16 +1,16 @@
 package app.analytics.course
 
-import analytics.AnalyticsEvent2
-import analytics.SemanticVersion
-import versioning.toVersionedKey
+import analytics.core.AnalyticsEvent
+import analytics.core.SemanticVersion
+import analytics.core.ParamsVersion
 
 /**
  * Takes no arguments and sends a null params map, only the name and version.
  */
-class PreviewBackButtonClickEvent : AnalyticsEvent2(
+class PreviewBackButtonClickEvent : AnalyticsEvent(
     name = "course_preview_back__button__click",
-    versionedKey = SemanticVersion(1).let { toVersionedKey(it, "version", it) },
-    paramsMap = null
+    paramsVersion = ParamsVersion(SemanticVersion(1)),
+    params = null
 ) {
     companion object
 }

@@ -3,7 +3,6 @@ package app.analytics.plan
 import analytics.AnalyticsManager
 import app.difficulty.PlanMapper2
 import app.ui6.AnalyticsDispatcher
-import maps.MapUtils
 
 /**
  * Holds one pending plan update plus the settings changed since the last flush, logged together.
@@ -31,7 +30,7 @@ class ObmeTiaUpdateTracker(
         val analyticsParams = pendingAnalyticsParams ?: return
         // For example, "[a, b]"; an empty set gives "[]".
         val settingsUpdatedStr = updatedSettings.toString()
-        val params = MapUtils.plusPair(settings as Map<String, Any>, Pair("settings_updated", settingsUpdatedStr))
+        val params = (settings as Map<String, Any>) + Pair("settings_updated", settingsUpdatedStr)
         AnalyticsDispatcher.logEvent(analyticsManager, PlanUpdate(params))
         analyticsManager.setUserProperties(analyticsParams as Map<String, Any>)
         // Cleared only after logging, so a throwing call leaves everything pending.

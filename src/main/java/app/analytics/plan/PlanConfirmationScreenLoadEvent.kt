@@ -1,10 +1,9 @@
 package app.analytics.plan
 
 import app.navigation.PlanType
-import events.AnalyticsEvent
-import events.SemanticVersion
-import maps.MapUtils
-import shared.HashUtils
+import analytics.core.AnalyticsEvent
+import analytics.core.SemanticVersion
+import analytics.core.ParamsVersion
 
 /**
  * Analytics event "plan_selection_confirmation__screen__load" with the keys of the source
@@ -15,8 +14,8 @@ class PlanConfirmationScreenLoadEvent(
     source: PlanScreenSource
 ) : AnalyticsEvent(
     "plan_selection_confirmation__screen__load",
-    SemanticVersion(1).let { HashUtils.eventVersion(it, "version", it) },
-    MapUtils.mapOfPairs(
+    ParamsVersion(SemanticVersion(1)),
+    mapOf(
         Pair("source", source.key),
         Pair("new_plan", newPlan.key)
     )

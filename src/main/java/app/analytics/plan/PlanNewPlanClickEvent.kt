@@ -1,10 +1,9 @@
 package app.analytics.plan
 
 import app.navigation.PlanType
-import events.AnalyticsEvent
-import events.SemanticVersion
-import maps.MapUtils
-import shared.HashUtils
+import analytics.core.AnalyticsEvent
+import analytics.core.SemanticVersion
+import analytics.core.ParamsVersion
 
 /**
  * Analytics event "plan_selection__new_plan__click" with the keys of the source and the new plan.
@@ -14,8 +13,8 @@ class PlanNewPlanClickEvent(
     source: PlanScreenSource
 ) : AnalyticsEvent(
     "plan_selection__new_plan__click",
-    SemanticVersion(1).let { HashUtils.eventVersion(it, "version", it) },
-    MapUtils.mapOfPairs(
+    ParamsVersion(SemanticVersion(1)),
+    mapOf(
         Pair("source", source.key),
         Pair("new_plan", newPlan.key)
     )

@@ -1,10 +1,9 @@
 package app.analytics.plan
 
 import app.navigation.PlanType
-import events.AnalyticsEvent
-import events.SemanticVersion
-import maps.MapUtils
-import shared.HashUtils
+import analytics.core.AnalyticsEvent
+import analytics.core.SemanticVersion
+import analytics.core.ParamsVersion
 
 /**
  * Analytics event "plan_selection__screen__load" with the keys of the source and the current plan.
@@ -14,8 +13,8 @@ class PlanScreenLoadEvent(
     source: PlanScreenSource
 ) : AnalyticsEvent(
     "plan_selection__screen__load",
-    SemanticVersion(1).let { HashUtils.eventVersion(it, "version", it) },
-    MapUtils.mapOfPairs(
+    ParamsVersion(SemanticVersion(1)),
+    mapOf(
         Pair("source", source.key),
         Pair("current_plan", currentPlan.key)
     )

@@ -1,15 +1,15 @@
 package app.analytics.plan
 
-import events.AnalyticsEvent
-import events.SemanticVersion
-import shared.HashUtils
+import analytics.core.AnalyticsEvent
+import analytics.core.SemanticVersion
+import analytics.core.ParamsVersion
 
 /**
  * Analytics event "plan_update" (version 1.1) carrying the given parameters.
  */
 class PlanUpdate(paramsMap: Map<String, Any>) : AnalyticsEvent(
     "plan_update",
-    SemanticVersion(1, 1).let { HashUtils.eventVersion(it, "version", it) },
+    ParamsVersion(SemanticVersion(1, 1)),
     paramsMap
 ) {
     // Left empty so companion extension functions can target this event.

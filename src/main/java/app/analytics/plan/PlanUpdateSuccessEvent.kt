@@ -1,9 +1,9 @@
 package app.analytics.plan
 
 import app.navigation.PlanType
-import events.AnalyticsEvent
-import events.SemanticVersion
-import shared.HashUtils
+import analytics.core.AnalyticsEvent
+import analytics.core.SemanticVersion
+import analytics.core.ParamsVersion
 
 /**
  * Analytics event "plan_selection__update_success" with the key of the new plan.
@@ -12,6 +12,6 @@ class PlanUpdateSuccessEvent(
     newPlan: PlanType
 ) : AnalyticsEvent(
     "plan_selection__update_success",
-    SemanticVersion(1).let { HashUtils.eventVersion(it, "version", it) },
-    HashUtils.mapOfEntry("new_plan", newPlan.key)
+    ParamsVersion(SemanticVersion(1)),
+    mapOf("new_plan", newPlan.key)
 )

@@ -1,8 +1,8 @@
 package app.analytics.plan;
 
-import app.common.KeyedOption;
+import app.options.KeyedOption;
 
-import app.ui6.u3_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,10 +18,10 @@ public enum SubscriptionAction implements KeyedOption {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final sj.a_2 entries = u3_2.d(values());
+    private static final kotlin.enums.EnumEntries<SubscriptionAction> entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static sj.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<SubscriptionAction> getEntries() {
         return entries;
     }
     

@@ -1,10 +1,10 @@
 package app.api.feedback
 
-import Ek.W_2
-import Hk.a_2
-import Hk.o_2
+import retrofit2.Response as W_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o_2
 import app.api.feedback.model.NpsSubmitRequest
-import lk.N_2
+import okhttp3.ResponseBody as N_2
 
 interface FeedbackApi {
     /**

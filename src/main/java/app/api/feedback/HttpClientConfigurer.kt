@@ -1,7 +1,7 @@
 package app.api.feedback
 
 import app.api.interceptor.AppHeaderInterceptor
-import lk.G_2
+import okhttp3.OkHttpClient as G_2
 
 internal class HttpClientConfigurer(
     private val apiKey: String?,

@@ -1,0 +1,3 @@
+package analytics
+
+typealias AnalyticsEvent2 = analytics.core.AnalyticsEvent

@@ -1,0 +1,3 @@
+package analytics
+
+typealias SemanticVersion = analytics.core.SemanticVersion

@@ -1,0 +1,5 @@
+package app.analytics.version
+
+typealias SemanticVersion = analytics.core.SemanticVersion
+
+typealias EventVersion = analytics.core.ParamsVersion
