@@ -15,7 +15,7 @@ internal class RetryFlowCoroutine(
     private val controller: PaymentController,
     private val withConnectionError: MutableState<Boolean>,
     private val withServerError: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
 

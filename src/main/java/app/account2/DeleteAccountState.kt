@@ -1,5 +1,7 @@
 package app.account2
 
+import app.mvi.StateSignal
+
 data class DeleteAccountState(
         val loading: Boolean,
         val showAlertDialog: Boolean,

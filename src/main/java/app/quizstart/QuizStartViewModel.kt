@@ -7,7 +7,7 @@ import quiz.QuizStartState
 import app.quiz.LoadQuizStart
 import app.quiz.DoLater
 import app.quiz.StartQuiz
-import app.reminder.concurrency.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import quiz.ReminderListener
 
 /**

@@ -1,7 +1,7 @@
 package app.reminders
 
 import app.mvi.StateViewModel
-import app.reminder.concurrency.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.Unit
 
 /**

@@ -4,7 +4,7 @@ import rentetix.RenteTixState
 
 class StateReducer(
   private val value: Int,
-) : (RenteTixState).() -> RenteTixState {
+) : (RenteTixState) -> RenteTixState {
   override operator fun invoke(
     state: RenteTixState,
   ): RenteTixState {
