@@ -7,4 +7,4 @@ import app.navigation.compose.Destination
  */
 data class Navigate(
     val destination: Destination,
-) : PlaybackViewModel
+) : NotificationsRationaleEffect
