@@ -50,9 +50,12 @@ abstract class StateViewModel<S, E : Event, F : SideEffect>(
         fun currentState(): S = mutableState.value
 
         fun modify(reducer: (S) -> S) {
-            val before = Ref.ObjectRef<S>().apply { element = mutableState.value }
-            val after = Ref.ObjectRef<S>().apply { element = reducer(before.element) }
-            mutableState.value = after.element
+            val before = Ref.ObjectRef<S>()
+            val after = Ref.ObjectRef<S>()
+            do {
+                before.element = mutableState.value
+                after.element = reducer(before.element)
+            } while (!mutableState.compareAndSet(before.element, after.element))
             listener?.log(
                 this@StateViewModel,
                 if (after.element == before.element) {

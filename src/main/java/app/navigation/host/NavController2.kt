@@ -1,0 +1,3 @@
+package app.navigation.host
+
+typealias NavController2 = androidx.navigation.NavController
