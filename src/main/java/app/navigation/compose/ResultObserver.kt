@@ -3,6 +3,7 @@ package app.navigation.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.navigation.NavBackStackEntry
 import compose.effects.observeLifecycleEvents
 
 /**
@@ -23,7 +24,7 @@ interface ResultObserver {
     val onRestore = OnResumeRestore(key = key, autoRemove = true, action = onResult, resultObserver = this)
 
     // With no current entry, nothing is observed and no effect is registered.
-    val first = navController.currentEntry()
+    val first = navController.currentBackStackEntry
     if (first != null) {
       // Only on current back stack entry
       DisposableEffect(Unit) { onRestore.invoke(first) }
@@ -34,7 +35,7 @@ interface ResultObserver {
   fun observeLifecycle(action: (Any?) -> Unit) {
     val lifecycleOwner = LocalLifecycleOwner.current
     // Only a BackStackEntry can carry results, so any other lifecycle owner fails immediately.
-    val stackEntry = lifecycleOwner as? BackStackEntry ?: error("You cannot observe result outside of a navigation graph")
+    val stackEntry = lifecycleOwner as? NavBackStackEntry ?: error("You cannot observe result outside of a navigation graph")
     val onStartRestore = OnStartRestore(stackEntry, this, action)
     observeLifecycleEvents(onStartRestore)
   }
@@ -51,7 +52,7 @@ interface ResultObserver {
    */
   fun setResult(navController: NavController2, result: Any?, remove: Boolean) {
     // The result is stored before the pop so the entry underneath can read it under the same key.
-    navController.setState(getKey(), encodeResult(result))
+    navController.previousBackStackEntry?.savedStateHandle?.set(getKey(), encodeResult(result))
     if (remove) navController.popBackStack()
   }
 
