@@ -1,7 +1,7 @@
 package messaging;
 
 public enum ClientOs
-        implements U7.d_2 {
+        implements com.google.protobuf.Internal.EnumLite {
     UNKNOWN_OS(0),
     ANDROID(1),
     IOS(2),

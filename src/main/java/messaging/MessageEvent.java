@@ -1,7 +1,7 @@
 package messaging;
 
 public enum MessageEvent
-        implements U7.d_2 {
+        implements com.google.protobuf.Internal.EnumLite {
     UNKNOWN_EVENT(0),
     MESSAGE_DELIVERED(1),
     MESSAGE_OPEN(2);

@@ -1,7 +1,7 @@
 package messaging;
 
 public enum MessageType
-        implements U7.d_2 {
+        implements com.google.protobuf.Internal.EnumLite {
     UNKNOWN(0),
     DATA_MESSAGE(1),
     TOPIC(2),

@@ -1,8 +1,6 @@
 package net;
 
-import app.ui6.u3_2;
-
-import options.KeyedOption;
+import app.options.KeyedOption;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +16,7 @@ public enum NetworkType implements KeyedOption {
     /**
      * Built once from values() when the enum loads.
      */
-    private static final sj.a_2 $ENTRIES = u3_2.d(values());
+    private static final kotlin.enums.EnumEntries<NetworkType> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String key;
     
@@ -27,7 +25,7 @@ public enum NetworkType implements KeyedOption {
     }
 
     @NotNull
-    public static sj.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<NetworkType> getEntries() {
         return $ENTRIES;
     }
 

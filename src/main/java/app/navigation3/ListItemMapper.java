@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ListItemMapper extends zj.r_2 implements Function1 {
+public final class ListItemMapper extends kotlin.jvm.internal.Lambda implements Function1 {
     public final Function1 transform;
     public final List items;
 

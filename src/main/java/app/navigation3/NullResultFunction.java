@@ -2,7 +2,7 @@ package app.navigation3;
 
 import kotlin.jvm.functions.Function1;
 
-public final class NullResultFunction extends zj.r_2 implements Function1 {
+public final class NullResultFunction extends kotlin.jvm.internal.Lambda implements Function1 {
     /**
      * Shared instance. It ignores its argument and always returns null.
      */

@@ -7,7 +7,7 @@ import java.net.SocketAddress;
 import java.net.URI;
 import java.util.List;
 
-import mj.x_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * ProxySelector that routes every URI direct. connectFailed does nothing, since there is no proxy
@@ -26,6 +26,6 @@ public final class NoProxySelector extends ProxySelector {
         if (uri == null) {
             throw new IllegalArgumentException("uri must not be null");
         }
-        return x_2.c(Proxy.NO_PROXY);
+        return CollectionsKt.listOf(Proxy.NO_PROXY);
     }
 }
