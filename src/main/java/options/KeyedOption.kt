@@ -1,0 +1,3 @@
+package options
+
+typealias KeyedOption = app.options.KeyedOption
