@@ -44,7 +44,7 @@ sealed class WorkoutPoint(val source: WorkoutSource) {
         val yogaType: String? = null,
         val focus: String? = null,
         val focusZones: List<String>? = null,
-        override val level: String? = null,
+        @get:JvmName("level") val level: String? = null,
         val instructor: String? = null,
         val estimatedDuration: Int? = null,
         override val preferredDuration: Int? = null,
@@ -54,19 +54,15 @@ sealed class WorkoutPoint(val source: WorkoutSource) {
         // WorkoutInfo fields are filled from differently named properties: exercises from
         // focusZones, duration from estimatedDuration, title from yogaType, description from
         // focus, and imageUrl from instructor. The other two subclasses use the same mapping.
-        override val exercises: List<String>?
-            get() = focusZones
-        override val duration: Int?
-        get() = estimatedDuration
+        override fun getLevel(): String? = level
+        override fun getExercises(): List<String>? = focusZones
+        override fun getDuration(): Int? = estimatedDuration
 
-        override val title: String?
-        get() = yogaType
+        override fun getTitle(): String? = yogaType
 
-        override val description: String?
-        get() = focus
+        override fun getDescription(): String? = focus
 
-        override val imageUrl: String?
-        get() = instructor
+        override fun getImageUrl(): String? = instructor
     }
 
     /**
@@ -78,7 +74,7 @@ sealed class WorkoutPoint(val source: WorkoutSource) {
         private val yogaType: String,
         private val focus: String?,
         private val focusZones: List<String>?,
-        override val level: String?,
+        @get:JvmName("level") val level: String?,
         override val startPoint: StartPoint,
         override val contentType: String = "workout",
         val instructor: String? = null,
@@ -86,16 +82,12 @@ sealed class WorkoutPoint(val source: WorkoutSource) {
         override val preferredDuration: Int? = null,
         override val startInControlMode: ControlModeInfo? = null) : WorkoutPoint(WorkoutSource.WORKOUT_BUILDER), WorkoutInfo {
 
-        override val exercises: List<String>?
-            get() = focusZones
-        override val duration: Int?
-            get() = estimatedDuration
-        override val title: String?
-            get() = yogaType
-        override val description: String?
-            get() = focus
-        override val imageUrl: String?
-            get() = instructor
+        override fun getLevel(): String? = level
+        override fun getExercises(): List<String>? = focusZones
+        override fun getDuration(): Int? = estimatedDuration
+        override fun getTitle(): String? = yogaType
+        override fun getDescription(): String? = focus
+        override fun getImageUrl(): String? = instructor
 
     }
 
@@ -105,7 +97,7 @@ sealed class WorkoutPoint(val source: WorkoutSource) {
         private val yogaType: String,
         private val focus: String?,
         private val focusZones: List<String>?,
-        override val level: String?,
+        @get:JvmName("level") val level: String?,
         override val startPoint: StartPoint,
         override val contentType: String = "workout",
         val instructor: String? = null,
@@ -120,20 +112,16 @@ sealed class WorkoutPoint(val source: WorkoutSource) {
         override val startInControlMode: ControlModeInfo? = null
     ) :
         WorkoutPoint(WorkoutSource.PLAN), WorkoutInfo {
-        override val exercises: List<String>?
-            get() = focusZones
+        override fun getLevel(): String? = level
+        override fun getExercises(): List<String>? = focusZones
 
-        override val duration: Int?
-            get() = estimatedDuration
+        override fun getDuration(): Int? = estimatedDuration
 
-        override val title: String?
-            get() = yogaType
+        override fun getTitle(): String? = yogaType
 
-        override val description: String?
-            get() = focus
+        override fun getDescription(): String? = focus
 
-        override val imageUrl: String?
-            get() = instructor
+        override fun getImageUrl(): String? = instructor
     }
 
     /**
