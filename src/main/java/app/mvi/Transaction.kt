@@ -1,0 +1,4 @@
+package app.mvi
+
+/** A transaction of any [StateViewModel]. */
+typealias Transaction = StateViewModel<*, *, *>.Transaction
