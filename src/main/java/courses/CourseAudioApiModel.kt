@@ -1,12 +1,12 @@
 package courses
 
-import G8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null Strings, and nothing here checks their format.
  */
 data class CourseAudioApiModel(
-    @b_2("code") val code: String,
-    @b_2("name") val name: String,
-    @b_2("flag") val flag: String,
+    @SerializedName("code") val code: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("flag") val flag: String,
 )

@@ -1,15 +1,15 @@
 package courses
 
-import G8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * completed is per lesson, and nothing here ties it to a course's completed count.
  */
 data class LessonApiModel(
-    @b_2("id") val id: Int,
-    @b_2("name") val name: String,
-    @b_2("preview") val preview: String,
-    @b_2("video_url") val videoUrl: String,
-    @b_2("duration") val duration: Int,
-    @b_2("completed") val completed: Boolean,
+    @SerializedName("id") val id: Int,
+    @SerializedName("name") val name: String,
+    @SerializedName("preview") val preview: String,
+    @SerializedName("video_url") val videoUrl: String,
+    @SerializedName("duration") val duration: Int,
+    @SerializedName("completed") val completed: Boolean,
 )

@@ -3,14 +3,18 @@ package app.compose;
 import app.composer.MutableState2;
 
 import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import kotlin.ResultKt;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import app.listitem.OnBoardingBackHandlerState;
 
 import onboarding4.OnBoardingUser;
 
-import app.reminder.concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -2,7 +2,7 @@ package app.compose2;
 
 import F.r0_2;
 
-import S0.l0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +12,7 @@ public final class ComposeTextCallback implements Function2
     /**
      * Captures every argument so showDefaultLabel can be called again later with the same values.
      */
-    public ComposeTextCallback(k0.p_2 modifier, String title, l0_2 textStyle, long color, r0_2 contentPadding, int changed, int defaultFlags)
+    public ComposeTextCallback(k0.p_2 modifier, String title, TextStyle textStyle, long color, r0_2 contentPadding, int changed, int defaultFlags)
     {
         super();
         this.modifier = modifier;
@@ -41,7 +41,7 @@ public final class ComposeTextCallback implements Function2
 
     public final k0.p_2 modifier;
     public final String title;
-    public final l0_2 textStyle;
+    public final TextStyle textStyle;
     public final long color;
     public final r0_2 contentPadding;
     public final int changed;

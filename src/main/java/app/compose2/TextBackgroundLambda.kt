@@ -1,7 +1,7 @@
 package app.compose2
 
 import F.r0_2
-import S0.l0_2
+import androidx.compose.ui.text.TextStyle
 import app.graphics.geometry.V_2
 import app.graphics.geometry.t0_2
 
@@ -14,7 +14,7 @@ public class TextBackgroundLambda(
   public val `$background`: V_2,
   public val `$color`: Long,
   public val `$modifier`: k0.p_2,
-  public val `$style`: l0_2,
+  public val `$style`: TextStyle,
   public val `$maxLines`: Int,
   public val `$textStyle`: t0_2,
   public val `$paragraphStyle`: r0_2,

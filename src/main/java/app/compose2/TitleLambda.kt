@@ -1,6 +1,6 @@
 package app.compose2
 
-import S0.l0_2
+import androidx.compose.ui.text.TextStyle
 import app.ui6.AppComposeHelpers
 
 public class TitleLambda : Function2<Y.o_2, Int, Unit> {
@@ -11,11 +11,11 @@ public class TitleLambda : Function2<Y.o_2, Int, Unit> {
 
   public val `$text`: String
 
-  public val `$style`: l0_2
+  public val `$style`: TextStyle
 
   public val `$$changedFlags`: Int
 
-  public constructor(text: String, style: l0_2, modifier: k0.p_2, changedFlags: Int) {
+  public constructor(text: String, style: TextStyle, modifier: k0.p_2, changedFlags: Int) {
     mode = 1
     `$text` = text
     `$style` = style
@@ -27,7 +27,7 @@ public class TitleLambda : Function2<Y.o_2, Int, Unit> {
    * Takes the same parameters as the constructor above, in another order. Argument order alone
    * selects mode 0, so swapping style and modifier at a call site changes which composable runs.
    */
-  public constructor(text: String, modifier: k0.p_2, style: l0_2, changedFlags: Int) {
+  public constructor(text: String, modifier: k0.p_2, style: TextStyle, changedFlags: Int) {
     mode = 0
     `$text` = text
     `$modifier` = modifier

@@ -1,7 +1,8 @@
 package app.consent;
 
-import app.coroutines.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
+
 import app.navigation.NavController2;
 
 import app.ui6.ImageUtils;

@@ -5,9 +5,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import app.navigation.NavController2;
 
-import app.reminder.concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui6.AnalyticsUtils;
 import app.ui6.CoroutineLaunchers;

@@ -5,11 +5,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import app.navigation.NavController2;
 
 import app.onboarding.screens.AppEnvironment;
 
-import app.reminder.concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.connectivity.ConnectionBanner;
 import app.ui.snackbar.SnackbarController;

@@ -4,12 +4,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.cyvofen.ui.NavigationCommand;
 import app.home2.BuilderEffect;
 import app.mvi.StateViewModel;
-import app.reminder.concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import functions.ComposeSlotTriple;
 import kotlin.Unit;
 import kotlin.ResultKt;
+
 /**
  * Sends a single navigation effect built from the exit point fixed at construction.
  */

@@ -4,13 +4,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.home2.BuilderEffect;
 import app.home2.HomeState;
 import app.mvi.StateViewModel;
-import app.reminder.concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.NavAction;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import functions.ComposeSlotTriple;
 import kotlin.Unit;
 import kotlin.ResultKt;
+
 /**
  * Chooses the navigation target from the quiz card in the current home state.
  */

@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import functions.ComposeSlotTriple;
 import kotlin.Unit;
 import kotlin.ResultKt;
+
 /**
  * Error handler that only raises shouldRefresh; no state is modified through the transaction.
  */

@@ -3,7 +3,7 @@ package app.consent2;
 import app.mvi.StateViewModel;
 import app.ui6.ImageUtils;
 import kotlin.coroutines.Continuation;
-import app.coroutines.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 
 public final class FlagEmitter implements FlowCollector {

@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import functions.ComposeSlotTriple;
 import kotlin.Unit;
 import kotlin.ResultKt;
+
 public final class FlagUpdateCollector extends SuspendLambda implements ComposeSlotTriple {
     public StateViewModel.Transaction collector;
     public boolean flag;

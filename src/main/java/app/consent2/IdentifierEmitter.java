@@ -4,7 +4,7 @@ import app.mvi.StateViewModel;
 import app.onboarding11.User;
 import app.ui6.ImageUtils;
 import kotlin.coroutines.Continuation;
-import app.coroutines.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 
 public final class IdentifierEmitter implements FlowCollector {

@@ -6,7 +6,7 @@ import app.mvi.StateViewModel;
 import app.notification.PrefsFlowCollector;
 import app.notification.PrefsValueReader;
 import app.prefs5.DebugSettings;
-import app.reminder.concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui6.ScreenHelpers;
 import app.user2.GetUserFlow;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -18,6 +18,7 @@ import functions.ComposeSlotTriple;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.ResultKt;
+
 /**
  * Starts two long-lived collectors in the given scope. They feed the user and the
  * identifier-visibility preference into the same transaction.

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons
 import app.mvi.StateViewModel
 import kotlin.createFailure
 import kotlin.throwOnFailure
-import app.reminder.concurrency.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import tracing.Tracer
 import util.CoroutineLauncher
 
@@ -61,7 +61,7 @@ class LoadHomeData(
         // matching block below, then the later blocks run in order.
         when (label) {
             0 -> {
-                Result<Any?>(obj).throwOnFailure()
+                kotlin.Result<Any?>(obj).throwOnFailure()
                 Tracer.trace("HomeViewModel.loadData")
                 label = 1
                 result = FlowKt.first(viewModel.featureAccess.isEnabled(Feature.PLAN), this)
@@ -69,7 +69,7 @@ class LoadHomeData(
                     return coroutineSuspended
                 }
             }
-            1, 2, 3, 4, 5, 6, 7 -> Result<Any?>(obj).throwOnFailure()
+            1, 2, 3, 4, 5, 6, 7 -> kotlin.Result<Any?>(obj).throwOnFailure()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         if (label == 1) {

@@ -10,7 +10,7 @@ import reducers.CardReducer
 import results.Result
 import kotlin.createFailure
 import kotlin.throwOnFailure
-import app.reminder.concurrency.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads the section shown for the courses features; a failure resets the card.
@@ -45,7 +45,7 @@ class LoadOnboardingCards(
             // A failure delivered on resume is captured rather than thrown, so it still resets the
             // card.
             try {
-                Result<Any?>(obj).throwOnFailure()
+                kotlin.Result<Any?>(obj).throwOnFailure()
                 Unit
             } catch (th: Throwable) {
                 createFailure(th)
@@ -53,7 +53,7 @@ class LoadOnboardingCards(
         } else {
             // This check sits outside the try, so a failure passed at start propagates without a
             // reset.
-            Result<Any?>(obj).throwOnFailure()
+            kotlin.Result<Any?>(obj).throwOnFailure()
             try {
                 this.label = 1
                 if (MainScreenViewModel.loadPersonalPlans(viewModel, cardState, showAll, this) === coroutineSuspended) {

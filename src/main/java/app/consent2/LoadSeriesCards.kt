@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons
 import app.mvi.StateViewModel
 import kotlin.createFailure
 import kotlin.throwOnFailure
-import app.reminder.concurrency.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs loadPlanState once with the shared transaction. LoadHomeData launches it only when step is
@@ -39,9 +39,9 @@ class LoadSeriesCards(
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            Result<Any?>(obj).throwOnFailure()
+            kotlin.Result<Any?>(obj).throwOnFailure()
         } else {
-            Result<Any?>(obj).throwOnFailure()
+            kotlin.Result<Any?>(obj).throwOnFailure()
             // The label is set before the call, so a resume skips the call and only rethrows a
             // failure from loadPlanState.
             this.label = 1

@@ -13,7 +13,7 @@ import reducers.CardReducer
 import results.Result
 import kotlin.createFailure
 import kotlin.throwOnFailure
-import app.reminder.concurrency.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import util.HttpErrors
 
 /**
@@ -48,13 +48,13 @@ class LoadWorkoutCards(
         // reset below is skipped.
         if (this.label == 2) {
             stateSetter = this.cardState2!!
-            Result<Any?>(obj).throwOnFailure()
+            kotlin.Result<Any?>(obj).throwOnFailure()
         } else {
             // A loadDailyQuiz failure is caught and turned into a failure value, whether it is
             // thrown at once (label 0) or delivered on resume (label 1).
             val outcome: Any? = when (this.label) {
                 0 -> {
-                    Result<Any?>(obj).throwOnFailure()
+                    kotlin.Result<Any?>(obj).throwOnFailure()
                     try {
                         this.label = 1
                         if (MainScreenViewModel.loadDailyQuiz(viewModel, stateSetter, showAll, this) === coroutineSuspended) {
@@ -67,7 +67,7 @@ class LoadWorkoutCards(
                 }
                 1 -> {
                     try {
-                        Result<Any?>(obj).throwOnFailure()
+                        kotlin.Result<Any?>(obj).throwOnFailure()
                         Unit
                     } catch (th: Throwable) {
                         createFailure(th)

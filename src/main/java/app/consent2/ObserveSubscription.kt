@@ -44,7 +44,7 @@ class ObserveSubscription(
         val stateSetter: StateViewModel.Transaction?
 
         if (label == 0) {
-            Result<Any?>(obj).throwOnFailure()
+            kotlin.Result<Any?>(obj).throwOnFailure()
             stateSetter = this.cardState
             label = 1
             invoke = viewModel.marketingPromotionInteractor.load(this)
@@ -53,7 +53,7 @@ class ObserveSubscription(
             }
         } else if (label == 1) {
             stateSetter = this.cardState
-            Result<Any?>(obj).throwOnFailure()
+            kotlin.Result<Any?>(obj).throwOnFailure()
             // On resume, obj carries the loaded banner model, or null.
             invoke = obj
         } else {

@@ -10,6 +10,7 @@ import app.home2.HomeEvent
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.createFailure
 import kotlin.throwOnFailure
+
 /**
  * Suspend lambda taking three arguments. renderThree ignores the transaction and scope and stores
  * the card's enabled flag as the full-screen preference.
@@ -32,9 +33,9 @@ class PlanRefreshLambda(
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            Result<Any?>(obj).throwOnFailure()
+            kotlin.Result<Any?>(obj).throwOnFailure()
         } else {
-            Result<Any?>(obj).throwOnFailure()
+            kotlin.Result<Any?>(obj).throwOnFailure()
             val settings = viewModel.settingsRepository
             // cardStore must be a CardStoreState. Any other HomeEvent throws ClassCastException
             // before anything is written.

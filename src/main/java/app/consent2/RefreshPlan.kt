@@ -8,6 +8,7 @@ import functions.ComposeSlotTriple
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.createFailure
 import kotlin.throwOnFailure
+
 /**
  * Suspend lambda taking three arguments. renderThree ignores the transaction and scope and runs
  * loadMainSections. A resume at label 1 only rethrows its failure.
@@ -29,9 +30,9 @@ class RefreshPlan(
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            Result<Any?>(obj).throwOnFailure()
+            kotlin.Result<Any?>(obj).throwOnFailure()
         } else {
-            Result<Any?>(obj).throwOnFailure()
+            kotlin.Result<Any?>(obj).throwOnFailure()
             this.label = 1
             if (MainScreenViewModel.loadMainSections(viewModel, this) === coroutineSuspended) {
                 return coroutineSuspended

@@ -12,7 +12,7 @@ import Oj.E_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lj.t_2;
+import kotlin.ResultKt;
 
 import mj.J_2;
 
@@ -46,7 +46,7 @@ implements Function2 {
     @Override
     public final Object s(Object object) {
         Object object2 = qj.a_2.COROUTINE_SUSPENDED;
-        t_2.b(object);
+        ResultKt.throwOnFailure(object);
         D_2 state = this.webState;
         // Idle wins whenever J_2.Q(state.f) is non-null. Otherwise loading is sent, with its flag
         // false while state.c holds a w5.c_2.

@@ -1,6 +1,7 @@
 package app.continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class FlagContinuation extends ContinuationImpl {
     public int label;
     public Object result;

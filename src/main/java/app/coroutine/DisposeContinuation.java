@@ -4,6 +4,7 @@ import app.coroutines.api.CoroutineContinuation;
 import app.coroutines.impl.SuspendBlock;
 import app.coroutines.result.ResultChecks;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

@@ -1,6 +1,7 @@
 package app.coroutine3;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ResumableCall extends ContinuationImpl {
     public StreamLoader cachedInvoker;
     public Object result;

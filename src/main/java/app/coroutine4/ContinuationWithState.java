@@ -1,6 +1,7 @@
 package app.coroutine4;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ContinuationWithState extends ContinuationImpl {
     public int label;
     public ClearCacheWorker next;

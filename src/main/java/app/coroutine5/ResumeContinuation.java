@@ -3,6 +3,7 @@ package app.coroutine5;
 import app.ui6.o4_2;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ResumeContinuation extends ContinuationImpl {
     public Object result;
     public int label;

@@ -3,9 +3,9 @@ package app.coroutine5;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import zj.r_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class UnitFunction extends r_2 implements Function0 {
+public final class UnitFunction extends Lambda implements Function0 {
     /**
      * Shared zero-arity instance; invoking it does nothing and returns Unit.
      */

@@ -1,6 +1,7 @@
 package app.coroutines3;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation state for UserRepository.fetch.
 public final class FetchContinuation extends ContinuationImpl {
     public final UserRepository owner;

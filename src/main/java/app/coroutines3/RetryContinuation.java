@@ -1,6 +1,7 @@
 package app.coroutines3;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation state for UserRepository.retry.
 public final class RetryContinuation extends ContinuationImpl {
     public final UserRepository owner;

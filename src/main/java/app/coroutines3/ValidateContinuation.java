@@ -1,7 +1,7 @@
 package app.coroutines3;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
 // Continuation state for UserRepository.validate.
 public final class ValidateContinuation extends ContinuationImpl {

@@ -6,7 +6,7 @@ import F.y_2
 import J0.k_2
 import N.y0_2
 import Rj.i_2
-import S0.l0_2
+import androidx.compose.ui.text.TextStyle
 import U.N3_2
 import U.Y3_2
 import U.Z3_2
@@ -167,8 +167,8 @@ class CounterWidget(
         y0_2.h
         val numberType = x_2.e
         val keyboardOptions = y0_2(0, null, numberType, 0, null, null, null, 123, null)
-        val textStyle = composerImpl.m(Y3_2.a) as l0_2
-        val countStyle = l0_2.a(textStyle, 0L, 0L, null, null, 0L, v_2.e, 0L, null, null, 16744447)
+        val textStyle = composerImpl.m(Y3_2.a) as TextStyle
+        val countStyle = TextStyle.a(textStyle, 0L, 0L, null, null, 0L, v_2.e, 0L, null, null, 16744447)
         val fieldWidth = r_2.u(baseModifier, 120f)
         val spacing = 8f
         val fieldModifier = androidx.compose.foundation.layout.b_2.p(fieldWidth, spacing, 0.0F, 2)

@@ -7,7 +7,7 @@ import app.rationale.InitialEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lj.t_2;
+import kotlin.ResultKt;
 
 import rj.i_2;
 
@@ -38,7 +38,7 @@ public final class InitialEventSender extends i_2 implements Function2 {
     @Override
     public final Object s(Object obj) {
         qj.a_2 coroutineState = qj.a_2.COROUTINE_SUSPENDED;
-        t_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         InitialEvent event = InitialEvent.INSTANCE;
         this.viewModel.handleEvent(event);
         return Unit.INSTANCE;

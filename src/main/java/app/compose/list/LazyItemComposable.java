@@ -19,7 +19,7 @@ import pose.RecommendedPoseModel;
 
 import functions.Function4;
 
-import zj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class LazyItemComposable extends Lambda implements Function4 {
     public final List items;

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import zj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ListItemInvoker extends Lambda implements Function1 {
     public final Function1 callback;

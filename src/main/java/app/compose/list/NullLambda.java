@@ -2,7 +2,7 @@ package app.compose.list;
 
 import kotlin.jvm.functions.Function1;
 
-import zj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-argument function that ignores its input and always returns null.

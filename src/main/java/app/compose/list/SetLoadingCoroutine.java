@@ -10,6 +10,7 @@ import lj.ResultKt;
 import pj.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import rj.SuspendLambda;
 
 /**

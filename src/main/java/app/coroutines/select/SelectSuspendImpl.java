@@ -2,7 +2,7 @@ package app.coroutines.select;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for doSelect. result holds the resumed value, and label holds the resume

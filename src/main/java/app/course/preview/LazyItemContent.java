@@ -24,9 +24,9 @@ import mj.y_2;
 import functions.d_2;
 
 import zj.L_2;
-import zj.r_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class LazyItemContent extends r_2 implements d_2 {
+public final class LazyItemContent extends Lambda implements d_2 {
 
     public final List<LessonItem> items;
     public final Function1 function1;

@@ -5,7 +5,7 @@ import Oj.E_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lj.t_2;
+import kotlin.ResultKt;
 
 import tutorial.action.OnScreenLoaded;
 
@@ -36,8 +36,8 @@ public final class ScreenEventSuspendFunction extends rj.i_2 implements Function
     public final Object s(Object result)
     {
         qj.a_2 state = qj.a_2.COROUTINE_SUSPENDED;
-        t_2.b(result);
-        // Sends OnScreenLoaded once per invocation, after t_2.b checks the result. It never
+        ResultKt.throwOnFailure(result);
+        // Sends OnScreenLoaded once per invocation, after ResultKt.b checks the result. It never
         // returns the suspended marker.
         this.owner.onAction(OnScreenLoaded.INSTANCE);
         return Unit.INSTANCE;

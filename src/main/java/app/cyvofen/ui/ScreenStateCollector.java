@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import lj.p_2;
-import lj.t_2;
+import kotlin.ResultKt;
 
 import tutorial.action.NavigationAction;
 
@@ -40,7 +40,7 @@ public final class ScreenStateCollector extends rj.i_2 implements Function2
     public final Object s(Object result)
     {
         qj.a_2 state = qj.a_2.COROUTINE_SUSPENDED;
-        t_2.b(result);
+        ResultKt.throwOnFailure(result);
         NavigationAction current = (NavigationAction) this.action;
         // Any action other than NavigateTo throws p_2, so a new NavigationAction subtype must be
         // handled here or collection fails.

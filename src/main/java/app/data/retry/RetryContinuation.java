@@ -1,6 +1,7 @@
 package app.data.retry;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class RetryContinuation extends ContinuationImpl {
     public int label;
     public Object result;

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.collections.CollectionsKt;
+
 import kotlin.text.StringsKt;
 
 /**
