@@ -4,14 +4,14 @@ package coroutines;
  * Holds loadSummary's suspended state. s() stores the result, sets the sign bit and re-enters
  * loadSummary with this same object.
  */
-public final class RetryContinuation extends rj.c_2 {
+public final class RetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final SummaryLoader loader;
 
     public int label;
     public Object result;
 
-    public RetryContinuation(SummaryLoader loader, rj.c_2 continuation) {
+    public RetryContinuation(SummaryLoader loader, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.loader = loader;
     }

@@ -4,14 +4,14 @@ package coroutines;
  * Same pattern for ProfileLoader: s() records the result and re-enters loadProfile with this
  * object.
  */
-public final class SuspendContinuation extends rj.c_2 {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final ProfileLoader loader;
 
     public int label;
     public Object result;
 
-    public SuspendContinuation(ProfileLoader loader, rj.c_2 continuation) {
+    public SuspendContinuation(ProfileLoader loader, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.loader = loader;
     }

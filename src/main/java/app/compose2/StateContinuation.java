@@ -4,7 +4,7 @@ import app.ui6.ComposeUtils2;
 
 import zj.H_2;
 
-public final class StateContinuation extends rj.c_2
+public final class StateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
     public Object result;
 
@@ -16,7 +16,7 @@ public final class StateContinuation extends rj.c_2
 
     public z.l target;
 
-    public StateContinuation(pj.a_2 completion)
+    public StateContinuation(kotlin.coroutines.Continuation completion)
     {
         super(completion);
     }

@@ -11,10 +11,10 @@ public enum ScaleMode {
   /**
    * Built once from values(), so entries keep declaration order.
    */
-  private static final sj.a_2 ENTRIES = u3_2.d(values());
+  private static final kotlin.enums.EnumEntries ENTRIES = u3_2.d(values());
 
   @NotNull
-  public static sj.a_2 getEntries() {
+  public static kotlin.enums.EnumEntries getEntries() {
     return ENTRIES;
   }
 }

@@ -27,7 +27,7 @@ implements Function2 {
     public final D_2 webState;
     public final ContactUsViewModel sink;
 
-    public WebSourceCollector(D_2 webState, ContactUsViewModel contactUsViewModel, pj.a_2 continuation) {
+    public WebSourceCollector(D_2 webState, ContactUsViewModel contactUsViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.webState = webState;
         this.sink = contactUsViewModel;
@@ -35,17 +35,17 @@ implements Function2 {
 
     @Override
     public final Object g(Object object, Object object2) {
-        return ((WebSourceCollector)this.p((E_2)object, (pj.a_2)object2)).s((Object)Unit.INSTANCE);
+        return ((WebSourceCollector)this.p((E_2)object, (kotlin.coroutines.Continuation)object2)).s((Object)Unit.INSTANCE);
     }
 
     @Override
-    public final pj.a_2 p(Object object, pj.a_2 continuation) {
+    public final kotlin.coroutines.Continuation p(Object object, kotlin.coroutines.Continuation continuation) {
         return new WebSourceCollector(this.webState, this.sink, continuation);
     }
 
     @Override
     public final Object s(Object object) {
-        Object object2 = qj.a_2.COROUTINE_SUSPENDED;
+        Object object2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
         D_2 state = this.webState;
         // Idle wins whenever J_2.Q(state.f) is non-null. Otherwise loading is sent, with its flag

@@ -18,7 +18,7 @@ import rj.i_2;
 public final class InitialEventSender extends i_2 implements Function2 {
     public final NotificationsRationaleViewModel viewModel;
 
-    public InitialEventSender(NotificationsRationaleViewModel notificationsRationaleViewModel, pj.a_2 continuation) {
+    public InitialEventSender(NotificationsRationaleViewModel notificationsRationaleViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = notificationsRationaleViewModel;
     }
@@ -27,17 +27,17 @@ public final class InitialEventSender extends i_2 implements Function2 {
     public final Object g(Object obj, Object obj2) {
         // g first builds a new instance through p, so each run gets its own continuation instead
         // of reusing this one.
-        return ((InitialEventSender) p((E_2) obj, (pj.a_2) obj2)).s(Unit.INSTANCE);
+        return ((InitialEventSender) p((E_2) obj, (kotlin.coroutines.Continuation) obj2)).s(Unit.INSTANCE);
     }
 
     @Override
-    public final pj.a_2 p(Object obj, pj.a_2 continuation) {
+    public final kotlin.coroutines.Continuation p(Object obj, kotlin.coroutines.Continuation continuation) {
         return new InitialEventSender(this.viewModel, continuation);
     }
 
     @Override
     public final Object s(Object obj) {
-        qj.a_2 coroutineState = qj.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         InitialEvent event = InitialEvent.INSTANCE;
         this.viewModel.handleEvent(event);

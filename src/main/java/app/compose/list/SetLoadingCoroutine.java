@@ -5,13 +5,13 @@ import app.listitem.OnBoardingBackHandlerState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lj.ResultKt;
+import kotlin.ResultKt;
 
-import pj.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rj.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Two-argument suspend lambda that sets the view model's state to true once and completes without

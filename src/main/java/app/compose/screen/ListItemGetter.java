@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ListItemGetter extends zj.Lambda implements Function1 {
+public final class ListItemGetter extends kotlin.jvm.internal.Lambda implements Function1 {
     public final List items;
 
     public ListItemGetter(List list) {

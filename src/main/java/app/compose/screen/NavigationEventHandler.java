@@ -11,18 +11,18 @@ import app.mellera.MelleRaEffect;
 import app.navigation.NavController2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lj.NoWhenBranchMatchedException;
-import lj.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Runs once per MelleRaEffect: an UnhandledError shows its message through onEvent, a
  * NavigateToDestination navigates with navigator, and any other effect type throws.
  */
-public final class NavigationEventHandler extends rj.SuspendLambda implements Function2 {
+public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final SnackbarController onEvent;
     public final NavController2 navigator;
     public Object event;
 
-    public NavigationEventHandler(NavController2 navigator, SnackbarController onEvent, pj.Continuation continuation) {
+    public NavigationEventHandler(NavController2 navigator, SnackbarController onEvent, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.onEvent = onEvent;
         this.navigator = navigator;
@@ -32,11 +32,11 @@ public final class NavigationEventHandler extends rj.SuspendLambda implements Fu
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be a MelleRaEffect, otherwise the cast throws
         // ClassCastException before any handling starts.
-        return ((NavigationEventHandler) create((MelleRaEffect) obj, (pj.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NavigationEventHandler) create((MelleRaEffect) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final pj.Continuation create(Object obj, pj.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         SnackbarController snackbarController = this.onEvent;
         // A fresh instance is built per call, so each effect is stored on its own copy and
         // instances never share the event field.

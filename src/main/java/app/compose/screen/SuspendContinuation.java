@@ -2,14 +2,14 @@ package app.compose.screen;
 
 import app.mvi.StateViewModel;
 
-public final class SuspendContinuation extends rj.ContinuationImpl {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public TutorialComposables pendingOwner;
     public Object result;
     public StateViewModel.Transaction collector;
     public int label;
     public final TutorialComposables owner;
 
-    public SuspendContinuation(TutorialComposables tutorialComposables, rj.ContinuationImpl continuation) {
+    public SuspendContinuation(TutorialComposables tutorialComposables, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = tutorialComposables;
     }

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 
 import k0.Modifier;
 
-public final class WorkoutListItemContent extends zj.Lambda implements yj.d_2 {
+public final class WorkoutListItemContent extends kotlin.jvm.internal.Lambda implements yj.d_2 {
     public final List items;
     public final MelleRaPlanState listState;
     public final CoroutineScope scope;

@@ -12,10 +12,10 @@ public enum ConsentDecision {
     /**
      * Built once from values(), so getEntries returns the same instance on every call.
      */
-    private static final sj.a_2 $ENTRIES = EnumEntriesFactory.create(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesFactory.create(values());
 
     @NotNull
-    public static sj.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

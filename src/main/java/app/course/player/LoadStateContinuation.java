@@ -5,14 +5,14 @@ import app.mvi.StateViewModel;
 /**
  * Saved frame for onLessonFinished. s re-enters that method with this frame after a suspension.
  */
-public final class LoadStateContinuation extends rj.c_2 {
+public final class LoadStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public StateViewModel.Transaction state;
     public Object result;
     public int label;
     public final VideoPlayerViewModel owner;
     public VideoPlayerViewModel viewModel;
 
-    public LoadStateContinuation(VideoPlayerViewModel videoPlayerViewModel, rj.c_2 continuation) {
+    public LoadStateContinuation(VideoPlayerViewModel videoPlayerViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = videoPlayerViewModel;
     }

@@ -28,7 +28,7 @@ public final class PlayerActionHandler extends rj.i_2 implements Function2 {
     public final boolean closeOnFinish;
     public final VideoPlayerViewModel viewModel;
 
-    public PlayerActionHandler(VideoPlayerViewModel videoPlayerViewModel, pj.a_2 continuation, boolean z) {
+    public PlayerActionHandler(VideoPlayerViewModel videoPlayerViewModel, kotlin.coroutines.Continuation continuation, boolean z) {
         super(2, continuation);
         this.viewModel = videoPlayerViewModel;
         this.closeOnFinish = z;
@@ -36,11 +36,11 @@ public final class PlayerActionHandler extends rj.i_2 implements Function2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        return ((PlayerActionHandler) p((StateViewModel.Transaction) obj, (pj.a_2) obj2)).s(Unit.INSTANCE);
+        return ((PlayerActionHandler) p((StateViewModel.Transaction) obj, (kotlin.coroutines.Continuation) obj2)).s(Unit.INSTANCE);
     }
 
     @Override
-    public final pj.a_2 p(Object obj, pj.a_2 continuation) {
+    public final kotlin.coroutines.Continuation p(Object obj, kotlin.coroutines.Continuation continuation) {
         PlayerActionHandler playerActionHandler = new PlayerActionHandler(this.viewModel, continuation, this.closeOnFinish);
         playerActionHandler.transactionArg = obj;
         return playerActionHandler;
@@ -48,7 +48,7 @@ public final class PlayerActionHandler extends rj.i_2 implements Function2 {
 
     @Override
     public final Object s(Object obj) {
-        qj.a_2 coroutineState = qj.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         lj.t_2.b(obj);
         StateViewModel.Transaction transaction = (StateViewModel.Transaction) this.transactionArg;
         // Pause is sent first on both paths, before any state change or tracking.

@@ -16,7 +16,7 @@ public final class PlayerErrorCollector implements Rj.k_2 {
 
 
     @Override
-    public final Object a(Object obj, pj.a_2 continuation) {
+    public final Object a(Object obj, kotlin.coroutines.Continuation continuation) {
         ImageUtils.ensureActive(continuation.f());
         VideoPlayerViewModel videoPlayerViewModel = this.viewModel;
         // Every emitted error becomes an event. The cast requires the flow to emit only V_2

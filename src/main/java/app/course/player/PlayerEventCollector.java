@@ -15,7 +15,7 @@ public final class PlayerEventCollector implements Rj.k_2 {
 
 
     @Override
-    public final Object a(Object obj, pj.a_2 continuation) {
+    public final Object a(Object obj, kotlin.coroutines.Continuation continuation) {
         ImageUtils.ensureActive(continuation.f());
         VideoPlayerViewModel videoPlayerViewModel = this.viewModel;
         PlaybackInfo info = (PlaybackInfo) obj;

@@ -68,11 +68,11 @@ public abstract class PlayerScreenKt {
             if (storeOwner == null) {
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
-            zj.i_2 viewModelClass = zj.L_2.a(VideoPlayerViewModel.class);
+            zj.i_2 viewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VideoPlayerViewModel.class);
             t2.e_2 factoryBuilder = new t2.e_2();
             // The factory is registered under the same class key used for the lookup below. A
             // different key would not reach this callback.
-            factoryBuilder.a(zj.L_2.a(VideoPlayerViewModel.class), callback);
+            factoryBuilder.a(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(VideoPlayerViewModel.class), callback);
             ViewModel viewModel = ViewModelHelpers.rememberViewModelByClass(viewModelClass, storeOwner, factoryBuilder.b(),
                     storeOwner instanceof androidx.lifecycle.p_2 ? ((androidx.lifecycle.p_2) storeOwner).i() : t2.a_2.b, composerImpl);
             composerImpl.t(false);

@@ -18,7 +18,7 @@ public final class PlayerStateCollector implements Rj.k_2 {
 
 
     @Override
-    public final Object a(Object obj, pj.a_2 continuation) {
+    public final Object a(Object obj, kotlin.coroutines.Continuation continuation) {
         // Runs ensureActive on the collector's context before each value is handled.
         ImageUtils.ensureActive(continuation.f());
         // status 4: playback has ended

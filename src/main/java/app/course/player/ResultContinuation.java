@@ -1,12 +1,12 @@
 package app.course.player;
 
-public final class ResultContinuation extends rj.c_2 {
+public final class ResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final VideoPlayerViewModel owner;
     public VideoPlayerViewModel viewModel;
 
-    public ResultContinuation(VideoPlayerViewModel videoPlayerViewModel, rj.c_2 continuation) {
+    public ResultContinuation(VideoPlayerViewModel videoPlayerViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = videoPlayerViewModel;
     }

@@ -21,7 +21,7 @@ public final class ScreenEffectCollector extends rj.i_2 implements Function2 {
 
     public final SnackbarController handler;
 
-    public ScreenEffectCollector(G3.n_2 navController, SnackbarController snackbarController, pj.a_2 continuation) {
+    public ScreenEffectCollector(G3.n_2 navController, SnackbarController snackbarController, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = navController;
         this.handler = snackbarController;
@@ -30,11 +30,11 @@ public final class ScreenEffectCollector extends rj.i_2 implements Function2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        return ((ScreenEffectCollector) p((PlayerAction) obj, (pj.a_2) obj2)).s(Unit.INSTANCE);
+        return ((ScreenEffectCollector) p((PlayerAction) obj, (kotlin.coroutines.Continuation) obj2)).s(Unit.INSTANCE);
     }
 
     @Override
-    public final pj.a_2 p(Object obj, pj.a_2 continuation) {
+    public final kotlin.coroutines.Continuation p(Object obj, kotlin.coroutines.Continuation continuation) {
         // A new instance per effect keeps each effect's value apart from other runs.
         ScreenEffectCollector screenEffectCollector = new ScreenEffectCollector(this.context, this.handler, continuation);
         screenEffectCollector.effect = obj;
@@ -43,7 +43,7 @@ public final class ScreenEffectCollector extends rj.i_2 implements Function2 {
 
     @Override
     public final Object s(Object obj) {
-        qj.a_2 coroutineState = qj.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         lj.t_2.b(obj);
         PlayerAction playerAction = (PlayerAction) this.effect;
         if (playerAction instanceof NavigateEvent) {

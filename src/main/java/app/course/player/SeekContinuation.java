@@ -2,14 +2,14 @@ package app.course.player;
 
 import app.mvi.StateViewModel;
 
-public final class SeekContinuation extends rj.c_2 {
+public final class SeekContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public StateViewModel.Transaction state;
     public Object result;
     public int label;
     public final VideoPlayerViewModel owner;
     public VideoPlayerViewModel viewModel;
 
-    public SeekContinuation(VideoPlayerViewModel videoPlayerViewModel, rj.c_2 continuation) {
+    public SeekContinuation(VideoPlayerViewModel videoPlayerViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = videoPlayerViewModel;
     }

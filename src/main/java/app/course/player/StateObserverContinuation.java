@@ -16,7 +16,7 @@ public final class StateObserverContinuation extends rj.i_2 implements yj.c_2 {
     public final VideoPlayerViewModel viewModel;
 
 
-    public StateObserverContinuation(VideoPlayerViewModel videoPlayerViewModel, pj.a_2 continuation) {
+    public StateObserverContinuation(VideoPlayerViewModel videoPlayerViewModel, kotlin.coroutines.Continuation continuation) {
         super(3, continuation);
         this.viewModel = videoPlayerViewModel;
     }
@@ -25,14 +25,14 @@ public final class StateObserverContinuation extends rj.i_2 implements yj.c_2 {
     public final Object e(Object obj, Object obj2, Object obj3) {
         // Each call gets a fresh instance, so the transaction of one call never leaks into
         // another. obj3 is the continuation.
-        StateObserverContinuation stateObserverContinuation = new StateObserverContinuation(this.viewModel, (pj.a_2) obj3);
+        StateObserverContinuation stateObserverContinuation = new StateObserverContinuation(this.viewModel, (kotlin.coroutines.Continuation) obj3);
         stateObserverContinuation.state = (StateViewModel.Transaction) obj;
         return stateObserverContinuation.s(Unit.INSTANCE);
     }
 
     @Override
     public final Object s(Object obj) {
-        qj.a_2 coroutineState = qj.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         lj.t_2.b(obj);
         StateViewModel.Transaction transaction = this.state;
         ExoPlayerState player = ((CourseVideoPlayerState) transaction.currentState()).player;

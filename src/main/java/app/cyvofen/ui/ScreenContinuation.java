@@ -1,6 +1,6 @@
 package app.cyvofen.ui;
 
-public final class ScreenContinuation extends rj.c_2
+public final class ScreenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
 
     public final CyvoFenViewModel owner;
@@ -11,7 +11,7 @@ public final class ScreenContinuation extends rj.c_2
 
     public CyvoFenViewModel ownerRef;
 
-    public ScreenContinuation(CyvoFenViewModel owner, rj.c_2 completion)
+    public ScreenContinuation(CyvoFenViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion)
     {
         super(completion);
         this.owner = owner;

@@ -13,7 +13,7 @@ public final class ScreenEventSuspendFunction extends rj.i_2 implements Function
 {
     public final CyvoFenViewModel owner;
 
-    public ScreenEventSuspendFunction(CyvoFenViewModel owner, pj.a_2 completion)
+    public ScreenEventSuspendFunction(CyvoFenViewModel owner, kotlin.coroutines.Continuation completion)
     {
         super(2, completion);
         this.owner = owner;
@@ -22,11 +22,11 @@ public final class ScreenEventSuspendFunction extends rj.i_2 implements Function
     @Override
     public final Object invoke(Object scope, Object completion)
     {
-        return ((ScreenEventSuspendFunction) this.p((E_2) scope, (pj.a_2) completion)).s(Unit.INSTANCE);
+        return ((ScreenEventSuspendFunction) this.p((E_2) scope, (kotlin.coroutines.Continuation) completion)).s(Unit.INSTANCE);
     }
 
     @Override
-    public final pj.a_2 p(Object value, pj.a_2 completion)
+    public final kotlin.coroutines.Continuation p(Object value, kotlin.coroutines.Continuation completion)
     {
         // A fresh instance is made per call with the same owner. The scope value is not stored.
         return new ScreenEventSuspendFunction(this.owner, completion);
@@ -35,7 +35,7 @@ public final class ScreenEventSuspendFunction extends rj.i_2 implements Function
     @Override
     public final Object s(Object result)
     {
-        qj.a_2 state = qj.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Sends OnScreenLoaded once per invocation, after ResultKt.b checks the result. It never
         // returns the suspended marker.

@@ -14,7 +14,7 @@ public final class ScreenStateCollector extends rj.i_2 implements Function2
     public Object action;
 
     public final G3.n_2 navController;
-    public ScreenStateCollector(G3.n_2 navController, pj.a_2 continuation)
+    public ScreenStateCollector(G3.n_2 navController, kotlin.coroutines.Continuation continuation)
     {
         super(2, continuation);
         this.navController = navController;
@@ -23,11 +23,11 @@ public final class ScreenStateCollector extends rj.i_2 implements Function2
     @Override
     public final Object invoke(Object actionArg, Object continuation)
     {
-        return ((ScreenStateCollector) this.p((NavigationAction) actionArg, (pj.a_2) continuation)).s(Unit.INSTANCE);
+        return ((ScreenStateCollector) this.p((NavigationAction) actionArg, (kotlin.coroutines.Continuation) continuation)).s(Unit.INSTANCE);
     }
 
     @Override
-    public final pj.a_2 p(Object action, pj.a_2 continuation)
+    public final kotlin.coroutines.Continuation p(Object action, kotlin.coroutines.Continuation continuation)
     {
         ScreenStateCollector collector = new ScreenStateCollector(this.navController, continuation);
         // Each call gets its own copy holding the action, so concurrent emissions do not share
@@ -39,7 +39,7 @@ public final class ScreenStateCollector extends rj.i_2 implements Function2
     @Override
     public final Object s(Object result)
     {
-        qj.a_2 state = qj.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         NavigationAction current = (NavigationAction) this.action;
         // Any action other than NavigateTo throws p_2, so a new NavigationAction subtype must be
