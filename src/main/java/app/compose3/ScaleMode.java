@@ -1,6 +1,6 @@
 package app.compose3;
 
-import app.ui6.u3_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +11,7 @@ public enum ScaleMode {
   /**
    * Built once from values(), so entries keep declaration order.
    */
-  private static final kotlin.enums.EnumEntries ENTRIES = u3_2.d(values());
+  private static final kotlin.enums.EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
   @NotNull
   public static kotlin.enums.EnumEntries getEntries() {

@@ -1,6 +1,6 @@
 package app.consent.state;
 
-import app.ui6.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,7 +12,7 @@ public enum ConsentDecision {
     /**
      * Built once from values(), so getEntries returns the same instance on every call.
      */
-    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesFactory.create(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static kotlin.enums.EnumEntries getEntries() {

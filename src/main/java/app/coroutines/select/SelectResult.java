@@ -1,10 +1,10 @@
 package app.coroutines.select;
 
-import app.ui6.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import entries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum SelectResult {
     SUCCESSFUL,
@@ -15,7 +15,7 @@ public enum SelectResult {
     /**
      * Built once at class init, so getEntries returns the same object on every call.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -1,6 +1,6 @@
 package app.course.model;
 
-import app.ui6.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -21,6 +21,6 @@ public enum PlaybackAction {
         // Lists the constants in declaration order. A new constant must be added here too, or
         // getEntries leaves it out.
         PlaybackAction[] $values = new PlaybackAction[]{ PAUSE, RESUME };
-        $ENTRIES = EnumEntriesFactory.enumEntries($values);
+        $ENTRIES = EnumEntriesKt.enumEntries($values);
     }
 }

@@ -1,8 +1,8 @@
 package app.course.player2;
 
-import app.ui6.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +20,7 @@ public enum PlaybackControl {
     /**
      * Built once from values() when the class loads; getEntries always returns this same object.
      */
-    private final static EnumEntries entries = EnumEntriesFactory.createEntries(values());
+    private final static EnumEntries entries = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String key;
 
