@@ -4,7 +4,7 @@ import app.R
 import app.gender.BodyArea
 import app.gender.ExperienceLevel
 import app.navigation.WorkoutStyle
-import app.options.IdentifiedEnum
+import enums.IdentifiedEnum
 import app.options.KeyedOption
 import app.training.InstructorType
 import app.ui.strings.ResourceString

@@ -1,0 +1,6 @@
+package enums
+
+/** An enum entry known by an integer id. */
+interface IdentifiedEnum {
+    val id: Int
+}
