@@ -31,12 +31,12 @@ object MediaInfoHelper {
 
     // Makes the modifier draggable along the state's anchors
     @JvmStatic
-    fun k0.p_2.withAnimation(
+    fun androidx.compose.ui.Modifier.withAnimation(
         state: U.r_2,
         orientation: C.j0_2,
         enabled: Boolean,
         reverseDirection: Boolean = false
-    ): k0.p_2 {
+    ): androidx.compose.ui.Modifier {
         // This is true whenever state.l.value is non-null, whatever that value is.
         val isAnimating = state.l.value != null
         return C.Y_2.a(
@@ -114,7 +114,7 @@ object MediaInfoHelper {
             session.j = j5.a_2.a(e)
             session.h = h5.t_2.FAILED
             session.d = Date()
-            Log.w("ffmpeg-kit", "Get media information execute failed: " + FFmpegKitConfig.a(ffprobeArgs) + "." + j5.a_2.a(e))
+            Log.w("ffmpeg-kit", "Get media information execute failed: " + FFmpegKitConfig.argumentsToString(ffprobeArgs) + "." + j5.a_2.a(e))
         }
         return session
     }
