@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 
 private suspend fun <T : Any> Flow<T>.latestFlowCollector(
     useDistinct: Boolean,
-    state: StateViewModel.Transaction
+    state: StateViewModel<*, *, *>.Transaction
 ) {
     val flow = if (useDistinct) {
         distinctUntilChanged()

@@ -36,7 +36,7 @@ class LoadHomeData(
      */
     @JvmField var showOnboarding: Int = 0
     @JvmField var label: Int = 0
-    @JvmField var cardState: StateViewModel.Transaction? = null
+    @JvmField var cardState: StateViewModel<*, *, *>.Transaction? = null
     @JvmField var scope: CoroutineScope? = null
 
     // Holds the plan feature flag until the user is loaded, then the workout builder flag
@@ -48,7 +48,7 @@ class LoadHomeData(
      */
     override fun renderThree(transaction: Any?, coroutineScope: Any?, continuation: Any?): Any? {
         val loadHomeData = LoadHomeData(viewModel, showAll, continuation as Continuation)
-        loadHomeData.cardState = transaction as StateViewModel.Transaction
+        loadHomeData.cardState = transaction as StateViewModel<*, *, *>.Transaction
         loadHomeData.scope = coroutineScope as CoroutineScope
         return loadHomeData.invokeSuspend(Unit)
     }

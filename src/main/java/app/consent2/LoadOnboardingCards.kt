@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class LoadOnboardingCards(
     @JvmField val viewModel: MainScreenViewModel,
-    @JvmField val cardState: StateViewModel.Transaction,
+    @JvmField val cardState: StateViewModel<*, *, *>.Transaction,
     @JvmField val showAll: Boolean,
     completion: Continuation?
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation, Any?> {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class LoadQuizCards(
     @JvmField val viewModel: MainScreenViewModel,
-    @JvmField val cardState: StateViewModel.Transaction,
+    @JvmField val cardState: StateViewModel<*, *, *>.Transaction,
     @JvmField val showAll: Boolean,
     completion: Continuation?
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation, Any?> {

@@ -22,14 +22,14 @@ import util.HttpErrors
  */
 class LoadWorkoutCards(
     @JvmField val viewModel: MainScreenViewModel,
-    @JvmField val cardState: StateViewModel.Transaction,
+    @JvmField val cardState: StateViewModel<*, *, *>.Transaction,
     @JvmField val showAll: Boolean,
     completion: Continuation?
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation, Any?> {
     /**
      * Keeps the transaction across the suspension of the date write at label 2.
      */
-    @JvmField var cardState2: StateViewModel.Transaction? = null
+    @JvmField var cardState2: StateViewModel<*, *, *>.Transaction? = null
     @JvmField var label: Int = 0
     @JvmField var result: Any? = null
 

@@ -28,20 +28,20 @@ class ObserveSubscription(
      * Set by renderThree before invokeSuspend. Both labels read it, so it must survive the
      * suspension in load.
      */
-    @JvmField var cardState: StateViewModel.Transaction? = null
+    @JvmField var cardState: StateViewModel<*, *, *>.Transaction? = null
 
     @JvmField var label: Int = 0
 
     override fun renderThree(transaction: Any?, scope: Any?, continuation: Any?): Any? {
         val observeSubscription = ObserveSubscription(viewModel, continuation as Continuation)
-        observeSubscription.cardState = transaction as StateViewModel.Transaction
+        observeSubscription.cardState = transaction as StateViewModel<*, *, *>.Transaction
         return observeSubscription.invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(obj: Any?): Any? {
         val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED
         val invoke: Any?
-        val stateSetter: StateViewModel.Transaction?
+        val stateSetter: StateViewModel<*, *, *>.Transaction?
 
         if (label == 0) {
             kotlin.Result<Any?>(obj).throwOnFailure()

@@ -13,7 +13,7 @@ import app.ui.strings.ResourceString
 
 class OpenScreenAction(
     private val kind: Int,
-    private val transaction: StateViewModel.Transaction
+    private val transaction: StateViewModel<*, *, *>.Transaction
 ) : Destination {
 
     /**

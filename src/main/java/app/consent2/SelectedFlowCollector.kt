@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal suspend fun <T> Flow<T>.selectedFlowCollector(
     useDistinct: Boolean,
-    state: StateViewModel.Transaction
+    state: StateViewModel<*, *, *>.Transaction
 ) {
     // With useDistinct, consecutive equal values are dropped before IdentifierEmitter.
     // Non-consecutive repeats still pass.

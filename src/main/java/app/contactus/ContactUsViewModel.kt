@@ -21,7 +21,7 @@ class ContactUsViewModel(
         dispatch(ContactUsAction.Loading)
     }
 
-    override fun handleAction(transaction: StateViewModel.Transaction<ContactUsState>) {
+    override fun handleAction(transaction: StateViewModel<ContactUsState, *, *>.Transaction) {
         // The cast throws ClassCastException if an action of another type is dispatched.
         when(val action = transaction.action as ContactUsAction) {
             ContactUsAction.Empty -> sendEffect(transaction, WebViewMarker.NavigateToDestination(BackAction(2)))
@@ -40,7 +40,7 @@ class ContactUsViewModel(
      * Copies the launchAction loading flag into ContactUsState, which is how Loading's showLoading
      * = true becomes visible.
      */
-    override fun onLoadingChanged(transaction: StateViewModel.Transaction<*>, isLoading: Boolean) {
+    override fun onLoadingChanged(transaction: StateViewModel<*, *, *>.Transaction, isLoading: Boolean) {
         transaction.modify(ContactUsStateChange(isLoading, 3))
     }
 }

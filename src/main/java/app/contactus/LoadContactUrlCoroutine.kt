@@ -6,11 +6,11 @@ import kotlinx.coroutines.CoroutineScope
 
 class LoadContactUrlCoroutine(
     private val viewModel: ContactUsViewModel,
-) : suspend (StateViewModel.Transaction<*>, CoroutineScope) -> Unit {
+) : suspend (StateViewModel<*, *, *>.Transaction, CoroutineScope) -> Unit {
     /**
      * Runs under launchAction with showLoading, so the loading flag is on while the URL is built.
      */
-    override suspend fun invoke(transaction: StateViewModel.Transaction<*>, scope: CoroutineScope) {
+    override suspend fun invoke(transaction: StateViewModel<*, *, *>.Transaction, scope: CoroutineScope) {
         val url = viewModel.getContactUsUrlInteractor.buildContactUrl()
         transaction.modify(StateChangeReducer(url, 1))
     }

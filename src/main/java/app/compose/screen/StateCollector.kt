@@ -12,12 +12,12 @@ import app.gender.Gender
 class StateCollector(
     val viewModel: PlanDescriptionViewModel,
     val item: PlanType,
-) : suspend (StateViewModel.Transaction, CoroutineScope) -> Unit {
+) : suspend (StateViewModel<*, *, *>.Transaction, CoroutineScope) -> Unit {
 
     /**
      * Runs updateState before reading the user, and only then replaces the state.
      */
-    override suspend fun invoke(transaction: StateViewModel.Transaction, scope: CoroutineScope) {
+    override suspend fun invoke(transaction: StateViewModel<*, *, *>.Transaction, scope: CoroutineScope) {
         viewModel.updateState(viewModel.viewState, item.key)
         val user = viewModel.userInteractor.get().firstOrNull()
         // A null user or a flow that ends without emitting falls back to Gender.DEFAULT.
