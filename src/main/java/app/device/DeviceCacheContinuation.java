@@ -1,6 +1,6 @@
 package app.device;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import model.FlowApiModel;
 
 /**
@@ -19,7 +19,7 @@ public final class DeviceCacheContinuation extends ContinuationImpl {
         this.owner = flowDataLoader;
     }
 
-    @Override // continuations.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the top bit flags a resume, so resolveCurrencyCode continues from these fields.

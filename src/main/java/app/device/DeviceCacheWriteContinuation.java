@@ -1,6 +1,6 @@
 package app.device;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import model.FlowApiModel;
 
 /**
@@ -17,7 +17,7 @@ public final class DeviceCacheWriteContinuation extends ContinuationImpl {
         this.owner = flowDataLoader;
     }
 
-    @Override // continuations.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the top bit flags a resume, so filterFlowData continues from the saved cache.

@@ -1,6 +1,6 @@
 package app.device;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.onboarding.flow.OnboardingStep;
 
 /**
@@ -18,7 +18,7 @@ public final class DeviceInfoContinuation extends ContinuationImpl {
         this.owner = flowSelector;
     }
 
-    @Override // continuations.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the top bit flags a resume, so loadFlow continues from the fields saved here.

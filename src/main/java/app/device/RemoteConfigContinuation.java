@@ -1,6 +1,6 @@
 package app.device;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for loadScreen while it is suspended.
@@ -15,7 +15,7 @@ public final class RemoteConfigContinuation extends ContinuationImpl {
         this.owner = screenLoader;
     }
 
-    @Override // continuations.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the top bit flags a resume, so loadScreen continues from its saved state.

@@ -1,6 +1,6 @@
 package app.device;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.zenleto.model.ScreenDataApiModel;
 
 /**
@@ -19,7 +19,7 @@ public final class RemoteConfigReadContinuation extends ContinuationImpl {
         this.owner = screenLoader;
     }
 
-    @Override // continuations.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the top bit flags a resume, so fetchScreen continues from the cache and name

@@ -1,6 +1,6 @@
 package app.device;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.io.Serializable;
 import kotlin.Pair;
 
@@ -23,7 +23,7 @@ public final class ValueSerializationContinuation extends ContinuationImpl {
         this.owner = startResponseReporter;
     }
 
-    @Override // continuations.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the top bit flags a resume, so reportBackendStart continues from these fields.

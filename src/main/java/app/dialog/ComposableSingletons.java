@@ -6,18 +6,18 @@ package app.dialog;
  */
 public final class ComposableSingletons {
     public static final ComposableSingletons INSTANCE = new ComposableSingletons();
-    public static final g0.b_2 contentLambda;
-    public static final g0.b_2 iconLambda;
-    public static final g0.b_2 greetingLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl contentLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl iconLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl greetingLambda;
 
     static {
         ComposableContent content = ComposableContent.content;
-        contentLambda = new g0.b_2(-2126012604, false, content);
+        contentLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-2126012604, false, content);
         ScreenContent iconContent = ScreenContent.iconContent;
-        iconLambda = new g0.b_2(1221104857, false, iconContent);
+        iconLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1221104857, false, iconContent);
         ScreenContent greetingContent = ScreenContent.greetingContent;
-        greetingLambda = new g0.b_2(-761795804, false, greetingContent);
+        greetingLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-761795804, false, greetingContent);
         ScreenContent scaffoldContent = ScreenContent.scaffoldContent;
-        new g0.b_2(1195561724, false, scaffoldContent);
+        new androidx.compose.runtime.internal.ComposableLambdaImpl(1195561724, false, scaffoldContent);
     }
 }

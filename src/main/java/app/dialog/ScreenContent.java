@@ -63,7 +63,7 @@ public final class ScreenContent implements Function2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && ((androidx.compose.runtime.ComposerImpl) composer3).F()) {
                     ((androidx.compose.runtime.ComposerImpl) composer3).T();
                 } else {
-                    g0.b_2 titleSlot = i6.x_2.d(LocalizedStrings.text("Hello Android"), null, null, 6);
+                    androidx.compose.runtime.internal.ComposableLambdaImpl titleSlot = i6.x_2.d(LocalizedStrings.text("Hello Android"), null, null, 6);
                     // greetingLambda wraps greetingContent, so kind 2 renders the kind 1 body as
                     // its content.
                     i6.x_2.c(null, false, true, false, titleSlot, ComposableSingletons.greetingLambda, composer3, 196992, 11);

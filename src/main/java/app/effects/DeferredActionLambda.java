@@ -5,9 +5,8 @@ import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import zj.r_2;
 
-public final class DeferredActionLambda extends r_2 implements Function0 {
+public final class DeferredActionLambda extends kotlin.jvm.internal.Lambda implements Function0 {
     public final State state;
 
     public DeferredActionLambda(State state) {

@@ -92,8 +92,8 @@ public abstract class ScreenHelpers3 {
             k0.m_2 l = k0.m_2.a;
             ProblemAreaWidgets.SwitchWithTooltip(zenveRiaState.buttonEnabled, composerY, 0);
             UiText.Companion.getClass();
-            g0.b_2 title = DialogComposablesKt.TitleSlot(new ResourceString(2131887457), null, null, 6);
-            g0.b_2 content = g0.c_2.c(1126956020, new LanguageScreenContent(zenveRiaState, 19, profileFieldUpdater), composerY);
+            androidx.compose.runtime.internal.ComposableLambdaImpl title = DialogComposablesKt.TitleSlot(new ResourceString(2131887457), null, null, 6);
+            androidx.compose.runtime.internal.ComposableLambdaImpl content = g0.c_2.c(1126956020, new LanguageScreenContent(zenveRiaState, 19, profileFieldUpdater), composerY);
             boolean loading = zenveRiaState.loading;
             modifierStartRestartGroup = l;
             // i2 >> 6 & 14 moves the modifier bits into the first slot; with i2 = 402 that gives

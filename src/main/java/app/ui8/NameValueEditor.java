@@ -52,7 +52,7 @@ public final class NameValueEditor extends kotlin.jvm.internal.Lambda implements
             f1.r_2 layoutDirection = (f1.r_2) composerImpl.m(x0_2.l);
             A1_2 viewConfiguration = (A1_2) composerImpl.m(x0_2.q);
             J0.j_2 nodeFactory = J0.k_2.b;
-            g0.b_2 content = H0.H_2.b(paddedModifier);
+            androidx.compose.runtime.internal.ComposableLambdaImpl content = H0.H_2.b(paddedModifier);
             // Stops when composerImpl.a is null; the throw null runs only if y returns.
             if (composerImpl.a == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
