@@ -1,6 +1,7 @@
 package app.effects
 
-import J0.H_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 class ContentDrawLambda(
     val color: Long,
@@ -8,13 +9,12 @@ class ContentDrawLambda(
 ) : Function1<Any?, Any?> {
 
     override fun invoke(scope: Any?): Any? {
-        val contentScope = scope as t0.c_2
-        val drawScope: H_2 = contentScope as H_2
-        drawScope.a()
+        val drawScope = scope as ContentDrawScope
+        drawScope.drawContent()
         val color: Long = this.color
         val strokeWidth: Float = this.strokeWidth
         // Only color and strokeWidth come from this instance; every other argument is fixed.
-        t0.f_2.k0(drawScope, color, 0L, 0L, strokeWidth, null, null, 118)
+        drawScope.drawRect(Color(color.toULong()), alpha = strokeWidth)
         return Unit
     }
 }

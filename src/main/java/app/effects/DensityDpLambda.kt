@@ -1,26 +1,26 @@
 package app.effects
 
-import f1.c_2
-import app.ui6.D4_2
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 
 class DensityDpLambda(
     val dp: Float,
-    val density: c_2,
+    val density: Density,
     val variant: Int,
 ) : Function0<Any?> {
 
     /**
-     * Both variants compute the same D4_2.g(dp, density); the variant does not change the result.
+     * Both variants compute the same with(density) { Dp(dp).toPx() }; the variant does not change the result.
      */
     override fun invoke(): Any? =
         when (variant) {
             0 -> {
-                val density: c_2 = this.density
-                D4_2.g(dp, density)
+                val density: Density = this.density
+                with(density) { Dp(dp).toPx() }
             }
             else -> {
-                val density: c_2 = this.density
-                D4_2.g(dp, density)
+                val density: Density = this.density
+                with(density) { Dp(dp).toPx() }
             }
         }
 }

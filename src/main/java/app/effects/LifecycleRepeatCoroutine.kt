@@ -11,8 +11,8 @@ suspend fun PointerInputScope.lifecycleRepeatCoroutine(
     lifecycle: Lifecycle,
     state: MutableState<Function0<*>>,
 ) {
-    // Actions are launched into coroutineScope, so they are not tied to the scope V0 runs in.
-    V0 {
+    // Actions are launched into coroutineScope, so they are not tied to the scope awaitPointerEventScope runs in.
+    awaitPointerEventScope {
         repeatingLaunchCoroutine(coroutineScope, delayMillis, lifecycle, state)
     }
 }

@@ -1,13 +1,14 @@
 package app.effects
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 // Every pointer event cancels the pending action and schedules it again.
-suspend fun D0.c_2.repeatingLaunchCoroutine(
+suspend fun AwaitPointerEventScope.repeatingLaunchCoroutine(
     coroutineScope: CoroutineScope,
     delayMillis: Long,
     lifecycle: Lifecycle,
@@ -21,7 +22,7 @@ suspend fun D0.c_2.repeatingLaunchCoroutine(
         job = coroutineScope.launch {
             lifecycleResumeCoroutine(delayMillis, lifecycle, state)
         }
-        // The loop has no exit condition; it ends only when cancelled or A throws.
-        A()
+        // The loop has no exit condition; it ends only when cancelled or awaitPointerEvent throws.
+        awaitPointerEvent()
     }
 }
