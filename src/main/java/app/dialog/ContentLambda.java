@@ -24,8 +24,8 @@ public final class ContentLambda implements Function2 {
             case 0:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // Skip when nothing changed and the composer allows skipping.
-                if ((((Number) obj2).intValue() & 11) == 2 && ((androidx.compose.runtime.ComposerImpl) composer).F()) {
-                    ((androidx.compose.runtime.ComposerImpl) composer).T();
+                if ((((Number) obj2).intValue() & 11) == 2 && ((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 } else {
                     D3_2.a(null, this.content, 0L, null, composer, 0, 13);
                 }
@@ -34,16 +34,16 @@ public final class ContentLambda implements Function2 {
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 // Same skip test as case 0. The mask 11 is binary 1011, so only bits 0, 1 and 3
                 // count, and only the value 2 allows a skip.
-                if ((((Number) obj2).intValue() & 11) == 2 && ((androidx.compose.runtime.ComposerImpl) composer2).F()) {
-                    ((androidx.compose.runtime.ComposerImpl) composer2).T();
+                if ((((Number) obj2).intValue() & 11) == 2 && ((androidx.compose.runtime.ComposerImpl) composer2).getSkipping()) {
+                    ((androidx.compose.runtime.ComposerImpl) composer2).skipToGroupEnd();
                 } else {
                     D3_2.a(null, this.content, 0L, null, composer2, 0, 13);
                 }
                 return Unit.INSTANCE;
             case 2:
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 11) == 2 && ((androidx.compose.runtime.ComposerImpl) composer3).F()) {
-                    ((androidx.compose.runtime.ComposerImpl) composer3).T();
+                if ((((Number) obj2).intValue() & 11) == 2 && ((androidx.compose.runtime.ComposerImpl) composer3).getSkipping()) {
+                    ((androidx.compose.runtime.ComposerImpl) composer3).skipToGroupEnd();
                 } else {
                     k0.m_2 companion = k0.m_2.a;
                     f1.f_2 alignment = f1.g_2.e;
@@ -56,8 +56,8 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 11) == 2 && ((androidx.compose.runtime.ComposerImpl) composer4).F()) {
-                    ((androidx.compose.runtime.ComposerImpl) composer4).T();
+                if ((((Number) obj2).intValue() & 11) == 2 && ((androidx.compose.runtime.ComposerImpl) composer4).getSkipping()) {
+                    ((androidx.compose.runtime.ComposerImpl) composer4).skipToGroupEnd();
                 } else {
                     k0.m_2 companion2 = k0.m_2.a;
                     f1.f_2 alignment2 = f1.g_2.e;

@@ -28,7 +28,7 @@ class DialogButtonsComposable(
             // ($changed and 11) is compared to 2, and only then is F() checked. A true result
             // skips drawing and calls T() instead. For example, 6 masks to 2, while 7 masks to 3
             // and always draws.
-            if (`$changed` and 11 != 2 || !(p0 as androidx.compose.runtime.ComposerImpl).F()) {
+            if (`$changed` and 11 != 2 || !(p0 as androidx.compose.runtime.ComposerImpl).skipping) {
                 // The row's content is this class again with kind 0, so the same two labels are
                 // drawn inside an end-aligned row.
                 i6.w3_2.b(
@@ -60,29 +60,29 @@ class DialogButtonsComposable(
                     122,
                 )
             } else {
-                (p0 as androidx.compose.runtime.ComposerImpl).T()
+                (p0 as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
             }
         } else {
-            if (`$changed` and 11 != 2 || !(p0 as androidx.compose.runtime.ComposerImpl).F()) {
+            if (`$changed` and 11 != 2 || !(p0 as androidx.compose.runtime.ComposerImpl).skipping) {
                 val composerImpl2 = androidx.compose.runtime.Composer.Empty
                 val composerImpl = p0 as androidx.compose.runtime.ComposerImpl
                 // Each Z call is closed by the t(false) that follows the cache read or store, so
                 // keep them paired.
-                composerImpl.Z(1215313167)
+                composerImpl.startReplaceGroup(1215313167)
                 val arg0 = onPositive
-                var changed = composerImpl.h(arg0)
+                var changed = composerImpl.changed(arg0)
                 val arg1 = onNegative
-                var dirty = changed or composerImpl.h(arg1)
-                var rememberedValue = composerImpl.P()
+                var dirty = changed or composerImpl.changed(arg1)
+                var rememberedValue = composerImpl.rememberedValue()
                 // The callback is rebuilt only when onPositive or onNegative changed, or when P()
                 // returns androidx.compose.runtime.Composer.Empty. Otherwise the stored instance is reused.
                 if (dirty || rememberedValue == composerImpl2) {
                     rememberedValue = ActionPairCallback(arg0, arg1, 0)
-                    composerImpl.j0(rememberedValue)
+                    composerImpl.updateRememberedValue(rememberedValue)
                 }
                 // Tapping the positive label runs onPositive and then onNegative, in that order.
                 val onNegative = rememberedValue as Function0<Unit>
-                composerImpl.t(false)
+                composerImpl.endReplaceGroup()
                 // Labels are upper-cased with Locale.ROOT so the result does not depend on the
                 // device locale. The positive label uses positiveColor, or C_2.b(positiveColor,
                 // 0.5f) when enabled is false.
@@ -116,7 +116,7 @@ class DialogButtonsComposable(
                     null,
                     TextStyles.withFontStyleNormal(
                         (
-                            composerImpl.m(
+                            composerImpl.consume(
                                 U.a4_2.b,
                             ) as U.Z3_2
                         ).l,
@@ -126,13 +126,13 @@ class DialogButtonsComposable(
                     0,
                     65528,
                 )
-                composerImpl.Z(1215333455)
+                composerImpl.startReplaceGroup(1215333455)
                 val negativeActionWithDismiss = secondaryAction
-                var changed2 = composerImpl.h(negativeActionWithDismiss)
+                var changed2 = composerImpl.changed(negativeActionWithDismiss)
                 // This callback is keyed on secondaryAction and onNegative. Tapping runs
                 // secondaryAction and then onNegative.
-                var dirty2 = changed2 or composerImpl.h(arg1)
-                var rememberedValue2 = composerImpl.P()
+                var dirty2 = changed2 or composerImpl.changed(arg1)
+                var rememberedValue2 = composerImpl.rememberedValue()
                 if (dirty2 || rememberedValue2 == composerImpl2) {
                     rememberedValue2 =
                         ActionPairCallback(
@@ -140,10 +140,10 @@ class DialogButtonsComposable(
                             arg1,
                             1,
                         )
-                    composerImpl.j0(rememberedValue2)
+                    composerImpl.updateRememberedValue(rememberedValue2)
                 }
                 val onSecondaryAction = rememberedValue2 as Function0<Unit>
-                composerImpl.t(false)
+                composerImpl.endReplaceGroup()
                 // Clicks on this label are gated by negativeEnabled, while its colour is chosen
                 // from enabled, as for the positive label.
                 U.Y3_2.b(
@@ -178,7 +178,7 @@ class DialogButtonsComposable(
                     null,
                     TextStyles.withFontStyleNormal(
                         (
-                            composerImpl.m(
+                            composerImpl.consume(
                                 U.a4_2.b,
                             ) as U.Z3_2
                         ).l,
@@ -189,7 +189,7 @@ class DialogButtonsComposable(
                     65528,
                 )
             } else {
-                (p0 as androidx.compose.runtime.ComposerImpl).T()
+                (p0 as androidx.compose.runtime.ComposerImpl).skipToGroupEnd()
             }
         }
     }

@@ -25,7 +25,7 @@ object DialogScreens {
         val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         composerImpl.b0(-1949246953)
         var dirty = if ((changed and 0xe) == 0) {
-            (if (composerImpl.h(title)) 4 else 2) or changed
+            (if (composerImpl.changed(title)) 4 else 2) or changed
         } else {
             changed
         }
@@ -33,45 +33,45 @@ object DialogScreens {
             dirty = dirty or (if (composerImpl.j(onSaveClick)) 32 else 16)
         }
         if ((changed and 0x380) == 0) {
-            dirty = dirty or (if (composerImpl.h(modifier)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changed(modifier)) 256 else 128)
         }
         if ((changed and 0x1c00) == 0) {
             dirty = dirty or (if (composerImpl.j(content)) 2048 else 1024)
         }
         // 1170 is 2 + 16 + 128 + 1024, so this holds only when all four slots read "same as last
         // time".
-        if ((dirty and 0x16db) == 1170 && composerImpl.F()) {
-            composerImpl.T()
+        if ((dirty and 0x16db) == 1170 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             // Column holding the header row and the content
             val verticalArrangement = F.i_2.c
             val columnPolicy = F.y_2.a(verticalArrangement, k0.b_2.n, composerImpl, 0)
-            val columnKeyHash = composerImpl.P
-            val columnLocals = composerImpl.o()
-            val columnModifier = k0.r_2.d(composerImpl, modifier)
-            val nodeFactory = J0.k_2.b
+            val columnKeyHash = composerImpl.compoundKeyHash
+            val columnLocals = composerImpl.currentCompositionLocalMap
+            val columnModifier = androidx.compose.ui.materializeModifier(composerImpl, modifier)
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
             if (composerImpl.a == null) {
                 androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            composerImpl.d0()
-            if (composerImpl.O) {
-                composerImpl.n(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.m0()
+                composerImpl.useNode()
             }
-            val setPolicy = J0.k_2.g
-            Y.w_2.J(composerImpl, columnPolicy, setPolicy)
-            val setLocals = J0.k_2.f
-            Y.w_2.J(composerImpl, columnLocals, setLocals)
-            val setKeyHash = J0.k_2.j
+            val setPolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(columnPolicy, setPolicy)
+            val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             // The key hash is written when nodes are first inserted, or when the stored hash
             // differs from the one read before the node was opened.
-            if (composerImpl.O || composerImpl.P() != columnKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                 u9.c_2.k(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
             }
-            val setModifier = J0.k_2.d
-            Y.w_2.J(composerImpl, columnModifier, setModifier)
+            val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
 
             // Header row with the title and the save button
             val base = androidx.compose.ui.Modifier
@@ -80,21 +80,21 @@ object DialogScreens {
             val fullWidth = androidx.compose.foundation.layout.r_2.f(base, 1.0f)
             val headerModifier = androidx.compose.foundation.layout.r_2.h(fullWidth, 56f)
             val rowPolicy = F.x0_2.a(F.i_2.g, k0.b_2.l, composerImpl, 54)
-            val rowKeyHash = composerImpl.P
-            val rowLocals = composerImpl.o()
-            val rowModifier = k0.r_2.d(composerImpl, headerModifier)
-            composerImpl.d0()
-            if (composerImpl.O) {
-                composerImpl.n(nodeFactory)
+            val rowKeyHash = composerImpl.compoundKeyHash
+            val rowLocals = composerImpl.currentCompositionLocalMap
+            val rowModifier = androidx.compose.ui.materializeModifier(composerImpl, headerModifier)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.m0()
+                composerImpl.useNode()
             }
-            Y.w_2.J(composerImpl, rowPolicy, setPolicy)
-            Y.w_2.J(composerImpl, rowLocals, setLocals)
-            if (composerImpl.O || composerImpl.P() != rowKeyHash) {
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(rowPolicy, setPolicy)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(rowLocals, setLocals)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                 u9.c_2.k(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
             }
-            Y.w_2.J(composerImpl, rowModifier, setModifier)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(rowModifier, setModifier)
             val horizontalPadding = 24f
             // The 24 horizontal padding is shared by the title and the save label so both keep the
             // same inset from the edges.
@@ -102,7 +102,7 @@ object DialogScreens {
             val localTypography = U.a4_2.b
             U.Y3_2.b(
                 title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                emphasized((composerImpl.m(localTypography) as U.Z3_2).i), composerImpl,
+                emphasized((composerImpl.consume(localTypography) as U.Z3_2).i), composerImpl,
                 (dirty and 0xe) or 0x30, 0, 65532
             )
 
@@ -115,25 +115,25 @@ object DialogScreens {
                 horizontalPadding, 0.0f, 2
             )
             val boxPolicy = F.p_2.e(k0.b_2.f, false)
-            val boxKeyHash = composerImpl.P
-            val boxLocals = composerImpl.o()
-            val boxModifier = k0.r_2.d(composerImpl, buttonModifier)
-            composerImpl.d0()
-            if (composerImpl.O) {
-                composerImpl.n(nodeFactory)
+            val boxKeyHash = composerImpl.compoundKeyHash
+            val boxLocals = composerImpl.currentCompositionLocalMap
+            val boxModifier = androidx.compose.ui.materializeModifier(composerImpl, buttonModifier)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.m0()
+                composerImpl.useNode()
             }
-            Y.w_2.J(composerImpl, boxPolicy, setPolicy)
-            Y.w_2.J(composerImpl, boxLocals, setLocals)
-            if (composerImpl.O || composerImpl.P() != boxKeyHash) {
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(boxPolicy, setPolicy)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(boxLocals, setLocals)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                 u9.c_2.k(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
             }
-            Y.w_2.J(composerImpl, boxModifier, setModifier)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(boxModifier, setModifier)
             // The save label comes from a string resource, so it follows the device locale, unlike
             // the caller-supplied title.
             val saveText = D3_2.l(UiText.Companion, 2131886153, composerImpl, 0)
-            val saveStyle = emphasized((composerImpl.m(localTypography) as U.Z3_2).i)
+            val saveStyle = emphasized((composerImpl.consume(localTypography) as U.Z3_2).i)
             U.Y3_2.b(
                 saveText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 saveStyle, composerImpl, 0, 0, 65534
@@ -146,7 +146,7 @@ object DialogScreens {
             content.g(composerImpl, (dirty shr 9) and 0xe)
             composerImpl.t(true)
         }
-        val scope = composerImpl.w()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             // Reruns with the raw changed mask, so the slots are compared again on the next pass.
             scope.d = Bh.d_2(this, title, onSaveClick, modifier, content, changed, 3)
@@ -164,46 +164,46 @@ object DialogScreens {
         val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         composerImpl.b0(-785515266)
         var dirty = if ((changed and 0xe) == 0) {
-            (if (composerImpl.h(title)) 4 else 2) or changed
+            (if (composerImpl.changed(title)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x70) == 0) {
-            dirty = dirty or (if (composerImpl.h(dialogData)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(dialogData)) 32 else 16)
         }
         if ((changed and 0x380) == 0) {
             dirty = dirty or (if (composerImpl.j(selectedListener)) 256 else 128)
         }
         if ((changed and 0x1c00) == 0) {
-            dirty = dirty or (if (composerImpl.h(modifier)) 2048 else 1024)
+            dirty = dirty or (if (composerImpl.changed(modifier)) 2048 else 1024)
         }
-        if ((dirty and 0x16db) == 1170 && composerImpl.F()) {
-            composerImpl.T()
+        if ((dirty and 0x16db) == 1170 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
-            composerImpl.Z(318688016)
+            composerImpl.startReplaceGroup(318688016)
             // Both value lists depend only on dialogData, so one slot check (32 means changed)
             // decides whether either list is rebuilt.
             val dataDirty = dirty and 0x70
             val wholeChanged = dataDirty == 32
-            var wholeValues = composerImpl.P()
+            var wholeValues = composerImpl.rememberedValue()
             val empty = androidx.compose.runtime.Composer.Empty
             if (wholeChanged || wholeValues === empty) {
                 // IntRange is inclusive: min 0 and max 9 give ten entries, and min greater than
                 // max gives an empty range.
                 wholeValues = mj.J_2.h0(IntRange(dialogData.min, dialogData.max))
-                composerImpl.j0(wholeValues)
+                composerImpl.updateRememberedValue(wholeValues)
             }
             val wholeItems = wholeValues as List<*>
-            composerImpl.t(false)
-            composerImpl.Z(318692342)
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(318692342)
             val fractionChanged = dataDirty == 32
-            var fractionValues = composerImpl.P()
+            var fractionValues = composerImpl.rememberedValue()
             if (fractionChanged || fractionValues === empty) {
                 fractionValues = mj.J_2.h0(IntRange(dialogData.decimalMin, dialogData.decimalMax))
-                composerImpl.j0(fractionValues)
+                composerImpl.updateRememberedValue(fractionValues)
             }
             val fractionItems = fractionValues as List<*>
-            composerImpl.t(false)
+            composerImpl.endReplaceGroup()
             // The whole picker starts at value.toInt(), which truncates toward zero: 2.5 gives 2
             // and -2.5 gives -2.
             val wholeState = rememberPickerState(wholeItems, null, dialogData.value.toInt(), 2, 0.0f, composerImpl, 3072, 50)
@@ -221,17 +221,17 @@ object DialogScreens {
                 fractionItems, null, (value * scale - wholePart * scale).toInt(), 2, 0.0f, composerImpl, 3072, 50
             )
             val screens = DialogScreens
-            composerImpl.Z(318712834)
+            composerImpl.startReplaceGroup(318712834)
             // The save action is rebuilt when either picker state changes or the listener slot
             // reads 256, so it never captures a stale state or listener.
-            val invalid = composerImpl.h(wholeState) or composerImpl.h(fractionState) or ((dirty and 0x380) == 256)
-            var onSave = composerImpl.P()
+            val invalid = composerImpl.changed(wholeState) or composerImpl.changed(fractionState) or ((dirty and 0x380) == 256)
+            var onSave = composerImpl.rememberedValue()
             if (invalid || onSave === empty) {
                 onSave = Hd.e_2(wholeState, fractionState, selectedListener, 2)
-                composerImpl.j0(onSave)
+                composerImpl.updateRememberedValue(onSave)
             }
             val onSaveClick = onSave as Function0<*>
-            composerImpl.t(false)
+            composerImpl.endReplaceGroup()
             screens.ShowSaveDialog(
                 title,
                 onSaveClick,
@@ -241,7 +241,7 @@ object DialogScreens {
                 (dirty and 0xe) or 0x6c00 or ((dirty shr 3) and 0x380)
             )
         }
-        val scope = composerImpl.w()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = k_2(this, title, dialogData, selectedListener, modifier, changed, 0)
         }
@@ -260,12 +260,12 @@ object DialogScreens {
         val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         composerImpl.b0(274859583)
         var dirty = if ((changed and 0xe) == 0) {
-            (if (composerImpl.h(title)) 4 else 2) or changed
+            (if (composerImpl.changed(title)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x70) == 0) {
-            dirty = dirty or (if (composerImpl.h(items)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(items)) 32 else 16)
         }
         if ((changed and 0x380) == 0) {
             dirty = dirty or (if (composerImpl.j(selectedListener)) 256 else 128)
@@ -273,14 +273,14 @@ object DialogScreens {
         // The modifier slot is forced to 0xc00, so its own value is never compared.
         dirty = dirty or 0xc00
         if ((changed and 0xe000) == 0) {
-            dirty = dirty or (if (composerImpl.h(selectedItem)) 16384 else 8192)
+            dirty = dirty or (if (composerImpl.changed(selectedItem)) 16384 else 8192)
         }
         if ((changed and 0x70000) == 0) {
             dirty = dirty or (if (composerImpl.j(onItemChange)) 131072 else 65536)
         }
         val usedModifier: androidx.compose.ui.Modifier?
-        if ((dirty and 0x5b6db) == 74898 && composerImpl.F()) {
-            composerImpl.T()
+        if ((dirty and 0x5b6db) == 74898 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
             usedModifier = modifier
         } else {
             val base = androidx.compose.ui.Modifier
@@ -296,17 +296,17 @@ object DialogScreens {
             )
             val screens = DialogScreens
             val titleText = title.resolve(composerImpl, dirty and 0xe)
-            composerImpl.Z(-1125445897)
+            composerImpl.startReplaceGroup(-1125445897)
             // The save action depends on the picker state and the listener, so a change in either
             // recreates it.
-            val invalid = ((dirty and 0x380) == 256) or composerImpl.h(pickerState)
-            var onSave = composerImpl.P()
+            val invalid = ((dirty and 0x380) == 256) or composerImpl.changed(pickerState)
+            var onSave = composerImpl.rememberedValue()
             if (invalid || onSave === empty) {
                 onSave = j_2(pickerState, selectedListener, 0)
-                composerImpl.j0(onSave)
+                composerImpl.updateRememberedValue(onSave)
             }
             val onSaveClick = onSave as Function0<*>
-            composerImpl.t(false)
+            composerImpl.endReplaceGroup()
             screens.ShowSaveDialog(
                 titleText,
                 onSaveClick,
@@ -317,7 +317,7 @@ object DialogScreens {
             )
             usedModifier = base
         }
-        val scope = composerImpl.w()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = Ng.j_2(this, title, items, selectedListener, usedModifier, selectedItem, onItemChange, changed)
         }
@@ -346,18 +346,18 @@ object DialogScreens {
         val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         composerImpl.b0(-1283664553)
         var dirty = if ((changed and 0xe) == 0) {
-            (if (composerImpl.h(title)) 4 else 2) or changed
+            (if (composerImpl.changed(title)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x70) == 0) {
-            dirty = dirty or (if (composerImpl.h(message)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(message)) 32 else 16)
         }
         if ((changed and 0x380) == 0) {
-            dirty = dirty or (if (composerImpl.h(positiveButtonTitle)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changed(positiveButtonTitle)) 256 else 128)
         }
         if ((changed and 0x1c00) == 0) {
-            dirty = dirty or (if (composerImpl.h(negativeButtonTitle)) 2048 else 1024)
+            dirty = dirty or (if (composerImpl.changed(negativeButtonTitle)) 2048 else 1024)
         }
         if ((changed and 0xe000) == 0) {
             dirty = dirty or (if (composerImpl.j(onPositive)) 16384 else 8192)
@@ -374,7 +374,7 @@ object DialogScreens {
         if (modifierDefault != 0) {
             dirty = dirty or 0xc00000
         } else if ((changed and 0x1c00000) == 0) {
-            dirty = dirty or (if (composerImpl.h(modifier)) 8388608 else 4194304)
+            dirty = dirty or (if (composerImpl.changed(modifier)) 8388608 else 4194304)
         }
         val iconDefault = defaults and 0x100
         if (iconDefault != 0) {
@@ -385,13 +385,13 @@ object DialogScreens {
         if ((changed and 0x70000000) == 0) {
             // A defaulted positiveColor is never compared, because the theme supplies its value
             // later.
-            dirty = dirty or (if ((defaults and 0x200) == 0 && composerImpl.g(positiveColor)) 536870912 else 268435456)
+            dirty = dirty or (if ((defaults and 0x200) == 0 && composerImpl.changed(positiveColor)) 536870912 else 268435456)
         }
         val positiveEnabledDefault = defaults and 0x400
         val dirty1 = if (positiveEnabledDefault != 0) {
             changed1 or 6
         } else if ((changed1 and 0xe) == 0) {
-            changed1 or (if (composerImpl.i(positiveEnabled)) 4 else 2)
+            changed1 or (if (composerImpl.changedInstance(positiveEnabled)) 4 else 2)
         } else {
             changed1
         }
@@ -403,7 +403,7 @@ object DialogScreens {
         if (propertiesDefault != 0) {
             dirty1Full = dirty1WithColor or 0xd80
         } else if ((changed1 and 0x1c00) == 0) {
-            dirty1Full = dirty1Full or (if (!composerImpl.h(properties)) 1024 else 2048)
+            dirty1Full = dirty1Full or (if (!composerImpl.changed(properties)) 1024 else 2048)
         }
         val usedModifier: androidx.compose.ui.Modifier?
         val usedIcon: Function2<*, *, *>?
@@ -414,8 +414,8 @@ object DialogScreens {
         var usedNegativeEnabled = negativeEnabled
         // 306783378 is 0x12492492, the "unchanged" pattern across ten slots of dirty. 1170 covers
         // four slots of dirty1Full.
-        if ((dirty and 0x5b6db6db) == 306783378 && (dirty1Full and 0x16db) == 1170 && composerImpl.F()) {
-            composerImpl.T()
+        if ((dirty and 0x5b6db6db) == 306783378 && (dirty1Full and 0x16db) == 1170 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
             usedModifier = modifier
             usedIcon = icon
             usedProperties = properties
@@ -425,7 +425,7 @@ object DialogScreens {
             // When bit 0 of changed is set and composerImpl.D() is false, the passed values are
             // kept as they are and no defaults are resolved.
             if ((changed and 1) != 0 && !composerImpl.D()) {
-                composerImpl.T()
+                composerImpl.skipToGroupEnd()
                 usedModifier = modifier
                 usedIcon = icon
                 usedProperties = properties
@@ -439,11 +439,11 @@ object DialogScreens {
                 usedModifier = if (modifierDefault != 0) androidx.compose.ui.Modifier else modifier
                 usedIcon = if (iconDefault != 0) null else icon
                 if ((defaults and 0x200) != 0) {
-                    composerImpl.m(U.D0_2.a) as U.B0_2
+                    composerImpl.consume(U.D0_2.a) as U.B0_2
                     // Theme colours are required. Without an ExtendedColors instance in
                     // LocalExtendedColors this throws IllegalStateException rather than drawing
                     // unstyled buttons.
-                    val themeColors = composerImpl.m(LocalExtendedColors) as? ExtendedColors
+                    val themeColors = composerImpl.consume(LocalExtendedColors) as? ExtendedColors
                         ?: throw IllegalStateException(
                             A.x_2.C(
                                 "No instance of ",
@@ -458,8 +458,8 @@ object DialogScreens {
                 if (positiveEnabledDefault != 0) {
                     usedPositiveEnabled = true
                 }
-                composerImpl.m(U.D0_2.a) as U.B0_2
-                val defaultColors = composerImpl.m(LocalExtendedColors) as? ExtendedColors
+                composerImpl.consume(U.D0_2.a) as U.B0_2
+                val defaultColors = composerImpl.consume(LocalExtendedColors) as? ExtendedColors
                     ?: throw IllegalStateException(
                         A.x_2.C(
                             "No instance of ",
@@ -477,11 +477,11 @@ object DialogScreens {
             }
             composerImpl.u()
             val localColorScheme = U.D0_2.a
-            composerImpl.m(localColorScheme) as U.B0_2
+            composerImpl.consume(localColorScheme) as U.B0_2
             val localColors = LocalExtendedColors
             // The container and text colours are read from the same theme lookup, so they need the
             // same provider.
-            val containerColors = composerImpl.m(localColors) as? ExtendedColors
+            val containerColors = composerImpl.consume(localColors) as? ExtendedColors
                 ?: throw IllegalStateException(
                     A.x_2.C(
                         "No instance of ",
@@ -489,8 +489,8 @@ object DialogScreens {
                         " provided. Check your ExtendedMaterialTheme declaration"
                     )
                 )
-            composerImpl.m(localColorScheme) as U.B0_2
-            val textColors = composerImpl.m(localColors) as? ExtendedColors
+            composerImpl.consume(localColorScheme) as U.B0_2
+            val textColors = composerImpl.consume(localColors) as? ExtendedColors
                 ?: throw IllegalStateException(
                     A.x_2.C(
                         "No instance of ",
@@ -516,7 +516,7 @@ object DialogScreens {
                 256
             )
         }
-        val scope = composerImpl.w()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             // Reruns receive the resolved defaults, together with the original changed, changed1
             // and defaults masks.
@@ -539,48 +539,48 @@ object DialogScreens {
         val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         composerImpl.b0(111240581)
         var dirty = if ((changed and 0xe) == 0) {
-            (if (composerImpl.h(title)) 4 else 2) or changed
+            (if (composerImpl.changed(title)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x70) == 0) {
-            dirty = dirty or (if (composerImpl.h(dialogData)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(dialogData)) 32 else 16)
         }
         if ((changed and 0x380) == 0) {
             dirty = dirty or (if (composerImpl.j(selectedListener)) 256 else 128)
         }
         if ((changed and 0x1c00) == 0) {
-            dirty = dirty or (if (composerImpl.h(modifier)) 2048 else 1024)
+            dirty = dirty or (if (composerImpl.changed(modifier)) 2048 else 1024)
         }
-        if ((dirty and 0x16db) == 1170 && composerImpl.F()) {
-            composerImpl.T()
+        if ((dirty and 0x16db) == 1170 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
-            composerImpl.Z(642646253)
+            composerImpl.startReplaceGroup(642646253)
             // The value list is rebuilt only when the dialogData slot reads 32 or nothing has been
             // stored yet.
             val dataChanged = (dirty and 0x70) == 32
-            var values = composerImpl.P()
+            var values = composerImpl.rememberedValue()
             val empty = androidx.compose.runtime.Composer.Empty
             if (dataChanged || values === empty) {
                 values = mj.J_2.h0(IntRange(dialogData.min, dialogData.max))
-                composerImpl.j0(values)
+                composerImpl.updateRememberedValue(values)
             }
             val items = values as List<*>
-            composerImpl.t(false)
+            composerImpl.endReplaceGroup()
             // The starting index is the value truncated toward zero: 4.9 starts at 4.
             val pickerState = rememberPickerState(items, null, dialogData.value.toInt(), 2, 0.0f, composerImpl, 3072, 50)
             val screens = DialogScreens
-            composerImpl.Z(642659543)
+            composerImpl.startReplaceGroup(642659543)
             // The save action is recreated when the picker state changes or the listener slot
             // reads 256.
-            val invalid = composerImpl.h(pickerState) or ((dirty and 0x380) == 256)
-            var onSave = composerImpl.P()
+            val invalid = composerImpl.changed(pickerState) or ((dirty and 0x380) == 256)
+            var onSave = composerImpl.rememberedValue()
             if (invalid || onSave === empty) {
                 onSave = j_2(pickerState, selectedListener, 1)
-                composerImpl.j0(onSave)
+                composerImpl.updateRememberedValue(onSave)
             }
             val onSaveClick = onSave as Function0<*>
-            composerImpl.t(false)
+            composerImpl.endReplaceGroup()
             screens.ShowSaveDialog(
                 title,
                 onSaveClick,
@@ -590,7 +590,7 @@ object DialogScreens {
                 (dirty and 0xe) or 0x6c00 or ((dirty shr 3) and 0x380)
             )
         }
-        val scope = composerImpl.w()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = k_2(this, title, dialogData, selectedListener, modifier, changed, 1)
         }

@@ -28,8 +28,8 @@ public final class SpacedContentLambda implements Function2 {
             case 0:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // Skip when nothing changed and the composer allows skipping.
-                if ((((Number) obj2).intValue() & 11) == 2 && ((androidx.compose.runtime.ComposerImpl) composer).F()) {
-                    ((androidx.compose.runtime.ComposerImpl) composer).T();
+                if ((((Number) obj2).intValue() & 11) == 2 && ((androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+                    ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
                 } else {
                     // The int 230 is widened to 230.0f; the default branch must keep the same
                     // value to stay identical.
@@ -41,8 +41,8 @@ public final class SpacedContentLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 11) == 2 && ((androidx.compose.runtime.ComposerImpl) composer2).F()) {
-                    ((androidx.compose.runtime.ComposerImpl) composer2).T();
+                if ((((Number) obj2).intValue() & 11) == 2 && ((androidx.compose.runtime.ComposerImpl) composer2).getSkipping()) {
+                    ((androidx.compose.runtime.ComposerImpl) composer2).skipToGroupEnd();
                 } else {
                     float height2 = 230;
                     f1.f_2 alignment2 = f1.g_2.e;

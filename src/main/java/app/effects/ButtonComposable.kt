@@ -28,8 +28,8 @@ class ButtonComposable(
                 // Here value is the delay in milliseconds before the action runs.
                 val modifier = receiver as androidx.compose.ui.Modifier
                 val c = composer as androidx.compose.runtime.ComposerImpl
-                c.Z(-215280584)
-                val remembered = c.P()
+                c.startReplaceGroup(-215280584)
+                val remembered = c.rememberedValue()
                 // Coroutine scope kept for the lifetime of this composition
                 val coroutineScope = (
                     if (remembered === androidx.compose.runtime.Composer.Empty) {
@@ -43,13 +43,13 @@ class ButtonComposable(
                 // Holding the action in state lets a running coroutine see a new subject without
                 // restarting pointer handling.
                 val state = w_2.H(subject as Function0<*>, c)
-                val lifecycle = (c.m(LocalLifecycleOwner) as LifecycleOwner).lifecycle
+                val lifecycle = (c.consume(LocalLifecycleOwner) as LifecycleOwner).lifecycle
                 // Keyed on Unit, so pointer handling is not restarted when value, lifecycle or the
                 // action changes.
                 val result = D0.S_2.a(modifier, Unit) {
                     lifecycleRepeatCoroutine(coroutineScope, value, lifecycle, state)
                 }
-                c.t(false)
+                c.endReplaceGroup()
                 return result
             }
             else -> {
@@ -57,15 +57,15 @@ class ButtonComposable(
                 val flags = (changed as Number).toInt()
                 // When the flags masked by 0x51 equal 16 and F() holds, drawing the label is
                 // skipped.
-                if ((flags and 0x51) == 16 && (c as androidx.compose.runtime.ComposerImpl).F()) {
-                    c.T()
+                if ((flags and 0x51) == 16 && (c as androidx.compose.runtime.ComposerImpl).skipping) {
+                    c.skipToGroupEnd()
                 } else {
                     // Here value is the text color, applied over the base style from a4_2.b.
                     val text: String = (subject as ResourceString).resolve(c, 0)
                     Y3_2.b(
                         text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         ChipTypography.withColor(
-                            ChipTypography.baseStyle(((c as androidx.compose.runtime.ComposerImpl).m(a4_2.b) as Z3_2).i),
+                            ChipTypography.baseStyle(((c as androidx.compose.runtime.ComposerImpl).consume(a4_2.b) as Z3_2).i),
                             value
                         ),
                         c, 0, 0, 65534

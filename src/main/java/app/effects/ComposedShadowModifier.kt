@@ -29,112 +29,112 @@ class ComposedShadowModifier(
         when (variant) {
             0 -> {
                 val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-                composerImpl.Z(-957596771)
+                composerImpl.startReplaceGroup(-957596771)
                 val elevationPx = ComposeViewUtils.floatToDp(elevation, composerImpl)
                 // Each provider is remembered in its own group and rebuilt when its key changes.
-                composerImpl.Z(313517388)
-                val ambientChanged = composerImpl.g(ambientColor)
-                var ambientProvider = composerImpl.P()
+                composerImpl.startReplaceGroup(313517388)
+                val ambientChanged = composerImpl.changed(ambientColor)
+                var ambientProvider = composerImpl.rememberedValue()
                 val empty = androidx.compose.runtime.Composer.Empty
                 // Build a new provider only when the key changed or nothing is stored yet (the
                 // empty sentinel), then store it with j0 so later passes reuse the same instance.
                 if (ambientChanged || ambientProvider === empty) {
                     ambientProvider = ColorLambda(ambientColor, 2)
-                    composerImpl.j0(ambientProvider)
+                    composerImpl.updateRememberedValue(ambientProvider)
                 }
                 val ambient = ambientProvider as Function0<*>
-                composerImpl.t(false)
-                composerImpl.Z(313518927)
-                val spotChanged = composerImpl.g(spotColor)
-                var spotProvider = composerImpl.P()
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(313518927)
+                val spotChanged = composerImpl.changed(spotColor)
+                var spotProvider = composerImpl.rememberedValue()
                 if (spotChanged || spotProvider === empty) {
                     spotProvider = ColorLambda(spotColor, 3)
-                    composerImpl.j0(spotProvider)
+                    composerImpl.updateRememberedValue(spotProvider)
                 }
                 val spot = spotProvider as Function0<*>
-                composerImpl.t(false)
-                composerImpl.Z(313520763)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(313520763)
                 val state = scrollState as D_2
                 // `or` runs both checks on every pass, even when the first already reports a
                 // change, unlike ||.
-                val scrollChanged = composerImpl.h(state) or composerImpl.e(elevationPx)
-                var scrollProvider = composerImpl.P()
+                val scrollChanged = composerImpl.changed(state) or composerImpl.changed(elevationPx)
+                var scrollProvider = composerImpl.rememberedValue()
                 if (scrollChanged || scrollProvider === empty) {
                     // Rebuilt when either the state or the pixel elevation changes, so the lambda
                     // never keeps a stale value.
                     scrollProvider = ScrollShadowLambda(state, elevationPx, 0)
-                    composerImpl.j0(scrollProvider)
+                    composerImpl.updateRememberedValue(scrollProvider)
                 }
                 val scroll = scrollProvider as Function0<*>
-                composerImpl.t(false)
-                composerImpl.Z(313528812)
-                val elevationChanged = composerImpl.e(elevationPx)
-                var elevationProvider = composerImpl.P()
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(313528812)
+                val elevationChanged = composerImpl.changed(elevationPx)
+                var elevationProvider = composerImpl.rememberedValue()
                 if (elevationChanged || elevationProvider === empty) {
                     // Captures elevationPx, so it must be replaced whenever that value changes.
                     elevationProvider = { elevationPx }
-                    composerImpl.j0(elevationProvider)
+                    composerImpl.updateRememberedValue(elevationProvider)
                 }
                 val elevationLambda = elevationProvider as Function0<*>
-                composerImpl.t(false)
-                val result = androidx.compose.ui.draw.a_2.b(
+                composerImpl.endReplaceGroup()
+                val result = androidx.compose.ui.draw.drawWithCache(
                     modifier,
                     InnCardShape(ambient, scroll, spot, elevationLambda),
                 )
                 // Matches the Z(-957596771) call; every Z call in this branch has one t(false)
                 // after it.
-                composerImpl.t(false)
+                composerImpl.endReplaceGroup()
                 return result
             }
             else -> {
                 val composerImpl = composer as androidx.compose.runtime.ComposerImpl
-                composerImpl.Z(-2123653854)
+                composerImpl.startReplaceGroup(-2123653854)
                 val elevationPx = ComposeViewUtils.floatToDp(elevation, composerImpl)
-                composerImpl.Z(313540076)
-                val ambientChanged = composerImpl.g(ambientColor)
-                var ambientProvider = composerImpl.P()
+                composerImpl.startReplaceGroup(313540076)
+                val ambientChanged = composerImpl.changed(ambientColor)
+                var ambientProvider = composerImpl.rememberedValue()
                 val empty = androidx.compose.runtime.Composer.Empty
                 if (ambientChanged || ambientProvider === empty) {
                     ambientProvider = ColorLambda(ambientColor, 4)
-                    composerImpl.j0(ambientProvider)
+                    composerImpl.updateRememberedValue(ambientProvider)
                 }
                 val ambient = ambientProvider as Function0<*>
-                composerImpl.t(false)
-                composerImpl.Z(313541615)
-                val spotChanged = composerImpl.g(spotColor)
-                var spotProvider = composerImpl.P()
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(313541615)
+                val spotChanged = composerImpl.changed(spotColor)
+                var spotProvider = composerImpl.rememberedValue()
                 if (spotChanged || spotProvider === empty) {
                     spotProvider = ColorLambda(spotColor, 5)
-                    composerImpl.j0(spotProvider)
+                    composerImpl.updateRememberedValue(spotProvider)
                 }
                 val spot = spotProvider as Function0<*>
-                composerImpl.t(false)
-                composerImpl.Z(313543280)
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(313543280)
                 // Same sequence as variant 0, with different group keys and a Z0_2 scroll state.
                 val state = scrollState as Z0_2
-                val scrollChanged = composerImpl.h(state) or composerImpl.e(elevationPx)
-                var scrollProvider = composerImpl.P()
+                val scrollChanged = composerImpl.changed(state) or composerImpl.changed(elevationPx)
+                var scrollProvider = composerImpl.rememberedValue()
                 if (scrollChanged || scrollProvider === empty) {
                     scrollProvider = ScrollShadowLambda(state, elevationPx, 1)
-                    composerImpl.j0(scrollProvider)
+                    composerImpl.updateRememberedValue(scrollProvider)
                 }
                 val scroll = scrollProvider as Function0<*>
-                composerImpl.t(false)
-                composerImpl.Z(313546028)
-                val elevationChanged = composerImpl.e(elevationPx)
-                var elevationProvider = composerImpl.P()
+                composerImpl.endReplaceGroup()
+                composerImpl.startReplaceGroup(313546028)
+                val elevationChanged = composerImpl.changed(elevationPx)
+                var elevationProvider = composerImpl.rememberedValue()
                 if (elevationChanged || elevationProvider === empty) {
                     elevationProvider = { elevationPx }
-                    composerImpl.j0(elevationProvider)
+                    composerImpl.updateRememberedValue(elevationProvider)
                 }
                 val elevationLambda = elevationProvider as Function0<*>
-                composerImpl.t(false)
-                val result = androidx.compose.ui.draw.a_2.b(
+                composerImpl.endReplaceGroup()
+                val result = androidx.compose.ui.draw.drawWithCache(
                     modifier,
                     InnCardShape(ambient, scroll, spot, elevationLambda),
                 )
                 // Matches the Z(-2123653854) call that opens this branch.
-                composerImpl.t(false)
+                composerImpl.endReplaceGroup()
                 return result
             }
         }

@@ -17,27 +17,27 @@ class GradientBackgroundModifier(
     override fun e(receiver: Any?, composer: Any?, changed: Any?): Any? {
         val modifier = receiver as androidx.compose.ui.Modifier
         val c = composer as androidx.compose.runtime.ComposerImpl
-        c.Z(1904432035)
+        c.startReplaceGroup(1904432035)
         val list = y_2.i(
             C_2(startColor),
             C_2(middleColor),
             C_2(endColor)
         )
         val density =
-            (c.m(LocalConfiguration) as Configuration)
+            (c.consume(LocalConfiguration) as Configuration)
                 .screenHeightDp
                 .toFloat()
         val left =
-            (c.m(LocalConfiguration) as Configuration)
+            (c.consume(LocalConfiguration) as Configuration)
                 .screenWidthDp
                 .toFloat()
         // Half the screen height, converted by D4_2.f, becomes the gradient radius.
         val width =
             D4_2.f(density, c) / 2
-        c.Z(945438571)
+        c.startReplaceGroup(945438571)
         // Any change in screen size or colors rebuilds the draw lambda; otherwise it is reused.
-        val inputsChanged = c.e(width) or c.e(left) or c.h(list) or c.e(density)
-        var remembered = c.P()
+        val inputsChanged = c.changed(width) or c.changed(left) or c.changed(list) or c.changed(density)
+        var remembered = c.rememberedValue()
         if (inputsChanged || remembered === androidx.compose.runtime.Composer.Empty) {
             // The constructor takes radius, size, colors, then width, so screen width is passed as
             // size and screen height as width.
@@ -47,10 +47,10 @@ class GradientBackgroundModifier(
                 list,
                 density
             )
-            c.j0(remembered)
+            c.updateRememberedValue(remembered)
         }
         val function = remembered as Function1<*, *>
-        c.t(false)
+        c.endReplaceGroup()
         val result = androidx
             .compose
             .ui
@@ -60,7 +60,7 @@ class GradientBackgroundModifier(
                 modifier,
                 function
             )
-        c.t(false)
+        c.endReplaceGroup()
         return result
     }
 }

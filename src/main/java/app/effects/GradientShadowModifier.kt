@@ -2,7 +2,6 @@
 
 package app.effects
 
-import K0.x0_2
 
 class GradientShadowModifier(
     val colorStart: Long,
@@ -14,66 +13,66 @@ class GradientShadowModifier(
     override fun e(receiver: Any?, composer: Any?, changed: Any?): Any? {
         val modifier = receiver as androidx.compose.ui.Modifier
         val c = composer as androidx.compose.runtime.ComposerImpl
-        c.Z(-1064559668)
-        val density = c.m(x0_2.f) as f1.c_2
+        c.startReplaceGroup(-1064559668)
+        val density = c.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
         val empty = androidx.compose.runtime.Composer.Empty
 
-        c.Z(1507116822)
+        c.startReplaceGroup(1507116822)
         val colorStart = this.colorStart
-        val startColorChanged = c.g(colorStart)
-        var rememberedStartColor = c.P()
+        val startColorChanged = c.changed(colorStart)
+        var rememberedStartColor = c.rememberedValue()
         // The color lambda is rebuilt only when colorStart changes or the slot is still empty;
         // otherwise the remembered one is reused.
         if (startColorChanged || rememberedStartColor === empty) {
             rememberedStartColor = ColorLambda(colorStart, 0)
-            c.j0(rememberedStartColor)
+            c.updateRememberedValue(rememberedStartColor)
         }
         val function = rememberedStartColor as Function0<*>
-        c.t(false)
+        c.endReplaceGroup()
 
-        c.Z(1507118361)
+        c.startReplaceGroup(1507118361)
         val colorEnd = this.colorEnd
-        val endColorChanged = c.g(colorEnd)
-        var rememberedEndColor = c.P()
+        val endColorChanged = c.changed(colorEnd)
+        var rememberedEndColor = c.rememberedValue()
         if (endColorChanged || rememberedEndColor === empty) {
             rememberedEndColor = ColorLambda(colorEnd, 1)
-            c.j0(rememberedEndColor)
+            c.updateRememberedValue(rememberedEndColor)
         }
         val function1 = rememberedEndColor as Function0<*>
-        c.t(false)
+        c.endReplaceGroup()
 
-        c.Z(1507120005)
+        c.startReplaceGroup(1507120005)
         val startDp = this.startDp
         // Density is part of the key because the dp value is converted with it, so a density
         // change rebuilds the lambda.
-        val startDpChanged = c.e(startDp) or c.h(density)
-        var rememberedStartDp = c.P()
+        val startDpChanged = c.changed(startDp) or c.changed(density)
+        var rememberedStartDp = c.rememberedValue()
         if (startDpChanged || rememberedStartDp === empty) {
             rememberedStartDp = DensityDpLambda(startDp, density, 0)
-            c.j0(rememberedStartDp)
+            c.updateRememberedValue(rememberedStartDp)
         }
         val function2 = rememberedStartDp as Function0<*>
-        c.t(false)
+        c.endReplaceGroup()
 
-        c.Z(1507122120)
+        c.startReplaceGroup(1507122120)
         val endDp = this.endDp
-        val endDpChanged = c.e(endDp) or c.h(density)
-        var rememberedEndDp = c.P()
+        val endDpChanged = c.changed(endDp) or c.changed(density)
+        var rememberedEndDp = c.rememberedValue()
         if (endDpChanged || rememberedEndDp === empty) {
             rememberedEndDp = DensityDpLambda(endDp, density, 1)
-            c.j0(rememberedEndDp)
+            c.updateRememberedValue(rememberedEndDp)
         }
         val function3 = rememberedEndDp as Function0<*>
-        c.t(false)
+        c.endReplaceGroup()
 
         // SwitchLambda takes start color, start dp, end color, end dp, which is not the order they
         // are built above.
-        val custom = androidx.compose.ui.draw.a_2.b(
+        val custom = androidx.compose.ui.draw.drawWithCache(
             modifier,
             SwitchLambda(function, function2, function1, function3)
         )
         // Closes the outer group opened before density is read; every Z needs a matching t(false).
-        c.t(false)
+        c.endReplaceGroup()
         return custom
     }
 }

@@ -36,31 +36,31 @@ public abstract class AppScreenKt {
         // Bits 14 hold the args change state; when the caller leaves them 0, args are compared: 4
         // if changed, 2 if not.
         if ((i & 14) == 0) {
-            changedFlags |= composerY.h(args) ? 4 : 2;
+            changedFlags |= composerY.changed(args) ? 4 : 2;
         }
         // Skips only when args report unchanged (flags & 11 == 2) and F() is true; i = 0 with
         // equal args gives 2.
-        if ((changedFlags & 11) == 2 && composerY.F()) {
-            composerY.T();
+        if ((changedFlags & 11) == 2 && composerY.getSkipping()) {
+            composerY.skipToGroupEnd();
         } else {
-            composerY.Z(89214911);
-            composerY.Z(-1990428150);
+            composerY.startReplaceGroup(89214911);
+            composerY.startReplaceGroup(-1990428150);
             ComponentEntryPoint entryPoint = (ComponentEntryPoint) HashUtils.resolveEntryPoint(
-                    (Context) composerY.m(AndroidCompositionLocals_androidKt.b), ComponentEntryPoint.class, composerY,
+                    (Context) composerY.consume(AndroidCompositionLocals_androidKt.b), ComponentEntryPoint.class, composerY,
                     false);
-            composerY.Z(-1289547220);
-            Object objRememberedValue = composerY.P();
+            composerY.startReplaceGroup(-1289547220);
+            Object objRememberedValue = composerY.rememberedValue();
             // The coordinator is fetched from the lazy provider only while the slot holds Y.n_2.a,
             // then stored and reused.
             if (objRememberedValue == Y.n_2.a) {
                 objRememberedValue = (CoordinatorHolder) ((AppComponent) entryPoint).lazyCoordinator.get();
-                composerY.j0(objRememberedValue);
+                composerY.updateRememberedValue(objRememberedValue);
             }
             CoordinatorHolder coordinatorHolder = (CoordinatorHolder) objRememberedValue;
-            composerY.t(false);
-            composerY.t(false);
+            composerY.endReplaceGroup();
+            composerY.endReplaceGroup();
             MultiLambda multilambda = new MultiLambda(coordinatorHolder, 16, args);
-            composerY.a0(419377738);
+            composerY.startReplaceableGroup(419377738);
             androidx.lifecycle.t0_2 storeOwner = u2.b_2.a(composerY);
             if (storeOwner == null) {
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
@@ -73,16 +73,16 @@ public abstract class AppScreenKt {
             ViewModel model = QuestionUi.rememberViewModelByClass(viewModelClass, storeOwner, factoryBuilder.b(),
                     storeOwner instanceof androidx.lifecycle.p_2 ? ((androidx.lifecycle.p_2) storeOwner).i() : t2.a_2.b,
                     composerY);
-            composerY.t(false);
+            composerY.endReplaceGroup();
             QuizStartViewModel viewModel = (QuizStartViewModel) model;
             androidx.compose.runtime.State stateCollectAsState = Y.w_2.p(viewModel.stateFlow, composerY, 8);
-            G3.n_2 navController = (G3.n_2) composerY.m(NavigationLocals.LocalNavController);
+            G3.n_2 navController = (G3.n_2) composerY.consume(NavigationLocals.LocalNavController);
             // Keyed on the constant Unit.INSTANCE, so the key never changes across recompositions.
             Y.S_2.d(composerY, Unit.INSTANCE, new StartupEmitter(viewModel, null));
             UtilKt.handleSideEffects(viewModel, new EventCollector(navController, null), composerY, 72);
             Content((QuizStartState) stateCollectAsState.getValue(), new ReferenceCallback(1, viewModel, QuizStartViewModel.class, "handleEvent", "handleEvent(Ltech/torravel/fitapps_arch/mvi/Event;)V", 0, 22), null, composerY, 0);
         }
-        androidx.compose.runtime.ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerY.w();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerY.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
             // The restart lambda gets the caller's i, not changedFlags, so flags are recomputed on
             // restart.
@@ -96,7 +96,7 @@ public abstract class AppScreenKt {
         androidx.compose.runtime.ComposerImpl composerY = (androidx.compose.runtime.ComposerImpl) composer;
         composerY.b0(-396648363);
         if ((i & 14) == 0) {
-            i2 = (composerY.h(quizStartState) ? 4 : 2) | i;
+            i2 = (composerY.changed(quizStartState) ? 4 : 2) | i;
         } else {
             i2 = i;
         }
@@ -105,7 +105,7 @@ public abstract class AppScreenKt {
         }
         // 384 always marks the modifier slot; unchanged state (2) and callback (16) give 402 & 731
         // = 146, allowing a skip.
-        if ((((i2 | 384) & 731) ^ 146) != 0 || !composerY.F()) {
+        if ((((i2 | 384) & 731) ^ 146) != 0 || !composerY.getSkipping()) {
             k0.m_2 l = k0.m_2.a;
             UiText.Companion.getClass();
             DialogComposablesKt.ContentPanel(null, false, false, false,
@@ -116,10 +116,10 @@ public abstract class AppScreenKt {
             // when skipped.
             modifierStartRestartGroup = l;
         } else {
-            composerY.T();
+            composerY.skipToGroupEnd();
             modifierStartRestartGroup = modifier;
         }
-        androidx.compose.runtime.ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerY.w();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerY.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
             scopeUpdateScopeEndRestartGroup.d = new ContentInvoker(quizStartState, referenceCallback, modifierStartRestartGroup, i, 23);
         }
@@ -145,24 +145,24 @@ public abstract class AppScreenKt {
         Y.t0_2 staticLocal = Y.r_2.a;
         Y.B1_2 localContext = AndroidCompositionLocals_androidKt.b;
         androidx.compose.runtime.ComposerImpl composerY = (androidx.compose.runtime.ComposerImpl) composer;
-        Context context = (Context) composerY.m(localContext);
-        A.J0_2 dispatchConfig = (A.J0_2) composerY.m(A.K0_2.a);
+        Context context = (Context) composerY.consume(localContext);
+        A.J0_2 dispatchConfig = (A.J0_2) composerY.consume(A.K0_2.a);
         A.L0_2 dispatchBehavior;
         if (dispatchConfig != null) {
-            composerY.Z(1586021609);
-            boolean changed32 = composerY.h(context) | composerY.h(dispatchConfig);
-            Object value = composerY.P();
+            composerY.startReplaceGroup(1586021609);
+            boolean changed32 = composerY.changed(context) | composerY.changed(dispatchConfig);
+            Object value = composerY.rememberedValue();
             // Rebuilt when context or dispatchConfig changed, or while the slot still holds
             // Y.n_2.a.
             if (changed32 || value == Y.n_2.a) {
                 value = new A.o_2(context, dispatchConfig);
-                composerY.j0(value);
+                composerY.updateRememberedValue(value);
             }
             dispatchBehavior = (A.o_2) value;
-            composerY.t(false);
+            composerY.endReplaceGroup();
         } else {
-            composerY.Z(1586120933);
-            composerY.t(false);
+            composerY.startReplaceGroup(1586120933);
+            composerY.endReplaceGroup();
             // Without a provided config, the shared A.I0_2.e is used and nothing is remembered.
             dispatchBehavior = A.I0_2.e;
         }
@@ -173,7 +173,7 @@ public abstract class AppScreenKt {
         return androidx.compose.foundation.gestures.a_2.b(
                 modifier.p(orientation == orientation2 ? A.M_2.c : A.M_2.b).p(dispatchBehavior.e()), scrollState,
                 orientation, dispatchBehavior, enabled,
-                (f1.r_2) composerY.m(K0.x0_2.l) == f1.r_2.Rtl && orientation != orientation2 ? reverseDirection : !reverseDirection,
+                (f1.r_2) composerY.consume(K0.x0_2.l) == f1.r_2.Rtl && orientation != orientation2 ? reverseDirection : !reverseDirection,
                 flingBehavior, interactionSource, spec);
     }
 }

@@ -40,33 +40,33 @@ object ProfileContent {
         composerImpl.b0(1316028084)
         val companion = androidx.compose.ui.Modifier
         val boxPolicy = F.p_2.e(k0.b_2.b, false)
-        val boxKey = composerImpl.P
-        val boxLocals = composerImpl.o()
-        val boxModifier = k0.r_2.d(composerImpl, companion)
-        val constructor = J0.k_2.b
+        val boxKey = composerImpl.compoundKeyHash
+        val boxLocals = composerImpl.currentCompositionLocalMap
+        val boxModifier = androidx.compose.ui.materializeModifier(composerImpl, companion)
+        val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
         // Throws NullPointerException when composerImpl.a is null, before any node is started.
         if (composerImpl.a == null) {
             androidx.compose.runtime.invalidApplier()
             throw NullPointerException()
         }
-        composerImpl.d0()
-        if (composerImpl.O) {
-            composerImpl.n(constructor)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.m0()
+            composerImpl.useNode()
         }
-        val setMeasurePolicy = J0.k_2.g
-        Y.w_2.J(composerImpl, boxPolicy, setMeasurePolicy)
-        val setLocals = J0.k_2.f
-        Y.w_2.J(composerImpl, boxLocals, setLocals)
-        val setKeyHash = J0.k_2.j
-        if (composerImpl.O || composerImpl.P() != boxKey) {
+        val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
+        val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(boxLocals, setLocals)
+        val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != boxKey) {
             u9.c_2.k(boxKey, composerImpl, boxKey, setKeyHash)
         }
-        val setModifier = J0.k_2.d
-        Y.w_2.J(composerImpl, boxModifier, setModifier)
+        val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(boxModifier, setModifier)
         if (user != null) {
-            composerImpl.Z(1133582252)
+            composerImpl.startReplaceGroup(1133582252)
             val cardWidth = androidx.compose.foundation.layout.r_2.f(F.b_2.j(companion), 1.0f)
             // The same 8 feeds both b_2.n and M.h_2.a, so changing it changes both.
             val cardInset = 8f
@@ -75,32 +75,32 @@ object ProfileContent {
                     androidx.compose.foundation.layout.b_2.n(cardWidth, cardInset),
                     0.0f, 16f, 0.0f, 0.0f, 13
                 ),
-                (composerImpl.m(OnBoardingColorsKt.LocalOnBoardingColors) as OnBoardingColors).background,
+                (composerImpl.consume(OnBoardingColorsKt.LocalOnBoardingColors) as OnBoardingColors).background,
                 M.h_2.a(cardInset)
             )
             val columnPolicy = F.y_2.a(F.i_2.c, k0.b_2.n, composerImpl, 0)
-            val columnKey = composerImpl.P
-            val columnLocals = composerImpl.o()
-            val columnModifier = k0.r_2.d(composerImpl, cardModifier)
-            composerImpl.d0()
-            if (composerImpl.O) {
-                composerImpl.n(constructor)
+            val columnKey = composerImpl.compoundKeyHash
+            val columnLocals = composerImpl.currentCompositionLocalMap
+            val columnModifier = androidx.compose.ui.materializeModifier(composerImpl, cardModifier)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.m0()
+                composerImpl.useNode()
             }
-            Y.w_2.J(composerImpl, columnPolicy, setMeasurePolicy)
-            Y.w_2.J(composerImpl, columnLocals, setLocals)
-            if (composerImpl.O || composerImpl.P() != columnKey) {
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
                 u9.c_2.k(columnKey, composerImpl, columnKey, setKeyHash)
             }
-            Y.w_2.J(composerImpl, columnModifier, setModifier)
-            composerImpl.Z(2142636543)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
+            composerImpl.startReplaceGroup(2142636543)
 
-            composerImpl.Z(255233159)
-            // The rows are rebuilt only when content.h(user) returns true or the slot still holds
+            composerImpl.startReplaceGroup(255233159)
+            // The rows are rebuilt only when content.changed(user) returns true or the slot still holds
             // androidx.compose.runtime.Composer.Empty.
-            val invalid = composerImpl.h(user)
-            var results = composerImpl.P()
+            val invalid = composerImpl.changed(user)
+            var results = composerImpl.rememberedValue()
             if (invalid || results === androidx.compose.runtime.Composer.Empty) {
                 results = listOf(
                     Pair("gender", user.gender?.gender?.key),
@@ -124,14 +124,14 @@ object ProfileContent {
                     Pair("fitness level", user.fitnessLevel?.key),
                     Pair("target body type", user.targetBodyType?.key)
                 )
-                composerImpl.j0(results)
+                composerImpl.updateRememberedValue(results)
             }
             @Suppress("UNCHECKED_CAST")
             val items = results as List<Pair<String, String?>>
-            composerImpl.t(false)
+            composerImpl.endReplaceGroup()
 
-            composerImpl.t(false)
-            composerImpl.Z(443993891)
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(443993891)
 
             // Null values show as "unknown". The list always has eight rows, so a user with no
             // optional fields still lists every label.
@@ -143,7 +143,7 @@ object ProfileContent {
                     pair2.second ?: "unknown",
                     null
                 )
-                composerImpl.Z(444001468)
+                composerImpl.startReplaceGroup(444001468)
                 // Divider between rows, not after the last one
                 if (itemIndex != items.lastIndex) {
                     M4_2.a(
@@ -156,33 +156,33 @@ object ProfileContent {
                         15
                     )
                 }
-                composerImpl.t(false)
+                composerImpl.endReplaceGroup()
             }
             A.x_2.y(composerImpl, false, true, false)
 
         } else {
             // A null user gets only the centred "Local user storage is empty" message instead of
             // the card.
-            composerImpl.Z(1134354028)
+            composerImpl.startReplaceGroup(1134354028)
 
             val fillModifier = androidx.compose.foundation.layout.r_2.d(companion, 1.0f)
             val centerPolicy = F.p_2.e(k0.b_2.f, false)
-            val centerKey = composerImpl.P
-            val centerLocals = composerImpl.o()
-            val centerModifier = k0.r_2.d(composerImpl, fillModifier)
-            composerImpl.d0()
-            if (composerImpl.O) {
-                composerImpl.n(constructor)
+            val centerKey = composerImpl.compoundKeyHash
+            val centerLocals = composerImpl.currentCompositionLocalMap
+            val centerModifier = androidx.compose.ui.materializeModifier(composerImpl, fillModifier)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.m0()
+                composerImpl.useNode()
             }
-            Y.w_2.J(composerImpl, centerPolicy, setMeasurePolicy)
-            Y.w_2.J(composerImpl, centerLocals, setLocals)
-            if (composerImpl.O || composerImpl.P() != centerKey) {
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(centerPolicy, setMeasurePolicy)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(centerLocals, setLocals)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != centerKey) {
                 u9.c_2.k(centerKey, composerImpl, centerKey, setKeyHash)
             }
-            Y.w_2.J(composerImpl, centerModifier, setModifier)
-            val messageStyle = (composerImpl.m(OnBoardingTypographyKt.LocalOnBoardingTypography)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(centerModifier, setModifier)
+            val messageStyle = (composerImpl.consume(OnBoardingTypographyKt.LocalOnBoardingTypography)
                     as OnBoardingTypography).body
             U.Y3_2.b(
                 "Local user storage is empty",
@@ -208,11 +208,11 @@ object ProfileContent {
                 65022
             )
             composerImpl.t(true)
-            composerImpl.t(false)
+            composerImpl.endReplaceGroup()
 
         }
         composerImpl.t(true)
-        val endRestartGroup = composerImpl.w()
+        val endRestartGroup = composerImpl.endRestartGroup()
         if (endRestartGroup != null) {
             endRestartGroup.d =
                 ComposableLambdaWrapper(user, companion, changed, 14)
@@ -224,16 +224,16 @@ object ProfileContent {
         val content = composer as androidx.compose.runtime.ComposerImpl
         content.b0(2067263152)
         val i2 =
-            if ((i1 and 14) == 0) (i1 or if (content.h(s)) 4 else 2) else i1
+            if ((i1 and 14) == 0) (i1 or if (content.changed(s)) 4 else 2) else i1
         val i3 = if ((i1 and 112) == 0) {
-            i2 or if (content.h(s1)) 32 else 16
+            i2 or if (content.changed(s1)) 32 else 16
         } else {
             i2
         } or 384
-        // Skips re-emitting the row only when s and s1 both read "same" (2 and 16) and content.F()
+        // Skips re-emitting the row only when s and s1 both read "same" (2 and 16) and content.skipping
         // allows it. 146 is 2 + 16 + 128, and 128 is always present through the 384 added above.
-        if ((i3 and 731) == 146 && content.F()) {
-            content.T()
+        if ((i3 and 731) == 146 && content.skipping) {
+            content.skipToGroupEnd()
             modifier2 = modifier
         } else {
             val companion = androidx.compose.ui.Modifier
@@ -243,30 +243,30 @@ object ProfileContent {
                 8f
             )
             val rowPolicy = F.x0_2.a(F.i_2.g, k0.b_2.l, content, 54)
-            val rowKey = content.P
-            val rowLocals = content.o()
-            val materialized = k0.r_2.d(content, rowModifier)
-            val constructor = J0.k_2.b
+            val rowKey = content.compoundKeyHash
+            val rowLocals = content.currentCompositionLocalMap
+            val materialized = androidx.compose.ui.materializeModifier(content, rowModifier)
+            val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             if (content.a == null) {
                 androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            content.d0()
-            if (content.O) {
-                content.n(constructor)
+            content.startReusableNode()
+            if (content.inserting) {
+                content.createNode(constructor)
             } else {
-                content.m0()
+                content.useNode()
             }
-            Y.w_2.J(content, rowPolicy, J0.k_2.g)
-            Y.w_2.J(content, rowLocals, J0.k_2.f)
-            val setKeyHash = J0.k_2.j
-            if (content.O || content.P() != rowKey) {
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(content).set(rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(content).set(rowLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            if (content.inserting || content.rememberedValue() != rowKey) {
                 u9.c_2.k(rowKey, content, rowKey, setKeyHash)
             }
-            Y.w_2.J(content, materialized, J0.k_2.d)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(content).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             val typographyLocal = OnBoardingTypographyKt.LocalOnBoardingTypography
             val labelStyle = TextStyleUtils.toLabelStyle(
-                (content.m(typographyLocal) as OnBoardingTypography).label
+                (content.consume(typographyLocal) as OnBoardingTypography).label
             )
             // i3 and 14 forwards only s's flag group to the label text.
             U.Y3_2.b(
@@ -293,7 +293,7 @@ object ProfileContent {
                 65534
             )
             val q = androidx.compose.foundation.layout.b_2.r(companion, 12f, 0.0f, 0.0f, 0.0f, 14)
-            val valueStyle = (content.m(typographyLocal) as OnBoardingTypography).value
+            val valueStyle = (content.consume(typographyLocal) as OnBoardingTypography).value
             // s1's flag group moves from bits 4-6 to bits 1-3, e.g. 32 shr 3 gives 4. The 48 fills
             // the group of the second slot, which gets the padded modifier q.
             U.Y3_2.b(
@@ -324,7 +324,7 @@ object ProfileContent {
         }
         // Records i1, not the widened i3, so a re-run recomputes the flag groups from the caller's
         // own bits.
-        val endRestartGroup = content.w()
+        val endRestartGroup = content.endRestartGroup()
         if (endRestartGroup != null) {
             endRestartGroup.d = TitleValueLambda(s, s1, modifier2, i1, 4)
         }
@@ -344,15 +344,15 @@ object ProfileContent {
         val content = composer as androidx.compose.runtime.ComposerImpl
         content.b0(-15855927)
         var i2 = if ((i1 and 14) == 0) {
-            (if (content.h(k1)) 4 else 2) or i1
+            (if (content.changed(k1)) 4 else 2) or i1
         } else {
             i1
         }
         if ((i1 and 112) == 0) {
-            i2 = i2 or if (content.h(k2)) 32 else 16
+            i2 = i2 or if (content.changed(k2)) 32 else 16
         }
         if ((i1 and 896) == 0) {
-            i2 = i2 or if (content.h(list)) 256 else 128
+            i2 = i2 or if (content.changed(list)) 256 else 128
         }
         if ((i1 and 7168) == 0) {
             i2 = i2 or if (content.j(c1)) 2048 else 1024
@@ -369,24 +369,24 @@ object ProfileContent {
         // Skips only when all six flag groups say "same": 74898 is 2 + 16 + 128 + 1024 + 8192 +
         // 65536. Bit 65536 always comes from the 196608 added above, so the modifier group never
         // blocks the skip.
-        if ((i3 and 374491) == 74898 && content.F()) {
-            content.T()
+        if ((i3 and 374491) == 74898 && content.skipping) {
+            content.skipToGroupEnd()
             modifier2 = modifier
         } else {
             modifier2 = androidx.compose.ui.Modifier
-            content.Z(253860516)
+            content.startReplaceGroup(253860516)
             // ActionRunner is rebuilt only when c1's group reads 2048, meaning content.j(c1)
             // returned true, or when the slot still holds androidx.compose.runtime.Composer.Empty. Otherwise the remembered one is
             // reused.
             val changed = (i3 and 7168) == 2048
-            var rememberedValue = content.P()
+            var rememberedValue = content.rememberedValue()
             if (changed || rememberedValue === androidx.compose.runtime.Composer.Empty) {
                 rememberedValue = ActionRunner(c1, 6)
-                content.j0(rememberedValue)
+                content.updateRememberedValue(rememberedValue)
             }
             @Suppress("UNCHECKED_CAST")
             val function: Function0<Unit> = rememberedValue as Function0<Unit>
-            content.t(false)
+            content.endReplaceGroup()
             J3_2.a(false, function, content, 0, 1)
 
             // The flags passed on are i3's modifier group moved into slot 0. With only the added
@@ -408,7 +408,7 @@ object ProfileContent {
             )
 
         }
-        val endRestartGroup = content.w()
+        val endRestartGroup = content.endRestartGroup()
         if (endRestartGroup != null) {
             endRestartGroup.d = ComposableLambda(
                 k1,
@@ -432,28 +432,28 @@ object ProfileContent {
         val content = composer as androidx.compose.runtime.ComposerImpl
         content.b0(383055656)
         var i2 =
-            if ((i1 and 14) == 0) (if (content.h(list)) 4 else 2) or i1 else i1
+            if ((i1 and 14) == 0) (if (content.changed(list)) 4 else 2) or i1 else i1
         if ((i1 and 112) == 0) {
-            i2 = i2 or if (content.h(modifier)) 32 else 16
+            i2 = i2 or if (content.changed(modifier)) 32 else 16
         }
         // Skips only when list and modifier both read "same": 18 is 2 + 16 under the mask 91.
-        if ((i2 and 91) == 18 && content.F()) {
-            content.T()
+        if ((i2 and 91) == 18 && content.skipping) {
+            content.skipToGroupEnd()
         } else {
             val spacing = 16f
             val contentPadding = androidx.compose.foundation.layout.b_2.c(0.0f, 1, spacing)
             val arrangement = F.i_2.g(spacing)
-            content.Z(-2137630130)
-            // The item lambda is rebuilt only when list's group reads 4, meaning content.h(list)
+            content.startReplaceGroup(-2137630130)
+            // The item lambda is rebuilt only when list's group reads 4, meaning content.changed(list)
             // returned true, or when the slot is still empty.
             val changed = (i2 and 14) == 4
-            var rememberedValue = content.P()
+            var rememberedValue = content.rememberedValue()
             if (changed || rememberedValue === androidx.compose.runtime.Composer.Empty) {
                 rememberedValue = LazyItemsContent(list, 1)
-                content.j0(rememberedValue)
+                content.updateRememberedValue(rememberedValue)
             }
             val itemsContent = rememberedValue as Function1<*, *>
-            content.t(false)
+            content.endReplaceGroup()
 
 
             // i2 shr 3 and 14 moves modifier's flag group into slot 0, e.g. 32 becomes 4.
@@ -473,7 +473,7 @@ object ProfileContent {
             )
 
         }
-        val endRestartGroup = content.w()
+        val endRestartGroup = content.endRestartGroup()
         if (endRestartGroup != null) {
             endRestartGroup.d =
                 ListItemsLambda(list, modifier, i1, 1)
@@ -483,11 +483,11 @@ object ProfileContent {
     fun previewActionSheet(composer: androidx.compose.runtime.Composer?, i1: Int) {
         val content = composer as androidx.compose.runtime.ComposerImpl
         content.b0(1269062759)
-        // Only i1 == 0 together with content.F() true takes the T() path. Any other combination
+        // Only i1 == 0 together with content.skipping true takes the T() path. Any other combination
         // runs the body.
-        if (i1 != 0 || !content.F()) {
+        if (i1 != 0 || !content.skipping) {
             val analytics = AnalyticsManagerProvider.get(content)
-            val navController = content.m(NavigationLocals.LocalNavController)
+            val navController = content.consume(NavigationLocals.LocalNavController)
                     as NavController2
             Y.S_2.d(
                 content,
@@ -502,7 +502,7 @@ object ProfileContent {
             )
             // Built once and kept in the slot. There is no key, so the three items are not rebuilt
             // while the slot holds them.
-            var rememberedValue = content.P()
+            var rememberedValue = content.rememberedValue()
             if (rememberedValue === androidx.compose.runtime.Composer.Empty) {
                 rememberedValue = listOf(
                     WhatsNewItem(
@@ -533,11 +533,11 @@ object ProfileContent {
                         )
                     )
                 )
-                content.j0(rememberedValue)
+                content.updateRememberedValue(rememberedValue)
             }
             @Suppress("UNCHECKED_CAST") val list =
                 rememberedValue as List<WhatsNewItem>
-            content.t(false)
+            content.endReplaceGroup()
 
             // 384 fills list's group (mask 896), so showActionSheet takes the list without calling
             // content.h on it. The other groups are still compared.
@@ -560,9 +560,9 @@ object ProfileContent {
                 384
             )
         } else {
-            content.T()
+            content.skipToGroupEnd()
         }
-        val endRestartGroup = content.w()
+        val endRestartGroup = content.endRestartGroup()
         if (endRestartGroup != null) {
             endRestartGroup.d = RecomposeUpdater(i1, 5)
         }

@@ -51,26 +51,26 @@ object ScreenComposables2 {
         // 0x1c00 onClick, 0xe000 modifier. A zero group makes the composer compare the argument
         // and record 4 for different or 2 for the same, shifted into place.
         if ((changed and 0xe) == 0) {
-            dirty = (if (composerImpl.h(image)) 4 else 2) or changed
+            dirty = (if (composerImpl.changed(image)) 4 else 2) or changed
         } else {
             dirty = changed
         }
         if ((changed and 0x70) == 0) {
-            dirty = dirty or (if (composerImpl.h(label)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(label)) 32 else 16)
         }
         if ((changed and 0x380) == 0) {
-            dirty = dirty or (if (composerImpl.i(isSelected)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changedInstance(isSelected)) 256 else 128)
         }
         if ((changed and 0x1c00) == 0) {
             dirty = dirty or (if (composerImpl.j(onClick)) 2048 else 1024)
         }
         if ((changed and 0xe000) == 0) {
-            dirty = dirty or (if (composerImpl.h(modifier)) 16384 else 8192)
+            dirty = dirty or (if (composerImpl.changed(modifier)) 16384 else 8192)
         }
         // 9362 is 0x2492, the value 2 in every group. The body is skipped only when all five
-        // arguments compare the same and composerImpl.F() allows it.
-        if ((dirty and 0xb6db) == 9362 && composerImpl.F()) {
-            composerImpl.T()
+        // arguments compare the same and composerImpl.skipping allows it.
+        if ((dirty and 0xb6db) == 9362 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             // Column width is 250 on large screens and 109 otherwise. The icon box below uses 111
             // or 74 in the same way.
@@ -83,36 +83,36 @@ object ScreenComposables2 {
             )
             val horizontalAlignment = k0.b_2.o
             val columnPolicy = F.y_2.a(F.i_2.c, horizontalAlignment, composerImpl, 48)
-            val columnKeyHash = composerImpl.P
-            val columnLocals = composerImpl.o()
-            val columnMaterialized = k0.r_2.d(composerImpl, columnModifier)
-            val nodeConstructor = J0.k_2.b
+            val columnKeyHash = composerImpl.compoundKeyHash
+            val columnLocals = composerImpl.currentCompositionLocalMap
+            val columnMaterialized = androidx.compose.ui.materializeModifier(composerImpl, columnModifier)
+            val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             // A null composerImpl.a aborts before any node is started, so no group is left open.
             if (composerImpl.a == null) {
                 androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            composerImpl.d0()
-            if (composerImpl.O) {
-                composerImpl.n(nodeConstructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeConstructor)
             } else {
-                composerImpl.m0()
+                composerImpl.useNode()
             }
-            val setMeasurePolicy = J0.k_2.g
-            Y.w_2.J(composerImpl, columnPolicy, setMeasurePolicy)
-            val setLocals = J0.k_2.f
-            Y.w_2.J(composerImpl, columnLocals, setLocals)
-            val setKeyHash = J0.k_2.j
+            val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+            val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             // The key hash is rewritten only when O is set or P() no longer matches the value read
             // before the node started.
-            if (composerImpl.O || composerImpl.P() != columnKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                 ComposeHelpers.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
             }
-            val setModifier = J0.k_2.d
-            Y.w_2.J(composerImpl, columnMaterialized, setModifier)
+            val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(columnMaterialized, setModifier)
             // This group is closed by t(false) after the border step. Each Z, a0 or b0 here must
             // stay paired with one t call in the same order.
-            composerImpl.Z(132085798)
+            composerImpl.startReplaceGroup(132085798)
             val companion = androidx.compose.ui.Modifier
             val sizedModifier = androidx.compose.foundation.layout.b_2.f(
                 androidx.compose.foundation.layout.r_2.r(
@@ -128,7 +128,7 @@ object ScreenComposables2 {
             val colorsLocal = ThemeLocals.LocalColors
             // Colors are read again at every use. Each read throws IllegalStateException when no
             // YogaColors is provided, even if an earlier read succeeded.
-            val colors = composerImpl.m(colorsLocal) as? YogaColors
+            val colors = composerImpl.consume(colorsLocal) as? YogaColors
                 ?: throw IllegalStateException(
                     "No instance of ${YogaColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                 )
@@ -146,55 +146,55 @@ object ScreenComposables2 {
             if (isSelected) {
                 val borderWidth = 1f
                 ThemeReader.read(composerImpl)
-                val borderColors = composerImpl.m(colorsLocal) as? YogaColors
+                val borderColors = composerImpl.consume(colorsLocal) as? YogaColors
                     ?: throw IllegalStateException(
                         "No instance of ${YogaColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                     )
                 buttonModifier = B0.f_2.c(buttonModifier, borderWidth, borderColors.accent, shape)
             }
-            composerImpl.t(false)
+            composerImpl.endReplaceGroup()
             val boxModifier = androidx.compose.foundation.layout.b_2.n(
                 buttonModifier,
-                (composerImpl.m(AppLocals.LocalPaddings) as YogaPaddings).contentPadding
+                (composerImpl.consume(AppLocals.LocalPaddings) as YogaPaddings).contentPadding
             )
             val boxPolicy = F.p_2.e(k0.b_2.f, false)
-            val boxKeyHash = composerImpl.P
-            val boxLocals = composerImpl.o()
-            val boxMaterialized = k0.r_2.d(composerImpl, boxModifier)
-            composerImpl.d0()
-            if (composerImpl.O) {
-                composerImpl.n(nodeConstructor)
+            val boxKeyHash = composerImpl.compoundKeyHash
+            val boxLocals = composerImpl.currentCompositionLocalMap
+            val boxMaterialized = androidx.compose.ui.materializeModifier(composerImpl, boxModifier)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeConstructor)
             } else {
-                composerImpl.m0()
+                composerImpl.useNode()
             }
-            Y.w_2.J(composerImpl, boxPolicy, setMeasurePolicy)
-            Y.w_2.J(composerImpl, boxLocals, setLocals)
-            if (composerImpl.O || composerImpl.P() != boxKeyHash) {
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(boxLocals, setLocals)
+            if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                 ComposeHelpers.updateCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
             }
-            Y.w_2.J(composerImpl, boxMaterialized, setModifier)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composerImpl).set(boxMaterialized, setModifier)
             val iconModifier = androidx.compose.foundation.layout.c_2.a.a(companion)
             val painter = O0.c_2.a(image.resId, composerImpl, 0)
             val tint: Long
             // The two branches open groups with different keys, so toggling isSelected swaps the
             // group instead of reusing it.
             if (isSelected) {
-                composerImpl.Z(1250394667)
+                composerImpl.startReplaceGroup(1250394667)
                 ThemeReader.read(composerImpl)
-                val tintColors = composerImpl.m(colorsLocal) as? YogaColors
+                val tintColors = composerImpl.consume(colorsLocal) as? YogaColors
                     ?: throw IllegalStateException(
                         "No instance of ${YogaColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                     )
-                composerImpl.t(false)
+                composerImpl.endReplaceGroup()
                 tint = tintColors.accent
             } else {
-                composerImpl.Z(1250480692)
+                composerImpl.startReplaceGroup(1250480692)
                 ThemeReader.read(composerImpl)
-                val tintColors = composerImpl.m(colorsLocal) as? YogaColors
+                val tintColors = composerImpl.consume(colorsLocal) as? YogaColors
                     ?: throw IllegalStateException(
                         "No instance of ${YogaColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                     )
-                composerImpl.t(false)
+                composerImpl.endReplaceGroup()
                 tint = tintColors.iconInactive
             }
             U.p1_2.a(painter, image.contentDescription, iconModifier, tint, composerImpl, 0, 0)
@@ -203,7 +203,7 @@ object ScreenComposables2 {
             composerImpl.t(true)
             val textStyle = ThemeReader.typography(composerImpl).i
             ThemeReader.read(composerImpl)
-            val textColors = composerImpl.m(colorsLocal) as? YogaColors
+            val textColors = composerImpl.consume(colorsLocal) as? YogaColors
                 ?: throw IllegalStateException(
                     "No instance of ${YogaColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                 )
@@ -217,7 +217,7 @@ object ScreenComposables2 {
             )
             composerImpl.t(true)
         }
-        val scope = composerImpl.w()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             // The restart lambda gets the original changed value, not dirty, so comparisons run
             // again on restart.
@@ -230,33 +230,33 @@ object ScreenComposables2 {
     fun ViewModelScreen(screen: WorkoutComplete, composer: androidx.compose.runtime.Composer, changed: Int) {
         val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         composerImpl.b0(-1966650198)
-        val dirty = if ((changed and 0xe) == 0) (if (composerImpl.h(screen)) 4 else 2) or changed else changed
-        // The screen is skipped only when its group reads 2 (unchanged) and composerImpl.F()
+        val dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(screen)) 4 else 2) or changed else changed
+        // The screen is skipped only when its group reads 2 (unchanged) and composerImpl.skipping
         // allows it.
-        if ((dirty and 0xb) == 2 && composerImpl.F()) {
-            composerImpl.T()
+        if ((dirty and 0xb) == 2 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
-            composerImpl.Z(-2094405667)
-            composerImpl.Z(-1990428150)
+            composerImpl.startReplaceGroup(-2094405667)
+            composerImpl.startReplaceGroup(-1990428150)
             val entryPoint = ComposeHelpers.entryPointFrom(
-                composerImpl.m(AndroidCompositionLocals_androidKt.b) as Context,
+                composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context,
                 ViewModelEntryPoint::class.java,
                 composerImpl,
                 false
             ) as ViewModelEntryPoint
-            composerImpl.Z(-2102427620)
-            var remembered = composerImpl.P()
+            composerImpl.startReplaceGroup(-2102427620)
+            var remembered = composerImpl.rememberedValue()
             // The provider is queried only while the slot still holds androidx.compose.runtime.Composer.Empty. After j0 stores the
             // factory, later recompositions reuse that same instance.
             if (remembered === androidx.compose.runtime.Composer.Empty) {
                 remembered = (entryPoint as BaseComponent).workoutCompleteFactoryProvider.get() as WorkoutCompleteFactory
-                composerImpl.j0(remembered)
+                composerImpl.updateRememberedValue(remembered)
             }
             val factory = remembered as WorkoutCompleteFactory
-            composerImpl.t(false)
-            composerImpl.t(false)
+            composerImpl.endReplaceGroup()
+            composerImpl.endReplaceGroup()
             val creator = ViewModelCreator(factory, 11, screen)
-            composerImpl.a0(419377738)
+            composerImpl.startReplaceableGroup(419377738)
             // Composing this screen without a ViewModelStoreOwner throws here.
             val owner = u2.b_2.a(composerImpl)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -270,11 +270,11 @@ object ScreenComposables2 {
                 if (owner is androidx.lifecycle.p_2) owner.i() else t2.a_2.b,
                 composerImpl
             )
-            composerImpl.t(false)
+            composerImpl.endReplaceGroup()
             val workoutCompleteViewModel = model as WorkoutCompleteViewModel
             val state = Y.w_2.p(workoutCompleteViewModel.state, composerImpl, 8)
-            val navController = composerImpl.m(NavigationLocals.LocalNavController) as G3.n_2
-            val snackbarController = composerImpl.m(SnackbarLocals.LocalSnackbarController) as SnackbarController
+            val navController = composerImpl.consume(NavigationLocals.LocalNavController) as G3.n_2
+            val snackbarController = composerImpl.consume(SnackbarLocals.LocalSnackbarController) as SnackbarController
             Y.S_2.d(composerImpl, Unit, HandlerResultLoader(workoutCompleteViewModel, null))
             EffectCollector.collectEffects(
                 workoutCompleteViewModel,
@@ -293,7 +293,7 @@ object ScreenComposables2 {
                 0
             )
         }
-        val scope = composerImpl.w()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = ScreenRestartLambda(screen, changed, 1)
         }
@@ -312,15 +312,15 @@ object ScreenComposables2 {
         composerImpl.b0(-1764807954)
         val stateDirty: Int
         if ((changed and 0xe) == 0) {
-            stateDirty = changed or (if (composerImpl.h(state)) 4 else 2)
+            stateDirty = changed or (if (composerImpl.changed(state)) 4 else 2)
         } else {
             stateDirty = changed
         }
         // The third group is forced to 0x180, so the modifier argument is never compared.
         val dirty = (if ((changed and 0x70) == 0) stateDirty or (if (composerImpl.j(callback)) 32 else 16) else stateDirty) or 0x180
         val contentModifier: androidx.compose.ui.Modifier?
-        if ((dirty and 0x2db) == 146 && composerImpl.F()) {
-            composerImpl.T()
+        if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
             // On a skip, the caller's modifier is kept for the restart lambda. Otherwise the
             // restart lambda receives the companion modifier.
             contentModifier = modifier
@@ -335,7 +335,7 @@ object ScreenComposables2 {
                 ((dirty shr 6) and 0xe) or 0x36000, 10
             )
         }
-        val scope = composerImpl.w()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = RestartCallback(state, callback, contentModifier, changed, 20)
         }

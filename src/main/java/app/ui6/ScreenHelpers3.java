@@ -40,24 +40,24 @@ public abstract class ScreenHelpers3 {
         androidx.compose.runtime.ComposerImpl composerY = (androidx.compose.runtime.ComposerImpl) composer;
         composerY.b0(1125021329);
         // This composable takes no other parameters, so it can skip only when i is 0.
-        if (i == 0 && composerY.F()) {
-            composerY.T();
+        if (i == 0 && composerY.getSkipping()) {
+            composerY.skipToGroupEnd();
         } else {
-            composerY.a0(1890788296);
+            composerY.startReplaceableGroup(1890788296);
             androidx.lifecycle.t0_2 storeOwner = u2.b_2.a(composerY);
             if (storeOwner != null) {
                 ej.d_2 factory = NetworkHelpers.createHiltViewModelFactory(storeOwner, composerY);
-                composerY.a0(1729797275);
+                composerY.startReplaceableGroup(1729797275);
                 // Extras come from the owner when it is androidx.lifecycle.p_2, otherwise
                 // t2.a_2.b.
                 t2.c_2 extras = storeOwner instanceof androidx.lifecycle.p_2 ? ((androidx.lifecycle.p_2) storeOwner).i() : t2.a_2.b;
                 ViewModel model = QuestionUi.rememberViewModel(ObmeTiaPresenter.class, storeOwner, null, factory, extras, composerY, 0);
-                composerY.t(false);
-                composerY.t(false);
+                composerY.endReplaceGroup();
+                composerY.endReplaceGroup();
                 StateViewModel obmeTiaPresenter = (ObmeTiaPresenter) model;
                 androidx.compose.runtime.State state = Y.w_2.p(obmeTiaPresenter.stateFlow, composerY, 8);
-                G3.n_2 navController = (G3.n_2) composerY.m(NavigationLocals.LocalNavController);
-                SnackbarController snackbarController = (SnackbarController) composerY.m(Defaults.defaultConfig);
+                G3.n_2 navController = (G3.n_2) composerY.consume(NavigationLocals.LocalNavController);
+                SnackbarController snackbarController = (SnackbarController) composerY.consume(Defaults.defaultConfig);
                 FlowCollectorSetup flowCollectorSetup = new FlowCollectorSetup(navController, snackbarController, null);
                 UtilKt.handleSideEffects(obmeTiaPresenter, flowCollectorSetup, composerY, 72);
                 // UI events reach the presenter's handleEvent through this reference.
@@ -66,7 +66,7 @@ public abstract class ScreenHelpers3 {
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
         }
-        androidx.compose.runtime.ScopeUpdateScope scope = composerY.w();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerY.endRestartGroup();
         if (scope != null) {
             scope.d = new RecomposeUpdater(i, 18);
         }
@@ -78,7 +78,7 @@ public abstract class ScreenHelpers3 {
         androidx.compose.runtime.ComposerImpl composerY = (androidx.compose.runtime.ComposerImpl) composer;
         composerY.b0(-196086500);
         if ((i & 14) == 0) {
-            i2 = (composerY.h(zenveRiaState) ? 4 : 2) | i;
+            i2 = (composerY.changed(zenveRiaState) ? 4 : 2) | i;
         } else {
             i2 = i;
         }
@@ -88,7 +88,7 @@ public abstract class ScreenHelpers3 {
         // The modifier slot is always marked 384; unchanged state (2) and callback (16) then give
         // 402 & 731 = 146, allowing a skip.
         i2 |= 384;
-        if (((i2 & 731) ^ 146) != 0 || !composerY.F()) {
+        if (((i2 & 731) ^ 146) != 0 || !composerY.getSkipping()) {
             k0.m_2 l = k0.m_2.a;
             ProblemAreaWidgets.SwitchWithTooltip(zenveRiaState.buttonEnabled, composerY, 0);
             UiText.Companion.getClass();
@@ -100,10 +100,10 @@ public abstract class ScreenHelpers3 {
             // 6.
             DialogComposablesKt.ContentPanel(modifierStartRestartGroup, false, loading, false, title, content, composerY, (i2 >> 6 & 14) | 196608, 10);
         } else {
-            composerY.T();
+            composerY.skipToGroupEnd();
             modifierStartRestartGroup = modifier;
         }
-        androidx.compose.runtime.ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerY.w();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerY.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
             scopeUpdateScopeEndRestartGroup.d = new UpdateChangedFlagsLambda(zenveRiaState, profileFieldUpdater, modifierStartRestartGroup, i, 6);
         }
@@ -115,12 +115,12 @@ public abstract class ScreenHelpers3 {
         androidx.compose.runtime.ComposerImpl composerY = (androidx.compose.runtime.ComposerImpl) composer;
         composerY.b0(-691111558);
         if ((i & 14) == 0) {
-            i2 = (composerY.h(bodyArea) ? 4 : 2) | i;
+            i2 = (composerY.changed(bodyArea) ? 4 : 2) | i;
         } else {
             i2 = i;
         }
         if ((i & 112) == 0) {
-            i2 |= composerY.i(checked) ? 32 : 16;
+            i2 |= composerY.changedInstance(checked) ? 32 : 16;
         }
         if ((i & 896) == 0) {
             i2 |= composerY.j(onCheckedChange) ? 256 : 128;
@@ -128,29 +128,29 @@ public abstract class ScreenHelpers3 {
         // Modifier bits are forced to 3072; a skip needs i2 & 5851 == 1170, e.g. 2 | 16 | 128 |
         // 3072 = 3218 gives 1170.
         i2 |= 3072;
-        if ((i2 & 5851) != 1170 || !composerY.F()) {
+        if ((i2 & 5851) != 1170 || !composerY.getSkipping()) {
             k0.m_2 l = k0.m_2.a;
             ResourceString bodyName = D3_2.f(UiText.Companion, bodyArea.getTitleRes(), composerY, -1801235321);
             // 1 when onCheckedChange changed (256) or checked changed (32); then a new
             // ClickCallback replaces the remembered one.
             int callbackChanged = ((i2 & 896) == 256 ? 1 : 0) | ((i2 & 112) != 32 ? 0 : 1);
-            Object objRememberedValue = composerY.P();
+            Object objRememberedValue = composerY.rememberedValue();
             if (callbackChanged != 0 || objRememberedValue == Y.n_2.a) {
                 objRememberedValue = new ClickCallback(onCheckedChange, checked, 4);
-                composerY.j0(objRememberedValue);
+                composerY.updateRememberedValue(objRememberedValue);
             }
             Function0 reference = (Function0) objRememberedValue;
-            composerY.t(false);
+            composerY.endReplaceGroup();
             Q0.k_2.b.getClass();
             // 7280 keeps checked's bits (112) and bits 1024, 2048 and 4096, dropping those of
             // bodyArea (14) and onCheckedChange (896).
             ProblemAreaWidgets.CheckboxItem(bodyName, checked, reference, l, null, Q0.k_2.c, composerY, i2 & 7280, 16);
             modifier2 = l;
         } else {
-            composerY.T();
+            composerY.skipToGroupEnd();
             modifier2 = modifier;
         }
-        androidx.compose.runtime.ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerY.w();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerY.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
             scopeUpdateScopeEndRestartGroup.d = new CheckboxItemLambda(bodyArea, checked, onCheckedChange, modifier2, i, 1);
         }

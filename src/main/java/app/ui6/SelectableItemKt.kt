@@ -35,25 +35,25 @@ public fun SelectableItem(
     impl.b0(497896028)
     // Change bits for every argument the caller has not already compared.
     var dirty = if ((changed and 14) == 0) (if (impl.j(iconContent)) 4 else 2) or changed else changed
-    if ((changed and 112) == 0) dirty = dirty or (if (impl.h(title)) 32 else 16)
-    if ((changed and 896) == 0) dirty = dirty or (if (impl.i(selected)) 256 else 128)
+    if ((changed and 112) == 0) dirty = dirty or (if (impl.changed(title)) 32 else 16)
+    if ((changed and 896) == 0) dirty = dirty or (if (impl.changedInstance(selected)) 256 else 128)
     if ((changed and 7168) == 0) dirty = dirty or (if (impl.j(onSelectedChange)) 2048 else 1024)
-    if ((changed and 57344) == 0) dirty = dirty or (if (impl.h(modifier)) 16384 else 8192)
+    if ((changed and 57344) == 0) dirty = dirty or (if (impl.changed(modifier)) 16384 else 8192)
     // Bit 32 of defaultsMask means subtitle was left at its default. The whole group is then set
     // to 196608 and the argument is never compared.
     if ((defaultsMask and 32) != 0) dirty = dirty or 196608
-    else if ((changed and 458752) == 0) dirty = dirty or (if (impl.h(subtitle)) 131072 else 65536)
+    else if ((changed and 458752) == 0) dirty = dirty or (if (impl.changed(subtitle)) 131072 else 65536)
     if ((defaultsMask and 64) != 0) dirty = dirty or 1572864
-    else if ((changed and 3670016) == 0) dirty = dirty or (if (impl.i(enabled)) 1048576 else 524288)
+    else if ((changed and 3670016) == 0) dirty = dirty or (if (impl.changedInstance(enabled)) 1048576 else 524288)
 
     var finalSubtitle = subtitle
     var finalEnabled = enabled
 
     // Skipping happens only when every argument group still holds its "not changed" value (2, 16,
-    // 128, 1024, 8192, 65536, 524288, summing to 599186) and impl.F() is true. Any argument with a
+    // 128, 1024, 8192, 65536, 524288, summing to 599186) and impl.skipping is true. Any argument with a
     // changed bit forces the full body to run.
-    if ((dirty and 2995931) == 599186 && impl.F()) {
-        impl.T()
+    if ((dirty and 2995931) == 599186 && impl.skipping) {
+        impl.skipToGroupEnd()
     } else {
         if ((defaultsMask and 32) != 0) finalSubtitle = null
         // The defaults are null for subtitle and false for enabled. So the trailing toggle is left
@@ -62,20 +62,20 @@ public fun SelectableItem(
 
         val itemColor: Long
         if (selected) {
-            impl.Z(-956518255)
+            impl.startReplaceGroup(-956518255)
             // Every color lookup throws IllegalStateException when ExtendedTheme.localColors does
             // not hold a YogaColors.
-            impl.m(U.D0_2.a)
-            val colors = impl.m(ExtendedTheme.localColors) as? YogaColors
+            impl.consume(U.D0_2.a)
+            val colors = impl.consume(ExtendedTheme.localColors) as? YogaColors
                 ?: throw IllegalStateException("No instance of ${YogaColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
-            impl.t(false)
+            impl.endReplaceGroup()
             itemColor = colors.selectedBackground
         } else {
-            impl.Z(-956454581)
-            impl.m(U.D0_2.a)
-            val yogaColors = impl.m(ExtendedTheme.localColors) as? YogaColors
+            impl.startReplaceGroup(-956454581)
+            impl.consume(U.D0_2.a)
+            val yogaColors = impl.consume(ExtendedTheme.localColors) as? YogaColors
                 ?: throw IllegalStateException("No instance of ${YogaColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
-            impl.t(false)
+            impl.endReplaceGroup()
             itemColor = yogaColors.background
         }
 
@@ -87,27 +87,27 @@ public fun SelectableItem(
             r0.o0_2.a
         )
 
-        impl.Z(661892894)
-        val rememberedSource = impl.P()
+        impl.startReplaceGroup(661892894)
+        val rememberedSource = impl.rememberedValue()
         val empty = androidx.compose.runtime.Composer.Empty
         val interactionSource = (if (rememberedSource === empty) rememberInteractionSource(impl) else rememberedSource) as E.l
-        impl.t(false)
+        impl.endReplaceGroup()
 
         val role = Q0.k_2(Q0.k_2.c)
 
         // The click callback is recreated only when the handler or the selection changed.
-        impl.Z(661897366)
+        impl.startReplaceGroup(661897366)
         // The stored callback captures both onSelectedChange and selected. It must be rebuilt when
         // either has a changed bit (2048 or 256), or clicks would report a stale selection.
         val invalid = (dirty and 7168) == 2048 || (dirty and 896) == 256
-        var onClick = impl.P()
+        var onClick = impl.rememberedValue()
         if (invalid || onClick === empty) {
             onClick = ClickCallback(onSelectedChange, selected, 5)
-            impl.j0(onClick)
+            impl.updateRememberedValue(onClick)
         }
         @Suppress("UNCHECKED_CAST")
         val clickCallback = onClick as () -> Unit
-        impl.t(false)
+        impl.endReplaceGroup()
 
         val selectableModifier = androidx.compose.foundation.selection.b_2.a(
             backgroundModifier,
@@ -124,28 +124,28 @@ public fun SelectableItem(
 
         // Row node
         val rowPolicy = F.x0_2.a(F.i_2.a, k0.b_2.l, impl, 48)
-        val rowHash = impl.P
-        val rowLocals = impl.o()
-        val rowModifier = k0.r_2.d(impl, mod)
-        val nodeFactory = J0.k_2.b
+        val rowHash = impl.compoundKeyHash
+        val rowLocals = impl.currentCompositionLocalMap
+        val rowModifier = androidx.compose.ui.materializeModifier(impl, mod)
+        val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
         if (impl.a == null) {
             androidx.compose.runtime.invalidApplier()
         }
-        impl.d0()
-        if (impl.O) impl.n(nodeFactory) else impl.m0()
+        impl.startReusableNode()
+        if (impl.inserting) impl.createNode(nodeFactory) else impl.useNode()
 
-        val setMeasurePolicy = J0.k_2.g
-        Y.w_2.J(impl, rowPolicy, setMeasurePolicy)
-        val setLocals = J0.k_2.f
-        Y.w_2.J(impl, rowLocals, setLocals)
-        val setHash = J0.k_2.j
-        // The composite key hash is written when impl.O is set, or when the stored value differs
+        val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).set(rowPolicy, setMeasurePolicy)
+        val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).set(rowLocals, setLocals)
+        val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+        // The composite key hash is written when impl.inserting is set, or when the stored value differs
         // from rowHash.
-        if (impl.O || impl.P() != rowHash) {
+        if (impl.inserting || impl.rememberedValue() != rowHash) {
             setCompositeKeyHash(rowHash, impl, rowHash, setHash)
         }
-        val setModifier = J0.k_2.d
-        Y.w_2.J(impl, rowModifier, setModifier)
+        val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).set(rowModifier, setModifier)
         val rowScope = F.B0_2.a
 
         iconContent.g(impl, dirty and 14)
@@ -154,32 +154,32 @@ public fun SelectableItem(
         val baseModifier = androidx.compose.ui.Modifier
         val columnModifier = androidx.compose.foundation.layout.b_2.r(baseModifier, smallSpacing, 0f, 0f, 0f, 14)
         val columnPolicy = F.y_2.a(F.i_2.c, k0.b_2.n, impl, 0)
-        val columnHash = impl.P
-        val columnLocals = impl.o()
-        val columnContentModifier = k0.r_2.d(impl, columnModifier)
-        impl.d0()
-        if (impl.O) impl.n(nodeFactory) else impl.m0()
-        Y.w_2.J(impl, columnPolicy, setMeasurePolicy)
-        Y.w_2.J(impl, columnLocals, setLocals)
-        if (impl.O || impl.P() != columnHash) {
+        val columnHash = impl.compoundKeyHash
+        val columnLocals = impl.currentCompositionLocalMap
+        val columnContentModifier = androidx.compose.ui.materializeModifier(impl, columnModifier)
+        impl.startReusableNode()
+        if (impl.inserting) impl.createNode(nodeFactory) else impl.useNode()
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).set(columnPolicy, setMeasurePolicy)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).set(columnLocals, setLocals)
+        if (impl.inserting || impl.rememberedValue() != columnHash) {
             setCompositeKeyHash(columnHash, impl, columnHash, setHash)
         }
-        Y.w_2.J(impl, columnContentModifier, setModifier)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).set(columnContentModifier, setModifier)
 
         val textColor: Long
         if (selected) {
-            impl.Z(-1263617466)
-            impl.m(U.D0_2.a)
-            val colors = impl.m(ExtendedTheme.localColors) as? YogaColors
+            impl.startReplaceGroup(-1263617466)
+            impl.consume(U.D0_2.a)
+            val colors = impl.consume(ExtendedTheme.localColors) as? YogaColors
                 ?: throw IllegalStateException("No instance of ${YogaColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
-            impl.t(false)
+            impl.endReplaceGroup()
             textColor = colors.onSelected
         } else {
-            impl.Z(-1263616067)
-            impl.m(U.D0_2.a)
-            val colors = impl.m(ExtendedTheme.localColors) as? YogaColors
+            impl.startReplaceGroup(-1263616067)
+            impl.consume(U.D0_2.a)
+            val colors = impl.consume(ExtendedTheme.localColors) as? YogaColors
                 ?: throw IllegalStateException("No instance of ${YogaColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
-            impl.t(false)
+            impl.endReplaceGroup()
             textColor = colors.onBackground
         }
 
@@ -188,28 +188,28 @@ public fun SelectableItem(
         // becomes 4.
         val t = title.resolve(impl, (dirty shr 3) and 14)
         val typography = U.a4_2.b
-        val itemStyle = TextStyles.derive((impl.m(typography) as U.Z3_2).i)
+        val itemStyle = TextStyles.derive((impl.consume(typography) as U.Z3_2).i)
         U.Y3_2.b(
             t, null, (animatedTextColor.value as app.graphics.geometry.C_2).a, 0L, null, null, null, 0L, null, null, 0L, 0, false,
             if (finalSubtitle == null) 2 else 1, 0, null, itemStyle, impl, 0, 0, 57338
         )
 
-        impl.Z(-1263606897)
+        impl.startReplaceGroup(-1263606897)
         if (finalSubtitle != null) {
             val subTextColor: Long
             if (selected) {
-                impl.Z(-1263602586)
-                impl.m(U.D0_2.a)
-                val colors = impl.m(ExtendedTheme.localColors) as? YogaColors
+                impl.startReplaceGroup(-1263602586)
+                impl.consume(U.D0_2.a)
+                val colors = impl.consume(ExtendedTheme.localColors) as? YogaColors
                     ?: throw IllegalStateException("No instance of ${YogaColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
-                impl.t(false)
+                impl.endReplaceGroup()
                 subTextColor = colors.onSelected
             } else {
-                impl.Z(-1263601182)
-                impl.m(U.D0_2.a)
-                val colors = impl.m(ExtendedTheme.localColors) as? YogaColors
+                impl.startReplaceGroup(-1263601182)
+                impl.consume(U.D0_2.a)
+                val colors = impl.consume(ExtendedTheme.localColors) as? YogaColors
                     ?: throw IllegalStateException("No instance of ${YogaColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
-                impl.t(false)
+                impl.endReplaceGroup()
                 subTextColor = colors.onBackgroundVariant
             }
             val animatedSubTextColor = y.b0_2.a(subTextColor, null, null, impl, 0, 14)
@@ -217,17 +217,17 @@ public fun SelectableItem(
             // Shifting by 15 moves subtitle's group into the lowest slot. For example, 131072
             // becomes 4.
             val subtitleText = finalSubtitle.resolve(impl, (dirty shr 15) and 14)
-            val subtitleStyle = (impl.m(typography) as U.Z3_2).l
+            val subtitleStyle = (impl.consume(typography) as U.Z3_2).l
             TextComposable.Text(
                 subtitleText, subtitleModifier, (animatedSubTextColor.value as app.graphics.geometry.C_2).a, 0L, null, null, null, 0L, null, 0,
                 0L, 0, false, 3, null, subtitleStyle, 0L, false, impl, 48, 3072, 221176
             )
         }
-        impl.t(false)
+        impl.endReplaceGroup()
         impl.t(true)
 
         // Trailing selection indicator
-        impl.Z(752543501)
+        impl.startReplaceGroup(752543501)
         if (finalEnabled) {
             F.b_2.b(impl, rowScope.b(baseModifier, 1.0f, true))
             IconToggleButton(
@@ -240,12 +240,12 @@ public fun SelectableItem(
                 12
             )
         }
-        impl.t(false)
+        impl.endReplaceGroup()
         impl.t(true)
     }
     // The stored lambda re-runs this function with the original changed and defaultsMask, but with
     // the already resolved subtitle and enabled values.
-    impl.w()?.d = ButtonRecomposeLambda(iconContent, title, selected, onSelectedChange, modifier, finalSubtitle, finalEnabled, changed, defaultsMask, 3)
+    impl.endRestartGroup()?.d = ButtonRecomposeLambda(iconContent, title, selected, onSelectedChange, modifier, finalSubtitle, finalEnabled, changed, defaultsMask, 3)
 }
 
 public fun PainterSelectableItem(
@@ -262,21 +262,21 @@ public fun PainterSelectableItem(
 ) {
     val impl = composer as androidx.compose.runtime.ComposerImpl
     impl.b0(1465159452)
-    var dirty = if ((changed and 14) == 0) (if (impl.h(painter)) 4 else 2) or changed else changed
-    if ((changed and 112) == 0) dirty = dirty or (if (impl.h(title)) 32 else 16)
-    if ((changed and 896) == 0) dirty = dirty or (if (impl.i(selected)) 256 else 128)
+    var dirty = if ((changed and 14) == 0) (if (impl.changed(painter)) 4 else 2) or changed else changed
+    if ((changed and 112) == 0) dirty = dirty or (if (impl.changed(title)) 32 else 16)
+    if ((changed and 896) == 0) dirty = dirty or (if (impl.changedInstance(selected)) 256 else 128)
     if ((changed and 7168) == 0) dirty = dirty or (if (impl.j(onSelectedChange)) 2048 else 1024)
-    if ((changed and 57344) == 0) dirty = dirty or (if (impl.h(modifier)) 16384 else 8192)
+    if ((changed and 57344) == 0) dirty = dirty or (if (impl.changed(modifier)) 16384 else 8192)
     if ((defaultsMask and 32) != 0) dirty = dirty or 196608
-    else if ((changed and 458752) == 0) dirty = dirty or (if (impl.h(subtitle)) 131072 else 65536)
+    else if ((changed and 458752) == 0) dirty = dirty or (if (impl.changed(subtitle)) 131072 else 65536)
     if ((defaultsMask and 64) != 0) dirty = dirty or 1572864
-    else if ((changed and 3670016) == 0) dirty = dirty or (if (impl.i(enabled)) 1048576 else 524288)
+    else if ((changed and 3670016) == 0) dirty = dirty or (if (impl.changedInstance(enabled)) 1048576 else 524288)
 
     var finalSubtitle = subtitle
     var finalEnabled = enabled
 
-    if ((dirty and 2995931) == 599186 && impl.F()) {
-        impl.T()
+    if ((dirty and 2995931) == 599186 && impl.skipping) {
+        impl.skipToGroupEnd()
     } else {
         // Defaults are resolved here, so SelectableItem receives defaultsMask 0 and never applies
         // its own defaults.
@@ -289,7 +289,7 @@ public fun PainterSelectableItem(
             0
         )
     }
-    impl.w()?.d = ButtonRecomposeLambda(painter, title, selected, onSelectedChange, modifier, finalSubtitle, finalEnabled, changed, defaultsMask, 2)
+    impl.endRestartGroup()?.d = ButtonRecomposeLambda(painter, title, selected, onSelectedChange, modifier, finalSubtitle, finalEnabled, changed, defaultsMask, 2)
 }
 
 public fun createByKind(kind: Int): V6.d_2 {

@@ -20,29 +20,29 @@ class EntryListContent(
         frame: Int
     ) {
         val composer = rawComposer as androidx.compose.runtime.ComposerImpl
-        val googleBackgroundColor = (composer.m(D0_2.a) as B0_2).d()
+        val googleBackgroundColor = (composer.consume(D0_2.a) as B0_2).d()
         val modifier = androidx.compose.ui.Modifier
 
         // The remembered value is rebuilt only when the background color changes or the slot is
         // still empty (androidx.compose.runtime.Composer.Empty).
-        composer.a0(1157296644)
-        var changed = composer.h(app.graphics.geometry.C_2(googleBackgroundColor))
-        var identityStateFlag = composer.P()
+        composer.startReplaceableGroup(1157296644)
+        var changed = composer.changed(app.graphics.geometry.C_2(googleBackgroundColor))
+        var identityStateFlag = composer.rememberedValue()
         if (changed || identityStateFlag === androidx.compose.runtime.Composer.Empty) {
             identityStateFlag = N.e0_2(googleBackgroundColor, 2)
-            composer.j0(identityStateFlag)
+            composer.updateRememberedValue(identityStateFlag)
         }
-        composer.t(false)
+        composer.endReplaceGroup()
 
         val drawBehindModifier = a_2.c(modifier, identityStateFlag as Function1<*, *>)
 
-        composer.a0(-483455358)
+        composer.startReplaceableGroup(-483455358)
         val boxPlacement = F.y_2.a(F.i_2.c, k0.b_2.n, composer, 0)
 
-        composer.a0(-1323940314)
-        val resolvedDensity = composer.m(x0_2.f) as f1.c_2
-        val resolvedLayoutDirection = composer.m(x0_2.l) as f1.r_2
-        val resolvedViewConfiguration = composer.m(x0_2.q) as A1_2
+        composer.startReplaceableGroup(-1323940314)
+        val resolvedDensity = composer.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
+        val resolvedLayoutDirection = composer.consume(x0_2.l) as f1.r_2
+        val resolvedViewConfiguration = composer.consume(x0_2.q) as A1_2
 
         val composablePair = H0.H_2.b(drawBehindModifier)
         // A null composer.a throws before the node group is opened.
@@ -50,29 +50,29 @@ class EntryListContent(
             androidx.compose.runtime.invalidApplier()
             throw NullPointerException()
         }
-        composer.d0()
+        composer.startReusableNode()
 
-        // When inserting, a new node is created through J0.k_2.b; otherwise the existing node is
+        // When inserting, a new node is created through androidx.compose.ui.node.ComposeUiNode.Constructor; otherwise the existing node is
         // reused.
-        if (composer.O) {
-            composer.n(J0.k_2.b)
+        if (composer.inserting) {
+            composer.createNode(androidx.compose.ui.node.ComposeUiNode.Constructor)
         } else {
-            composer.m0()
+            composer.useNode()
         }
 
         composer.x = false
         // Placement, density, layout direction and view configuration are written into the node
         // before its content is composed.
-        Y.w_2.J(composer, boxPlacement, J0.k_2.g)
-        Y.w_2.J(composer, resolvedDensity, J0.k_2.e)
-        Y.w_2.J(composer, resolvedLayoutDirection, J0.k_2.h)
-        Y.w_2.J(composer, resolvedViewConfiguration, J0.k_2.i)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxPlacement, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(resolvedDensity, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(resolvedLayoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(resolvedViewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
 
-        composer.s()
+        composer.enableReusing()
         composablePair.e(Y.d1_2(composer), composer, 0)
 
-        composer.a0(2058660585)
-        composer.a0(-1153500701)
+        composer.startReplaceableGroup(2058660585)
+        composer.startReplaceableGroup(-1153500701)
 
         var iterationChanged = false
         // Every entry gets the same top padding. Its remove lambda is cached, and it is rebuilt
@@ -83,21 +83,21 @@ class EntryListContent(
 
             when (value) {
                 is ConfigValue.ArrayValue -> {
-                    composer.a0(427195674)
+                    composer.startReplaceableGroup(427195674)
                     val topPaddedModifier =
                         b_2.r(modifier, TreeNodeComposables.DefaultSpacing, 0.0f, 0.0f, 0.0f, 14)
 
-                    composer.a0(1618982084)
+                    composer.startReplaceableGroup(1618982084)
                     // `or` evaluates all three h calls on every pass, so the composer always sees
                     // the same sequence of checks.
-                    iterationChanged = composer.h(onRemove) or composer.h(key) or composer.h(value)
+                    iterationChanged = composer.changed(onRemove) or composer.changed(key) or composer.changed(value)
 
-                    var removeAction = composer.P()
+                    var removeAction = composer.rememberedValue()
                     if (iterationChanged || removeAction === androidx.compose.runtime.Composer.Empty) {
                         removeAction = { onRemove(key, value) }
-                        composer.j0(removeAction)
+                        composer.updateRememberedValue(removeAction)
                     }
-                    composer.t(false)
+                    composer.endReplaceGroup()
 
                     TreeNodeComposables.ArrayNode(
                         key = key,
@@ -108,22 +108,22 @@ class EntryListContent(
                         i = 3072
                     )
 
-                    composer.t(false)
+                    composer.endReplaceGroup()
                 }
                 is ConfigValue.ObjectValue -> {
-                    composer.a0(427196008)
+                    composer.startReplaceableGroup(427196008)
                     val topPaddedModifier =
                         b_2.r(modifier, TreeNodeComposables.DefaultSpacing, 0.0f, 0.0f, 0.0f, 14)
 
-                    composer.a0(1618982084)
-                    iterationChanged = composer.h(onRemove) or composer.h(key) or composer.h(value)
+                    composer.startReplaceableGroup(1618982084)
+                    iterationChanged = composer.changed(onRemove) or composer.changed(key) or composer.changed(value)
 
-                    var removeAction = composer.P()
+                    var removeAction = composer.rememberedValue()
                     if (iterationChanged || removeAction === androidx.compose.runtime.Composer.Empty) {
                         removeAction = { onRemove(key, value) }
-                        composer.j0(removeAction)
+                        composer.updateRememberedValue(removeAction)
                     }
-                    composer.t(false)
+                    composer.endReplaceGroup()
 
                     TreeNodeComposables.ObjectNode(
                         key = key,
@@ -134,22 +134,22 @@ class EntryListContent(
                         i = 3072
                     )
 
-                    composer.t(false)
+                    composer.endReplaceGroup()
                 }
                 is ConfigValue.PrimitiveValue -> {
-                    composer.a0(427196346)
+                    composer.startReplaceableGroup(427196346)
                     val topPaddedModifier =
                         b_2.r(modifier, TreeNodeComposables.DefaultSpacing, 0.0f, 0.0f, 0.0f, 14)
 
-                    composer.a0(1618982084)
-                    iterationChanged = composer.h(onRemove) or composer.h(key) or composer.h(value)
+                    composer.startReplaceableGroup(1618982084)
+                    iterationChanged = composer.changed(onRemove) or composer.changed(key) or composer.changed(value)
 
-                    var removeAction = composer.P()
+                    var removeAction = composer.rememberedValue()
                     if (iterationChanged || removeAction === androidx.compose.runtime.Composer.Empty) {
                         removeAction = { onRemove(key, value) }
-                        composer.j0(removeAction)
+                        composer.updateRememberedValue(removeAction)
                     }
-                    composer.t(false)
+                    composer.endReplaceGroup()
 
                     TreeNodeComposables.PrimitiveNode(
                         key = key,
@@ -160,23 +160,23 @@ class EntryListContent(
                         i = 3072
                     )
 
-                    composer.t(false)
+                    composer.endReplaceGroup()
                 }
                 else -> {
                     // Other kinds still open and close an empty group, so the group structure
                     // stays balanced whichever kind comes up.
-                    composer.a0(427196648)
-                    composer.t(false)
+                    composer.startReplaceableGroup(427196648)
+                    composer.endReplaceGroup()
                 }
             }
         }
 
         // These close the groups opened above in reverse order. Any added or removed a0 call needs
         // a matching t call here.
-        composer.t(false)
-        composer.t(false)
+        composer.endReplaceGroup()
+        composer.endReplaceGroup()
         composer.t(true)
-        composer.t(false)
-        composer.t(false)
+        composer.endReplaceGroup()
+        composer.endReplaceGroup()
     }
 }

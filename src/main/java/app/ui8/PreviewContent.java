@@ -28,8 +28,8 @@ public final class PreviewContent extends kotlin.jvm.internal.Lambda implements 
             androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) currentComposer;
             // The group opened here is closed by t(false) once the remembered tree has been read
             // or built.
-            composerImpl.a0(-492369756);
-            Object root = composerImpl.P();
+            composerImpl.startReplaceableGroup(-492369756);
+            Object root = composerImpl.rememberedValue();
             // build the sample tree once and remember it
             if (root == Y.n_2.a) {
                 // Every sample leaf uses the same text and the same policy.
@@ -63,9 +63,9 @@ public final class PreviewContent extends kotlin.jvm.internal.Lambda implements 
                 // Only the root receives a state holding TRUE; nested containers get null and 2.
                 root = new ConfigValue.ObjectValue(rootMap, Y.w_2.D(Boolean.TRUE, policy));
                 // Stored so that later recompositions reuse this tree rather than rebuild it.
-                composerImpl.j0(root);
+                composerImpl.updateRememberedValue(root);
             }
-            composerImpl.t(false);
+            composerImpl.endReplaceGroup();
             // EmptyAction makes clicks do nothing; flags 54 and 4 pass through unchanged.
             TreeNodeComposables.ObjectNode((ConfigValue.ObjectValue) root, EmptyAction.INSTANCE, null, composerImpl, 54, 4);
         }

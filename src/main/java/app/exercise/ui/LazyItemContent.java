@@ -41,9 +41,9 @@ public final class LazyItemContent extends kotlin.jvm.internal.Lambda implements
             // The index must lie inside items, or get throws.
             ScreenItem item = (ScreenItem) this.$items.get(index);
             androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
-            composer.Z(-205549153);
+            composer.startReplaceGroup(-205549153);
             ExerciseComposablesKt.RenderItem(item, null, composer, 0);
-            composer.t(false);
+            composer.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }
