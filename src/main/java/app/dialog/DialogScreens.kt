@@ -391,7 +391,7 @@ object DialogScreens {
         val dirty1 = if (positiveEnabledDefault != 0) {
             changed1 or 6
         } else if ((changed1 and 0xe) == 0) {
-            changed1 or (if (composerImpl.changedInstance(positiveEnabled)) 4 else 2)
+            changed1 or (if (composerImpl.changed(positiveEnabled)) 4 else 2)
         } else {
             changed1
         }

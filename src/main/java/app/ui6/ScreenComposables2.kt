@@ -59,7 +59,7 @@ object ScreenComposables2 {
             dirty = dirty or (if (composerImpl.changed(label)) 32 else 16)
         }
         if ((changed and 0x380) == 0) {
-            dirty = dirty or (if (composerImpl.changedInstance(isSelected)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changed(isSelected)) 256 else 128)
         }
         if ((changed and 0x1c00) == 0) {
             dirty = dirty or (if (composerImpl.j(onClick)) 2048 else 1024)

@@ -120,7 +120,7 @@ public abstract class ScreenHelpers3 {
             i2 = i;
         }
         if ((i & 112) == 0) {
-            i2 |= composerY.changedInstance(checked) ? 32 : 16;
+            i2 |= composerY.changed(checked) ? 32 : 16;
         }
         if ((i & 896) == 0) {
             i2 |= composerY.j(onCheckedChange) ? 256 : 128;

@@ -36,7 +36,7 @@ public fun SelectableItem(
     // Change bits for every argument the caller has not already compared.
     var dirty = if ((changed and 14) == 0) (if (impl.j(iconContent)) 4 else 2) or changed else changed
     if ((changed and 112) == 0) dirty = dirty or (if (impl.changed(title)) 32 else 16)
-    if ((changed and 896) == 0) dirty = dirty or (if (impl.changedInstance(selected)) 256 else 128)
+    if ((changed and 896) == 0) dirty = dirty or (if (impl.changed(selected)) 256 else 128)
     if ((changed and 7168) == 0) dirty = dirty or (if (impl.j(onSelectedChange)) 2048 else 1024)
     if ((changed and 57344) == 0) dirty = dirty or (if (impl.changed(modifier)) 16384 else 8192)
     // Bit 32 of defaultsMask means subtitle was left at its default. The whole group is then set
@@ -44,7 +44,7 @@ public fun SelectableItem(
     if ((defaultsMask and 32) != 0) dirty = dirty or 196608
     else if ((changed and 458752) == 0) dirty = dirty or (if (impl.changed(subtitle)) 131072 else 65536)
     if ((defaultsMask and 64) != 0) dirty = dirty or 1572864
-    else if ((changed and 3670016) == 0) dirty = dirty or (if (impl.changedInstance(enabled)) 1048576 else 524288)
+    else if ((changed and 3670016) == 0) dirty = dirty or (if (impl.changed(enabled)) 1048576 else 524288)
 
     var finalSubtitle = subtitle
     var finalEnabled = enabled
@@ -264,13 +264,13 @@ public fun PainterSelectableItem(
     impl.b0(1465159452)
     var dirty = if ((changed and 14) == 0) (if (impl.changed(painter)) 4 else 2) or changed else changed
     if ((changed and 112) == 0) dirty = dirty or (if (impl.changed(title)) 32 else 16)
-    if ((changed and 896) == 0) dirty = dirty or (if (impl.changedInstance(selected)) 256 else 128)
+    if ((changed and 896) == 0) dirty = dirty or (if (impl.changed(selected)) 256 else 128)
     if ((changed and 7168) == 0) dirty = dirty or (if (impl.j(onSelectedChange)) 2048 else 1024)
     if ((changed and 57344) == 0) dirty = dirty or (if (impl.changed(modifier)) 16384 else 8192)
     if ((defaultsMask and 32) != 0) dirty = dirty or 196608
     else if ((changed and 458752) == 0) dirty = dirty or (if (impl.changed(subtitle)) 131072 else 65536)
     if ((defaultsMask and 64) != 0) dirty = dirty or 1572864
-    else if ((changed and 3670016) == 0) dirty = dirty or (if (impl.changedInstance(enabled)) 1048576 else 524288)
+    else if ((changed and 3670016) == 0) dirty = dirty or (if (impl.changed(enabled)) 1048576 else 524288)
 
     var finalSubtitle = subtitle
     var finalEnabled = enabled

@@ -60,7 +60,7 @@ class EntryListContent(
             composer.useNode()
         }
 
-        composer.x = false
+        composer.disableReusing()
         // Placement, density, layout direction and view configuration are written into the node
         // before its content is composed.
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxPlacement, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)

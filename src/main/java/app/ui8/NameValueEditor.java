@@ -65,7 +65,7 @@ public final class NameValueEditor extends kotlin.jvm.internal.Lambda implements
             } else {
                 composerImpl.useNode();
             }
-            composerImpl.x = false;
+            composerImpl.disableReusing();
             // Writes measure policy, density, layout direction and view configuration, in that
             // order.
             Y.w_2.J(composerImpl, measurePolicy, J0.k_2.g);
