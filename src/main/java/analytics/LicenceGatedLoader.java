@@ -1,7 +1,7 @@
 package analytics;
 
 import events.AnalyticsEvent;
-import app.coroutines.state.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
@@ -9,8 +9,8 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.lists.ListUtils;
-import app.coroutines.Continuation;
-import app.coroutines.impl.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.lambda.LambdaBase;
 
 /**
@@ -47,7 +47,7 @@ public final class LicenceGatedLoader extends SuspendLambda implements Function1
 
     @Override
     public final Object invokeSuspend(Object object0) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed incoming result before any preference or listener work is done.
         ResultKt.throwOnFailure(object0);
 

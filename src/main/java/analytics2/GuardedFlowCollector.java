@@ -1,9 +1,9 @@
 package analytics2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.Flow2;
-import app.coroutines.FlowCollector;
-import app.coroutines.state.CoroutineState;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
 public final class GuardedFlowCollector implements Flow2 {
@@ -18,7 +18,7 @@ public final class GuardedFlowCollector implements Flow2 {
         // Each value passes through a UserIdFlowMapper before it reaches the caller's collector.
         Object collect = this.delegate.collect(new UserIdFlowMapper(flowCollector), continuation);
         // The suspended marker must be passed up unchanged. Any other result is replaced by Unit.
-        if (collect == CoroutineState.COROUTINE_SUSPENDED) {
+        if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;
         }
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package analytics2;
 
 import analytics.AnalyticsManager;
-import app.reminder.concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import continuations.ContinuationImpl;
 import app.user2.UserProfileProvider;
 

@@ -1,6 +1,6 @@
 package api.model;
 
-import G8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.countdown.HashUtils;
 
@@ -9,11 +9,11 @@ import app.countdown.HashUtils;
  * added later must be added to all three, or equal objects could hash differently.
  */
 public final class ActivityStatisticsApiModel {
-    @b_2("minutes")
+    @SerializedName("minutes")
     private final float minutes;
-    @b_2("total_sessions")
+    @SerializedName("total_sessions")
     private final int totalSessions;
-    @b_2("calories_burned")
+    @SerializedName("calories_burned")
     private final float caloriesBurned;
 
     public ActivityStatisticsApiModel(float minutes, int totalSessions, float caloriesBurned) {

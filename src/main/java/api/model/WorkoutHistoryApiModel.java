@@ -1,6 +1,6 @@
 package api.model;
 
-import G8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.countdown.HashUtils;
 
@@ -9,13 +9,13 @@ import app.countdown.HashUtils;
  * field must be added to all three.
  */
 public final class WorkoutHistoryApiModel {
-    @b_2("workout_duration")
+    @SerializedName("workout_duration")
     private final float workoutDuration;
-    @b_2("exercises_count")
+    @SerializedName("exercises_count")
     private final int exercisesCount;
-    @b_2("workout_calories")
+    @SerializedName("workout_calories")
     private final float workoutCalories;
-    @b_2("completed_time")
+    @SerializedName("completed_time")
     private final double completedTime;
 
     public WorkoutHistoryApiModel(float workoutDuration, int exercisesCount, float workoutCalories, double completedTime) {

@@ -1,9 +1,9 @@
 package app.activity2;
 
 import continuations.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import functions.ComposeSlotTriple;
-import app.coroutines.state.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import app.mvi.StateViewModel;
 import app.plan.ui2.OnboardingStateMapper;
@@ -27,7 +27,7 @@ public final class ErrorHandlingSuspendLambda extends SuspendLambda implements C
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before the transaction is modified.
         ResultKt.throwOnFailure(obj);
         this.callback.modify(new OnboardingStateMapper(6));

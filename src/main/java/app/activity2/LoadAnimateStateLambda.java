@@ -1,11 +1,11 @@
 package app.activity2;
 
 import app.ui6.MediaInfoHelper;
-import app.reminder.concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import continuations.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.history.events.OnInit;
-import app.coroutines.state.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import navigation.NavBackStackEntry;
@@ -41,7 +41,7 @@ public final class LoadAnimateStateLambda extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         Boolean bool2;
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // With no current back stack entry, the flag falls back to false.
         NavBackStackEntry backStackEntry = this.navController.getCurrentBackStackEntry();

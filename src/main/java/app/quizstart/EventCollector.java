@@ -12,9 +12,9 @@ import continuations.Continuation;
 
 import quiz.NavigateDestination;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines.state.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Handles one NavigateDestination per run by navigating with the captured controller.
@@ -44,8 +44,8 @@ public final class EventCollector extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        ResultKt.b(obj);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         NavigateDestination navigateDestination = (NavigateDestination) this.value;
         // A null value fails this instanceof test, so null ends in IllegalBranchException rather
         // than a NullPointerException.

@@ -11,9 +11,9 @@ import continuations.Continuation;
 
 import quiz.QuizStartAction;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines.state.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body bound to one store. Each run dispatches QuizStartAction once and returns Unit
@@ -40,8 +40,8 @@ public final class StartupEmitter extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        ResultKt.b(obj);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         this.$store.dispatch(QuizStartAction.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.reminder;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.reminder.ReminderTrigger;
 
 /**

@@ -5,7 +5,7 @@ import app.nps2.NpsViewModel;
 import app.nps2.ScreenState;
 import app.ui6.I_2;
 import kotlin.Unit;
-import pj.a_2;
+import kotlin.coroutines.Continuation;
 
 public final class FeedbackRequestCollector implements k_2 {
     public final NpsViewModel viewModel;
@@ -19,7 +19,7 @@ public final class FeedbackRequestCollector implements k_2 {
      * Feedback screen state.
      */
     @Override
-    public final Object a(Object obj, a_2 continuation) {
+    public final Object a(Object obj, Continuation continuation) {
         I_2.f(continuation.f());
         Unit unit = (Unit) obj;
         ScreenState.Feedback feedback = new ScreenState.Feedback(false, 1, null);

@@ -1,13 +1,13 @@
 package app.account.sync;
 
-import rj.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AccountLoadContinuation extends c_2 {
+public final class AccountLoadContinuation extends ContinuationImpl {
     public int state;
     public Object value;
     public final ShouldShowPlayerTutorialInteractor interactor;
 
-    public AccountLoadContinuation(ShouldShowPlayerTutorialInteractor interactor, c_2 completion) {
+    public AccountLoadContinuation(ShouldShowPlayerTutorialInteractor interactor, ContinuationImpl completion) {
         super(completion);
         this.interactor = interactor;
     }

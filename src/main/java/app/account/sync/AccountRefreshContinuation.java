@@ -1,14 +1,14 @@
 package app.account.sync;
 
-import rj.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AccountRefreshContinuation extends c_2 {
+public final class AccountRefreshContinuation extends ContinuationImpl {
     public int state;
     public AccountRefresher savedRefresher;
     public Object value;
     public final AccountRefresher owner;
 
-    public AccountRefreshContinuation(AccountRefresher owner, c_2 completion) {
+    public AccountRefreshContinuation(AccountRefresher owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -2,15 +2,15 @@ package app.account.sync;
 
 import app.mapping2.SessionMapper;
 
-import rj.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AccountSaveContinuation extends c_2 {
+public final class AccountSaveContinuation extends ContinuationImpl {
     public int state;
     public SessionMapper mapper;
     public Object value;
     public final AccountSaver owner;
 
-    public AccountSaveContinuation(AccountSaver owner, c_2 completion) {
+    public AccountSaveContinuation(AccountSaver owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function1;
 import app.ui.animation.F_2;
 import app.ui.animation.z0_2;
 
-import zj.r_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks the size-change spec: enter changeSize when entering, exit changeSize when exiting. Any
  * other segment, or a missing spec, gives i_2.d. It reads owner's current enterData and exitData
  * on every call.
  */
-public final class ExpandSpecSelector extends r_2 implements Function1 {
+public final class ExpandSpecSelector extends Lambda implements Function1 {
     public final AnimatedTransitionNode owner;
 
     public ExpandSpecSelector(AnimatedTransitionNode argOwner) {

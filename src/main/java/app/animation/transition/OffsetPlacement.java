@@ -7,13 +7,13 @@ import app.ui6.R3_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import zj.r_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Places the child at origin plus size and applies layerBlock. Each long packs x in the high 32
  * bits and y in the low 32. For example, (10, 4) plus (3, -2) places at (13, 2).
  */
-public final class OffsetPlacement extends r_2 implements Function1 {
+public final class OffsetPlacement extends Lambda implements Function1 {
     public final p0_2 placeable;
     public final long origin;
     public final long size;

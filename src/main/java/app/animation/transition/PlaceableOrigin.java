@@ -5,12 +5,12 @@ import H0.p0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import zj.r_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Places the child at its origin unchanged. The node uses this when isVisible returns false.
  */
-public final class PlaceableOrigin extends r_2 implements Function1 {
+public final class PlaceableOrigin extends Lambda implements Function1 {
     public final p0_2 placeable;
 
     public PlaceableOrigin(p0_2 argPlaceable) {

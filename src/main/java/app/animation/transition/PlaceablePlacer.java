@@ -5,13 +5,13 @@ import H0.p0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import zj.r_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Places the measured child at its layout origin with no offset. The node uses this on the u()
  * path.
  */
-public final class PlaceablePlacer extends r_2 implements Function1 {
+public final class PlaceablePlacer extends Lambda implements Function1 {
     public final p0_2 placeable;
 
     public PlaceablePlacer(p0_2 argPlaceable) {

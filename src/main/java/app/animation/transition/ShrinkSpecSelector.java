@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function1;
 import app.ui.animation.F_2;
 import app.ui.animation.z0_2;
 
-import zj.r_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks the slide spec: enter slide when entering, exit slide when exiting. A missing slide or
  * spec, or any other segment, gives i_2.c. The node pairs it with alphaAnimation, whose value is
  * combined with the aligned position.
  */
-public final class ShrinkSpecSelector extends r_2 implements Function1 {
+public final class ShrinkSpecSelector extends Lambda implements Function1 {
     public final AnimatedTransitionNode owner;
 
     public ShrinkSpecSelector(AnimatedTransitionNode argOwner) {

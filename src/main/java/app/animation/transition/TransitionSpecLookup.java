@@ -4,14 +4,14 @@ import kotlin.jvm.functions.Function1;
 
 import app.ui.animation.z0_2;
 
-import zj.r_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Four lookups chosen by kind: 0 gives the fade spec per segment, 1 the alpha per state, 2 the
  * scale spec per segment, and any other value the scale per state. The node pairs 0/1 with
  * enterSlide and 2/3 with exitSlide.
  */
-public final class TransitionSpecLookup extends r_2 implements Function1 {
+public final class TransitionSpecLookup extends Lambda implements Function1 {
     public final int kind;
     public final androidx.compose.animation.j_2 enter;
     public final androidx.compose.animation.k_2 exit;
