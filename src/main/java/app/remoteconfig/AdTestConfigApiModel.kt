@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.remoteconfig
 
-import app.serialization3.G0
-import app.serialization3.L0_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.SerializationConstructorMarker
 
-@Zj.i_2
 data class AdTestConfigApiModel(
     val invalidAbTests: List<String>? = null
 ) {
@@ -11,7 +15,7 @@ data class AdTestConfigApiModel(
     constructor(
         seen: Int,
         invalidAbTests: List<String>?,
-        serializationConstructorMarker: G0?
+        serializationConstructorMarker: SerializationConstructorMarker?
     ) : this(
         if ((seen and 1) == 0) null else invalidAbTests
     )
@@ -20,9 +24,9 @@ data class AdTestConfigApiModel(
         // Index 0 matches the single descriptor element; the serializer casts this entry to a
         // List<String> serializer.
         @JvmField
-        val childSerializers = arrayOf<Zj.c_2<*>>(dk.e_2(L0_2.a))
+        val childSerializers = arrayOf<KSerializer<*>>(ListSerializer(String.serializer()))
 
-        fun serializer(): Zj.c_2<AdTestConfigApiModel> {
+        fun serializer(): KSerializer<AdTestConfigApiModel> {
             return AdTestConfigApiModelSerializer
         }
     }

@@ -1,13 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.remoteconfig
 
-import app.serialization3.G0
-import app.serialization3.w0_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.SerializationConstructorMarker
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
- * Example: without highlight_url, seen is 1|2|8 = 11; 11 and 15 is 11, not 15, so w0_2.l is
+ * Example: without highlight_url, seen is 1|2|8 = 11; 11 and 15 is 11, not 15, so throwMissingFieldException is
  * called.
  */
-@Zj.i_2
 data class LegalConfig(
     val updatedAt: String,
     val consentType: String,
@@ -21,16 +24,16 @@ data class LegalConfig(
         consentType: String?,
         highlightUrl: String?,
         target: Target?,
-        serializationConstructorMarker: G0?
+        serializationConstructorMarker: SerializationConstructorMarker?
     ) : this(
-        updatedAt.also { if ((seen and 15) != 15) w0_2.l(seen, 15, LegalConfigSerializer.descriptor) }!!,
+        updatedAt.also { if ((seen and 15) != 15) throwMissingFieldException(seen, 15, LegalConfigSerializer.descriptor) }!!,
         consentType!!,
         highlightUrl!!,
         target
     )
 
     companion object {
-        fun serializer(): Zj.c_2<LegalConfig> {
+        fun serializer(): KSerializer<LegalConfig> {
             return LegalConfigSerializer
         }
     }

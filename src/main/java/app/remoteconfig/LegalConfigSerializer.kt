@@ -1,52 +1,57 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.remoteconfig
 
-import Zj.n_2
-import bk.p_2
-import app.serialization3.L0_2
-import app.serialization3.L_2
-import app.serialization3.y0_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-object LegalConfigSerializer : L_2<LegalConfig> {
-    @JvmField
-    val descriptor: y0_2 = y0_2("com.bralerio.remote_config.data.model.LegalConfig", this, 4).apply {
-        // Element order fixes the indices 0 to 3 that c and d use; all four are declared with
+object LegalConfigSerializer : GeneratedSerializer<LegalConfig> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.bralerio.remote_config.data.model.LegalConfig", this, 4).apply {
+        // Element order fixes the indices 0 to 3 that serialize and deserialize use; all four are declared with
         // false.
-        m("updated_at", false)
-        m("consent_type", false)
-        m("highlight_url", false)
-        m("target", false)
+        addElement("updated_at", false)
+        addElement("consent_type", false)
+        addElement("highlight_url", false)
+        addElement("target", false)
     }
 
-    override fun a(): p_2 = descriptor
 
     /**
      * Order must match the element indices; only target, the one nullable property, is wrapped in
-     * ak.a_2.b.
+     * nullable.
      */
-    override fun b(): Array<Zj.c_2<*>> = arrayOf<Zj.c_2<*>>(
-        L0_2.a,
-        L0_2.a,
-        L0_2.a,
-        ak.a_2.b(TargetSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(
+        String.serializer(),
+        String.serializer(),
+        String.serializer(),
+        Target.serializer().nullable
     )
 
-    override fun c(
-        encoder: ck.f_2,
+    override fun serialize(
+        encoder: Encoder,
         value: LegalConfig
     ) {
         val descriptor = descriptor
-        val composite = encoder.b(descriptor)
-        composite.C(descriptor, 0, value.updatedAt)
-        composite.C(descriptor, 1, value.consentType)
-        composite.C(descriptor, 2, value.highlightUrl)
+        val composite = encoder.beginStructure(descriptor)
+        composite.encodeStringElement(descriptor, 0, value.updatedAt)
+        composite.encodeStringElement(descriptor, 1, value.consentType)
+        composite.encodeStringElement(descriptor, 2, value.highlightUrl)
         // target is passed even when null, so all four elements are always written in index order.
-        composite.m(descriptor, 3, TargetSerializer, value.target)
-        composite.c(descriptor)
+        composite.encodeNullableSerializableElement(descriptor, 3, Target.serializer(), value.target)
+        composite.endStructure(descriptor)
     }
 
-    override fun d(decoder: ck.e_2): LegalConfig {
+    override fun deserialize(decoder: Decoder): LegalConfig {
         val descriptor = descriptor
-        val composite = decoder.b(descriptor)
+        val composite = decoder.beginStructure(descriptor)
 
         var seen0 = 0
         var localUpdatedAt: String? = null
@@ -57,31 +62,31 @@ object LegalConfigSerializer : L_2<LegalConfig> {
         var readAllFields = false
         while (!readAllFields) {
             // Indices 0 to 3 set bits 1, 2, 4 and 8. Index -1 ends the loop, and any other index
-            // throws n_2.
-            when (val index = composite.d(descriptor)) {
+            // throws UnknownFieldException.
+            when (val index = composite.decodeElementIndex(descriptor)) {
                 0 -> {
-                    localUpdatedAt = composite.m(descriptor, 0)
+                    localUpdatedAt = composite.decodeStringElement(descriptor, 0)
                     seen0 = seen0 or 1
                 }
                 1 -> {
-                    localConsentType = composite.m(descriptor, 1)
+                    localConsentType = composite.decodeStringElement(descriptor, 1)
                     seen0 = seen0 or 2
                 }
                 2 -> {
-                    localHighlightUrl = composite.m(descriptor, 2)
+                    localHighlightUrl = composite.decodeStringElement(descriptor, 2)
                     seen0 = seen0 or 4
                 }
                 3 -> {
-                    localTarget = composite.h(descriptor, 3, TargetSerializer, localTarget) as Target?
+                    localTarget = composite.decodeNullableSerializableElement(descriptor, 3, Target.serializer(), localTarget) as Target?
                     seen0 = seen0 or 8
                 }
                 -1 -> readAllFields = true
-                else -> throw n_2(index)
+                else -> throw UnknownFieldException(index)
             }
         }
 
         // Reached only after index -1; an exception inside the loop skips it.
-        composite.c(descriptor)
+        composite.endStructure(descriptor)
 
         return LegalConfig(
             seen = seen0,

@@ -1,13 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.remoteconfig
 
-import app.serialization3.G0
-import app.serialization3.w0_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.internal.SerializationConstructorMarker
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Each nested type checks its own seen bits against its own descriptor, so a missing field is
  * reported at its own level.
  */
-@Zj.i_2
 data class NpsSurvey(
     val language: String,
     val categories: List<Categories>
@@ -17,13 +21,12 @@ data class NpsSurvey(
         seen: Int,
         language: String?,
         categories: List<Categories>?,
-        serializationConstructorMarker: G0?
+        serializationConstructorMarker: SerializationConstructorMarker?
     ) : this(
-        language.also { if ((seen and 3) != 3) w0_2.l(seen, 3, NpsSurveySerializer.descriptor) }!!,
+        language.also { if ((seen and 3) != 3) throwMissingFieldException(seen, 3, NpsSurveySerializer.descriptor) }!!,
         categories!!
     )
 
-    @Zj.i_2
     data class Categories(
         val categoryId: String,
         val categoryName: String,
@@ -37,9 +40,9 @@ data class NpsSurvey(
             categoryName: String?,
             categoryDescription: String?,
             subcategories: List<Subcategories>?,
-            serializationConstructorMarker: G0?
+            serializationConstructorMarker: SerializationConstructorMarker?
         ) : this(
-            categoryId.also { if ((seen and 15) != 15) w0_2.l(seen, 15, NpsSurveyCategoriesSerializer.descriptor) }!!,
+            categoryId.also { if ((seen and 15) != 15) throwMissingFieldException(seen, 15, NpsSurveyCategoriesSerializer.descriptor) }!!,
             categoryName!!,
             categoryDescription!!,
             subcategories!!
@@ -49,19 +52,18 @@ data class NpsSurvey(
             // Null entries mark the three string slots; index 3 alone holds a list serializer,
             // read with !! by NpsSurveyCategoriesSerializer.
             @JvmField
-            val childSerializers = arrayOf<Zj.c_2<*>?>(null, null, null, dk.e_2(SubcategoriesSerializer))
+            val childSerializers = arrayOf<KSerializer<*>?>(null, null, null, ListSerializer(SubcategoriesSerializer))
 
-            fun serializer(): Zj.c_2<Categories> {
+            fun serializer(): KSerializer<Categories> {
                 return NpsSurveyCategoriesSerializer
             }
         }
     }
 
     /**
-     * Example: with only subcategory_id present, seen is 1; 1 and 3 is 1, not 3, so w0_2.l is
+     * Example: with only subcategory_id present, seen is 1; 1 and 3 is 1, not 3, so throwMissingFieldException is
      * called.
      */
-    @Zj.i_2
     data class Subcategories(
         val subcategoryId: String,
         val subcategoryName: String
@@ -71,14 +73,14 @@ data class NpsSurvey(
             seen: Int,
             subcategoryId: String?,
             subcategoryName: String?,
-            serializationConstructorMarker: G0?
+            serializationConstructorMarker: SerializationConstructorMarker?
         ) : this(
-            subcategoryId.also { if ((seen and 3) != 3) w0_2.l(seen, 3, SubcategoriesSerializer.descriptor) }!!,
+            subcategoryId.also { if ((seen and 3) != 3) throwMissingFieldException(seen, 3, SubcategoriesSerializer.descriptor) }!!,
             subcategoryName!!
         )
 
         companion object {
-            fun serializer(): Zj.c_2<Subcategories> {
+            fun serializer(): KSerializer<Subcategories> {
                 return SubcategoriesSerializer
             }
         }
@@ -90,9 +92,9 @@ data class NpsSurvey(
          * dereferences it with !!.
          */
         @JvmField
-        val childSerializers = arrayOf<Zj.c_2<*>?>(null, dk.e_2(NpsSurveyCategoriesSerializer))
+        val childSerializers = arrayOf<KSerializer<*>?>(null, ListSerializer(NpsSurveyCategoriesSerializer))
 
-        fun serializer(): Zj.c_2<NpsSurvey> {
+        fun serializer(): KSerializer<NpsSurvey> {
             return NpsSurveySerializer
         }
     }

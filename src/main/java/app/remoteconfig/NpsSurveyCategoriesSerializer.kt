@@ -1,54 +1,58 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.remoteconfig
 
-import Zj.n_2
-import bk.p_2
-import app.serialization3.L0_2
-import app.serialization3.L_2
-import app.serialization3.y0_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-object NpsSurveyCategoriesSerializer : L_2<NpsSurvey.Categories> {
-    @JvmField
-    val descriptor: y0_2 = y0_2("com.bralerio.remote_config.data.model.NpsSurvey.Categories", this, 4).apply {
+object NpsSurveyCategoriesSerializer : GeneratedSerializer<NpsSurvey.Categories> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.bralerio.remote_config.data.model.NpsSurvey.Categories", this, 4).apply {
         // Element order fixes indices 0 to 3; all four are declared with false, and the
         // constructor requires all four bits.
-        m("category_id", false)
-        m("category_name", false)
-        m("category_description", false)
-        m("subcategories", false)
+        addElement("category_id", false)
+        addElement("category_name", false)
+        addElement("category_description", false)
+        addElement("subcategories", false)
     }
 
-    override fun a(): p_2 = descriptor
 
     /**
      * Slot 3 comes from NpsSurvey.Categories.childSerializers, whose first three entries are null;
      * only index 3 may be dereferenced with !!.
      */
-    override fun b(): Array<Zj.c_2<*>> = arrayOf<Zj.c_2<*>>(
-        L0_2.a,
-        L0_2.a,
-        L0_2.a,
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(
+        String.serializer(),
+        String.serializer(),
+        String.serializer(),
         NpsSurvey.Categories.childSerializers[3]!!
     )
 
     @Suppress("UNCHECKED_CAST")
-    override fun c(
-        encoder: ck.f_2,
+    override fun serialize(
+        encoder: Encoder,
         value: NpsSurvey.Categories
     ) {
         val descriptor = descriptor
-        val composite = encoder.b(descriptor)
-        composite.C(descriptor, 0, value.categoryId)
-        composite.C(descriptor, 1, value.categoryName)
-        composite.C(descriptor, 2, value.categoryDescription)
+        val composite = encoder.beginStructure(descriptor)
+        composite.encodeStringElement(descriptor, 0, value.categoryId)
+        composite.encodeStringElement(descriptor, 1, value.categoryName)
+        composite.encodeStringElement(descriptor, 2, value.categoryDescription)
         // The cast assumes childSerializers[3] handles List<NpsSurvey.Subcategories>.
-        composite.e(descriptor, 3, NpsSurvey.Categories.childSerializers[3] as Zj.c_2<List<NpsSurvey.Subcategories>>, value.subcategories)
-        composite.c(descriptor)
+        composite.encodeSerializableElement(descriptor, 3, NpsSurvey.Categories.childSerializers[3] as KSerializer<List<NpsSurvey.Subcategories>>, value.subcategories)
+        composite.endStructure(descriptor)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun d(decoder: ck.e_2): NpsSurvey.Categories {
+    override fun deserialize(decoder: Decoder): NpsSurvey.Categories {
         val descriptor = descriptor
-        val composite = decoder.b(descriptor)
+        val composite = decoder.beginStructure(descriptor)
         val childSerializers = NpsSurvey.Categories.childSerializers
 
         var seen0 = 0
@@ -60,31 +64,31 @@ object NpsSurveyCategoriesSerializer : L_2<NpsSurvey.Categories> {
         var readAllFields = false
         while (!readAllFields) {
             // Bits 1, 2, 4 and 8 follow indices 0 to 3. A missing category_description leaves seen
-            // at 11, so construction calls w0_2.l.
-            when (val index = composite.d(descriptor)) {
+            // at 11, so construction calls throwMissingFieldException.
+            when (val index = composite.decodeElementIndex(descriptor)) {
                 0 -> {
-                    localCategoryId = composite.m(descriptor, 0)
+                    localCategoryId = composite.decodeStringElement(descriptor, 0)
                     seen0 = seen0 or 1
                 }
                 1 -> {
-                    localCategoryName = composite.m(descriptor, 1)
+                    localCategoryName = composite.decodeStringElement(descriptor, 1)
                     seen0 = seen0 or 2
                 }
                 2 -> {
-                    localCategoryDescription = composite.m(descriptor, 2)
+                    localCategoryDescription = composite.decodeStringElement(descriptor, 2)
                     seen0 = seen0 or 4
                 }
                 3 -> {
-                    localSubcategories = composite.B(descriptor, 3, childSerializers[3]!!, localSubcategories) as List<NpsSurvey.Subcategories>?
+                    localSubcategories = composite.decodeSerializableElement(descriptor, 3, childSerializers[3]!!, localSubcategories) as List<NpsSurvey.Subcategories>?
                     seen0 = seen0 or 8
                 }
                 -1 -> readAllFields = true
-                else -> throw n_2(index)
+                else -> throw UnknownFieldException(index)
             }
         }
 
         // Reached only after index -1 has ended the loop.
-        composite.c(descriptor)
+        composite.endStructure(descriptor)
 
         return NpsSurvey.Categories(
             seen = seen0,

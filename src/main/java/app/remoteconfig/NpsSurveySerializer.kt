@@ -1,48 +1,52 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.remoteconfig
 
-import Zj.n_2
-import bk.p_2
-import app.serialization3.L0_2
-import app.serialization3.L_2
-import app.serialization3.y0_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-object NpsSurveySerializer : L_2<NpsSurvey> {
-    @JvmField
-    val descriptor: y0_2 = y0_2("com.bralerio.remote_config.data.model.NpsSurvey", this, 2).apply {
+object NpsSurveySerializer : GeneratedSerializer<NpsSurvey> {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.bralerio.remote_config.data.model.NpsSurvey", this, 2).apply {
         // Both elements are declared with false: language at index 0, categories at index 1.
-        m("language", false)
-        m("categories", false)
+        addElement("language", false)
+        addElement("categories", false)
     }
 
-    override fun a(): p_2 = descriptor
 
     /**
      * Index 1 comes from NpsSurvey.childSerializers, so that entry must stay non-null or the !!
      * throws.
      */
-    override fun b(): Array<Zj.c_2<*>> = arrayOf<Zj.c_2<*>>(
-        L0_2.a,
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(
+        String.serializer(),
         NpsSurvey.childSerializers[1]!!
     )
 
     @Suppress("UNCHECKED_CAST")
-    override fun c(
-        encoder: ck.f_2,
+    override fun serialize(
+        encoder: Encoder,
         value: NpsSurvey
     ) {
         val descriptor = descriptor
-        val composite = encoder.b(descriptor)
-        composite.C(descriptor, 0, value.language)
+        val composite = encoder.beginStructure(descriptor)
+        composite.encodeStringElement(descriptor, 0, value.language)
         // The cast assumes childSerializers[1] handles List<NpsSurvey.Categories>; changing that
         // entry breaks this line.
-        composite.e(descriptor, 1, NpsSurvey.childSerializers[1] as Zj.c_2<List<NpsSurvey.Categories>>, value.categories)
-        composite.c(descriptor)
+        composite.encodeSerializableElement(descriptor, 1, NpsSurvey.childSerializers[1] as KSerializer<List<NpsSurvey.Categories>>, value.categories)
+        composite.endStructure(descriptor)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun d(decoder: ck.e_2): NpsSurvey {
+    override fun deserialize(decoder: Decoder): NpsSurvey {
         val descriptor = descriptor
-        val composite = decoder.b(descriptor)
+        val composite = decoder.beginStructure(descriptor)
         val childSerializers = NpsSurvey.childSerializers
 
         var seen0 = 0
@@ -51,24 +55,24 @@ object NpsSurveySerializer : L_2<NpsSurvey> {
 
         var readAllFields = false
         while (!readAllFields) {
-            // Index -1 ends the loop; any other unexpected index throws n_2.
-            when (val index = composite.d(descriptor)) {
+            // Index -1 ends the loop; any other unexpected index throws UnknownFieldException.
+            when (val index = composite.decodeElementIndex(descriptor)) {
                 0 -> {
-                    localLanguage = composite.m(descriptor, 0)
+                    localLanguage = composite.decodeStringElement(descriptor, 0)
                     seen0 = seen0 or 1
                 }
                 1 -> {
                     // localCategories is passed back in, so a second read of the same key receives
                     // the first result.
-                    localCategories = composite.B(descriptor, 1, childSerializers[1]!!, localCategories) as List<NpsSurvey.Categories>?
+                    localCategories = composite.decodeSerializableElement(descriptor, 1, childSerializers[1]!!, localCategories) as List<NpsSurvey.Categories>?
                     seen0 = seen0 or 2
                 }
                 -1 -> readAllFields = true
-                else -> throw n_2(index)
+                else -> throw UnknownFieldException(index)
             }
         }
 
-        composite.c(descriptor)
+        composite.endStructure(descriptor)
 
         return NpsSurvey(
             seen = seen0,
