@@ -3,7 +3,6 @@
 package app.answer
 
 import app.navigation2.ImageData
-import app.navigation2.ImageDataSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -33,13 +32,13 @@ object PreviewSerializer : GeneratedSerializer<Preview> {
      * All three elements use ImageDataSerializer, in the same order as the descriptor.
      */
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(ImageDataSerializer, ImageDataSerializer, ImageDataSerializer)
+        arrayOf(ImageData.serializer(), ImageData.serializer(), ImageData.serializer())
 
     override fun serialize(encoder: Encoder, value: Preview) {
         val output = encoder.beginStructure(descriptor)
-        output.encodeSerializableElement(descriptor, 0, ImageDataSerializer, value.question)
-        output.encodeSerializableElement(descriptor, 1, ImageDataSerializer, value.correctResult)
-        output.encodeSerializableElement(descriptor, 2, ImageDataSerializer, value.incorrectResult)
+        output.encodeSerializableElement(descriptor, 0, ImageData.serializer(), value.question)
+        output.encodeSerializableElement(descriptor, 1, ImageData.serializer(), value.correctResult)
+        output.encodeSerializableElement(descriptor, 2, ImageData.serializer(), value.incorrectResult)
         output.endStructure(descriptor)
     }
 
@@ -57,9 +56,9 @@ object PreviewSerializer : GeneratedSerializer<Preview> {
             val index = decoderInput.decodeElementIndex(descriptor)
             when (index) {
                 -1 -> decodeIndex = false
-                0 -> question = decoderInput.decodeSerializableElement(descriptor, index, ImageDataSerializer, question)
-                1 -> correctResult = decoderInput.decodeSerializableElement(descriptor, index, ImageDataSerializer, correctResult)
-                2 -> incorrectResult = decoderInput.decodeSerializableElement(descriptor, index, ImageDataSerializer, incorrectResult)
+                0 -> question = decoderInput.decodeSerializableElement(descriptor, index, ImageData.serializer(), question)
+                1 -> correctResult = decoderInput.decodeSerializableElement(descriptor, index, ImageData.serializer(), correctResult)
+                2 -> incorrectResult = decoderInput.decodeSerializableElement(descriptor, index, ImageData.serializer(), incorrectResult)
                 else -> throw UnknownFieldException(index)
             }
             // Track which elements were present

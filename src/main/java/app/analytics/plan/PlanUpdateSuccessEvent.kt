@@ -13,5 +13,5 @@ class PlanUpdateSuccessEvent(
 ) : AnalyticsEvent(
     "plan_selection__update_success",
     ParamsVersion(SemanticVersion(1)),
-    mapOf("new_plan", newPlan.key)
+    mapOf("new_plan" to newPlan.key)
 )
