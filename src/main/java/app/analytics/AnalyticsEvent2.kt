@@ -1,0 +1,16 @@
+package app.analytics
+
+/** An analytics backend that also takes log lines: user id, user properties, events, verbose and error messages. */
+interface AnalyticsEvent2 {
+    fun setUserId(userId: String)
+
+    fun resetUserId()
+
+    fun setUserProperties(params: Map<String, Any?>)
+
+    fun logEvent(event: String, params: Map<String, Any?>?)
+
+    fun logVerbose(message: String)
+
+    fun logError(message: String)
+}

@@ -1,0 +1,16 @@
+package tracking
+
+/** One analytics backend: it takes the user id, user properties, series ids and events. */
+interface AnalyticsEvent2 {
+    fun setUserId(userId: String)
+
+    fun reset()
+
+    fun setUserProperties(params: Map<String, Any?>)
+
+    fun logEvent(eventName: String, params: Map<String, Any?>?)
+
+    fun addUserSeriesId(seriesId: String)
+
+    fun removeUserSeriesId(seriesId: String)
+}
