@@ -2,8 +2,8 @@ package analytics
 
 import android.content.Context
 import appsflyer.AppsFlyerConfig
-import appsflyer.AppsFlyerListener
-import interceptor.Interceptor
+import app.deeplink.DeepLinkHandler as AppsFlyerListener
+import app.analytics4.AnalyticsPlugin as Interceptor
 import app.analytics4.InterceptorChain
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -19,20 +19,20 @@ import kotlinx.coroutines.launch
 import lifecycle.AppLifecycle
 import plugin.AnalyticsPlugin
 import prefs.AnalyticsPreferences
-import provider.AnalyticsEvent
+import app.analytics4.AnalyticsEvent2 as AnalyticsEvent
 import provider.AnalyticsProvider
-import providers.AmazonProvider
-import providers.AmplitudeProvider
-import providers.AppsFlyerProvider
-import providers.BasicProvider
-import providers.FirebaseProvider
-import providers.LogProvider
-import session.DefaultSessionMonitor
-import session.SessionMonitor
+import app.analytics2.AnalyticsLogger as AmazonProvider
+import app.analytics2.AmplitudeAnalytics as AmplitudeProvider
+import app.analytics2.AppsFlyerAnalytics as AppsFlyerProvider
+import app.analytics2.CrashlyticsAnalytics as BasicProvider
+import app.analytics2.FirebaseAnalyticsLogger as FirebaseProvider
+import app.analytics2.LoggingAnalytics as LogProvider
+import app.session2.SessionAnalytics as DefaultSessionMonitor
+import app.session2.SessionTracker as SessionMonitor
 import startup.EventBuffer
 import startup.StartupInterceptor
 import startup.StartupStep
-import storage.AnalyticsStorage
+import app.debugging.DebugLogger as AnalyticsStorage
 
 @OptIn(ObsoleteCoroutinesApi::class, FlowPreview::class)
 class AnalyticsManager(
@@ -104,7 +104,7 @@ class AnalyticsManager(
                 if (appsFlyerProvider == null) {
                     eventBuffer.start(this, scope)
                 }
-                interceptor.run(this, scope)
+                interceptor.start(this, scope)
                 // Replays actions queued before setup, in queue order, each on its own provider
                 // subset.
                 if (listeners.isNotEmpty()) {
