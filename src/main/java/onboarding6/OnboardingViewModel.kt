@@ -165,7 +165,7 @@ class OnboardingViewModel(
                 putAll(additionalAnalyticsParams)
                 // The test name is put after the caller's params, so it overrides an
                 // "ab_test_name" key among them.
-                put("ab_test_name", flow.testName)
+                put("ab_test_name", flow.flowName)
             }
             analyticsManager.trackEvent(analyticsEvent, finalMap)
         }
@@ -245,7 +245,7 @@ class OnboardingViewModel(
         )
         val signUpCounter = readPreference(prefsManager.signUpCounter)
         val branchKey = getProfile().branch?.branchKey
-        val user = signUpInteractor.signUp(request, signUpCounter, branchKey, flow.testName)
+        val user = signUpInteractor.signUp(request, signUpCounter, branchKey, flow.flowName)
         // The profile is read again after the suspending sign-up, so a setProfile made during that
         // call is seen here.
         val analytics = if (getProfile().branch != null) {
@@ -253,7 +253,7 @@ class OnboardingViewModel(
                 getProfile().branch?.branchKey,
                 null,
                 getProfile().genderChoice?.gender?.key,
-                flow.testName
+                flow.flowName
             )
         } else {
             null

@@ -55,16 +55,16 @@ public final class SelectionSuspendLambda extends SuspendLambda implements Funct
         int pos = this.position;
         boolean move = this.flag;
         OnboardingViewModel repository = this.repository;
-        int size = repository.flow.items.size();
+        int size = repository.flow.getData().size();
         // An out-of-range index falls back to the first screen. An empty items list still throws
         // at get(0).
         if (pos < 0 || pos >= size) {
             pos = 0;
         }
-        ScreenData screenData = (ScreenData) repository.flow.items.get(pos);
+        ScreenData screenData = (ScreenData) repository.flow.getData().get(pos);
         FlowResult flowResult = repository.flow;
         // Steps before the current one that show progress, plus the current one.
-        Iterable iterable = (Iterable) flowResult.items.subList(0, pos);
+        Iterable iterable = (Iterable) flowResult.getData().subList(0, pos);
         ArrayList arrayList = new ArrayList();
         for (Object o : iterable) {
             if (((ScreenData) o).screen.getWithProgress()) {
@@ -73,7 +73,7 @@ public final class SelectionSuspendLambda extends SuspendLambda implements Funct
         }
         // The current screen counts even if it shows no progress.
         int size2 = arrayList.size() + 1;
-        Iterable iterable2 = (Iterable) flowResult.items;
+        Iterable iterable2 = (Iterable) flowResult.getData();
         ArrayList arrayList2 = new ArrayList();
         for (Object o : iterable2) {
             if (((ScreenData) o).screen.getWithProgress()) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 class ResetFlagAfterDelay(
     private val durationMillis: Int,
     private val state: MutableState<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Suspends, so cancelling the scope before the delay ends leaves the flag true.

@@ -14,7 +14,7 @@ internal suspend fun CoroutineScope.getStartedClick(
 
     val setup = viewModel.environment
 
-    setup.acceptLicenceInteractor.accept()
+    setup.acceptLicenceInteractor.acceptLicence()
 
     // Started before the profile sync so loading overlaps it; await rethrows a load failure, so
     // navigation is then skipped.
@@ -32,7 +32,7 @@ internal suspend fun CoroutineScope.getStartedClick(
     }
 
     val flowData = flowResultDeferred.await()
-    viewModel.trackBackendStartResponseInteractor.reportBackendStart(flowData.screen)
+    viewModel.trackBackendStartResponseInteractor.reportBackendStart(flowData.flowName)
 
     viewModel.flowResultMutable.value = flowResultDeferred.await()
 

@@ -2,7 +2,7 @@ package app.onboarding8;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.debugmenu.BaseDebugActivity;
 import app.splash.ActivityInjector;
@@ -10,19 +10,22 @@ import app.splash.ActivityInjector;
 import com.bralerio.onboarding.ui.activity.start.StartActivity;
 import com.bralerio.ui.main.main.MainActivity;
 
-import app.ui6.G3_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for MainActivity (variant 1) and StartActivity (any other variant); the variant picks the
  * injector registered at construction.
  */
-public abstract class InjectableActivity extends BaseDebugActivity implements ij.b_2 {
+public abstract class InjectableActivity extends BaseDebugActivity implements GeneratedComponentManager<Object> {
 
     public final int variant;
-    public volatile fj.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
-    public e5.d_2 loader;
+    public SavedStateHandleHolder loader;
 
     public InjectableActivity(int variant) {
         this.variant = variant;
@@ -32,25 +35,25 @@ public abstract class InjectableActivity extends BaseDebugActivity implements ij
         // ClassCastException.
         switch (variant) {
             case 1:
-                u(new ActivityInjector((MainActivity) this, 4));
+                addOnContextAvailableListener(new ActivityInjector((MainActivity) this, 4));
                 break;
             default:
-                u(new ActivityInjector((StartActivity) this, 1));
+                addOnContextAvailableListener(new ActivityInjector((StartActivity) this, 1));
                 break;
         }
     }
 
     /**
-     * Double-checked lazy creation: the volatile field plus the lock give one fj.a_2 per activity
-     * even with concurrent callers. Both branches behave the same.
+     * Double-checked lazy creation: the volatile field plus the lock give one manager per activity even
+     * with concurrent callers. Both branches behave the same.
      */
-    public final fj.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         switch (this.variant) {
             case 0:
                 if (this.componentManager == null) {
                     synchronized (this.componentManagerLock) {
                         if (this.componentManager == null) {
-                            this.componentManager = new fj.a_2(this);
+                            this.componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
@@ -59,7 +62,7 @@ public abstract class InjectableActivity extends BaseDebugActivity implements ij
                 if (this.componentManager == null) {
                     synchronized (this.componentManagerLock) {
                         if (this.componentManager == null) {
-                            this.componentManager = new fj.a_2(this);
+                            this.componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
@@ -68,24 +71,24 @@ public abstract class InjectableActivity extends BaseDebugActivity implements ij
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         switch (this.variant) {
             case 0:
-                return componentManager().a();
+                return componentManager().generatedComponent();
             default:
-                return componentManager().a();
+                return componentManager().generatedComponent();
         }
     }
 
     @Override
-    public final r0_2 h() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (this.variant) {
             case 0:
-                r0_2 defaultViewModelProviderFactory = super.h();
-                return G3_2.g(this, defaultViewModelProviderFactory);
+                ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
+                return DefaultViewModelFactories.getActivityFactory(this, defaultViewModelProviderFactory);
             default:
-                r0_2 defaultViewModelProviderFactory2 = super.h();
-                return G3_2.g(this, defaultViewModelProviderFactory2);
+                ViewModelProvider.Factory defaultViewModelProviderFactory2 = super.getDefaultViewModelProviderFactory();
+                return DefaultViewModelFactories.getActivityFactory(this, defaultViewModelProviderFactory2);
         }
     }
 
@@ -97,29 +100,29 @@ public abstract class InjectableActivity extends BaseDebugActivity implements ij
         switch (this.variant) {
             case 0:
                 super.onCreate(bundle);
-                // Without an ij.b_2 application nothing is set up and loader stays null, which
+                // Without a GeneratedComponentManager application nothing is set up and loader stays null, which
                 // onDestroy tolerates.
-                if (!(getApplication() instanceof ij.b_2)) {
+                if (!(getApplication() instanceof GeneratedComponentManager)) {
                     return;
                 }
-                e5.d_2 loader = componentManager().c();
+                SavedStateHandleHolder loader = componentManager().getSavedStateHandleHolder();
                 this.loader = loader;
-                // The loader receives i() only when q() is true; onDestroy clears that field
-                // again.
-                if (loader.q()) {
-                    this.loader.e = i();
+                // The loader receives the creation extras only when it is invalid; onDestroy
+                // clears them again.
+                if (loader.isInvalid()) {
+                    this.loader.setExtras(getDefaultViewModelCreationExtras());
                     break;
                 }
                 break;
             default:
                 super.onCreate(bundle);
-                if (!(getApplication() instanceof ij.b_2)) {
+                if (!(getApplication() instanceof GeneratedComponentManager)) {
                     return;
                 }
-                e5.d_2 loader2 = componentManager().c();
+                SavedStateHandleHolder loader2 = componentManager().getSavedStateHandleHolder();
                 this.loader = loader2;
-                if (loader2.q()) {
-                    this.loader.e = i();
+                if (loader2.isInvalid()) {
+                    this.loader.setExtras(getDefaultViewModelCreationExtras());
                     break;
                 }
                 break;
@@ -133,17 +136,17 @@ public abstract class InjectableActivity extends BaseDebugActivity implements ij
                 // super.onDestroy runs first; loader is null if onCreate returned early, so the
                 // check is needed.
                 super.onDestroy();
-                e5.d_2 holder = this.loader;
+                SavedStateHandleHolder holder = this.loader;
                 if (holder != null) {
-                    holder.e = null;
+                    holder.clear();
                     return;
                 }
                 return;
             default:
                 super.onDestroy();
-                e5.d_2 holder2 = this.loader;
+                SavedStateHandleHolder holder2 = this.loader;
                 if (holder2 != null) {
-                    holder2.e = null;
+                    holder2.clear();
                     return;
                 }
                 return;

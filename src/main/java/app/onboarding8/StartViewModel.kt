@@ -4,7 +4,6 @@ import analytics.AnalyticsTracker
 import app.device.FlowDataLoader
 import app.device.StartResponseReporter
 import app.environment.Environment
-import app.flow.FlowData
 import app.profile.sync.ProfileUploader
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -12,6 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import onboarding4.FlowResult
 import viewmodel.CoroutineViewModel
 
 /**
@@ -29,7 +29,7 @@ class StartViewModel(
     /**
      * Stays null until getStartedClick stores the loaded flow data.
      */
-    internal val flowResultMutable = MutableStateFlow<FlowData?>(null)
+    internal val flowResultMutable = MutableStateFlow<FlowResult?>(null)
     internal val flowResultState = flowResultMutable.asStateFlow()
 
     /**

@@ -1,18 +1,18 @@
 package com.bralerio.onboarding.ui.activity.start
 
-import activities.BaseActivity
 import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.Composable
-import jsonformat.appJson
+import app.onboarding8.InjectableActivity
+import app.ui.navigation.ThemedContent
+import kotlinx.serialization.json.Json as appJson
 import onboarding4.FlowResult
-import theme.AppTheme
 
-class StartActivity : BaseActivity(0) {
+class StartActivity : InjectableActivity(0) {
 
     @Composable
     override fun Content() {
-        AppTheme(null) {
+        ThemedContent {
             StartScreen2()
         }
     }

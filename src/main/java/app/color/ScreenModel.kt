@@ -1,0 +1,6 @@
+package app.color
+
+/**
+ * A screen of an onboarding flow.
+ */
+interface ScreenModel

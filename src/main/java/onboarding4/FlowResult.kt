@@ -1,0 +1,14 @@
+package onboarding4
+
+import kotlinx.serialization.Serializable
+
+/**
+ * An onboarding flow as loaded: its name (the A/B test it stands for) and its screens in order.
+ */
+@Serializable
+data class FlowResult(
+    val flowName: String,
+    val data: List<ScreenData>,
+) {
+    fun screenAt(step: Int): ScreenData? = data.getOrNull(step)
+}
