@@ -1,14 +1,15 @@
 package onboarding4;
 
-import app.ui6.u3_2;
+import app.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import sj.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import Vl.KeyedOption;
+import app.options.KeyedOption;
 
-import lj.p_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Constant names match their keys apart from case. EXTRA_BULK maps to "extra_bulk".
@@ -25,7 +26,7 @@ public enum BodyType implements KeyedOption {
     EXTRA_BULK("extra_bulk"),
     MUSCLE("muscle");
 
-    private static final a_2 $ENTRIES = u3_2.d(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String key;
@@ -35,7 +36,7 @@ public enum BodyType implements KeyedOption {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -73,7 +74,7 @@ public enum BodyType implements KeyedOption {
             // Only reached by a constant that has no case above. A new constant added without one
             // makes this method throw.
             default:
-                throw new p_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -1,12 +1,13 @@
 package onboarding4;
 
-import app.ui6.u3_2;
+import app.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import sj.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import Vl.KeyedOption;
+import app.options.KeyedOption;
 
 /**
  * Declared from least to most energetic. Keys are the lower-cased constant names.
@@ -17,7 +18,7 @@ public enum EnergyLevel implements KeyedOption {
     FEEL_GOOD("feel_good", R.string.feel_good),
     FEEL_ENERGIZED("feel_energized", R.string.feel_energized);
 
-    private static final a_2 $ENTRIES = u3_2.d(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String key;
@@ -32,7 +33,7 @@ public enum EnergyLevel implements KeyedOption {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,12 +1,11 @@
 package onboarding4;
 
-import app.ui6.u3_2;
-
 import org.jetbrains.annotations.NotNull;
 
-import sj.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import options.KeyedOption;
+import app.options.KeyedOption;
 
 /**
  * Experience durations offered as options. Keys are short strings such as "1_2" and "3", so match
@@ -17,7 +16,7 @@ public enum ExperienceDuration implements KeyedOption {
     YEARS_1_2("1_2", 2131887617),
     MORE_3_YEARS("3", 2131887619);
 
-    private static final EnumEntries entries = u3_2.d(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String key;

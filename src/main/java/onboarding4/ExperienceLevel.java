@@ -1,10 +1,11 @@
 package onboarding4;
 
-import app.ui6.u3_2;
+import app.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import sj.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Not a KeyedOption. Its string is exposed through getApiKey rather than getKey.
@@ -19,7 +20,7 @@ public enum ExperienceLevel {
     INTERMEDIATE("intermediate", R.string.strength_intermediate, R.drawable.ic_experience_level_3, R.string.strength_intermediate_description),
     ADVANCED("advanced", R.string.strength_advanced, R.drawable.ic_experience_level_4, R.string.strength_advanced_description);
 
-    private static final a_2 $ENTRIES = u3_2.d(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     
     private final int descriptionRes;
     
@@ -42,7 +43,7 @@ public enum ExperienceLevel {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,12 +1,13 @@
 package onboarding4;
 
-import app.ui6.u3_2;
+import app.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import sj.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import Vl.KeyedOption;
+import app.options.KeyedOption;
 
 /**
  * Icons are not unique. IMPROVING_HEALTH and ENJOY_LIFESTYLE both use ic_heart, so use the key to
@@ -25,7 +26,7 @@ public enum FitnessGoal implements KeyedOption {
     BEING_MORE_CONFIDENT("being_more_confident", R.string.goal_confident, R.drawable.ic_muscles),
     ENJOY_LIFESTYLE("enjoying_a_healthier_lifestyle", R.string.goal_lifestyle, R.drawable.ic_heart);
 
-    private static final a_2 $ENTRIES = u3_2.d(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final int iconRes;
     @NotNull
@@ -42,7 +43,7 @@ public enum FitnessGoal implements KeyedOption {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

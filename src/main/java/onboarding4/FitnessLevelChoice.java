@@ -4,11 +4,11 @@ import A9.FitnessLevel;
 
 import F9.UiText;
 
-import app.ui6.u3_2;
 
 import org.jetbrains.annotations.NotNull;
 
-import sj.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Has getKey but does not implement KeyedOption. Both key and title are read from the wrapped
@@ -19,7 +19,7 @@ public enum FitnessLevelChoice {
     INTERMEDIATE(FitnessLevel.INTERMEDIATE),
     ADVANCED(FitnessLevel.ADVANCED);
 
-    private static final a_2 $ENTRIES = u3_2.d(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final FitnessLevel fitnessLevel;
@@ -29,7 +29,7 @@ public enum FitnessLevelChoice {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

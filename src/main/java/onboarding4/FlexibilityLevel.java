@@ -1,12 +1,13 @@
 package onboarding4;
 
-import app.ui6.u3_2;
+import app.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import sj.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import Vl.KeyedOption;
+import app.options.KeyedOption;
 
 /**
  * Keys do not always match constant names. QUITE maps to "quite_flexible", NOT_KNOW to "not_know".
@@ -17,7 +18,7 @@ public enum FlexibilityLevel implements KeyedOption {
     NOT_VERY("not_very", R.string.flexibility_not_very),
     NOT_KNOW("not_know", R.string.flexibility_not_know);
 
-    private static final a_2 $ENTRIES = u3_2.d(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String key;
@@ -29,7 +30,7 @@ public enum FlexibilityLevel implements KeyedOption {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

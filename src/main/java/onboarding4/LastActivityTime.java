@@ -1,12 +1,13 @@
 package onboarding4;
 
-import app.ui6.u3_2;
+import app.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import sj.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import Vl.KeyedOption;
+import app.options.KeyedOption;
 
 /**
  * Constants carry a key, a title and a drawable. I_HAPPY and NEVER are listed alongside the time
@@ -22,7 +23,7 @@ public enum LastActivityTime implements KeyedOption {
      */
     NEVER("never", R.string.last_activity_never, R.drawable.ic_questionmark);
 
-    private static final a_2 $ENTRIES = u3_2.d(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String key;
@@ -39,7 +40,7 @@ public enum LastActivityTime implements KeyedOption {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

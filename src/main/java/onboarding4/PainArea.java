@@ -1,12 +1,11 @@
 package onboarding4;
 
-import app.ui6.u3_2;
-
 import org.jetbrains.annotations.NotNull;
 
-import sj.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import options.KeyedOption;
+import app.options.KeyedOption;
 
 /**
  * Pain areas offered as options. getKey returns the stable string key, and titleRes holds the
@@ -19,7 +18,7 @@ public enum PainArea implements KeyedOption {
     OTHER("other", 2131887626),
     NONE("none", 2131887625);
 
-    private static final EnumEntries entries = u3_2.d(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String key;

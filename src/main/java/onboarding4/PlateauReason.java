@@ -1,12 +1,13 @@
 package onboarding4;
 
-import app.ui6.u3_2;
+import app.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import sj.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import Vl.KeyedOption;
+import app.options.KeyedOption;
 
 public enum PlateauReason implements KeyedOption {
     /**
@@ -22,7 +23,7 @@ public enum PlateauReason implements KeyedOption {
      * values() returns constants in declaration order, so moving a constant changes the order held
      * here.
      */
-    private static final a_2 $ENTRIES = u3_2.d(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String emoji;
@@ -37,7 +38,7 @@ public enum PlateauReason implements KeyedOption {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

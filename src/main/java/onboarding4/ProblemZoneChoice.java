@@ -1,14 +1,14 @@
 package onboarding4;
 
-import A9.BodyArea;
+import app.gender.BodyArea;
 
-import app.ui6.u3_2;
 
 import org.jetbrains.annotations.NotNull;
 
-import sj.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import Vl.KeyedOption;
+import app.options.KeyedOption;
 
 /**
  * Each choice wraps one BodyArea, and the key comes from it. Listing order here sets the order of
@@ -29,7 +29,7 @@ public enum ProblemZoneChoice implements KeyedOption {
     WRISTS(BodyArea.WRISTS),
     FEET(BodyArea.FEET);
 
-    private static final a_2 $ENTRIES = u3_2.d(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final BodyArea problemZone;
@@ -39,7 +39,7 @@ public enum ProblemZoneChoice implements KeyedOption {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,12 +1,11 @@
 package onboarding4;
 
-import app.ui6.u3_2;
-
 import org.jetbrains.annotations.NotNull;
 
-import sj.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import Vl.KeyedOption;
+import app.options.KeyedOption;
 
 /**
  * One enum holds the answers to every quiz question. Nothing here links an answer to its question.
@@ -29,7 +28,7 @@ public enum QuizAnswer implements KeyedOption {
     BENDING_FINGER("I_can_touch_the_floo_with_my_fingertips"),
     BENDING_PALMS("I_can_touch_the_floor_with_the_palms_of_my_hands");
 
-    private static final a_2 $ENTRIES = u3_2.d(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String key;
@@ -39,7 +38,7 @@ public enum QuizAnswer implements KeyedOption {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,12 +1,11 @@
 package onboarding4;
 
-import app.ui6.u3_2;
-
 import org.jetbrains.annotations.NotNull;
 
-import sj.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import Vl.KeyedOption;
+import app.options.KeyedOption;
 
 /**
  * Keys follow a "question_..._a" pattern and do not match the constant names.
@@ -20,7 +19,7 @@ public enum QuizQuestion implements KeyedOption {
     SQUATS_PUSHUPS("question_squats_pushups_a"),
     WALK_DAILY("question_walk_daily_a");
 
-    private static final a_2 $ENTRIES = u3_2.d(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String key;
@@ -30,7 +29,7 @@ public enum QuizQuestion implements KeyedOption {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,12 +1,11 @@
 package onboarding4;
 
-import app.ui6.u3_2;
-
 import org.jetbrains.annotations.NotNull;
 
-import sj.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import options.KeyedOption;
+import app.options.KeyedOption;
 
 /**
  * Nightly sleep ranges offered as options. Keys spell out the range, e.g. BETWEEN_5_6 ->
@@ -18,7 +17,7 @@ public enum SleepDuration implements KeyedOption {
     BETWEEN_7_8("between_7_and_8_hours", 2131887223),
     OVER_8("over_8_hours", 2131887224);
 
-    private static final EnumEntries entries = u3_2.d(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String key;

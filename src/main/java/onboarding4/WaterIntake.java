@@ -1,12 +1,13 @@
 package onboarding4;
 
-import app.ui6.u3_2;
+import app.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import sj.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import Vl.KeyedOption;
+import app.options.KeyedOption;
 
 /**
  * Keys differ from constant names. FEWER_2 maps to "less_than_2_glasses", and several keys begin
@@ -22,7 +23,7 @@ public enum WaterIntake implements KeyedOption {
     BETWEEN_7_10("7_10_glasses", R.string.water_between_7_10),
     MORE_10("over_10_glasses", R.string.water_more_10);
 
-    private static final a_2 $ENTRIES = u3_2.d(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String key;
@@ -34,7 +35,7 @@ public enum WaterIntake implements KeyedOption {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,10 +1,9 @@
 package onboarding4;
 
-import app.ui6.u3_2;
-
 import org.jetbrains.annotations.NotNull;
 
-import sj.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Every apiKey is the constant name in lower case. There is no title resource here.
@@ -17,7 +16,7 @@ public enum WeightCategory {
     OBESE("obese"),
     SKINNY("skinny");
 
-    private static final a_2 $ENTRIES = u3_2.d(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String apiKey;
@@ -27,7 +26,7 @@ public enum WeightCategory {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

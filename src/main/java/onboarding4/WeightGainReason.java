@@ -1,12 +1,13 @@
 package onboarding4;
 
-import app.ui6.u3_2;
+import app.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import sj.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import Vl.KeyedOption;
+import app.options.KeyedOption;
 
 /**
  * The third argument is a drawable resource, not an emoji string as in PlateauReason.
@@ -35,7 +36,7 @@ public enum WeightGainReason implements KeyedOption {
      */
     NONE_OF_THE_ABOVE("none_of_the_above", R.string.none_of_above, R.drawable.ic_questionmark);
 
-    private static final a_2 $ENTRIES = u3_2.d(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final int emojiRes;
     @NotNull
@@ -52,7 +53,7 @@ public enum WeightGainReason implements KeyedOption {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

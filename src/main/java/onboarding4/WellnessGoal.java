@@ -1,10 +1,9 @@
 package onboarding4;
 
-import app.ui6.u3_2;
-
 import org.jetbrains.annotations.NotNull;
 
-import sj.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Wellness goals. Unlike the other option enums this one does not implement KeyedOption, and
@@ -28,7 +27,7 @@ public enum WellnessGoal {
     DETOX("detox", 2131887742),
     ENDURANCE("endurance", 2131887743);
 
-    private static final EnumEntries entries = u3_2.d(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     /**
      * The service name is the constant name in lowercase, e.g. FAT_BURN -> "fat_burn". Renaming a

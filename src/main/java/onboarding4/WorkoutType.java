@@ -1,10 +1,11 @@
 package onboarding4;
 
-import app.ui6.u3_2;
+import app.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import sj.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each male/female pair shares its apiKey, title and subtitle and differs only in drawable. A key
@@ -18,7 +19,7 @@ public enum WorkoutType {
     STRENGTH_FEMALE("strength", R.string.strength, R.string.strength_subtitle, R.drawable.ic_strength_female),
     FLEXIBILITY_FEMALE("flexibility", R.string.flexibility, R.string.flexibility_subtitle, R.drawable.ic_flexibility_female);
 
-    private static final a_2 $ENTRIES = u3_2.d(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String apiKey;
@@ -37,7 +38,7 @@ public enum WorkoutType {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,12 +1,13 @@
 package onboarding4;
 
-import app.ui6.u3_2;
+import app.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import sj.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import Vl.KeyedOption;
+import app.options.KeyedOption;
 
 /**
  * Two string identifiers per constant. key comes from KeyedOption, and branchKey is a separate
@@ -24,7 +25,7 @@ public enum YogaStyle implements KeyedOption {
     LAZY("lazy_yoga", R.string.lazy_yoga, R.drawable.ic_lazy_yoga, "lazy"),
     STRETCHING("stretching", R.string.stretching, R.drawable.ic_stretching, "stretching");
 
-    private static final a_2 $ENTRIES = u3_2.d(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String key;
@@ -40,7 +41,7 @@ public enum YogaStyle implements KeyedOption {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
