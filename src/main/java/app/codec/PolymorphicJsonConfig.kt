@@ -8,9 +8,9 @@ object PolymorphicJsonConfig : Function1<JsonBuilder, Unit> {
      * Only these four builder fields are set; every other field keeps its default.
      */
     override fun invoke(jb: JsonBuilder) {
-        jb.c = true
-        jb.b = false
-        jb.a = true
-        jb.h = "class_type"
+        jb.ignoreUnknownKeys = true
+        jb.explicitNulls = false
+        jb.encodeDefaults = true
+        jb.classDiscriminator = "class_type"
     }
 }

@@ -1,0 +1,6 @@
+package otp
+
+/**
+ * The resend status before any resend was asked for.
+ */
+data object InitialResendState : ResendStatus()
