@@ -8,8 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import app.R
 import app.dialog.YogaColors
-import theme.LocalExtendedColors
+import app.theme.LocalExtendedColors
 
 internal object PrimaryCategoryIcon {
 
