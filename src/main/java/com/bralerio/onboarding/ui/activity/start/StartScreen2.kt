@@ -27,7 +27,7 @@ fun StartScreen2() {
     val activity = LocalContext.current as Activity
     if (activity.intent.hasExtra("target_onboarding_flow")) {
         // The onboarding view model reads the flow from the intent extra (its SavedStateHandle).
-        OnboardingScreen(hiltViewModel(), activity::finish, Modifier.fillMaxSize())
+        OnboardingScreen(hiltViewModel(), { activity.finish() }, Modifier.fillMaxSize())
     } else {
         val viewModel: StartViewModel = hiltViewModel()
         val isLoading by viewModel.isLoadingState.collectAsState()
