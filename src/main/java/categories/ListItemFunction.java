@@ -2,7 +2,7 @@ package categories;
 
 import java.util.List;
 import kotlin.jvm.functions.Function1;
-import zj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ListItemFunction extends Lambda implements Function1 {
     public final List items;

@@ -1,7 +1,7 @@
 package categories;
 
 import kotlin.jvm.functions.Function1;
-import zj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-argument function whose result is always null, whatever the input.

@@ -1,22 +1,24 @@
 package app.bottomsheet;
 
+import androidx.navigation.NavController;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Zero-argument callback that forwards to viewModel.q() and returns Unit.
+ * Zero-argument callback that forwards to viewModel.popBackStack() and returns Unit.
  */
 public final class CallbackLambda implements Function0 {
 
-    public final G3.n_2 viewModel;
+    public final NavController viewModel;
 
-    public CallbackLambda(G3.n_2 viewModel) {
+    public CallbackLambda(NavController viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final Object invoke() {
-        viewModel.q();
+        viewModel.popBackStack();
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.calendar2;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.ui6.EnumEntriesFactory;
 
 import org.jetbrains.annotations.NotNull;

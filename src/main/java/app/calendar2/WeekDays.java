@@ -1,6 +1,6 @@
 package app.calendar2;
 
-import app.enums.EnumEntriesList;
+import kotlin.enums.EnumEntries;
 import app.ui6.EnumEntriesFactory;
 
 import java.time.DayOfWeek;
@@ -9,5 +9,5 @@ public abstract class WeekDays {
     /**
      * DayOfWeek entries in ISO order, Monday first.
      */
-    public static final EnumEntriesList daysOfWeek = EnumEntriesFactory.entriesOf(DayOfWeek.values());
+    public static final EnumEntries daysOfWeek = EnumEntriesFactory.entriesOf(DayOfWeek.values());
 }
