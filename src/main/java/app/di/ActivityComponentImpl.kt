@@ -2,6 +2,11 @@ package app.di
 
 import android.app.Activity
 import androidx.lifecycle.SavedStateHandle
+import app.debug.DebugComponentOwner
+import app.debugmenu.ActivityOwner
+import app.main.nav.MainComponentOwner
+import app.onboarding8.ComponentOwner
+import app.screens.AuthComponentOwner
 import app.splash.SplashActivityInjector
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
@@ -21,7 +26,12 @@ class ActivityComponentImpl(
 ) : ActivityComponent,
     GeneratedComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
-    SplashActivityInjector {
+    SplashActivityInjector,
+    ComponentOwner,
+    MainComponentOwner,
+    AuthComponentOwner,
+    ActivityOwner,
+    DebugComponentOwner {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

@@ -1,8 +1,8 @@
 package app.splash
 
+import app.deeplink.DeepLinkCollector
 import app.deeplink.DeepLinkKey
 import app.deeplink.SuccessResult
-import app.util2.CommonUtils
 import com.bralerio.ui.splash.SplashDestination
 import com.bralerio.ui.splash.SplashViewModel
 import kotlinx.coroutines.withTimeoutOrNull
@@ -13,19 +13,19 @@ class SplashDeepLinkJob(
     suspend operator fun invoke() {
         // The launch source is set before the wait below, so it already reads DEEPLINK while the
         // job is suspended.
-        viewModel.mutableState.value = SplashViewModel.LaunchSource.DEEPLINK
+        viewModel._state.value = SplashViewModel.LaunchType.DEEPLINK
 
         // Waits at most 5000 ms for a deep link. On timeout the result is null, which routes like
         // any non-success result.
         val result = withTimeoutOrNull(DEFAULT_TIMEOUT_MS) {
-            viewModel.appsflyerUdlHandler.awaitDeepLink(false)
+            DeepLinkCollector(viewModel.appsflyerUdlHandler, false).collect()
         }
 
         // The handler's deep link state is cleared after every wait, whether or not it timed out.
-        viewModel.appsflyerUdlHandler.deepLinkState.value = null
-        viewModel.logDeeplink(result)
+        viewModel.appsflyerUdlHandler.clear()
+        viewModel.logDeepLinkEvent(result)
 
-        val isAuthorized = viewModel.getAuthorizationStatusUseCase()
+        val isAuthorized = viewModel.isUserAuthorizedInteractor.getCurrentUser()
 
         // Unauthorized users always go through handleDeepLink with the raw result, including null
         // and failures.
@@ -40,21 +40,21 @@ class SplashDeepLinkJob(
             // The sub values are used only when a screen value is present. Without one they are
             // ignored and the config decides.
             if (screen != null) {
-                viewModel.setNavigateTo(
+                viewModel.resolveScreen(
                     screen = screen,
-                    data = data,
-                    additionalData = additionalData,
-                    additionalData2 = additionalData2,
-                    toMain = false
+                    key = data,
+                    instructorKey = additionalData,
+                    planKey = additionalData2,
+                    isPushUri = false
                 )
             } else {
-                viewModel.loadConfig()
+                viewModel.resolveStartup()
             }
         } else {
-            viewModel.loadConfig()
+            viewModel.resolveStartup()
         }
 
-        CommonUtils.emitEvent(viewModel.destinationFlow, destination)
+        viewModel._events.emit(destination)
     }
 
     companion object {

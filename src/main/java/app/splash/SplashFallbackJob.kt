@@ -1,6 +1,5 @@
 package app.splash
 
-import app.util2.CommonUtils
 import com.bralerio.ui.splash.SplashViewModel
 
 class SplashFallbackJob(
@@ -8,8 +7,8 @@ class SplashFallbackJob(
 ) {
     suspend operator fun invoke() {
         // Here the destination comes only from the loaded config.
-        viewModel.mutableState.value = SplashViewModel.LaunchSource.DEFAULT
-        val destination = viewModel.loadConfig()
-        CommonUtils.emitEvent(viewModel.destinationFlow, destination)
+        viewModel._state.value = SplashViewModel.LaunchType.DEFAULT
+        val destination = viewModel.resolveStartup()
+        viewModel._events.emit(destination)
     }
 }

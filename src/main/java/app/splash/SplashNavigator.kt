@@ -1,6 +1,6 @@
 package app.splash
 
-import analytics.EventLogger
+import app.diagnostics.Breadcrumbs
 import com.bralerio.R
 import com.bralerio.onboarding.ui.activity.start.StartActivity
 import com.bralerio.ui.main.main.MainActivity
@@ -8,13 +8,11 @@ import com.bralerio.ui.splash.SplashActivity
 import com.bralerio.ui.splash.SplashDestination
 import com.bralerio.ui.splash.SplashViewModel
 import common.ExternalLinks
-import common.StateValues
 import onboarding4.FlowResult
-import jsonconfig.AppJson
+import kotlinx.serialization.json.Json
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
-import tasks.launchTask
 import android.app.ActivityOptions
 import android.content.Intent
 
@@ -34,34 +32,35 @@ class SplashNavigator(
             }
             OnboardingRequired -> {
                 // Fails if the onboarding dependency has not been injected.
-                activity.onboardingInterface
+                activity.onBoardingModuleInterface
                 // The launch intent's data is forwarded unchanged to StartActivity.
                 Intent(activity, StartActivity::class.java)
                     .setData(activity.intent.data)
             }
             is SplashDestination.Onboarding -> {
-                activity.onboardingInterface
+                activity.onBoardingModuleInterface
                 // Malformed JSON throws here, so emit fails before anything is started or
                 // finished.
-                val flowResult = AppJson.json.decodeFromString(FlowResult.serializer(), value.flow)
+                val flowResult = Json.decodeFromString(FlowResult.serializer(), value.flow)
                 StartActivity.createIntent(activity, flowResult)
             }
             is SplashDestination.External -> {
                 ExternalLinks.open(activity, value.externalLink)
                 val viewModel = activity.viewModel
-                viewModel.launchTask { viewModel.notifyNavigationCompleted() }
+                viewModel.launch { viewModel.notifyNavigationCompleted() }
                 // Returns early, with no analytics event and no activity start, and the splash
                 // stays open.
                 return
             }
+            else -> throw NoWhenBranchMatchedException()
         }
         val viewState = activity.viewModel.state
         // A missing state logs an empty launch value.
-        val launch = (StateValues.current(viewState) as SplashViewModel.State?)
+        val launch = (viewState.replayCache.lastOrNull() as SplashViewModel.LaunchType?)
             ?.name
             ?.lowercase()
             .orEmpty()
-        EventLogger.log("SplashActivity.onCreate", "launch" to launch)
+        Breadcrumbs.log("SplashActivity.onCreate", "launch" to launch)
         activity.startActivity(
             intent,
             ActivityOptions

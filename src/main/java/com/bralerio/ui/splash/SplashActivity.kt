@@ -16,7 +16,7 @@ import app.loader.PushNotificationData
 import app.notifications.NotificationInitializer
 import app.notifications.NotificationsModuleInterface
 import app.splash.InjectableActivity
-import app.splash.SplashNavigationCollector
+import app.splash.SplashNavigator
 import com.bralerio.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -35,7 +35,7 @@ class SplashActivity : InjectableActivity() {
     @Inject
     internal lateinit var notificationsInterface: NotificationsModuleInterface
 
-    private val viewModel by viewModels<SplashViewModel>()
+    internal val viewModel by viewModels<SplashViewModel>()
 
     @Composable
     override fun Content() {
@@ -50,8 +50,8 @@ class SplashActivity : InjectableActivity() {
         // The push-open event is logged once. Removing the id keeps a re-handled intent from
         // logging it again.
         if (intent.hasExtra("google.message_id")) {
-            analyticsManager.sendEvent(
-                name = "any_push__open",
+            analyticsManager.sendEventWithPairs(
+                "any_push__open",
                 "feature" to "remote",
                 "function" to "general",
             )
@@ -105,7 +105,7 @@ class SplashActivity : InjectableActivity() {
                 minActiveState = Lifecycle.State.STARTED,
             )
         lifecycleScope.launch(EmptyCoroutineContext) {
-            events.collect(SplashNavigationCollector(activity = this@SplashActivity))
+            events.collect(SplashNavigator(activity = this@SplashActivity))
         }
     }
 

@@ -2,7 +2,7 @@ package com.bralerio.ui.splash
 
 import app.deeplink2.LaunchSource
 
-internal sealed class SplashDestination {
+abstract class SplashDestination {
 
     data class External(
         val externalLink: String,

@@ -43,6 +43,9 @@ import app.loader.PushNotificationData.ScreenData
 import reteno.RetenoClient
 import app.onboarding11.SessionOrigin
 import app.splash.OnboardingRequired
+import app.splash.SplashDeepLinkJob
+import app.splash.SplashFallbackJob
+import app.splash.SplashNotificationJob
 import tracking.logEvent
 import app.training.InstructorType
 import app.user.usecase.UserFlowUseCase
@@ -54,14 +57,14 @@ import app.user2.WebUserAnalyticsFetcher
 import viewmodel.CoroutineViewModel
 import app.navigation.WorkoutStyle
 
-internal class SplashViewModel(
-    private val isUserAuthorizedInteractor: UserFlowUseCase,
+class SplashViewModel(
+    internal val isUserAuthorizedInteractor: UserFlowUseCase,
     private val getIsUserPaidInteractor: UserFeaturesInteractor,
     private val onBoardingModuleInterface: OnBoardingModuleInterface,
     private val analyticsManager: AnalyticsManager,
     private val retenoClient: RetenoClient,
     private val getUserInteractor: UserProfileProvider,
-    private val appsflyerUdlHandler: DeepLinkHandler,
+    internal val appsflyerUdlHandler: DeepLinkHandler,
     private val getUserByHashInteractor: GetUserByIdInteractor,
     private val getWebUserAnalyticsInteractor: WebUserAnalyticsFetcher,
     private val nonClearedPreferences: YogaNonClearedPreferences,
@@ -73,15 +76,15 @@ internal class SplashViewModel(
     /**
      * One replayed event means a collector that subscribes late still gets the latest event.
      */
-    private val _events = MutableSharedFlow<SplashViewEvent>(1)
+    internal val _events = MutableSharedFlow<SplashViewEvent>(1)
     /**
      * Holds null until a state is pushed.
      */
-    private val _state = MutableStateFlow<SplashViewState?>(null)
+    internal val _state = MutableStateFlow<SplashViewState?>(null)
     val events = _events.asSharedFlow()
     val state = _state.asSharedFlow()
 
-    private suspend fun resolveStartup(): SplashDestination {
+    internal suspend fun resolveStartup(): SplashDestination {
         val isLoggedIn = isUserAuthorizedInteractor.getCurrentUser()
         if (!isLoggedIn) {
             return resolveUnauthorizedUser()
@@ -116,7 +119,16 @@ internal class SplashViewModel(
         DEFAULT, NOTIFICATION, DEEPLINK
     }
 
-    private suspend fun handleDeepLink(deepLinkData: DeepLinkData?): SplashDestination {
+    suspend fun openNotification(data: PushNotificationData) = SplashNotificationJob(this, data)()
+
+    suspend fun openDeepLink() = SplashDeepLinkJob(this)()
+
+    suspend fun openDefault() = SplashFallbackJob(this)()
+
+    /** The shown destination leaves the replay, so a collector that starts again doesn't repeat it. */
+    fun notifyNavigationCompleted() = _events.resetReplayCache()
+
+    internal suspend fun handleDeepLink(deepLinkData: DeepLinkData?): SplashDestination {
         // Only a successful "auth" deep link carries a sign-in value, read from sub2. Any other
         // result goes to onboarding.
         val sub2Key = if (
@@ -142,11 +154,11 @@ internal class SplashViewModel(
         val analytics = getWebUserAnalyticsInteractor.fetchAnalytics()
         trackUserSignInInteractor.trackUser(user, SessionOrigin.DEEP_LINK, analytics)
         return SplashDestination.Main(
-            deeplink = TutorialViewModel,
+            source = TutorialViewModel,
         )
     }
 
-    private fun logDeepLinkEvent(deepLinkData: DeepLinkData?) {
+    internal fun logDeepLinkEvent(deepLinkData: DeepLinkData?) {
         when (deepLinkData) {
             is DeepLinkNotFound -> {
                 analyticsManager.trackEvent("deeplink_data_not_found")
@@ -198,8 +210,8 @@ internal class SplashViewModel(
         val isPaid = getIsUserPaidInteractor.getUserFeatures().first()
 
         return SplashDestination.Main(
-            openPlanSelection = if (isPaid) null else screen,
-            deeplink = RetenoNotification
+            flow = if (isPaid) null else screen,
+            source = RetenoNotification
         )
     }
 
@@ -284,14 +296,14 @@ internal class SplashViewModel(
         // normal launch.
         return if (deepLinkDestination != null) {
             SplashDestination.Main(
-                deeplink = AppDeeplink(deepLinkDestination),
+                source = AppDeeplink(deepLinkDestination),
             )
         } else {
             resolveStartup()
         }
     }
 
-    private suspend fun trackNotificationOpen(pushData: PushNotificationData) {
+    internal suspend fun trackNotificationOpen(pushData: PushNotificationData) {
         analyticsManager.trackEvent(
             action = "push_open",
             params = pushData.analyticsParams,
@@ -315,3 +327,9 @@ internal class SplashViewModel(
 
     companion object
 }
+
+/** What [SplashViewModel] emits: the destination SplashActivity navigates to. */
+typealias SplashViewEvent = SplashDestination
+
+/** How the splash was launched; SplashNavigator logs its name with the launch. */
+typealias SplashViewState = SplashViewModel.LaunchType

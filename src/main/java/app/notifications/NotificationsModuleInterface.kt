@@ -1,0 +1,7 @@
+package app.notifications
+
+/** The notifications module as the app sees it (NotificationInitializer). */
+interface NotificationsModuleInterface {
+
+    suspend fun initialize()
+}
