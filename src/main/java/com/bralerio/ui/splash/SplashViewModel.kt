@@ -22,9 +22,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
-import app.deeplink2.ActivityTab
-import launch.LaunchSource.AppDeeplink
-import launch.LaunchSource.DeeplinkTarget
+import app.deeplink2.LaunchSource.DeeplinkTarget.ActivityTab
+import app.deeplink2.LaunchSource.AppDeeplink
+import app.deeplink2.LaunchSource.DeeplinkTarget
 import app.deeplink2.MarketingReminderScreen
 import app.deeplink2.ObmeTia
 import app.deeplink2.Player
@@ -32,7 +32,7 @@ import app.deeplink2.QuizStart
 import app.deeplink2.RateUs
 import app.deeplink2.Reminders
 import app.deeplink2.RetenoNotification
-import launch.TutorialViewModel
+import app.deeplink2.SignInDeeplink
 import app.deeplink2.ZenlaTo
 import app.timing.AcceptLicenceInteractor
 import onboarding5.OnBoardingModuleInterface
@@ -154,7 +154,7 @@ class SplashViewModel(
         val analytics = getWebUserAnalyticsInteractor.fetchAnalytics()
         trackUserSignInInteractor.trackUser(user, SessionOrigin.DEEP_LINK, analytics)
         return SplashDestination.Main(
-            source = TutorialViewModel,
+            source = SignInDeeplink,
         )
     }
 
@@ -266,7 +266,7 @@ class SplashViewModel(
                 val instructor = InstructorType.entries.find { it.key == instructorKey.orEmpty() }
                 style?.let { workoutStyle ->
                     DeeplinkTarget.ChoosePlanDialog(
-                        style = workoutStyle,
+                        plan = workoutStyle,
                         instructor = instructor,
                         source = source,
                     )
@@ -275,9 +275,9 @@ class SplashViewModel(
 
             "reminder_settings" -> Reminders
 
-            "collection_inprogress" -> DeeplinkTarget.Collection2(filter = SeriesFilter.IN_PROGRESS)
+            "collection_inprogress" -> DeeplinkTarget.Collection(tab = SeriesFilter.IN_PROGRESS)
 
-            "collection_all" -> DeeplinkTarget.Collection2(filter = SeriesFilter.ALL_SERIES)
+            "collection_all" -> DeeplinkTarget.Collection(tab = SeriesFilter.ALL_SERIES)
 
             "plan_settings" -> ObmeTia
 
