@@ -1,6 +1,8 @@
 package app.di2
 
 import android.content.Context
+import dagger.internal.Factory
+import javax.inject.Provider
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 
@@ -9,8 +11,8 @@ import com.google.android.play.core.review.ReviewManagerFactory
  */
 class ConfigProvider(
     val module: AppModule,
-    val contextProvider: kj.a_2<Context>,
-) : jj.d_2<ReviewManager> {
+    val contextProvider: Provider<Context>,
+) : Factory<ReviewManager> {
 
     override fun get(): ReviewManager {
         return createConfig(

@@ -1,16 +1,20 @@
 package app.di2
 
 import android.content.Context
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
- * Provider for the app update manager [c7.b_2].
+ * Provider for the app update manager [AppUpdateManager].
  */
 class ManagerProvider(
     val module: AppModule,
-    val contextProvider: kj.a_2<Context>,
-) : jj.d_2<c7.b_2> {
+    val contextProvider: Provider<Context>,
+) : Factory<AppUpdateManager> {
 
-    override fun get(): c7.b_2 {
+    override fun get(): AppUpdateManager {
         return createManager(
             module = module,
             context = contextProvider.get(),
@@ -22,18 +26,9 @@ class ManagerProvider(
         fun createManager(
             module: AppModule,
             context: Context,
-        ): c7.b_2 {
-            // the shared component is created once and reused
-            val component = synchronized(c7.d_2::class.java) {
-                if (c7.d_2.a == null) {
-                    c7.d_2.a = t8.c_2(c7.i_2(context.applicationContext ?: context))
-                }
-                c7.d_2.a
-            }
-            // This cast throws ClassCastException if the component holds a different type.
-            val manager = (component.e as d7.c_2).zza() as c7.b_2
-            i6.a5.a(manager)
-            return manager
+        ): AppUpdateManager {
+            // the shared component is created once and reused (AppUpdateManagerFactory keeps it)
+            return AppUpdateManagerFactory.create(context.applicationContext ?: context)
         }
     }
 }
