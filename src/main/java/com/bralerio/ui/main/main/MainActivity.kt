@@ -6,8 +6,6 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import analytics.AnalyticsManager
-import app.flow.flowJson
-import app.launch.launchSourceJson
 import app.main.nav.AppUpdateHelper
 import app.main.nav.MainScreenContent
 import app.deeplink2.LaunchSource
@@ -22,6 +20,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 import onboarding4.FlowResult
 import onboarding5.StartupFlow
 import permission.PermissionState
@@ -49,7 +48,7 @@ class MainActivity : InjectableActivity(1) {
     override fun handleIncomingIntent(intent: Intent) {
         super.handleIncomingIntent(intent = intent)
         if (intent.hasExtra("arg_internal_flow")) {
-            val result = flowJson.decodeFromString<FlowResult>(
+            val result = Json.decodeFromString<FlowResult>(
                 intent.getStringExtra("arg_internal_flow")!!,
             )
             // Removing the consumed extra keeps a later handling of the same intent from starting
@@ -125,12 +124,12 @@ class MainActivity : InjectableActivity(1) {
 
             if (isGranted) {
                 analyticsManager.sendEvent(
-                    name = "notifications__allow__click",
+                    event = "notifications__allow__click",
                     params = eventProperties,
                 )
             } else {
                 analyticsManager.sendEvent(
-                    name = "notifications__deny__click",
+                    event = "notifications__deny__click",
                     params = eventProperties,
                 )
             }
@@ -143,7 +142,7 @@ class MainActivity : InjectableActivity(1) {
 
         fun createIntent(context: Context, source: LaunchSource): Intent {
             val intent = Intent(context, MainActivity::class.java)
-            intent.putExtra("arg_launch_source", launchSourceJson.encodeToString(source))
+            intent.putExtra("arg_launch_source", Json.encodeToString(source))
             // The new task is cleared, so MainActivity starts as the only activity in it.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
