@@ -161,7 +161,7 @@ class SplashViewModel(
     internal fun logDeepLinkEvent(deepLinkData: DeepLinkData?) {
         when (deepLinkData) {
             is DeepLinkNotFound -> {
-                analyticsManager.trackEvent("deeplink_data_not_found")
+                analyticsManager.sendEvent("deeplink_data_not_found")
             }
 
             is ErrorResult -> {
@@ -304,8 +304,8 @@ class SplashViewModel(
     }
 
     internal suspend fun trackNotificationOpen(pushData: PushNotificationData) {
-        analyticsManager.trackEvent(
-            action = "push_open",
+        analyticsManager.sendEvent(
+            event = "push_open",
             params = pushData.analyticsParams,
         )
 
