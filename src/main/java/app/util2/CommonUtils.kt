@@ -57,7 +57,7 @@ suspend fun <T> collectThenProcess(flow: MutableSharedFlow<T>, value: T) {
     flow.emit(value)
 }
 
-fun Any?.orDefault(value: Any): Any {
+fun <T> T?.orDefault(value: T): T {
     return this ?: value
 }
 
@@ -71,4 +71,39 @@ fun String.isValidEmail(): Boolean {
 fun LocalDateTime.toUtc():ZonedDateTime{
   return  ZonedDateTime.of(this, ZoneId.systemDefault())
       .withZoneSameInstant(ZoneId.of("UTC"))
+}
+
+fun round(places: Int, value: Double): Double = roundDouble(places, value)
+
+fun Double.roundTo(places: Int): Double = roundDouble(places, this)
+
+fun Float.roundTo(places: Int): Float = roundFloat(this, places)
+
+suspend fun <T> MutableSharedFlow<T>.emitEvent(value: T) = collectThenProcess(this, value)
+
+/** The class-name form (`CommonUtils.toUtc(date)`) of this file's functions. */
+object CommonUtils {
+    val regionCodes get() = app.util2.regionCodes
+
+    suspend fun <T> collectThenProcess(flow: MutableSharedFlow<T>, value: T) = app.util2.collectThenProcess(flow, value)
+
+    suspend fun <T> emitEvent(flow: MutableSharedFlow<T>, value: T) = app.util2.collectThenProcess(flow, value)
+
+    suspend fun <T> emitValue(flow: MutableSharedFlow<T>, value: T) = app.util2.collectThenProcess(flow, value)
+
+    fun <T> orDefault(value: T?, default: T): T = value.orDefault(default)
+
+    fun isValidEmail(email: String): Boolean = email.isValidEmail()
+
+    fun toUtc(dateTime: LocalDateTime): ZonedDateTime = dateTime.toUtc()
+
+    fun dpToPx(dp: Int): Float = dp.toFloat().dpToPx()
+
+    fun round(places: Int, value: Double): Double = app.util2.roundDouble(places, value)
+
+    fun roundDouble(places: Int, value: Double): Double = app.util2.roundDouble(places, value)
+
+    fun roundTo(places: Int, value: Double): Double = app.util2.roundDouble(places, value)
+
+    fun firstDecimalDigit(value: Double): Int = app.util2.firstDecimalDigit(value)
 }

@@ -32,3 +32,12 @@ fun LocalDate.formatDateTime(): String {
     // time, e.g. 19:00:00 of the previous day at UTC-5.
     return SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(date)
 }
+
+/** The class-name form (`DateFormats.dateTimeFormatter`) of this file's members. */
+object DateFormats {
+    val dateTimeFormatter: DateTimeFormatter get() = app.util2.dateTimeFormatter
+
+    fun format(date: LocalDate, pattern: String): String = date.formatWithPattern(pattern)
+
+    fun formatDateTime(date: LocalDate): String = date.formatDateTime()
+}
