@@ -1,9 +1,9 @@
 package ui.onboarding3
 
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
-import app.ui.animation.E_2
 
 /**
  * Animates [progress] from 0 to 1 over two seconds
@@ -16,7 +16,7 @@ suspend fun ProgressAnimationEffect(progress: MutableState<Float>) {
         targetValue = 1f,
         animationSpec = tween(
             durationMillis = 2_000,
-            easing = E_2.c,
+            easing = LinearEasing,
         ),
     ) { value, _ -> progress.value = value }
 }
