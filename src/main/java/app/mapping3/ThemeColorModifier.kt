@@ -6,21 +6,21 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.unit.dp
 import app.dialog.YogaColors
-import app.theme.LocalYogaColors
+import app.theme.LocalExtendedColors
 
 /**
  * composed reads the theme per use site. It throws if no YogaColors is provided.
  */
 internal fun Modifier.themeColor(): Modifier = composed{
-  val startColors = LocalYogaColors.current as? YogaColors
+  val startColors = LocalExtendedColors.current as? YogaColors
     ?: throw IllegalStateException("No instance of ${YogaColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
-  val middleColors = LocalYogaColors.current as? YogaColors
+  val middleColors = LocalExtendedColors.current as? YogaColors
     ?: throw IllegalStateException("No instance of ${YogaColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
-  val endColors = LocalYogaColors.current as? YogaColors
+  val endColors = LocalExtendedColors.current as? YogaColors
     ?: throw IllegalStateException("No instance of ${YogaColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
-  val startColor = startColors.gradientStart
-  val middleColor = middleColors.gradientMiddle
-  val endColor = endColors.gradientEnd
+  val startColor = startColors.greenGradientStart
+  val middleColor = middleColors.greenGradientMiddle
+  val endColor = endColors.greenGradientEnd
 
   // Rebuilt only when a gradient color changes, so drawBehind keeps the same drawer between
   // recompositions.

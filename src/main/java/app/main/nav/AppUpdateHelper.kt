@@ -5,7 +5,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.LifecycleEventObserver
-import app.update.UpdateType
+import app.remoteconfig3.NoneOutcome
+import app.remoteconfig3.Outcome
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateOptions
@@ -17,7 +18,7 @@ import com.google.android.play.core.common.IntentSenderForResultStarter
  */
 class AppUpdateHelper(val context: Context, val appUpdateManager: AppUpdateManager) {
 
-    var updateType: UpdateType = UpdateType.NONE
+    var updateType: Outcome = NoneOutcome
 
     val stateListener = UpdateStateListener(this)
     val lifecycleObserver = LifecycleEventObserver { _, _ -> }
@@ -26,12 +27,12 @@ class AppUpdateHelper(val context: Context, val appUpdateManager: AppUpdateManag
         .registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
         }
 
-    fun requestUpdate(updateType: UpdateType) {
+    fun requestUpdate(updateType: Outcome) {
 
         // Stored even for NONE, which clears the type and requests nothing.
         this.updateType = updateType
 
-        if (updateType != UpdateType.NONE) {
+        if (updateType != NoneOutcome) {
 
             val activity = context as ComponentActivity
 
@@ -47,10 +48,10 @@ class AppUpdateHelper(val context: Context, val appUpdateManager: AppUpdateManag
         }
     }
 
-    fun launchUpdateFlow(info: AppUpdateInfo, updateType: UpdateType) {
+    fun launchUpdateFlow(info: AppUpdateInfo, updateType: Outcome) {
         this.updateType = updateType
-        val requested = updateType.value
-        // updateType.value selects the update type; the starter ignores its request code and flags
+        val requested = updateType.kind
+        // updateType.kind selects the update type; the starter ignores its request code and flags
         // and launches through updateLauncher instead.
         appUpdateManager.startUpdateFlowForResult(
             info,

@@ -3,9 +3,10 @@ package app.main.nav
 import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.conflate
 
 /**
- * Collects the flow, through Rj.v_2.w when flatten is true, and navigates once per emission.
+ * Collects the flow, through conflate() when flatten is true, and navigates once per emission.
  */
 class FlowCollectCoroutine(
     private val flow: Flow<Unit>,
@@ -15,5 +16,5 @@ class FlowCollectCoroutine(
 
     override suspend fun invoke(
         scope: CoroutineScope
-    ) = (if (flatten) Rj.v_2.w(flow) else flow).collect(PlanNavigationCollector(navController))
+    ) = (if (flatten) flow.conflate() else flow).collect(PlanNavigationCollector(navController))
 }

@@ -2,17 +2,19 @@ package app.main.nav
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.conflate
+import androidx.navigation.NavController
 
 class NavigationEventFlowLambda(
     private val flow: Flow<Unit>,
     private val keepAlive: Boolean,
-    private val navController: G3.n_2,
+    private val navController: NavController,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // When keepAlive is set, the flow goes through Rj.v_2.w first. Each emission goes to
+        // When keepAlive is set, the flow goes through conflate() first. Each emission goes to
         // NavigationEventCollector.
-        val target = if (keepAlive) Rj.v_2.w(flow) else flow
+        val target = if (keepAlive) flow.conflate() else flow
         target.collect(NavigationEventCollector(navController))
     }
 }

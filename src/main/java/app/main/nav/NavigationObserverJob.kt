@@ -1,14 +1,16 @@
 package app.main.nav
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.conflate
+import androidx.navigation.NavController
 
 class NavigationObserverJob {
 
     private val flow: Flow<Any?>
     private val transformUpstream: Boolean
-    private val controller: G3.n_2
+    private val controller: NavController
 
-    constructor(flow: Flow<Any?>, transformUpstream: Boolean, controller: G3.n_2) {
+    constructor(flow: Flow<Any?>, transformUpstream: Boolean, controller: NavController) {
         this.flow = flow
         this.transformUpstream = transformUpstream
         this.controller = controller
@@ -21,7 +23,7 @@ class NavigationObserverJob {
     suspend operator fun invoke() {
         // The flag passes the flow through an extra operator before collecting.
         val observableFlow: Flow<Any?> = if (transformUpstream) {
-            Rj.v_2.w(flow)
+            flow.conflate()
         } else {
             flow
         }

@@ -9,8 +9,9 @@ import app.nps2.ScreenType
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.navigation.NavController
 
-class NpsLaunchCollector(private val navController: G3.n_2) : FlowCollector<Unit> {
+class NpsLaunchCollector(private val navController: NavController) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
         // Throws CancellationException once the collecting coroutine is cancelled, so no
         // navigation happens after that.

@@ -4,9 +4,10 @@ import android.content.Context
 import app.onboarding11.User
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.conflate
 
 /**
- * Collects users, through Rj.v_2.w when flatten is true, restarting from splash on each.
+ * Collects users, through conflate() when flatten is true, restarting from splash on each.
  */
 class RestartAppCoroutine(
     private val flow: Flow<User>,
@@ -16,5 +17,5 @@ class RestartAppCoroutine(
 
     override suspend fun invoke(
         scope: CoroutineScope
-    ) = (if (flatten) Rj.v_2.w(flow) else flow).collect(RestartAppCollector(context))
+    ) = (if (flatten) flow.conflate() else flow).collect(RestartAppCollector(context))
 }

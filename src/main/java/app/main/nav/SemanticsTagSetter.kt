@@ -1,6 +1,8 @@
 package app.main.nav
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.testTag
 
 class SemanticsTagSetter : Function1<SemanticsPropertyReceiver, Unit> {
 
@@ -14,8 +16,8 @@ class SemanticsTagSetter : Function1<SemanticsPropertyReceiver, Unit> {
         // A null tag leaves the semantics untouched. The fixed root marker is set only together
         // with a tag.
         if (tag != null) {
-            Q0.y_2.i(properties, "bottom_sheet_root")
-            Q0.y_2.e(properties, tag)
+            properties.testTag = "bottom_sheet_root"
+            properties.contentDescription = tag
         }
     }
 }

@@ -3,6 +3,7 @@ package app.main.nav
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.conflate
 
 class SplashRedirectCoroutine(
     private val flow: Flow<Boolean>,
@@ -11,9 +12,9 @@ class SplashRedirectCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Collects booleans, through Rj.v_2.w when flatten is true, redirecting to splash on each.
+     * Collects booleans, through conflate() when flatten is true, redirecting to splash on each.
      */
     override suspend fun invoke(
         scope: CoroutineScope
-    ) = (if (flatten) Rj.v_2.w(flow) else flow).collect(SplashRedirectCollector(context))
+    ) = (if (flatten) flow.conflate() else flow).collect(SplashRedirectCollector(context))
 }

@@ -3,6 +3,7 @@ package app.main.nav
 import androidx.navigation.NavBackStackEntry
 import app.navigation5.LaunchScreenViewModel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.conflate
 
 class SubscriptionObserverJob {
 
@@ -22,7 +23,7 @@ class SubscriptionObserverJob {
     suspend operator fun invoke() {
         // The flag passes the flow through an extra operator before collecting.
         val observableFlow: Flow<NavBackStackEntry> = if (enablePurchasesFeature) {
-            Rj.v_2.w(flow)
+            flow.conflate()
         } else {
             flow
         }

@@ -3,9 +3,10 @@ package app.main.nav
 import com.google.android.play.core.install.InstallState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.conflate
 
 /**
- * Collects install states, through Rj.v_2.w when flatten is true, handing each to
+ * Collects install states, through conflate() when flatten is true, handing each to
  * ShowSnackbarEffect with the helper.
  */
 class UpdateFlowCoroutine(
@@ -16,5 +17,5 @@ class UpdateFlowCoroutine(
 
     override suspend fun invoke(
         scope: CoroutineScope
-    ) = (if (flatten) Rj.v_2.w(flow) else flow).collect(ShowSnackbarEffect(updateHelper))
+    ) = (if (flatten) flow.conflate() else flow).collect(ShowSnackbarEffect(updateHelper))
 }
