@@ -24,7 +24,7 @@ class DialogShowLambda(
     private val isCancelable: Boolean,
     private val buttonColor: Long,
     private val buttonEnabled: Boolean,
-    private val options: j1.w_2,
+    private val options: androidx.compose.ui.window.DialogProperties,
     private val changedFlags: Int,
     private val changedFlags2: Int,
     private val defaultFlags: Int,

@@ -1,5 +1,6 @@
 package dialog.bottomsheet
 
+import app.R
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 
