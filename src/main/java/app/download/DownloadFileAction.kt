@@ -42,7 +42,7 @@ internal class DownloadFileAction(private val targetFile: File, private val url:
                                                 // outside percentRange are clamped.
                                                 outputStream.write(buffer, 0, byteCount)
                                                 (file.length() * 100f / connection.contentLengthLong)
-                                                    .let { SliderRanges.percentRange.clamp(it) }
+                                                    .let { SliderRanges.percentRange.clamp(it) as Float }
                                                     .let { collector.emit(DownloadState.Progress(it)) }
                                             }
                                         } catch (e: Exception) {
