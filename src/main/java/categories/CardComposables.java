@@ -1,6 +1,6 @@
 package categories;
 
-import app.runtime.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds one shared composable wrapper around PrimaryCategoryIcon, created once on class load.

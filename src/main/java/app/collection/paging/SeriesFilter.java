@@ -1,12 +1,11 @@
 package app.collection.paging;
 
-import app.common.KeyedOption;
+import app.options.KeyedOption;
 import app.ui.strings.ResourceString;
 import app.ui.strings.UiText;
 
-import com.google.android.gms.internal.measurement.D3_2;
-
-import app.ui6.u3_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,16 +14,16 @@ public enum SeriesFilter implements KeyedOption {
      * tabPosition equals the ordinal here (0, then 1). Reordering constants without updating it
      * makes the two disagree.
      */
-    ALL_SERIES("all", 0, D3_2.e(UiText.Companion, 2131887634)),
+    ALL_SERIES("all", 0, UiText.Companion.resource(2131887634)),
     IN_PROGRESS("in_progress", 1, new ResourceString(2131887635));
 
     /**
      * Built once from values(), so entries follow declaration order rather than tabPosition.
      */
-    private static final sj.a_2 entries = u3_2.d(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static sj.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

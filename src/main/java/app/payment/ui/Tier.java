@@ -1,6 +1,7 @@
 package app.payment.ui;
 
-import app.ui6.u3_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,10 +13,10 @@ public enum Tier {
     /**
      * Built once from values(), so the entries follow declaration order.
      */
-    private static final sj.a_2 $ENTRIES = u3_2.d(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static sj.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }
