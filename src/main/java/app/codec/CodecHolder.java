@@ -1,11 +1,11 @@
 package app.codec;
 
-import ek.o_2;
-import ek.p_2;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 public abstract class CodecHolder {
     /**
      * Built once when the class loads and shared by all users.
      */
-    public static final o_2 defaultCodec = p_2.a(ek.b_2.d, CodecSettings.INSTANCE);
+    public static final Json defaultCodec = JsonKt.Json(Json.Default, PolymorphicJsonConfig.INSTANCE);
 }

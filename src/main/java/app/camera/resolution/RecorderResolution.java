@@ -1,7 +1,5 @@
 package app.camera.resolution;
 
-import S.l;
-
 /**
  * Value type: two instances are equal exactly when width and height both match.
  */
@@ -37,6 +35,8 @@ public final class RecorderResolution {
         StringBuilder sb = new StringBuilder("RecorderResolution(width=");
         sb.append(this.width);
         sb.append(", height=");
-        return l.i(this.height, ")", sb);
+        sb.append(this.height);
+        sb.append(")");
+        return sb.toString();
     }
 }
