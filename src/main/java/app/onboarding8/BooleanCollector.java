@@ -1,11 +1,9 @@
 package app.onboarding8;
 
-import app.ui6.I_2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class BooleanCollector implements Rj.k_2 {
+public final class BooleanCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
 
     public final Function1 onChange;
 
@@ -18,8 +16,8 @@ public final class BooleanCollector implements Rj.k_2 {
      * returns without suspending.
      */
     @Override
-    public final Object a(Object obj, pj.a_2 continuation) {
-        I_2.f(continuation.f());
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
+        kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
         boolean booleanValue = ((Boolean) obj).booleanValue();
         this.onChange.invoke(Boolean.valueOf(booleanValue));
         return Unit.INSTANCE;

@@ -6,21 +6,21 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that returns its Boolean argument unchanged.
  */
-public final class BooleanSuspend extends rj.i_2 implements Function2 {
+public final class BooleanSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public boolean result;
 
-    public BooleanSuspend(int arity, pj.a_2 continuation) {
+    public BooleanSuspend(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        return ((BooleanSuspend) p(Boolean.valueOf(booleanValue), (pj.a_2) obj2)).s(Unit.INSTANCE);
+        return ((BooleanSuspend) create(Boolean.valueOf(booleanValue), (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final pj.a_2 p(Object obj, pj.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Arity 2 counts the Boolean argument plus the continuation; the argument is stored on the
         // fresh instance.
         BooleanSuspend booleanSuspend = new BooleanSuspend(2, continuation);
@@ -29,9 +29,9 @@ public final class BooleanSuspend extends rj.i_2 implements Function2 {
     }
 
     @Override
-    public final Object s(Object obj) {
-        qj.a_2 coroutineState = qj.a_2.COROUTINE_SUSPENDED;
-        lj.t_2.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         return Boolean.valueOf(result);
     }
 }
