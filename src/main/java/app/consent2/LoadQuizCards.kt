@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons
 import app.mvi.StateViewModel
 import kotlin.createFailure
 import kotlin.throwOnFailure
-import app.reminder.concurrency.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs loadCategories once with the shared transaction. LoadHomeData launches it only when
@@ -16,7 +16,7 @@ import app.reminder.concurrency.CoroutineScope
  */
 class LoadQuizCards(
     @JvmField val viewModel: MainScreenViewModel,
-    @JvmField val cardState: StateViewModel.Transaction,
+    @JvmField val cardState: StateViewModel<*, *, *>.Transaction,
     @JvmField val showAll: Boolean,
     completion: Continuation?
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation, Any?> {
@@ -39,9 +39,9 @@ class LoadQuizCards(
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            Result<Any?>(obj).throwOnFailure()
+            kotlin.Result<Any?>(obj).throwOnFailure()
         } else {
-            Result<Any?>(obj).throwOnFailure()
+            kotlin.Result<Any?>(obj).throwOnFailure()
             // The label is set before the call, so a resume skips the call and only rethrows a
             // failure from loadCategories.
             this.label = 1

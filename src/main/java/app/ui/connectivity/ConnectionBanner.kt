@@ -5,9 +5,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import com.google.android.gms.internal.measurement.D3_2
 import components.MessageDialog
-import j1.w_2
+import androidx.compose.ui.window.DialogProperties
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 
@@ -32,11 +31,11 @@ class ConnectionBanner(
     if (isVisible.value) {
   // Dismissing from the dialog itself only hides it (kind 0). The retry path runs through the
   // label in ConnectionContent.
-  MessageDialog(D3_2.e(UiText.Companion, 2131886524), ResourceString(2131886523), DialogDismissAction(
+  MessageDialog(UiText.resource(2131886524), ResourceString(2131886523), DialogDismissAction(
   owner = this,
   kind = 0), { ConnectionContent(
   color = buttonBackgroundColor,
-  owner = this)() }, modifier = Modifier, properties = w_2(false, false), containerColor = contentColor, contentColor = textColor, buttonContentColor = buttonTextColor);
+  owner = this)() }, modifier = Modifier, properties = DialogProperties(false, false), containerColor = contentColor, contentColor = textColor, buttonContentColor = buttonTextColor);
 }
   }
 
