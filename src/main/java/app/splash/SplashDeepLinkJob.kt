@@ -1,5 +1,6 @@
 package app.splash
 
+import app.util2.CommonUtils
 import app.deeplink.DeepLinkCollector
 import app.deeplink.DeepLinkKey
 import app.deeplink.SuccessResult
@@ -54,7 +55,7 @@ class SplashDeepLinkJob(
             viewModel.resolveStartup()
         }
 
-        viewModel._events.emit(destination)
+        CommonUtils.emitEvent(viewModel._events, destination)
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package app.splash
 
+import app.util2.CommonUtils
 import com.bralerio.ui.splash.SplashViewModel
 
 class SplashFallbackJob(
@@ -9,6 +10,6 @@ class SplashFallbackJob(
         // Here the destination comes only from the loaded config.
         viewModel._state.value = SplashViewModel.LaunchType.DEFAULT
         val destination = viewModel.resolveStartup()
-        viewModel._events.emit(destination)
+        CommonUtils.emitEvent(viewModel._events, destination)
     }
 }

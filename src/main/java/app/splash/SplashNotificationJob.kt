@@ -1,5 +1,6 @@
 package app.splash
 
+import app.util2.CommonUtils
 import com.bralerio.ui.splash.SplashDestination
 import com.bralerio.ui.splash.SplashViewModel
 import app.loader.PushNotificationData
@@ -33,6 +34,6 @@ class SplashNotificationJob(
             viewModel.resolveStartup()
         }
 
-        viewModel._events.emit(destination)
+        CommonUtils.emitEvent(viewModel._events, destination)
     }
 }

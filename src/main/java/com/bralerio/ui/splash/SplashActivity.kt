@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.diagnostics.Breadcrumbs
-import app.dialog.showLoadingIndicator
+import app.dialog.LoadingIndicator
 import app.loader.PushNotificationData
 import app.notifications.NotificationInitializer
 import app.notifications.NotificationsModuleInterface
@@ -39,7 +39,7 @@ class SplashActivity : InjectableActivity() {
 
     @Composable
     override fun Content() {
-        showLoadingIndicator(showProgress = true, content = {
+        LoadingIndicator(darkTheme = true, content = {
                 SplashScreenContent()
         })
     }

@@ -9,7 +9,7 @@ import analytics.AnalyticsManager
 import app.main.nav.AppUpdateHelper
 import app.main.nav.MainScreenContent
 import app.deeplink2.LaunchSource
-import app.dialog.showLoadingIndicator
+import app.dialog.LoadingIndicator
 import app.onboarding8.InjectableActivity
 import app.ui6.checkNotificationSetup
 import androidx.compose.runtime.Composable
@@ -37,7 +37,7 @@ class MainActivity : InjectableActivity(1) {
 
     @Composable
     override fun Content() {
-        showLoadingIndicator {
+        LoadingIndicator {
             MainScreenContent(
                 activity = this,
             )
