@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Prepares the Android side of the Maven build (run by exec-maven-plugin at generate-sources).
 
-1. Unpacks each library AAR's classes.jar and libs/*.jar into target/classes (test AARs into target/test-classes).
+1. Unpacks each library AAR's classes.jar and libs/*.jar into target/lib-classes and links them into
+   target/classes, whose other (earlier compiled) classes it removes; test AARs go to target/test-classes.
 2. Links the app's resources with the AARs' resources through Debian's aapt into R classes
    (target/generated-sources/r) and target/resources.ap_, which Robolectric reads.
 3. Lays the compiled source tree target/src: src/main/java and stubs/java, less the files named in build/left-out.txt.
@@ -15,7 +16,7 @@ APP_PACKAGES = ['app', 'com.bralerio.workout_player', 'tech.torravel.fitapps_nps
 
 
 def unpack_classes(aar, dest):
-    stamp = os.path.join(T, 'aar', os.path.basename(aar) + '.unpacked')
+    stamp = os.path.join(T, 'aar', os.path.basename(aar) + '.' + os.path.basename(dest) + '.unpacked')
     if os.path.exists(stamp):
         return
     os.makedirs(dest, exist_ok=True)
@@ -144,6 +145,29 @@ def lay_sources():
                 os.link(p, out)
 
 
+def mirror(lib, out, keep_others=False):
+    """Links the unpacked library classes into a compiler output folder. In the main one, everything
+    else (classes compiled before, perhaps from files now left out) is removed, so that no build
+    compiles against a stale class."""
+    theirs = set()
+    for d, _, files in os.walk(lib):
+        for f in files:
+            src = os.path.join(d, f)
+            rel = os.path.relpath(src, lib)
+            theirs.add(rel)
+            dst = os.path.join(out, rel)
+            if not os.path.exists(dst):
+                os.makedirs(os.path.dirname(dst), exist_ok=True)
+                os.link(src, dst)
+    if keep_others or not os.path.isdir(out):
+        return
+    for d, _, files in os.walk(out):
+        for f in files:
+            p = os.path.join(d, f)
+            if os.path.relpath(p, out) not in theirs:
+                os.remove(p)
+
+
 def main():
     os.makedirs(os.path.join(T, 'aar'), exist_ok=True)
     main_aars = sorted(os.path.join(T, 'aars', f) for f in os.listdir(os.path.join(T, 'aars')) if f.endswith('.aar'))
@@ -152,9 +176,11 @@ def main():
     test_aars = sorted(os.path.join(test_dir, f) for f in os.listdir(test_dir)
                        if f.endswith('.aar') and f not in names) if os.path.isdir(test_dir) else []
     for aar in main_aars:
-        unpack_classes(aar, os.path.join(T, 'classes'))
+        unpack_classes(aar, os.path.join(T, 'lib-classes'))
     for aar in test_aars:
-        unpack_classes(aar, os.path.join(T, 'test-classes'))
+        unpack_classes(aar, os.path.join(T, 'test-lib-classes'))
+    mirror(os.path.join(T, 'lib-classes'), os.path.join(T, 'classes'))
+    mirror(os.path.join(T, 'test-lib-classes'), os.path.join(T, 'test-classes'), keep_others=True)
     link_resources(main_aars)
     lay_sources()
 
