@@ -1,6 +1,6 @@
 package app.ui.snackbar
 
-import X0.N_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.annotation.DrawableRes
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateContentSize
@@ -29,12 +29,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.R
 import app.ui.strings.UiText
-import app.ui4.IconBox
-import app.ui4.TextComponent
-import app.text.style.TextStyle2
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.ui.text.TextStyle
 import app.ui6.ModifierUtils
-import d1.I_2
+import androidx.compose.ui.text.style.TextOverflow
 import kotlin.math.roundToInt
 
 @Composable
@@ -170,7 +171,7 @@ fun SnackbarBody(
             .animateContentSize(),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        IconBox(
+        Icon(
             painter = painterResource(iconRes),
             contentDescription = "Snackbar Icon",
             tint = contentColor,
@@ -179,17 +180,17 @@ fun SnackbarBody(
         Spacer(Modifier.width(8.dp))
 
         // As the only weighted child, the text takes all the width left between the two icons.
-        TextComponent(
+        Text(
             text = message.asString(),
             modifier = Modifier
                 .weight(4f)
                 .align(Alignment.Bottom),
             color = contentColor,
-            overflow = I_2.c,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = TextStyle2.Default.copy(
+            style = TextStyle.Default.copy(
                 fontSize = 14.sp,
-                fontWeight = N_2.C,
+                fontWeight = FontWeight.Medium,
                 lineHeight = 20.sp
             )
         )
@@ -198,12 +199,12 @@ fun SnackbarBody(
 
         // The close icon and the drag gesture call the same dismiss, which also cancels the
         // pending auto-dismiss.
-        IconBox(
+        Icon(
             painter = painterResource(R.drawable.close),
             contentDescription = "Snackbar Dismiss Icon",
-            modifier = ModifierUtils.clickableNoRipple(
+            modifier = with(ModifierUtils) { Modifier.clickableNoRipple(
                 onClick = onDismiss
-            ),
+            ) },
             tint = contentColor
         )
     }
