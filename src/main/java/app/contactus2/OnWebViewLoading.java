@@ -1,7 +1,5 @@
 package app.contactus2;
 
-import com.google.android.gms.internal.measurement.D3_2;
-
 /**
  * Event carrying the current web view loading flag. Two events are equal exactly when their flags
  * match.
@@ -32,6 +30,6 @@ public final class OnWebViewLoading implements WebViewEvent {
 
     @Override
     public final String toString() {
-        return D3_2.q(new StringBuilder("OnWebViewLoading(loading="), this.loading, ")");
+        return new StringBuilder("OnWebViewLoading(loading=").append(this.loading).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package course.preview;
 
-import app.util.HashUtils;
-
 /**
  * Value type: equality and hash depend only on lessonsAmount, so two clicks with the same amount
  * are interchangeable as map keys or set entries.
@@ -26,7 +24,7 @@ public final class OnCompleteLessonsScreenDebugSectionClick implements ScreenAct
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("OnCompleteLessonsScreenDebugSectionClick(lessonsAmount=");
-        return HashUtils.appendValue(lessonsAmount, ")", sb);
+        return sb.append(lessonsAmount).append(")").toString();
     }
 
     public final int lessonsAmount;

@@ -1,7 +1,5 @@
 package course.preview;
 
-import app.util.HashUtils;
-
 /**
  * Equality and hash depend only on lessonId, so two clicks on the same lesson compare equal.
  */
@@ -25,7 +23,7 @@ public final class OnPlayClick implements ScreenAction {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("OnPlayClick(lessonId=");
-        return HashUtils.appendValue(lessonId, ")", sb);
+        return sb.append(lessonId).append(")").toString();
     }
 
     public final int lessonId;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Single-argument function that ignores its input and always returns null.
  */
-public final class NullLambda extends Lambda implements Function1<Object, Void> {
+public final class NullLambda extends Lambda<Void> implements Function1<Object, Void> {
     public static final NullLambda INSTANCE = new NullLambda();
 
     public NullLambda() {

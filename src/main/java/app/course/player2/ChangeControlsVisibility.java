@@ -1,7 +1,5 @@
 package app.course.player2;
 
-import com.google.android.gms.internal.measurement.D3_2;
-
 /**
  * Player event that carries the requested visibility of the controls. Equality uses only that
  * flag, so two events with the same value are equal.
@@ -33,6 +31,6 @@ public final class ChangeControlsVisibility implements PlayerEvent {
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder("ChangeControlsVisibility(visible=");
-        return D3_2.q(stringBuilder, this.visible, ")");
+        return stringBuilder.append(this.visible).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.course.player2;
 
-import format.HashUtils;
-
 /**
  * Event for completing the lesson at playlistIndex. Equality and the hash use only the index, so
  * events for the same index are equal.
@@ -33,6 +31,6 @@ public final class OnCompleteLesson implements PlayerEvent {
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder("OnCompleteLesson(playlistIndex=");
-        return HashUtils.appendValue(this.playlistIndex, ")", stringBuilder);
+        return stringBuilder.append(this.playlistIndex).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.course.player2;
 
-import com.google.android.gms.internal.measurement.D3_2;
-
 /**
  * Player event that sets whether the controls are visible. Events with the same flag compare equal
  * and hash alike.
@@ -33,6 +31,6 @@ public final class SetControlsVisibility implements PlayerEvent {
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder("SetControlsVisibility(visible=");
-        return D3_2.q(stringBuilder, this.visible, ")");
+        return stringBuilder.append(this.visible).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.course.player2;
 
-import com.google.android.gms.internal.measurement.D3_2;
-
 /**
  * Player event that asks to close the player screen. shouldClosePlayer is the only field used in
  * equality and the hash.
@@ -33,6 +31,6 @@ public final class TryClosePlayerScreen implements PlayerEvent {
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder("TryClosePlayerScreen(shouldClosePlayer=");
-        return D3_2.q(stringBuilder, this.shouldClosePlayer, ")");
+        return stringBuilder.append(this.shouldClosePlayer).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.course.player2;
 
-import com.google.android.gms.internal.measurement.D3_2;
-
 /**
  * Player event that reports whether the slider is being touched. Equality and the hash use only
  * isTouched.
@@ -33,6 +31,6 @@ public final class UpdateSliderTouchState implements PlayerEvent {
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder("UpdateSliderTouchState(isTouched=");
-        return D3_2.q(stringBuilder, this.isTouched, ")");
+        return stringBuilder.append(this.isTouched).append(")").toString();
     }
 }
