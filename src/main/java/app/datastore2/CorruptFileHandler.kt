@@ -3,7 +3,7 @@ package app.datastore2
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
-import app.ui6.cachedState
+import app.common.errorHandler
 
 internal class CorruptFileHandler(private val fileName: String) :
     (CorruptionException) -> Preferences {
@@ -12,7 +12,7 @@ internal class CorruptFileHandler(private val fileName: String) :
      * the store can keep working.
      */
     override fun invoke(it: CorruptionException): Preferences {
-        cachedState?.invoke(IllegalStateException(
+        errorHandler?.invoke(IllegalStateException(
             "$fileName Data Store file corrupted, replacing with empty preferences", it
         ))
         return emptyPreferences()

@@ -3,7 +3,7 @@ package app.datastore2
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import app.ui6.cachedState
+import app.common.errorHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
@@ -17,7 +17,7 @@ internal class PreferenceAccessor(
         // A missing key gives null without calling the mapper.
         val raw = preferences[key] ?: return null
         return runCatching { mapper.read(raw) }
-            .onFailure { cachedState?.invoke(it) }
+            .onFailure { errorHandler?.invoke(it) }
             .getOrNull()
     }
 
