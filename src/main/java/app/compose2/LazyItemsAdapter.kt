@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose2
 
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -5,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
 internal class LazyItemsAdapter(
-    private val itemContent: g0.b_2,
+    private val itemContent: androidx.compose.runtime.internal.ComposableLambda,
     private val items: MutableState<List<Any?>>
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
 

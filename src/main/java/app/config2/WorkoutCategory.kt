@@ -1,6 +1,6 @@
 package app.config2
 
-import app.collections.KeyedOption
+import app.options.KeyedOption
 
 /**
  * Categories are identified by their key strings, not enum names; FAT_BURN's key is "fatburn".

@@ -3,9 +3,9 @@ package app.consent;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 
-import app.navigation.NavController2;
+import androidx.navigation.NavController;
 
-import app.ui6.ImageUtils;
+import kotlinx.coroutines.JobKt;
 
 import kotlin.Unit;
 
@@ -13,9 +13,9 @@ import kotlin.Unit;
  * Navigates back once for each value the flow emits.
  */
 public final class ConsentCollector implements FlowCollector {
-    public final NavController2 router;
+    public final NavController router;
 
-    public ConsentCollector(NavController2 router) {
+    public ConsentCollector(NavController router) {
         this.router = router;
     }
 
@@ -23,10 +23,10 @@ public final class ConsentCollector implements FlowCollector {
     public final Object emit(Object value, Continuation completion) {
         // If the collecting job has been cancelled, this throws before navigating, so the back
         // stack is left unchanged.
-        ImageUtils.ensureActive(completion.getContext());
+        JobKt.ensureActive(completion.getContext());
         ((Boolean) value).getClass();
         // True and false both lead to navigating back.
-        this.router.navigateBack();
+        this.router.popBackStack();
         return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package app.consent;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 
-import app.navigation.NavController2;
+import androidx.navigation.NavController;
 
-import app.ui6.ImageUtils;
+import kotlinx.coroutines.JobKt;
 
 import kotlin.Unit;
 
@@ -13,18 +13,18 @@ import kotlin.Unit;
  * Navigates back once for each emitted value, whatever the Boolean is.
  */
 public final class ToggleCollector implements FlowCollector {
-    public final NavController2 router;
+    public final NavController router;
 
-    public ToggleCollector(NavController2 router) {
+    public ToggleCollector(NavController router) {
         this.router = router;
     }
 
     @Override
     public final Object emit(Object value, Continuation completion) {
         // If collection has already been cancelled, this throws before the router is touched.
-        ImageUtils.ensureActive(completion.getContext());
+        JobKt.ensureActive(completion.getContext());
         ((Boolean) value).getClass();
-        this.router.navigateBack();
+        this.router.popBackStack();
         return Unit.INSTANCE;
     }
 }
