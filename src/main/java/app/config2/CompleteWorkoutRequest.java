@@ -3,17 +3,17 @@ package app.config2;
 import app.countdown.HashUtils;
 
 public final class CompleteWorkoutRequest {
-    @G8.b_2("user_series_id")
+    @com.google.gson.annotations.SerializedName("user_series_id")
     private final int userSeriesId;
-    @G8.b_2("is_series_complete")
+    @com.google.gson.annotations.SerializedName("is_series_complete")
     private final boolean isSelnoTo;
-    @G8.b_2("workout_id")
+    @com.google.gson.annotations.SerializedName("workout_id")
     private final long workoutId;
-    @G8.b_2("workout_duration")
+    @com.google.gson.annotations.SerializedName("workout_duration")
     private final int workoutDuration;
-    @G8.b_2("exercises_count")
+    @com.google.gson.annotations.SerializedName("exercises_count")
     private final int exerciseCount;
-    @G8.b_2("workout_calories")
+    @com.google.gson.annotations.SerializedName("workout_calories")
     private final double workoutCalories;
 
     public CompleteWorkoutRequest(int userSeriesId, boolean isSelnoTo, long workoutId, int workoutDuration, int exerciseCount, double workoutCalories) {

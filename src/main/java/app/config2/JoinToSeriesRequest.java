@@ -1,13 +1,11 @@
 package app.config2;
 
-import app.dispatch.ComposeHelpers;
-
 /**
  * Holds only the series id. Equality and hash depend on that id alone, so two requests for the
  * same series are equal.
  */
 public final class JoinToSeriesRequest {
-    @G8.b_2("series_id")
+    @com.google.gson.annotations.SerializedName("series_id")
     private final int seriesId;
 
     public JoinToSeriesRequest(int seriesId) {
@@ -34,6 +32,6 @@ public final class JoinToSeriesRequest {
 
     @Override
     public String toString() {
-        return ComposeHelpers.concat(seriesId, "JoinToSeriesRequest(seriesId=", ")");
+        return "JoinToSeriesRequest(seriesId=" + seriesId + ")";
     }
 }
