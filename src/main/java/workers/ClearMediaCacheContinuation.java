@@ -2,7 +2,7 @@ package workers;
 
 import com.bralerio.workout_player.workers.ClearDownloadedMediaCacheWorker;
 
-import rj.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for the worker's suspending call c. On resume it stores the result and re-enters c

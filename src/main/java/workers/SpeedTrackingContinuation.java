@@ -2,7 +2,7 @@ package workers;
 
 import com.bralerio.workout_player.workers.TrackUserInternetSpeedWorker;
 
-import rj.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for TrackUserInternetSpeedWorker.c. invokeSuspend stores the incoming result, then

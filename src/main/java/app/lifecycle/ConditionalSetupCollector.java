@@ -1,9 +1,9 @@
 package app.lifecycle;
 
-import app.coroutines.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.ui6.ImageUtils;
 import app.ui6.StateUtils;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 public final class ConditionalSetupCollector implements FlowCollector {

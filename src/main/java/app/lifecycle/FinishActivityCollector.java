@@ -1,8 +1,8 @@
 package app.lifecycle;
 
-import app.coroutines.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.ui6.ImageUtils;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 public final class FinishActivityCollector implements FlowCollector {

@@ -2,9 +2,9 @@ package app.mapping;
 
 import app.coroutine.Continuation;
 import app.coroutines.SuspendLambda;
-import app.coroutines.state.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.listitem.OnBoardingBackHandlerState;
-import app.reminder.concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.result.ResultKt;
 
 import kotlin.Unit;
@@ -36,7 +36,7 @@ public final class ResetSuspendLambda extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resume before the store is touched.
         ResultKt.throwOnFailure(result);
         store.setState(true);

@@ -2,11 +2,11 @@ package app.marketing;
 
 import app.options.KeyedOption;
 
-import app.ui6.u3_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import sj.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum ShowType implements KeyedOption {
     /**
@@ -19,7 +19,7 @@ public enum ShowType implements KeyedOption {
     /**
      * Built once, when the enum class is initialised, from all constants.
      */
-    private static final a_2 entries = u3_2.d(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String key;
@@ -29,7 +29,7 @@ public enum ShowType implements KeyedOption {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class EventHandler extends rj.i_2 implements Function2 {
     public Object event;
-    public final G3.n_2 $repository;
+    public final androidx.navigation.NavController $repository;
     public final SnackbarController $onEffect;
 
     /**
      * $repository receives the navigation controller and $onEffect the snackbar controller.
      */
-    public EventHandler(G3.n_2 navController, SnackbarController snackbarController, pj.a_2 continuation) {
+    public EventHandler(androidx.navigation.NavController navController, SnackbarController snackbarController, pj.a_2 continuation) {
         super(2, continuation);
         this.$repository = navController;
         this.$onEffect = snackbarController;

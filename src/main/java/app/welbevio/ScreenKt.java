@@ -29,9 +29,9 @@ public abstract class ScreenKt {
      * Entry composable. It resolves the view model, wires events and effects, and draws Content
      * with the current state.
      */
-    public static final void Screen(final CoursePreviewArgs coursePreviewArgs, Y.o_2 composer, final int i) {
+    public static final void Screen(final CoursePreviewArgs coursePreviewArgs, androidx.compose.runtime.Composer composer, final int i) {
         int i2;
-        Y.p_2 composerImplW = (Y.p_2) composer;
+        androidx.compose.runtime.ComposerImpl composerImplW = (androidx.compose.runtime.ComposerImpl) composer;
         composerImplW.b0(-1109352357);
         // Without caller-supplied change bits for the args, compute them: 4 if changed, 2 if
         // unchanged.
@@ -73,13 +73,13 @@ public abstract class ScreenKt {
             composerImplW.t(false);
             final CoursePreviewViewModel coursePreviewViewModel = (CoursePreviewViewModel) viewModelRememberViewModelByClass;
             final Y.A1_2 stateCollectAsState = Y.w_2.p(coursePreviewViewModel.state, composerImplW, 8);
-            final G3.n_2 navController2 = (G3.n_2) composerImplW.m(LocalNavController.instance);
+            final androidx.navigation.NavController navController2 = (androidx.navigation.NavController) composerImplW.m(LocalNavController.instance);
             final SnackbarController snackbarController = (SnackbarController) composerImplW.m(Defaults.defaultConfig);
             // Events are handled with the nav controller and snackbar controller read in this
             // composition.
             i6.q5_2.c(coursePreviewViewModel, new EventHandler(navController2, snackbarController, null), composerImplW, 72);
             Boolean bool = Boolean.TRUE;
-            Y.p_2 composerImpl = composerImplW;
+            androidx.compose.runtime.ComposerImpl composerImpl = composerImplW;
             // The key is the constant TRUE, so a change in the args never restarts this effect.
             Y.S_2.d(composerImpl, bool, new InitEffect(coursePreviewViewModel, null));
             app.ui6.J3_2.a(false, new ViewModelAction(coursePreviewViewModel, 0), composerImpl, 0, 1);
@@ -93,7 +93,7 @@ public abstract class ScreenKt {
         }
         // Registers a restart lambda so this scope can recompose alone with the same args and
         // flags.
-        Y.J0_2 scopeUpdateScopeEndRestartGroup = composerImplW.w();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerImplW.w();
         if (scopeUpdateScopeEndRestartGroup != null) {
             scopeUpdateScopeEndRestartGroup.d = new ScreenContentInvoker(coursePreviewArgs, i, 6);
         }
@@ -103,10 +103,10 @@ public abstract class ScreenKt {
      * Draws the course preview for the given state and forwards user events to the callback
      * dispatcher.
      */
-    public static final void Content(final CoursePreviewState coursePreviewState, final CallbackDispatcher callbackDispatcher, k0.p_2 modifier, Y.o_2 composer, final int i) {
+    public static final void Content(final CoursePreviewState coursePreviewState, final CallbackDispatcher callbackDispatcher, k0.p_2 modifier, androidx.compose.runtime.Composer composer, final int i) {
         int i2;
         k0.p_2 modifier2;
-        Y.p_2 composerImplW = (Y.p_2) composer;
+        androidx.compose.runtime.ComposerImpl composerImplW = (androidx.compose.runtime.ComposerImpl) composer;
         composerImplW.b0(-1854497114);
         if ((i & 14) == 0) {
             i2 = (composerImplW.h(coursePreviewState) ? 4 : 2) | i;
@@ -125,7 +125,7 @@ public abstract class ScreenKt {
             // On a skip, the caller's modifier is kept for the restart lambda.
             modifier2 = modifier;
         }
-        Y.J0_2 scopeUpdateScopeEndRestartGroup = composerImplW.w();
+        androidx.compose.runtime.ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerImplW.w();
         if (scopeUpdateScopeEndRestartGroup != null) {
             scopeUpdateScopeEndRestartGroup.d = new RecomposeLambda(coursePreviewState, callbackDispatcher, modifier2, i, 10);
         }

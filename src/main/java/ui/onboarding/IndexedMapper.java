@@ -2,12 +2,12 @@ package ui.onboarding;
 
 import kotlin.jvm.functions.Function1;
 
-import support.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a position to the mapper's result for the item stored at that position.
  */
-public final class IndexedMapper extends LambdaBase implements Function1 {
+public final class IndexedMapper extends Lambda implements Function1 {
     public final Function1 mapper;
     public final Object[] items;
 

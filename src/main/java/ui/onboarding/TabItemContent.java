@@ -1,8 +1,8 @@
 package ui.onboarding;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 import compose.ComposerEmpty;
-import compose.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import compose.CompositionLocalKey;
 import compose.CompositionLocals;
 import compose.State;
@@ -24,12 +24,12 @@ import graphics.EmojiIcon;
 
 import functions.ItemComposeSlot;
 
-import support.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Renders one selectable tab row of a lazy list. Every element of tabs must be a LastActivityTime.
  */
-public final class TabItemContent extends LambdaBase implements ItemComposeSlot {
+public final class TabItemContent extends Lambda implements ItemComposeSlot {
     public final Object[] tabs;
     public final OnBoardingBackHandlerState onTabSelected;
     public final State selectedTabState;

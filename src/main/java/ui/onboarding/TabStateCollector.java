@@ -1,9 +1,9 @@
 package ui.onboarding;
 
-import app.coroutines.state.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.listitem.OnBoardingBackHandlerState;
 
-import app.reminder.concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import onboarding4.OnBoardingUser;
 
@@ -16,7 +16,7 @@ import core.ResultKt;
 
 import continuation.Continuation;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that pushes a single flag to the back-handler state. Its captured listener and
@@ -46,7 +46,7 @@ public final class TabStateCollector extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result carries a failure, before any state is read.
         ResultKt.throwOnFailure(result);
         // The holder must contain an OnBoardingUser, or the cast throws. A null happyWeight yields

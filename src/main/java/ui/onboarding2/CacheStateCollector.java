@@ -4,11 +4,11 @@ import Oj.CoroutineScope;
 import Y.r0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import lj.ResultKt;
+import kotlin.ResultKt;
 import onboarding4.OnBoardingUser;
-import pj.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.state.CoroutineSingletons;
-import rj.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.listitem.OnBoardingBackHandlerState;
 
 /**

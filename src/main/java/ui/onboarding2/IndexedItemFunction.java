@@ -1,7 +1,7 @@
 package ui.onboarding2;
 
 import kotlin.jvm.functions.Function1;
-import zj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class IndexedItemFunction extends Lambda implements Function1 {
     public final Function1 mapper;

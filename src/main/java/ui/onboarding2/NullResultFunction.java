@@ -1,7 +1,7 @@
 package ui.onboarding2;
 
 import kotlin.jvm.functions.Function1;
-import zj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-argument function that ignores its input and always returns null.

@@ -15,7 +15,7 @@ import app.onboarding.ui.GoalOptionKt;
 import app.ui6.ComposeComponents;
 import app.listitem.OnBoardingBackHandlerState;
 import functions.Function4;
-import zj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Renders one SleepDuration option of a lazy list, marked selected when it is the user's current

@@ -1,6 +1,6 @@
 package util.functions;
 
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Zero-argument function that does nothing and returns Unit; share INSTANCE rather than creating
  * more.
  */
-public final class NoOpFunction extends LambdaBase implements Function0 {
+public final class NoOpFunction extends Lambda implements Function0 {
     public static final NoOpFunction INSTANCE;
     static {
         NoOpFunction noOpFunction = new NoOpFunction(0);

@@ -14,9 +14,9 @@ import app.reminder.ReminderNotifier;
 import kotlin.Unit;
 
 public final class AfterSignUpEffect implements Rj.k_2 {
-    public final G3.n_2 navController;
+    public final androidx.navigation.NavController navController;
 
-    public AfterSignUpEffect(G3.n_2 navController) {
+    public AfterSignUpEffect(androidx.navigation.NavController navController) {
         this.navController = navController;
     }
 

@@ -2,12 +2,12 @@ package app.main.nav;
 
 import animation.TransitionScope;
 import com.google.android.gms.internal.measurement.D3_2;
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 import compose.ComposerKeys;
 import compose.CompositionLocals;
 import compose.GroupKey;
 import functions.ItemComposeSlot;
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import navigation.ColumnScope;
 import app.navigation.compose.Event;
 import app.navigation.compose.NavRoute;
@@ -19,7 +19,7 @@ import kotlin.Unit;
  * Destination body with four arguments; super(4) must match renderFour. Renders the entry through
  * ScreenContentLambdaG.
  */
-public final class ComposableDestinationHostH extends LambdaBase implements ItemComposeSlot {
+public final class ComposableDestinationHostH extends Lambda implements ItemComposeSlot {
 
     public final NavRoute navigator;
 

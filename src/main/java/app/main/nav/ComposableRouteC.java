@@ -22,8 +22,8 @@ public final class ComposableRouteC extends zj.r_2 implements yj.d_2 {
     @Override
     public final Object l(Object scopeArg, Object entryArg, Object composerArg, Object changed) {
         y.j_2 scope = (y.j_2) scopeArg;
-        G3.j_2 entry = (G3.j_2) entryArg;
-        Y.o_2 composer = (Y.o_2) composerArg;
+        androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) entryArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         D3_2.C((Number) changed, scope, "$this$composable", entry, "stackEntry");
         Y.t0_2 trace = Y.r_2.a;
         // A new ScreenContentC is built on every call, holding the current entry.

@@ -3,17 +3,17 @@ package app.main.nav;
 import android.content.Context;
 
 import com.bralerio.ui.main.main.MainActivity;
-import app.reminder.concurrency.CoroutineScope;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import app.deeplink2.LaunchSource;
 import flow.EventFlow;
-import app.coroutines.state.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.ui6.ScreenHelpers;
 import premain.PrepareAppLaunchCoroutine;
 import premain.PreMainStartCoroutine;
 import premain.PreMainViewModel;
-import results.ResultKt;
+import kotlin.ResultKt;
 import viewmodel.CoroutineViewModel;
 
 import kotlin.Unit;
@@ -57,7 +57,7 @@ public final class LaunchSourceCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object value) {
-        CoroutineState coroutine_suspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(value);
         CoroutineScope $this$launch = (CoroutineScope) this.scope;
         PreMainViewModel viewModel = this.viewModel;

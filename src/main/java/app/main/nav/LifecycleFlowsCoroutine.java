@@ -3,20 +3,20 @@ package app.main.nav;
 import androidx.lifecycle.FlowExtKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import app.reminder.concurrency.CoroutineScope;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import app.debugmenu2.DebugMenuInterface;
 import app.debugmenu2.DebugMenuRepository;
 import app.coroutines.Flow;
 import app.coroutines.FlowKt;
 import flow.HotFlow;
 import functions.ComposeSlotTriple;
-import app.coroutines.state.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.ui6.ScreenHelpers;
 import app.navigation5.LaunchScreenViewModel;
-import navigation.NavController2;
-import results.ResultKt;
+import androidx.navigation.NavController;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.i_2;
@@ -31,7 +31,7 @@ public final class LifecycleFlowsCoroutine extends SuspendLambda implements Comp
     public final LifecycleOwner lifecycleOwner;
     public final DebugMenuInterface settings;
     public CoroutineScope scope;
-    public NavController2 navController;
+    public NavController navController;
 
     public LifecycleFlowsCoroutine(LaunchScreenViewModel viewModel, LifecycleOwner lifecycleOwner, DebugMenuInterface settings, Continuation completion) {
 
@@ -45,7 +45,7 @@ public final class LifecycleFlowsCoroutine extends SuspendLambda implements Comp
     @Override
     public final Object renderThree(Object a1, Object a2, Object a3) {
         CoroutineScope p_1 = (CoroutineScope) a1;
-        NavController2 p_2 = (NavController2) a2;
+        NavController p_2 = (NavController) a2;
         Continuation p_3 = (Continuation) a3;
         LifecycleFlowsCoroutine cont = new LifecycleFlowsCoroutine(viewModel, lifecycleOwner, settings, p_3);
         cont.scope = p_1;
@@ -56,10 +56,10 @@ public final class LifecycleFlowsCoroutine extends SuspendLambda implements Comp
 
     @Override
     public final Object invokeSuspend(Object value) {
-        CoroutineState coroutine_suspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(value);
         CoroutineScope $this$launch = this.scope;
-        NavController2 navController = this.navController;
+        NavController navController = this.navController;
         LaunchScreenViewModel viewModel = this.viewModel;
         HotFlow initialScreen = viewModel.flow;
         LifecycleOwner lifecycleOwner = this.lifecycleOwner;

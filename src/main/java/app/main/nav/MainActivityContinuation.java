@@ -1,7 +1,7 @@
 package app.main.nav;
 
 import com.bralerio.ui.main.main.MainActivity;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for MainActivity.syncNotificationState.

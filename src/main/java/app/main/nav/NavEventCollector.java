@@ -1,11 +1,11 @@
 package app.main.nav;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import navigation.DestinationHolderEvent;
-import app.coroutines.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import jobs.CoroutineChecks;
 import app.mvi.StateEffect;
-import navigation.NavController2;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 
@@ -14,9 +14,9 @@ import kotlin.Unit;
  */
 public final class NavEventCollector implements FlowCollector {
 
-    public final NavController2 navController;
+    public final NavController navController;
 
-    public NavEventCollector(NavController2 navController) {
+    public NavEventCollector(NavController navController) {
         this.navController = navController;
     }
 

@@ -1,11 +1,11 @@
 package app.main.nav;
 
-import compose.Composer;
-import compose.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import compose.ComposerKeys;
 import compose.GroupKey;
 import functions.ItemComposeSlot;
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import navigation.ColumnScope;
 import app.navigation.compose.NavRoute;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Composable content that forwards to a destination body; super(2) matches invoke.
  */
-public final class NavGraphContentLambda extends LambdaBase implements Function2 {
+public final class NavGraphContentLambda extends Lambda implements Function2 {
 
     public final ItemComposeSlot destination;
     public final NavRoute navigator;

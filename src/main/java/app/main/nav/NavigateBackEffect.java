@@ -7,9 +7,9 @@ import app.feedback.ui.WhatsNewDestination;
 import kotlin.Unit;
 
 public final class NavigateBackEffect implements Rj.k_2 {
-    public final G3.n_2 navController;
+    public final androidx.navigation.NavController navController;
 
-    public NavigateBackEffect(G3.n_2 navController) {
+    public NavigateBackEffect(androidx.navigation.NavController navController) {
         this.navController = navController;
     }
 

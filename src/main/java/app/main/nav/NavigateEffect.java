@@ -11,9 +11,9 @@ import app.navigation5.HomeRoute;
 import kotlin.Unit;
 
 public final class NavigateEffect implements Rj.k_2 {
-    public final G3.n_2 navController;
+    public final androidx.navigation.NavController navController;
 
-    public NavigateEffect(G3.n_2 navController) {
+    public NavigateEffect(androidx.navigation.NavController navController) {
         this.navController = navController;
     }
 

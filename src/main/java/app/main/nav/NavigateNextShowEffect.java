@@ -7,9 +7,9 @@ import app.nps2.NpsDialogDestination;
 import kotlin.Unit;
 
 public final class NavigateNextShowEffect implements Rj.k_2 {
-    public final G3.n_2 navController;
+    public final androidx.navigation.NavController navController;
 
-    public NavigateNextShowEffect(G3.n_2 navController) {
+    public NavigateNextShowEffect(androidx.navigation.NavController navController) {
         this.navController = navController;
     }
 

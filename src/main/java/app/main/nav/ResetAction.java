@@ -1,6 +1,6 @@
 package app.main.nav;
 
-import navigation.NavController2;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ResetAction implements Function0 {
 
-    public final NavController2 navController;
+    public final NavController navController;
 
-    public ResetAction(NavController2 navController) {
+    public ResetAction(NavController navController) {
 
         super();
 

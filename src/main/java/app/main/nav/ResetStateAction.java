@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
  * Each invocation calls q() once on the controller it was built with.
  */
 public final class ResetStateAction implements Function0 {
-    public final G3.n_2 navController;
+    public final androidx.navigation.NavController navController;
 
-    public ResetStateAction(G3.n_2 navController) {
+    public ResetStateAction(androidx.navigation.NavController navController) {
         this.navController = navController;
     }
 

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
 public final class RouteContentA extends zj.r_2 implements Function2 {
     public final yj.d_2 content;
     public final NavRoute route;
-    public final G3.j_2 entry;
+    public final androidx.navigation.NavBackStackEntry entry;
 
-    public RouteContentA(yj.d_2 content, NavRoute route, G3.j_2 entry) {
+    public RouteContentA(yj.d_2 content, NavRoute route, androidx.navigation.NavBackStackEntry entry) {
         this.content = content;
         this.route = route;
         this.entry = entry;
@@ -24,16 +24,16 @@ public final class RouteContentA extends zj.r_2 implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        Y.o_2 composer = (Y.o_2) composerArg;
-        Y.p_2 composerImpl;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        androidx.compose.runtime.ComposerImpl composerImpl;
         // Skip when the inputs are unchanged and the composer allows skipping
-        if ((((Number) changed).intValue() & 0xb) == 2 && (composerImpl = (Y.p_2) composer).F()) {
+        if ((((Number) changed).intValue() & 0xb) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).F()) {
             composerImpl.T();
         } else {
             Y.t0_2 trace = Y.r_2.a;
             Integer integer = 64;
             NavRoute route = this.route;
-            G3.j_2 entry = this.entry;
+            androidx.navigation.NavBackStackEntry entry = this.entry;
             // Runs only when the skip check fails, using the values captured at construction.
             content.l(route, entry, composer, integer);
         }

@@ -1,7 +1,7 @@
 package app.main.nav;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for GuardedCollector.emit, kept in result and label.

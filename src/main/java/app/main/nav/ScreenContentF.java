@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScreenContentF extends zj.r_2 implements Function2 {
     public final NavRoute route;
-    public final G3.j_2 entry;
+    public final androidx.navigation.NavBackStackEntry entry;
 
-    public ScreenContentF(NavRoute route, G3.j_2 entry) {
+    public ScreenContentF(NavRoute route, androidx.navigation.NavBackStackEntry entry) {
         this.route = route;
         this.entry = entry;
         // 2 matches the two arguments that invoke takes.
@@ -23,15 +23,15 @@ public final class ScreenContentF extends zj.r_2 implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        Y.o_2 composer = (Y.o_2) composerArg;
-        Y.p_2 composerImpl;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        androidx.compose.runtime.ComposerImpl composerImpl;
         // Skip when the inputs are unchanged and the composer allows skipping
-        if ((((Number) changed).intValue() & 0xb) == 2 && (composerImpl = (Y.p_2) composer).F()) {
+        if ((((Number) changed).intValue() & 0xb) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).F()) {
             // On this path the route content is not called at all.
             composerImpl.T();
         } else {
             Y.t0_2 trace = Y.r_2.a;
-            Y.p_2 group = (Y.p_2) composer;
+            androidx.compose.runtime.ComposerImpl group = (androidx.compose.runtime.ComposerImpl) composer;
             group.Z(-107531465);
             ((ComposableRouteContent) route).content(entry, group, 8);
             group.t(false);

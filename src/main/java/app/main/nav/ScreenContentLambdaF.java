@@ -1,11 +1,11 @@
 package app.main.nav;
 
-import compose.Composer;
-import compose.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import compose.ComposerKeys;
 import compose.GroupKey;
 import app.ui.connectivity.ComposableRouteContent;
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import navigation.ColumnScope;
 import app.navigation.compose.NavRoute;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Composable content taking a composer and change flags; super(2) matches invoke. The composer
  * must be a ComposerImpl and content a ComposableRouteContent, or the casts throw.
  */
-public final class ScreenContentLambdaF extends LambdaBase implements Function2 {
+public final class ScreenContentLambdaF extends Lambda implements Function2 {
 
     public final NavRoute content;
     public final ColumnScope backStackEntry;

@@ -7,9 +7,9 @@ import app.ui.MelleRaScreen;
 import kotlin.Unit;
 
 public final class ShowErrorEffect implements Rj.k_2 {
-    public final G3.n_2 navController;
+    public final androidx.navigation.NavController navController;
 
-    public ShowErrorEffect(G3.n_2 navController) {
+    public ShowErrorEffect(androidx.navigation.NavController navController) {
         this.navController = navController;
     }
 
