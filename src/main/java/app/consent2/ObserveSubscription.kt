@@ -28,23 +28,23 @@ class ObserveSubscription(
      * Set by renderThree before invokeSuspend. Both labels read it, so it must survive the
      * suspension in load.
      */
-    @JvmField var cardState: StateViewModel.Transaction? = null
+    @JvmField var cardState: StateViewModel<*, *, *>.Transaction? = null
 
     @JvmField var label: Int = 0
 
     override fun renderThree(transaction: Any?, scope: Any?, continuation: Any?): Any? {
         val observeSubscription = ObserveSubscription(viewModel, continuation as Continuation)
-        observeSubscription.cardState = transaction as StateViewModel.Transaction
+        observeSubscription.cardState = transaction as StateViewModel<*, *, *>.Transaction
         return observeSubscription.invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(obj: Any?): Any? {
         val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED
         val invoke: Any?
-        val stateSetter: StateViewModel.Transaction?
+        val stateSetter: StateViewModel<*, *, *>.Transaction?
 
         if (label == 0) {
-            Result<Any?>(obj).throwOnFailure()
+            kotlin.Result<Any?>(obj).throwOnFailure()
             stateSetter = this.cardState
             label = 1
             invoke = viewModel.marketingPromotionInteractor.load(this)
@@ -53,7 +53,7 @@ class ObserveSubscription(
             }
         } else if (label == 1) {
             stateSetter = this.cardState
-            Result<Any?>(obj).throwOnFailure()
+            kotlin.Result<Any?>(obj).throwOnFailure()
             // On resume, obj carries the loaded banner model, or null.
             invoke = obj
         } else {

@@ -1,8 +1,8 @@
 package app.ui.layout
 
 import kotlin.math.max
-import layout.Placeable
-import unit.Constraints
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
 
 internal class OffsetPlacementBlock(
     private val placeable: Placeable,
@@ -13,6 +13,6 @@ internal class OffsetPlacementBlock(
         // Bottom-aligns the child. With minHeight 100 and a 60 tall child, y is 40; taller
         // children sit at 0.
         val bottomY = max(constraints.minHeight - placeable.height, 0)
-        scope.place(placeable, xOffset, bottomY)
+        with(scope) { placeable.place(xOffset, bottomY) }
     }
 }
