@@ -1,7 +1,5 @@
 package units;
 
-import S.l;
-
 /**
  * Value type. Two instances are equal only when both foot and inch match, so (5, 12) and (6, 0)
  * differ.
@@ -42,6 +40,8 @@ public final class FootInchValue {
         StringBuilder sb = new StringBuilder("FootInch(foot=");
         sb.append(this.foot);
         sb.append(", inch=");
-        return l.i(this.inch, ")", sb);
+        sb.append(this.inch);
+        sb.append(")");
+        return sb.toString();
     }
 }

@@ -10,7 +10,7 @@ import app.navigation.compose.NavRoute
 class BottomSheetEntryContent(
     val content: @Composable NavRoute.(NavBackStackEntry) -> Unit,
     val host: NavRoute
-) : @Composable ColumnScope.(NavBackStackEntry) -> Unit {
+) : @Composable (ColumnScope, NavBackStackEntry) -> Unit {
 
     /**
      * The ColumnScope receiver is not passed on. Content runs with host as receiver and stackEntry
