@@ -8,7 +8,6 @@ import app.onboarding11.ProfileField
 import app.reteno.RetenoClient
 import app.user.usecase.UserFlowUseCase
 import app.userpreferences.UserPreferences
-import app.util.HashUtils
 
 /**
  * When fcm messaging token was changed we send it to backend
@@ -27,7 +26,7 @@ class FirebaseTokenSyncInteractor(
         val token = token ?: userEnvironment.fetchFirebaseToken() ?: return
         val prev = prefsManager.firebaseTokenPreference.loadValue()
         if (prev != token) {
-            val userParams = HashUtils.singletonMap(ProfileField.FIREBASE_TOKEN.key, token)
+            val userParams = mapOf(ProfileField.FIREBASE_TOKEN.key to token)
             updateUserInteractor.updateUser(userParams)
             // Saved only after the backend update, so if that update throws, the old value stays
             // and the next sync retries.

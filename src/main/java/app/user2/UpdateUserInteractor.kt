@@ -11,7 +11,7 @@ import app.onboarding11.User
 import app.profile.toUser
 import app.ui6.EventTracker
 import app.util2.DateFormats
-import app.util2.getOr
+import app.util2.orDefault
 import app.util2.toUtc
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -60,7 +60,7 @@ class UpdateUserInteractor(
             // A missing birthday is sent as the current moment
             fieldsToUpdate[ProfileField.DATE_OF_BIRTH.key] =
                 user.birthday?.atTime(0, 0)
-                    .getOr(LocalDateTime.now())
+                    .orDefault(LocalDateTime.now())
                     .toUtc()
                     .format(DateFormats.dateTimeFormatter)
         }
@@ -75,7 +75,7 @@ class UpdateUserInteractor(
         }
         if (savedUser.fitnessLevel != user.fitnessLevel) {
             fieldsToUpdate[ProfileField.FITNESS_LEVEL.key] =
-                user.fitnessLevel.getOr(ExperienceLevel.BEGINNER).key
+                user.fitnessLevel.orDefault(ExperienceLevel.BEGINNER).key
         }
         if (savedUser.email != user.email) {
             fieldsToUpdate[ProfileField.EMAIL.key] = user.email.toString()

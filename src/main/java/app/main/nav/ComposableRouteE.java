@@ -1,33 +1,36 @@
 package app.main.nav;
 
-import app.navigation.compose.Event;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import app.navigation.compose.EventKt;
 import app.navigation.compose.NavRoute;
 
-import com.google.android.gms.internal.measurement.D3_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
 /**
  * Four-argument route content that wraps ScreenContentE for the entry it receives.
  */
-public final class ComposableRouteE extends zj.r_2 implements yj.d_2 {
+public final class ComposableRouteE extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
     public final NavRoute route;
 
     public ComposableRouteE(NavRoute route) {
-        this.route = route;
-        // 4 matches the four arguments that l takes.
+        // 4 matches the four arguments that invoke takes.
         super(4);
+        this.route = route;
     }
 
     @Override
-    public final Object l(Object scopeArg, Object entryArg, Object composerArg, Object changed) {
-        y.j_2 scope = (y.j_2) scopeArg;
+    public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changed) {
+        AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
         androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) entryArg;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-        D3_2.C((Number) changed, scope, "$this$composable", entry, "stackEntry");
-        Y.t0_2 trace = Y.r_2.a;
+        Intrinsics.checkNotNullParameter(scope, "$this$composable");
+        Intrinsics.checkNotNullParameter(entry, "stackEntry");
         // A new ScreenContentE is built on every call, holding the current entry.
-        Y.w_2.a(Event.local.c(entry), g0.c_2.c(1622266359, new ScreenContentE(route, entry), composer), composer, 56);
+        CompositionLocalKt.CompositionLocalProvider(EventKt.getEvent().provides(entry), ComposableLambdaKt.rememberComposableLambda(1622266359, true, new ScreenContentE(route, entry), composer, 54), composer, 56);
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class NavGraphContentLambda extends Lambda implements Function2 {
         // Same skip rule as the screen lambdas: changed 2 or 6 may skip, but 3 never does.
         int changed = ((Number) p2).intValue();
         // Inputs unchanged and skipping allowed: jump to the end of the group.
-        if ((changed & 0xb) == 2 && ((ComposerImpl) composer).F()) {
+        if ((changed & 0xb) == 2 && ((ComposerImpl) composer).getSkipping()) {
             ((ComposerImpl) composer).T();
         } else {
             GroupKey key = ComposerKeys.defaultKey;

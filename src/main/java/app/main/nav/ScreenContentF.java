@@ -10,15 +10,15 @@ import kotlin.jvm.functions.Function2;
  * Renders the route's own content for one back-stack entry. The route is only cast when rendered,
  * not when it is constructed.
  */
-public final class ScreenContentF extends zj.r_2 implements Function2 {
+public final class ScreenContentF extends kotlin.jvm.internal.Lambda implements Function2 {
     public final NavRoute route;
     public final androidx.navigation.NavBackStackEntry entry;
 
     public ScreenContentF(NavRoute route, androidx.navigation.NavBackStackEntry entry) {
-        this.route = route;
-        this.entry = entry;
         // 2 matches the two arguments that invoke takes.
         super(2);
+        this.route = route;
+        this.entry = entry;
     }
 
     @Override
@@ -26,15 +26,14 @@ public final class ScreenContentF extends zj.r_2 implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         androidx.compose.runtime.ComposerImpl composerImpl;
         // Skip when the inputs are unchanged and the composer allows skipping
-        if ((((Number) changed).intValue() & 0xb) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).F()) {
+        if ((((Number) changed).intValue() & 0xb) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
             // On this path the route content is not called at all.
-            composerImpl.T();
+            composerImpl.skipToGroupEnd();
         } else {
-            Y.t0_2 trace = Y.r_2.a;
             androidx.compose.runtime.ComposerImpl group = (androidx.compose.runtime.ComposerImpl) composer;
-            group.Z(-107531465);
-            ((ComposableRouteContent) route).content(entry, group, 8);
-            group.t(false);
+            group.startReplaceGroup(-107531465);
+            ((ComposableRouteContent) route).Content(entry, group, 8);
+            group.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

@@ -2,11 +2,9 @@ package app.main.nav;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import compose.ComposerKeys;
-import compose.GroupKey;
 import app.ui.connectivity.ComposableRouteContent;
 import kotlin.jvm.internal.Lambda;
-import navigation.ColumnScope;
+import androidx.navigation.NavBackStackEntry;
 import app.navigation.compose.NavRoute;
 
 import kotlin.Unit;
@@ -19,9 +17,9 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenContentLambdaG extends Lambda implements Function2 {
 
     public final NavRoute content;
-    public final ColumnScope backStackEntry;
+    public final NavBackStackEntry backStackEntry;
 
-    public ScreenContentLambdaG(NavRoute content, ColumnScope backStackEntry) {
+    public ScreenContentLambdaG(NavRoute content, NavBackStackEntry backStackEntry) {
 
         super(2);
 
@@ -36,15 +34,14 @@ public final class ScreenContentLambdaG extends Lambda implements Function2 {
         // is 3.
         int changed = ((Number) p2).intValue();
         // Inputs unchanged and skipping allowed: jump to the end of the group.
-        if ((changed & 0xb) == 2 && ((ComposerImpl) composer).F()) {
-            ((ComposerImpl) composer).T();
+        if ((changed & 0xb) == 2 && ((ComposerImpl) composer).getSkipping()) {
+            ((ComposerImpl) composer).skipToGroupEnd();
         } else {
-            GroupKey key = ComposerKeys.defaultKey;
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            composerImpl.Z(-107531465);
-            ((ComposableRouteContent) content).renderContent(backStackEntry, composerImpl, 8);
-            composerImpl.t(false);
+            composerImpl.startReplaceGroup(-107531465);
+            ((ComposableRouteContent) content).Content(backStackEntry, composerImpl, 8);
+            composerImpl.endReplaceGroup();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
