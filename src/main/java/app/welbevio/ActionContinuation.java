@@ -8,7 +8,7 @@ public final class ActionContinuation extends rj.c_2 {
     public int label;
     public final StateEmitter this$0;
 
-    public ActionContinuation(StateEmitter stateEmitter, pj.a_2 continuation) {
+    public ActionContinuation(StateEmitter stateEmitter, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = stateEmitter;
     }

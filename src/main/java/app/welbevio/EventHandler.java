@@ -21,7 +21,7 @@ public final class EventHandler extends rj.i_2 implements Function2 {
     /**
      * $repository receives the navigation controller and $onEffect the snackbar controller.
      */
-    public EventHandler(androidx.navigation.NavController navController, SnackbarController snackbarController, pj.a_2 continuation) {
+    public EventHandler(androidx.navigation.NavController navController, SnackbarController snackbarController, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$repository = navController;
         this.$onEffect = snackbarController;
@@ -29,11 +29,11 @@ public final class EventHandler extends rj.i_2 implements Function2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        return ((EventHandler) p((ScreenEvent) obj, (pj.a_2) obj2)).s(Unit.a);
+        return ((EventHandler) p((ScreenEvent) obj, (kotlin.coroutines.Continuation) obj2)).s(Unit.a);
     }
 
     @Override
-    public final pj.a_2 p(Object obj, pj.a_2 continuation) {
+    public final kotlin.coroutines.Continuation p(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each event gets a fresh instance, so the event field is never shared between runs.
         EventHandler eventHandler = new EventHandler(this.$repository, this.$onEffect, continuation);
         eventHandler.event = obj;

@@ -11,18 +11,18 @@ import kotlin.jvm.functions.Function2;
 public final class InitEffect extends rj.i_2 implements Function2 {
     public final CoursePreviewViewModel $viewModel;
 
-    public InitEffect(CoursePreviewViewModel coursePreviewViewModel, pj.a_2 continuation) {
+    public InitEffect(CoursePreviewViewModel coursePreviewViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$viewModel = coursePreviewViewModel;
     }
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        return ((InitEffect) p((Oj.E_2) obj, (pj.a_2) obj2)).s(Unit.a);
+        return ((InitEffect) p((Oj.E_2) obj, (kotlin.coroutines.Continuation) obj2)).s(Unit.a);
     }
 
     @Override
-    public final pj.a_2 p(Object obj, pj.a_2 continuation) {
+    public final kotlin.coroutines.Continuation p(Object obj, kotlin.coroutines.Continuation continuation) {
         // Every start gets a new instance bound to the same view model.
         return new InitEffect(this.$viewModel, continuation);
     }

@@ -10,7 +10,7 @@ public final class SafeFlow implements Rj.j_2 {
     }
 
     @Override
-    public final Object d(Rj.k_2 flowCollector, pj.a_2 continuation) {
+    public final Object d(Rj.k_2 flowCollector, kotlin.coroutines.Continuation continuation) {
         // Each collection wraps the downstream collector in its own StateEmitter.
         StateEmitter stateEmitter = new StateEmitter(flowCollector);
         Object objCollect = this.$upstream.d(stateEmitter, continuation);

@@ -13,7 +13,7 @@ import app.reminder.ReminderNotifier;
 
 import kotlin.Unit;
 
-public final class AfterSignUpEffect implements Rj.k_2 {
+public final class AfterSignUpEffect implements kotlinx.coroutines.flow.FlowCollector {
     public final androidx.navigation.NavController navController;
 
     public AfterSignUpEffect(androidx.navigation.NavController navController) {
@@ -24,8 +24,8 @@ public final class AfterSignUpEffect implements Rj.k_2 {
      * Each emitted Unit opens Promo1Screen.
      */
     @Override
-    public final Object a(Object value, pj.a_2 continuation) {
-        app.ui6.I_2.f(continuation.f());
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
+        kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
         // A value that is not Unit throws ClassCastException.
         Unit unit = (Unit) value;
         Promo1Screen screen = Promo1Screen.INSTANCE;

@@ -1,25 +1,23 @@
 package app.main.nav;
 
-import animation.TransitionScope;
-import com.google.android.gms.internal.measurement.D3_2;
+import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
-import compose.ComposerKeys;
-import compose.CompositionLocals;
-import compose.GroupKey;
-import functions.ItemComposeSlot;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.internal.Lambda;
-import navigation.ColumnScope;
-import app.navigation.compose.Event;
+import androidx.navigation.NavBackStackEntry;
+import app.navigation.compose.EventKt;
 import app.navigation.compose.NavRoute;
-import app.runtime.ComposableLambdas;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
 /**
- * Destination body with four arguments; super(4) must match renderFour. Renders the entry through
+ * Destination body with four arguments; super(4) must match invoke. Renders the entry through
  * ScreenContentLambdaC.
  */
-public final class ComposableDestinationHostD extends Lambda implements ItemComposeSlot {
+public final class ComposableDestinationHostD extends Lambda implements Function4 {
 
     public final NavRoute navigator;
 
@@ -31,16 +29,16 @@ public final class ComposableDestinationHostD extends Lambda implements ItemComp
     }
 
     @Override
-    public final Object renderFour(Object a1, Object a2, Object a3, Object a4) {
+    public final Object invoke(Object a1, Object a2, Object a3, Object a4) {
         // Arguments arrive as scope, back-stack entry, composer, flags; any other type throws
         // ClassCastException.
-        TransitionScope receiver = (TransitionScope) a1;
-        ColumnScope backStackEntry = (ColumnScope) a2;
+        AnimatedContentScope receiver = (AnimatedContentScope) a1;
+        NavBackStackEntry backStackEntry = (NavBackStackEntry) a2;
         Composer $composer = (Composer) a3;
-        D3_2.C((Number) a4, receiver, "$this$composable", backStackEntry, "stackEntry");
-        GroupKey key = ComposerKeys.defaultKey;
+        Intrinsics.checkNotNullParameter(receiver, "$this$composable");
+        Intrinsics.checkNotNullParameter(backStackEntry, "stackEntry");
         // The content lambda is rebuilt on every call around the current entry and this navigator.
-        CompositionLocals.provide(Event.instance.routeOf(backStackEntry), ComposableLambdas.composableLambda(1622266359, new ScreenContentLambdaC(navigator, backStackEntry), $composer), $composer, 56);
-        return Unit.a;
+        CompositionLocalKt.CompositionLocalProvider(EventKt.getEvent().provides(backStackEntry), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1622266359, true, new ScreenContentLambdaC(navigator, backStackEntry), $composer, 54), $composer, 56);
+        return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class ComposableRouteC extends kotlin.jvm.internal.Lambda implement
         Intrinsics.checkNotNullParameter(scope, "$this$composable");
         Intrinsics.checkNotNullParameter(entry, "stackEntry");
         // A new ScreenContentC is built on every call, holding the current entry.
-        CompositionLocalKt.CompositionLocalProvider(EventKt.getEvent().provides(entry), ComposableLambdaKt.rememberComposableLambda(1622266359, true, new ScreenContentC(route, entry), composer, 54), composer, 56);
+        CompositionLocalKt.CompositionLocalProvider(EventKt.getEvent().provides(entry), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1622266359, true, new ScreenContentC(route, entry), composer, 54), composer, 56);
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class LaunchEffectsJob extends rj.i_2 implements Function2 {
     public final Context context;
     public final AppUpdateHelper handler;
 
-    public LaunchEffectsJob(MainViewModel viewModel, Context context, AppUpdateHelper handler, pj.a_2 continuation) {
+    public LaunchEffectsJob(MainViewModel viewModel, Context context, AppUpdateHelper handler, kotlin.coroutines.Continuation continuation) {
         this.viewModel = viewModel;
         this.context = context;
         this.handler = handler;
@@ -27,11 +27,11 @@ public final class LaunchEffectsJob extends rj.i_2 implements Function2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh copy through p and runs it with Unit.
-        return ((LaunchEffectsJob) p((Oj.E_2) scope, (pj.a_2) continuation)).s(Unit.INSTANCE);
+        return ((LaunchEffectsJob) p((Oj.E_2) scope, (kotlin.coroutines.Continuation) continuation)).s(Unit.INSTANCE);
     }
 
     @Override
-    public final pj.a_2 p(Object scope, pj.a_2 continuation) {
+    public final kotlin.coroutines.Continuation p(Object scope, kotlin.coroutines.Continuation continuation) {
         Context context = this.context;
         AppUpdateHelper handler = this.handler;
         // The copy carries the scope, which s reads back.

@@ -6,7 +6,7 @@ import app.feedback.ui.WhatsNewDestination;
 
 import kotlin.Unit;
 
-public final class NavigateBackEffect implements Rj.k_2 {
+public final class NavigateBackEffect implements kotlinx.coroutines.flow.FlowCollector {
     public final androidx.navigation.NavController navController;
 
     public NavigateBackEffect(androidx.navigation.NavController navController) {
@@ -18,8 +18,8 @@ public final class NavigateBackEffect implements Rj.k_2 {
      * here.
      */
     @Override
-    public final Object a(Object value, pj.a_2 continuation) {
-        app.ui6.I_2.f(continuation.f());
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
+        kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
         Unit unit = (Unit) value;
         NavRoute.NoArgs.navigate(WhatsNewDestination.INSTANCE, navController);
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import app.navigation5.HomeRoute;
 
 import kotlin.Unit;
 
-public final class NavigateEffect implements Rj.k_2 {
+public final class NavigateEffect implements kotlinx.coroutines.flow.FlowCollector {
     public final androidx.navigation.NavController navController;
 
     public NavigateEffect(androidx.navigation.NavController navController) {
@@ -22,8 +22,8 @@ public final class NavigateEffect implements Rj.k_2 {
      * the home route.
      */
     @Override
-    public final Object a(Object value, pj.a_2 continuation) {
-        app.ui6.I_2.f(continuation.f());
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
+        kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
         // A value that is not Unit throws ClassCastException here.
         Unit unit = (Unit) value;
         InAppUnlockRoute route = InAppUnlockRoute.INSTANCE;

@@ -6,7 +6,7 @@ import app.nps2.NpsDialogDestination;
 
 import kotlin.Unit;
 
-public final class NavigateNextShowEffect implements Rj.k_2 {
+public final class NavigateNextShowEffect implements kotlinx.coroutines.flow.FlowCollector {
     public final androidx.navigation.NavController navController;
 
     public NavigateNextShowEffect(androidx.navigation.NavController navController) {
@@ -18,8 +18,8 @@ public final class NavigateNextShowEffect implements Rj.k_2 {
      * NPS_NEXT_SHOW feature flag key.
      */
     @Override
-    public final Object a(Object value, pj.a_2 continuation) {
-        app.ui6.I_2.f(continuation.f());
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
+        kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
         // A value that is not Unit throws ClassCastException.
         Unit unit = (Unit) value;
         NpsDialogDestination destination = NpsDialogDestination.INSTANCE;

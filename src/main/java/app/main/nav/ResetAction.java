@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * No-argument action; every call resets the nav controller, with no guard against repeated calls.
+ * No-argument action; every call pops the nav controller's back stack, with no guard against repeated calls.
  */
 public final class ResetAction implements Function0 {
 
@@ -21,7 +21,7 @@ public final class ResetAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        navController.reset();
-        return Unit.a;
+        navController.popBackStack();
+        return Unit.INSTANCE;
     }
 }

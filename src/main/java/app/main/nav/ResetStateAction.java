@@ -15,7 +15,7 @@ public final class ResetStateAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        navController.q();
+        navController.popBackStack();
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.ui.MelleRaScreen;
 
 import kotlin.Unit;
 
-public final class ShowErrorEffect implements Rj.k_2 {
+public final class ShowErrorEffect implements kotlinx.coroutines.flow.FlowCollector {
     public final androidx.navigation.NavController navController;
 
     public ShowErrorEffect(androidx.navigation.NavController navController) {
@@ -17,8 +17,8 @@ public final class ShowErrorEffect implements Rj.k_2 {
      * Each emitted value sends the controller to MelleRaScreen.
      */
     @Override
-    public final Object a(Object value, pj.a_2 continuation) {
-        app.ui6.I_2.f(continuation.f());
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
+        kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
         // A value that is not Unit throws ClassCastException here.
         Unit unit = (Unit) value;
         NavRoute.NoArgs.navigate(MelleRaScreen.INSTANCE, navController);

@@ -4,7 +4,7 @@ import app.remoteconfig3.Outcome;
 
 import kotlin.Unit;
 
-public final class ShowSnackbarEffect implements Rj.k_2 {
+public final class ShowSnackbarEffect implements kotlinx.coroutines.flow.FlowCollector {
     public final AppUpdateHelper handler;
 
     public ShowSnackbarEffect(AppUpdateHelper handler) {
@@ -15,8 +15,8 @@ public final class ShowSnackbarEffect implements Rj.k_2 {
      * Passes every emitted Outcome to the handler.
      */
     @Override
-    public final Object a(Object value, pj.a_2 continuation) {
-        app.ui6.I_2.f(continuation.f());
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
+        kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
         // A value that is not an Outcome throws ClassCastException.
         Outcome outcome = (Outcome) value;
         handler.handle(outcome);
