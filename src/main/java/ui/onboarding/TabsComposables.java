@@ -1,6 +1,7 @@
 package ui.onboarding;
 
-import app.runtime.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds a single composable lambda built once, when the class is initialised.
@@ -13,6 +14,6 @@ public final class TabsComposables {
         OnBoardingContent onBoardingContent = OnBoardingContent.instance;
         // The lambda key must stay fixed so the composer identifies this content across
         // recompositions.
-        content = new ComposableLambda(1221928857, false, onBoardingContent);
+        content = new ComposableLambdaImpl(1221928857, false, onBoardingContent);
     }
 }

@@ -1,6 +1,6 @@
 package ui.onboarding2;
 
-import app.runtime.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds one shared composable wrapper around OnboardingBuilderContent, built once when the class
