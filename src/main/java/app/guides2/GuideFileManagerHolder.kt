@@ -6,6 +6,6 @@ import javax.inject.Inject
 /**
  * Only holds an injected DownloadConfig and declares no members of its own.
  */
-class GuideFileManagerHolder @Inject constructor(
+internal class GuideFileManagerHolder @Inject constructor(
     private val fileManager: DownloadConfig
 )

@@ -1,14 +1,14 @@
 package app.home
 
-import Rj.v_2
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.Flow
 
 /**
- * enabled decides whether v_2.w wraps the flow before UserCollector collects it.
+ * enabled decides whether conflate() wraps the flow before UserCollector collects it.
  */
 suspend fun <T : Any?> Flow<T?>.throttledMapEnabled(enabled: Boolean, state: PlayerViewModel) {
 	val processedFlow: Flow<T?> = if (enabled) {
-		v_2.w(this)
+		this.conflate()
 	} else {
 		this
 	}

@@ -1,14 +1,14 @@
 package app.home
 
-import Rj.v_2
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Applies v_2.w only when enabled; MessageCollector receives every item either way.
+ * Applies conflate() only when enabled; MessageCollector receives every item either way.
  */
 suspend fun <T> Flow<T?>.throttledStream(enabled: Boolean, playerState: PlayerViewModel) {
 	val processedFlow: Flow<T?> = if (enabled) {
-		v_2.w(this)
+		this.conflate()
 	} else {
 		this
 	}

@@ -1,13 +1,13 @@
 package app.guides.payment
 
-import Rj.v_2
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 class ProductsLambda(private val flow: Flow<Boolean>, private val cancellable: Boolean, private val viewModel: PaymentViewModel) {
     suspend fun invoke(scope: CoroutineScope) {
-        // Only when cancellable is the flow passed through v_2.w before collection.
-        val source = if (cancellable) v_2.w(flow) else flow
+        // Only when cancellable is the flow passed through conflate() before collection.
+        val source = if (cancellable) flow.conflate() else flow
         source.collect(ProductsCollector(viewModel))
     }
 }

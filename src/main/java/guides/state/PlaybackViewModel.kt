@@ -1,0 +1,6 @@
+package guides.state
+
+import app.mvi.SideEffect
+
+/** Side effects of the guides screen. */
+internal interface PlaybackViewModel : SideEffect

@@ -1,0 +1,6 @@
+package language
+
+import app.mvi.Event
+
+/** Events of the language screen. */
+interface Action : Event
