@@ -13,7 +13,6 @@ import app.ui.NavigationAction
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 import Nh.WorkoutComplete
-import com.google.android.gms.internal.measurement.D3_2
 import z2.y_2
 
 /**
@@ -87,7 +86,7 @@ internal class WorkoutCompleteViewModel(
             // two texts; otherwise the default covers are used.
             val covers = if (isBrideLix) {
                 val meditationSubtitles =
-                    listOf(D3_2.e(UiText.Companion, R.string.workout_complete_first_workout_text_br), ResourceString(R.string.workout_complete_first_workout_text))
+                    listOf(UiText.resource(R.string.workout_complete_first_workout_text_br), ResourceString(R.string.workout_complete_first_workout_text))
                 listOf(
                     ExerciseCover(
                         imageUrl = "https://cdn.example/!VIDEO/YogaApp/Public/TEST/meditation_cover/CoverMeditatio_1.png",

@@ -1,21 +1,21 @@
 package app.feedback
 
 import androidx.annotation.DrawableRes
+import app.R
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
-import com.google.android.gms.internal.measurement.D3_2
 
 /**
  * apiKey is sent as the "rating" value of the workout__rated event, so changing it changes the
  * tracked data.
  */
-internal enum class WorkoutFeedback(val apiKey: String, @DrawableRes val icon: Int, @DrawableRes val iconSelected: Int, val title: UiText) {
+enum class WorkoutFeedback(val apiKey: String, @DrawableRes val icon: Int, @DrawableRes val iconSelected: Int, val title: UiText) {
 
     TOO_EASY(
         apiKey = "easy",
         icon = R.drawable.ic_workout_feedback_easy_normal,
         iconSelected = R.drawable.ic_worflow_feedback_easy_selected,
-        title = D3_2.e(UiText.Companion, R.string.workout_feedback_too_easy)
+        title = UiText.resource(R.string.workout_feedback_too_easy)
     ),
 
     PERFECT(

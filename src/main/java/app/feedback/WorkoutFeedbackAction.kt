@@ -1,5 +1,7 @@
 package app.feedback
 
+import app.mvi.Event
+
 /**
  * Sealed, so a when over it covers the four state objects and OnWorkoutFeedback.
  */

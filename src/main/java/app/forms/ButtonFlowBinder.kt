@@ -2,12 +2,12 @@ package app.forms
 
 import android.widget.Button
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.w
+import kotlinx.coroutines.flow.conflate
 
 /**
- * Suspends while collecting; fastOnly collects flow.w() instead of the flow itself.
+ * Suspends while collecting; fastOnly collects flow.conflate() instead of the flow itself.
  */
 suspend fun bindButtonFlow(flow: Flow<*>, fastOnly: Boolean, button: Button) {
-    val target = if (fastOnly) flow.w() else flow
+    val target = if (fastOnly) flow.conflate() else flow
     target.collect(ButtonClickCollector(button))
 }

@@ -1,8 +1,10 @@
 package app.function
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Forwards each Int to the delegate as its decimal string, so 42 becomes "42".
  */
-class StringifyingCollector(val delegate: Rj.k_2<String>) : Rj.k_2<Int> {
-    override suspend fun a(value: Int) = delegate.a(value.toString())
+class StringifyingCollector(val delegate: FlowCollector<String>) : FlowCollector<Int> {
+    override suspend fun emit(value: Int) = delegate.emit(value.toString())
 }

@@ -1,6 +1,6 @@
 package app.gallatec
 
-import mvi.EffectSignal
+import app.mvi.SideEffect
 import app.navigation.compose.Destination
 
 /**
@@ -8,4 +8,4 @@ import app.navigation.compose.Destination
  */
 class DestinationWrapper(
     val destination: Destination,
-) : EffectSignal
+) : SideEffect

@@ -25,7 +25,7 @@ public enum BodyArea implements KeyedOption {
     WRISTS("wrists", 2131887665),
     FEET("feet", 2131887661);
 
-    private static final sj.a_2 $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
 
     @NotNull
     private final String key;
@@ -41,7 +41,7 @@ public enum BodyArea implements KeyedOption {
     }
 
     @NotNull
-    public static sj.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

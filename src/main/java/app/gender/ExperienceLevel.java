@@ -3,7 +3,6 @@ package app.gender;
 import app.ui.strings.ResourceString;
 import app.ui.strings.UiText;
 
-import com.google.android.gms.internal.measurement.D3_2;
 
 import app.ui6.EnumEntriesFactory;
 
@@ -17,14 +16,14 @@ import app.options.KeyedOption;
  */
 public enum ExperienceLevel implements KeyedOption {
     /**
-     * This title is built through D3_2.e, while the others wrap the id in ResourceString. Both are
+     * This title is built through UiText.resource, while the others wrap the id in ResourceString. Both are
      * UiText.
      */
-    BEGINNER("beginner", D3_2.e(UiText.Companion, 2131886877)),
+    BEGINNER("beginner", UiText.Companion.resource(2131886877)),
     INTERMEDIATE("intermediate", new ResourceString(2131886879)),
     ADVANCED("advanced", new ResourceString(2131886875));
 
-    private static final sj.a_2 $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
 
     @NotNull
     private final String key;
@@ -38,7 +37,7 @@ public enum ExperienceLevel implements KeyedOption {
     }
 
     @NotNull
-    public static sj.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,6 +1,6 @@
 package app.gender;
 
-import app.event.IdentifiedEnum;
+import enums.IdentifiedEnum;
 
 import app.ui6.EnumEntriesFactory;
 
@@ -35,7 +35,7 @@ public enum ProfileAttribute implements IdentifiedEnum {
     EVENING_REMINDER(245141, 245137),
     EVENING_REMINDER_TIME(245143, 245139);
 
-    private static final sj.a_2 $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
     private final int prodId;
     private final int stageId;
 
@@ -49,7 +49,7 @@ public enum ProfileAttribute implements IdentifiedEnum {
     }
 
     @NotNull
-    public static sj.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -6,7 +6,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ReadableFileManagerHolder @Inject constructor(
+internal class ReadableFileManagerHolder @Inject constructor(
     private val fileManager: DownloadConfig
 ) {
     /**
