@@ -2,13 +2,12 @@ package app.forms;
 
 import android.widget.Button;
 
-import app.ui6.I_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Applies each collected action to the button
-public final class ButtonClickCollector implements Rj.k_2 {
+public final class ButtonClickCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final Button button;
 
     public ButtonClickCollector(Button button) {
@@ -16,9 +15,9 @@ public final class ButtonClickCollector implements Rj.k_2 {
     }
 
     @Override
-    public final Object a(Object obj, pj.a_2 continuation) {
-        I_2.f(continuation.f());
+    public final Object emit(Object obj, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
         ((Function1) obj).invoke(this.button);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,11 @@ package app.forms;
 import android.content.Context;
 import android.widget.TextView;
 
-import app.ui6.I_2;
 
 import kotlin.Unit;
 
 // Shows each collected text in the view
-public final class TextBindingCollector implements Rj.k_2 {
+public final class TextBindingCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final TextView view;
     public final TextElement binder;
     public final Context context;
@@ -20,11 +19,11 @@ public final class TextBindingCollector implements Rj.k_2 {
     }
 
     @Override
-    public final Object a(Object obj, pj.a_2 continuation) {
-        I_2.f(continuation.f());
+    public final Object emit(Object obj, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
         // Every collected value must be a CharSequence. The view, element and context are passed
         // through unchanged.
         TextElement.updateText(this.view, this.binder, this.context, (CharSequence) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,11 @@ package app.forms;
 
 import android.widget.TextView;
 
-import app.ui6.I_2;
 
 import kotlin.Unit;
 
 // Sets each collected string as the view's text
-public final class TextSetter implements Rj.k_2 {
+public final class TextSetter implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final TextView view;
 
     public TextSetter(TextView textView) {
@@ -15,11 +14,11 @@ public final class TextSetter implements Rj.k_2 {
     }
 
     @Override
-    public final Object a(Object obj, pj.a_2 continuation) {
-        I_2.f(continuation.f());
+    public final Object emit(Object obj, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
         // Each collected value must be a String. Other types throw ClassCastException before
         // setText runs.
         this.view.setText((String) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import z2.s0_2;
 
-public final class ConfigUpdateCollector implements Rj.k_2 {
+public final class ConfigUpdateCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final PlayerViewModel viewModel;
 
     public ConfigUpdateCollector(PlayerViewModel playerViewModel) {
@@ -14,8 +14,8 @@ public final class ConfigUpdateCollector implements Rj.k_2 {
     }
 
     @Override
-    public final Object a(Object obj, pj.a_2 continuation) {
-        app.ui6.I_2.f(continuation.f());
+    public final Object emit(Object obj, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
         s0_2 videoSize = (s0_2) obj;
         b1_2 mutableStateFlow = viewModel.stateFlow;
         Object value;

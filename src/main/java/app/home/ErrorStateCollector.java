@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import app.playback.PlaybackState;
 
-public final class ErrorStateCollector implements Rj.k_2 {
+public final class ErrorStateCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final PlayerViewModel owner;
 
     public ErrorStateCollector(PlayerViewModel playerViewModel) {
@@ -12,8 +12,8 @@ public final class ErrorStateCollector implements Rj.k_2 {
     }
 
     @Override
-    public final Object a(Object obj, pj.a_2 continuation) {
-        app.ui6.I_2.f(continuation.f());
+    public final Object emit(Object obj, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
         // Only a state of exactly 4 pauses playback. Other values are ignored, and nothing here
         // resumes playback.
         if (((PlaybackState) obj).state == 4) {

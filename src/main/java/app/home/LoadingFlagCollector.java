@@ -4,7 +4,7 @@ import Rj.b1_2;
 
 import kotlin.Unit;
 
-public final class LoadingFlagCollector implements Rj.k_2 {
+public final class LoadingFlagCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final PlayerViewModel viewModel;
 
     public LoadingFlagCollector(PlayerViewModel playerViewModel) {
@@ -12,8 +12,8 @@ public final class LoadingFlagCollector implements Rj.k_2 {
     }
 
     @Override
-    public final Object a(Object obj, pj.a_2 continuation) {
-        app.ui6.I_2.f(continuation.f());
+    public final Object emit(Object obj, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
         boolean booleanValue = ((Boolean) obj).booleanValue();
         b1_2 mutableStateFlow = viewModel.stateFlow;
         Object value;

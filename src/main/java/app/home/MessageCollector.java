@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import status.ErrorState;
 
-public final class MessageCollector implements Rj.k_2 {
+public final class MessageCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final PlayerViewModel viewModel;
 
     public MessageCollector(PlayerViewModel playerViewModel) {
@@ -14,8 +14,8 @@ public final class MessageCollector implements Rj.k_2 {
     }
 
     @Override
-    public final Object a(Object obj, pj.a_2 continuation) {
-        app.ui6.I_2.f(continuation.f());
+    public final Object emit(Object obj, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
         ErrorState errorState = (ErrorState) obj;
         b1_2 mutableStateFlow = viewModel.stateFlow;
         Object value;

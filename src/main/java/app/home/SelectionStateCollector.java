@@ -3,7 +3,7 @@ package app.home;
 import kotlin.Pair;
 import kotlin.Unit;
 
-public final class SelectionStateCollector implements Rj.k_2 {
+public final class SelectionStateCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final PlayerViewModel viewModel;
 
     public SelectionStateCollector(PlayerViewModel playerViewModel) {
@@ -11,8 +11,8 @@ public final class SelectionStateCollector implements Rj.k_2 {
     }
 
     @Override
-    public final Object a(Object obj, pj.a_2 continuation) {
-        app.ui6.I_2.f(continuation.f());
+    public final Object emit(Object obj, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
         Pair pair = (Pair) obj;
         int intValue = ((Number) pair.getFirst()).intValue();
         boolean booleanValue = ((Boolean) pair.getSecond()).booleanValue();

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import app.playback.PlaybackInfo;
 
-public final class UserCollector implements Rj.k_2 {
+public final class UserCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final PlayerViewModel viewModel;
 
     public UserCollector(PlayerViewModel playerViewModel) {
@@ -14,8 +14,8 @@ public final class UserCollector implements Rj.k_2 {
     }
 
     @Override
-    public final Object a(Object result, pj.a_2 continuation) {
-        app.ui6.I_2.f(continuation.f());
+    public final Object emit(Object result, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
         PlaybackInfo state = (PlaybackInfo) result;
         b1_2 mutableStateFlow = viewModel.stateFlow;
         Object value;
