@@ -1,6 +1,6 @@
 package app.flow3
 
-import G3.j_2
+import androidx.navigation.NavBackStackEntry
 import androidx.compose.runtime.Composable
 import app.navigation.compose.NavRoute
 import app.ui.connectivity.ComposableRouteContent
@@ -9,7 +9,7 @@ import app.ui6.Screen
 class ZenveRiaScreen : NavRoute.PathRoute("problem_areas_screen"), ComposableRouteContent
 {
 	@Composable
-	override fun j_2.Content()
+	override fun NavBackStackEntry.Content()
 	{
 		Screen()
 	}

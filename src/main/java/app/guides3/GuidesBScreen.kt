@@ -1,6 +1,7 @@
 package app.guides3
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import app.navigation.compose.NavRoute
 import app.ui.connectivity.ComposableRouteContent
 
@@ -12,7 +13,7 @@ object GuidesBScreen : NavRoute.PathRoute("GuidesB_screen"), ComposableRouteCont
      * Draws GuidesScreen with no arguments; nothing from the receiver scope is passed on.
      */
     @Composable
-    override fun G3.j_2.Content() {
+    override fun NavBackStackEntry.Content() {
         GuidesScreen()
     }
 }

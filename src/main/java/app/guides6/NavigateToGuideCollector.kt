@@ -1,6 +1,6 @@
 package app.guides6
 
-import G3.n_2
+import androidx.navigation.NavController
 import app.guides4.GuidePdfScreen
 import app.navigation.compose.AnimationSpecSelector
 import kotlinx.coroutines.currentCoroutineContext
@@ -8,7 +8,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Opens the guide screen for each emitted guide internal name. */
-class NavigateToGuideCollector(private val navController: n_2) : FlowCollector<String> {
+class NavigateToGuideCollector(private val navController: NavController) : FlowCollector<String> {
     override suspend fun emit(value: String) {
         // Cancellation is checked first, so a name arriving after the scope is cancelled does not
         // navigate. Repeated names are not filtered here.

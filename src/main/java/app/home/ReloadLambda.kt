@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ReloadLambda(
     private val host: PlayerViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Reload only asks the host to emit finished; the scope is unused.
      */

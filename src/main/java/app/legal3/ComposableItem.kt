@@ -1,6 +1,6 @@
 package app.legal3
 
-import G3.j_2
+import androidx.navigation.NavBackStackEntry
 import androidx.compose.runtime.Composable
 import navigation.Destination
 import screens.ComposableScreen
@@ -10,7 +10,7 @@ class ComposableItem(
 ) : Destination.Screen(path), ComposableScreen {
 
     @Composable
-    override fun j_2.Content() {
+    override fun NavBackStackEntry.Content() {
         LegalPopupScreen()
     }
 

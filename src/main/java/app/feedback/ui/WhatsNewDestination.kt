@@ -1,6 +1,6 @@
 package app.feedback.ui
 
-import G3.j_2
+import androidx.navigation.NavBackStackEntry
 import androidx.compose.runtime.Composable
 import app.navigation.compose.NavRoute
 import app.ui.connectivity.ComposableRouteContent
@@ -12,7 +12,7 @@ import app.ui6.previewActionSheet
 object WhatsNewDestination : NavRoute.PathRoute("whats_new"), ComposableRouteContent {
 
     @Composable
-    override fun j_2.d() {
+    override fun NavBackStackEntry.Content() {
         previewActionSheet()
     }
 }
