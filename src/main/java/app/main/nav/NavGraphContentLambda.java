@@ -1,11 +1,11 @@
 package app.main.nav;
 
-import compose.Composer;
-import compose.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import compose.ComposerKeys;
 import compose.GroupKey;
 import functions.ItemComposeSlot;
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import navigation.ColumnScope;
 import app.navigation.compose.NavRoute;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Composable content that forwards to a destination body; super(2) matches invoke.
  */
-public final class NavGraphContentLambda extends LambdaBase implements Function2 {
+public final class NavGraphContentLambda extends Lambda implements Function2 {
 
     public final ItemComposeSlot destination;
     public final NavRoute navigator;
@@ -36,7 +36,7 @@ public final class NavGraphContentLambda extends LambdaBase implements Function2
         // Same skip rule as the screen lambdas: changed 2 or 6 may skip, but 3 never does.
         int changed = ((Number) p2).intValue();
         // Inputs unchanged and skipping allowed: jump to the end of the group.
-        if ((changed & 0xb) == 2 && ((ComposerImpl) composer).F()) {
+        if ((changed & 0xb) == 2 && ((ComposerImpl) composer).getSkipping()) {
             ((ComposerImpl) composer).T();
         } else {
             GroupKey key = ComposerKeys.defaultKey;
