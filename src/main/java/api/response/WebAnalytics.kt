@@ -1,0 +1,11 @@
+package api.response
+
+import com.google.gson.annotations.SerializedName
+
+/** Web attribution of the user, as GET user/web-analytics answers it; any field may be absent. */
+data class WebAnalytics(
+    @SerializedName("source") val source: String? = null,
+    @SerializedName("medium") val medium: String? = null,
+    @SerializedName("campaign") val campaign: String? = null,
+    @SerializedName("content") val content: String? = null,
+)

@@ -1,0 +1,83 @@
+package app.coroutines3
+
+import api.UserApi
+import api.response.User
+import app.user.UserEntity
+import com.bralerio.core_user.data.cache.db.PersistentDatabase
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+
+/**
+ * The signed-in user: kept locally in the Room `users` table (one row) and remotely behind [UserApi].
+ */
+class UserRepository(
+    val api: PersistentDatabase,
+    val userApi: UserApi,
+    private val gson: Gson,
+) {
+
+    /** True while a user row is stored on this device. */
+    fun observeUserLoggedIn(): Flow<Boolean> =
+        @Suppress("UNCHECKED_CAST")
+        (api.userDao().observeUser() as Flow<UserEntity?>).map { it != null }
+
+    val userFlow: Flow<Boolean>
+        get() = observeUserLoggedIn()
+
+    /** The payment platform id of the stored user, null when there is none. */
+    suspend fun getPlatformId(): Int? =
+        api.userDao().getPaymentPlatform() as Int?
+
+    /** Loads the user from the server and stores it locally. */
+    suspend fun refresh() {
+        saveUser(userApi.getUser())
+    }
+
+    /** Sends the changed fields as a JSON body, stores the user the server returns and returns it. */
+    suspend fun updateUser(fieldsToUpdate: Map<String, Any?>): User {
+        val body = gson.toJson(fieldsToUpdate).toRequestBody("application/json".toMediaType())
+        val user = userApi.updateUser(body)
+        saveUser(user)
+        return user
+    }
+
+    private suspend fun saveUser(user: User) {
+        val entity = UserEntity(
+            id = user.id,
+            dateOfBirth = user.dateOfBirth?.let(::toEpochMillis),
+            fitnessLevel = user.fitnessLevel,
+            gender = user.gender,
+            weight = user.weight,
+            targetWeight = user.targetWeight,
+            height = user.height,
+            email = user.email,
+            firstName = user.firstName,
+            units = user.units,
+            platform = user.platform,
+            paymentPlatform = user.paymentPlatform,
+            problemZones = user.problemZones,
+            hasExtraPurchases = user.hasExtraPurchases,
+            isActiveSolteBex = user.isActiveSolteBex,
+            retenoContactId = user.retenoContactId,
+            initialSetup = user.initialSetup,
+            createdAt = user.createdAt?.let(::toEpochMillis),
+            firstLoginAt = user.firstLoginAt?.let(::toEpochMillis),
+            publicId = user.publicId,
+        )
+        api.userDao().upsertUser(entity)
+    }
+
+    /** Server times are "yyyy-MM-dd HH:mm:ss" in UTC; the table keeps epoch millis. */
+    private fun toEpochMillis(text: String): Long =
+        LocalDateTime.parse(text, SERVER_TIME).toInstant(ZoneOffset.UTC).toEpochMilli()
+
+    private companion object {
+        val SERVER_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+    }
+}
