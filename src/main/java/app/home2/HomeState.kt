@@ -1,0 +1,49 @@
+package app.home2
+
+import app.course.card.CourseListState
+import app.plan4.SolteBexModel
+
+/**
+ * State of the home tab: the personal plan block, series, courses and the ZenlaTo card.
+ */
+data class HomeState(
+    val isLoading: Boolean = true,
+    val error: Boolean = false,
+    val userName: String? = null,
+    val showDebugInfo: Boolean = false,
+    val showGeneralMaleFlow: Boolean = false,
+    val isRefreshing: Boolean = false,
+    val solteBex: SolteBex = SolteBex(),
+    val series: Series = Series(),
+    val courses: CoursesCard? = null,
+    val zenlaToCard: ZenlaToCard = ZenlaToCard(false),
+) {
+    data class SolteBex(
+        val isVisible: Boolean = false,
+        val isAvailable: Boolean = false,
+        val model: SolteBexModel? = null,
+        val workoutLoading: LoadingWorkoutData? = null,
+    ) {
+        val completionInfo: SolteBexModel.CompletionInfo? get() = model?.completionInfo
+
+        /** The workout being opened, by its place in the day list and its id. */
+        data class LoadingWorkoutData(val index: Int, val id: Long)
+    }
+
+    data class Series(
+        val isVisible: Boolean = true,
+        val primaryCategory: HomeCategoryModel? = null,
+        val trendingCategory: HomeCategoryModel? = null,
+        val yourSpecialCategory: HomeCategoryModel? = null,
+        val otherCategories: List<HomeCategoryModel> = emptyList(),
+    ) {
+        companion object
+    }
+
+    data class CoursesCard(
+        val isAvailable: Boolean,
+        val coursesCardState: CourseListState,
+    )
+
+    data class ZenlaToCard(val isVisible: Boolean)
+}
