@@ -1,7 +1,7 @@
 package analytics
 
 import android.content.Context
-import appsflyer.AppsFlyerConfig
+import deeplink.DeepLinkLoader as AppsFlyerConfig
 import app.deeplink.DeepLinkHandler as AppsFlyerListener
 import app.analytics4.AnalyticsPlugin as Interceptor
 import app.analytics4.InterceptorChain
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import lifecycle.AppLifecycle
-import plugin.AnalyticsPlugin
+import config.FilterConfig as AnalyticsPlugin
 import prefs.AnalyticsPreferences
 import app.analytics4.AnalyticsEvent2 as AnalyticsEvent
 import provider.AnalyticsProvider
@@ -47,13 +47,13 @@ class AnalyticsManager(
     private val providers: List<AnalyticsPlugin>? = null,
 ) {
     private val appContext: Context = context.applicationContext
-    private val preferenceStore: AnalyticsPreferences = AnalyticsPreferences(context)
+    val preferenceStore: AnalyticsPreferences = AnalyticsPreferences(context)
     private var pendingProviders: List<AnalyticsProvider> = emptyList()
     private val listeners: MutableList<ActionRule> = mutableListOf()
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
-    private val eventBuffer: EventBuffer = EventBuffer()
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
+    val eventBuffer: EventBuffer = EventBuffer()
     private val interceptor: InterceptorChain
-    private val storage: AnalyticsStorage = AnalyticsStorage(context)
+    val storage: AnalyticsStorage = AnalyticsStorage(context)
 
     // Queued actions run one at a time, in the order they were sent
     private val eventFlow: SendChannel<suspend () -> Unit> = scope.actor {
@@ -76,50 +76,57 @@ class AnalyticsManager(
             appStates.collect { sessionMonitor.onAppStateChanged(it) }
         }
         if (firebaseProviderSupplier != null) {
-            appsFlyerProvider = AppsFlyerProvider(context, appsflyerApiKey, storage, listener = firebaseProviderSupplier)
+            appsFlyerProvider = AppsFlyerProvider(context, appsflyerApiKey, storage, deepLinkHandler = firebaseProviderSupplier)
             // With a listener, the AppsFlyer provider is built at once and the event buffer starts
             // before licence setup, queued ahead of it.
             eventFlow.trySendBlocking { eventBuffer.start(this, scope) }
         }
         // Providers are only set up once the licence has been accepted
         if (preferenceStore.preferences.getBoolean("pref_licence_accepted", false)) {
-            eventFlow.trySendBlocking {
-                // Setup already ran, so only readiness is signalled.
-                if (pendingProviders.isNotEmpty()) {
-                    readyDeferred.complete(Unit)
-                    return@trySendBlocking
-                }
-                val amazonProvider = AmazonProvider(appContext, storage)
-                // Takes the first plugin, or null when the list is null or empty.
-                val firebaseProvider = FirebaseProvider(appContext, providers?.firstOrNull { it != null })
-                val logProvider = LogProvider(storage, logTag)
-                val amplitudeProvider = AmplitudeProvider(appContext, amplitudeApiKey)
-                val basicProvider = BasicProvider()
-                // Reuses the early provider so only one AppsFlyer instance exists.
-                val appsFlyer = appsFlyerProvider
-                    ?: AppsFlyerProvider(appContext, appsflyerApiKey, storage, config)
-                // This order is the order in which every action reaches the providers.
-                pendingProviders = listOf(logProvider, firebaseProvider, appsFlyer, amazonProvider, amplitudeProvider, basicProvider)
-                // The buffer was already started when the early provider was created.
-                if (appsFlyerProvider == null) {
-                    eventBuffer.start(this, scope)
-                }
-                interceptor.start(this, scope)
-                // Replays actions queued before setup, in queue order, each on its own provider
-                // subset.
-                if (listeners.isNotEmpty()) {
-                    for (actionRule in listeners) {
-                        for (provider in filterProviders(pendingProviders, actionRule.providers)) {
-                            actionRule.action(provider)
-                        }
-                    }
-                    listeners.clear()
-                }
-                // Within this class readiness is completed only after licence acceptance, so
-                // awaitAppsFlyerUid suspends until then.
-                readyDeferred.complete(Unit)
-            }
+            eventFlow.trySendBlocking { setUp() }
         }
+    }
+
+    // Sets the providers up once the licence has been accepted; runs on the actor like every action
+    suspend fun initialize() {
+        eventFlow.send { setUp() }
+    }
+
+    private suspend fun setUp() {
+        // Setup already ran, so only readiness is signalled.
+        if (pendingProviders.isNotEmpty()) {
+            readyDeferred.complete(Unit)
+            return
+        }
+        val amazonProvider = AmazonProvider(appContext, storage)
+        // Takes the first plugin, or null when the list is null or empty.
+        val firebaseProvider = FirebaseProvider(appContext, providers?.firstOrNull { it != null })
+        val logProvider = LogProvider(storage, logTag)
+        val amplitudeProvider = AmplitudeProvider(appContext, amplitudeApiKey)
+        val basicProvider = BasicProvider()
+        // Reuses the early provider so only one AppsFlyer instance exists.
+        val appsFlyer = appsFlyerProvider
+            ?: AppsFlyerProvider(appContext, appsflyerApiKey, storage, config)
+        // This order is the order in which every action reaches the providers.
+        pendingProviders = listOf(logProvider, firebaseProvider, appsFlyer, amazonProvider, amplitudeProvider, basicProvider)
+        // The buffer was already started when the early provider was created.
+        if (appsFlyerProvider == null) {
+            eventBuffer.start(this, scope)
+        }
+        interceptor.start(this, scope)
+        // Replays actions queued before setup, in queue order, each on its own provider
+        // subset.
+        if (listeners.isNotEmpty()) {
+            for (actionRule in listeners) {
+                for (provider in filterProviders(pendingProviders, actionRule.providers)) {
+                    actionRule.action(provider)
+                }
+            }
+            listeners.clear()
+        }
+        // Within this class readiness is completed only after licence acceptance, so
+        // awaitAppsFlyerUid suspends until then.
+        readyDeferred.complete(Unit)
     }
 
     /**
@@ -175,7 +182,7 @@ class AnalyticsManager(
     fun getAppsFlyerUid(): String {
         val provider = appsFlyerProvider
             ?: pendingProviders.filterIsInstance<AppsFlyerProvider>().first()
-        val appsFlyerUid = provider.appsFlyerLib.getAppsFlyerUID(provider.context)
+        val appsFlyerUid = provider.appsFlyer.getAppsFlyerUID(provider.context)
         return appsFlyerUid.toString()
     }
 
@@ -195,9 +202,27 @@ class AnalyticsManager(
     fun sendEvent(event: String, params: Map<String, Any?>? = null, providers: Set<Provider>? = null) {
         // Built once on first use and shared by all providers, and never built when no provider
         // matches.
-        val eventData = lazy { AnalyticsEvent(event, params) }
-        sendToAnalytics(providers) { logEvent(eventData.value) }
+        val eventData = lazy { interceptor.process(this, AnalyticsEvent(event, params)) }
+        sendToAnalytics(providers) { logEvent(eventData.value.key, eventData.value.params) }
     }
+
+    fun trackEvent(event: String, params: Map<String, Any?>? = null, providers: Set<Provider>? = null) = sendEvent(event, params, providers)
+
+    fun track(event: String, params: Map<String, Any?>? = null, providers: Set<Provider>? = null) = sendEvent(event, params, providers)
+
+    fun logEvent(event: String, params: Map<String, Any?>? = null, providers: Set<Provider>? = null) = sendEvent(event, params, providers)
+
+    fun track(event: analytics.core.AnalyticsEvent, providers: Set<Provider>? = null) = sendEvent(event.name, event.toParams(), providers)
+
+    fun logEvent(event: analytics.core.AnalyticsEvent, providers: Set<Provider>? = null) = track(event, providers)
+
+    fun trackEventWithPairs(event: String, vararg params: Pair<String, Any?>) = sendEventWithPairs(event, *params)
+
+    fun setUserId(userId: String) {
+        sendToAnalytics { setUserId(userId) }
+    }
+
+    suspend fun awaitReady() = readyDeferred.await()
 
     enum class Provider {
         AMAZON,

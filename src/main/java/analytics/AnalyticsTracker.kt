@@ -1,8 +1,9 @@
 package analytics
 
 open class AnalyticsTracker(
-    private val analyticsManager: AnalyticsManager
+    val analyticsManager: AnalyticsManager
 ) {
+    val analytics: AnalyticsManager get() = analyticsManager
 
     companion object {
         /**

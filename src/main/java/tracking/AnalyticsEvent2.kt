@@ -1,14 +1,14 @@
 package tracking
 
 /** One analytics backend: it takes the user id, user properties, series ids and events. */
-interface AnalyticsEvent2 {
-    fun setUserId(userId: String)
+interface AnalyticsEvent2 : provider.AnalyticsProvider {
+    override fun setUserId(userId: String)
 
     fun reset()
 
-    fun setUserProperties(params: Map<String, Any?>)
+    override fun setUserProperties(params: Map<String, Any?>)
 
-    fun logEvent(eventName: String, params: Map<String, Any?>?)
+    override fun logEvent(eventName: String, params: Map<String, Any?>?)
 
     fun addUserSeriesId(seriesId: String)
 

@@ -21,6 +21,7 @@ public final class AppsFlyerLib {
     public long deepLinkTimeout;
     public String customerUserId;
     public boolean started;
+    private String appsFlyerUid;
 
     public static synchronized AppsFlyerLib getInstance() {
         if (instance == null) instance = new AppsFlyerLib();
@@ -47,6 +48,12 @@ public final class AppsFlyerLib {
         if (deepLinkListener != null) {
             deepLinkListener.onDeepLinking(new DeepLinkResult(DeepLinkResult.Status.ERROR, null, DeepLinkResult.Error.NETWORK));
         }
+    }
+
+    // The install id: made once, then the same for every call
+    public synchronized String getAppsFlyerUID(Context context) {
+        if (appsFlyerUid == null) appsFlyerUid = java.util.UUID.randomUUID().toString();
+        return appsFlyerUid;
     }
 
     public void setCustomerUserId(String id) {

@@ -1,14 +1,14 @@
 package app.analytics
 
 /** An analytics backend that also takes log lines: user id, user properties, events, verbose and error messages. */
-interface AnalyticsEvent2 {
-    fun setUserId(userId: String)
+interface AnalyticsEvent2 : provider.AnalyticsProvider {
+    override fun setUserId(userId: String)
 
     fun resetUserId()
 
-    fun setUserProperties(params: Map<String, Any?>)
+    override fun setUserProperties(params: Map<String, Any?>)
 
-    fun logEvent(event: String, params: Map<String, Any?>?)
+    override fun logEvent(event: String, params: Map<String, Any?>?)
 
     fun logVerbose(message: String)
 

@@ -15,14 +15,14 @@ import tracking.AnalyticsEvent2
 import app.ui6.SeriesIdValidator
 
 internal class AppsFlyerAnalytics(
-    private val context: Context,
+    val context: Context,
     apiKey: String,
     private val logger: DebugLogger,
     private val deepLinkLoader: DeepLinkLoader? = null,
     deepLinkHandler: DeepLinkHandler? = null
 ) : AnalyticsEvent2 {
 
-    private val appsFlyer = AppsFlyerLib.getInstance()
+    val appsFlyer = AppsFlyerLib.getInstance()
 
     private var deepLinkListener: DeepLinkListener? = null
 

@@ -15,8 +15,8 @@ class SessionAnalytics: SessionTracker(){
     override fun endSession() {
         analyticsManager.trackEventWithPairs(
             "end_session",
-            arrayOf("session_id" to sessionId,
-                "date" to toUtc(LocalDateTime.now()).format(isoFormatter))
+            *arrayOf("session_id" to sessionId,
+                "date" to LocalDateTime.now().toUtc().format(isoFormatter))
         )
     }
 
@@ -25,8 +25,8 @@ class SessionAnalytics: SessionTracker(){
         sessionId = UUID.randomUUID().toString()
         analyticsManager.trackEventWithPairs(
             "user_session_start",
-            arrayOf("session_id" to sessionId,
-                "date" to toUtc(LocalDateTime.now()).format(isoFormatter))
+            *arrayOf("session_id" to sessionId,
+                "date" to LocalDateTime.now().toUtc().format(isoFormatter))
         )
     }
 }

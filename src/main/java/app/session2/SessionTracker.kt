@@ -1,6 +1,7 @@
 package app.session2
 
 import analytics.AnalyticsManager
+import androidx.lifecycle.Lifecycle
 import java.time.LocalDateTime
 
 abstract class SessionTracker {
@@ -13,6 +14,15 @@ abstract class SessionTracker {
 
     abstract fun startSession()
     abstract fun endSession()
+
+    // The app coming to the foreground starts a session, going to the background ends it
+    fun onAppStateChanged(event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_START -> startSession()
+            Lifecycle.Event.ON_STOP -> endSession()
+            else -> Unit
+        }
+    }
 
     companion object
 }

@@ -1,0 +1,3 @@
+package app.analytics3
+
+typealias ProfileFieldsSource = config.FilterConfig
