@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.FilterConfig
 import tracking.AnalyticsEvent2
-import app.ui6.BundleUtils2
+import androidx.core.os.bundleOf
 import app.ui6.SeriesIdValidator
 
 internal class FirebaseAnalyticsLogger(
@@ -30,7 +30,7 @@ internal class FirebaseAnalyticsLogger(
     override fun logEvent(eventName: String, params: Map<String, Any?>?) {
         val pairs = params?.map { (key, value) -> Pair(key, value) }?.toTypedArray()
         // Null params send no bundle at all, not an empty one.
-        val bundle: Bundle? = if (pairs != null) BundleUtils2.bundleOf(*pairs) else null
+        val bundle: Bundle? = if (pairs != null) bundleOf(*pairs) else null
         getFirebaseAnalytics().logEvent(eventName, bundle)
     }
 
