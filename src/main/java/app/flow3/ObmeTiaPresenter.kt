@@ -13,7 +13,7 @@ import app.zenveria.ProblemAreaAction
 import app.zenveria.ZenveRiaLoad
 import app.zenveria.ZenveRiaSave
 import app.zenveria.ZenveRiaState
-import app.ui.profile.ErrorState
+import app.error.ErrorState
 import app.user2.RefreshUserInteractor
 import kotlinx.coroutines.CoroutineDispatcher
 

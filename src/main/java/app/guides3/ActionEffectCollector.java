@@ -24,7 +24,7 @@ import app.coroutines.state.CoroutineSingletons;
 
 import rj.SuspendLambda;
 
-import Sl.ErrorState;
+import app.error.ErrorState;
 
 /**
  * Handles one GuidesEffect per invocation. Navigation effects go through the handler, and error

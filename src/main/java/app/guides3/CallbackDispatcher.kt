@@ -34,7 +34,7 @@ import app.plan6.ContractViewModel
 import app.training.Difficulty
 import app.training.InstructorType
 import app.training.ZenlaToSettings
-import app.ui.state.ErrorState
+import app.error.ErrorState
 import app.ui5.VideoViewModel
 import app.ui6.NodeOwners
 import app.workout.player.PlayerEvent2

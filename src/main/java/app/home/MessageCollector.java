@@ -4,7 +4,7 @@ import Rj.b1_2;
 
 import kotlin.Unit;
 
-import status.ErrorState;
+import app.error.ErrorState;
 
 public final class MessageCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final PlayerViewModel viewModel;

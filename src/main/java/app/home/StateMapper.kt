@@ -1,7 +1,7 @@
 package app.home
 
 import app.exercise3.ExerciseYogaPlayer
-import app.generation.ErrorState
+import app.generation.PlaylistItemState.Error as ErrorState
 import app.generation.InQueueState
 import app.generation.PlaylistItemState
 import app.time.Millis

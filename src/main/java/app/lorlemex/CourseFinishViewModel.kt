@@ -10,7 +10,7 @@ import app.ui.state.NavigateEvent
 import app.ui.state.ShowErrorToastEvent
 import app.ui.state.ShowEvent
 import app.ui.strings.LocalizedStrings
-import app.ui.state.ErrorState
+import app.error.ErrorState
 import app.ui.state.RatingEvent
 import app.ui.state.LoadEvent
 import app.mvi.StateViewModel

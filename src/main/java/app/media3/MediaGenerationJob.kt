@@ -1,6 +1,6 @@
 package app.media3
 
-import app.generation.ErrorState
+import app.generation.PlaylistItemState.Error as ErrorState
 import app.generation.InQueueState
 import app.generation.PlaylistItem
 import app.generation.PlaylistItemState

@@ -1,6 +1,6 @@
 package app.scope
 
-import app.scope.error.ErrorState
+import app.error.ErrorState
 import app.ui6.ForcefulCloseHelper
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException

@@ -27,7 +27,7 @@ import app.feature.AppErrorStateUpdate
 import app.course.player.StateUpdateFunction
 import app.effects.SwitchLambda
 import app.mvi.Transaction
-import app.utilities.AppError
+import app.error.AppError
 import app.util2.roundTo
 import app.ui.image.ImageSource
 import app.ui.strings.UiText

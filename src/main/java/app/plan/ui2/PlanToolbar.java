@@ -16,7 +16,7 @@ import app.runtime.ComposableLambdaImpl;
 import k0.Modifier;
 import k0.m_2;
 
-import Sl.ErrorState;
+import app.error.ErrorState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -2,7 +2,7 @@ package app.ui.state
 
 import app.mvi.StateSignal
 import app.navigation2.ImageData
-import app.ui.error.ErrorState
+import app.error.ErrorState
 import app.ui.strings.LocalizedStrings
 import app.ui.strings.UiText
 

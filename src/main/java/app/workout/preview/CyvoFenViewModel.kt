@@ -6,7 +6,7 @@ import app.mvi.StateViewModel
 import app.plan.FuturePlanInfo
 import app.plan2.WorkoutLoader
 import app.training.WbPreviewArguments
-import app.ui.connectivity.ErrorState
+import app.error.ErrorState
 import app.user2.UserProfileProvider
 import bridelix.preview.DestinationEffect
 import bridelix.preview.BrideLixPreviewEvent
