@@ -19,7 +19,7 @@ internal class RemoteConfigRepository(
     private val realSource: RemoteConfigEditor
 ) {
     suspend fun getValidators(): List<String> {
-        return source.getValue("feature_flags_validator")?.let {
+        return source.get("feature_flags_validator")?.let {
             // Malformed validator JSON gives an empty list, the same result as a missing key.
             runCatching {
                 JsonHolder.json.decodeFromJsonElement(AdTestConfigApiModel.serializer(), it).invalidAbTests
@@ -28,11 +28,11 @@ internal class RemoteConfigRepository(
     }
 
     suspend fun getConnectionSpeedTestFile(): String? {
-        return source.getValue("connection_speed_test_file")?.jsonPrimitive?.content
+        return source.get("connection_speed_test_file")?.jsonPrimitive?.content
     }
 
     suspend fun getFeatureFlags(): Map<String, String?> {
-        return source.getValue("feature_flags")?.let {
+        return source.get("feature_flags")?.let {
             // Every value must be a JSON primitive. A nested object or array throws here, because
             // this parse is not wrapped in runCatching.
             it.jsonObject.toMap().mapValues { (_, value) -> value.jsonPrimitive.content }
@@ -41,7 +41,7 @@ internal class RemoteConfigRepository(
 
     suspend fun getFeatureFlagsUpdateDate(): LocalDateTime? {
         // Returns null both when the key is missing and when the date fails to parse.
-        val dateString = source.getValue("update_feature_flags_date")?.jsonPrimitive?.content
+        val dateString = source.get("update_feature_flags_date")?.jsonPrimitive?.content
             ?: return null
 
         // The stored value is in UTC; convert it to the device's local time.
@@ -56,7 +56,7 @@ internal class RemoteConfigRepository(
     }
 
     suspend fun getLegalPopup(): LegalConfig? {
-        return source.getValue("legal_popup")?.let {
+        return source.get("legal_popup")?.let {
             runCatching {
                 JsonHolder.json.decodeFromJsonElement(LegalConfig.serializer(), it)
             }.getOrNull()
@@ -65,16 +65,16 @@ internal class RemoteConfigRepository(
 
     suspend fun getMinRequiredAppVersion(): String {
         // A missing key gives an empty string, not null.
-        return source.getValue("min_required_app_version")?.let { it.jsonPrimitive.content } ?: ""
+        return source.get("min_required_app_version")?.let { it.jsonPrimitive.content } ?: ""
     }
 
     suspend fun getReminders(): JsonElement {
         // Unlike the other getters, a missing key throws IllegalStateException.
-        return checkNotNull(source.getValue("reminders"))
+        return checkNotNull(source.get("reminders"))
     }
 
     suspend fun getNpsSurvey(): List<NpsSurvey> {
-        return source.getValue("nps_survey")?.let {
+        return source.get("nps_survey")?.let {
             runCatching {
                 JsonHolder.json.decodeFromJsonElement(ListSerializer(NpsSurvey.serializer()), it)
             }.getOrNull()
@@ -82,7 +82,7 @@ internal class RemoteConfigRepository(
     }
 
     suspend fun getTechFlags(): Map<String, String?> {
-        return source.getValue("tech_flags")?.let {
+        return source.get("tech_flags")?.let {
             // Same rule as getFeatureFlags: a value that is not a primitive throws.
             it.jsonObject.toMap().mapValues { (_, value) -> value.jsonPrimitive.content }
         } ?: emptyMap()

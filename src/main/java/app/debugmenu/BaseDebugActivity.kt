@@ -12,13 +12,13 @@ import debugevents.DebugEventBus
 import debugevents.DebugEventSubscriber
 import screencapture.LegacyScreenCaptureTracker
 import screencapture.ScreenCaptureCallbackTracker
-import screencapture.ScreenCaptureTrackerFactory
+import core.AnalyticsHolder
 
 abstract class BaseDebugActivity : ConnectivityActivity(), RecorderListener, DebugEventSubscriber {
 
     lateinit var debugMenuInitializer: DebugMenuController
 
-    lateinit var screenCaptureTrackerFactory: ScreenCaptureTrackerFactory
+    lateinit var screenCaptureTrackerFactory: AnalyticsHolder
 
     val debugEventBus = DebugEventBus()
 
@@ -44,7 +44,7 @@ abstract class BaseDebugActivity : ConnectivityActivity(), RecorderListener, Deb
         // API 34 and above use the callback tracker with analytics, and older versions fall back
         // to the legacy tracker.
         val screenCaptureTracker = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ScreenCaptureCallbackTracker(screenCaptureTrackerFactory.analytics)
+            ScreenCaptureCallbackTracker(screenCaptureTrackerFactory.tracker)
         } else {
             LegacyScreenCaptureTracker()
         }

@@ -1,16 +1,16 @@
 package app.deeplink
 
-import Rj.o0_2
-import Rj.v_2
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 
-suspend fun DeepLinkHandler.collect(resetWhenResultCatched: Boolean): DeepLinkData2 {
+suspend fun DeepLinkHandler.collect(resetWhenResultCatched: Boolean): DeepLinkData {
     @Suppress("NAME_SHADOWING")
     val resultState = resultState
-    // The cast throws when the value is null or not a DeepLinkData2.
-    return v_2.o(o0_2(resultState)).also {
+    // The cast throws when the value is null or not a DeepLinkData.
+    return resultState.filterNotNull().first().also {
         // reset or not
         if (resetWhenResultCatched) {
-            resultState.m(null)
+            resultState.value = null
         }
-    } as DeepLinkData2
+    } as DeepLinkData
 }

@@ -1,12 +1,12 @@
 package app.deeplink
 
-import Rj.c1_2
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class DeepLinkHandler: DeepLinkListener {
 
-    val resultState = c1_2.a<DeepLinkData2?>(null)
+    val resultState = MutableStateFlow<DeepLinkData?>(null)
 
     override fun onDeepLinking(result: DeepLinkResult) {
 
@@ -27,17 +27,17 @@ class DeepLinkHandler: DeepLinkListener {
                     map
                 }
 
-                Result(value)
+                SuccessResult(value)
             }
             DeepLinkResult.Status.NOT_FOUND -> {
-                NotFound
+                DeepLinkNotFound
             }
             DeepLinkResult.Status.ERROR -> {
-                Error(result.error)
+                ErrorResult(result.error)
             }
         }
 
-        resultState.n(null, outcome)
+        resultState.compareAndSet(null, outcome)
 
     }
 

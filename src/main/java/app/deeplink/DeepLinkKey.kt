@@ -47,7 +47,7 @@ enum class DeepLinkKey(val apiKey: String, private val isRegex: Boolean = false)
                 if (it.isRegex) {
                     // The pattern is compiled again on every call.
                     val regex = it.apiKey.toRegex()
-                    if (regex.c(key)) {
+                    if (regex.matches(key)) {
                         return true
                     }
                 } else {

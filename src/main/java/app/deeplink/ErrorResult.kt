@@ -5,6 +5,6 @@ import com.appsflyer.deeplink.DeepLinkResult
 /**
  * Wraps the SDK error reported with an ERROR status.
  */
-data class Error(
+data class ErrorResult(
     val error: DeepLinkResult.Error
-) : DeepLinkData2
+) : DeepLinkData

@@ -1,6 +1,6 @@
 package app.deeplink
 
 /**
- * Singleton with no payload, a DeepLinkResult2 rather than a DeepLinkData2.
+ * Singleton with no payload, a DeepLinkResult2 rather than a DeepLinkData.
  */
 object NoDeepLinkData : DeepLinkResult2()

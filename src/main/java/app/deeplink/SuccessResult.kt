@@ -2,9 +2,9 @@ package app.deeplink
 
 import lj.e_2
 
-data class Result(
+data class SuccessResult(
     val rawData: Map<String, String>?
-) : DeepLinkData2 {
+) : DeepLinkData {
 
     /**
      * Null when rawData is null or lacks the key.

@@ -1,9 +1,9 @@
 package app.deeplink2
 
-import com.bralerio.core_workouts.domain.model.YogaType
-import com.bralerio.personal_plan.utils.analytics.SolteBexAnalyticsValues.PlanSelectionSource
-import com.bralerio.series.ui.collection.data.CollectionTab
-import com.bralerio.workout_builder.domain.model.Instructor
+import app.analytics.plan.PlanScreenSource
+import app.collection.paging.SeriesFilter
+import app.navigation.WorkoutStyle
+import app.training.InstructorType
 import kotlinx.serialization.Serializable
 
 /**
@@ -21,6 +21,9 @@ sealed class LaunchSource {
 
     @Serializable
     data object AppLaunch : LaunchSource()
+
+    @Serializable
+    sealed class DeeplinkLaunch : LaunchSource()
 
     /**
      * Every target and each property type it holds must be serializable, or this hierarchy will
@@ -46,17 +49,17 @@ sealed class LaunchSource {
 
 
         @Serializable
-        data class ChoosePlan(val source: PlanSelectionSource) : DeeplinkTarget()
+        data class ChoosePlan(val source: PlanScreenSource) : DeeplinkTarget()
 
         @Serializable
         data class ChoosePlanDialog(
-            val plan: YogaType,
-            val instructor: Instructor?,
-            val source: PlanSelectionSource
+            val plan: WorkoutStyle,
+            val instructor: InstructorType?,
+            val source: PlanScreenSource
         ) : DeeplinkTarget()
 
         @Serializable
-        data class Collection(val tab: CollectionTab): DeeplinkTarget()
+        data class Collection(val tab: SeriesFilter): DeeplinkTarget()
     }
 
 }

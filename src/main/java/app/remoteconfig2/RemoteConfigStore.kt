@@ -19,9 +19,9 @@ class RemoteConfigStore : RemoteConfigEditor {
     private var values: Map<String, JsonElement> = emptyMap()
     var lastFetchTimeMillis: Long? = null
 
-    override suspend fun getString(key: String): Any? = getAllValues()[key]
+    override suspend fun get(key: String): JsonElement? = getAllValues()[key]
 
-    override suspend fun getAll(): JsonObject = JsonObject(getAllValues())
+    override suspend fun getConfig(): JsonObject = JsonObject(getAllValues())
 
     fun isCacheExpired(): Boolean =
         lastFetchTimeMillis?.let {

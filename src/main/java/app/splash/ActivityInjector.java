@@ -68,11 +68,11 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     ActivityComponentImpl activityComponent = (ActivityComponentImpl) (ComponentOwner) startActivity.generatedComponent();
                     // The debug menu comes from the activity component, while the tracker comes
                     // from the app component.
-                    startActivity.debugMenu = (DebugMenuActivity) activityComponent.debugMenuProvider.get();
+                    startActivity.debugMenuInitializer = (DebugMenuActivity) activityComponent.debugMenuProvider.get();
                     AnalyticsTracker tracker = (AnalyticsTracker) activityComponent.appComponent.analyticsTrackerProvider.get();
                     // Each activity gets its own AnalyticsHolder around the tracker from the app
                     // component.
-                    startActivity.analyticsHolder = new AnalyticsHolder(tracker);
+                    startActivity.screenCaptureTrackerFactory = new AnalyticsHolder(tracker);
                 }
                 return;
             }
@@ -94,7 +94,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     AppComponent component = activityComponent.appComponent;
                     // Debug settings and the remote config editor both come from the app
                     // component, not the activity component.
-                    editRemoteConfigActivity.configStore = (DebugSettings) component.debugSettingsProvider.get();
+                    editRemoteConfigActivity.prefsManager = (DebugSettings) component.debugSettingsProvider.get();
                     editRemoteConfigActivity.remoteConfigSource = (RemoteConfigEditor) component.remoteConfigEditorProvider.get();
                 }
                 return;
@@ -106,9 +106,9 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     ActivityComponentImpl activityComponent = (ActivityComponentImpl) (MainComponentOwner) mainActivity.generatedComponent();
                     // Unlike start and auth, main also receives the analytics manager, an
                     // onboarding module and the main-flow helper.
-                    mainActivity.debugMenu = (DebugMenuActivity) activityComponent.debugMenuProvider.get();
+                    mainActivity.debugMenuInitializer = (DebugMenuActivity) activityComponent.debugMenuProvider.get();
                     AnalyticsTracker tracker = (AnalyticsTracker) activityComponent.appComponent.analyticsTrackerProvider.get();
-                    mainActivity.analyticsHolder = new AnalyticsHolder(tracker);
+                    mainActivity.screenCaptureTrackerFactory = new AnalyticsHolder(tracker);
                     mainActivity.analyticsManager = (AnalyticsManager) activityComponent.appComponent.analyticsManagerProvider.get();
                     mainActivity.onBoardingModuleInterface = activityComponent.appComponent.createOnboardingModule();
                     mainActivity.mainFlowInterface = (AppUpdateHelper) activityComponent.mainFlowProvider.get();
@@ -120,9 +120,9 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!authActivity.injected) {
                     authActivity.injected = true;
                     ActivityComponentImpl activityComponent = (ActivityComponentImpl) (AuthComponentOwner) authActivity.generatedComponent();
-                    authActivity.debugMenu = (DebugMenuActivity) activityComponent.debugMenuProvider.get();
+                    authActivity.debugMenuInitializer = (DebugMenuActivity) activityComponent.debugMenuProvider.get();
                     AnalyticsTracker tracker = (AnalyticsTracker) activityComponent.appComponent.analyticsTrackerProvider.get();
-                    authActivity.analyticsHolder = new AnalyticsHolder(tracker);
+                    authActivity.screenCaptureTrackerFactory = new AnalyticsHolder(tracker);
                 }
                 return;
             }

@@ -1,7 +1,7 @@
 package app.splash
 
 import app.util2.CommonUtils
-import app.deeplink.DeepLinkCollector
+import app.deeplink.collect
 import app.deeplink.DeepLinkKey
 import app.deeplink.SuccessResult
 import com.bralerio.ui.splash.SplashDestination
@@ -19,11 +19,11 @@ class SplashDeepLinkJob(
         // Waits at most 5000 ms for a deep link. On timeout the result is null, which routes like
         // any non-success result.
         val result = withTimeoutOrNull(DEFAULT_TIMEOUT_MS) {
-            DeepLinkCollector(viewModel.appsflyerUdlHandler, false).collect()
+            viewModel.appsflyerUdlHandler.collect(false)
         }
 
         // The handler's deep link state is cleared after every wait, whether or not it timed out.
-        viewModel.appsflyerUdlHandler.clear()
+        viewModel.appsflyerUdlHandler.resultState.value = null
         viewModel.logDeepLinkEvent(result)
 
         val isAuthorized = viewModel.isUserAuthorizedInteractor.getCurrentUser()

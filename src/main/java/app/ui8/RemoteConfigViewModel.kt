@@ -38,7 +38,7 @@ class RemoteConfigViewModel(
     init {
         launch {
             val initialConfigJson =
-                remoteConfigSource.load()
+                remoteConfigSource.getConfig()
             // Throws ClassCastException if the loaded root is not a JSON object.
             val root = fromJsonElement(initialConfigJson) as ConfigValue.ObjectValue
             // The tree is published on the main thread.

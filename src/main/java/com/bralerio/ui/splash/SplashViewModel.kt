@@ -4,7 +4,7 @@ import analytics.AnalyticsManager
 import app.collection.paging.SeriesFilter
 import datastore.loadValue
 import datastore.writeValue
-import app.deeplink.DeepLinkCollector
+import app.deeplink.collect
 import app.deeplink.DeepLinkData
 import app.deeplink.DeepLinkHandler
 import app.deeplink.DeepLinkKey
@@ -107,10 +107,10 @@ class SplashViewModel(
         // waits at most 5 seconds for the AppsFlyer deep link result
         val deepLinkData = withTimeoutOrNull(timeMillis = 5000L) {
             // A timeout yields null, which logs nothing and leads to onboarding.
-            DeepLinkCollector(appsflyerUdlHandler, false).collect()
+            appsflyerUdlHandler.collect(false)
         }
         // The handler is cleared whatever the result was, including on timeout.
-        appsflyerUdlHandler.clear()
+        appsflyerUdlHandler.resultState.value = null
         logDeepLinkEvent(deepLinkData)
         return handleDeepLink(deepLinkData)
     }

@@ -1,0 +1,4 @@
+package app.deeplink
+
+// What DeepLinkHandler reports for a deep link: SuccessResult, ErrorResult or DeepLinkNotFound.
+sealed interface DeepLinkData
