@@ -1,6 +1,6 @@
 package app.deeplink
 
-import lj.e_2
+import kotlin.jvm.JvmOverloads
 
 data class SuccessResult(
     val rawData: Map<String, String>?
@@ -13,7 +13,7 @@ data class SuccessResult(
         return rawData?.get(key)
     }
 
-    @e_2
+    @JvmOverloads
     constructor(rawData: Map<String, String>?, token: String) : this(buildMap {
         if (rawData != null) {
             putAll(rawData)
