@@ -1,10 +1,10 @@
 package app.deeplink
 
-import lj.e_2
+import kotlin.jvm.JvmOverloads
 
-data class Result(
+data class SuccessResult(
     val rawData: Map<String, String>?
-) : DeepLinkData2 {
+) : DeepLinkData {
 
     /**
      * Null when rawData is null or lacks the key.
@@ -13,7 +13,7 @@ data class Result(
         return rawData?.get(key)
     }
 
-    @e_2
+    @JvmOverloads
     constructor(rawData: Map<String, String>?, token: String) : this(buildMap {
         if (rawData != null) {
             putAll(rawData)
