@@ -10,9 +10,9 @@ import app.ui.connectivity.ConnectivityActivity
 import debug.DebugMode
 import debugevents.DebugEventBus
 import debugevents.DebugEventSubscriber
-import screencapture.LegacyScreenCaptureTracker
-import screencapture.ScreenCaptureCallbackTracker
 import core.AnalyticsHolder
+import core.ScreenshotTracker
+import core.UnitConverter
 
 abstract class BaseDebugActivity : ConnectivityActivity(), RecorderListener, DebugEventSubscriber {
 
@@ -27,8 +27,8 @@ abstract class BaseDebugActivity : ConnectivityActivity(), RecorderListener, Deb
         super.handleIntent(intent)
         // Debug intent actions are ignored until the menu is injected and debug mode is enabled
         // for the intent handler's context.
-        if (debugMenuInitializer.debugMenuInjected){
-            val intentHandler = debugMenuInitializer.intentHandler
+        if (this::debugMenuInitializer.isInitialized){
+            val intentHandler = debugMenuInitializer.notificationHelper
             if (intentHandler != null && DebugMode.isDebugEnabled(intentHandler.context)) {
                 when (intent.action) {
                     "resister_new_user" -> debugMenuInitializer.onRegisterNewUser?.invoke()
@@ -44,11 +44,11 @@ abstract class BaseDebugActivity : ConnectivityActivity(), RecorderListener, Deb
         // API 34 and above use the callback tracker with analytics, and older versions fall back
         // to the legacy tracker.
         val screenCaptureTracker = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ScreenCaptureCallbackTracker(screenCaptureTrackerFactory.tracker)
+            ScreenshotTracker(screenCaptureTrackerFactory.tracker)
         } else {
-            LegacyScreenCaptureTracker()
+            UnitConverter()
         }
-        screenCaptureTracker.trackScreenCapture(this, this.lifecycle)
+        screenCaptureTracker.attach(this, this.lifecycle)
     }
 
     /**
@@ -81,7 +81,7 @@ abstract class BaseDebugActivity : ConnectivityActivity(), RecorderListener, Deb
                     }
                     // On a match the buffer is emptied, so the whole sequence must be pressed
                     // again to reopen the dialog.
-                    if (recentKeys == debugMenuInitializer.iconSizes) {
+                    if (recentKeys == debugMenuInitializer.keyCodeSequence) {
                         itemBuffer.headIndex = 0
                         array.clear()
                         debugMenuInitializer.showDebugDialog()

@@ -317,7 +317,7 @@ abstract class DebugMenuController(
     }
 
     class ItemBuffer(val capacity: Int) {
-        val items = ArrayList<Any>(capacity)
-        var count = 0
+        val array = ArrayList<Any>(capacity)
+        var headIndex = 0
     }
 }

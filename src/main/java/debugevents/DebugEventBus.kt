@@ -1,0 +1,4 @@
+package debugevents
+
+/** Stand-in: each BaseDebugActivity holds one; no caller posts or reads events yet. */
+class DebugEventBus

@@ -1,0 +1,4 @@
+package debugevents
+
+/** Stand-in marker for receivers of [DebugEventBus] events (BaseDebugActivity). */
+interface DebugEventSubscriber
