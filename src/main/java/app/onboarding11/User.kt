@@ -2,14 +2,14 @@ package app.onboarding11
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import math.roundDouble
-import models.FitnessLevel
-import models.Gender
-import models.ProblemZone
+import app.gender.BodyArea
+import app.gender.ExperienceLevel
+import app.gender.Gender
+import app.util2.roundDouble
+import core.Platform
+import core.UnitConverter.Companion.convertLength
+import core.UnitConverter.Companion.convertWeight
 import units.Units
-import utils.Platform
-import utils.convertLength
-import utils.convertWeight
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.Period
@@ -24,8 +24,8 @@ data class User(
     val id: Int = 0,
     @Contextual
     val birthday: LocalDate? = null,
-    val problemZones: List<ProblemZone>? = null,
-    val fitnessLevel: FitnessLevel? = null,
+    val problemZones: List<BodyArea>? = null,
+    val fitnessLevel: ExperienceLevel? = null,
     val gender: Gender? = null,
     val weight: Double? = null,
     val targetWeight: Double? = null,

@@ -33,8 +33,8 @@ class UserParamsMapper : Transformer<UserParamsMapper.Params, SignUpRequest> {
             return SignUpRequest(
                 gender = CommonUtils.orDefault(user.gender, Gender.DEFAULT).key,
                 dateOfBirth = user.birthday?.let { DateFormats.formatDateTime(it) },
-                height = user.getHeightIn(isClient = true),
-                weight = user.getWeightIn(isClient = true),
+                height = user.getHeightIn(rounded = true),
+                weight = user.getWeightIn(rounded = true),
                 targetWeight = user.targetWeight?.let { targetWeight ->
                     UnitConverter.convertWeight(
                         targetWeight.toDouble(),

@@ -64,14 +64,14 @@ class UpdateUserInteractor(
                     .toUtc()
                     .format(DateFormats.dateTimeFormatter)
         }
-        if (savedUser.getHeightIn(isCentimeter = false) != user.getHeightIn(isCentimeter = false)) {
+        if (savedUser.getHeightIn(rounded = false) != user.getHeightIn(rounded = false)) {
             // A missing height is sent as 165.0 and a missing weight as 60.0, never omitted.
             fieldsToUpdate[ProfileField.HEIGHT.key] =
-                user.getHeightIn(isCentimeter = false) ?: 165.0
+                user.getHeightIn(rounded = false) ?: 165.0
         }
-        if (savedUser.getWeightIn(isCentimeter = false) != user.getWeightIn(isCentimeter = false)) {
+        if (savedUser.getWeightIn(rounded = false) != user.getWeightIn(rounded = false)) {
             fieldsToUpdate[ProfileField.WEIGHT.key] =
-                user.getWeightIn(isCentimeter = false) ?: 60.0
+                user.getWeightIn(rounded = false) ?: 60.0
         }
         if (savedUser.fitnessLevel != user.fitnessLevel) {
             fieldsToUpdate[ProfileField.FITNESS_LEVEL.key] =
