@@ -43,25 +43,25 @@ abstract class ProfileDtoMapper {
             val weight = entity.weight?.let { entity ->
                 UnitConverter.convertWeight(
                     entity.toDouble(),
-                    fromUnit = MeasurementSystem.METRIC,
-                    toUnit = unit,
-                    isClient = true
+                    from = MeasurementSystem.METRIC,
+                    to = unit,
+                    isSafe = true
                 )
             }
             val targetWeight = entity.targetWeight?.let { entity ->
                 UnitConverter.convertWeight(
                     entity.toDouble(),
-                    fromUnit = MeasurementSystem.METRIC,
-                    toUnit = unit,
-                    isClient = true
+                    from = MeasurementSystem.METRIC,
+                    to = unit,
+                    isSafe = true
                 )
             }
             val height = entity.height?.let { entity ->
                 UnitConverter.convertLength(
                     entity.toDouble(),
-                    fromUnit = MeasurementSystem.METRIC,
-                    toUnit = unit,
-                    isClient = true
+                    from = MeasurementSystem.METRIC,
+                    to = unit,
+                    isSafe = true
                 )
             }
             val firstName = entity.firstName?.let { firstName -> ArgumentsHelpers.normalizeName(firstName) }
@@ -89,7 +89,7 @@ abstract class ProfileDtoMapper {
                     .toLocalDateTime() }
             }
             return User(
-                id = entity.userId,
+                id = entity.id,
                 birthday = dateOfBirth,
                 problemZones = problemZones,
                 fitnessLevel = fitnessLevel,

@@ -38,9 +38,9 @@ class UserParamsMapper : Transformer<UserParamsMapper.Params, SignUpRequest> {
                 targetWeight = user.targetWeight?.let { targetWeight ->
                     UnitConverter.convertWeight(
                         targetWeight.toDouble(),
-                        fromUnit = user.units,
-                        toUnit =MeasurementSystem.METRIC,
-                        isClient = true
+                        from = user.units,
+                        to = MeasurementSystem.METRIC,
+                        isSafe = true
                     )
                 },
                 units = user.units.key,
