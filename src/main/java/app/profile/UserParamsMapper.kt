@@ -32,7 +32,7 @@ class UserParamsMapper : Transformer<UserParamsMapper.Params, SignUpRequest> {
             // target.
             return SignUpRequest(
                 gender = CommonUtils.orDefault(user.gender, Gender.DEFAULT).key,
-                dateOfBirth = user.birthday?.let { DateFormats.formatDateTime(it) },
+                birthday = user.birthday?.let { DateFormats.formatDateTime(it) },
                 height = user.getHeightIn(rounded = true),
                 weight = user.getWeightIn(rounded = true),
                 targetWeight = user.targetWeight?.let { targetWeight ->
@@ -55,7 +55,7 @@ class UserParamsMapper : Transformer<UserParamsMapper.Params, SignUpRequest> {
                     SignUpRequest.Analytics(
                         branch = from.branch,
                         abTestName = from.abTestName,
-                        target = CommonUtils.orDefault(user.gender, Gender.DEFAULT).key
+                        gender = CommonUtils.orDefault(user.gender, Gender.DEFAULT).key
                     )
                 } else {
                     null
