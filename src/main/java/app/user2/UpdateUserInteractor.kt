@@ -56,7 +56,7 @@ class UpdateUserInteractor(
         if (savedUser.units != user.units) {
             fieldsToUpdate[ProfileField.UNITS.key] = user.units.key
         }
-        if (savedUser.dateOfBirth != user.dateOfBirth) {
+        if (savedUser.birthday != user.birthday) {
             // A missing birthday is sent as the current moment
             fieldsToUpdate[ProfileField.DATE_OF_BIRTH.key] =
                 user.birthday?.atTime(0, 0)
