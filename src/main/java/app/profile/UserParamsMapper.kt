@@ -32,15 +32,15 @@ class UserParamsMapper : Transformer<UserParamsMapper.Params, SignUpRequest> {
             // target.
             return SignUpRequest(
                 gender = CommonUtils.orDefault(user.gender, Gender.DEFAULT).key,
-                dateOfBirth = user.birthday?.let { DateFormats.formatDateTime(it) },
-                height = user.getHeightIn(isClient = true),
-                weight = user.getWeightIn(isClient = true),
+                birthday = user.birthday?.let { DateFormats.formatDateTime(it) },
+                height = user.getHeightIn(rounded = true),
+                weight = user.getWeightIn(rounded = true),
                 targetWeight = user.targetWeight?.let { targetWeight ->
                     UnitConverter.convertWeight(
                         targetWeight.toDouble(),
-                        fromUnit = user.units,
-                        toUnit =MeasurementSystem.METRIC,
-                        isClient = true
+                        from = user.units,
+                        to = MeasurementSystem.METRIC,
+                        isSafe = true
                     )
                 },
                 units = user.units.key,
@@ -55,7 +55,7 @@ class UserParamsMapper : Transformer<UserParamsMapper.Params, SignUpRequest> {
                     SignUpRequest.Analytics(
                         branch = from.branch,
                         abTestName = from.abTestName,
-                        target = CommonUtils.orDefault(user.gender, Gender.DEFAULT).key
+                        gender = CommonUtils.orDefault(user.gender, Gender.DEFAULT).key
                     )
                 } else {
                     null
