@@ -17,7 +17,7 @@ class UserAnalyticsInteractor (
     suspend fun trackUser(
         user: User,
         sessionOrigin: SessionOrigin,
-        webUserAnalytics: WebUserAnalytics
+        webUserAnalytics: WebUserAnalytics?
     ) {
 
         val mixpanelDistinctID = user.id.toString()

@@ -8,7 +8,7 @@ import app.webanalytics.WebAnalytics
 
 class WebUserAnalyticsFetcher internal constructor(private val repository: UserRepository, private val analyticsMapper: SummaryMapper) {
 
-    suspend fun fetchAnalytics(): Any? = try {
+    suspend fun fetchAnalytics(): WebUserAnalytics? = try {
         val result = repository.executor.execute(arrayOf<Any>(), DispatchCoroutine(repository, null, 5)) as WebAnalytics
         // All four fields null means no attribution data, reported as null rather than an empty
         // object.

@@ -46,7 +46,6 @@ import app.splash.OnboardingRequired
 import app.splash.SplashDeepLinkJob
 import app.splash.SplashFallbackJob
 import app.splash.SplashNotificationJob
-import tracking.logEvent
 import app.training.InstructorType
 import app.user.usecase.UserFlowUseCase
 import app.user2.GetUserByIdInteractor
@@ -146,7 +145,7 @@ class SplashViewModel(
 
         // The licence is accepted before the lookup, so it stays accepted even when the lookup
         // fails and onboarding is shown.
-        acceptLicenceInteractor()
+        acceptLicenceInteractor.acceptLicence()
         // A thrown error or a null user both fall back to onboarding.
         val user = runCatching { getUserByHashInteractor.getUser(sub2Key) }
             .getOrNull()
