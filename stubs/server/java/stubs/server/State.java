@@ -65,24 +65,10 @@ final class State {
         }
     }
 
-    private static final class Session {
-        final int userId;
-        final long expiresAt;
-
-        Session(int userId, long expiresAt) {
-            this.userId = userId;
-            this.expiresAt = expiresAt;
-        }
+    private record Session(int userId, long expiresAt) {
     }
 
-    private static final class TemporaryPassword {
-        final String code;
-        final long expiresAt;
-
-        TemporaryPassword(String code, long expiresAt) {
-            this.code = code;
-            this.expiresAt = expiresAt;
-        }
+    private record TemporaryPassword(String code, long expiresAt) {
     }
 
     synchronized int nextPlanId() {
@@ -145,10 +131,10 @@ final class State {
 
     synchronized Account account(String accessToken) {
         Session session = accessToken == null ? null : accessTokens.get(accessToken);
-        if (session == null || session.expiresAt < Instant.now().getEpochSecond()) {
+        if (session == null || session.expiresAt() < Instant.now().getEpochSecond()) {
             throw new Api.Failure(401, "invalid or expired token");
         }
-        Account account = accounts.get(session.userId);
+        Account account = accounts.get(session.userId());
         if (account == null) throw new Api.Failure(401, "user deleted");
         return account;
     }
@@ -197,7 +183,7 @@ final class State {
     /** An earlier access or refresh token of a user, exchanged for a new pair. */
     synchronized Account byOldToken(String token) {
         Session session = accessTokens.get(token);
-        Integer userId = session != null ? Integer.valueOf(session.userId) : refreshTokens.get(token);
+        Integer userId = session != null ? Integer.valueOf(session.userId()) : refreshTokens.get(token);
         Account account = userId == null ? null : accounts.get(userId);
         if (account == null) throw new Api.Failure(401, "unknown token");
         return account;
@@ -222,7 +208,7 @@ final class State {
     synchronized Account signIn(String email, String password, JsonElement retenoContactId) {
         TemporaryPassword sent = email == null ? null : passwords.get(email.toLowerCase());
         Account account = email == null ? null : byEmail(email);
-        if (sent == null || account == null || sent.expiresAt < Instant.now().getEpochSecond() || !sent.code.equals(password)) {
+        if (sent == null || account == null || sent.expiresAt() < Instant.now().getEpochSecond() || !sent.code().equals(password)) {
             throw new Api.Failure(401, "wrong or expired password");
         }
         passwords.remove(email.toLowerCase());
@@ -253,7 +239,7 @@ final class State {
 
     synchronized void deleteUser(Account account) {
         accounts.remove(account.id);
-        accessTokens.values().removeIf(session -> session.userId == account.id);
+        accessTokens.values().removeIf(session -> session.userId() == account.id);
         refreshTokens.values().removeIf(id -> id == account.id);
     }
 
