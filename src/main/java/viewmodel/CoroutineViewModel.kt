@@ -1,7 +1,6 @@
 package viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.billing4.PaymentViewModelImpl
 import app.scope.CatchAction
 import app.scope.EmitAction
 import app.scope.SafeScope
@@ -36,7 +35,7 @@ public open class CoroutineViewModel(dispatcher: CoroutineDispatcher = Dispatche
     }
 
     // Runs the block in the receiver's own scope, always with an empty context.
-    fun PaymentViewModelImpl.launchInScope(
+    fun CoroutineViewModel.launchInScope(
         onError: (suspend CoroutineScope.() -> Unit)?,
         getResult: suspend CoroutineScope.() -> Unit
     ) {
@@ -44,7 +43,7 @@ public open class CoroutineViewModel(dispatcher: CoroutineDispatcher = Dispatche
         with(this@launchInScope.scope) {
             this.scope.async(
                 context = EmptyCoroutineContext,
-                block = CatchAction(this, onError, null, getResult)
+                block = CatchAction(this, null, onError?.let { { _: Exception -> it(this.scope); true } }, getResult)
             )
         }
     }

@@ -7,7 +7,7 @@ import app.common.errorHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-internal class PreferenceAccessor(
+class PreferenceAccessor<T>(
     val dataStore: DataStore<Preferences>,
     val key: Preferences.Key<Any>,
     val mapper: ValueMapper,

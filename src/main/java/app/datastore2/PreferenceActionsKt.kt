@@ -18,5 +18,5 @@ internal suspend fun writeValue(holder: PreferenceFlowHolder, value: Any?) {
  * With the identity mapper, values are stored and read exactly as given.
  */
 internal fun createPreferenceHolder(dataStore: DataStore<Preferences>, key: Preferences.Key<Any>, defaultValue: Any?): PreferenceFlowHolder {
-    return PreferenceFlowHolder(PreferenceAccessor(dataStore, key, IdentityMapper()), defaultValue)
+    return PreferenceFlowHolder(PreferenceAccessor<Any?>(dataStore, key, IdentityMapper()), defaultValue)
 }

@@ -3,7 +3,7 @@ package app.datastore2
 import kotlinx.coroutines.flow.Flow
 
 internal class PreferenceFlowHolder(
-    val accessor: PreferenceAccessor,
+    val accessor: PreferenceAccessor<*>,
     val defaultValue: Any?,
 ) {
     /**

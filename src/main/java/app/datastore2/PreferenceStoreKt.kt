@@ -8,20 +8,20 @@ import kotlinx.coroutines.flow.first
 /**
  * Only the first snapshot is read, so later updates are not observed.
  */
-internal suspend fun loadValue(accessor: PreferenceAccessor): Any? {
+internal suspend fun loadValue(accessor: PreferenceAccessor<*>): Any? {
     val data = accessor.dataStore.data
     val preferences = data.first()
     return accessor.readValue(preferences)
 }
 
-internal suspend fun loadData(accessor: PreferenceAccessor) {
+internal suspend fun loadData(accessor: PreferenceAccessor<*>) {
     accessor.dataStore.edit { PreferenceRemoveAction(accessor)(it) }
 }
 
 /**
  * Writing null deletes the key.
  */
-internal suspend fun writeValue(accessor: PreferenceAccessor, value: Any?) {
+internal suspend fun writeValue(accessor: PreferenceAccessor<*>, value: Any?) {
     accessor.dataStore.edit { WriteValueAction(accessor, value)(it) }
 }
 
@@ -31,14 +31,14 @@ internal suspend fun writeValue(accessor: PreferenceAccessor, value: Any?) {
 internal fun createAccessor(
     dataStore: DataStore<Preferences>,
     key: Preferences.Key<Any>
-): PreferenceAccessor {
-    return PreferenceAccessor(dataStore, key, IdentityMapper())
+): PreferenceAccessor<Any?> {
+    return PreferenceAccessor<Any?>(dataStore, key, IdentityMapper())
 }
 
 internal fun createAccessor(
     dataStore: DataStore<Preferences>,
     key: Preferences.Key<Any>,
     mapper: ValueMapper
-): PreferenceAccessor {
-    return PreferenceAccessor(dataStore, key, mapper)
+): PreferenceAccessor<Any?> {
+    return PreferenceAccessor<Any?>(dataStore, key, mapper)
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class ReadFlowMapper(
     private val collector: FlowCollector<Any?>,
-    private val accessor: PreferenceAccessor,
+    private val accessor: PreferenceAccessor<*>,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Upstream must emit Preferences. Any other value throws ClassCastException.

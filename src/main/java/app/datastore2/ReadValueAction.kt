@@ -2,7 +2,7 @@ package app.datastore2
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class ReadValueAction(private val accessor: PreferenceAccessor) {
+internal class ReadValueAction(private val accessor: PreferenceAccessor<*>) {
     /**
      * Reads a single snapshot, so a missing key gives null.
      */

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /** Each stored snapshot, read as the accessor's value. */
 internal class ReadValueFlow(
     private val data: Flow<Preferences>,
-    private val accessor: PreferenceAccessor,
+    private val accessor: PreferenceAccessor<*>,
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         data.collect(ReadFlowMapper(collector, accessor))

@@ -3,7 +3,7 @@ package app.datastore2
 import androidx.datastore.preferences.core.MutablePreferences
 
 internal class WriteValueAction(
-    private val accessor: PreferenceAccessor,
+    private val accessor: PreferenceAccessor<*>,
     private val value: Any?,
 ) {
     suspend operator fun invoke(mutablePreferences: MutablePreferences) {

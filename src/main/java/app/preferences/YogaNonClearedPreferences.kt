@@ -3,7 +3,8 @@ package app.preferences
 import app.datastore2.SharedPreferencesMigrator
 import app.datastore2.StoreProvider
 import app.datastore2.createPlainAccessor
-import e2.i_2
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * Preferences stored apart from [AppPreferences].
@@ -23,7 +24,7 @@ class YogaNonClearedPreferences(
     val firstVersion = createPlainAccessor(dataStore, firstVersionKey)
 
     companion object {
-        val userLoginByDeeplinkKey = i_2.a("key_user_login_by_deeplink")
-        val firstVersionKey = i_2.d("key_first_version")
+        val userLoginByDeeplinkKey = booleanPreferencesKey("key_user_login_by_deeplink")
+        val firstVersionKey = stringPreferencesKey("key_first_version")
     }
 }

@@ -11,7 +11,11 @@ class CatchAction(
     private val onLoading: (suspend (Boolean) -> Unit)?,
     private val onComplete: (suspend (Exception) -> Boolean)?,
     private val action: suspend CoroutineScope.() -> Unit
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** As the body of a coroutine: runs [invoke]. */
+    override suspend fun invoke(coroutineScope: CoroutineScope) = invoke()
+
     /**
      * Each call runs [action] again, and [onLoading] is called around every run.
      */

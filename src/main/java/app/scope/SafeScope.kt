@@ -43,7 +43,7 @@ class SafeScope(dispatcher: CoroutineDispatcher = Dispatchers.Default) {
     /**
      * Starts false, so [state] reads not loading until a tracked launch begins.
      */
-    private val loading by lazy { MutableStateFlow(false) }
+    internal val loading by lazy { MutableStateFlow(false) }
 
     /** Loading state of jobs launched with loading tracking. */
     val state: StateFlow<Boolean> by lazy { loading.asStateFlow() }
