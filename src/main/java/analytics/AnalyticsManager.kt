@@ -162,6 +162,9 @@ class AnalyticsManager(
         }
     }
 
+    /** Runs [action] on every provider, in queue order, once they are set up. */
+    fun enqueue(action: (AnalyticsProvider) -> Unit) = sendToAnalytics(null, action)
+
     fun sendEventWithPairs(event: String, vararg params: Pair<String, Any?>) {
         val paramMap = if (params.isEmpty()) null else mapOf(*params)
         sendEvent(event, paramMap, null)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.deeplink2
 
 import app.deeplink2.LaunchSource.DeeplinkTarget.SeriesWorkout

@@ -12,7 +12,7 @@ class AcceptLicenceInteractor(
 
     suspend fun acceptLicence() {
         val analytics = analyticsTracker.analytics
-        analytics.storage.prefs.edit { putBoolean("pref_licence_accepted", true) }
+        analytics.preferenceStore.preferences.edit { putBoolean("pref_licence_accepted", true) }
         // Launched and not awaited, so the accept date below is saved without waiting for
         // analytics to initialize.
         analytics.scope.launchSafely { analytics.initialize() }

@@ -2,7 +2,7 @@ package app.user2
 
 import analytics.AnalyticsManager
 import app.analytics5.SignInEvent
-import app.analyticsevents.AnalyticsEvent2
+import analytics.core.AnalyticsEvent as AnalyticsEvent2
 import app.environment.UserEnvironment
 import app.onboarding11.SessionOrigin
 import app.onboarding11.User
@@ -29,7 +29,7 @@ class UserAnalyticsInteractor (
             SignInEvent(sessionOrigin, user, installedAppVersion, webUserAnalytics)
 
         // A null property map is replaced by an empty one before the user properties are set.
-        analyticsManager.setUserProperties(signInEvent.properties ?: emptyMap())
+        analyticsManager.setUserProperties(signInEvent.eventParams ?: emptyMap())
         analyticsManager.dispatch(signInEvent)
         // Suspends until the analytics manager reports it is ready.
         analyticsManager.awaitReady()

@@ -1,0 +1,7 @@
+package app.push
+
+/** The app's Reteno client under this package's name. */
+typealias RetenoClient = reteno.RetenoClient
+
+/** What may rewrite each event before [RetenoClientImpl] sends it. */
+typealias RetenoListener = reteno.EventMapper

@@ -1,0 +1,4 @@
+package client
+
+/** The app's Reteno client under this package's name. */
+typealias RetenoClient = reteno.RetenoClient
