@@ -1,5 +1,6 @@
 package app.analytics7
 
+import analytics.AnalyticsManager
 import analytics.AnalyticsTracker
 import app.navigation.WorkoutInfo
 import app.navigation.WorkoutPoint
@@ -44,7 +45,7 @@ class VideoScreenAnalytics(val analyticsTracker: AnalyticsTracker) {
         this.params.putAll(params)
     }
 
-    fun track(event: String, params: Map<String, Any?>?, intercom: Set<*>?) {
+    fun track(event: String, params: Map<String, Any?>?, intercom: Set<AnalyticsManager.Provider>?) {
         // Per-call params win over shared ones on a key clash; the shared map stays unchanged.
         val finalParams = this.params + params.orEmpty()
         analyticsTracker.analyticsManager.track(event, finalParams, intercom)

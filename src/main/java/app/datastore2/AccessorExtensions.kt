@@ -9,3 +9,24 @@ import androidx.datastore.preferences.core.Preferences
 @Suppress("UNCHECKED_CAST")
 fun <T> createPlainAccessor(dataStore: DataStore<Preferences>, key: Preferences.Key<T>): PreferenceAccessor<T> =
     PreferenceAccessor(dataStore, key as Preferences.Key<Any>, IdentityMapper())
+
+/** Reads the accessor's current value once; null when the key is missing or can't be read. */
+@Suppress("UNCHECKED_CAST")
+suspend fun <T> PreferenceAccessor<T>.loadValue(): T? = loadValue(this) as T?
+
+/** Stores [value] under the accessor's key; null removes the key. */
+suspend fun <T> PreferenceAccessor<T>.writeValue(value: T?) = writeValue(this, value)
+
+/** Reads the accessor's current value once. */
+internal suspend fun getValueOnce(accessor: PreferenceAccessor<*>): Any? = loadValue(accessor)
+
+/** Removes the accessor's key from the store. */
+internal suspend fun removeValue(accessor: PreferenceAccessor<*>) = loadData(accessor)
+
+/** An accessor of this store that keeps the key's values unchanged, typed by the key. */
+fun <T> DataStore<Preferences>.createAccessor(key: Preferences.Key<T>): PreferenceAccessor<T> =
+    createPlainAccessor(this, key)
+
+/** An accessor of this store whose values [mapper] converts to and from what the store keeps. */
+fun DataStore<Preferences>.createAccessor(key: Preferences.Key<*>, mapper: ValueMapper): PreferenceAccessor<Any?> =
+    createAccessor(this, key, mapper)

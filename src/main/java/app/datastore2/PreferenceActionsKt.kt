@@ -17,6 +17,7 @@ internal suspend fun writeValue(holder: PreferenceFlowHolder, value: Any?) {
 /**
  * With the identity mapper, values are stored and read exactly as given.
  */
-internal fun createPreferenceHolder(dataStore: DataStore<Preferences>, key: Preferences.Key<Any>, defaultValue: Any?): PreferenceFlowHolder {
-    return PreferenceFlowHolder(PreferenceAccessor<Any?>(dataStore, key, IdentityMapper()), defaultValue)
+@Suppress("UNCHECKED_CAST")
+internal fun createPreferenceHolder(dataStore: DataStore<Preferences>, key: Preferences.Key<*>, defaultValue: Any?): PreferenceFlowHolder {
+    return PreferenceFlowHolder(PreferenceAccessor<Any?>(dataStore, key as Preferences.Key<Any>, IdentityMapper()), defaultValue)
 }

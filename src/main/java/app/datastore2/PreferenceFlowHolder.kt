@@ -2,7 +2,7 @@ package app.datastore2
 
 import kotlinx.coroutines.flow.Flow
 
-internal class PreferenceFlowHolder(
+class PreferenceFlowHolder(
     val accessor: PreferenceAccessor<*>,
     val defaultValue: Any?,
 ) {

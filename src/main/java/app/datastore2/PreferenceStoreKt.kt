@@ -28,17 +28,19 @@ internal suspend fun writeValue(accessor: PreferenceAccessor<*>, value: Any?) {
 /**
  * This overload stores and reads values unchanged.
  */
+@Suppress("UNCHECKED_CAST")
 internal fun createAccessor(
     dataStore: DataStore<Preferences>,
-    key: Preferences.Key<Any>
+    key: Preferences.Key<*>
 ): PreferenceAccessor<Any?> {
-    return PreferenceAccessor<Any?>(dataStore, key, IdentityMapper())
+    return PreferenceAccessor<Any?>(dataStore, key as Preferences.Key<Any>, IdentityMapper())
 }
 
+@Suppress("UNCHECKED_CAST")
 internal fun createAccessor(
     dataStore: DataStore<Preferences>,
-    key: Preferences.Key<Any>,
+    key: Preferences.Key<*>,
     mapper: ValueMapper
 ): PreferenceAccessor<Any?> {
-    return PreferenceAccessor<Any?>(dataStore, key, mapper)
+    return PreferenceAccessor<Any?>(dataStore, key as Preferences.Key<Any>, mapper)
 }

@@ -1,6 +1,6 @@
 package app.deeplink2
 
-import G3.n_2
+import androidx.navigation.NavController
 import app.compose.screen.MelleRaPlanArguments
 import app.compose.screen.MelleRaPlanScreen
 import app.consent.state.SolteBexSettings
@@ -23,7 +23,7 @@ class NavigationAction(
     private val owner: Any,
     private val navigationType: Int
 ) : Destination {
-    override fun navigate(navController: n_2) {
+    override fun navigate(navController: NavController) {
         when (navigationType) {
             0 -> {
                 // The casts throw ClassCastException if the arguments do not fit navigationType;

@@ -14,7 +14,10 @@ import app.datastore2.getValueOnce
 import app.datastore2.removeValue
 import app.migration.OldPreferencesMigration
 import app.migration.OldPreferencesMigrationHelper
-import e2.i_2
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import java.time.LocalDate
 
 /**
@@ -42,7 +45,7 @@ class AppPreferences(
      */
     val promoShowedAtDay = PreferenceFlowHolder(
         accessor = createAccessor(dataStore, promoShowedAtDayKey, LocalDateMapper()),
-        defaultFlowState = LocalDate.MIN,
+        defaultValue = LocalDate.MIN,
     )
     val hasRateUsAnswer = createPreferenceHolder(dataStore, hasRateUsAnswerKey, false)
     val rateUsShowedDate = createAccessor(dataStore, rateUsShowedDateKey, LocalDateMapper())
@@ -76,11 +79,12 @@ class AppPreferences(
     /**
      * Wraps a bare key in a plain accessor so any migrated key can be read without a typed holder.
      */
-    internal suspend fun getValueOnce(key: Preferences.Key<Any>): Any? {
-        return getValueOnce(createPlainAccessor(dataStore, key))
+    @Suppress("UNCHECKED_CAST")
+    internal suspend fun <T> getValueOnce(key: Preferences.Key<T>): T? {
+        return getValueOnce(createPlainAccessor(dataStore, key)) as T?
     }
 
-    internal suspend fun removeValue(key: Preferences.Key<Any>) {
+    internal suspend fun removeValue(key: Preferences.Key<*>) {
         removeValue(createPlainAccessor(dataStore, key))
     }
 
@@ -89,20 +93,20 @@ class AppPreferences(
          * These strings are the names stored on disk. Renaming one loses the value already saved
          * under the old name.
          */
-        val promoShowedAtDayKey = i_2.c("pref_promo_showed_at_day")
-        val hasRateUsAnswerKey = i_2.a("pref_has_rate_us_answer")
-        val rateUsShowedDateKey = i_2.c("pref_rate_us_showed_date")
-        val showedWhatsNewVersionKey = i_2.b("pref_showed_whats_new_version")
-        val userSignUpAppVersionKey = i_2.d("pref_user_sign_up_app_version")
-        val skipMainDonationKey = i_2.a("pref_skip_main_donation")
-        val mainScreenSectionEventDateKey = i_2.c("pref_main_screen_section_event_date")
-        val policiesKey = i_2.c("pref_policies")
-        val workoutQuizShowedDateKey = i_2.c("pref_workout_quiz_showed_date")
-        val shouldShowSummerBodyFlowKey = i_2.a("pref_should_show_summer_body_flow")
-        val shouldMenopauseFlowKey = i_2.a("pref_should_menopause_flow")
-        val firebaseInstallationsIdKey = i_2.d("pref_firebase_installations_id")
-        val skipWorkoutRenteTixScreenKey = i_2.a("pref_skip_workout_continue_activity_screen")
-        val marketingBannerWasPromotedKey = i_2.a("pref_marketing_banner_was_promoted")
+        val promoShowedAtDayKey = longPreferencesKey("pref_promo_showed_at_day")
+        val hasRateUsAnswerKey = booleanPreferencesKey("pref_has_rate_us_answer")
+        val rateUsShowedDateKey = longPreferencesKey("pref_rate_us_showed_date")
+        val showedWhatsNewVersionKey = intPreferencesKey("pref_showed_whats_new_version")
+        val userSignUpAppVersionKey = stringPreferencesKey("pref_user_sign_up_app_version")
+        val skipMainDonationKey = booleanPreferencesKey("pref_skip_main_donation")
+        val mainScreenSectionEventDateKey = longPreferencesKey("pref_main_screen_section_event_date")
+        val policiesKey = longPreferencesKey("pref_policies")
+        val workoutQuizShowedDateKey = longPreferencesKey("pref_workout_quiz_showed_date")
+        val shouldShowSummerBodyFlowKey = booleanPreferencesKey("pref_should_show_summer_body_flow")
+        val shouldMenopauseFlowKey = booleanPreferencesKey("pref_should_menopause_flow")
+        val firebaseInstallationsIdKey = stringPreferencesKey("pref_firebase_installations_id")
+        val skipWorkoutRenteTixScreenKey = booleanPreferencesKey("pref_skip_workout_continue_activity_screen")
+        val marketingBannerWasPromotedKey = booleanPreferencesKey("pref_marketing_banner_was_promoted")
 
     }
 }
