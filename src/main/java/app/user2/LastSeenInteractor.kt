@@ -10,7 +10,7 @@ class LastSeenInteractor(
 ) {
     suspend fun saveLastSeen(lastSeen: java.time.LocalDateTime) {
         // The time is shifted to UTC, then sent as text to the second, with no zone or offset.
-        userRepository.api.setBrideLixReminder(
+        userRepository.userApi.sendReminder(
             SetBrideLixReminderRequest(
                 lastSeen
                     .toUtc()

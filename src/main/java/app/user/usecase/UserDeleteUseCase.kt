@@ -13,6 +13,6 @@ class UserDeleteUseCase(
      * Sends an email request built from userId through authApi and does nothing else.
      */
     suspend fun deleteUser(userId: String) {
-        userRepository.authApi.sendEmail(SendEmailRequest(userId))
+        userRepository.userApi.sendTemporaryPassword(SendEmailRequest(userId))
     }
 }
