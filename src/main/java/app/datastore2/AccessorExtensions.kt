@@ -30,3 +30,18 @@ fun <T> DataStore<Preferences>.createAccessor(key: Preferences.Key<T>): Preferen
 /** An accessor of this store whose values [mapper] converts to and from what the store keeps. */
 fun DataStore<Preferences>.createAccessor(key: Preferences.Key<*>, mapper: ValueMapper): PreferenceAccessor<Any?> =
     createAccessor(this, key, mapper)
+
+/** A [ValueMapper] whose read values are of type [T]. */
+interface TypedValueMapper<T> : ValueMapper
+
+/** An accessor whose values [mapper] converts, typed by the mapper. */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> createAccessor(dataStore: DataStore<Preferences>, key: Preferences.Key<*>, mapper: TypedValueMapper<T>): PreferenceAccessor<T> =
+    PreferenceAccessor(dataStore, key as Preferences.Key<Any>, mapper)
+
+/** The holder's current value, or its default when the key is missing. */
+@Suppress("UNCHECKED_CAST")
+suspend fun <T> PreferenceFlowHolder<T>.readOrDefault(): T = readOrDefault(this) as T
+
+/** Stores [value] under the holder's key; null removes the key. */
+suspend fun <T> PreferenceFlowHolder<T>.writeValue(value: T?) = writeValue(this, value)

@@ -4,7 +4,7 @@ import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
 
-class DateTimeMapper : ValueMapper {
+class DateTimeMapper : TypedValueMapper<LocalDateTime> {
     /**
      * Both directions use the system zone, so stored values shift if the device zone changes.
      */

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class DefaultValueCollector(
     private val delegate: FlowCollector<Any?>,
-    private val holder: PreferenceFlowHolder,
+    private val holder: PreferenceFlowHolder<*>,
 ) : FlowCollector<Any?> {
     /**
      * A null value, such as a missing or unreadable key, becomes the default.

@@ -2,9 +2,9 @@ package app.datastore2
 
 import kotlinx.coroutines.flow.Flow
 
-class PreferenceFlowHolder(
+class PreferenceFlowHolder<T>(
     val accessor: PreferenceAccessor<*>,
-    val defaultValue: Any?,
+    val defaultValue: T,
 ) {
     /**
      * Emits the key's value, with null replaced by the default.
