@@ -2,7 +2,7 @@ package app.analytics5
 
 import app.gender.Gender
 import app.onboarding11.User
-import app.ui6.StringUtils2
+import app.ui6.parseVersionCode
 import core.UnitConverter
 import app.util2.CommonUtils
 import java.time.LocalDate
@@ -35,17 +35,17 @@ public sealed class UserAttributes {
                 "has_account" to (email != null),
                 "gender" to CommonUtils.orDefault(gender, Gender.DEFAULT).key,
                 "units" to units.key,
-                "height" to getHeightIn(cm = true),
-                "weight" to getWeightIn(kg = true),
+                "height" to getHeightIn(rounded = true),
+                "weight" to getWeightIn(rounded = true),
                 "target_weight" to targetWeight?.let { targetWeightGr ->
                     UnitConverter.convertWeight(
-                        value = targetWeightGr.toDouble(),
+                        weight = targetWeightGr.toDouble(),
                         from = units,
                         to = MeasurementSystem.METRIC,
-                        doubleLbValue = true,
+                        isSafe = true,
                     )
                 },
-                "BMI" to getBmi(),
+                "BMI" to bmi,
                 // A missing birthday or an age of zero is reported as 33.
                 "age" to with(birthday ?: LocalDate.now()) {
                     // Period counts only whole years, so someone born less than a year ago also
@@ -65,7 +65,7 @@ public sealed class UserAttributes {
                 "fitness_level" to fitnessLevel?.key,
                 "problem_zones" to problemZones,
                 "days_in_app" to daysInApp,
-                "current_version" to StringUtils2.parseVersionCode("10.42.0"),
+                "current_version" to "10.42.0".parseVersionCode(),
             )
         }
     }

@@ -26,7 +26,7 @@ internal class AppDataCoordinator(
     private val notificationsInterface: Lazy<NotificationsModuleInterface>,
     private val seriesModuleInterface: SeriesModuleInterface,
     private val solteBexDataCleaner: SolteBexSync,
-    private val getInstallAppVersionInteractor: VersionProvider,
+    override val installAppVersionInteractor: VersionProvider,
     private val retenoClient: RetenoClient,
     private val acceptLicenceInteractor: AcceptLicenceInteractor,
     private val prefsManager: AppPreferences,

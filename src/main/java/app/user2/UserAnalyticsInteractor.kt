@@ -24,7 +24,7 @@ class UserAnalyticsInteractor (
         // Queued before the sign-in event is dispatched, so the event follows the user id.
         analyticsManager.enqueue { it.setUserId(mixpanelDistinctID) }
         val installedAppVersion: Int =
-            environment.installAppVersionInteractor.getInstalledAppVersion()
+            environment.installAppVersionInteractor.fetchVersionCode()
         val signInEvent: AnalyticsEvent2 =
             SignInEvent(sessionOrigin, user, installedAppVersion, webUserAnalytics)
 
