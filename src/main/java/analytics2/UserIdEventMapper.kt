@@ -2,12 +2,12 @@ package analytics2
 
 import app.event.Event
 import app.user2.UserProfileProvider
-import zenlato.LogoutInteractor
+import javax.inject.Provider
 import kotlinx.coroutines.flow.first
 import reteno.EventMapper
 
 class UserIdEventMapper(
-    private val getUserInteractor: LogoutInteractor,
+    private val getUserInteractor: Provider<*>,
 ) : EventMapper {
 
     override suspend fun map(event: Event): Event {
@@ -17,7 +17,7 @@ class UserIdEventMapper(
             || event.eventName == "push_open"
         ) {
             val userProfileProvider = getUserInteractor.get() as UserProfileProvider
-            userProfileProvider.userProfile.first()?.id?.toString()
+            userProfileProvider.getUserProfile().first()?.id?.toString()
         } else {
             event.params?.get("userID") as String?
         }

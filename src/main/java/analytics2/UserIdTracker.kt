@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import provider.InstanceProvider
+import javax.inject.Provider
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * process puts userID under the event's own params, so an existing userID param wins.
  */
-class UserIdTracker(private val getUserInteractor: InstanceProvider) : AnalyticsPlugin {
+class UserIdTracker(private val getUserInteractor: Provider<*>) : AnalyticsPlugin {
 
     // Updated on each user change
     @Volatile
@@ -34,8 +34,8 @@ class UserIdTracker(private val getUserInteractor: InstanceProvider) : Analytics
     override suspend fun start(analyticsManager: AnalyticsManager, scope: CoroutineScope) {
         val userProfileProvider = getUserInteractor.get() as UserProfileProvider
         // Suspends until the profile emits once, so start returns with userId already set.
-        userId = userProfileProvider.userProfile.first()?.id
-        val userProfile = userProfileProvider.userProfile
+        userId = userProfileProvider.getUserProfile().first()?.id
+        val userProfile = userProfileProvider.getUserProfile()
         // Equal consecutive ids are dropped, so setUserId runs only when the id changes.
         val userIdFlow = object : Flow<Int?> {
             override suspend fun collect(collector: FlowCollector<Int?>) {
