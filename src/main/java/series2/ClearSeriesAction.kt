@@ -5,7 +5,7 @@ import cleanup.DataCleaner
 import series.SeriesCategory
 
 class ClearSeriesAction(private val seriesRepository: SeriesRepository) : DataCleaner() {
-  override suspend fun clear() {
+  override suspend fun execute() {
     with(seriesRepository.seriesInMemoryCache) {
       // Resets the selection to all categories, then empties every filter's items.
       selectCategories(*SeriesCategory.ALL)

@@ -1,11 +1,11 @@
 package tordabex
 
-import app.serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body whose nullable branch serializes under the JSON name "branch".
  */
 data class TordaBexContentRequest(
-    @field:JsonName("branch")
+    @field:SerializedName("branch")
     val branch: String?,
 )

@@ -315,7 +315,7 @@ class BillingManager2(context: Context) : SettingsPage, e5.e_2, e5.u_2 {
         ensureConnected()
         // The activity is held by a reference that may have been cleared. Without it the flow
         // cannot start.
-        val activity = ConfigHolder.activityReference?.get()
+        val activity = ConfigHolder.defaultConfig.activityReference?.get()
             ?: throw IllegalStateException("no activity")
         val detailsParamsBuilder = u3_2(26)
         val productDetails = product.productDetails

@@ -1,18 +1,18 @@
 package app.coroutine3
 
 import app.coroutines3.UserRepository
-import app.usecase.DataCleaner
+import cleanup.DataCleaner
 
 class StreamLoader(
     private val repository: UserRepository
 ) : DataCleaner() {
-    override suspend fun run() {
-        // The repository source is reset before the base run starts.
+    override suspend fun clean() {
+        // The repository source is reset before the base clean starts.
         repository.source.reset()
-        super.run()
+        super.clean()
     }
 
-    override suspend fun clean() {
+    override suspend fun execute() {
         repository.load()
     }
 }

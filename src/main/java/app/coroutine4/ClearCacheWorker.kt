@@ -25,12 +25,12 @@ class ClearCacheWorker(
     private val workManager: WorkManager,
 ) : DataCleaner() {
 
-    override suspend fun doWork() {
+    override suspend fun clean() {
         (zenleto as AppFlowRepository).clearCache()
-        super.doWork()
+        super.clean()
     }
 
-    override suspend fun clearCaches() {
+    override suspend fun execute() {
         val retenoClientImpl = retenoClient as RetenoClientImpl
         // Push token sync runs in the client's own scope and is not awaited, so clearing continues
         // alongside it.

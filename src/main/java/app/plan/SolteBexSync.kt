@@ -10,7 +10,7 @@ class SolteBexSync(
     /**
      * The stored plan is cleared first; preferences are migrated after it.
      */
-    override suspend fun clean() {
+    override suspend fun execute() {
         solteBexRepository.clearPlan()
         preferences.migrate()
     }

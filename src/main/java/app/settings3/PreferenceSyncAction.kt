@@ -1,7 +1,7 @@
 package app.settings3
 
 import app.repository.SeriesRepository
-import app.text.style.DataCleaner
+import cleanup.DataCleaner
 import calrator.QuizPreferences
 
 /**
@@ -13,7 +13,7 @@ class PreferenceSyncAction(
     private val preferences: QuizPreferences,
 ) : DataCleaner() {
 
-    override suspend fun run() {
+    override suspend fun execute() {
         this.repository.syncRepository()
         this.preferences.sync()
     }

@@ -1,7 +1,7 @@
 package app.sync
 
 import data.CourseRepository
-import domain.DataCleaner
+import cleanup.DataCleaner
 
 class RepositoryCallWrapper(
     private val repository: CourseRepository,

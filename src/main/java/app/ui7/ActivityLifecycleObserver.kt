@@ -4,12 +4,22 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Forwards activity callbacks to [registry]; [flow] is true while at least one activity is started.
  */
-class ActivityLifecycleObserver : Application.ActivityLifecycleCallbacks {
+class ActivityLifecycleObserver : Application.ActivityLifecycleCallbacks, LifecycleOwner {
+    val registry = LifecycleRegistry.createUnsafe(this)
+    override val lifecycle: Lifecycle get() = registry
+    val flow = MutableStateFlow(false)
+    private var startedActivityCount = 0
+    /** The last resumed activity, which the billing flow launches from. */
+    var activityReference: WeakReference<Activity>? = null
+
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
         registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
     }
@@ -22,7 +32,7 @@ class ActivityLifecycleObserver : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityResumed(activity: Activity) {
-        WeakReference(activity)
+        activityReference = WeakReference(activity)
         registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
     }
 

@@ -1,7 +1,7 @@
 package app.user2
 
 import analytics.AnalyticsManager
-import app.cleaner.DataCleaner
+import cleanup.DataCleaner
 
 class DeleteUserInteractor(
     private val cleaners: Set<DataCleaner>,

@@ -2,7 +2,7 @@ package app.user2
 
 import analytics.AnalyticsManager
 import analytics.StartAnalyticsAction
-import app.bootstrap.DataCleaner
+import cleanup.DataCleaner
 import app.coroutines3.UserRepository
 import kotlinx.coroutines.flow.first
 

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * A Set collapses duplicate product IDs, so repeats are dropped.
  */
 @Serializable
-internal data class ProductsApiModel(
+data class ProductsApiModel(
     @SerializedName("product_ids")
     @SerialName("product_ids")
     val productIds: Set<String>

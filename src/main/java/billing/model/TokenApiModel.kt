@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Gson maps "access"/"refresh"; kotlinx serialization uses the property names instead.
  */
 @Serializable
-internal data class TokenApiModel(
+data class TokenApiModel(
     @SerializedName("access") val accessToken: String,
     @SerializedName("refresh") val refreshToken: String,
 )

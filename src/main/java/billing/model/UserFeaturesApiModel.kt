@@ -4,6 +4,6 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class UserFeaturesApiModel(
+data class UserFeaturesApiModel(
     @SerializedName("features") val features: List<String>,
 )

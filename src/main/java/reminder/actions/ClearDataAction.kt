@@ -1,12 +1,12 @@
 package reminder.actions
 
-import app.data.DataCleaner
+import cleanup.DataCleaner
 
 internal class ClearDataAction(private val repository: ZenlaToRepository) : DataCleaner() {
     /**
      * Clears the repository's preferences; nothing else is cleared here.
      */
-    override suspend fun clean() {
+    override suspend fun execute() {
         repository.preferences.clear()
     }
 }
