@@ -2,9 +2,9 @@ package app.datastore2
 
 import kotlinx.coroutines.flow.Flow
 
-internal class PreferenceFlowHolder(
-    val accessor: PreferenceAccessor,
-    val defaultValue: Any?,
+class PreferenceFlowHolder<T>(
+    val accessor: PreferenceAccessor<*>,
+    val defaultValue: T,
 ) {
     /**
      * Emits the key's value, with null replaced by the default.
