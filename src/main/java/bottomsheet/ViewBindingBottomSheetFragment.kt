@@ -1,29 +1,31 @@
 package bottomsheet
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.material.bottomsheet.f_2
-import databinding.DialogDebugMenuBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.databinding.DialogDebugMenuBinding
 
-abstract class ViewBindingBottomSheetFragment<VB : DialogDebugMenuBinding> : f_2() {
+abstract class ViewBindingBottomSheetFragment<VB : DialogDebugMenuBinding> : BottomSheetDialogFragment() {
 
     /**
-     * Null before A and after C; read only between them.
+     * Null before onCreateView and after onDestroyView; read only between them.
      */
-    var binding: VB? = null
-        private set
+    private var _binding: VB? = null
+    val binding: VB
+        get() = requireNotNull(_binding)
 
     abstract fun inflateBinding(parent: ViewGroup?): VB
 
-    override fun A(inflater: LayoutInflater, group: ViewGroup?): View? {
-        binding = inflateBinding(group)
-        return requireNotNull(binding).root
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View? {
+        _binding = inflateBinding(group)
+        return requireNotNull(_binding).root
     }
 
-    override fun C() {
-        super.C()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Cleared after the super call so this fragment no longer holds the inflated views.
-        binding = null
+        _binding = null
     }
 }

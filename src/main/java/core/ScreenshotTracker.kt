@@ -22,18 +22,18 @@ class ScreenshotTracker(val analyticsTracker: AnalyticsTracker) : ActivityCompon
 
     override fun attach(activity: BaseDebugActivity, lifecycle: Lifecycle) {
         this.activity = activity
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
     }
 
     // Starts listening for screenshots of the attached activity
-    override fun o(owner: LifecycleOwner) {
+    override fun onStart(owner: LifecycleOwner) {
         activity?.let { activity ->
             activity.registerScreenCaptureCallback(activity::getMainExecutor.invoke(), screenCaptureCallback)
         }
     }
 
     // Stops listening for screenshots
-    override fun v(owner: LifecycleOwner) {
+    override fun onStop(owner: LifecycleOwner) {
         activity?.let { activity ->
             activity.unregisterScreenCaptureCallback(screenCaptureCallback)
         }

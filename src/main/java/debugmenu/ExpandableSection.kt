@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.ui6.h3_2
-import util.dpToPx
+import app.ui6.resolveThemeInt
+import app.util2.dpToPx
 
 /**
  * A titled section whose header row shows or hides [contentView] when clicked.
@@ -27,11 +27,11 @@ class ExpandableSection(
     val titleTextView: TextView = TextView(context).apply {
         textSize = 16.0f
         gravity = Gravity.CENTER
-        setPadding(24.dpToPx().toInt(), 0, 0, 0)
+        setPadding(24f.dpToPx().toInt(), 0, 0, 0)
         typeface = Typeface.create(typeface, Typeface.BOLD)
         // The theme's primary text color is applied only when it resolves; otherwise the default
         // color stays.
-        val color = h3_2.i(context, android.R.attr.textColorPrimary)
+        val color = resolveThemeInt(context, android.R.attr.textColorPrimary)
         if (color != null) {
             setTextColor(color.toInt())
         }
@@ -65,7 +65,7 @@ class ExpandableSection(
         layout.setOnClickListener(ClickDispatcher(this, 0))
         addView(
             layout,
-            LayoutParams(LayoutParams.MATCH_PARENT, 50.dpToPx().toInt())
+            LayoutParams(LayoutParams.MATCH_PARENT, 50f.dpToPx().toInt())
         )
         val titleParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply {
             // Weight 1 lets the title fill the remaining width, keeping the arrow at the end.

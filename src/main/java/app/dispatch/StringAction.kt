@@ -2,6 +2,14 @@ package app.dispatch
 
 import android.view.View
 import android.widget.Button
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import okhttp3.OkHttpClient
 import app.analytics.dsl.AnalyticsEventBuilder
 import debug.DebugMode
 import app.network.AuthInterceptor
@@ -17,13 +25,13 @@ class StringAction(
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
-            val receiver = p1 as Q0.n_2
-            Q0.y_2.e(receiver, value)
-            Q0.y_2.g(receiver, Q0.k_2.g)
+            val receiver = p1 as SemanticsPropertyReceiver
+            receiver.contentDescription = value.orEmpty()
+            receiver.role = Role.Button
             Unit
         }
         1 -> {
-            (p1 as P1.d_2).a.setViewIdResourceName(value)
+            (p1 as AccessibilityNodeInfoCompat).unwrap().setViewIdResourceName(value)
             Unit
         }
         // Yields a Boolean rather than Unit, and a null argument matches a null value.
@@ -41,47 +49,34 @@ class StringAction(
             Unit
         }
         6 -> {
-            Q0.y_2.e(p1 as Q0.n_2, value)
+            (p1 as SemanticsPropertyReceiver).contentDescription = value.orEmpty()
             Unit
         }
         7 -> {
-            val receiver = p1 as Q0.n_2
-            Q0.y_2.e(receiver, value)
-            Q0.y_2.g(receiver, Q0.k_2.g)
+            val receiver = p1 as SemanticsPropertyReceiver
+            receiver.contentDescription = value.orEmpty()
+            receiver.role = Role.Button
             Unit
         }
         8 -> {
-            (p1 as Q0.n_2).o(Q0.v_2.D, value)
+            (p1 as SemanticsPropertyReceiver).set(SemanticsProperties.TestTag, value.orEmpty())
             Unit
         }
         9 -> {
-            (p1 as lk.G_2.a_2).a(AuthInterceptor(value))
+            (p1 as OkHttpClient.Builder).addInterceptor(AuthInterceptor(value))
             Unit
         }
         10 -> {
-            (p1 as P1.d_2).a.setContentDescription(value)
+            (p1 as AccessibilityNodeInfoCompat).unwrap().setContentDescription(value)
             Unit
         }
         11 -> {
             // Reads the remote-config token from the activated values, falling back to the defaults.
-            val handler = i6.x4_2.d().g
-            val activated = handler.c
-            var savedToken = v8.i_2.d(activated, "debug_menu_client_auth_token")
-            if (savedToken != null) {
-                // Only a token found among the activated values triggers this call with the
-                // activated map.
-                handler.a("debug_menu_client_auth_token", activated.d())
-            } else {
-                savedToken = v8.i_2.d(handler.d, "debug_menu_client_auth_token")
-                if (savedToken == null) {
-                    // When the key is in neither map, f is called and the token becomes an empty
-                    // string so the comparison can still run.
-                    v8.i_2.f("debug_menu_client_auth_token", "String")
-                    savedToken = ""
-                }
-            }
+            // When the key is in neither the activated values nor the defaults, the token is an
+            // empty string so the comparison can still run.
+            val savedToken = FirebaseRemoteConfig.getInstance().getValue("debug_menu_client_auth_token").asString()
             // Since savedToken is non-null here, a null value always emits false.
-            DebugMode.debugFlow.n(null, savedToken == value)
+            DebugMode.debugFlow.value = savedToken == value
             Unit
         }
         12 -> {
@@ -89,9 +84,9 @@ class StringAction(
             Unit
         }
         else -> {
-            val receiver = p1 as Q0.n_2
-            Q0.y_2.e(receiver, value)
-            Q0.y_2.g(receiver, Q0.k_2.g)
+            val receiver = p1 as SemanticsPropertyReceiver
+            receiver.contentDescription = value.orEmpty()
+            receiver.role = Role.Button
             Unit
         }
     }

@@ -1,18 +1,18 @@
 package app.forms;
 
 // Continuation of TextElement.fetchValues
-public final class AwaitContinuation extends rj.c_2 {
+public final class AwaitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int labelFlags;
     public Object result;
     public final TextElement owner;
 
-    public AwaitContinuation(TextElement textElement, rj.c_2 continuation) {
+    public AwaitContinuation(TextElement textElement, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.owner = textElement;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resumption, so fetchValues continues from its stored state instead
         // of starting over.

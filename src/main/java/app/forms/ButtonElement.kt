@@ -4,14 +4,13 @@ import android.content.Context
 import android.view.View
 import android.widget.Button
 import androidx.lifecycle.LifecycleCoroutineScope
-import app.ui6.StringUtils
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 class ButtonElement(text: String,
-                    private val onClick: () -> Unit,
-                    override val id: String = StringUtils.toId(text),
+                    val onClick: () -> Unit,
+                    override val id: String = text.toElementId(),
                     override val description: String = text,
                     private val flow: Flow<*>? = null) : SettingsItem {
     /**

@@ -1,10 +1,9 @@
 package app.forms
 
 import android.content.Context
-import androidx.lifecycle.z_2
-import util.resolveThemeInt
-import util.toElementId
-import widget.CheckBoxView
+import android.widget.CheckBox as CheckBoxView
+import androidx.lifecycle.LifecycleCoroutineScope
+import app.ui6.resolveThemeInt
 
 class CheckboxElement(
     private val text: String,
@@ -13,7 +12,7 @@ class CheckboxElement(
     override val id: String = text.toElementId(),
     override val description: String = text,
 ) : SettingsItem {
-    override fun createView(context: Context, scope: z_2) =
+    override fun createView(context: Context, scope: LifecycleCoroutineScope) =
         CheckBoxView(context).apply {
             this.text = this@CheckboxElement.text
             // Set before the listener is attached, so the initial state never calls onChecked.
@@ -25,7 +24,7 @@ class CheckboxElement(
      * Only the first key counts and must be exactly "true" or "false" (strict and case-sensitive,
      * so "TRUE" fails); anything else throws IllegalStateException.
      */
-    override fun setKeys(vararg keys: String) {
+    override fun execute(vararg keys: String) {
         val code = keys.firstOrNull()
         val value = code?.toBooleanStrictOrNull()
 

@@ -18,7 +18,7 @@ class DropdownItemClickListener(
         ) {
             // The position indexes options directly, so the list must show them in the same order;
             // an out-of-range position throws.
-            val selectedOption = select.options[position]
+            val selectedOption = select.values[position]
             textView.text = selectedOption
             select.onItemSelected (selectedOption)
             // Dismissed only after the callback has run.

@@ -7,16 +7,15 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.z_2
+import androidx.appcompat.widget.ListPopupWindow
+import androidx.lifecycle.LifecycleCoroutineScope
 import debugmenu.ClickDispatcher
-import display.dpToPx
-import app.coroutines.Flow2
-import flow.first
+import app.util2.CommonUtils.dpToPx
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlin.coroutines.EmptyCoroutineContext
-import util.launch
-import util.resolveThemeInt
-import util.toElementId
-import widget.AlertDialog
+import kotlinx.coroutines.launch
+import app.ui6.resolveThemeInt
 
 /**
  * A settings row that shows a title and the current value; tapping the row opens a dropdown of
@@ -24,13 +23,13 @@ import widget.AlertDialog
  */
 class SelectElement(
     private val title: String,
-    private val value: Flow2<String>,
-    private val values: List<String>,
-    private val onItemSelected: (String) -> Unit,
+    private val value: Flow<String>,
+    val values: List<String>,
+    val onItemSelected: (String) -> Unit,
     override val id: String = title.toElementId(),
     override val description: String = title,
 ) : SettingsItem {
-    override fun createView(context: Context, scope: z_2): View {
+    override fun createView(context: Context, scope: LifecycleCoroutineScope): View {
         val layout =
             LinearLayout(
                 context,
@@ -56,7 +55,7 @@ class SelectElement(
         )
         val valueView = TextView(context)
         layout.addView(valueView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        val radioDialog = AlertDialog(context)
+        val radioDialog = ListPopupWindow(context)
         radioDialog.setAdapter(ArrayAdapter(context, android.R.layout.simple_dropdown_item_1line, values))
         radioDialog.setOnItemClickListener(DropdownItemClickListener(this, valueView, radioDialog))
         radioDialog.setAnchorView(layout)
@@ -73,7 +72,7 @@ class SelectElement(
         }
         return layout
     }
-    override fun setKeys(vararg keys: String) {
+    override fun execute(vararg keys: String) {
         val key = keys.firstOrNull()
         // Only the first key is used and it must be one of values; extra keys are ignored, and a
         // missing or unknown key throws IllegalStateException before onItemSelected runs.

@@ -12,19 +12,18 @@ import android.widget.TextView
 import androidx.appcompat.widget.ListPopupWindow
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleCoroutineScope
-import app.ui6.ComposeUiUtils
-import app.ui6.StringUtils
+import app.ui6.resolveThemeInt
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.o
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
 class TextElement(val title: CharSequence, private val value: Flow<CharSequence?>,
-                  private val popup: ListPopupWindow? = null, override val id: String = StringUtils.toId(title),
+                  val popup: ListPopupWindow? = null, override val id: String = title.toElementId(),
                 override val description: String = title.toString()) : SettingsItem {
     override fun createView(context: Context, lifecycleScope: LifecycleCoroutineScope): View {
         val textView = TextView(context).apply {
-            val colorInt = ComposeUiUtils.resolveThemeInt(context, android.R.attr.textColorPrimary)
+            val colorInt = resolveThemeInt(context, android.R.attr.textColorPrimary)
             if (colorInt != null) setTextColor(colorInt)
         }
 
@@ -53,10 +52,11 @@ class TextElement(val title: CharSequence, private val value: Flow<CharSequence?
     }
 
     override suspend fun fetchValues(vararg arg: String): String? {
-        return value.o()?.toString()
+        return value.firstOrNull()?.toString()
     }
 
     companion object {
+        @JvmStatic
         fun updateText(
             textView: TextView,
             element: TextElement,
@@ -74,7 +74,7 @@ class TextElement(val title: CharSequence, private val value: Flow<CharSequence?
                     // the theme attribute does not resolve; other CharSequences keep their own
                     // styling.
                     if (it is String) {
-                        val color = ComposeUiUtils.resolveThemeInt(context, android.R.attr.textColorSecondary)
+                        val color = resolveThemeInt(context, android.R.attr.textColorSecondary)
                             append(it, ForegroundColorSpan(color ?: Color.BLACK),
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                             )

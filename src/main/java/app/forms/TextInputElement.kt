@@ -8,16 +8,15 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.LifecycleCoroutineScope
-import app.ui6.ComposeUiUtils
-import app.ui6.StringUtils
+import app.ui6.resolveThemeInt
 import app.util2.CommonUtils
 
 class TextInputElement(
     private val title: CharSequence,
     private val value: CharSequence?,
     private val maxLength: Int = 50, // Default max length
-    private val onNewValue: (String) -> Unit,
-    override val id: String = StringUtils.toId(title),
+    @JvmField val onNewValue: (String) -> Unit,
+    override val id: String = title.toElementId(),
     override val description: String = title.toString()
 ) : SettingsItem {
     override fun createView(context: Context, lifecycleScope: LifecycleCoroutineScope): View {
@@ -35,7 +34,7 @@ class TextInputElement(
         // Inside this initializer `title` is still the constructor title; the local only shadows
         // it from the next line on.
         val title = TextView(context).apply {
-            val colorInt = ComposeUiUtils.resolveThemeInt(context, android.R.attr.textColorPrimary)
+            val colorInt = resolveThemeInt(context, android.R.attr.textColorPrimary)
             if (colorInt != null) setTextColor(colorInt)
             text = "$title:"
         }

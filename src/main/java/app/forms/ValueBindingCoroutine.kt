@@ -3,7 +3,7 @@ package app.forms
 import android.content.Context
 import android.widget.TextView
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.w
+import kotlinx.coroutines.flow.conflate
 
 suspend fun bindTextValue(
     flow: Flow<CharSequence?>,
@@ -14,12 +14,12 @@ suspend fun bindTextValue(
 ) {
     // Suspends while collecting; each value goes to TextBindingCollector along with this view,
     // element and context.
-    val target = if (fastOnly) flow.w() else flow
+    val target = if (fastOnly) flow.conflate() else flow
     target.collect(
         TextBindingCollector(
-            textView = textView,
-            element = element,
-            context = context
+            textView,
+            element,
+            context
         )
     )
 }

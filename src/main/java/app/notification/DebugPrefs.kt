@@ -4,13 +4,14 @@ import android.content.Context
 import app.preferences.StringPref
 import app.preferences.ValuePref
 import app.ui7.PrefFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
-class DebugPrefs(private val context:Context) {
+open class DebugPrefs(private val context:Context) {
     /**
      * Mode 0 is Context.MODE_PRIVATE; all debug flags share this one file, apart from other
      * preferences.
      */
-    private val prefs=context.getSharedPreferences("prefs_debug_mode", 0)
+    val prefs=context.getSharedPreferences("prefs_debug_mode", 0)
     private  val changes=PrefFlow(prefs)
     var isUserForcePaid:Boolean by ValuePref(prefs,"is_force_paid",Boolean::class,
                                 false)
@@ -52,8 +53,8 @@ class DebugPrefs(private val context:Context) {
      * This key must stay equal to the composeHighlightEnabled key, because changes are matched by
      * key; selector kind 0 reads that property.
      */
-    private val isComposeHighlightEnabledMapped=Rj.v_2.k(PrefsObserver(changes,PrefsSelector(this,
-         0),"compose_highlight_enabled"))
+    private val isComposeHighlightEnabledMapped=PrefsObserver(changes,PrefsSelector(this,
+         0),"compose_highlight_enabled").distinctUntilChanged()
     var retenoCustomData:String? by
         StringPref(prefs,"prefs_reteno_custom_data",String::class)
     var screenshotTickTime:Long by

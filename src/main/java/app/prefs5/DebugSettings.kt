@@ -1,8 +1,8 @@
 package app.prefs5
 
 import android.content.Context
-import app.delegates.PrefDelegate
-import app.delegates.PrefNullableDelegate
+import app.preferences.ValuePref as PrefDelegate
+import app.preferences.StringPref as PrefNullableDelegate
 import app.notification.DebugPrefs
 
 /**

@@ -20,6 +20,7 @@ import app.screenrecorder.ScreenRecorderSetup
 import app.debugmenu.component.DebugMenuComponent
 import app.debugmenu.data.DebugMenuRepository
 import app.prefs5.DebugSettings
+import debugmenu.Screen
 import debugmenu.DebugCommandView
 import debug.DebugMode
 import app.subscription.resolve.DebugBroadcastReceiver
@@ -38,11 +39,13 @@ abstract class DebugMenuController(
 
     val appContext: Context = activity.applicationContext
     val activityRef: WeakReference<AppCompatActivity> = WeakReference(activity)
-    var debugDialog: DebugMenuDialogFragment? = null
+    internal var debugDialog: DebugMenuDialogFragment? = null
     var notificationHelper: ScreenRecorderSetup? = null
     var startObserver: DataOwner? = null
     var stopObserver: DataOwner? = null
     var valuesMap: LinkedHashMap<Any?, Any?>? = null
+    var onRegisterNewUser: (() -> Unit)? = null
+    var onResetUser: (() -> Unit)? = null
 
     val debugReceiver = DebugBroadcastReceiver(
         DebugActionHandler(this, 0),
@@ -97,7 +100,7 @@ abstract class DebugMenuController(
     /**
      * Creates your custom notification actions
      */
-    abstract fun createNotificationActions(): ArrayList<NotificationCompat.Action>
+    abstract fun createNotificationActions(): List<Screen>
 
     fun showDebugDialog() {
         var existingDebugDialog = debugDialog

@@ -10,14 +10,14 @@ import androidx.lifecycle.lifecycleScope
 import app.databinding.DialogDebugMenuBinding
 import app.dispatch.StringAction
 import app.notification.DebugPrefs
-import app.screens.Screen
+import debugmenu.Screen
 import app.sections.SectionsSupplier
 import app.sheet.BaseBottomSheetFragment
-import app.theme.ThemedContext
+import androidx.appcompat.view.ContextThemeWrapper as ThemedContext
 import app.ui6.attachAction
 import app.ui6.buildList
 import app.ui6.resolveThemeInt
-import app.util.dpToPx
+import app.util2.CommonUtils.dpToPx
 import debug.TextNormalizer
 import debugmenu.ClickDispatcher
 import debugmenu.ExpandableSection
@@ -63,7 +63,7 @@ internal class DebugMenuDialogFragment(
                     orientation = LinearLayout.VERTICAL
                     // SearchTextWatcher finds the section by this same id, so both must derive it
                     // identically.
-                    id = section.key.hashCode().absoluteValue
+                    id = section.id.hashCode().absoluteValue
                 }
                 val scope = viewLifecycleOwner.lifecycleScope
 
@@ -75,13 +75,13 @@ internal class DebugMenuDialogFragment(
                 scope.launch {
                     val allTexts = mutableListOf<String?>()
 
-                    allTexts.add(section.label)
+                    allTexts.add(section.title)
 
                     buildList(section, nonNullContext).forEach { item ->
                         val view = item.createView(nonNullContext, scope)
                         allTexts.add(item.description)
 
-                        attachAction(view, StringAction(item.id))
+                        attachAction(view, StringAction(item.id, 1))
 
                         val layoutParams = LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -96,12 +96,12 @@ internal class DebugMenuDialogFragment(
                         sectionItemsLayout.addView(view, layoutParams)
                     }
 
-                    sectionItems[section.key] = allTexts
+                    sectionItems[section.id] = allTexts
                 }
 
                 val expandableSection = ExpandableSection(
                     nonNullContext,
-                    section.label,
+                    section.title,
                     sectionItemsLayout,
                     onDismissRequest,
                 )
@@ -110,22 +110,22 @@ internal class DebugMenuDialogFragment(
                 expandableSection.onStateChanged = { isExpanded ->
                     prefsManager.prefs
                         .edit()
-                        .putBoolean(String.format(IS_SECTION_EXPANDED_KEY_TEMPLATE, section.key), isExpanded)
+                        .putBoolean(String.format(IS_SECTION_EXPANDED_KEY_TEMPLATE, section.id), isExpanded)
                         .apply()
                 }
                 // Sections start collapsed unless a stored true says otherwise.
                 val expandedState = prefsManager.prefs
-                    .getBoolean(String.format(IS_SECTION_EXPANDED_KEY_TEMPLATE, section.key), false)
+                    .getBoolean(String.format(IS_SECTION_EXPANDED_KEY_TEMPLATE, section.id), false)
                 if (expandedState) {
                     // Restores the expanded look directly: content shown and the arrow turned 180°
                     // over 200 ms.
-                    expandableSection.content.isVisible = true
-                    expandableSection.arrowView.animate()
+                    expandableSection.contentView.isVisible = true
+                    expandableSection.arrowImageView.animate()
                         .rotation(180f)
                         .setDuration(200)
                         .start()
                 }
-                attachAction(expandableSection, StringAction(section.key))
+                attachAction(expandableSection, StringAction(section.id, 1))
 
                 // Only sections after the first get a divider. It sits inside the section layout,
                 // so hiding a section during search hides its divider too.
@@ -162,7 +162,7 @@ internal class DebugMenuDialogFragment(
             }
         }
 
-        binding.btnClose.setOnClickListener(ClickDispatcher(this))
+        binding.btnClose.setOnClickListener(ClickDispatcher(this, 10))
         binding.etSearch.isVisible = showSearch
 
         // The watcher is attached even when the search field is hidden.

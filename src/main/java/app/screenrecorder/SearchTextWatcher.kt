@@ -30,7 +30,7 @@ internal class SearchTextWatcher(
                 // The id matches the one set on each section layout in DebugMenuDialogFragment. A
                 // section whose texts are not stored yet is absent from sectionItems and keeps its
                 // visibility.
-                val sectionLayout = container.findViewById<View>(sectionKey.hashCode().absoluteValue)
+                val sectionLayout = container.findViewById<View>(sectionKey.hashCode().absoluteValue)!!
                 var sectionScore = 0.0
 
                 for (text in texts) {

@@ -1,31 +1,30 @@
 package app.sheet
 
-import O1.O_2
+import androidx.core.view.ViewCompat
 import android.os.Bundle
 import android.view.View
 import bottomsheet.ViewBindingBottomSheetFragment
 import callback.InsetsCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import insets.InsetsListener
-import om.a_2
+import app.databinding.DialogDebugMenuBinding
 
-abstract class BaseBottomSheetFragment<VB : a_2> : ViewBindingBottomSheetFragment<VB>() {
+abstract class BaseBottomSheetFragment<VB : DialogDebugMenuBinding> : ViewBindingBottomSheetFragment<VB>() {
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     private val bottomSheetCallback = SheetStateCallback()
 
     override fun onResume() {
         super.onResume()
         bottomSheetBehavior?.let { behavior ->
-            if (!behavior.z0.contains(bottomSheetCallback)) {
-                behavior.z0.add(bottomSheetCallback)
-            }
+            // addBottomSheetCallback adds the callback only when it is not registered yet.
+            behavior.addBottomSheetCallback(bottomSheetCallback)
         }
     }
 
     override fun onPause() {
         super.onPause()
         // Removing the callback on pause stops it from firing while the fragment is paused.
-        bottomSheetBehavior?.z0?.remove(bottomSheetCallback)
+        bottomSheetBehavior?.removeBottomSheetCallback(bottomSheetCallback)
     }
 
     override fun onDestroyView() {
@@ -43,7 +42,7 @@ abstract class BaseBottomSheetFragment<VB : a_2> : ViewBindingBottomSheetFragmen
 
         val listener = InsetsListener(InsetsCallback(view, 3))
 
-        O_2.u(view, listener)
+        ViewCompat.setOnApplyWindowInsetsListener(view, listener)
         view.requestApplyInsets()
     }
 }

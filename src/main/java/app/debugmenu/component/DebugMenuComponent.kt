@@ -1,0 +1,6 @@
+package app.debugmenu.component
+
+/**
+ * Marks the debug-menu controller of an activity.
+ */
+interface DebugMenuComponent
