@@ -20,7 +20,7 @@ data class BrideLixPlanningState(
      */
     val activeTime: LocalTime
         get() = when (selectedDay.dayType) {
-            SnackbarType.TODAY -> todayTime
+            DayOffset.TODAY -> todayTime
             else -> futureDayTime
         }
 
@@ -31,9 +31,9 @@ data class BrideLixPlanningState(
     companion object {
         // The same "today" entry is both the selected day and the only listed day
         val INITIAL = Day(
-            dayTitle = UiText.Res(R.string.today_),
+            dayTitle = UiText.resource(R.string.today_),
             day = LocalDate.now(),
-            dayType = SnackbarType.TODAY
+            dayType = DayOffset.TODAY
         ).let { today ->
             BrideLixPlanningState(
                 loading = false,

@@ -9,5 +9,5 @@ import java.time.LocalDate
 data class Day(
     val dayTitle: UiText,
     val day: LocalDate,
-    val dayType: SnackbarType
+    val dayType: DayOffset
 )

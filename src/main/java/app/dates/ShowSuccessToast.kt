@@ -6,4 +6,4 @@ import app.ui.strings.UiText
 /**
  * With no message given, the reminder-scheduled text is shown.
  */
-data class ShowSuccessToast(val message: UiText = UiText.Res(R.string.reminder_scheduled)): Selectable
+data class ShowSuccessToast(val message: UiText = UiText.resource(R.string.reminder_scheduled)): Selectable

@@ -5,7 +5,7 @@ import android.os.Build
 import debugmenu.DebugMenuScope
 import debugmenu.Screen
 
-class AppInfoSection : Screen(id = ID, titleKey = "App Info") {
+class AppInfoSection : Screen(id = ID, title = "App Info") {
     override suspend fun populate(menu: DebugMenuScope, context: Context) {
         menu.textItem("Name", context.applicationInfo.loadLabel(context.packageManager).toString())
         val versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import debugmenu.DebugMenuScope
 import debugmenu.Screen
 
-class DeviceInfoSection : Screen(id = ID, titleKey = "Device Info") {
+class DeviceInfoSection : Screen(id = ID, title = "Device Info") {
     override suspend fun populate(menu: DebugMenuScope, context: Context) {
         val resources = context.resources
         val metrics = resources.displayMetrics

@@ -7,7 +7,7 @@ import debugmenu.Screen
 class FirebaseSection(
     private val features: FirebaseTokenProvider? = null,
     playback: PlaybackViewModel? = null
-) : Screen(id = ID, titleKey = "Firebase") {
+) : Screen(id = ID, title = "Firebase") {
 
     init {
         // Construction throws IllegalArgumentException without a token provider, so populate

@@ -6,7 +6,7 @@ import debugmenu.Screen
 
 class LanguagesSection(
     private val supportedLocales: List<String>
-) : Screen(id = ID, titleKey = "Languages") {
+) : Screen(id = ID, title = "Languages") {
     override suspend fun populate(menu: DebugMenuScope, context: Context) {
         // One action per supported locale, keyed by the locale string itself; an empty list gives
         // an empty screen.

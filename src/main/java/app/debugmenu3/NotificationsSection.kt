@@ -15,7 +15,7 @@ import java.time.ZoneId
 
 class NotificationsSection(
     private val prefsManager: DebugPrefs
-) : Screen(id = ID, titleKey = "Notifications") {
+) : Screen(id = ID, title = "Notifications") {
     override suspend fun populate(menu: DebugMenuScope, context: Context) {
         val selector = PrefsSelector(prefsManager, 2)
         val schedule = ScheduleFlowCollector(

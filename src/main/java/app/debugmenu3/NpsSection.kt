@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class NpsSection(
     private val npsActions: AppContext
-) : Screen(id = ID, titleKey = "NPS") {
+) : Screen(id = ID, title = "NPS") {
     override suspend fun populate(menu: DebugMenuScope, context: Context) {
         // Inside run, displayedTimes and environment resolve against npsActions.
         npsActions.run {

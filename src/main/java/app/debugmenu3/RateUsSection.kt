@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class RateUsSection(
     private val rateUsActions: RateUsActions,
     tutorial: TutorialComposables? = null
-) : Screen(id = ID, titleKey = "Rate Us") {
+) : Screen(id = ID, title = "Rate Us") {
     override suspend fun populate(menu: DebugMenuScope, context: Context) {
         // Inside run, timesPresented and userAnswerPositive resolve against rateUsActions.
         rateUsActions.run {

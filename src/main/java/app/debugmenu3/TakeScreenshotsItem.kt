@@ -7,8 +7,8 @@ import app.debugmenu.recorder.LocaleStepController
 import app.debugmenu.recorder.RecorderSelection
 import app.debugmenu.recorder.ScreenshotStepController
 import app.notification.DebugPrefs
-import vm.DebugMenuScope
-import vm.Screen
+import debugmenu.DebugMenuScope
+import debugmenu.Screen
 
 public class TakeScreenshotsItem(
     val prefsManager: DebugPrefs,

@@ -3,8 +3,8 @@ package app.debugmenu3
 import android.content.Context
 import debug.Debug
 import app.notification.DebugPrefs
-import screens.DebugMenuScope
-import screens.Screen
+import debugmenu.DebugMenuScope
+import debugmenu.Screen
 import app.debugmenu.DebugMenuViewModel
 
 class UserDebugSection(

@@ -7,7 +7,7 @@ import debugmenu.Screen
 class WorkoutSection(
     private val workoutActions: WorkoutActions?,
     private val identifierActions: PrivacyContent?
-) : Screen(id = ID, titleKey = "Workout") {
+) : Screen(id = ID, title = "Workout") {
 
     init {
         // At least one dependency must be non-null or construction throws

@@ -8,8 +8,8 @@ import app.dispatch.StringAction
 import app.notification.PrefsFlowProducer
 import app.notification.PrefsValueReader
 import kotlinx.coroutines.flow.map
-import vm.DebugMenuScope
-import vm.Screen
+import debugmenu.DebugMenuScope
+import debugmenu.Screen
 
 public class ZenletoItem(
     val actions: ZenletoActions,

@@ -10,11 +10,11 @@ import app.notification.DebugPrefs
  * prefs is ready before these delegates are built.
  */
 class DebugSettings : DebugPrefs {
-    private var onBoardingSkipButtonEnabled: Boolean by PrefDelegate(prefs, "onboarding_skip_button", Boolean::class, false)
+    var onBoardingSkipButtonEnabled: Boolean by PrefDelegate(prefs, "onboarding_skip_button", Boolean::class, false)
     var productValidationDisabled: Boolean by PrefDelegate(prefs, "product_validation_disabled", Boolean::class, false)
-    private var guidesASkipButton: Boolean by PrefDelegate(prefs, "guides_a_skip_button", Boolean::class, false)
+    var guidesASkipButton: Boolean by PrefDelegate(prefs, "guides_a_skip_button", Boolean::class, false)
     var forceAllGuidesPurchased: Boolean by PrefDelegate(prefs, "force_all_guides_purchased", Boolean::class, false)
-    private var alwaysShowPlayerControls: Boolean by PrefDelegate(prefs, "always_show_player_controls", Boolean::class, false)
+    var alwaysShowPlayerControls: Boolean by PrefDelegate(prefs, "always_show_player_controls", Boolean::class, false)
     /**
      * Nullable delegates read null while the key is unset.
      */
@@ -25,11 +25,11 @@ class DebugSettings : DebugPrefs {
      * Reads an empty set until a value is stored.
      */
     var debugUserFeatures: Set<String> by PrefDelegate(prefs, "debug_user_features", Set::class, emptySet<String>())
-    private var skipLegalPopup: Boolean by PrefDelegate(prefs, "skip_legal_popup", Boolean::class, false)
+    var skipLegalPopup: Boolean by PrefDelegate(prefs, "skip_legal_popup", Boolean::class, false)
     var forceAcceptDate: Boolean by PrefDelegate(prefs, "force_accept_date", Boolean::class, false)
     var selectedEnvironment: String? by PrefNullableDelegate(prefs, "selected_environment", String::class)
-    private var customEnvironment: String? by PrefNullableDelegate(prefs, "custom_environment", String::class)
-    private var useCustomEnvironment: Boolean by PrefDelegate(prefs, "use_custom_environment", Boolean::class, false)
+    var customEnvironment: String? by PrefNullableDelegate(prefs, "custom_environment", String::class)
+    var useCustomEnvironment: Boolean by PrefDelegate(prefs, "use_custom_environment", Boolean::class, false)
     /**
      * The stored key is not the property name. Changing the key string drops values already saved.
      */

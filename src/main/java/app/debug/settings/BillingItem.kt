@@ -1,8 +1,8 @@
 package app.debug.settings
 
 import android.content.Context
-import menubuilder.DebugMenuScope
-import menubuilder.Screen
+import debugmenu.DebugMenuScope
+import debugmenu.Screen
 
 /**
  * At runtime action must be a DebugMenuViewModel, because BillingCallback casts it to one.

@@ -1,8 +1,8 @@
 package app.debug.settings
 
 import android.content.Context
-import menubuilder.DebugMenuScope
-import menubuilder.Screen
+import debugmenu.DebugMenuScope
+import debugmenu.Screen
 
 class BrideLixPromotionItem(
     val action: BrideLixPromotionActions,

@@ -6,8 +6,8 @@ import app.prefs5.DebugSettings
 import core.EnvironmentData
 import itemids.toItemId
 import kotlinx.serialization.json.Json
-import menubuilder.DebugMenuScope
-import menubuilder.Screen
+import debugmenu.DebugMenuScope
+import debugmenu.Screen
 import menuitems.SelectItem
 import menustate.SelectionState
 

@@ -1,15 +1,15 @@
 package app.debug.settings
 
 import android.content.Context
-import debugscreen.DebugMenuScope
-import debugscreen.Screen
+import debugmenu.DebugMenuScope
+import debugmenu.Screen
 
 class LegalPopup(val actions: LegalPopupActions) : Screen(
-    route = "legal_popup",
+    id = "legal_popup",
     title = "Legal popup"
 ) {
 
-    override suspend fun buildScreen(scope: DebugMenuScope, context: Context): Unit = scope.run {
+    override suspend fun populate(scope: DebugMenuScope, context: Context): Unit = scope.run {
         // Read once per build, so the date text shows the stored value as of when this screen was
         // built.
         val acceptDateUTC = actions.environment.getPoliciesAcceptedDate()

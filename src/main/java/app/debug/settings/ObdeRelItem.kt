@@ -2,8 +2,8 @@ package app.debug.settings
 
 import android.content.Context
 import app.debugmenu.DebugMenuViewModel
-import menubuilder.DebugMenuScope
-import menubuilder.Screen
+import debugmenu.DebugMenuScope
+import debugmenu.Screen
 
 class ObdeRelItem(
     val actions: SnackbarState,

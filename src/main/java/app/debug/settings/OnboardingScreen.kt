@@ -1,16 +1,16 @@
 package app.debug.settings
 
 import android.content.Context
-import debugscreen.DebugMenuScope
-import debugscreen.Screen
+import debugmenu.DebugMenuScope
+import debugmenu.Screen
 
 class OnboardingScreen(
     val actions: OnboardingActions
 ) : Screen(
-    route = "onboarding",
+    id = "onboarding",
     "Onboarding"
 ) {
-    override suspend fun buildScreen(scope: DebugMenuScope, context: Context): Unit = scope.run {
+    override suspend fun populate(scope: DebugMenuScope, context: Context): Unit = scope.run {
         // Each index (0 to 3) picks the preference OnboardingToggleListener writes. Keep it in
         // step with that when-block if toggles are added or reordered.
         toggle(

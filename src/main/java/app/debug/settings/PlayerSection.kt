@@ -2,8 +2,8 @@ package app.debug.settings
 
 import android.content.Context
 import app.prefs5.DebugSettings
-import debugscreen.DebugMenuScope
-import debugscreen.Screen
+import debugmenu.DebugMenuScope
+import debugmenu.Screen
 
 class PlayerSection(
     val debugPrefsManager: DebugSettings,

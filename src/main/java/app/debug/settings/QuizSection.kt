@@ -3,8 +3,8 @@ package app.debug.settings
 import android.content.Context
 import app.debugmenu.InitialSyncCoroutine
 import app.debugmenu.LoadThenEmitCoroutine
-import debugscreen.DebugMenuScope
-import debugscreen.Screen
+import debugmenu.DebugMenuScope
+import debugmenu.Screen
 
 class QuizSection(
     val actions: QuizActions

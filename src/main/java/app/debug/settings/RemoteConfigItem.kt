@@ -4,8 +4,8 @@ import android.content.Context
 import app.debugmenu3.RemoteConfigActions
 import app.debugmenu3.RemoteConfigController
 import app.prefs5.DebugSettings
-import menubuilder.DebugMenuScope
-import menubuilder.Screen
+import debugmenu.DebugMenuScope
+import debugmenu.Screen
 
 class RemoteConfigItem(
     actions: RemoteConfigActions,

@@ -1,8 +1,8 @@
 package app.debug.settings
 
 import android.content.Context
-import debugscreen.DebugMenuScope
-import debugscreen.Screen
+import debugmenu.DebugMenuScope
+import debugmenu.Screen
 
 class SignUpEmailSection(
     val actions: SignUpEmailActions

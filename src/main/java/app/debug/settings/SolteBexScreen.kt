@@ -2,11 +2,11 @@ package app.debug.settings
 
 import android.content.Context
 import app.counter.CounterWidget
-import debugscreen.DebugMenuScope
-import debugscreen.Screen
+import debugmenu.DebugMenuScope
+import debugmenu.Screen
 
 class SolteBexScreen(val actions: SolteBexActions) : Screen(
-    route = "personal_plan",
+    id = "personal_plan",
     title = "Personal plan"
 ) {
 

@@ -2,8 +2,8 @@ package app.debug.settings
 
 import android.content.Context
 import app.debugmenu.RestartAppMessageCoroutine
-import debugscreen.DebugMenuScope
-import debugscreen.Screen
+import debugmenu.DebugMenuScope
+import debugmenu.Screen
 
 class UserFeaturesSection(
     val allUserFeatures: List<String>,

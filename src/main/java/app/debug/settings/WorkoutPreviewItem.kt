@@ -4,8 +4,8 @@ import android.content.Context
 import app.debugmenu2.WorkoutPreviewDebugConfig
 import app.prefs5.DebugSettings
 import core.JsonHolder
-import menubuilder.DebugMenuScope
-import menubuilder.Screen
+import debugmenu.DebugMenuScope
+import debugmenu.Screen
 
 class WorkoutPreviewItem(
     val debugPrefManager: DebugSettings,
