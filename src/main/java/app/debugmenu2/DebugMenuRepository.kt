@@ -1,5 +1,6 @@
 package app.debugmenu2
 
+import app.onboarding11.Feature as UserFeature
 import debug.DebugMode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 class DebugMenuRepository(
     private val context: android.content.Context,
-    private val prefsManager: app.prefs5.DebugSettings
+    override val prefsManager: app.prefs5.DebugSettings
 ) : app.debugmenu2.DebugMenuInterface {
 
     /**
@@ -27,7 +28,7 @@ class DebugMenuRepository(
     val eleventhEvents = MutableSharedFlow<Any?>()
 
     override fun isDebugMenuAvailable(): Boolean {
-        return DebugMode.isEnabled(context)
+        return DebugMode.isDebugEnabled(context)
     }
 
     override fun getWorkoutPreviewConfig(): Flow<app.debugmenu2.WorkoutPreviewDebugConfig?> {

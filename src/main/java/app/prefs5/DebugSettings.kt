@@ -1,6 +1,11 @@
 package app.prefs5
 
 import android.content.Context
+import app.onboarding11.Feature
+import app.ui7.PrefFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import app.preferences.ValuePref as PrefDelegate
 import app.preferences.StringPref as PrefNullableDelegate
 import app.notification.DebugPrefs
@@ -44,6 +49,27 @@ class DebugSettings : DebugPrefs {
     var allowSkipPaymentScreen: Boolean by PrefDelegate(prefs, "allow_skip_payment_screen", Boolean::class, false)
 
     constructor(context: Context) : super(context)
+
+    private val changes = PrefFlow(prefs)
+
+    fun isDebugUserFeaturesEnabled(): Boolean = debugUserFeaturesEnabled
+
+    /**
+     * The stored workout preview config JSON under [key] (read through [workoutPreviewConfig]),
+     * then each change of it.
+     */
+    fun observeString(key: String): Flow<String?> = flow {
+        watchPrefs(changes, key, PreferenceFlowMapper(this@DebugSettings, 1) as (android.content.SharedPreferences) -> String?)
+    }
+
+    /**
+     * The debug user features stored under [key] (read through [debugUserFeatures]), then each
+     * change of them; unknown keys are skipped.
+     */
+    fun observeUserFeatures(key: String): Flow<Set<Feature>> = flow {
+        @Suppress("UNCHECKED_CAST")
+        watchPrefsSet(changes, key, PreferenceFlowMapper(this@DebugSettings, 0) as (android.content.SharedPreferences) -> Set<String>)
+    }.map { keys -> Feature.entries.filter { it.key in keys }.toSet() }
 
     companion object
 }

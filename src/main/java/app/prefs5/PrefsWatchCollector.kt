@@ -13,7 +13,7 @@ internal suspend fun FlowCollector<String?>.watchPrefs(
     block: (SharedPreferences) -> String?
 ) {
     // Channel() has no buffer, so each value the listener sends waits until this loop receives it.
-    val channel = Channel<String?>()
+    val channel = Channel<Any?>()
 
     // Only the first subscriber registers the shared listener; later ones reuse it.
     if (prefFlow.subscribers.isEmpty()) {
@@ -29,7 +29,7 @@ internal suspend fun FlowCollector<String?>.watchPrefs(
         emit(block(prefFlow.prefs))
         // Values pushed through the channel by the change listener are emitted as they are
         for (value in channel) {
-            emit(value)
+            emit(value as String?)
         }
     } finally {
         prefFlow.scope.withLock {

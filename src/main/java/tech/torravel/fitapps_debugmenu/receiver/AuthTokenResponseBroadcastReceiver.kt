@@ -1,11 +1,10 @@
 package tech.torravel.fitapps_debugmenu.receiver
 
 import app.dispatch.StringAction
-import app.transport.DispatchingAdapter
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.ui6.x4_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 class AuthTokenResponseBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
@@ -13,7 +12,7 @@ class AuthTokenResponseBroadcastReceiver : BroadcastReceiver() {
             ACTION_DEBUG_MENU_AUTHORIZATION_TOKEN_RESPONSE -> {
                 intent.getStringExtra(EXTRA_DEBUG_MENU_AUTHORIZATION_TOKEN)?.let { authToken ->
                     runCatching {
-                        x4_2.d().a().e(DispatchingAdapter(StringAction(authToken, 11), 11))
+                        FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnSuccessListener { StringAction(authToken, 11).invoke(it) }
                     }
                 }
             }
