@@ -1,7 +1,7 @@
 package app.dates;
 
 import app.ui6.EnumEntriesFactory;
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.options.KeyedOption;
 
 import org.jetbrains.annotations.NotNull;
