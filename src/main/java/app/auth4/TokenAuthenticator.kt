@@ -1,47 +1,46 @@
 package app.auth4
 
-import app.datastore2.v_2
+import app.datastore2.loadValue
 import client.AuthClient
-import app.ui6.A_2
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.text.z_2
-import lk.I_2
-import lk.M_2
-import lk.P_2
-import lk.c_2
+import kotlinx.coroutines.runBlocking
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
 
 class TokenAuthenticator(
     private val authClientProvider: () -> AuthClient
-) : c_2 {
-    override fun a(route: P_2?, response: M_2): I_2? {
+) : Authenticator {
+    override fun authenticate(route: Route?, response: Response): Request? {
 
         // Requests whose URL matches the refresh endpoint get null, so a failed refresh never
         // tries to refresh itself again.
-        if (z_2.r(response.d.a.i, "auth/token/refresh")) {
+        if (response.request.url.toString().contains("auth/token/refresh")) {
             return null
         }
 
         // Locking on this means concurrent failures refresh one at a time, and later callers see
         // the token already stored.
         return synchronized(this) {
-            A_2.j(EmptyCoroutineContext) {
+            runBlocking(EmptyCoroutineContext) {
                 refreshRequest(response)
             }
         }
     }
 
-    private suspend fun refreshRequest(response: M_2): I_2? {
+    private suspend fun refreshRequest(response: Response): Request? {
         // No stored token means null, so no retry request is built.
-        var newAccessToken = v_2.a(authClientProvider().authStore.accessToken) ?: return null
+        var newAccessToken = loadValue(authClientProvider().authStore.accessToken) as String? ?: return null
 
         // The token already failed for this request, so a fresh one is fetched
-        if (response.d.b("auth-token") == newAccessToken) {
+        if (response.request.header("auth-token") == newAccessToken) {
             newAccessToken = authClientProvider().refreshAndGetAccessToken() ?: return null
         }
 
         // The retry copies the failed request and swaps in the newer auth-token header.
-        return I_2.a_2(response.d)
-            .apply { d("auth-token", newAccessToken) }
-            .b()
+        return response.request.newBuilder()
+            .apply { header("auth-token", newAccessToken) }
+            .build()
     }
 }

@@ -3,15 +3,14 @@ package app.branch
 import core.EnvironmentData
 import app.debugmenu2.DebugMenuInterface
 import app.di.DiEnvironments
-import app.logout.LogoutInteractor
-import app.provider.CachingProvider
+import dagger.Lazy
 
 class DebugEnvironmentProvider(
-    @JvmField val debugMenuInterface: LogoutInteractor
+    @JvmField val debugMenuInterface: Lazy<DebugMenuInterface>
 ) {
     fun getEnvironment(): EnvironmentData {
-        // Throws ClassCastException unless the interactor is also a CachingProvider.
-        val debugMenu = (debugMenuInterface as CachingProvider).get() as DebugMenuInterface
+        // Resolves the lazily held debug menu on first use.
+        val debugMenu = (debugMenuInterface as Lazy<*>).get() as DebugMenuInterface
         // Throws if ENVIRONMENTS is empty.
         return DiEnvironments.ENVIRONMENTS.first()
     }

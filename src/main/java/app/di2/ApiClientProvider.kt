@@ -4,18 +4,20 @@ import android.content.Context
 import app.auth2.AuthClient
 import app.branch.DebugEnvironmentProvider
 import app.flow2.RetryingInterceptor
-import lk.G_2
+import dagger.internal.Factory
+import javax.inject.Provider
+import okhttp3.OkHttpClient
 
 /**
  * Provider for [AuthClient]
  */
 class ApiClientProvider(
     val module: ProvidersModule,
-    val contextProvider: kj.a_2<Context>,
-    val okHttpBuilderProvider: kj.a_2<G_2.a_2>,
-    val environmentProvider: kj.a_2<DebugEnvironmentProvider>,
-    val retryingInterceptorProvider: kj.a_2<RetryingInterceptor>,
-) : jj.d_2<AuthClient> {
+    val contextProvider: Provider<Context>,
+    val okHttpBuilderProvider: Provider<OkHttpClient.Builder>,
+    val environmentProvider: Provider<DebugEnvironmentProvider>,
+    val retryingInterceptorProvider: Provider<RetryingInterceptor>,
+) : Factory<AuthClient> {
 
     /**
      * Each call creates a new AuthClient from dependencies obtained at call time.
@@ -35,7 +37,7 @@ class ApiClientProvider(
         fun createApiClient(
             module: ProvidersModule,
             context: Context,
-            okHttpClientBuilder: G_2.a_2,
+            okHttpClientBuilder: OkHttpClient.Builder,
             environmentProvider: DebugEnvironmentProvider,
             retryingInterceptor: RetryingInterceptor,
         ): AuthClient {
@@ -44,8 +46,8 @@ class ApiClientProvider(
             val baseUrl = environmentProvider.getEnvironment().baseUrl
             // This changes the builder passed in rather than a copy, so any other client built
             // from the same builder instance also gets the retrying interceptor.
-            okHttpClientBuilder.a(retryingInterceptor)
-            val okHttpClient = G_2(okHttpClientBuilder)
+            okHttpClientBuilder.addInterceptor(retryingInterceptor)
+            val okHttpClient = okHttpClientBuilder.build()
 
             return AuthClient(
                 context,

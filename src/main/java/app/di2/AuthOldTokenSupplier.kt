@@ -2,6 +2,7 @@ package app.di2
 
 import app.auth2.AuthClient
 import app.user.usecase.UserSessionUseCase
+import dagger.Lazy
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 
@@ -9,7 +10,7 @@ import kotlinx.coroutines.runBlocking
  * Supplies the old auth token (index 0) or the [AuthClient] (any other index) taken from [source].
  */
 class AuthOldTokenSupplier(
-    val source: aj.a_2<*>,
+    val source: Lazy<*>,
     val index: Int,
 ) : () -> Any {
 

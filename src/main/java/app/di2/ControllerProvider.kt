@@ -4,18 +4,20 @@ import android.content.Context
 import app.branch.DebugEnvironmentProvider
 import app.auth.AuthController
 import sync.purchases.PurchaseSyncRepository
-import lk.G_2
+import dagger.internal.Factory
+import javax.inject.Provider
+import okhttp3.OkHttpClient
 
 /**
  * Provider for [PurchaseSyncRepository].
  */
 class ControllerProvider(
     val module: ProvidersModule,
-    val contextProvider: kj.a_2<Context>,
-    val userControllerProvider: kj.a_2<AuthController>,
-    val okHttpClientProvider: kj.a_2<G_2>,
-    val environmentProvider: kj.a_2<DebugEnvironmentProvider>,
-) : jj.d_2<PurchaseSyncRepository> {
+    val contextProvider: Provider<Context>,
+    val userControllerProvider: Provider<AuthController>,
+    val okHttpClientProvider: Provider<OkHttpClient>,
+    val environmentProvider: Provider<DebugEnvironmentProvider>,
+) : Factory<PurchaseSyncRepository> {
 
     override fun get(): PurchaseSyncRepository {
         return createController(
@@ -33,7 +35,7 @@ class ControllerProvider(
             module: ProvidersModule,
             context: Context,
             userController: AuthController,
-            okHttpClient: G_2,
+            okHttpClient: OkHttpClient,
             environmentProvider: DebugEnvironmentProvider
         ): PurchaseSyncRepository {
             val baseUrl = environmentProvider.getEnvironment().baseUrl

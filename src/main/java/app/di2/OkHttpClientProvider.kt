@@ -7,26 +7,31 @@ import app.auth4.TokenAuthenticator
 import app.flow2.RetryingInterceptor
 import app.user.usecase.UserSessionUseCase
 import app.user.usecase.UserSettingsUseCase
-import lk.G_2
+import dagger.Lazy
+import dagger.internal.DoubleCheck
+import dagger.internal.Factory
+import dagger.internal.Providers
+import javax.inject.Provider
+import okhttp3.OkHttpClient
 
 class OkHttpClientProvider(
     val module: ProvidersModule,
-    val okHttpBuilderProvider: kj.a_2<G_2.a_2>,
-    val authClientProvider: kj.a_2<AuthClient>,
-    val getAuthOldTokenProvider: kj.a_2<UserSessionUseCase>,
-    val removeAuthOldTokenProvider: kj.a_2<UserSettingsUseCase>,
-    val retryingInterceptorProvider: kj.a_2<RetryingInterceptor>,
-) : jj.d_2<G_2> {
+    val okHttpBuilderProvider: Provider<OkHttpClient.Builder>,
+    val authClientProvider: Provider<AuthClient>,
+    val getAuthOldTokenProvider: Provider<UserSessionUseCase>,
+    val removeAuthOldTokenProvider: Provider<UserSettingsUseCase>,
+    val retryingInterceptorProvider: Provider<RetryingInterceptor>,
+) : Factory<OkHttpClient> {
 
-    override fun get(): G_2 {
+    override fun get(): OkHttpClient {
         // The suppliers call get() on these sources only when invoked, so the use cases and
         // AuthClient are resolved per request, not when the client is built.
         return createOkHttpClient(
             module = module,
             okHttpClientBuilder = okHttpBuilderProvider.get(),
-            authClient = jj.b_2.a(jj.e_2(authClientProvider)),
-            getAuthOldTokenInteractor = jj.b_2.a(jj.e_2(getAuthOldTokenProvider)),
-            removeAuthOldTokenInteractor = jj.b_2.a(jj.e_2(removeAuthOldTokenProvider)),
+            authClient = DoubleCheck.lazy(Providers.asDaggerProvider(authClientProvider)),
+            getAuthOldTokenInteractor = DoubleCheck.lazy(Providers.asDaggerProvider(getAuthOldTokenProvider)),
+            removeAuthOldTokenInteractor = DoubleCheck.lazy(Providers.asDaggerProvider(removeAuthOldTokenProvider)),
             retryingInterceptor = retryingInterceptorProvider.get()
         )
     }
@@ -35,17 +40,17 @@ class OkHttpClientProvider(
         @JvmStatic
         fun createOkHttpClient(
             module: ProvidersModule,
-            okHttpClientBuilder: G_2.a_2,
-            authClient: aj.a_2<AuthClient>,
+            okHttpClientBuilder: OkHttpClient.Builder,
+            authClient: Lazy<AuthClient>,
 
-            getAuthOldTokenInteractor: aj.a_2<UserSessionUseCase>,
-            removeAuthOldTokenInteractor: aj.a_2<UserSettingsUseCase>,
+            getAuthOldTokenInteractor: Lazy<UserSessionUseCase>,
+            removeAuthOldTokenInteractor: Lazy<UserSettingsUseCase>,
 
             retryingInterceptor: RetryingInterceptor,
-        ): G_2 {
+        ): OkHttpClient {
             // Supplier index 0 gives the old token and index 1 gives the AuthClient; the lambda
             // runs the old-token step on the settings use case.
-            okHttpClientBuilder.a(
+            okHttpClientBuilder.addInterceptor(
                 AuthInterceptorChain(
                     AuthOldTokenSupplier(getAuthOldTokenInteractor, 0),
                     AuthOldTokenSupplier(authClient, 1),
@@ -57,18 +62,18 @@ class OkHttpClientProvider(
             // authenticator and the header interceptor share this one supplier.
             val authClientSupplier = AuthOldTokenSupplier(authClient, 2)
 
-            okHttpClientBuilder.g = TokenAuthenticator(authClientSupplier)
+            okHttpClientBuilder.authenticator(TokenAuthenticator(authClientSupplier))
 
             // Added after the auth chain, so under in-order invocation the chain runs before the
             // header is attached.
-            okHttpClientBuilder.a(
+            okHttpClientBuilder.addInterceptor(
                 AuthHeaderInterceptor(authClientSupplier)
             )
 
             // Retrying is added last of the three interceptors here.
-            okHttpClientBuilder.a(retryingInterceptor)
+            okHttpClientBuilder.addInterceptor(retryingInterceptor)
 
-            return G_2(okHttpClientBuilder)
+            return okHttpClientBuilder.build()
         }
     }
 }

@@ -2,9 +2,10 @@ package app.di2
 
 import app.datastore2.loadData
 import app.user.usecase.UserSettingsUseCase
+import dagger.Lazy
 
 class RemoveAuthOldTokenLambda(
-    val removeAuthOldTokenInteractor: aj.a_2<*>,
+    val removeAuthOldTokenInteractor: Lazy<*>,
 ) : suspend () -> Unit {
 
     /**

@@ -1,18 +1,21 @@
 package app.di2
 
-import Ek.Y_2
-import Ek.Z_2
 import app.branch.DebugEnvironmentProvider
-import lk.G_2
+import com.google.gson.Gson
+import dagger.internal.Factory
+import javax.inject.Provider
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class RetrofitProvider(
     val module: ProvidersModule,
-    val gsonProvider: kj.a_2<F8.g_2>,
-    val environmentProvider: kj.a_2<DebugEnvironmentProvider>,
-    val okHttpClientProvider: kj.a_2<G_2>,
-) : jj.d_2<Z_2> {
+    val gsonProvider: Provider<Gson>,
+    val environmentProvider: Provider<DebugEnvironmentProvider>,
+    val okHttpClientProvider: Provider<OkHttpClient>,
+) : Factory<Retrofit> {
 
-    override fun get(): Z_2 {
+    override fun get(): Retrofit {
         return createRetrofit(
             module = module,
             gson = gsonProvider.get(),
@@ -25,19 +28,19 @@ class RetrofitProvider(
         @JvmStatic
         fun createRetrofit(
             module: ProvidersModule,
-            gson: F8.g_2,
+            gson: Gson,
             environmentProvider: DebugEnvironmentProvider,
-            okHttpClient: G_2
-        ): Z_2 {
-            val builder = Y_2()
+            okHttpClient: OkHttpClient
+        ): Retrofit {
+            val builder = Retrofit.Builder()
             // The base URL comes from the environment at creation time; later changes need a new
             // instance.
-            builder.a(environmentProvider.getEnvironment().baseUrl)
-            builder.c.add(Fk.a_2(gson))
+            builder.baseUrl(environmentProvider.getEnvironment().baseUrl)
+            builder.addConverterFactory(GsonConverterFactory.create(gson))
             // The injected client is used as is, so every interceptor already on it applies to
             // these calls.
-            builder.a = okHttpClient
-            return builder.b()
+            builder.client(okHttpClient)
+            return builder.build()
         }
     }
 }

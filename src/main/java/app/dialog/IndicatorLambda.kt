@@ -6,7 +6,7 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
-import app.theme.ProvideFontScale
+import app.ui6.ProvideFontScale
 
 /**
  * Content lambda of [LoadingIndicator].

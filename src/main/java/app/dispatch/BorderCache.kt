@@ -1,11 +1,16 @@
 package app.dispatch
 
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+
 /**
  * Every field starts null; as a data class, equality compares all four.
  */
 data class BorderCache(
-    var imageBitmap: app.graphics.geometry.S_2? = null,
-    var canvas: r0.w_2? = null,
-    var canvasDrawScope: t0.a_2? = null,
-    var borderPath: r0.d0_2? = null,
+    var imageBitmap: ImageBitmap? = null,
+    var canvas: Canvas? = null,
+    var canvasDrawScope: CanvasDrawScope? = null,
+    var borderPath: Path? = null,
 )

@@ -1,10 +1,10 @@
 package app.errors
 
 import androidx.annotation.DrawableRes
+import app.R
 import app.config2.WorkoutCategory
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
-import com.google.android.gms.internal.measurement.D3_2
 import duration.DurationRange
 import options.KeyedOption
 
@@ -55,7 +55,7 @@ data class Series(
         EASY(
             key = "beginner",
             iconRes = R.drawable.series_beginner,
-            title = D3_2.e(UiText.Companion, R.string.advisor_card_secondary_easy)
+            title = UiText.resource(R.string.advisor_card_secondary_easy)
         ),
         MEDIUM(
             key = "intermediate",

@@ -1,5 +1,7 @@
 package app.event
 
+import enums.IdentifiedEnum
+
 /**
  * Pairs a field type with its value, which is always held as a string.
  */

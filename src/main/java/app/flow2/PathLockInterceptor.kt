@@ -4,29 +4,28 @@ import app.featureflags2.GetLocalFeatureFlagsInteractor
 import java.util.Collections
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
-import lk.D_2
-import lk.M_2
-import rk.f_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
-internal class PathLockInterceptor(
+class PathLockInterceptor(
   private val getTechFeatureFlagsInteractor: GetLocalFeatureFlagsInteractor,
-): D_2 {
+): Interceptor {
 
   private val locks = Collections.synchronizedMap(mutableMapOf<String, Any>())
 
-  override fun a(chain: f_2): M_2 {
+  override fun intercept(chain: Interceptor.Chain): Response {
     val isFeatureFlagEnabled = runBlocking(EmptyCoroutineContext) {
       getTechFeatureFlagsInteractor.getLocalFeatureFlags().concurrency
     }
 
     if (!isFeatureFlagEnabled) {
-      return chain.b(chain.e)
+      return chain.proceed(chain.request())
     }
 
-    val request = chain.e
-    // The key joins request.b and the URL path with ": ", so the same path under a different
-    // request.b gets its own lock.
-    val path = request.b + ": " + request.a.i().path
+    val request = chain.request()
+    // The key joins the method and the URL path with ": ", so the same path under a different
+    // method gets its own lock.
+    val path = request.method + ": " + request.url.toUri().path
 
     // putIfAbsent keeps the first object stored, so concurrent callers with one key share one
     // monitor.
@@ -36,7 +35,7 @@ internal class PathLockInterceptor(
 
     // Requests with the same key run one at a time; different keys run in parallel.
     synchronized(lock) {
-      return chain.b(request)
+      return chain.proceed(request)
     }
   }
 

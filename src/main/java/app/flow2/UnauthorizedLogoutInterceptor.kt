@@ -1,12 +1,12 @@
 package app.flow2
 
-import aj.a_2
+import dagger.Lazy
 import app.user2.UserLogoutUseCase
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
 
-class UnauthorizedLogoutInterceptor(private val logoutInteractor: a_2<UserLogoutUseCase>): Interceptor {
+class UnauthorizedLogoutInterceptor(private val logoutInteractor: Lazy<UserLogoutUseCase>): Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
 

@@ -1,8 +1,8 @@
 package app.util3;
 
 /**
- * Maps one untyped value to another. Input and output types are left to implementers.
+ * Maps one value to another. Input and output types are left to implementers.
  */
-public interface Transformer {
-    Object transform(Object input);
+public interface Transformer<I, O> {
+    O transform(I input);
 }
