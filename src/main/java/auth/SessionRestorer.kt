@@ -1,6 +1,6 @@
 package auth
 
-import client.AuthClient
+import app.auth2.AuthClient
 import sync.ItemPoint
 import app.user2.ProfileInteractor
 

@@ -18,7 +18,7 @@ internal class SaveTokensAction(
         val preferences = editor.preferences
 
         // A value that the mapper turns into null also removes the token.
-        val accessToken = accessTokenValue?.let { store.accessToken.mapper.fromString(it) }
+        val accessToken = accessTokenValue?.let { store.accessToken.mapper.write(it) }
         if (accessToken == null) {
             store.accessToken.remove(preferences)
         } else {
@@ -26,7 +26,7 @@ internal class SaveTokensAction(
         }
 
         // Each token is handled on its own, so one can be stored while the other is removed.
-        val refreshToken = refreshTokenValue?.let { store.refreshToken.mapper.fromString(it) }
+        val refreshToken = refreshTokenValue?.let { store.refreshToken.mapper.write(it) }
         if (refreshToken == null) {
             store.refreshToken.remove(preferences)
         } else {

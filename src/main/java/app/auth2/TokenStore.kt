@@ -1,6 +1,7 @@
 package app.auth2
 
 import android.content.Context
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.datastore2.SharedPreferencesMigrator
 import app.datastore2.createAccessor
@@ -14,12 +15,14 @@ internal class TokenStore(context: Context) : SharedPreferencesMigrator(context)
 
     private val storeName = "prefs_auth"
 
-    val accessToken = store.createAccessor(accessTokenKey)
+    @Suppress("UNCHECKED_CAST")
+    val accessToken = createAccessor(dataStore, accessTokenKey as Preferences.Key<Any>)
 
-    val refreshToken = store.createAccessor(refreshTokenKey)
+    @Suppress("UNCHECKED_CAST")
+    val refreshToken = createAccessor(dataStore, refreshTokenKey as Preferences.Key<Any>)
 
     // Emits whether an access token is currently stored.
-    val tokenFlow = accessToken.flow.map { it != null }
+    val tokenFlow = accessToken.getFlow().map { it != null }
 
     override fun getSharedPreferencesName(): String {
         return storeName

@@ -1,24 +1,24 @@
 package app.auth3
 
-import Ek.W_2
-import Hk.a_2
-import Hk.i_2
-import Hk.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 import requests.ExchangeDeeplinkRequest
 import requests.RefreshTokenRequest
-import app.auth3.response.AuthResponse
+import auth.response.AuthResponse
 import app.auth3.response.RefreshResponse
 
 /**
  * migrateToken passes the token as a "token" parameter; the other two calls send a request object.
  */
 interface TokenApi {
-    @o_2("auth/token/refresh")
-    suspend fun refreshToken(@a_2 request: RefreshTokenRequest): W_2<RefreshResponse>
+    @POST("auth/token/refresh")
+    suspend fun refreshToken(@Body request: RefreshTokenRequest): Response<RefreshResponse>
 
-    @o_2("auth/token/deeplink")
-    suspend fun loginWithDeeplink(@a_2 request: ExchangeDeeplinkRequest): AuthResponse
+    @POST("auth/token/deeplink")
+    suspend fun loginWithDeeplink(@Body request: ExchangeDeeplinkRequest): AuthResponse
 
-    @o_2("auth/token/migrate")
-    suspend fun migrateToken(@i_2("token") token: String): AuthResponse
+    @POST("auth/token/migrate")
+    suspend fun migrateToken(@Header("token") token: String): AuthResponse
 }

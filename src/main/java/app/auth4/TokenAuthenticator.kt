@@ -1,7 +1,7 @@
 package app.auth4
 
 import app.datastore2.loadValue
-import client.AuthClient
+import app.auth2.AuthClient
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator

@@ -29,9 +29,9 @@ class OkHttpClientProvider(
         return createOkHttpClient(
             module = module,
             okHttpClientBuilder = okHttpBuilderProvider.get(),
-            authClient = DoubleCheck.lazy(Providers.asDaggerProvider(authClientProvider)),
-            getAuthOldTokenInteractor = DoubleCheck.lazy(Providers.asDaggerProvider(getAuthOldTokenProvider)),
-            removeAuthOldTokenInteractor = DoubleCheck.lazy(Providers.asDaggerProvider(removeAuthOldTokenProvider)),
+            authClient = DoubleCheck.lazy<AuthClient>(Providers.asDaggerProvider(authClientProvider)),
+            getAuthOldTokenInteractor = DoubleCheck.lazy<UserSessionUseCase>(Providers.asDaggerProvider(getAuthOldTokenProvider)),
+            removeAuthOldTokenInteractor = DoubleCheck.lazy<UserSettingsUseCase>(Providers.asDaggerProvider(removeAuthOldTokenProvider)),
             retryingInterceptor = retryingInterceptorProvider.get()
         )
     }
@@ -62,7 +62,8 @@ class OkHttpClientProvider(
             // authenticator and the header interceptor share this one supplier.
             val authClientSupplier = AuthOldTokenSupplier(authClient, 2)
 
-            okHttpClientBuilder.authenticator(TokenAuthenticator(authClientSupplier))
+            @Suppress("UNCHECKED_CAST")
+            okHttpClientBuilder.authenticator(TokenAuthenticator(authClientSupplier as () -> AuthClient))
 
             // Added after the auth chain, so under in-order invocation the chain runs before the
             // header is attached.
