@@ -2,19 +2,19 @@ package app.device;
 
 import app.ads.AdvertisingIdHelper;
 import android.provider.Settings;
-import app.reminder.concurrency.CoroutineScope;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import app.coroutines.state.CoroutineState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlinbase.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Loads the device's identifiers and returns them as a Pair, not Unit.
  */
-public final class DeviceIdentifierLoader extends SuspendLambda implements Function2 {
+public final class DeviceIdentifierLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContextHolder owner;
 
     public DeviceIdentifierLoader(ContextHolder contextHolder, Continuation continuation) {
@@ -34,7 +34,7 @@ public final class DeviceIdentifierLoader extends SuspendLambda implements Funct
 
     @Override // continuations.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ContextHolder contextHolder = this.owner;
         // The first value is the Settings.Secure android_id, which Android may return as null. The

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 class StartResponseReporter(
     private val analyticsManager: AnalyticsManager,
-    private val getDeviceAndAdvertisingIdInteractor: DeviceAndAdvertisingIdInteractor,
+    private val getDeviceAndAdvertisingIdInteractor: ContextHolder,
 ) {
     suspend fun reportBackendStart(abTestName: String) {
         // Device ID lookup runs on the IO dispatcher, keeping it off the caller's dispatcher.
@@ -26,7 +26,7 @@ class StartResponseReporter(
         // User properties are set before the event is tracked.
         analyticsManager.setUserProperties(properties)
         analyticsManager.trackEvent(
-            eventName = "backend_start_response",
+            event = "backend_start_response",
             params = properties,
         )
     }

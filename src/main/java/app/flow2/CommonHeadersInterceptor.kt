@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.provider.Settings
 import app.branch.DebugEnvironmentProvider
+import app.datastore2.loadValue
 import app.preferences.AppPreferences
 import app.ui6.LocaleHelper
 import java.util.Calendar
@@ -30,50 +31,50 @@ class CommonHeadersInterceptor(
 
         val locale = LocaleHelper.getAppLocale(context).toString()
 
-        requestBuilder.a("locale", locale)
+        requestBuilder.addHeader("locale", locale)
 
-        requestBuilder.a("version", "5")
+        requestBuilder.addHeader("version", "5")
 
-        requestBuilder.a("platform", Platform.ANDROID.id.toString())
+        requestBuilder.addHeader("platform", Platform.ANDROID.id.toString())
 
-        requestBuilder.a("client-version", "10.42.0")
+        requestBuilder.addHeader("client-version", "10.42.0")
 
         val language = LocaleHelper.getAppLocale(context).language
 
-        requestBuilder.a("language", language)
+        requestBuilder.addHeader("language", language)
 
-        requestBuilder.a("x-api-key", environmentProvider.environment.apiKey)
+        requestBuilder.addHeader("x-api-key", environmentProvider.getEnvironment().xApiKey)
 
         // rawOffset leaves out daylight saving.
         val utcOffset = Calendar.getInstance().timeZone.rawOffset.toLong()
         // Conversion truncates: UTC+5:30 (19,800,000 ms) gives "5" and UTC-3:30 gives "-3".
         val timezone = TimeUnit.HOURS.convert(utcOffset, TimeUnit.MILLISECONDS).toString()
 
-        requestBuilder.a("timezone", timezone)
+        requestBuilder.addHeader("timezone", timezone)
 
         val res = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-        requestBuilder.a("device-id", res)
+        requestBuilder.addHeader("device-id", res)
 
         // The appsflyer-id value is sent only when this check passes. Otherwise the request goes
         // out without it.
-        if (analyticsManager.readyDeferred.h0()) {
-            requestBuilder.a("appsflyer-id", analyticsManager.getAppsFlyerUid())
+        if (analyticsManager.readyDeferred.isCompleted) {
+            requestBuilder.addHeader("appsflyer-id", analyticsManager.getAppsFlyerUid())
         }
 
         // Falls back to the preference's default value when nothing is stored
-        val firebaseIdPreference = appPreferences.firebaseInstallationId
-        val store = firebaseIdPreference.store
+        val firebaseIdPreference = appPreferences.firebaseInstallationsId
+        val store = firebaseIdPreference.accessor
         // Blocks the OkHttp worker thread until the stored value is read, because intercept cannot
         // suspend.
         val firebaseId = runBlocking(EmptyCoroutineContext) {
-            store.read()
+            loadValue(store)
         } ?: firebaseIdPreference.defaultValue
 
         // Throws ClassCastException if the stored or default value is not a String.
         val firebaseInstallationId = firebaseId as String
         // An empty ID sends no firebase-installation-id at all.
         if (firebaseInstallationId.isNotEmpty()) {
-            requestBuilder.a("firebase-installation-id", firebaseInstallationId)
+            requestBuilder.addHeader("firebase-installation-id", firebaseInstallationId)
         }
 
         return chain.proceed(requestBuilder.build())
