@@ -7,7 +7,7 @@ import kotlinx.coroutines.coroutineScope
 /**
  * Holds an Android Context as a single public property.
  */
-class ContextHolder(val context: Context) {
+class ContextHolder(@JvmField val context: Context) {
 
     /** The device's android_id and advertising id, read on the caller's dispatcher. */
     @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,6 @@
 package app.exercise;
 
-import app.workout.ExerciseType;
+import app.navigation.PlanType;
 
 // Maps ExerciseType ordinals to switch case indices.
 public abstract class ExerciseTypeOrdinalMap {
@@ -13,27 +13,27 @@ public abstract class ExerciseTypeOrdinalMap {
     static {
         // Sized from values(), so every ordinal is in range. Each catch lets the map still build
         // if a constant is gone at runtime.
-        int[] map = new int[ExerciseType.values().length];
+        int[] map = new int[PlanType.values().length];
         try {
-            map[ExerciseType.CLASSIC.ordinal()] = 1;
+            map[PlanType.CLASSIC.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[ExerciseType.CHAIR_YOGA_ANKE.ordinal()] = 2;
+            map[PlanType.CHAIR_YOGA_ANKE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            map[ExerciseType.CHAIR_YOGA_JOHN.ordinal()] = 3;
+            map[PlanType.CHAIR_YOGA_JOHN.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            map[ExerciseType.WALL_PILATES.ordinal()] = 4;
+            map[PlanType.WALL_PILATES.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            map[ExerciseType.SOFA_YOGA.ordinal()] = 5;
+            map[PlanType.SOFA_YOGA.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            map[ExerciseType.SOMATIC_YOGA_FEMALE.ordinal()] = 6;
+            map[PlanType.SOMATIC_YOGA_FEMALE.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            map[ExerciseType.SOMATIC_YOGA_MALE.ordinal()] = 7;
+            map[PlanType.SOMATIC_YOGA_MALE.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$workout$ExerciseType = map;
     }
