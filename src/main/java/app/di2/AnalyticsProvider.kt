@@ -1,5 +1,7 @@
 package app.di2
 
+import dagger.internal.Factory
+import javax.inject.Provider
 import android.content.Context
 import analytics2.AnalyticsEventFilter
 import analytics2.UserIdTracker
@@ -15,11 +17,11 @@ import app.analytics4.InterceptorChain
  */
 class AnalyticsProvider(
     val module: AppModule,
-    val contextProvider: kj.a_2<Context>,
-    val udlHandlerProvider: kj.a_2<DeepLinkHandler>,
-    val userIdInterceptorProvider: kj.a_2<UserIdTracker>,
-    val sendToRetenoInterceptorProvider: kj.a_2<AnalyticsEventFilter>,
-) : jj.d_2<AnalyticsManager> {
+    val contextProvider: Provider<Context>,
+    val udlHandlerProvider: Provider<DeepLinkHandler>,
+    val userIdInterceptorProvider: Provider<UserIdTracker>,
+    val sendToRetenoInterceptorProvider: Provider<AnalyticsEventFilter>,
+) : Factory<AnalyticsManager> {
 
     override fun get(): AnalyticsManager {
         return createAnalytics(

@@ -1,29 +1,31 @@
 package app.di2;
 
-import Oj.V_2;
-import app.ui6.a5;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * Every get() returns the object in V_2.a.
+ * Every get() returns Dispatchers.Default.
  */
-public final class DispatcherProvider implements jj.d_2 {
+public final class DispatcherProvider implements Factory<CoroutineDispatcher> {
     public final AppModule module;
 
     public DispatcherProvider(AppModule appModule) {
         this.module = appModule;
     }
 
-    public static Vj.d_2 provideDispatcher(AppModule appModule) {
+    public static CoroutineDispatcher provideDispatcher(AppModule appModule) {
         // Throws NullPointerException for a null module.
         appModule.getClass();
-        Vj.d_2 dispatcher = V_2.a;
-        // a5.a receives the object before it is returned.
-        a5.a(dispatcher);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        // Checked for null before it is returned.
+        Preconditions.checkNotNullFromProvides(dispatcher);
         return dispatcher;
     }
 
     @Override
-    public final Object get() {
+    public final CoroutineDispatcher get() {
         return provideDispatcher(this.module);
     }
 }

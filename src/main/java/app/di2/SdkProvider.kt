@@ -1,14 +1,16 @@
 package app.di2
 
+import dagger.internal.Factory
+import javax.inject.Provider
 import android.content.Context
 import analytics2.UserIdEventMapper
 import app.push.RetenoClientImpl
 
 class SdkProvider(
     val module: AppModule,
-    val contextProvider: kj.a_2<Context>,
-    val interceptorProvider: kj.a_2<UserIdEventMapper>,
-) : jj.d_2<RetenoClientImpl> {
+    val contextProvider: Provider<Context>,
+    val interceptorProvider: Provider<UserIdEventMapper>,
+) : Factory<RetenoClientImpl> {
 
     override fun get(): RetenoClientImpl {
         return createSdk(
