@@ -1,18 +1,22 @@
 package app.di
 
-import Ek.Z_2
 import com.google.android.gms.internal.measurement.D3_2
 import com.bralerio.core_user.data.cache.db.PersistentDatabase
 import com.bralerio.workout_player.data.db.OblaNiaDatabase
-import app.ui6.a5
-import jj.d_2
+import com.google.common.collect.ImmutableMap
+import com.google.gson.Gson
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import dagger.internal.Provider
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 
 // SwitchingProvider: Provides instances of classes by id
 
 public class SwitchingProvider<T>(
   private val component: AppComponent,
   private val id: Int,
-) : d_2<T> {
+) : Provider<T> {
   /**
    * The cast to T is unchecked because every branch yields Any. If a caller pairs an id with the
    * wrong T, the ClassCastException is raised where the value is used, not inside this method.
@@ -29,29 +33,28 @@ public class SwitchingProvider<T>(
             // The 7 passed here equals the number of builder.b entries that follow. Adding or
             // removing a worker entry means changing this value and the 7 on the next line
             // together.
-            o7.u_2.d(7, "expectedSize")
-            val builder = o7.O_2(7)
+            val builder = ImmutableMap.builderWithExpectedSize<String, Any>(7)
             // The keys are fully qualified class names written as plain strings. Renaming or
             // moving a worker class does not update them, so the string has to be edited by hand.
-            builder.b(
+            builder.put(
               "com.bralerio.workout_player.workers.ClearDownloadedMediaCacheWorker",
               component.clearDownloadedMediaCacheWorkerProvider,
             )
-            builder.b("com.bralerio.workout_player.workers.ClearFfmpegCacheWorker",
+            builder.put("com.bralerio.workout_player.workers.ClearFfmpegCacheWorker",
               component.clearFfmpegCacheWorkerProvider)
-            builder.b("com.bralerio.courses.CompleteLessonWorker", component.completeLessonWorkerProvider)
-            builder.b("com.bralerio.guides.SendGuidePurchasedWorker", component.sendGuidePurchasedWorkerProvider)
-            builder.b(
+            builder.put("com.bralerio.courses.CompleteLessonWorker", component.completeLessonWorkerProvider)
+            builder.put("com.bralerio.guides.SendGuidePurchasedWorker", component.sendGuidePurchasedWorkerProvider)
+            builder.put(
               "com.bralerio.settings.workers.SyncNotificationsWithRetenoWorker",
               component.syncNotificationsWithRetenoWorkerProvider,
             )
-            builder.b(
+            builder.put(
               "com.bralerio.workout_player.workers.TrackUserInternetSpeedWorker",
               component.trackUserInternetSpeedWorkerProvider,
             )
-            builder.b("com.bralerio.quizzes.workers.UpdateQuizProgressWorker", component.updateQuizProgressWorkerProvider)
+            builder.put("com.bralerio.quizzes.workers.UpdateQuizProgressWorker", component.updateQuizProgressWorkerProvider)
             val hiltWorkerFactoryEntryPointSingletonCImpl =
-              builder.a()
+              builder.buildOrThrow()
             // A new builder and a new result are created on every get() call for id 0. Nothing in
             // this method keeps the result between calls.
             p2.a_2(hiltWorkerFactoryEntryPointSingletonCImpl)
@@ -66,26 +69,26 @@ public class SwitchingProvider<T>(
             // Every read of contextHolder.a is passed to a5.a before the context is handed to a
             // constructor or factory. New branches follow the same order.
             val context = component.contextHolder.a
-            a5.a(context)
+            Preconditions.checkNotNullFromProvides(context)
             val storage = workoutstorage.WorkoutMediaStorage(context)
             oblania.cache.OblaNiaRepository(retrofit, caching, trackingDao,
               storage)
           }
           3 -> {
-            val retrofit = component.retrofitProvider.get() as Z_2
+            val retrofit = component.retrofitProvider.get() as Retrofit
             // Each id that yields an API interface builds it from the value of retrofitProvider.
             // The cast fixes the declared type that callers of this id receive.
-            val api = retrofit.b(workoutapi.OblaNiaApi::class.java) as workoutapi.OblaNiaApi
-            a5.a(api)
+            val api = retrofit.create(workoutapi.OblaNiaApi::class.java) as workoutapi.OblaNiaApi
+            Preconditions.checkNotNullFromProvides(api)
             api
           }
           4 -> coredi.RetrofitFactory.a(
-            component.appModule, component.gsonProvider.get() as F8.g_2,
-            component.appConfig(), component.okHttpClientProvider.get() as lk.G_2)
+            component.appModule, component.gsonProvider.get() as Gson,
+            component.appConfig(), component.okHttpClientProvider.get() as OkHttpClient)
           5 -> coredi.CoreDefaultsFactory.a(component.coreModule)
           6 -> {
             val context = component.contextHolder.a
-            a5.a(context)
+            Preconditions.checkNotNullFromProvides(context)
             val providers =
               component.deviceStoreProvider.get() as devicestore.DeviceStore
             deviceinfo.DeviceInfoSource(context,
@@ -93,20 +96,20 @@ public class SwitchingProvider<T>(
           }
           7 -> {
             val context = component.contextHolder.a
-            a5.a(context)
+            Preconditions.checkNotNullFromProvides(context)
             devicestore.DeviceStore(context)
           }
-          // Three dependencies are passed through jj.b_2.a instead of being fetched with get()
+          // Three dependencies are passed through DoubleCheck.lazy instead of being fetched with get()
           // here. Only appStateManagerProvider is resolved at the moment this id is requested.
           8 -> coredi.StartupFactory.a(
             component.appModule, AppComponent.createSyncRepository(component),
-            jj.b_2.a(component.configStoreProvider),
-            jj.b_2.a(component.appLaunchHandlerProvider), jj.b_2.a(component.appLaunchLoggerProvider),
+            DoubleCheck.lazy(component.configStoreProvider),
+            DoubleCheck.lazy(component.appLaunchHandlerProvider), DoubleCheck.lazy(component.appLaunchLoggerProvider),
             component.appStateManagerProvider.get() as appstate.AppStateManager)
           9 -> {
             val module = component.coreModule
             val context = component.contextHolder.a
-            a5.a(context)
+            Preconditions.checkNotNullFromProvides(context)
             val fetcher = component.fetcherProvider.get() as fetch.Fetcher
             // UserIdTracker receives the provider itself, not its current value. The CurrentUser
             // is therefore not resolved while this object is being built.
@@ -123,24 +126,24 @@ public class SwitchingProvider<T>(
           12 -> {
             val dbCachingService = component.persistentDatabaseProvider.get() as PersistentDatabase
             val dithering = component.userApiProvider.get() as api.UserApi
-            val logoutUseCase = component.gsonProvider.get() as F8.g_2
+            val logoutUseCase = component.gsonProvider.get() as Gson
             val authDithering = component.sessionPreferencesProvider.get() as session.SessionPreferences
             val params = component.configStoreProvider.get() as config.ConfigStore
             // userCacheProvider is passed wrapped instead of resolved. Building UserRepository
             // does not request a UserCache at this point.
-            val contextHolder = jj.b_2.a(component.userCacheProvider)
+            val contextHolder = DoubleCheck.lazy(component.userCacheProvider)
             app.coroutines3.UserRepository(dbCachingService, dithering, logoutUseCase, authDithering, params, contextHolder)
           }
           13 -> {
             val module = component.userModule
             val context = component.contextHolder.a
-            a5.a(context)
+            Preconditions.checkNotNullFromProvides(context)
             userdi.UserDatabaseFactory.a(module, context)
           }
           14 -> {
-            val retrofit = component.retrofitProvider.get() as Z_2
-            val api = retrofit.b(api.UserApi::class.java) as api.UserApi
-            a5.a(api)
+            val retrofit = component.retrofitProvider.get() as Retrofit
+            val api = retrofit.create(api.UserApi::class.java) as api.UserApi
+            Preconditions.checkNotNullFromProvides(api)
             api
           }
           // SessionPreferences gets two inputs: the result of AppComponent.createModule and a
@@ -152,7 +155,7 @@ public class SwitchingProvider<T>(
           16 -> {
             val storage = AppComponent.createModule(component)
             val context = component.contextHolder.a
-            a5.a(context)
+            Preconditions.checkNotNullFromProvides(context)
             app.preferences.AppPreferences(storage,
                     datastore.PreferencesDataStore(context,
                         mj.L_2.d)
@@ -161,7 +164,7 @@ public class SwitchingProvider<T>(
           17 -> {
             val module = component.appModule
             val context = component.contextHolder.a
-            a5.a(context)
+            Preconditions.checkNotNullFromProvides(context)
             coredi.SyncFactory.a(module, context,
               AppComponent.createSyncRepository(component),
               component.appConfig(), component.appStateManagerProvider.get() as
@@ -176,7 +179,7 @@ public class SwitchingProvider<T>(
           }
           19 -> {
             val context = component.contextHolder.a
-            a5.a(context)
+            Preconditions.checkNotNullFromProvides(context)
             appstate.AppStateStorage(context)
           }
           20 -> {
@@ -194,14 +197,14 @@ public class SwitchingProvider<T>(
           22 -> catalogmapping.CatalogMapper()
           23 -> cataloglocal.CatalogLocalSource(AppComponent.createModule(component))
           24 -> {
-            val retrofit = component.retrofitProvider.get() as Z_2
-            val api = retrofit.b(catalogapi.CatalogApi::class.java) as catalogapi.CatalogApi
-            a5.a(api)
+            val retrofit = component.retrofitProvider.get() as Retrofit
+            val api = retrofit.create(catalogapi.CatalogApi::class.java) as catalogapi.CatalogApi
+            Preconditions.checkNotNullFromProvides(api)
             api
           }
           25 -> {
             val repository = component.deviceInfoProvider.get() as deviceinfo.DeviceInfo
-            val userRepository = jj.b_2.a(component.homeContentProvider)
+            val userRepository = DoubleCheck.lazy(component.homeContentProvider)
             val userManager = component.courseInteractorProvider.get() as coursefacade.CourseInteractor
             val planManager = component.planManagerProvider.get() as plans.PlanManager
             val solteBex = component.solteBexStorageProvider.get() as planlocal.SolteBexStorage
@@ -224,13 +227,13 @@ public class SwitchingProvider<T>(
             val handlerActions = component.homeActions()
             val contextModule = component.contextHolder
             val context = contextModule.a
-            a5.a(context)
+            Preconditions.checkNotNullFromProvides(context)
             val messageHandler = homehandlers.HomeMessageHandler(messageBus, handlerActions, context)
             val analyticsManager = component.analyticsManagerProvider.get() as analytics.AnalyticsManager
             // The context is read from contextHolder a second time and passed to a5.a again before
             // HomeContextHandler receives it.
             val secondContext = contextModule.a
-            a5.a(secondContext)
+            Preconditions.checkNotNullFromProvides(secondContext)
             homecontroller.HomeController(actionHandler, actions,
               messageHandler,
               analyticsManager,
@@ -239,28 +242,28 @@ public class SwitchingProvider<T>(
           }
           27 -> {
             val context = component.contextHolder.a
-            a5.a(context)
+            Preconditions.checkNotNullFromProvides(context)
             devicetracking.DeviceTracker(context)
           }
           28 -> {
             val module = component.appModule
             val context = component.contextHolder.a
-            a5.a(context)
+            Preconditions.checkNotNullFromProvides(context)
             val profile = userdomain.UserProfileSource(component.userRepositoryProvider.get() as app.coroutines3.UserRepository)
             val userInput = component.configStoreProvider.get() as config.ConfigStore
             coredi.HttpFactory.a(module, context,
-              network.RequestInterceptor(profile, userInput), component.okHttpClientProvider.get() as lk.G_2, component.appConfig())
+              network.RequestInterceptor(profile, userInput), component.okHttpClientProvider.get() as OkHttpClient, component.appConfig())
           }
           29 -> {
             val module = component.homeModule
             val context = component.contextHolder.a
-            a5.a(context)
+            Preconditions.checkNotNullFromProvides(context)
             val userRepository = component.homeConfig()
             homedi.HomeFactory.a(module, context, userRepository)
           }
           30 -> {
             val context = component.contextHolder.a
-            a5.a(context)
+            Preconditions.checkNotNullFromProvides(context)
             // AppInfo is given context.applicationContext rather than the held context object
             // itself.
             val context_ = context.applicationContext
@@ -274,8 +277,8 @@ public class SwitchingProvider<T>(
           33 -> {
             val module = component.coreModule
             val context = component.contextHolder.a
-            a5.a(context)
-            val appThemeProvider = jj.b_2.a(component.currentUserProvider)
+            Preconditions.checkNotNullFromProvides(context)
+            val appThemeProvider = DoubleCheck.lazy(component.currentUserProvider)
             val appMainActivityLogger = userlink.UserIdReader(appThemeProvider)
             coredi.UserLinkFactory.a(module, context, appMainActivityLogger)
           }
@@ -290,9 +293,9 @@ public class SwitchingProvider<T>(
           }
           // All seven course dependencies are passed wrapped, so none of them is resolved while
           // CourseInteractorImpl is constructed.
-          35 -> coursefacade.CourseInteractorImpl(jj.b_2.a(component.courseListProvider),
-              jj.b_2.a(component.courseSyncProvider), jj.b_2.a(component.courseAccessProvider), jj.b_2.a(component.courseObserverProvider),
-              jj.b_2.a(component.courseProgressProvider), jj.b_2.a(component.courseLevelsProvider), jj.b_2.a(component.courseDetailsProvider))
+          35 -> coursefacade.CourseInteractorImpl(DoubleCheck.lazy(component.courseListProvider),
+              DoubleCheck.lazy(component.courseSyncProvider), DoubleCheck.lazy(component.courseAccessProvider), DoubleCheck.lazy(component.courseObserverProvider),
+              DoubleCheck.lazy(component.courseProgressProvider), DoubleCheck.lazy(component.courseLevelsProvider), DoubleCheck.lazy(component.courseDetailsProvider))
           36 -> {
             val repository = component.courseRepositoryProvider.get() as coursedata.CourseRepository
             coursedomain.GetCoursesUseCase(repository)
@@ -305,12 +308,12 @@ public class SwitchingProvider<T>(
             coursedata.CourseRepository(retrofit,
               filterHandler,
               repository,
-              component.deviceInfoProvider.get() as deviceinfo.DeviceInfo, component.gsonProvider.get() as F8.g_2)
+              component.deviceInfoProvider.get() as deviceinfo.DeviceInfo, component.gsonProvider.get() as Gson)
           }
           38 -> {
-            val retrofit = component.retrofitProvider.get() as Z_2
-            val api = retrofit.b(app.api.CourseApi::class.java) as app.api.CourseApi
-            a5.a(api)
+            val retrofit = component.retrofitProvider.get() as Retrofit
+            val api = retrofit.create(app.api.CourseApi::class.java) as app.api.CourseApi
+            Preconditions.checkNotNullFromProvides(api)
             api
           }
           39 -> coursefilters.CourseFilter()
@@ -327,7 +330,7 @@ public class SwitchingProvider<T>(
             // other branch that constructs a mapper inline.
             val courseMapper = mapping.DomainMapper()
             val contextWrapper = component.contextHolder.a
-            a5.a(contextWrapper)
+            Preconditions.checkNotNullFromProvides(contextWrapper)
             val levelPricingInformer = coursepricing.LevelPricingInformer(contextWrapper)
             val userRepository = component.currentUserProvider.get() as userdomain.CurrentUser
             val booleanProvider = component.userFlags()
@@ -342,10 +345,10 @@ public class SwitchingProvider<T>(
               preferences)
           }
           44 -> {
-            val api = component.retrofitProvider.get() as Z_2
+            val api = component.retrofitProvider.get() as Retrofit
             val api_ = api
-            .b(content.ContentApi::class.java) as content.ContentApi
-            a5.a(api_)
+            .create(content.ContentApi::class.java) as content.ContentApi
+            Preconditions.checkNotNullFromProvides(api_)
             api_
           }
           45 -> contentlocal.ContentLocalSource(AppComponent.createModule(component))
@@ -364,7 +367,7 @@ public class SwitchingProvider<T>(
           48 -> {
             val repository = component.courseRepositoryProvider.get() as coursedata.CourseRepository
             val provider = component.contextHolder.a
-            a5.a(provider)
+            Preconditions.checkNotNullFromProvides(provider)
             val levelPricingInformer = coursepricing.LevelPricingInformer(provider)
             val userRepository = component.currentUserProvider.get() as userdomain.CurrentUser
             val booleanProvider = component.userFlags()
@@ -377,10 +380,10 @@ public class SwitchingProvider<T>(
             plans.PlanManager(api, preferences)
           }
           50 -> {
-            val api = component.retrofitProvider.get() as Z_2
+            val api = component.retrofitProvider.get() as Retrofit
             val api_ = api
-            .b(plan.api.PlanApi::class.java) as plan.api.PlanApi
-            a5.a(api_)
+            .create(plan.api.PlanApi::class.java) as plan.api.PlanApi
+            Preconditions.checkNotNullFromProvides(api_)
             api_
           }
           51 -> planlocal.SolteBexStorage(AppComponent.createModule(component))
@@ -401,9 +404,9 @@ public class SwitchingProvider<T>(
             subscriptiondata.SubscriptionRepository(api)
           }
           56 -> {
-            val api = component.retrofitProvider.get() as Z_2
-            val api_ = api.b(subscriptionapi.SubscriptionApi::class.java) as subscriptionapi.SubscriptionApi
-            a5.a(api_)
+            val api = component.retrofitProvider.get() as Retrofit
+            val api_ = api.create(subscriptionapi.SubscriptionApi::class.java) as subscriptionapi.SubscriptionApi
+            Preconditions.checkNotNullFromProvides(api_)
             api_
           }
           57 -> {
@@ -419,10 +422,10 @@ public class SwitchingProvider<T>(
             bannerdata.BannerRepository(bannerService, dispatcher, tracker, dialogPreferences)
           }
           58 -> {
-            val api = component.retrofitProvider.get() as Z_2
+            val api = component.retrofitProvider.get() as Retrofit
             val api_ = api
-            .b(bannerapi.BannerApi::class.java) as bannerapi.BannerApi
-            a5.a(api_)
+            .create(bannerapi.BannerApi::class.java) as bannerapi.BannerApi
+            Preconditions.checkNotNullFromProvides(api_)
             api_
           }
           59 -> {
@@ -430,10 +433,10 @@ public class SwitchingProvider<T>(
             promodata.PromoRepository(api)
           }
           60 -> {
-            val api = component.retrofitProvider.get() as Z_2
+            val api = component.retrofitProvider.get() as Retrofit
             val api_ = api
-            .b(promoapi.PromoApi::class.java) as promoapi.PromoApi
-            a5.a(api_)
+            .create(promoapi.PromoApi::class.java) as promoapi.PromoApi
+            Preconditions.checkNotNullFromProvides(api_)
             api_
           }
           61 -> featurelocal.FeatureLocalSource(AppComponent.createModule(component),
@@ -444,18 +447,18 @@ public class SwitchingProvider<T>(
             guidedata.GuideRepository(api)
           }
           63 -> {
-            val api = component.retrofitProvider.get() as Z_2
+            val api = component.retrofitProvider.get() as Retrofit
             val api_ = api
-            .b(guideapi.GuideApi::class.java) as guideapi.GuideApi
-            a5.a(api_)
+            .create(guideapi.GuideApi::class.java) as guideapi.GuideApi
+            Preconditions.checkNotNullFromProvides(api_)
             api_
           }
           64 -> guidelocal.GuideLocalSource(AppComponent.createModule(component))
           65 -> {
-            val api = component.retrofitProvider.get() as Z_2
+            val api = component.retrofitProvider.get() as Retrofit
             val api_ = api
-            .b(settingsapi.SettingsApi::class.java) as settingsapi.SettingsApi
-            a5.a(api_)
+            .create(settingsapi.SettingsApi::class.java) as settingsapi.SettingsApi
+            Preconditions.checkNotNullFromProvides(api_)
             api_
           }
           66 -> settingslocal.SettingsLocalSource(AppComponent.createModule(component))
@@ -473,7 +476,7 @@ public class SwitchingProvider<T>(
           }
           70 -> {
             val context = component.contextHolder.a
-            a5.a(context)
+            Preconditions.checkNotNullFromProvides(context)
             val appMainActivityLogger =
               prefsbridge.WorkoutSettings(component.appPreferencesProvider.get() as app.preferences.AppPreferences)
             workoutlocal.OblaNiaLocalSource(context, appMainActivityLogger)
@@ -481,7 +484,7 @@ public class SwitchingProvider<T>(
           71 -> {
             val module = component.settings
             val context = component.contextHolder.a
-            a5.a(context)
+            Preconditions.checkNotNullFromProvides(context)
             workoutdi.WorkoutDatabaseFactory.a(module, context)
           }
           72 -> WorkerAssistedFactory(this, 1)
@@ -492,10 +495,10 @@ public class SwitchingProvider<T>(
             remindersdata.RemindersRepository(retrofit)
           }
           76 -> {
-            val api = component.retrofitProvider.get() as Z_2
+            val api = component.retrofitProvider.get() as Retrofit
             val api_ = api
-            .b(remindersapi.RemindersApi::class.java) as remindersapi.RemindersApi
-            a5.a(api_)
+            .create(remindersapi.RemindersApi::class.java) as remindersapi.RemindersApi
+            Preconditions.checkNotNullFromProvides(api_)
             api_
           }
           77 -> WorkerAssistedFactory(this, 4)
@@ -523,7 +526,7 @@ public class SwitchingProvider<T>(
           91 -> {
             val module = component.coreModule
             val context = component.contextHolder.a
-            a5.a(context)
+            Preconditions.checkNotNullFromProvides(context)
             coredi.PlatformFactory.a(module, context)
           }
           92 -> AssistedFactory92(this)
@@ -576,7 +579,7 @@ public class SwitchingProvider<T>(
           110 -> AssistedFactory110(this)
           111 -> {
             val context = component.contextHolder.a
-            a5.a(context)
+            Preconditions.checkNotNullFromProvides(context)
             // oblaNiaRepositoryProvider.get() is called here and again below for the
             // tracker. Whether the two results are the same instance depends on that provider.
             val repository = component.oblaNiaRepositoryProvider.get() as oblania.cache.OblaNiaRepository
@@ -592,7 +595,7 @@ public class SwitchingProvider<T>(
             // The context is read a second time for MediaDownloader and passed to a5.a again,
             // independent of the first read used for OblaNiaManager.
             val workManagerOwner = component.contextHolder.a
-            a5.a(workManagerOwner)
+            Preconditions.checkNotNullFromProvides(workManagerOwner)
             oblania.OblaNiaManager(context, repositoryWorkManager, effectSpec, repositoryLogging, analyticsDispatcher,
               workoutdownloads.MediaDownloader(
               workManagerOwner,
@@ -601,14 +604,14 @@ public class SwitchingProvider<T>(
           112 -> {
             val module = component.settings
             val context = component.contextHolder.a
-            a5.a(context)
+            Preconditions.checkNotNullFromProvides(context)
             // MediaCacheFactory receives the MediaDatabase produced by mediaDatabaseProvider,
             // which id 113 also constructs directly from the context.
             workoutdi.MediaCacheFactory.a(module, context, component.mediaDatabaseProvider.get() as workoutdownloads.MediaDatabase)
           }
           113 -> {
             val context = component.contextHolder.a
-            a5.a(context)
+            Preconditions.checkNotNullFromProvides(context)
             workoutdownloads.MediaDatabase(context)
           }
           114 -> settingsdomain.UpdateSettingsUseCase(component.settingsRepository(), mapping.DomainMapper())
@@ -622,12 +625,12 @@ public class SwitchingProvider<T>(
           120 -> {
             val module = component.coreModule
             val context = component.contextHolder.a
-            a5.a(context)
+            Preconditions.checkNotNullFromProvides(context)
             coredi.ContextServicesFactory.a(module, context)
           }
           121 -> {
             val context = component.contextHolder.a
-            a5.a(context)
+            Preconditions.checkNotNullFromProvides(context)
             platform.PlatformServices(context)
           }
           else -> throw AssertionError(id)
