@@ -1,6 +1,6 @@
 package app.device
 
-import app.flow.api.FlowRepository
+import app.flow.FlowRepository
 
 /**
  * Holds the FlowRepository instance as a single public property.
