@@ -39,7 +39,7 @@ class ComposedShadowModifier(
                 // Build a new provider only when the key changed or nothing is stored yet (the
                 // empty sentinel), then store it with j0 so later passes reuse the same instance.
                 if (ambientChanged || ambientProvider === empty) {
-                    ambientProvider = ColorLambda(ambientColor, 2)
+                    ambientProvider = LongValueFactory(ambientColor, 2)
                     composerImpl.updateRememberedValue(ambientProvider)
                 }
                 val ambient = ambientProvider as Function0<*>
@@ -48,7 +48,7 @@ class ComposedShadowModifier(
                 val spotChanged = composerImpl.changed(spotColor)
                 var spotProvider = composerImpl.rememberedValue()
                 if (spotChanged || spotProvider === empty) {
-                    spotProvider = ColorLambda(spotColor, 3)
+                    spotProvider = LongValueFactory(spotColor, 3)
                     composerImpl.updateRememberedValue(spotProvider)
                 }
                 val spot = spotProvider as Function0<*>
@@ -95,7 +95,7 @@ class ComposedShadowModifier(
                 var ambientProvider = composerImpl.rememberedValue()
                 val empty = androidx.compose.runtime.Composer.Empty
                 if (ambientChanged || ambientProvider === empty) {
-                    ambientProvider = ColorLambda(ambientColor, 4)
+                    ambientProvider = LongValueFactory(ambientColor, 4)
                     composerImpl.updateRememberedValue(ambientProvider)
                 }
                 val ambient = ambientProvider as Function0<*>
@@ -104,7 +104,7 @@ class ComposedShadowModifier(
                 val spotChanged = composerImpl.changed(spotColor)
                 var spotProvider = composerImpl.rememberedValue()
                 if (spotChanged || spotProvider === empty) {
-                    spotProvider = ColorLambda(spotColor, 5)
+                    spotProvider = LongValueFactory(spotColor, 5)
                     composerImpl.updateRememberedValue(spotProvider)
                 }
                 val spot = spotProvider as Function0<*>

@@ -24,7 +24,7 @@ class GradientShadowModifier(
         // The color lambda is rebuilt only when colorStart changes or the slot is still empty;
         // otherwise the remembered one is reused.
         if (startColorChanged || rememberedStartColor === empty) {
-            rememberedStartColor = ColorLambda(colorStart, 0)
+            rememberedStartColor = LongValueFactory(colorStart, 0)
             c.updateRememberedValue(rememberedStartColor)
         }
         val function = rememberedStartColor as Function0<*>
@@ -35,7 +35,7 @@ class GradientShadowModifier(
         val endColorChanged = c.changed(colorEnd)
         var rememberedEndColor = c.rememberedValue()
         if (endColorChanged || rememberedEndColor === empty) {
-            rememberedEndColor = ColorLambda(colorEnd, 1)
+            rememberedEndColor = LongValueFactory(colorEnd, 1)
             c.updateRememberedValue(rememberedEndColor)
         }
         val function1 = rememberedEndColor as Function0<*>
