@@ -1,5 +1,6 @@
 package onboarding4
 
+import app.R
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 

@@ -1,8 +1,8 @@
 package onboarding4;
 
-import A9.FitnessLevel;
+import app.gender.ExperienceLevel;
 
-import F9.UiText;
+import app.ui.strings.UiText;
 
 
 import org.jetbrains.annotations.NotNull;
@@ -12,19 +12,19 @@ import kotlin.enums.EnumEntriesKt;
 
 /**
  * Has getKey but does not implement KeyedOption. Both key and title are read from the wrapped
- * FitnessLevel on every call.
+ * ExperienceLevel on every call.
  */
 public enum FitnessLevelChoice {
-    BEGINNER(FitnessLevel.BEGINNER),
-    INTERMEDIATE(FitnessLevel.INTERMEDIATE),
-    ADVANCED(FitnessLevel.ADVANCED);
+    BEGINNER(ExperienceLevel.BEGINNER),
+    INTERMEDIATE(ExperienceLevel.INTERMEDIATE),
+    ADVANCED(ExperienceLevel.ADVANCED);
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    private final FitnessLevel fitnessLevel;
+    private final ExperienceLevel fitnessLevel;
 
-    FitnessLevelChoice(FitnessLevel fitnessLevel) {
+    FitnessLevelChoice(ExperienceLevel fitnessLevel) {
         this.fitnessLevel = fitnessLevel;
     }
 
@@ -34,12 +34,12 @@ public enum FitnessLevelChoice {
     }
 
     @NotNull
-    public final FitnessLevel getFitnessLevel() {
+    public final ExperienceLevel getFitnessLevel() {
         return this.fitnessLevel;
     }
 
     /**
-     * Returns whatever FitnessLevel.getKey gives, so changing that key changes this one too.
+     * Returns whatever ExperienceLevel.getKey gives, so changing that key changes this one too.
      */
     @NotNull
     public final String getKey() {

@@ -1,21 +1,22 @@
 package onboarding4
 
+import app.R
 import androidx.annotation.DrawableRes
 
 enum class Gender(
-    val gender: domain.Gender,
+    val gender: app.gender.Gender,
     @DrawableRes val imgRes: Int,
     val analyticsKey: String,
 ) {
     /**
      * Each domain gender should appear in one entry only; fromGender returns the first match.
      */
-    MALE(domain.Gender.MALE, R.drawable.male, analyticsKey = "male"),
-    FEMALE(domain.Gender.FEMALE, R.drawable.female, "female"),
+    MALE(app.gender.Gender.MALE, R.drawable.male, analyticsKey = "male"),
+    FEMALE(app.gender.Gender.FEMALE, R.drawable.female, "female"),
     /**
      * OTHER reports the analytics key "non_binary", not "other".
      */
-    OTHER(domain.Gender.OTHER, R.drawable.and_profile, "non_binary"),
+    OTHER(app.gender.Gender.OTHER, R.drawable.and_profile, "non_binary"),
     ;
 
     companion object {
@@ -26,6 +27,6 @@ enum class Gender(
          * @return The entry whose [Gender.gender] equals [gender]
          * @throws NoSuchElementException if no matching entry is found
          */
-        fun fromGender(gender: domain.Gender): Gender = values().first { it.gender == gender }
+        fun fromGender(gender: app.gender.Gender): Gender = values().first { it.gender == gender }
     }
 }

@@ -41,7 +41,7 @@ data class ScreenData(
         val body = screenConfig
         // EmptyScreenConfig means no config and maps to null; any other non-legacy config throws
         // below.
-        if (body == EmptyScreenConfig) {
+        if (body == EmptyScreenConfig.INSTANCE) {
             return null
         }
         check(body is LegacyScreenConfig) { "use getActualScreenConfig with class ${screenConfig::class.simpleName}" }

@@ -1,5 +1,5 @@
 // The primitive serializers and the plugin descriptor are internal to kotlinx.serialization.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
 @file:OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 
 package onboarding4

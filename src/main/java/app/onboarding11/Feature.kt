@@ -1,6 +1,6 @@
 package app.onboarding11
 
-import core.KeyedOption
+import app.options.KeyedOption
 
 /**
  * Keys are the stored identifiers and can differ from the enum names. For example, FAT_BURN uses

@@ -1,6 +1,6 @@
 package app.onboarding11;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.ui6.EnumEntriesFactory;
 import app.options.KeyedOption;
 

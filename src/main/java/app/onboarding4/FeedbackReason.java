@@ -9,7 +9,7 @@ import app.ui.strings.UiText;
 
 import enums.EnumEntries;
 
-import options.KeyedOption;
+import app.options.KeyedOption;
 
 import org.jetbrains.annotations.NotNull;
 

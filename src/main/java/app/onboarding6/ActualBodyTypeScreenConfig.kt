@@ -1,13 +1,13 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
 
 package app.onboarding6
 
-import keyed.KeyedOption
+import app.options.KeyedOption
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.createSimpleEnumSerializer
 
-@Serializable(with = ActualBodyTypeScreenConfigSerializer::class)
 public data class ActualBodyTypeScreenConfig(
   public val clothes: BodyTypeScreenConfig.Clothes,
   public val options: BodyTypeScreenConfig.Options,

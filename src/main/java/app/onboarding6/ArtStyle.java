@@ -1,9 +1,9 @@
 package app.onboarding6;
 
-import app.ui6.u3_2;
+import kotlin.enums.EnumEntriesKt;
 
-import sj.a_2;
-import options.KeyedOption;
+import kotlin.enums.EnumEntries;
+import app.options.KeyedOption;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,12 +15,12 @@ public enum ArtStyle implements KeyedOption {
     ILLUSTRATIONS("illustration"),
     ICONS("emoji");
 
-    private static final a_2 $ENTRIES = u3_2.d(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String key;
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

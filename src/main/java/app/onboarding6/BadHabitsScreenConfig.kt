@@ -1,14 +1,14 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
 
 package app.onboarding6
 
 import androidx.annotation.StringRes
-import keyed.KeyedOption
+import app.options.KeyedOption
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.createSimpleEnumSerializer
 
-@Serializable(with = BadHabitsScreenConfigSerializer::class)
 public data class BadHabitsScreenConfig(
   public val title: BadHabitsScreenConfig.Title,
   public val layout: BadHabitsScreenConfig.Layout,

@@ -1,6 +1,6 @@
 package app.onboarding6
 
-import keyed.KeyedOption
+import app.options.KeyedOption
 
 /**
  * Clothes and Options are shared by its subclasses, and their serializers encode them by constant

@@ -2,18 +2,18 @@ package app.onboarding6;
 
 import org.jetbrains.annotations.NotNull;
 
-@Zj.i_2
+@kotlinx.serialization.Serializable
 public final class EmptyScreenConfig implements ScreenConfig {
     @NotNull
     public static final EmptyScreenConfig INSTANCE = new EmptyScreenConfig();
     /**
-     * SerializerSupplier index 0 builds this lazily. PUBLICATION lets concurrent callers each run
+     * Built lazily (as SerializerSupplier index 0 does). PUBLICATION lets concurrent callers each run
      * it, but only one result is kept.
      */
-    public static final Object serializerLazy = lj.n_2.b(lj.o_2.PUBLICATION, new SerializerSupplier(0));
+    public static final Object serializerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, () -> new kotlinx.serialization.internal.ObjectSerializer<>("com.bralerio.onboarding.domain.model.screen_config.EmptyScreenConfig", EmptyScreenConfig.INSTANCE, new java.lang.annotation.Annotation[0]));
 
     @NotNull
-    public final Zj.c_2 serializer() {
-        return (Zj.c_2) ((lj.l) serializerLazy).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) serializerLazy).getValue();
     }
 }

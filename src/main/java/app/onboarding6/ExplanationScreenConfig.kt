@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.onboarding6
 
 import kotlinx.serialization.InternalSerializationApi
@@ -13,7 +16,6 @@ import options.KeyedOption
  * encoded form.
  */
 @OptIn(InternalSerializationApi::class)
-@Serializable(with = ExplanationScreenConfigSerializer::class)
 public data class ExplanationScreenConfig(
   public val button: ExplanationScreenConfig.Button,
   public val subtitle: ExplanationScreenConfig.Subtitle,
@@ -29,7 +31,7 @@ public data class ExplanationScreenConfig(
     textBlock: ExplanationScreenConfig.TextBlock?,
     marker: SerializationConstructorMarker?,
   ) : this(
-    run {
+    kotlin.run {
       // 15 covers bit values 1, 2, 4 and 8, one per element. If title is absent, seen = 1 or 2 or
       // 8 = 11. Since 11 and 15 = 11, the exception names title, whose bit 4 is clear.
       if (15 != (seen and 15)) {

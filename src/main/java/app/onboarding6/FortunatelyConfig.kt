@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.onboarding6
 
 import kotlinx.serialization.InternalSerializationApi
@@ -8,7 +11,6 @@ import kotlinx.serialization.internal.createSimpleEnumSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
-@Serializable(with = FortunatelyConfigSerializer::class)
 public data class FortunatelyConfig(
   public val imageType: FortunatelyConfig.ImageType,
   public val titlePosition: FortunatelyConfig.TitlePosition,
@@ -20,7 +22,7 @@ public data class FortunatelyConfig(
     titlePosition: FortunatelyConfig.TitlePosition?,
     marker: SerializationConstructorMarker?,
   ) : this(
-    run {
+    kotlin.run {
       // 3 covers bit values 1 and 2. With only imageType decoded, seen is 1; 1 and 3 = 1, so
       // titlePosition is reported missing.
       if (3 != (seen and 3)) {

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.onboarding6
 
 import kotlinx.serialization.InternalSerializationApi
@@ -9,7 +12,6 @@ import kotlinx.serialization.internal.throwMissingFieldException
 import options.KeyedOption
 
 @OptIn(InternalSerializationApi::class)
-@Serializable(with = GuidesAConfigSerializer::class)
 public data class GuidesAConfig(
   public val modification: GuidesAConfig.Modification,
 ) : ScreenConfig {
@@ -19,7 +21,7 @@ public data class GuidesAConfig(
     modification: GuidesAConfig.Modification?,
     marker: SerializationConstructorMarker?,
   ) : this(
-    run {
+    kotlin.run {
       // seen is 0 or 1 here. A 0 means modification was absent, and the exception names it.
       if (1 != (seen and 1)) {
         throwMissingFieldException(seen, 1, GuidesAConfigSerializer.descriptor)

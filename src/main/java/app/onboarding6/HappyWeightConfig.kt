@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.onboarding6
 
 import kotlinx.serialization.InternalSerializationApi
@@ -9,7 +12,6 @@ import kotlinx.serialization.internal.throwMissingFieldException
 import options.KeyedOption
 
 @OptIn(InternalSerializationApi::class)
-@Serializable(with = HappyWeightConfigSerializer::class)
 public data class HappyWeightConfig(
   public val title: HappyWeightConfig.Title,
 ) : ScreenConfig {
@@ -19,7 +21,7 @@ public data class HappyWeightConfig(
     title: HappyWeightConfig.Title?,
     marker: SerializationConstructorMarker?,
   ) : this(
-    run {
+    kotlin.run {
       // seen is 0 or 1 here. A 0 means title was absent, and the exception names it.
       if (1 != (seen and 1)) {
         throwMissingFieldException(seen, 1, HappyWeightConfigSerializer.descriptor)

@@ -1,4 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
 
 package app.onboarding6
 
@@ -10,7 +11,6 @@ import kotlinx.serialization.internal.createSimpleEnumSerializer
  * Serialized only through LegacyScreenConfigSerializer. Reordering, adding or removing properties
  * needs the same change to its element indices and required mask.
  */
-@Serializable(with = LegacyScreenConfigSerializer::class)
 public data class LegacyScreenConfig(
   public val showTargetWeight: Boolean?,
   public val skipPosition: SkipPosition?,

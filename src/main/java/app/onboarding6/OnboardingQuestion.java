@@ -1,9 +1,9 @@
 package app.onboarding6;
 
-import app.ui6.u3_2;
+import kotlin.enums.EnumEntriesKt;
 
-import sj.a_2;
-import options.KeyedOption;
+import kotlin.enums.EnumEntries;
+import app.options.KeyedOption;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,13 +27,13 @@ public enum OnboardingQuestion implements KeyedOption {
     CHOOSE_TYPE_YOU_ENJOY("choose_the_yoga_type_you_enjoy_most", 2131886408),
     CHOOSE_TYPE_YOU_PREFER("choose_the_yoga_type_you_prefer", 2131886409);
 
-    private static final a_2 $ENTRIES = u3_2.d(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String key;
     private final int titleRes;
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -2,7 +2,7 @@ package app.onboarding6;
 
 import org.jetbrains.annotations.NotNull;
 
-@Zj.i_2
+@kotlinx.serialization.Serializable
 public interface ScreenConfig {
     /**
      * Companion exposes the serializer covering every ScreenConfig type listed there.

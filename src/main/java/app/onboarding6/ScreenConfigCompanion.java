@@ -1,6 +1,10 @@
 package app.onboarding6;
 
-import app.serialization3.s0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import java.lang.annotation.Annotation;
 
@@ -10,11 +14,11 @@ public final class ScreenConfigCompanion {
     public static final ScreenConfigCompanion INSTANCE = new ScreenConfigCompanion();
 
     @NotNull
-    public final Zj.c_2 serializer() {
+    public final KSerializer serializer() {
         // The class array and the serializer array are passed in parallel, entry by entry. A new
         // ScreenConfig type must go in at the same position in both, or types and serializers no
         // longer line up. EmptyScreenConfig has no serializer object of its own, so one is built
         // here from its INSTANCE.
-        return new Zj.h_2("com.bralerio.onboarding.domain.model.screen_config.ScreenConfig", zj.L_2.a(ScreenConfig.class), new Fj.b_2[]{zj.L_2.a(BadHabitsScreenConfig.class), zj.L_2.a(BodyTypeScreenConfig.class), zj.L_2.a(ActualBodyTypeScreenConfig.class), zj.L_2.a(ChartBScreenConfig.class), zj.L_2.a(EmptyScreenConfig.class), zj.L_2.a(ExplanationScreenConfig.class), zj.L_2.a(FortunatelyConfig.class), zj.L_2.a(GuidesAConfig.class), zj.L_2.a(HappyWeightConfig.class), zj.L_2.a(LegacyScreenConfig.class), zj.L_2.a(MotivationConfig.class), zj.L_2.a(ProblemZonesBScreenConfig.class), zj.L_2.a(SensitiveZonesScreenConfig.class), zj.L_2.a(SocialProofAScreenConfig.class), zj.L_2.a(StruggleConfig.class), zj.L_2.a(TagsScreenConfig.class), zj.L_2.a(UnfortunatelyScreenConfig.class), zj.L_2.a(UserFieldBConfig.class), zj.L_2.a(WellfunnelScreenConfig.class)}, new Zj.c_2[]{BadHabitsScreenConfigSerializer.INSTANCE, ActualBodyTypeScreenConfigSerializer.INSTANCE, TargetBodyTypeScreenConfigSerializer.INSTANCE, ChartBScreenConfigSerializer.INSTANCE, new s0_2("com.bralerio.onboarding.domain.model.screen_config.EmptyScreenConfig", EmptyScreenConfig.INSTANCE, new Annotation[0]), ExplanationScreenConfigSerializer.INSTANCE, FortunatelyConfigSerializer.INSTANCE, GuidesAConfigSerializer.INSTANCE, HappyWeightConfigSerializer.INSTANCE, LegacyScreenConfigSerializer.INSTANCE, MotivationConfigSerializer.INSTANCE, ProblemZonesBScreenConfigSerializer.INSTANCE, SensitiveZonesScreenConfigSerializer.INSTANCE, SocialProofAScreenConfigSerializer.INSTANCE, StruggleConfigSerializer.INSTANCE, TagsScreenConfigSerializer.INSTANCE, UnfortunatelyScreenConfigSerializer.INSTANCE, UserFieldBConfigSerializer.INSTANCE, WellfunnelScreenConfigSerializer.INSTANCE}, new Annotation[0]);
+        return new SealedClassSerializer("com.bralerio.onboarding.domain.model.screen_config.ScreenConfig", Reflection.getOrCreateKotlinClass(ScreenConfig.class), new KClass[]{Reflection.getOrCreateKotlinClass(BadHabitsScreenConfig.class), Reflection.getOrCreateKotlinClass(BodyTypeScreenConfig.class), Reflection.getOrCreateKotlinClass(ActualBodyTypeScreenConfig.class), Reflection.getOrCreateKotlinClass(ChartBScreenConfig.class), Reflection.getOrCreateKotlinClass(EmptyScreenConfig.class), Reflection.getOrCreateKotlinClass(ExplanationScreenConfig.class), Reflection.getOrCreateKotlinClass(FortunatelyConfig.class), Reflection.getOrCreateKotlinClass(GuidesAConfig.class), Reflection.getOrCreateKotlinClass(HappyWeightConfig.class), Reflection.getOrCreateKotlinClass(LegacyScreenConfig.class), Reflection.getOrCreateKotlinClass(MotivationConfig.class), Reflection.getOrCreateKotlinClass(ProblemZonesBScreenConfig.class), Reflection.getOrCreateKotlinClass(SensitiveZonesScreenConfig.class), Reflection.getOrCreateKotlinClass(SocialProofAScreenConfig.class), Reflection.getOrCreateKotlinClass(StruggleConfig.class), Reflection.getOrCreateKotlinClass(TagsScreenConfig.class), Reflection.getOrCreateKotlinClass(UnfortunatelyScreenConfig.class), Reflection.getOrCreateKotlinClass(UserFieldBConfig.class), Reflection.getOrCreateKotlinClass(WellfunnelScreenConfig.class)}, new KSerializer[]{BadHabitsScreenConfigSerializer.INSTANCE, ActualBodyTypeScreenConfigSerializer.INSTANCE, TargetBodyTypeScreenConfigSerializer.INSTANCE, ChartBScreenConfigSerializer.INSTANCE, new ObjectSerializer("com.bralerio.onboarding.domain.model.screen_config.EmptyScreenConfig", EmptyScreenConfig.INSTANCE, new Annotation[0]), ExplanationScreenConfigSerializer.INSTANCE, FortunatelyConfigSerializer.INSTANCE, GuidesAConfigSerializer.INSTANCE, HappyWeightConfigSerializer.INSTANCE, LegacyScreenConfigSerializer.INSTANCE, MotivationConfigSerializer.INSTANCE, ProblemZonesBScreenConfigSerializer.INSTANCE, SensitiveZonesScreenConfigSerializer.INSTANCE, SocialProofAScreenConfigSerializer.INSTANCE, StruggleConfigSerializer.INSTANCE, TagsScreenConfigSerializer.INSTANCE, UnfortunatelyScreenConfigSerializer.INSTANCE, UserFieldBConfigSerializer.INSTANCE, WellfunnelScreenConfigSerializer.INSTANCE}, new Annotation[0]);
     }
 }

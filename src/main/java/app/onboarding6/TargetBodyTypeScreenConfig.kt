@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.onboarding6
 
 import kotlinx.serialization.KSerializer
@@ -10,7 +13,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * A concrete BodyTypeScreenConfig whose clothes and options must both be present when decoded.
  */
 @Serializable(with = TargetBodyTypeScreenConfigSerializer::class)
-data class TargetBodyTypeScreenConfig (override val clothes: BodyTypeScreenConfig.Clothes, override val options: BodyTypeScreenConfig.Options) : BodyTypeScreenConfig() {
+data class TargetBodyTypeScreenConfig (val clothes: BodyTypeScreenConfig.Clothes, val options: BodyTypeScreenConfig.Options) : BodyTypeScreenConfig() {
     // Used by the serializer; fails unless both fields were decoded.
     constructor(
         seen1: Int,

@@ -1,16 +1,31 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
 
 package app.onboarding6
 
-import keyed.KeyedOption
+import app.options.KeyedOption
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.SerializationConstructorMarker
 import kotlinx.serialization.internal.createSimpleEnumSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable(with = UserFieldBConfigSerializer::class)
 public data class UserFieldBConfig(
   public val modification: UserFieldBConfig.Modification,
 ) : ScreenConfig {
+  // Used by the serializer; fails unless the element was decoded.
+  public constructor(
+    seen1: Int,
+    modification: UserFieldBConfig.Modification?,
+    marker: SerializationConstructorMarker?,
+  ) : this(
+    modification.also {
+      if (1 != (seen1 and 1)) {
+        throwMissingFieldException(seen1, 1, UserFieldBConfigSerializer.descriptor)
+      }
+    }!!,
+  )
+
   /**
    * Encoded by constant name, for example WHITE_COLOR, while key holds "white_color", so the two
    * can change independently.

@@ -6,7 +6,6 @@ import kotlinx.serialization.Serializable
 /**
  * The only field, url, is required on decode.
  */
-@Serializable(with = WellfunnelScreenConfigSerializer::class)
 public data class WellfunnelScreenConfig(
   public val url: kotlin.String,
 ) : ScreenConfig {
