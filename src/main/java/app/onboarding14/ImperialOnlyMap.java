@@ -1,6 +1,6 @@
 package app.onboarding14;
 
-import app.units.UnitSystem;
+import units2.MeasurementSystem;
 
 /**
  * Only IMPERIAL maps to 1. Every other UnitSystem, METRIC included, stays 0.
@@ -9,9 +9,9 @@ public abstract class ImperialOnlyMap {
     public static final int[] $SwitchMap$app$units$UnitSystem;
 
     static {
-        int[] mapping = new int[UnitSystem.values().length];
+        int[] mapping = new int[MeasurementSystem.values().length];
         try {
-            mapping[UnitSystem.IMPERIAL.ordinal()] = 1;
+            mapping[MeasurementSystem.IMPERIAL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$units$UnitSystem = mapping;
     }

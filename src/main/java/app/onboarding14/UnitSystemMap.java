@@ -1,6 +1,6 @@
 package app.onboarding14;
 
-import app.units.UnitSystem;
+import units2.MeasurementSystem;
 
 /**
  * METRIC maps to 1 and IMPERIAL to 2. Any other UnitSystem value stays 0.
@@ -9,12 +9,12 @@ public abstract class UnitSystemMap {
     public static final int[] $SwitchMap$app$units$UnitSystem;
 
     static {
-        int[] mapping = new int[UnitSystem.values().length];
+        int[] mapping = new int[MeasurementSystem.values().length];
         try {
-            mapping[UnitSystem.METRIC.ordinal()] = 1;
+            mapping[MeasurementSystem.METRIC.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[UnitSystem.IMPERIAL.ordinal()] = 2;
+            mapping[MeasurementSystem.IMPERIAL.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$units$UnitSystem = mapping;
     }

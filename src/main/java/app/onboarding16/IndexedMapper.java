@@ -2,12 +2,12 @@ package app.onboarding16;
 
 import kotlin.jvm.functions.Function1;
 
-import zj.r_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps an index to mapper's result for the item at that index.
  */
-public final class IndexedMapper extends r_2 implements Function1 {
+public final class IndexedMapper extends Lambda implements Function1 {
     public final Function1 mapper;
     public final Object[] items;
 

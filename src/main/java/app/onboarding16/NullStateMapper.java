@@ -2,12 +2,12 @@ package app.onboarding16;
 
 import kotlin.jvm.functions.Function1;
 
-import zj.r_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared one-argument function that ignores its input and always returns null.
  */
-public final class NullStateMapper extends r_2 implements Function1 {
+public final class NullStateMapper extends Lambda implements Function1 {
     public static final NullStateMapper INSTANCE = new NullStateMapper();
 
     public NullStateMapper() {

@@ -17,13 +17,13 @@ import app.ui6.q_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import zj.r_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Renders one ExperienceLevel option per pager index. items must hold non-null ExperienceLevel
  * values, because their resources are read right away.
  */
-public final class PageItemContent extends r_2 implements yj.d_2 {
+public final class PageItemContent extends Lambda implements yj.d_2 {
 
     public final Object[] items;
     public final OnBoardingBackHandlerState callback;

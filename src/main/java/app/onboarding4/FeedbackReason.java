@@ -1,13 +1,13 @@
 package app.onboarding4;
 
-import com.google.android.gms.internal.measurement.D3_2;
+
 
 import app.ui6.EnumEntriesFactory;
 
 import app.ui.strings.ResourceString;
 import app.ui.strings.UiText;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import app.options.KeyedOption;
 
@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * for example HARD sends "hard_workout", so renaming a constant keeps its key.
  */
 public enum FeedbackReason implements KeyedOption {
-    HARD("hard_workout", D3_2.e(UiText.Companion, 2131887937)),
+    HARD("hard_workout", UiText.Companion.resource(2131887937)),
     LONG("long_duration", new ResourceString(2131887940)),
     BETTER_INSTRUCTIONS("better_instructions", new ResourceString(2131887934)),
     JUST_BROWSING("just_browsing", new ResourceString(2131887939)),

@@ -2,10 +2,10 @@ package app.onboarding.screen;
 
 import kotlin.jvm.functions.Function1;
 
-import zj.r_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class IndexedItemLambda
-extends r_2
+extends Lambda
 implements Function1 {
     public final Function1 itemContent;
     public final Object[] items;

@@ -15,7 +15,7 @@ import app.ui6.q_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import zj.r_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.onboarding.ui.GoalOptionKt;
 
@@ -24,7 +24,7 @@ import app.onboarding.ui.GoalOptionKt;
  * is cast by its index.
  */
 public final class ItemRowContent
-extends r_2
+extends Lambda
 implements yj.d_2 {
     public final Object[] rowItems;
     public final OnBoardingBackHandlerState rowViewModel;

@@ -2,10 +2,10 @@ package app.onboarding.screen;
 
 import kotlin.jvm.functions.Function1;
 
-import zj.r_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class NullItemLambda
-extends r_2
+extends Lambda
 implements Function1 {
     /**
      * Shared single instance. invoke ignores its argument and always returns null.

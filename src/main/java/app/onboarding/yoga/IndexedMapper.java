@@ -4,9 +4,9 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import zj.r_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class IndexedMapper extends r_2 implements Function1 {
+public final class IndexedMapper extends Lambda implements Function1 {
     public final Function1 mapper;
     public final List items;
 

@@ -2,9 +2,9 @@ package app.onboarding.yoga;
 
 import kotlin.jvm.functions.Function1;
 
-import zj.r_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class NullSelector extends r_2 implements Function1 {
+public final class NullSelector extends Lambda implements Function1 {
     public static final NullSelector INSTANCE = new NullSelector();
 
     public NullSelector() {

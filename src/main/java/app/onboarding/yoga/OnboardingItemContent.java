@@ -19,12 +19,12 @@ import app.onboarding.screen.OnBoardingActionHandler;
 
 import app.onboarding.ui.GoalOptionKt;
 
-import zj.r_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Renders one workout type option per lazy-list index and marks the option equal to selected.
  */
-public final class OnboardingItemContent extends r_2 implements ItemComposeSlot {
+public final class OnboardingItemContent extends Lambda implements ItemComposeSlot {
     public final List options;
     public final Function1 onSelect;
     public final WorkoutType selected;

@@ -9,6 +9,6 @@ public final class FieldComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Ascending by product sortOrder. Equal values compare as 0, so their order is not decided
         // here.
-        return oj.a_2.a(((PurchaseItem.SubscriptionItem) obj).product.sortOrder, ((PurchaseItem.SubscriptionItem) obj2).product.sortOrder);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((PurchaseItem.SubscriptionItem) obj).product.sortOrder, ((PurchaseItem.SubscriptionItem) obj2).product.sortOrder);
     }
 }

@@ -20,6 +20,6 @@ public final class ListOrderComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         String id = ((PurchaseItem.SubscriptionItem) obj).product.id;
         List list = this.$order;
-        return oj.a_2.a(list.indexOf(id), list.indexOf(((PurchaseItem.SubscriptionItem) obj2).product.id));
+        return kotlin.comparisons.ComparisonsKt.compareValues(list.indexOf(id), list.indexOf(((PurchaseItem.SubscriptionItem) obj2).product.id));
     }
 }

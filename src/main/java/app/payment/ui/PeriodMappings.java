@@ -5,12 +5,12 @@ public abstract class PeriodMappings {
 
     static {
         // Only THREE_MONTHS and SIX_MONTHS get codes 1 and 2. Every other period stays 0.
-        int[] is = new int[period.Period.values().length];
+        int[] is = new int[billing2.BillingPeriod.values().length];
         try {
-            is[period.Period.THREE_MONTHS.ordinal()] = 1;
+            is[billing2.BillingPeriod.THREE_MONTHS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[period.Period.SIX_MONTHS.ordinal()] = 2;
+            is[billing2.BillingPeriod.SIX_MONTHS.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$period$Period = is;
     }
