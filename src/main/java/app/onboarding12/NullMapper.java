@@ -1,13 +1,13 @@
 package app.onboarding12;
 
-import app.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Maps every input, including null, to null. INSTANCE is shared.
  */
-public final class NullMapper extends LambdaBase implements Function1 {
+public final class NullMapper extends Lambda implements Function1 {
     public static final NullMapper INSTANCE = new NullMapper();
 
     public NullMapper() {

@@ -7,7 +7,7 @@ import app.compose.ComposerEmpty;
 import app.compose.ComposerImpl;
 import app.compose.CompositionLocalKey;
 import app.compose.CompositionLocals;
-import app.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.icons.EmojiIcon;
 import app.onboarding.screen.OnBoardingActionHandler;
 import app.onboarding.ui.GoalOptionKt;
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
  * Lazy-list item body. It draws the YogaStyle at the given index as an emoji option and marks it
  * selected when it equals the current selection.
  */
-public final class TitledItemRow extends LambdaBase implements ItemComposeSlot {
+public final class TitledItemRow extends Lambda implements ItemComposeSlot {
 
     public final List items;
     public final YogaStyle selected;

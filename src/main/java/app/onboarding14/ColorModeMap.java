@@ -1,6 +1,6 @@
 package app.onboarding14;
 
-import app.appearance.IconStyle;
+import app.onboarding6.UserFieldBConfig;
 
 /**
  * Maps each ColorMode ordinal to a case number from 1 to 4. Values not listed stay 0 and match no
@@ -10,19 +10,19 @@ public abstract class ColorModeMap {
     public static final int[] $SwitchMap$app$appearance$IconStyle$ColorMode;
 
     static {
-        int[] mapping = new int[IconStyle.ColorMode.values().length];
+        int[] mapping = new int[UserFieldBConfig.Modification.values().length];
         // A constant missing at run time leaves its slot 0 without failing class initialization.
         try {
-            mapping[IconStyle.ColorMode.WHITE_COLOR.ordinal()] = 1;
+            mapping[UserFieldBConfig.Modification.WHITE_COLOR.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[IconStyle.ColorMode.COLORFUL.ordinal()] = 2;
+            mapping[UserFieldBConfig.Modification.COLORFUL.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[IconStyle.ColorMode.COLORED_STROKE.ordinal()] = 3;
+            mapping[UserFieldBConfig.Modification.COLORED_STROKE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[IconStyle.ColorMode.DEFAULT.ordinal()] = 4;
+            mapping[UserFieldBConfig.Modification.DEFAULT.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$appearance$IconStyle$ColorMode = mapping;
     }

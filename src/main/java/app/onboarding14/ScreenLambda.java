@@ -80,7 +80,7 @@ public final class ScreenLambda implements Function2 {
      * two.
      */
     public ScreenLambda(Units units, double weight, boolean isMetric, Function1 onUnitsSelected,
-            Function1 onWeightSelected, Function0 onContinueClick, g0.b_2 tip, k0.p_2 modifier, int changed) {
+            Function1 onWeightSelected, Function0 onContinueClick, androidx.compose.runtime.internal.ComposableLambdaImpl tip, k0.p_2 modifier, int changed) {
         variant = 2;
         this.units = units;
         this.weight = weight;
@@ -134,7 +134,7 @@ public final class ScreenLambda implements Function2 {
                     Y.o_2 composer = (Y.o_2) o;
                     Function1 onUnitsSelected = (Function1) valueOrUnitsCallback;
                     Function1 onWeightSelected = (Function1) this.modificationOrWeightCallback;
-                    g0.b_2 tip = (g0.b_2) unitsCallbackOrTip;
+                    androidx.compose.runtime.internal.ComposableLambdaImpl tip = (androidx.compose.runtime.internal.ComposableLambdaImpl) unitsCallbackOrTip;
                     int updatedChanged = w_2.N(changed | 1);
                     k0.p_2 modifier = (k0.p_2) selectionCallbackOrModifier;
                     WeightScreens.weightWithTipScreen(units, this.weight, isMetric, onUnitsSelected,

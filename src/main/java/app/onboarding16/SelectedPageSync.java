@@ -10,19 +10,18 @@ import app.listitem.OnBoardingBackHandlerState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lj.t_2;
 
-import rj.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine block that mirrors the user's choice into selectionCallback. p copies both fields into
  * a new instance, so each run starts fresh.
  */
-public final class SelectedPageSync extends i_2 implements Function2 {
+public final class SelectedPageSync extends SuspendLambda implements Function2 {
     public final OnBoardingBackHandlerState selectionCallback;
     public final r0_2 pageState;
 
-    public SelectedPageSync(OnBoardingBackHandlerState argState, r0_2 argPageState, pj.a_2 continuation) {
+    public SelectedPageSync(OnBoardingBackHandlerState argState, r0_2 argPageState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.selectionCallback = argState;
         this.pageState = argPageState;
@@ -30,20 +29,20 @@ public final class SelectedPageSync extends i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SelectedPageSync) p((E_2) obj, (pj.a_2) obj2)).s(Unit.INSTANCE);
+        return ((SelectedPageSync) create((E_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final pj.a_2 p(Object obj, pj.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         r0_2 state = pageState;
         return new SelectedPageSync(selectionCallback, state, continuation);
     }
 
     @Override
-    public final Object s(Object obj) {
-        qj.a_2 coroutineState = qj.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object obj) {
+        Object coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        t_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
         OnBoardingUser onBoardingUser = (OnBoardingUser) pageState.getValue();
         // True once any yogaLevel is set. pageState must hold a non-null OnBoardingUser.

@@ -16,7 +16,7 @@ public final class PurchaseEventCollector implements Rj.k_2 {
     }
 
     @Override
-    public final Object a(Object value, pj.a_2 completion) {
+    public final Object a(Object value, kotlin.coroutines.Continuation completion) {
         ImageUtils.ensureActive(completion.f());
         GuidesOffer it = (GuidesOffer) value;
         owner.guidesStateFlow.m(it);

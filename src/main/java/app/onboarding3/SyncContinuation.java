@@ -3,18 +3,18 @@ package app.onboarding3;
 /**
  * Resume frame for PlanCollector; each resumption re-enters collector.a with null and this frame.
  */
-public final class SyncContinuation extends rj.c_2 {
+public final class SyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final PlanCollector collector;
     public Object result;
     public int label;
 
-    public SyncContinuation(PlanCollector collector, pj.a_2 completion) {
+    public SyncContinuation(PlanCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sign bit marks a resumed call for the collector's state machine.
         this.label |= Integer.MIN_VALUE;

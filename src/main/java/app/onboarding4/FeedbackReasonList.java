@@ -7,7 +7,7 @@ import functions.ItemComposeSlot;
 import dimen.Dimension;
 import dimen.Dimensions;
 
-import functional.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import ui.Modifier;
  * Lazy-list item body: shows the FeedbackReason at index as a toggle card, selected when it equals
  * $selected.
  */
-public final class FeedbackReasonList extends LambdaBase implements ItemComposeSlot {
+public final class FeedbackReasonList extends Lambda implements ItemComposeSlot {
     public final List $this_items;
     public final FeedbackReason $selected;
     public final Function1 $onSelect;

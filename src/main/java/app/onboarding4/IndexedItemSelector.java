@@ -4,13 +4,13 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import functional.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns an index into the item at that position and forwards it to onSelect. An out-of-range index
  * makes List.get throw.
  */
-public final class IndexedItemSelector extends LambdaBase implements Function1 {
+public final class IndexedItemSelector extends Lambda implements Function1 {
     public final Function1 $onSelect;
     public final List $items;
 

@@ -2,12 +2,12 @@ package app.onboarding4;
 
 import kotlin.jvm.functions.Function1;
 
-import functional.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores its argument and always returns null. One shared instance is enough.
  */
-public final class NullSelector extends LambdaBase implements Function1 {
+public final class NullSelector extends Lambda implements Function1 {
     public static final NullSelector INSTANCE = new NullSelector();
 
     public NullSelector() {

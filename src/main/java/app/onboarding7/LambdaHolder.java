@@ -5,10 +5,10 @@ public final class LambdaHolder {
     /**
      * Wrapper around OnBoardingScreenContent, built once when the class loads.
      */
-    public static final g0.b_2 contentLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl contentLambda;
 
     static {
-        contentLambda = new g0.b_2(642768264, false, OnBoardingScreenContent.INSTANCE);
-        new g0.b_2(1090020876, false, ContentLambda.INSTANCE);
+        contentLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(642768264, false, OnBoardingScreenContent.INSTANCE);
+        new androidx.compose.runtime.internal.ComposableLambdaImpl(1090020876, false, ContentLambda.INSTANCE);
     }
 }

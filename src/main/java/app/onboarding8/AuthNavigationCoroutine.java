@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function2;
  * Launches collection of the start view model's events flow, passing navigator and activity on to
  * the collector.
  */
-public final class AuthNavigationCoroutine extends rj.i_2 implements Function2 {
+public final class AuthNavigationCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object scope;
     public final StartViewModel viewModel;
     public final Navigator navigator;
     public final Activity activity;
 
-    public AuthNavigationCoroutine(StartViewModel startViewModel, Navigator navigator, Activity activity, pj.a_2 continuation) {
+    public AuthNavigationCoroutine(StartViewModel startViewModel, Navigator navigator, Activity activity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = startViewModel;
         this.navigator = navigator;
@@ -30,11 +30,11 @@ public final class AuthNavigationCoroutine extends rj.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AuthNavigationCoroutine) p((E_2) obj, (pj.a_2) obj2)).s(Unit.INSTANCE);
+        return ((AuthNavigationCoroutine) create((E_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final pj.a_2 p(Object obj, pj.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         Navigator navigator = this.navigator;
         Activity activity = this.activity;
         StartViewModel startViewModel = this.viewModel;
@@ -45,9 +45,9 @@ public final class AuthNavigationCoroutine extends rj.i_2 implements Function2 {
     }
 
     @Override
-    public final Object s(Object obj) {
-        qj.a_2 coroutineState = qj.a_2.COROUTINE_SUSPENDED;
-        lj.t_2.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        Object coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        lj.kotlin.ResultKt.throwOnFailure(obj);
         E_2 coroutineScope = (E_2) this.scope;
         F0_2 eventFlow = this.viewModel.events;
         // s starts the collector and returns Unit at once; it does not wait for any event.

@@ -23,7 +23,7 @@ public final class AuthNavigator implements Rj.k_2 {
     }
 
     @Override
-    public final Object a(Object obj, pj.a_2 continuation) {
+    public final Object a(Object obj, kotlin.coroutines.Continuation continuation) {
         I_2.f(continuation.f());
         Unit unit = (Unit) obj;
         GuidesPurchaseSetup graph = (GuidesPurchaseSetup) this.navigator;
@@ -31,7 +31,7 @@ public final class AuthNavigator implements Rj.k_2 {
         // Every emitted Unit starts AuthActivity from the held activity; the navigator is only
         // cast, so it must be a GuidesPurchaseSetup.
         activity.startActivity(new Intent(activity, AuthActivity.class));
-        qj.a_2 coroutineState = qj.a_2.COROUTINE_SUSPENDED;
+        qj.a_2 coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         return Unit.INSTANCE;
     }
 }

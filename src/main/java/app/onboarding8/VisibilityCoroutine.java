@@ -8,12 +8,12 @@ import Y.r0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class VisibilityCoroutine extends rj.i_2 implements Function2 {
+public final class VisibilityCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final z.c_2 alphaState;
     public final StartViewModel viewModel;
     public final r0_2 visibleState;
 
-    public VisibilityCoroutine(z.c_2 animatedValue, StartViewModel startViewModel, r0_2 mutableState, pj.a_2 continuation) {
+    public VisibilityCoroutine(z.c_2 animatedValue, StartViewModel startViewModel, r0_2 mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.alphaState = animatedValue;
         this.viewModel = startViewModel;
@@ -22,19 +22,19 @@ public final class VisibilityCoroutine extends rj.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VisibilityCoroutine) p((E_2) obj, (pj.a_2) obj2)).s(Unit.INSTANCE);
+        return ((VisibilityCoroutine) create((E_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final pj.a_2 p(Object obj, pj.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The scope argument is dropped; s never reads it.
         return new VisibilityCoroutine(this.alphaState, this.viewModel, this.visibleState, continuation);
     }
 
     @Override
-    public final Object s(Object obj) {
-        qj.a_2 coroutineState = qj.a_2.COROUTINE_SUSPENDED;
-        lj.t_2.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        Object coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        lj.kotlin.ResultKt.throwOnFailure(obj);
         P_2 sharedState = StartScreenKt.sharedState;
         // Sends false to visibilityFlow only while visibleState is true and f1.g_2.a holds for the
         // current alpha against 0.

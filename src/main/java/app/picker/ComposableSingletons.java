@@ -1,16 +1,16 @@
 package app.picker;
 
-import app.runtime.b_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ComposableSingletons {
     public static final ComposableSingletons INSTANCE = new ComposableSingletons();
-    public static final b_2 content;
+    public static final ComposableLambdaImpl content;
 
     static {
         // Only the ValuePickerContent wrapper is kept, as content.
-        b_2 lambda = new b_2(-2026656440, false, ValuePickerContent.INSTANCE);
+        b_2 lambda = new ComposableLambdaImpl(-2026656440, false, ValuePickerContent.INSTANCE);
         content = lambda;
-        new b_2(-1193181545, false, PreviewContent.INSTANCE);
+        new ComposableLambdaImpl(-1193181545, false, PreviewContent.INSTANCE);
     }
 
 }

@@ -2,7 +2,7 @@ package app.onboarding.screen;
 
 public final class ComposableCache {
     public static final ComposableCache instance = new ComposableCache();
-    public static final g0.b_2 cachedLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl cachedLambda;
 
     public ComposableCache() {
     }
@@ -11,6 +11,6 @@ public final class ComposableCache {
         OnBoardingScreenContent content = OnBoardingScreenContent.instance;
         // Built once when the class loads, so every use shares one wrapper around
         // OnBoardingScreenContent.instance.
-        cachedLambda = new g0.b_2(146223261, false, content);
+        cachedLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(146223261, false, content);
     }
 }

@@ -1,12 +1,12 @@
 package app.onboarding.screens;
 
-import Y.t0_2;
-import Y.w_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.navigation.compose.Event;
+import app.navigation.compose.EventKt;
 import app.navigation.compose.NavRoute;
 
-import com.google.android.gms.internal.measurement.D3_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Four-argument function, per super(4), that builds a new ScreenContentEight for the stack entry
  * on each call.
  */
-public final class ScreenEntryEight extends zj.r_2 implements yj.d_2 {
+public final class ScreenEntryEight extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
 
     public final NavRoute screen;
 
@@ -24,15 +24,15 @@ public final class ScreenEntryEight extends zj.r_2 implements yj.d_2 {
     }
 
     @Override
-    public final Object l(Object o, Object o1, Object o2, Object o3) {
-        y.j_2 scope = (y.j_2) o;
-        G3.j_2 backStackEntry = (G3.j_2) o1;
-        Y.o_2 composer = (Y.o_2) o2;
-        D3_2.C((Number) o3, scope, "$this$composable", backStackEntry, "stackEntry");
-        t0_2 marker = Y.r_2.a;
+    public final Object invoke(Object o, Object o1, Object o2, Object o3) {
+        androidx.compose.animation.AnimatedContentScope scope = (androidx.compose.animation.AnimatedContentScope) o;
+        androidx.navigation.NavBackStackEntry backStackEntry = (androidx.navigation.NavBackStackEntry) o1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o2;
+        Intrinsics.checkNotNullParameter(scope, "$this$composable");
+        Intrinsics.checkNotNullParameter(backStackEntry, "stackEntry");
         // The event and the content both come from the same backStackEntry.
-        w_2.a(Event.companion.fromEntry(backStackEntry), g0.c_2.c(1622266359,
-            new ScreenContentEight(screen, backStackEntry), composer), composer, 56);
+        CompositionLocalKt.CompositionLocalProvider(EventKt.getEvent().provides(backStackEntry), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1622266359, true,
+            new ScreenContentEight(screen, backStackEntry), composer, 54), composer, 56);
         return Unit.INSTANCE;
     }
 
