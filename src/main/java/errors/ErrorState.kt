@@ -2,3 +2,4 @@ package errors
 
 typealias ErrorState = app.error.ErrorState
 typealias AppError = app.error.ErrorState
+typealias UiError = app.error.ErrorState

@@ -42,7 +42,7 @@ data class OnBoardingUser(
     val flexibility: Flexibility? = null,
     val badHabits: Set<BadHabits>? = null,
     @Serializable(with = ImmutableSetSerializer::class)
-    val sensitiveZones: Ij.d_2<SensitiveZones>? = null,
+    val sensitiveZones: kotlinx.collections.immutable.PersistentSet<SensitiveZones>? = null,
     val sensitiveZonesDuration: SensitiveZonesDuration? = null,
     val policyConsent: Boolean = false,
     val branch: BranchType? = null,

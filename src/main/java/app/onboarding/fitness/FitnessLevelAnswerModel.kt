@@ -1,7 +1,7 @@
 package app.onboarding.fitness
 
 import androidx.annotation.StringRes
-import app.onboarding4.FitnessLevelAnswer
+import onboarding4.FitnessLevelAnswer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
