@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.ui6.BaseOnBoardingBuilderScreen
 import app.ui6.OnBoardingLazyColumn
 import app.ui6.OutlineCheckbox
-import app.onboarding4.BadHabits
+import onboarding4.BadHabits
 import onboarding4.ScreenData
 import app.onboarding6.BadHabitsScreenConfig
 import app.listitem.BaseOnBoardingBuilderScreenConfig

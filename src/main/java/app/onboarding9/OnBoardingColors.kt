@@ -1,5 +1,6 @@
 package app.onboarding9
 
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -24,3 +25,6 @@ data class OnBoardingColors(
 
     val gradient: Color
 )
+
+/** The onboarding palette of the screen being composed; an onboarding theme provides it. */
+val LocalOnBoardingColors = staticCompositionLocalOf<OnBoardingColors> { error("No OnBoardingColors provided") }

@@ -1,5 +1,6 @@
 package app.onboarding9
 
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import app.ui6.withDefaultStyle
@@ -63,3 +64,6 @@ data class OnBoardingTypography(
           number = number.withDefaultStyle(defaultFontFamily)
      )
 }
+
+/** The onboarding text styles of the screen being composed; an onboarding theme provides them. */
+val LocalOnBoardingTypography = staticCompositionLocalOf<OnBoardingTypography> { error("No OnBoardingTypography provided") }
