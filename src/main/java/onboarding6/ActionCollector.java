@@ -6,7 +6,6 @@ import status.Failure;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.lifecycle.Lifecycle;
 import app.ui.connectivity.ConnectionBanner;
-import app.ui6.ImageUtils;
 
 import kotlin.Unit;
 
@@ -28,7 +27,7 @@ public final class ActionCollector
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        ImageUtils.ensureActive(continuation.getContext());
+        kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
         // Non-Failure states, including null, are ignored.
         if ((ErrorState) value instanceof Failure) {
             this.scheduler.showWithRetry(new DispatchAction(this.action, 0));

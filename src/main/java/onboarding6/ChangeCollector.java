@@ -5,7 +5,6 @@ import status.Failure;
 
 import kotlinx.coroutines.flow.FlowCollector;
 import app.ui.connectivity.ConnectionBanner;
-import app.ui6.ImageUtils;
 
 import kotlin.Unit;
 
@@ -27,7 +26,7 @@ public final class ChangeCollector
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        ImageUtils.ensureActive(continuation.getContext());
+        kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
         // Non-Failure states, including null, are ignored.
         if ((ErrorState) value instanceof Failure) {
             this.scheduler.showWithRetry(new DispatchAction(this.repository, 1));

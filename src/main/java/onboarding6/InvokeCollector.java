@@ -1,7 +1,6 @@
 package onboarding6;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import app.ui6.ImageUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +20,7 @@ public final class InvokeCollector
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        ImageUtils.ensureActive(continuation.getContext());
+        kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
         // Any value that is neither Unit nor null throws ClassCastException here.
         Unit unit = (Unit) value;
         this.action.invoke();

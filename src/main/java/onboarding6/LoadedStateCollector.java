@@ -6,7 +6,6 @@ import status.Failure;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.billing4.PaymentViewModel;
 import app.ui.connectivity.ConnectionBanner;
-import app.ui6.ImageUtils;
 
 import kotlin.Unit;
 
@@ -33,7 +32,7 @@ public final class LoadedStateCollector
     @Override
     public final Object emit(Object value, Continuation continuation) {
         // Checked before any banner is shown.
-        ImageUtils.ensureActive(continuation.getContext());
+        kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
         // Other ErrorState values are ignored. A null value also fails instanceof, so nothing is
         // shown.
         if ((ErrorState) value instanceof Failure) {

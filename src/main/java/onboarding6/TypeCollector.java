@@ -2,7 +2,6 @@ package onboarding6;
 
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.ui6.ImageUtils;
 
 import kotlin.Unit;
 
@@ -23,7 +22,7 @@ public final class TypeCollector
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        ImageUtils.ensureActive(continuation.getContext());
+        kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
         OnBoardingUser onBoardingUser = (OnBoardingUser) value;
         Object emit = this.repository.setTempUserInteractor.invoke(onBoardingUser, continuation);
         // If saving suspends, the marker is returned so the flow waits. Otherwise emission

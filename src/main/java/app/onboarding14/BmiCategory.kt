@@ -1,19 +1,18 @@
 package app.onboarding14
 
-import app.graphics.geometry.C_2
-import app.graphics.geometry.o0_2
+import androidx.compose.ui.graphics.Color
 
 enum class BmiCategory(
     val key: String,
     val emojiRes: Int,
     val titleRes: Int,
     val textRes: Int,
-    val backgroundColor: C_2,
+    val backgroundColor: Color,
 ) {
-    UNDERWEIGHT("underweight", 2131230944, 2131887271, 2131887270, o0_2.c(872371035)),
-    NORMAL("normal", 2131230957, 2131887265, 2131887264, o0_2.c(857717099)),
-    OVERWEIGHT("overweight", 2131230944, 2131887269, 2131887268, o0_2.c(872203289)),
-    OBESE("obese", 2131230943, 2131887267, 2131887266, o0_2.c(872371035));
+    UNDERWEIGHT("underweight", 2131230944, 2131887271, 2131887270, Color(872371035)),
+    NORMAL("normal", 2131230957, 2131887265, 2131887264, Color(857717099)),
+    OVERWEIGHT("overweight", 2131230944, 2131887269, 2131887268, Color(872203289)),
+    OBESE("obese", 2131230943, 2131887267, 2131887266, Color(872371035));
 
     companion object {
         fun ofBmi(

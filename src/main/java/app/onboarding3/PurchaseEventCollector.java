@@ -1,7 +1,6 @@
 package app.onboarding3;
 
 import app.offer.GuidesOffer;
-import app.ui6.ImageUtils;
 
 import kotlin.Unit;
 
@@ -17,7 +16,7 @@ public final class PurchaseEventCollector implements Rj.k_2 {
 
     @Override
     public final Object a(Object value, kotlin.coroutines.Continuation completion) {
-        ImageUtils.ensureActive(completion.f());
+        kotlinx.coroutines.JobKt.ensureActive(completion.f());
         GuidesOffer it = (GuidesOffer) value;
         owner.guidesStateFlow.m(it);
         return Unit.a;

@@ -6,7 +6,6 @@ import app.coroutines.FlowCollector;
 
 import app.playback.PlaybackState;
 
-import app.ui6.ImageUtils;
 
 import java.util.List;
 
@@ -26,7 +25,7 @@ public final class VideoReadyCollector implements FlowCollector {
 
    @Override
    public final Object emit(Object value, Continuation continuation) {
-      ImageUtils.ensureActive(continuation.getContext());
+      kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
       PlaybackState state = (PlaybackState) value;
       // Status 4 calls onFinished and status 3 sets isVideoReady; other statuses do nothing here.
       if (state.status == 4) {
