@@ -11,6 +11,6 @@ class ScreenStateCoroutine(
      * Suspending wrapper, so the sheet state call can be started from a coroutine scope.
      */
     suspend operator fun invoke() {
-        sheetState.d()
+        sheetState.show()
     }
 }

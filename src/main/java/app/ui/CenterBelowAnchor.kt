@@ -1,15 +1,17 @@
 package app.ui
 
+import androidx.constraintlayout.compose.ConstrainScope
+
 /**
  * Links f to the parent's d, then passes 0.4f. CenterStartToAnchor links d to b and passes 0.5f.
  */
 object CenterBelowAnchor : Function1<Any?, Unit> {
 
     override fun invoke(scope: Any?) {
-        val constrain = scope as l1.i_2
-        val bottom = constrain.f
-        val parent = constrain.c
-        W6.a_2.g(bottom, parent.d, 0.0f, 6)
-        constrain.b(parent, 0.4f)
+        val constrain = scope as ConstrainScope
+        val bottom = constrain.bottom
+        val parent = constrain.parent
+        bottom.linkTo(parent.bottom)
+        constrain.centerHorizontallyTo(parent, 0.4f)
     }
 }

@@ -6,7 +6,7 @@ import app.ui.interaction.FavoritesRouteContent;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.shape.OutlineShape;
 import app.ui6.EnumEntriesFactory;
 
@@ -53,7 +53,7 @@ public final class ContentComposeWrapper extends Lambda implements Function2 {
         ((Number) i).intValue();
         // The int argument is read and dropped. Bit 0 is set on the captured flag word only, and
         // $default is passed exactly as captured.
-        int changed = ComposerKt.updateChangedFlags(this.$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         EnumEntriesFactory.create(this.width, this.height, this.modifier, this.enabled, this.viewModel, this.shape, this.alignment, this.content, this.lambda, this.onChange, (Composer) compose, changed, this.$default);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import app.ui6.ScreenComposables3;
 import app.ui6.SelectableBox;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
@@ -54,13 +54,13 @@ public final class IndicatorComposeWrapper extends Lambda implements Function2 {
                 ((Number) i).intValue();
                 // The int argument is read and dropped. Bit 0 is set on the flag word before it is
                 // passed on.
-                int changed1 = ComposerKt.updateChangedFlags(this.$changed | 1);
+                int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 long j = this.trackColor;
                 SelectableBox.draw(this.strokeWidth, this.progress, changed1, j, this.indicatorColor, composer2, this.modifier);
                 return Unit.INSTANCE;
             default:
                 ((Number) i).intValue();
-                int changed2 = ComposerKt.updateChangedFlags(this.$changed | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 Modifier modifier3 = this.modifier;
                 long j2 = this.trackColor;
                 // Same argument order as SelectableBox.draw, so both branches use identical

@@ -6,7 +6,7 @@ import app.ui6.SliderComposables;
 import app.ui6.UtilityFunctions;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Pair;
@@ -80,8 +80,8 @@ public final class PairsComposeWrapper extends Lambda implements Function2 {
                 // the Pair objects are shared.
                 Pair[] pairs = (Pair[]) Arrays.copyOf(this.pairs, this.pairs.length);
                 // Bit 0 is set on the first flag word only.
-                int changed1 = ComposerKt.updateChangedFlags(this.$changed | 1);
-                int changed2 = ComposerKt.updateChangedFlags(this.$changed1);
+                int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
                 long j1 = this.trackColor;
                 // The callee takes the floats, then both flag words, then the two longs, composer,
                 // modifier and pairs last.
@@ -91,8 +91,8 @@ public final class PairsComposeWrapper extends Lambda implements Function2 {
                 ((Number) i).intValue();
                 // Copied for the same reason as in kind 0.
                 Pair[] pairs2 = (Pair[]) Arrays.copyOf(this.pairs, this.pairs.length);
-                int changed12 = ComposerKt.updateChangedFlags(this.$changed | 1);
-                int changed22 = ComposerKt.updateChangedFlags(this.$changed1);
+                int changed12 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                int changed22 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
                 long j = this.trackColor;
                 float f2 = this.offset;
                 // Same argument layout as sliderWithPairs, so both branches must keep fields in

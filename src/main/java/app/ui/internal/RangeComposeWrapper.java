@@ -3,7 +3,7 @@ package app.ui.internal;
 import app.ui6.SliderComposables;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
@@ -51,8 +51,8 @@ public final class RangeComposeWrapper extends Lambda implements Function2 {
     public final Object invoke(Object compose, Object i) {
         ((Number) i).intValue();
         // The int argument is read and dropped. Bit 0 is set on the first flag word only.
-        int changed1 = ComposerKt.updateChangedFlags(this.$changed | 1);
-        int changed2 = ComposerKt.updateChangedFlags(this.$changed1);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
         long j = this.trackColor;
         float f = this.maxValue;
         // Arguments go in rangeSlider's own parameter order, with the composer and both flag words

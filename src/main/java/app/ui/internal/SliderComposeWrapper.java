@@ -3,7 +3,7 @@ package app.ui.internal;
 import app.ui6.SliderComposables;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import functions.SliderComposeSlot;
 import kotlin.jvm.internal.Lambda;
 
@@ -57,8 +57,8 @@ public final class SliderComposeWrapper extends Lambda implements Function2 {
         ((Number) i).intValue();
         // The int argument is read and dropped. Bit 0 is set on the first flag word only; the
         // second word and $default keep their captured values apart from updateChangedFlags.
-        int changed1 = ComposerKt.updateChangedFlags(this.$changed | 1);
-        int changed2 = ComposerKt.updateChangedFlags(this.$changed1);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
         long j = this.trackColor;
         float f = this.minValue;
         // Arguments follow slider's parameter order, with the composer and the three flag words

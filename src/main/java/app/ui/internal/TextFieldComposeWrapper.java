@@ -4,7 +4,7 @@ import java.util.Map;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.internal.Lambda;
 import app.ui.text.ParagraphStyleHolder;
 import app.ui.text.TextStyle2;
@@ -53,8 +53,8 @@ public final class TextFieldComposeWrapper extends Lambda implements Function2 {
         ((Number) i).intValue();
         // The int argument is read and dropped. Bit 0 is set on the first flag word only; the
         // second goes through updateChangedFlags as captured.
-        int changed1 = ComposerKt.updateChangedFlags(this.$changed | 1);
-        int changed2 = ComposerKt.updateChangedFlags(this.$changed1);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
         Function1 function1 = this.onClick;
         TextStyle2 textStyle2 = this.style;
         // The links map and callbacks are passed by reference. Arguments follow LinkText's order,

@@ -4,7 +4,7 @@ import app.ui6.ProgressIndicator;
 import app.ui6.UiUtils;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
@@ -68,7 +68,7 @@ public final class ToggleComposeWrapper extends Lambda implements Function2 {
                 ((Number) i).intValue();
                 // The int argument is read and dropped. Bit 0 is set on the flag word before it is
                 // passed on.
-                int changed1 = ComposerKt.updateChangedFlags(this.$changed | 1);
+                int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 boolean z = this.checked;
                 float f = this.radius;
                 float f2 = this.size;
@@ -83,7 +83,7 @@ public final class ToggleComposeWrapper extends Lambda implements Function2 {
                 ((Number) i).intValue();
                 float f3 = this.size;
                 // Same flag handling as kind 0.
-                int changed = ComposerKt.updateChangedFlags(this.$changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 float f4 = this.strokeWidth;
                 Modifier modifier2 = this.modifier;
                 long j3 = this.color;

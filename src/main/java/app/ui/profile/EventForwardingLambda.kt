@@ -1,5 +1,6 @@
 package app.ui.profile
 
+import account.PersonalDetailsAction
 import units2.MeasurementSystem
 import app.gender.Gender
 

@@ -12,7 +12,7 @@ fun TextFieldStateHolder(
 ): (PersonalDetailsState.() -> PersonalDetailsState) = when (event) {
     is PersonalDetailsAction.OnUpdateGender -> { { copy(gender = event.gender) } }
     is PersonalDetailsAction.OnUpdateAge    -> { { copy(age    = event.age) } }
-    is PersonalDetailsAction.OnUpdateHeight -> { { copy(height = event.height) } }
-    is PersonalDetailsAction.OnUpdateWeight -> { { copy(weight = event.weight) } }
+    is PersonalDetailsAction.OnUpdateHeight -> { { copy(height = event.value) } }
+    is PersonalDetailsAction.OnUpdateWeight -> { { copy(weight = event.value) } }
     else                                    -> { { copy(name   = (event as PersonalDetailsAction.OnUpdateName).name) } }
 }

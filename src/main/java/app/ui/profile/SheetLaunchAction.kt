@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class SheetLaunchAction(
     val variant: Int,
     val scope: CoroutineScope,
-    val sheetState: androidx.compose.material.h_2
+    val sheetState: androidx.compose.material.ModalBottomSheetState
 ) : Function0<Unit> {
     /**
      * launch returns at once and the Job is dropped. The sheet change runs later in scope and
@@ -18,8 +18,8 @@ class SheetLaunchAction(
      */
     override fun invoke() {
         when (variant) {
-            0 -> scope.launch(block = SheetHideAction(sheetState, null))
-            else -> scope.launch(block = ScreenStateCoroutine(sheetState, null))
+            0 -> scope.launch(block = SheetHideAction(sheetState))
+            else -> scope.launch { ScreenStateCoroutine(sheetState)() }
         }
     }
 }
