@@ -15,7 +15,7 @@ import progress.ProgressContent
 import resources.composeString
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
-import typography.appTextStyle
+import app.effects.withFontStyleNormal
 import java.util.Locale
 
 /**
@@ -48,7 +48,7 @@ when (kind) {
         text = UiText.composeString(2131886152).uppercase(Locale.ROOT),
         modifier = padding.padding(horizontal = 10.dp, vertical = 12.dp),
         color = color,
-        style = appTextStyle(MaterialTheme.typography.l))
+        style = MaterialTheme.typography.labelLarge.withFontStyleNormal())
         }
     }
     else ->
