@@ -1,7 +1,7 @@
 package app.ui.snackbar;
 
-import androidx.compose.runtime.ComposerKt;
-import app.compose.state.ComposerState;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.navigation.ProviderFactory;
 
 public abstract class Defaults {
@@ -9,5 +9,5 @@ public abstract class Defaults {
     /**
      * Created once when Defaults loads, so every reader shares this one state.
      */
-    public static final ComposerState defaultConfig = ComposerKt.stateOf(new ProviderFactory(28));
+    public static final ProvidableCompositionLocal<SnackbarController> defaultConfig = CompositionLocalKt.staticCompositionLocalOf(new ProviderFactory(28));
 }

@@ -1,22 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.toggle
 
-import A.I_2
-import A.b_2
-import A.y0_2
-import E.l
-import Q0.k_2
-import Q0.n_2
-import Q0.v_2
-import R0.a_2
+import androidx.compose.foundation.ClickableNode
+import androidx.compose.foundation.IndicationNodeFactory
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.toggleableState
+import androidx.compose.ui.state.ToggleableState
 
 internal class CallbackToggleNode(
     var checked: Boolean,
-    receiver: l,
-    interactionSource: y0_2,
+    receiver: MutableInteractionSource?,
+    interactionSource: IndicationNodeFactory?,
     enabled: Boolean,
-    semanticsConfig: k_2,
+    semanticsConfig: Role?,
     var onCheckedChange: (Boolean) -> Unit,
-) : I_2(
+) : ClickableNode(
         receiver,
         interactionSource,
         enabled,
@@ -29,11 +30,11 @@ internal class CallbackToggleNode(
             onCheckedChange(!checked)
         },
     ) {
-    val clickAction = b_2(this, 25)
+    val clickAction = { onCheckedChange(!checked) }
 
-    override fun Y0(semantics: n_2) {
+    override fun SemanticsPropertyReceiver.applyAdditionalSemantics() {
         // Only On or Off is reported here, derived from the boolean checked flag.
-        val state = if (checked) a_2.On else a_2.Off
-        v_2.B.a(semantics, state)
+        val state = if (checked) ToggleableState.On else ToggleableState.Off
+        toggleableState = state
     }
 }

@@ -1,20 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.toggle
 
-import A.I_2
-import A.y0_2
-import E.l
-import Q0.k_2
-import Q0.n_2
-import Q0.y_2
+import androidx.compose.foundation.ClickableNode
+import androidx.compose.foundation.IndicationNodeFactory
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.selected
 
 internal class CheckedNode(
     var checked: Boolean,
-    receiver: l,
-    interactionSource: y0_2,
+    receiver: MutableInteractionSource?,
+    interactionSource: IndicationNodeFactory?,
     enabled: Boolean,
-    semanticsConfig: k_2,
+    semanticsConfig: Role?,
     onClick: () -> Unit,
-) : I_2(
+) : ClickableNode(
         receiver,
         interactionSource,
         enabled,
@@ -25,7 +27,7 @@ internal class CheckedNode(
     /**
      * Semantics are built from the mutable checked field, so they follow its latest value.
      */
-    override fun Y0(semantics: n_2) {
-        y_2.h(semantics, checked)
+    override fun SemanticsPropertyReceiver.applyAdditionalSemantics() {
+        selected = checked
     }
 }

@@ -1,21 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.toggle
 
-import A.I_2
-import A.y0_2
-import E.l
-import Q0.k_2
-import Q0.n_2
-import Q0.v_2
-import R0.a_2
+import androidx.compose.foundation.ClickableNode
+import androidx.compose.foundation.IndicationNodeFactory
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.toggleableState
+import androidx.compose.ui.state.ToggleableState
 
 internal class ToggleStateNode(
-    var toggleState: a_2,
-    receiver: l,
-    interactionSource: y0_2,
+    var toggleState: ToggleableState,
+    receiver: MutableInteractionSource?,
+    interactionSource: IndicationNodeFactory?,
     enabled: Boolean,
-    semanticsConfig: k_2,
+    semanticsConfig: Role?,
     onClick: () -> Unit,
-) : I_2(
+) : ClickableNode(
         receiver,
         interactionSource,
         enabled,
@@ -27,7 +29,7 @@ internal class ToggleStateNode(
      * Passes toggleState to semantics as it is, with no mapping from a boolean as
      * CallbackToggleNode does.
      */
-    override fun Y0(semantics: n_2) {
-        v_2.B.a(semantics, toggleState)
+    override fun SemanticsPropertyReceiver.applyAdditionalSemantics() {
+        toggleableState = toggleState
     }
 }
