@@ -4,15 +4,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Both variants call b() on the same focus target; any i other than 0 takes the Boolean.TRUE
+ * Both variants call requestFocus() on the same focus target; any i other than 0 takes the Boolean.TRUE
  * branch, so only 0 yields Unit.
  */
 public final class FocusCallback implements Function0 {
 
-    public final androidx.compose.ui.focus.f_2 focus;
+    public final androidx.compose.ui.focus.FocusRequester focus;
     public final int i;
 
-    public FocusCallback(androidx.compose.ui.focus.f_2 focus, int i) {
+    public FocusCallback(androidx.compose.ui.focus.FocusRequester focus, int i) {
         this.i = i;
         this.focus = focus;
     }
@@ -22,12 +22,12 @@ public final class FocusCallback implements Function0 {
         // variant 0 returns Unit, any other variant reports the event as handled
         switch (i) {
             case 0:
-                androidx.compose.ui.focus.f_2 target = this.focus;
-                target.b();
-                return Unit.a;
+                androidx.compose.ui.focus.FocusRequester target = this.focus;
+                target.requestFocus();
+                return Unit.INSTANCE;
             default:
-                androidx.compose.ui.focus.f_2 focusTarget = this.focus;
-                focusTarget.b();
+                androidx.compose.ui.focus.FocusRequester focusTarget = this.focus;
+                focusTarget.requestFocus();
                 return Boolean.TRUE;
         }
     }
