@@ -1,0 +1,58 @@
+package app.ui.strings
+
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource as composeStringResource
+
+/*
+ * The names callers import from this package for building and reading texts by resource id.
+ */
+
+/** A resource text for [resId]; the same as the companion's own member. */
+fun UiText.Companion.resource(@StringRes resId: Int): ResourceString = ResourceString(resId)
+
+/** A resource text for [resId]; the same as the companion's own member. */
+fun UiText.Companion.fromResource(@StringRes resId: Int): ResourceString = ResourceString(resId)
+
+/** A resource text for [resId]. */
+fun UiText.Companion.create(@StringRes resId: Int): ResourceString = ResourceString(resId)
+
+/** The string of [resId] in the current resources. */
+@Composable
+fun UiText.Companion.stringResource(@StringRes resId: Int): String = composeStringResource(resId)
+
+/** The string of [resId] in the current resources. */
+@Composable
+fun UiText.Companion.resourceString(@StringRes resId: Int): String = composeStringResource(resId)
+
+/** The string of [resId] in the current resources. */
+@Composable
+fun UiText.Companion.resolveString(@StringRes resId: Int): String = composeStringResource(resId)
+
+/** The string of [resId] in the current resources. */
+@Composable
+fun UiText.Companion.resolveResource(@StringRes resId: Int): String = composeStringResource(resId)
+
+/** The string of [resId] in the current resources. */
+@Composable
+fun UiText.Companion.asString(@StringRes resId: Int): String = composeStringResource(resId)
+
+/** The resolved string of [text]. */
+@Composable
+fun UiText.Companion.asString(text: UiText): String = text.asString()
+
+/** The string of [resId] in the current resources. */
+@Composable
+fun string(@StringRes resId: Int): String = composeStringResource(resId)
+
+/** Reads strings by resource id inside composition. */
+object ComposeStrings {
+    @Composable
+    fun string(@StringRes resId: Int): String = composeStringResource(resId)
+}
+
+/** A text from a resource id, under the name some callers use. */
+typealias ResourceText = ResourceString
+
+/** The UI text type, under the name some callers use. */
+typealias TextResource = UiText
