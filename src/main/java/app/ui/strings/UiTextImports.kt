@@ -56,3 +56,13 @@ typealias ResourceText = ResourceString
 
 /** The UI text type, under the name some callers use. */
 typealias TextResource = UiText
+
+/** The string of [resId] in the current resources. */
+@Composable
+fun UiText.Companion.resolve(@StringRes resId: Int): String = composeStringResource(resId)
+
+/** A text formatted from [resId] with [args] when it is resolved. */
+fun formatted(@StringRes resId: Int, vararg args: Any?): FormattedString = UiText.formatted(resId, *args)
+
+/** A text formatted from [resId] with [args] when it is resolved. */
+fun formattedResource(@StringRes resId: Int, vararg args: Any?): FormattedString = UiText.formatted(resId, *args)
