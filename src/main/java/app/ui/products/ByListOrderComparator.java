@@ -1,7 +1,7 @@
 package app.ui.products;
 
 import app.purchase.PurchaseItem;
-import app.util.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.List;
@@ -15,7 +15,7 @@ public final class ByListOrderComparator implements Comparator {
         Object second = b;
         // Duplicate ids in order count at their first position, and each comparison scans the
         // list; elements other than SubscriptionItem throw ClassCastException.
-        return Comparisons.compare(
+        return ComparisonsKt.compareValues(
             order.indexOf(((PurchaseItem.SubscriptionItem) (PurchaseItem.SubscriptionItem) first).product.id),
             order.indexOf(((PurchaseItem.SubscriptionItem) (PurchaseItem.SubscriptionItem) second).product.id)
         );

@@ -1,7 +1,7 @@
 package app.ui.products;
 
 import app.purchase.PurchaseItem;
-import app.util.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,7 +12,7 @@ public final class ByPositionComparator implements Comparator {
         Object b1 = b;
         // Ordered by product.position alone; elements other than SubscriptionItem throw
         // ClassCastException.
-        return Comparisons.compare(
+        return ComparisonsKt.compareValues(
             ((PurchaseItem.SubscriptionItem) (PurchaseItem.SubscriptionItem) a1).product.position,
             ((PurchaseItem.SubscriptionItem) (PurchaseItem.SubscriptionItem) b1).product.position
         );
