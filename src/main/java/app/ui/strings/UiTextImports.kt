@@ -66,3 +66,15 @@ fun formatted(@StringRes resId: Int, vararg args: Any?): FormattedString = UiTex
 
 /** A text formatted from [resId] with [args] when it is resolved. */
 fun formattedResource(@StringRes resId: Int, vararg args: Any?): FormattedString = UiText.formatted(resId, *args)
+
+/** The shared empty text. */
+val EMPTY: UiText get() = UiText.EMPTY
+
+/** A resource text for [resId]. */
+fun UiText.Companion.fromStringRes(@StringRes resId: Int): ResourceString = ResourceString(resId)
+
+/** A resource text for [resId]. */
+fun UiText.Companion.rememberText(@StringRes resId: Int): ResourceString = ResourceString(resId)
+
+/** The text builders of [LocalizedStrings], under the name some callers use. */
+typealias UiTexts = LocalizedStrings
