@@ -1,13 +1,12 @@
 package app.ui.snackbar;
 
-import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import app.navigation.ProviderFactory;
 
 public abstract class Defaults {
 
     /**
-     * Created once when Defaults loads, so every reader shares this one state.
+     * Created once when Defaults loads, so every reader shares this one state. It is the local that
+     * SnackbarHost provides (LocalSnackbarController), so readers get the host's controller.
      */
-    public static final ProvidableCompositionLocal<SnackbarController> defaultConfig = CompositionLocalKt.staticCompositionLocalOf(new ProviderFactory(28));
+    public static final ProvidableCompositionLocal<SnackbarController> defaultConfig = LocalSnackbarControllerKt.getLocalSnackbarController();
 }

@@ -6,3 +6,6 @@ import androidx.compose.runtime.staticCompositionLocalOf
 val LocalSnackbarController = staticCompositionLocalOf<SnackbarController> {
     throw IllegalStateException("No SnackbarController provided. Wrap the content in SnackbarHost")
 }
+
+/** [LocalSnackbarController] under the name some callers use. */
+val LocalSnackbar get() = LocalSnackbarController

@@ -78,3 +78,10 @@ fun UiText.Companion.rememberText(@StringRes resId: Int): ResourceString = Resou
 
 /** The text builders of [LocalizedStrings], under the name some callers use. */
 typealias UiTexts = LocalizedStrings
+
+/** A text built from [resId] and [args]; the same as the companion's own member. */
+fun UiText.Companion.resourceWithArgs(@StringRes resId: Int, vararg args: Any): ResourceStringWithArgs =
+    LocalizedStrings.resourceWithArgs(resId, *args)
+
+/** The text of [appError]. */
+fun UiText.Companion.error(appError: app.error.ErrorState): ErrorString = LocalizedStrings.error(appError)

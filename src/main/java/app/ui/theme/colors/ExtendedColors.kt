@@ -1,0 +1,4 @@
+package app.ui.theme.colors
+
+/** The extended colours of app.theme, under the name this package's callers use. */
+typealias ExtendedColors = app.theme.ExtendedColors
