@@ -22,7 +22,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.text.style.asCounterStyle
-import app.theme.LocalContentColor
+import app.R
+import app.theme.LocalExtendedColors as LocalContentColor
 import app.theme.ExtendedColors
 
 private val ItemSpacing = 40.dp
@@ -83,7 +84,7 @@ private fun WorkoutItem(
         val iconModifier = Modifier.size(ItemSpacing)
         // Only IN_PROGRESS is clickable; it forwards onStartClick from WorkoutList.
         when (item.state) {
-            WorkoutState.Filled.ProgressState.DEFAULT -> CounterText(number = item.number, modifier = iconModifier)
+            WorkoutState.Filled.ProgressState.DEFAULT -> CounterText(number = item.workoutNumber, modifier = iconModifier)
             WorkoutState.Filled.ProgressState.COMPLETED -> CompletedIcon(modifier = iconModifier)
             WorkoutState.Filled.ProgressState.IN_PROGRESS -> InProgressButton(
                 modifier = iconModifier,
@@ -114,7 +115,7 @@ private fun WorkoutItem(
         Text(
             modifier = Modifier
                 .padding(top = 8.dp),
-            text = item.duration(),
+            text = item.duration.asString(),
             color = textColor,
             style = MaterialTheme.typography.bodySmall
         )
