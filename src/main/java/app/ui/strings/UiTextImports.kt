@@ -85,3 +85,6 @@ fun UiText.Companion.resourceWithArgs(@StringRes resId: Int, vararg args: Any): 
 
 /** The text of [appError]. */
 fun UiText.Companion.error(appError: app.error.ErrorState): ErrorString = LocalizedStrings.error(appError)
+
+/** The UI text type, under the name some callers use. */
+typealias DisplayText = UiText
