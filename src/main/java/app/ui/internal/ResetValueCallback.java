@@ -15,6 +15,6 @@ public final class ResetValueCallback implements ResetCallback {
     @Override
     public final void onReset() {
         // On reset the state goes back to null, not to a default value.
-        holder.state.setValue(null);
+        holder.getState().setValue(null);
     }
 }
