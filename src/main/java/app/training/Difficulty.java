@@ -2,7 +2,7 @@ package app.training;
 
 import app.options.KeyedOption;
 
-import app.ui6.u3_2;
+import app.ui6.EnumEntriesFactory;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,14 +17,14 @@ public enum Difficulty implements KeyedOption {
 
     @NotNull
     private final String key;
-    private static final sj.a_2 ENTRIES = u3_2.d(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = EnumEntriesFactory.entriesOf(values());
 
     Difficulty(String key) {
         this.key = key;
     }
 
     @NotNull
-    public static sj.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 

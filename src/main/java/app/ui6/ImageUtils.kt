@@ -6,34 +6,34 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import com.google.android.gms.internal.measurement.D3_2
-import app.reminder.concurrency.CompletableJobImpl
+import app.R
+import androidx.compose.ui.geometry.CornerRadius
 import app.reminder.concurrency.CompletionHandle
 import app.reminder.concurrency.CompletionHandler
-import app.reminder.concurrency.DisposableHandle
-import app.reminder.concurrency.Job2
-import app.reminder.concurrency.JobKey
-import geometry.CornerRadius
-import geometry.Rect2
-import geometry.RoundRect
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.RoundRect
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 import app.training.Difficulty
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
 
 public object ImageUtils {
-    public fun createJob(): CompletableJobImpl {
-        return CompletableJobImpl(null)
+    public fun createJob(): CompletableJob {
+        return Job(null)
     }
 
     public fun getDifficultyText(difficulty: Difficulty): ResourceString {
 
         return when (difficulty) {
-            Difficulty.EASY -> D3_2.e(UiText.Companion, R.string.difficulty_easy)
-            Difficulty.MEDIUM -> D3_2.e(UiText.Companion, R.string.difficulty_medium)
-            Difficulty.HARD -> D3_2.e(UiText.Companion, R.string.difficulty_hard)
+            Difficulty.EASY -> UiText.resource(R.string.difficulty_easy)
+            Difficulty.MEDIUM -> UiText.resource(R.string.difficulty_medium)
+            Difficulty.HARD -> UiText.resource(R.string.difficulty_hard)
         }
     }
 
@@ -41,16 +41,16 @@ public object ImageUtils {
     public fun hasUniformCorners(roundRect: RoundRect): Boolean {
         // Each radius is compared with the top-left x. For example, all corners at (4, 4) give
         // true, while one corner at (4, 3) gives false.
-        return roundRect.topLeftCornerRadius.x() == roundRect.topLeftCornerRadius.y() &&
-                roundRect.topLeftCornerRadius.x() == roundRect.topRightCornerRadius.x() &&
-                roundRect.topLeftCornerRadius.x() == roundRect.topRightCornerRadius.y() &&
-                roundRect.topLeftCornerRadius.x() == roundRect.bottomRightCornerRadius.x() &&
-                roundRect.topLeftCornerRadius.x() == roundRect.bottomRightCornerRadius.y() &&
-                roundRect.topLeftCornerRadius.x() == roundRect.bottomLeftCornerRadius.x() &&
-                roundRect.topLeftCornerRadius.x() == roundRect.bottomLeftCornerRadius.y()
+        return roundRect.topLeftCornerRadius.x == roundRect.topLeftCornerRadius.y &&
+                roundRect.topLeftCornerRadius.x == roundRect.topRightCornerRadius.x &&
+                roundRect.topLeftCornerRadius.x == roundRect.topRightCornerRadius.y &&
+                roundRect.topLeftCornerRadius.x == roundRect.bottomRightCornerRadius.x &&
+                roundRect.topLeftCornerRadius.x == roundRect.bottomRightCornerRadius.y &&
+                roundRect.topLeftCornerRadius.x == roundRect.bottomLeftCornerRadius.x &&
+                roundRect.topLeftCornerRadius.x == roundRect.bottomLeftCornerRadius.y
     }
 
-    public fun toRoundRect(rect: Rect2): RoundRect {
+    public fun toRoundRect(rect: Rect): RoundRect {
         return RoundRect(
             left = rect.left,
             top = rect.top,
@@ -64,7 +64,7 @@ public object ImageUtils {
     }
 
     public fun cancelChildren(context: CoroutineContext) {
-        val job = context.get(JobKey)
+        val job = context.get(Job)
         // Only the direct children are cancelled; the job itself keeps running. Without a Job,
         // nothing happens.
         job?.children?.forEach {
@@ -76,13 +76,13 @@ public object ImageUtils {
      * Cancel comes first, so join waits for the job to finish cancelling rather than for it to
      * complete normally.
      */
-    public suspend fun joinJob(job: Job2) {
+    public suspend fun joinJob(job: Job) {
         job.cancel(null)
         job.join()
     }
 
-    public fun requireJob(context: CoroutineContext): Job2 {
-        return context.get(JobKey) ?: run {
+    public fun requireJob(context: CoroutineContext): Job {
+        return context.get(Job) ?: run {
             // A context without a Job is a caller error here, unlike the null-tolerant helpers
             // around it.
             throw IllegalStateException("Current context doesn't contain Job in it: $context".toString())
@@ -90,22 +90,22 @@ public object ImageUtils {
     }
 
     public fun isJobActive(context: CoroutineContext): Boolean {
-        val job = context.get(JobKey)
+        val job = context.get(Job)
         // A context without a Job counts as active, so callers keep running outside a job.
         return job?.isActive ?: true
     }
 
     public fun ensureActive(context: CoroutineContext) {
-        val job = context.get(JobKey)
+        val job = context.get(Job)
         if (job != null && !job.isActive) {
             // This only throws when a Job is present and no longer active; a context without a Job
             // passes through.
-            throw job.cancellationException
+            throw job.getCancellationException()
         }
     }
 
     public fun cancelJob(context: CoroutineContext, cancellationException: CancellationException?) {
-        val job = context.get(JobKey)
+        val job = context.get(Job)
         job?.cancel(cancellationException)
     }
 
@@ -113,7 +113,8 @@ public object ImageUtils {
      * A CompletionHandle takes the handler directly. Any other Job gets it through
      * invokeOnCompletion, which keeps its onCancelling flag.
      */
-    public fun invokeOnJobCompletion(job: Job2, invokeImmediately: Boolean, completionHandler: CompletionHandler): DisposableHandle {
+    @OptIn(InternalCoroutinesApi::class)
+    public fun invokeOnJobCompletion(job: Job, invokeImmediately: Boolean, completionHandler: CompletionHandler): DisposableHandle {
         return if (job is CompletionHandle) {
             job.attach(invokeImmediately, completionHandler)
         } else {

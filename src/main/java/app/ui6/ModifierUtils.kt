@@ -21,7 +21,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.lifecycle.MutableLiveData
 import androidx.work.Operation
 import androidx.work.Tracer
-import androidx.work.impl.OperationImpl
+import androidx.work.OperationImpl
 import java.util.concurrent.Executor
 import kotlin.math.sign
 
