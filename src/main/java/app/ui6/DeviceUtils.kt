@@ -2,8 +2,8 @@ package app.ui6
 
 import android.content.Context
 import android.os.Build
-import androidx.compose.ui.graphics.a_2
-import k0.Modifier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.graphicsLayer
 import billing2.BillingPeriod
 
 object DeviceUtils {
@@ -45,7 +45,7 @@ object DeviceUtils {
         if (scale == 1.0f) {
             if (scale == 1.0f) return this
         }
-        return a_2.b(this, scale, scale, 0.0f, 0.0f, 0L, null, false, 131068)
+        return graphicsLayer(scaleX = scale, scaleY = scale)
     }
 
     /**

@@ -95,6 +95,8 @@ public object ImageUtils {
         return job?.isActive ?: true
     }
 
+    @JvmStatic
+    @OptIn(InternalCoroutinesApi::class)
     public fun ensureActive(context: CoroutineContext) {
         val job = context.get(Job)
         if (job != null && !job.isActive) {

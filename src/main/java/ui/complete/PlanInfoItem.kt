@@ -1,7 +1,7 @@
 package ui.complete
 
 import app.ui.strings.LocalizedStrings
-import app.ui.strings.PlainText
+import app.ui.strings.LocalizedStringPartB
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 
@@ -13,7 +13,7 @@ data class PlanInfoItem(
     /**
      * Returns a copy; icon and description stay, and only the shown value is replaced.
      */
-    fun withValue(value: PlainText): PlanInfoItem = copy(value = value)
+    fun withValue(value: LocalizedStringPartB): PlanInfoItem = copy(value = value)
 
     companion object {
         // Presets show "-" as the value until withValue supplies the real one.
