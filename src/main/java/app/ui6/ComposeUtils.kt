@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui6
 
 import android.text.InputType
@@ -19,9 +21,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
-import app.navigation.LocalNavBackStackEntry
+import app.navigation.compose.LocalNavBackStackEntry
 import app.navigation.LocalNavController
-import app.ui.interaction.ComposeKotlin
+import androidx.compose.ui.res.ColorResourceHelper
 
 /**
  * A [LazyColumn] filling the available size, with padded content and
@@ -61,7 +63,7 @@ fun getThemeColor(
     lightColorResId: Int,
 ) : Long {
     val context = LocalContext.current
-    return ComposeKotlin.getColor(context, lightColorResId)
+    return ColorResourceHelper.getColor(context, lightColorResId).value.toLong()
 }
 
 /**

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui6
 
-import app.concurrency.Dispatcher
-import app.json.TokenMappings
-import app.storage.Database
+import androidx.room.RoomDatabase
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.serialization.json.internal.CharMappings
 import java.time.Period
 import java.util.Locale
 
@@ -14,15 +17,15 @@ fun getLanguageSuffix(baseUrl: String): String {
 
 fun Char.toByteInUtf8(): Byte {
     // Only chars below code 126 are looked up, indexed by char code. Every other char maps to 0.
-    return if (this < 126.toChar()) TokenMappings.charToToken[this.code] else 0
+    return if (this < 126.toChar()) CharMappings.CHAR_TO_TOKEN[this.code] else 0
 }
 
-fun Database.getQueryDispatcher(): Dispatcher {
+fun RoomDatabase.getQueryDispatcher(): CoroutineDispatcher {
     // Created once per Database and stored in backingMap, so later calls return the same
     // dispatcher.
-    return backingMap.getOrPut("QueryDispatcher") {
-        internalQueryExecutor.toDispatcher()
-    } as Dispatcher
+    return backingFieldMap.getOrPut("QueryDispatcher") {
+        queryExecutor.asCoroutineDispatcher()
+    } as CoroutineDispatcher
 }
 
 //converters

@@ -18,11 +18,11 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import app.random.BaseRandom
+import kotlin.random.Random
 import app.effects.TextStyles
 import app.ui.strings.UiText
 import app.theme.ExtendedColors
-import app.compose.LocalExtendedTheme
+import app.theme.LocalExtendedColors
 import kotlin.ranges.IntRange
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.withContext
@@ -74,7 +74,7 @@ fun selectableTitleRow(
                 val style = MaterialTheme.typography.bodySmall
                 MaterialTheme.colorScheme
                 // Throws if the provided theme value is not ExtendedColors.
-                val extendedColors = LocalExtendedTheme.current as? ExtendedColors
+                val extendedColors = LocalExtendedColors.current as? ExtendedColors
                     ?: throw IllegalStateException(
                         "No instance of ${ExtendedColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                     )
@@ -89,7 +89,7 @@ fun selectableTitleRow(
 }
 
 
-fun BaseRandom.Companion.nextIntInRange(range : IntRange) : Int {
+fun Random.Default.nextIntInRange(range : IntRange) : Int {
     return when  {
         // An empty range, such as 5..4, has no value to return, so it throws
         // IllegalArgumentException.
@@ -97,12 +97,12 @@ fun BaseRandom.Companion.nextIntInRange(range : IntRange) : Int {
             throw IllegalArgumentException("Cannot get random in empty range: $range")
 
         range.last < Int.MAX_VALUE ->
-            BaseRandom.nextInt(range.first, range.last + 1)
+            Random.nextInt(range.first, range.last + 1)
         // When last is Int.MAX_VALUE, last + 1 would overflow, so the range is shifted down by one
         // and the result shifted back. For example, 5..Int.MAX_VALUE becomes nextInt(4,
         // Int.MAX_VALUE) + 1.
         range.first > Int.MIN_VALUE ->
-            BaseRandom.nextInt(range.first - 1, range.last) + 1
+            Random.nextInt(range.first - 1, range.last) + 1
         else ->
             nextInt()
 
