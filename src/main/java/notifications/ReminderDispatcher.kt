@@ -7,7 +7,7 @@ import app.notifications.RemoteNotificationConfig.Reminder
 import app.notifications2.NotificationFeature
 import app.training.channel.TrainingEveningChannel
 import app.training.channel.TrainingMorningChannel
-import app.ui6.cachedState
+import app.common.errorHandler
 import schedule.StrategyInfo
 import util.ComposableHelpers
 import model.items.ItemList
@@ -36,7 +36,7 @@ class ReminderDispatcher(
         } catch (err: CancellationException) {
             throw err
         } catch (err: Throwable) {
-            cachedState?.invoke(err)
+            errorHandler?.invoke(err)
             null
         }
 

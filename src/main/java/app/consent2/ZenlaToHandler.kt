@@ -23,7 +23,7 @@ import app.ui.strings.LocalizedStrings
 import app.ui6.AnalyticsDispatcher
 import app.ui6.PlanAnalyticsKeys
 import app.ui6.YogaUtils
-import app.ui6.cachedState
+import app.common.errorHandler
 import java.util.concurrent.CancellationException
 
 class ZenlaToHandler(
@@ -101,7 +101,7 @@ class ZenlaToHandler(
                 "workout_builder__failed",
                 settings?.toAnalyticsParams("plan", throwable),
             )
-            cachedState(throwable)
+            errorHandler?.invoke(throwable)
             ctx.postEffect(BuilderEffect.Failure(throwable))
         } finally {
             // This runs on success, early return, failure and cancellation alike.

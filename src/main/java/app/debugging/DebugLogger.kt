@@ -3,7 +3,7 @@ package app.debugging
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.util.Log
-import app.ui6.cachedState
+import app.common.errorHandler
 
 class DebugLogger(context: Context) {
     /**
@@ -25,7 +25,7 @@ class DebugLogger(context: Context) {
         // The throwable is forwarded even when logging is off; a null one is not forwarded.
         throwable
             ?.let {
-                cachedState?.invoke(it)
+                errorHandler?.invoke(it)
             }
 
     }

@@ -1,7 +1,7 @@
 package app.notifications
 
 import analytics.AnalyticsManager
-import app.ui6.cachedState
+import app.common.errorHandler
 import java.util.concurrent.CancellationException
 import model.items.ItemList
 import notifications.ContextHolder
@@ -25,8 +25,8 @@ class NotificationInitializer(
             // error.
             throw e
         } catch (e: Throwable) {
-            // When cachedState is null, the error is dropped silently.
-            cachedState?.invoke(e)
+            // When errorHandler is null, the error is dropped silently.
+            errorHandler?.invoke(e)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.notifications
 
-import app.ui6.cachedState
+import app.common.errorHandler
 import java.time.LocalTime
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -109,9 +109,9 @@ class RemoteNotificationConfig(
                     // exception is caught below.
                     LocalTime.of(hour, minute)
                 } catch (t: Throwable) {
-                    // Failures are reported when cachedState is set, and the caller still receives
+                    // Failures are reported when errorHandler is set, and the caller still receives
                     // null.
-                    cachedState?.invoke(t)
+                    errorHandler?.invoke(t)
                     null
                 }
             }

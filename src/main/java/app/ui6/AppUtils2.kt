@@ -1,5 +1,6 @@
 package app.ui6
 
+import app.common.errorHandler
 import app.graphics.PathSegment
 import app.navigation.NavController2
 import app.plan6.NavigateEffect
@@ -224,7 +225,7 @@ object AppUtils2 {
                 } else {
                     // The failure goes to the optional error handler first. With no handler set,
                     // only the snackbar appears.
-                    PaymentHelper.errorHandler?.invoke(throwable)
+                    errorHandler?.invoke(throwable)
                     snackbar.showError(effect.title)
                 }
             }

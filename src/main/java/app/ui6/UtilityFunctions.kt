@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.runtime.R
 import com.google.common.base.Preconditions
 import com.google.common.base.Strings
+import com.google.common.primitives.Ints
 import java.util.AbstractCollection
 import java.util.Arrays
 import java.util.Collections
@@ -50,10 +51,10 @@ fun GradientCircle(
 }
 
 /**
- * Empty input returns the shared empty list without calling q7.a_2.
+ * Empty input returns the shared empty list without calling Ints.asList.
  */
 fun asIntList(vararg indices: Int): List<*> =
-    if (indices.isEmpty()) Collections.emptyList<Any>() else q7.a_2(0, indices, indices.size)
+    if (indices.isEmpty()) Collections.emptyList<Any>() else Ints.asList(*indices)
 
 internal fun Density.resolveSwipeDirection(velocity: Float): FinalSnappingItem = when {
     // Speeds below the minimum fling velocity, converted to pixels with this density, snap to the
@@ -98,11 +99,8 @@ fun View.findLifecycleOwner(): LifecycleOwner? {
 }
 
 fun toIntArray(collection: AbstractCollection<*>): IntArray {
-    // Copies the d array between e and i directly. Any other collection is unboxed element by
-    // element.
-    if (collection is q7.a_2) {
-        return Arrays.copyOfRange(collection.d, collection.e, collection.i)
-    }
+    // Every collection is unboxed element by element (the backing array of a list from
+    // Ints.asList is not reachable here).
     val boxed = collection.toArray()
     val result = IntArray(boxed.size)
     for (index in boxed.indices) {

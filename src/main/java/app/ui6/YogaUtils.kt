@@ -1,11 +1,21 @@
+@file:JvmName("YogaUtils")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui6
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
 import app.navigation.PlanType
 import app.training.InstructorType
 import java.time.LocalDateTime
 import java.time.ZoneId
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.intrinsics.startUndispatchedOrReturn
 
 /**
  * val1 fills the high 32 bits and val2 the low; masking val2 stops a negative raw value from
@@ -13,15 +23,15 @@ import kotlinx.coroutines.CoroutineScope
  */
 fun packFloats(val1: Float, val2: Float): Long = ((val1.toRawBits().toLong() shl 32) or (val2.toRawBits().toLong() and 0xffffffffL))
 
-fun emptyState(): Oj.J0_2 = Oj.J0_2(null)
+fun emptyState(): CompletableJob = SupervisorJob(null)
 
 fun halveOffset(packed: Long): Long {
     // Both halves NaN: the value is unspecified
     if (packed == 9205357640488583168L) {
-        throwUnspecifiedSize()
+        throw IllegalStateException("Size is unspecified")
     }
     // Each half is halved on its own: packed (10f, 4f) gives (5f, 2f).
-    return offsetOf(Float.fromBits((packed shr 32).toInt()) / 2.0f, Float.fromBits((packed and 0xffffffffL).toInt()) / 2.0f)
+    return Offset(Float.fromBits((packed shr 32).toInt()) / 2.0f, Float.fromBits((packed and 0xffffffffL).toInt()) / 2.0f).packedValue
 }
 
 /**
@@ -64,8 +74,8 @@ val PlanType.yogaTypeTitle: Int
 
 suspend fun <R> withCoroutineScope(block: suspend CoroutineScope.() -> R): R =
     suspendCoroutineUninterceptedOrReturn { continuation ->
-        val coroutine = Oj.I0_2(continuation.context, continuation)
-        startUndispatchedOrReturn(coroutine, coroutine, block)
+        val coroutine = ScopeCoroutine(continuation.context, continuation)
+        coroutine.startUndispatchedOrReturn(coroutine, block)
     }
 
 /**
@@ -74,4 +84,4 @@ suspend fun <R> withCoroutineScope(block: suspend CoroutineScope.() -> R): R =
  */
 fun LocalDateTime.toEpochMillis(): Long = toInstant(ZoneId.systemDefault().rules.getOffset(this)).toEpochMilli()
 
-fun unpackSize(packed: Long): q0.f_2 = Ref.rectOf(0L, packed)
+fun unpackSize(packed: Long): Rect = Rect(Offset.Zero, Size(Float.fromBits((packed shr 32).toInt()), Float.fromBits((packed and 0xffffffffL).toInt())))

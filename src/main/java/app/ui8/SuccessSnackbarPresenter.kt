@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.ui6.ComposeUiUtils
 import app.ui6.ImageUtils
-import app.ui6.cachedState
+import app.common.errorHandler
 import app.ui7.DismissTouchListener
 import app.ui7.SnackbarCallback
 import app.ui7.SuccessViewFactory
@@ -40,12 +40,12 @@ class SuccessSnackbarPresenter(
             successBgColor
         )
 
-        // If the activity cannot be found, the error goes to cachedState when it is set, and no
+        // If the activity cannot be found, the error goes to errorHandler when it is set, and no
         // snackbar is shown.
         val view = try {
             ComposeUiUtils.findActivity(context).findViewById<View>(android.R.id.content)
         } catch (e: Exception) {
-            cachedState?.invoke(e)
+            errorHandler?.invoke(e)
             return
         }
 

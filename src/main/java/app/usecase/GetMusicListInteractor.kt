@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.payment.PaymentHelper
+import app.common.errorHandler
 import music.MusicTrackModel
 import oblania.cache.OblaNiaRepository
 import java.util.concurrent.CancellationException
@@ -22,7 +22,7 @@ class GetMusicListInteractor(
             throw e
         } catch (e: Throwable) {
             // Report the failure and continue without tracks
-            PaymentHelper.errorHandler?.invoke(e)
+            errorHandler?.invoke(e)
             emptyList()
         }
 

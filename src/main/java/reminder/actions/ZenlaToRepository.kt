@@ -3,7 +3,7 @@ package reminder.actions
 import app.datastore2.loadValue
 import app.datastore2.writeValue
 import app.navigation.WorkoutStyle
-import app.ui6.cachedState
+import app.common.errorHandler
 import app.util2.DateFormats
 import app.workout.CompleteWorkoutRequest
 import app.workout.api.ActivityDataApiModel
@@ -79,9 +79,9 @@ class ZenlaToRepository(
                 "Generated workout from workout builder contains" +
                              " exercises with zero or negative duration. Exercise ids: $exercisesWithZeroDuration"
             )
-            // The error is only reported, never thrown, and nothing is reported when cachedState
+            // The error is only reported, never thrown, and nothing is reported when errorHandler
             // is null. Generation continues with the filtered workout.
-            cachedState?.invoke(exception) // report the error
+            errorHandler?.invoke(exception) // report the error
             // Only exercises are removed. Blocks that end up empty are kept, and durationSeconds,
             // calories and exerciseCount are copied as returned by the API.
             workout.copy(

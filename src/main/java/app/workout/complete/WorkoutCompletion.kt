@@ -12,7 +12,7 @@ import app.plan2.WorkoutLoader
 import app.ui.NavAction
 import app.ui.strings.UiText
 import app.ui.strings.fromResource
-import app.ui6.cachedState
+import app.common.errorHandler
 import app.ui6.calculateActualCalories
 import app.workout.domain.Workout
 import app.workout.domain.WorkoutSource
@@ -75,12 +75,12 @@ internal class WorkoutCompletion(
         historyRepository.historyCache.clear()
 
         return if (plan.isCompleted) {
-            // A failed stats load is passed to cachedState if one is set, and ZERO stats are used
+            // A failed stats load is passed to errorHandler if one is set, and ZERO stats are used
             // instead, so plan completion still returns a NavAction.
             val planStats: PlanDurationModel? = runCatching {
                 getPlanStatisticsInteractor.loadDuration(planId)
             }.onFailure {
-                cachedState?.invoke(it)
+                errorHandler?.invoke(it)
             }.getOrNull()
 
             NavAction(

@@ -8,7 +8,7 @@ import feedback.FeedbackClient
 import json.PaywallSdk
 import model.NpsUserInfo
 import app.nps.NpsSurveySubmitter
-import util.errorHandler
+import app.common.errorHandler
 
 class SendFeedbackWorker(
     appContext: Context, params: WorkerParameters,
