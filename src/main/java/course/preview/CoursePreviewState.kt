@@ -3,7 +3,6 @@ package course.preview
 import app.error.ErrorState
 import app.mvi.StateSignal
 import app.navigation2.ImageData
-import app.ui.strings.EMPTY
 import app.ui.strings.UiText
 
 data class CoursePreviewState(
