@@ -8,7 +8,11 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.clipRect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import paging.*
+import androidx.compose.foundation.interaction.DragInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.material.ripple.RippleAlpha
 
 internal class RippleState(
     private val bounded: Boolean,
@@ -38,19 +42,19 @@ internal class RippleState(
         }
     }
     // Active enter tokens in arrival order; the last one decides what the ripple shows.
-    private val interactions = mutableListOf<Token>()
-    private var lastInteraction: Token? = null
-    fun handleInteraction(interaction: Token, scope: CoroutineScope) {
+    private val interactions = mutableListOf<Interaction>()
+    private var lastInteraction: Interaction? = null
+    fun handleInteraction(interaction: Interaction, scope: CoroutineScope) {
         // Each exit removes its matching enter token, so nested interactions fall back to the one
         // underneath. Unknown token types return before any animation.
         when (interaction) {
-            is PressEnter -> interactions.add(interaction)
-            is PressExit -> interactions.remove(interaction.enter)
-            is DragEnter -> interactions.add(interaction)
-            is DragExit -> interactions.remove(interaction.enter)
-            is HoverEnter -> interactions.add(interaction)
-            is HoverExit -> interactions.remove(interaction.enter)
-            is InteractionCancel -> interactions.remove(interaction.enter)
+            is PressInteraction.Press -> interactions.add(interaction)
+            is PressInteraction.Release -> interactions.remove(interaction.press)
+            is DragInteraction.Start -> interactions.add(interaction)
+            is DragInteraction.Stop -> interactions.remove(interaction.start)
+            is HoverInteraction.Enter -> interactions.add(interaction)
+            is HoverInteraction.Exit -> interactions.remove(interaction.enter)
+            is PressInteraction.Cancel -> interactions.remove(interaction.press)
             else -> return
         }
 
@@ -64,16 +68,16 @@ internal class RippleState(
                 // The target alpha follows the event just handled, while the tween follows the new
                 // topmost interaction.
                 val alpha = when (interaction) {
-                    is HoverEnter -> rippleAlpha.hoveredAlpha
-                    is PressEnter -> rippleAlpha.pressedAlpha
-                    is DragEnter -> rippleAlpha.draggedAlpha
+                    is HoverInteraction.Enter -> rippleAlpha.hoveredAlpha
+                    is PressInteraction.Press -> rippleAlpha.pressedAlpha
+                    is DragInteraction.Start -> rippleAlpha.draggedAlpha
                     else -> 0f
                 }
                 // Press and drag fade in linearly within 45 ms.
                 val tween = when (newInteraction) {
-                    is HoverEnter -> RippleAnimations.defaultTween
-                    is PressEnter -> TweenSpec<Float>(durationMillis = 45, easing = LinearEasing)
-                    is DragEnter -> TweenSpec<Float>(durationMillis = 45, easing = LinearEasing)
+                    is HoverInteraction.Enter -> RippleAnimations.defaultTween
+                    is PressInteraction.Press -> TweenSpec<Float>(durationMillis = 45, easing = LinearEasing)
+                    is DragInteraction.Start -> TweenSpec<Float>(durationMillis = 45, easing = LinearEasing)
                     else -> RippleAnimations.defaultTween
                 }
 
@@ -93,9 +97,9 @@ internal class RippleState(
                 val tween = lastInteraction
                     .let {
                         when (it) {
-                            is HoverEnter -> RippleAnimations.defaultTween
-                            is PressEnter -> RippleAnimations.defaultTween
-                            is DragEnter -> TweenSpec<Float>(durationMillis = 150, easing = LinearEasing)
+                            is HoverInteraction.Enter -> RippleAnimations.defaultTween
+                            is PressInteraction.Press -> RippleAnimations.defaultTween
+                            is DragInteraction.Start -> TweenSpec<Float>(durationMillis = 150, easing = LinearEasing)
                             else -> RippleAnimations.defaultTween
                         }
                     }
