@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.source.SilenceMediaSource
 import app.playback.MediaSources
+import exercise.media.Media
 import com.google.common.base.Strings
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.ExecutionException

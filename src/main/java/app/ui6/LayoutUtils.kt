@@ -1,6 +1,8 @@
+@file:JvmName("LayoutUtils")
+
 package app.ui6
 
-import U.X2_2
+import com.google.common.base.Strings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalConfiguration
@@ -27,13 +29,13 @@ fun getWeekdayName(day: Int): String {
     val res = LocalContext.current.resources
     // A day that matches none of the cases yields an empty string.
     return when {
-        X2_2.a(day, 0) -> res.getString(2131887087)
-        X2_2.a(day, X2_2.b) -> res.getString(2131886412)
-        X2_2.a(day, X2_2.c) -> res.getString(2131886413)
-        X2_2.a(day, X2_2.d) -> res.getString(2131886506)
-        X2_2.a(day, X2_2.e) -> res.getString(2131886546)
-        X2_2.a(day, X2_2.f) -> res.getString(2131887549)
-        X2_2.a(day, X2_2.g) -> res.getString(2131887548)
+        day == 0 -> res.getString(2131887087)
+        day == 1 -> res.getString(2131886412)
+        day == 2 -> res.getString(2131886413)
+        day == 3 -> res.getString(2131886506)
+        day == 4 -> res.getString(2131886546)
+        day == 5 -> res.getString(2131887549)
+        day == 6 -> res.getString(2131887548)
         else -> ""
     }
 }
@@ -48,9 +50,9 @@ fun requireIndexInBounds(index: Int, size: Int) {
         if (size < 0) {
             throw IllegalArgumentException("negative size: $size")
         }
-        message = TemplateFormatter.format("%s (%s) must be less than size (%s)", "index", index, size)
+        message = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
     } else {
-        message = TemplateFormatter.format("%s (%s) must not be negative", "index", index)
+        message = Strings.lenientFormat("%s (%s) must not be negative", "index", index)
     }
     throw IndexOutOfBoundsException(message)
 }
@@ -69,7 +71,7 @@ fun requirePositionRange(start: Int, end: Int, size: Int) {
         throw IndexOutOfBoundsException(
             if (start >= 0 && start <= size) {
                 if (end >= 0 && end <= size) {
-                    TemplateFormatter.format(
+                    Strings.lenientFormat(
                         "end index (%s) must not be less than start index (%s)",
                         end,
                         start
@@ -86,10 +88,10 @@ fun requirePositionRange(start: Int, end: Int, size: Int) {
 
 fun positionIndexMessage(index: Int, size: Int, description: String): String {
     if (index < 0) {
-        return TemplateFormatter.format("%s (%s) must not be negative", description, index)
+        return Strings.lenientFormat("%s (%s) must not be negative", description, index)
     }
     if (size < 0) {
         throw IllegalArgumentException("negative size: $size")
     }
-    return TemplateFormatter.format("%s (%s) must not be greater than size (%s)", description, index, size)
+    return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", description, index, size)
 }
