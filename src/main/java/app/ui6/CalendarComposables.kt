@@ -1,3 +1,4 @@
+@file:JvmName("CalendarComposables")
 package app.ui6
 
 import android.content.Context

@@ -1,3 +1,4 @@
+@file:JvmName("ComposeUiUtils")
 package app.ui6
 
 import android.Manifest

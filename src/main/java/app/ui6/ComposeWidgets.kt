@@ -1,3 +1,4 @@
+@file:JvmName("ComposeWidgets")
 package app.ui6
 
 import U.T0_2

@@ -1,3 +1,4 @@
+@file:JvmName("JsonErrors")
 package app.ui6
 
 import android.text.format.DateFormat

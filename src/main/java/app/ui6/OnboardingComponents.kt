@@ -1,3 +1,4 @@
+@file:JvmName("OnboardingComponents")
 package app.ui6
 
 import androidx.activity.compose.ActivityResultLauncherHolder

@@ -1,3 +1,4 @@
+@file:JvmName("OnboardingScreens")
 package app.ui6
 
 import androidx.activity.OnBackPressedCallback

@@ -1,3 +1,4 @@
+@file:JvmName("ScreenComponents")
 package app.ui6
 
 import androidx.activity.ComponentActivity

@@ -1,3 +1,5 @@
+@file:JvmName("ScreenHelpers2")
+
 package app.ui6
 
 import android.view.View

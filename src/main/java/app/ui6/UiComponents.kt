@@ -1,3 +1,4 @@
+@file:JvmName("UiComponents")
 package app.ui6
 
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner

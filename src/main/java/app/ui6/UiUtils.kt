@@ -1,3 +1,4 @@
+@file:JvmName("UiUtils")
 package app.ui6
 
 import android.content.Context

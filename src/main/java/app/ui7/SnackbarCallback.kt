@@ -1,6 +1,6 @@
 package app.ui7
 
-import app.ui6.ScreenHelpers2
+import app.ui6.setViewMargins
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 
@@ -14,6 +14,6 @@ class SnackbarCallback constructor(
 
     override fun onShown(sb: Snackbar?) {
         // Adjusts the held snackbar's view, not the sb argument.
-        ScreenHelpers2.setViewMargins(snackbar.view, 0, null, 0, 10)
+        snackbar.view.setViewMargins(0, null, 0)
     }
 }
