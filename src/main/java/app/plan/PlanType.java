@@ -1,8 +1,7 @@
 package app.plan;
 
-import app.ui6.u3_2;
-
-import sj.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import app.options.KeyedOption;
 
@@ -17,7 +16,7 @@ public enum PlanType implements KeyedOption
      */
     SHORT_PLAN_TYPE("short_workout_plan");
 
-    private static final a_2 entries;
+    private static final EnumEntries<PlanType> entries;
     @NotNull
     private final String key;
 
@@ -26,14 +25,14 @@ public enum PlanType implements KeyedOption
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries<PlanType> getEntries() {
         return entries;
     }
 
     static {
         PlanType[] planTypeArray = PlanType.values();
         // Built once from values(), in declaration order.
-        entries = u3_2.d(planTypeArray);
+        entries = EnumEntriesKt.enumEntries(planTypeArray);
     }
 
     @Override

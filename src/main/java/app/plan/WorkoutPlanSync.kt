@@ -87,7 +87,7 @@ class WorkoutPlanSync(
         if (nextWorkoutDay.completeWorkoutType == "general") {
             return plan
         }
-        val yogaPractice = nextWorkoutDay.workouts.first { it.type == "general" }
+        val yogaPractice = nextWorkoutDay.workouts.first { it.workoutType == "general" }
         // toMinutes truncates, so 659 s gives 10 minutes (short) and 660 s gives 11 (medium).
         val yogaPracticeDuration = Duration.ofSeconds(yogaPractice.duration.toLong()).toMinutes()
         when (yogaPracticeDuration) {

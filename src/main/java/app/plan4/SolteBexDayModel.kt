@@ -1,6 +1,5 @@
 package app.plan4
 
-import mj.J_2
 
 data class SolteBexDayModel(
     val day: Int,
@@ -11,5 +10,5 @@ data class SolteBexDayModel(
      * The cast lets null through, but a non-null value that isn't a SolteBexItem throws
      * ClassCastException.
      */
-    fun getFirstItem(): SolteBexItem? = J_2.H(items) as SolteBexItem?
+    fun getFirstItem(): SolteBexItem? = items.firstOrNull() as SolteBexItem?
 }

@@ -1,9 +1,9 @@
 package app.planner
 
 import androidx.annotation.DrawableRes
+import app.R
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
-import app.ui.strings.fromStringRes
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -20,14 +20,14 @@ enum class SolteBexDifficulty(
 ) {
     Easy(
         R.drawable.ic_flower,
-        UiText.fromStringRes(R.string.easy),
+        UiText.fromResource(R.string.easy),
     ),
     Medium(
         R.drawable.ic_flower_medium,
-        ResourceString.Id(R.string.medium),
+        ResourceString(R.string.medium),
     ),
     Hard(
         R.drawable.ic_flower_hard,
-        ResourceString.Id(R.string.hard),
+        ResourceString(R.string.hard),
     ),
 }

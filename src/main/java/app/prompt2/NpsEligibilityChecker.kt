@@ -3,12 +3,12 @@ package app.prompt2
 import app.datastore2.readOrDefault
 import app.nps.GetCurrentActiveDayInteractor
 import app.nps.INeedToShowNpsInteractor
-import app.workouts.WorkoutsRepository
+import app.workouts.WorkoutRepository
 
 internal class NpsEligibilityChecker(
     private val needToShowNpsInteractor: INeedToShowNpsInteractor,
     private val getCurrentActiveDayInteractor: GetCurrentActiveDayInteractor,
-    private val workoutsRepository: WorkoutsRepository,
+    private val workoutsRepository: WorkoutRepository,
 ) {
 
     /**

@@ -7,7 +7,7 @@ import app.featureflags3.FeatureFlags.RateUsVariant
 import app.marketing.ShowType
 import app.preferences.AppPreferences
 import app.user2.GetUserInteractor
-import app.workouts.WorkoutsRepository
+import app.workouts.WorkoutRepository
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.firstOrNull
 
 internal class NpsTriggerResolver(
     private val prefsManager: AppPreferences,
-    private val workoutsRepository: WorkoutsRepository,
+    private val workoutsRepository: WorkoutRepository,
     private val getFeatureFlagsInteractor: GetFeatureFlagsInteractor,
     private val getUserInteractor: GetUserInteractor,
 ) {

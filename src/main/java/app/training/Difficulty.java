@@ -2,7 +2,8 @@ package app.training;
 
 import app.options.KeyedOption;
 
-import app.ui6.u3_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,14 +18,14 @@ public enum Difficulty implements KeyedOption {
 
     @NotNull
     private final String key;
-    private static final sj.a_2 ENTRIES = u3_2.d(values());
+    private static final EnumEntries<Difficulty> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     Difficulty(String key) {
         this.key = key;
     }
 
     @NotNull
-    public static sj.a_2 getEntries() {
+    public static EnumEntries<Difficulty> getEntries() {
         return ENTRIES;
     }
 

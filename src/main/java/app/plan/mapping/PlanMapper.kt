@@ -70,7 +70,7 @@ class PlanMapper {
         }
       } ?: TrainingFocus.BALANCE
 
-      val duration = Duration.ofSeconds(from.durationSeconds)
+      val duration = Duration.ofSeconds(from.durationSeconds.toLong())
 
       // A null or unknown instructor key gives ANKE.
       val instructor = from.instructor?.let {
@@ -78,15 +78,15 @@ class PlanMapper {
       } ?: InstructorType.ANKE
 
       return ZenlaToSettings(
-        goal = workoutStyle,
-        focus = trainingFocus,
+        yogaType = workoutStyle,
+        yogaFocus = trainingFocus,
         duration = duration,
         problemZones = from.problemZones.map { key ->
           BodyArea.entries.find { it.key == key } ?: return null
         }.toSet(),
         difficulty = Difficulty.entries.find { it.key == from.difficulty } ?: return null,
-        savasanaDuration = Duration.ofSeconds(from.savasanaDurationSeconds),
-        warmUp = from.warmUpEnabled,
+        savasanaDuration = Duration.ofSeconds(from.savasanaDurationSeconds.toLong()),
+        warmUpEnabled = from.warmUpEnabled,
         instructor = instructor,
       )
     }

@@ -1,0 +1,6 @@
+package app.plan5
+
+/**
+ * Effects of the plan settings screen.
+ */
+interface SideEffect : app.mvi.SideEffect
