@@ -2,16 +2,16 @@ package app.plan;
 
 import java.time.Duration;
 
-import Xj.b_2;
+import kotlinx.coroutines.sync.Mutex;
 
-import rj.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for WorkoutPlanSync.saveWorkout. Its public fields keep that call's values, such as week,
  * day, planId and mutex, between steps.
  */
 public final class PlanDurationContinuation
-extends c_2 {
+extends ContinuationImpl {
     public int label;
     public Object result;
     public WorkoutPlanSync sync;
@@ -21,16 +21,16 @@ extends c_2 {
     public int week;
     public int day;
     public int planId;
-    public b_2 mutex;
+    public Mutex mutex;
     public final WorkoutPlanSync workoutPlanSync;
 
-    public PlanDurationContinuation(WorkoutPlanSync workoutPlanSync, c_2 continuation) {
+    public PlanDurationContinuation(WorkoutPlanSync workoutPlanSync, ContinuationImpl continuation) {
         super(continuation);
         this.workoutPlanSync = workoutPlanSync;
     }
 
     @Override
-    public final Object s(Object object) {
+    public final Object invokeSuspend(Object object) {
         this.result = object;
         // Sets the sign bit and re-enters saveWorkout. Only this frame carries the state.
         this.label |= Integer.MIN_VALUE;

@@ -1,27 +1,27 @@
 package app.plan;
 
-import Xj.b_2;
+import kotlinx.coroutines.sync.Mutex;
 
-import rj.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for WorkoutPlanSync.clearPlan. The mutex and sync fields stay set between steps.
  */
 public final class PlanFetchContinuation
-extends c_2 {
+extends ContinuationImpl {
     public int label;
     public Object result;
-    public b_2 mutex;
+    public Mutex mutex;
     public WorkoutPlanSync sync;
     public final WorkoutPlanSync workoutPlanSync;
 
-    public PlanFetchContinuation(WorkoutPlanSync workoutPlanSync, c_2 continuation) {
+    public PlanFetchContinuation(WorkoutPlanSync workoutPlanSync, ContinuationImpl continuation) {
         super(continuation);
         this.workoutPlanSync = workoutPlanSync;
     }
 
     @Override
-    public final Object s(Object object) {
+    public final Object invokeSuspend(Object object) {
         this.result = object;
         // Sets the sign bit and re-enters clearPlan with this same frame.
         this.label |= Integer.MIN_VALUE;

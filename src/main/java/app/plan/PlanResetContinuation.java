@@ -1,13 +1,13 @@
 package app.plan;
 
-import rj.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for WorkoutPlanSync.loadCurrentPlan. Two value fields hold intermediate results between
  * steps.
  */
 public final class PlanResetContinuation
-extends c_2 {
+extends ContinuationImpl {
     public int label;
     public Object result;
     public Object firstValue;
@@ -15,13 +15,13 @@ extends c_2 {
     public WorkoutPlanSync sync;
     public final WorkoutPlanSync workoutPlanSync;
 
-    public PlanResetContinuation(WorkoutPlanSync workoutPlanSync, c_2 continuation) {
+    public PlanResetContinuation(WorkoutPlanSync workoutPlanSync, ContinuationImpl continuation) {
         super(continuation);
         this.workoutPlanSync = workoutPlanSync;
     }
 
     @Override
-    public final Object s(Object object) {
+    public final Object invokeSuspend(Object object) {
         this.result = object;
         // Sets the sign bit and re-enters loadCurrentPlan with this same frame.
         this.label |= Integer.MIN_VALUE;

@@ -1,28 +1,28 @@
 package app.plan;
 
-import Xj.b_2;
+import kotlinx.coroutines.sync.Mutex;
 
-import rj.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for WorkoutPlanSync.fetchPlan. The value, mutex and sync fields stay set between steps.
  */
 public final class PlanSaveContinuation
-extends c_2 {
+extends ContinuationImpl {
     public int label;
     public Object result;
     public Object value;
-    public b_2 mutex;
+    public Mutex mutex;
     public WorkoutPlanSync sync;
     public final WorkoutPlanSync workoutPlanSync;
 
-    public PlanSaveContinuation(WorkoutPlanSync workoutPlanSync, c_2 continuation) {
+    public PlanSaveContinuation(WorkoutPlanSync workoutPlanSync, ContinuationImpl continuation) {
         super(continuation);
         this.workoutPlanSync = workoutPlanSync;
     }
 
     @Override
-    public final Object s(Object object) {
+    public final Object invokeSuspend(Object object) {
         this.result = object;
         // Sets the sign bit and re-enters fetchPlan. Only this frame carries the state.
         this.label |= Integer.MIN_VALUE;

@@ -2,10 +2,10 @@ package app.preferences2;
 
 import java.util.Iterator;
 
-public final class IteratorLoopContinuation extends rj.c_2 {
+public final class IteratorLoopContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ReminderPreferencesMigration owner;
 
-    public IteratorLoopContinuation(ReminderPreferencesMigration owner, rj.c_2 continuation) {
+    public IteratorLoopContinuation(ReminderPreferencesMigration owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -19,7 +19,7 @@ public final class IteratorLoopContinuation extends rj.c_2 {
     public ReminderPreferencesMigration source;
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.owner.needsMigration(this);

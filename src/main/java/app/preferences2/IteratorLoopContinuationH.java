@@ -2,10 +2,10 @@ package app.preferences2;
 
 import java.util.Iterator;
 
-public final class IteratorLoopContinuationH extends rj.c_2 {
+public final class IteratorLoopContinuationH extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final MusicPreferencesMigration owner;
 
-    public IteratorLoopContinuationH(MusicPreferencesMigration owner, rj.c_2 continuation) {
+    public IteratorLoopContinuationH(MusicPreferencesMigration owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -23,7 +23,7 @@ public final class IteratorLoopContinuationH extends rj.c_2 {
      * this frame.
      */
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.owner.needsMigration(this);

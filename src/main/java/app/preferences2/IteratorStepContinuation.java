@@ -2,10 +2,10 @@ package app.preferences2;
 
 import java.util.Iterator;
 
-public final class IteratorStepContinuation extends rj.c_2 {
+public final class IteratorStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ReminderPreferencesMigration owner;
 
-    public IteratorStepContinuation(ReminderPreferencesMigration owner, rj.c_2 continuation) {
+    public IteratorStepContinuation(ReminderPreferencesMigration owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -23,7 +23,7 @@ public final class IteratorStepContinuation extends rj.c_2 {
      * frame.
      */
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.owner.migrateAll(this);

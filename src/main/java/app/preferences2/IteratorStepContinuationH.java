@@ -2,10 +2,10 @@ package app.preferences2;
 
 import java.util.Iterator;
 
-public final class IteratorStepContinuationH extends rj.c_2 {
+public final class IteratorStepContinuationH extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final MusicPreferencesMigration owner;
 
-    public IteratorStepContinuationH(MusicPreferencesMigration owner, rj.c_2 continuation) {
+    public IteratorStepContinuationH(MusicPreferencesMigration owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -23,7 +23,7 @@ public final class IteratorStepContinuationH extends rj.c_2 {
      * frame.
      */
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.owner.migrateAll(this);

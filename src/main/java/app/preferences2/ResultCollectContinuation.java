@@ -1,9 +1,9 @@
 package app.preferences2;
 
-public final class ResultCollectContinuation extends rj.c_2 {
+public final class ResultCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final UserPreferencesSync owner;
 
-    public ResultCollectContinuation(UserPreferencesSync owner, rj.c_2 continuation) {
+    public ResultCollectContinuation(UserPreferencesSync owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -29,7 +29,7 @@ public final class ResultCollectContinuation extends rj.c_2 {
      * this frame.
      */
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.owner.saveState(null, this);

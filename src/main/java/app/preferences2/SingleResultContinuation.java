@@ -1,9 +1,9 @@
 package app.preferences2;
 
-public final class SingleResultContinuation extends rj.c_2 {
+public final class SingleResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final UserPreferencesSync owner;
 
-    public SingleResultContinuation(UserPreferencesSync owner, rj.c_2 continuation) {
+    public SingleResultContinuation(UserPreferencesSync owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -19,7 +19,7 @@ public final class SingleResultContinuation extends rj.c_2 {
      * frame.
      */
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.owner.loadToken(this);

@@ -1,9 +1,9 @@
 package app.preferences2;
 
-public final class SingleStepContinuation extends rj.c_2 {
+public final class SingleStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ReminderPreferencesMigration owner;
 
-    public SingleStepContinuation(ReminderPreferencesMigration owner, rj.c_2 continuation) {
+    public SingleStepContinuation(ReminderPreferencesMigration owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -17,7 +17,7 @@ public final class SingleStepContinuation extends rj.c_2 {
     public ReminderPreferencesMigration source;
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.owner.migrateEntry(null, this);

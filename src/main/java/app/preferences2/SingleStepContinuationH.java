@@ -1,9 +1,9 @@
 package app.preferences2;
 
-public final class SingleStepContinuationH extends rj.c_2 {
+public final class SingleStepContinuationH extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final MusicPreferencesMigration owner;
 
-    public SingleStepContinuationH(MusicPreferencesMigration owner, rj.c_2 continuation) {
+    public SingleStepContinuationH(MusicPreferencesMigration owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -21,7 +21,7 @@ public final class SingleStepContinuationH extends rj.c_2 {
      * this frame.
      */
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.owner.migrateEntry(null, this);

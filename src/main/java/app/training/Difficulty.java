@@ -2,8 +2,7 @@ package app.training;
 
 import app.options.KeyedOption;
 
-import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesKt;
+import app.ui6.EnumEntriesFactory;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,14 +17,14 @@ public enum Difficulty implements KeyedOption {
 
     @NotNull
     private final String key;
-    private static final EnumEntries<Difficulty> ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = EnumEntriesFactory.entriesOf(values());
 
     Difficulty(String key) {
         this.key = key;
     }
 
     @NotNull
-    public static EnumEntries<Difficulty> getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 
