@@ -17,7 +17,7 @@ data class QuizStartState(
             loading = false,
             quizStartDescription = QuizStartDescription(
                 title = "",
-                subtitle = "",
+                description = "",
             ),
             quizTitle = "",
             quizType = ""

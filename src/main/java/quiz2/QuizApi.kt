@@ -1,19 +1,19 @@
 package quiz2
 
-import Hk.a_2
-import Hk.f_2
-import Hk.o_2
 import api.quiz.UpdateQuizRequest
 import quiz.api.QuizApiModel
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 
 /**
  * Both calls are suspend functions, so callers must run them from a coroutine.
  */
 interface QuizApi {
 
-    @o_2("quizzes/list")
-    suspend fun submitQuizzes(@a_2 request: UpdateQuizRequest)
+    @POST("quizzes/list")
+    suspend fun submitQuizzes(@Body request: UpdateQuizRequest)
 
-    @f_2("quizzes")
+    @GET("quizzes")
     suspend fun getQuizzes(): QuizApiModel
 }

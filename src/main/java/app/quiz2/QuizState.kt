@@ -5,8 +5,6 @@ import app.answer.Preview
 import app.answer.Question
 import app.mvi.StateSignal
 import app.navigation2.ImageData
-import mj.N_2
-import mj.y_2
 import app.answer.AnswerOption
 
 /**
@@ -35,12 +33,12 @@ data class QuizState(
                     ImageData(2131231493),
                     ImageData(2131231493)
                 ),
-                y_2.i(
+                listOf(
                     AnswerOption(1, ""),
                     AnswerOption(2, "")
                 ),
                 null,
-                N_2.d,
+                emptySet(),
                 "",
                 false,
                 false,

@@ -1,15 +1,15 @@
 package quiz.api
 
-import G8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation strings give the wire keys, which are snake_case while the properties are
  * camelCase.
  */
 data class AnswerOptionApiModel(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
 
-    @b_2("title")
+    @SerializedName("title")
     val title: String
 )

@@ -1,14 +1,14 @@
 package quiz.api
 
-import G8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both title and description are non-null strings under the keys given in the annotations.
  */
 data class QuizStartDescriptionApiModel(
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
 
-    @b_2("description")
+    @SerializedName("description")
     val description: String
 )
