@@ -1,6 +1,7 @@
 package app.progress
 
 import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 internal class GraphicsLayerLambda(
@@ -11,7 +12,7 @@ internal class GraphicsLayerLambda(
         graphicsLayer.apply {
             shadowElevation = 4.dp.toPx()
             // The qualified name selects this class's config, not the layer shape being assigned.
-            shape = TriangleShape(radius, this@GraphicsLayerLambda.shape)
+            shape = TriangleShape(Dp(radius), this@GraphicsLayerLambda.shape)
             // Clipping confines drawn content to the triangle.
             clip = true
         }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import app.progress.TriangleOffset.Absolute.Direction
-import app.ui.dpToPx
+import app.ui6.dpToPxWith
 
 /**
  * Rounded rectangle with a triangle attached to one of its sides.
@@ -25,7 +25,7 @@ class TriangleShape(
 ) : Shape {
     override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline {
         val bodyPath = Path()
-        val actualHeight = dpToPx(config.height, density)
+        val actualHeight = dpToPxWith(config.height, density)
         val actualWidth = with(density) { config.width.toPx() }
         // Shrinks the body by the triangle height on every side, so the triangle fits on any side.
         // For example, 100 by 40 px with height 8 gives an 84 by 24 body at (8, 8).
