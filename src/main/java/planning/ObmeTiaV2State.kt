@@ -43,9 +43,9 @@ data class ObmeTiaV2State(
                 isAllowedToUse = false,
                 isActive = false,
                 type = InstructorType.resolveYogaType(
-                    workoutStyle = WorkoutStyle.CLASSIC,
-                    problemZones = null,
-                    useFemaleAsDefault = null,
+                    yogaType = WorkoutStyle.CLASSIC,
+                    instructor = null,
+                    gender = null,
                 ),
                 duration = SolteBexSettings.PlanDuration.DAYS_30,
                 practiceDuration = SolteBexSettings.PracticeDuration.DURATION_10_15,

@@ -21,7 +21,8 @@ internal suspend fun FlowCollector<String?>.watchPrefs(
     }
 
     prefFlow.scope.withLock {
-        prefFlow.subscribers.add(PrefFlow.PrefEntry(key, channel, block))
+        @Suppress("UNCHECKED_CAST")
+        prefFlow.subscribers.add(PrefFlow.PrefEntry(key, channel as Channel<Any?>, block))
     }
 
     try {

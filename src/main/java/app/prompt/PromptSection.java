@@ -1,8 +1,8 @@
 package app.prompt;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import app.keyed.KeyedOption;
+import app.options.KeyedOption;
 
 import app.ui6.EnumEntriesFactory;
 

@@ -1,0 +1,6 @@
+package planning
+
+/**
+ * Events of the plan screen.
+ */
+interface Event : app.mvi.Event
