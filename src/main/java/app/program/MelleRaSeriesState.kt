@@ -2,12 +2,12 @@ package app.program
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.BiasAlignment
+import app.R
 import app.compose2.TextCardWithIconModel
 import app.mvi.StateSignal
 import app.navigation2.ImageData
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
-import app.ui.strings.rememberText
 
 /** State for the welcome intro screen of a program series. */
 internal data class MelleRaSeriesState(
@@ -29,7 +29,7 @@ internal data class MelleRaSeriesState(
             // plain ResourceString values. Vertical bias -0.7 places the focus 70% of the way from
             // the centre towards the top edge, and horizontal 0 keeps it centred.
             ProgramKind.MENOPAUSE -> MelleRaSeriesState(
-                title = UiText.rememberText(R.string.menopause_welcome_series_intro_screen_title),
+                title = UiText.resource(R.string.menopause_welcome_series_intro_screen_title),
                 description = ResourceString(R.string.menopause_welcome_series_intro_screen_desc),
                 coverImage = ImageData(R.drawable.cover_menopause_welcome),
                 coverImageFocusAlignment = BiasAlignment(0f, -0.7f),
@@ -55,7 +55,7 @@ internal data class MelleRaSeriesState(
             // Tai chi uses the same -0.7 vertical bias as menopause, with a different cover and a
             // different icon order.
             ProgramKind.TAICHI -> MelleRaSeriesState(
-                title = UiText.rememberText(R.string.tai_chi_welcome_series_intro_screen_title),
+                title = UiText.resource(R.string.tai_chi_welcome_series_intro_screen_title),
                 description = ResourceString(R.string.tai_chi_welcome_series_intro_screen_desc),
                 coverImage = ImageData(R.drawable.cover_taichi_welcome),
                 coverImageFocusAlignment = BiasAlignment(0f, -0.7f),
@@ -81,7 +81,7 @@ internal data class MelleRaSeriesState(
             // The male kinds use -0.5, halfway between the centre and the top edge, so their cover
             // focus sits lower than for the -0.7 kinds.
             ProgramKind.SOMATIC_MALE -> MelleRaSeriesState(
-                title = UiText.rememberText(R.string.somatic_male_welcome_series_intro_screen_title),
+                title = UiText.resource(R.string.somatic_male_welcome_series_intro_screen_title),
                 description = ResourceString(R.string.somatic_male_welcome_series_intro_screen_desc),
                 coverImage = ImageData(R.drawable.cover_somatic_male_welcome),
                 coverImageFocusAlignment = BiasAlignment(0f, -0.5f),
@@ -107,7 +107,7 @@ internal data class MelleRaSeriesState(
             // Same -0.5 bias as SOMATIC_MALE. The card icons and string keys are specific to this
             // kind.
             ProgramKind.WALLPILATES_MALE -> MelleRaSeriesState(
-                title = UiText.rememberText(R.string.wallpilates_male_welcome_series_intro_screen_title),
+                title = UiText.resource(R.string.wallpilates_male_welcome_series_intro_screen_title),
                 description = ResourceString(R.string.wallpilates_male_welcome_series_intro_screen_desc),
                 coverImage = ImageData(R.drawable.cover_wallpilates_male_welcome),
                 coverImageFocusAlignment = BiasAlignment(0f, -0.5f),

@@ -1,8 +1,8 @@
 package app.program;
 
-import app.common.KeyedOption;
+import app.options.KeyedOption;
 
-import app.ui6.u3_2;
+import app.ui6.EnumEntriesFactory;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ public enum ProgramKind implements KeyedOption {
     /**
      * Built once from values() when the enum loads. getEntries returns this same object.
      */
-    private static final sj.a_2 entries = u3_2.d(values());
+    private static final kotlin.enums.EnumEntries entries = EnumEntriesFactory.entriesOf(values());
 
     @NotNull
     private final String key;
@@ -31,7 +31,7 @@ public enum ProgramKind implements KeyedOption {
     }
 
     @NotNull
-    public static sj.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 
