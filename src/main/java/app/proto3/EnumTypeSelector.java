@@ -1,9 +1,8 @@
 package app.proto3;
 
-import com.google.protobuf.J1_2;
-import com.google.protobuf.K1_2;
+import com.google.protobuf.Internal;
 
-public final class EnumTypeSelector implements K1_2 {
+public final class EnumTypeSelector implements Internal.EnumLiteMap {
     public final int kind;
 
     public EnumTypeSelector(int kind) {
@@ -11,7 +10,7 @@ public final class EnumTypeSelector implements K1_2 {
     }
 
     @Override
-    public final J1_2 a(int number) {
+    public final Internal.EnumLite findValueByNumber(int number) {
         // Kind 0 maps to LegacyEnum; any other kind, including negative ones, maps to CurrentEnum.
         switch (this.kind) {
             case 0:

@@ -1,8 +1,8 @@
 package app.proto3;
 
-import com.google.protobuf.L1_2;
+import com.google.protobuf.Internal;
 
-public final class EnumVerifier implements L1_2 {
+public final class EnumVerifier implements Internal.EnumVerifier {
     public final int kind;
 
     public EnumVerifier(int kind) {
@@ -17,7 +17,7 @@ public final class EnumVerifier implements L1_2 {
     public static final EnumVerifier CURRENT_VERIFIER = new EnumVerifier(1);
 
     @Override
-    public final boolean a(int number) {
+    public final boolean isInRange(int number) {
         switch (this.kind) {
             case 0:
                 return LegacyEnum.forNumber(number) != null;

@@ -1,13 +1,13 @@
 package app.proto3;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.r2_2;
-import com.google.protobuf.x1_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 
 /**
- * Passes the message straight to the x1_2 superclass and keeps no fields of its own.
+ * Passes the message straight to the GeneratedMessageLite.Builder superclass and keeps no fields of its own.
  */
-public final class FeedbackLinkB extends x1_2 implements r2_2 {
+public final class FeedbackLinkB extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public FeedbackLinkB(GeneratedMessageLite generatedMessageLite) {
         super(generatedMessageLite);
     }

@@ -1,13 +1,13 @@
 package app.proto3;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.r2_2;
-import com.google.protobuf.x1_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 
 /**
  * Final and stateless; the constructor only forwards the message upward.
  */
-public final class LiteBlockBuilder extends x1_2 implements r2_2 {
+public final class LiteBlockBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public LiteBlockBuilder(GeneratedMessageLite message) {
         super(message);
     }

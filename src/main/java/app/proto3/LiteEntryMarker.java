@@ -1,9 +1,9 @@
 package app.proto3;
 
-import com.google.protobuf.r2_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Declares no members; LiteEntryBuilder is the implementer shown here.
  */
-public interface LiteEntryMarker extends r2_2 {
+public interface LiteEntryMarker extends MessageLiteOrBuilder {
 }

@@ -1,13 +1,13 @@
 package app.proto3;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.r2_2;
-import com.google.protobuf.x1_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 
 /**
  * Adds no fields or methods; behaviour is entirely inherited.
  */
-public final class LiteEnvelopeBuilder extends x1_2 implements r2_2 {
+public final class LiteEnvelopeBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public LiteEnvelopeBuilder(GeneratedMessageLite message) {
         super(message);
     }

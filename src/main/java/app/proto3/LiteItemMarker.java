@@ -1,9 +1,9 @@
 package app.proto3;
 
-import com.google.protobuf.r2_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Declares no members; it adds only a type name over its parent.
  */
-public interface LiteItemMarker extends r2_2 {
+public interface LiteItemMarker extends MessageLiteOrBuilder {
 }

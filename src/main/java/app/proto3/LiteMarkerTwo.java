@@ -1,10 +1,10 @@
 package app.proto3;
 
-import com.google.protobuf.r2_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Adds no members, so implementers need only satisfy r2_2.
+ * Adds no members, so implementers need only satisfy MessageLiteOrBuilder.
  */
 public interface LiteMarkerTwo extends
-    r2_2 {
+    MessageLiteOrBuilder {
 }

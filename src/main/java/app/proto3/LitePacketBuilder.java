@@ -1,13 +1,13 @@
 package app.proto3;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.r2_2;
-import com.google.protobuf.x1_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 
 /**
  * Adds no fields or methods; behaviour is entirely inherited.
  */
-public final class LitePacketBuilder extends x1_2 implements r2_2 {
+public final class LitePacketBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public LitePacketBuilder(GeneratedMessageLite message) {
         super(message);
     }

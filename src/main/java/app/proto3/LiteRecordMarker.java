@@ -1,9 +1,9 @@
 package app.proto3;
 
-import com.google.protobuf.r2_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Declares no members; LiteRecordBuilder is the implementer shown here.
  */
-public interface LiteRecordMarker extends r2_2 {
+public interface LiteRecordMarker extends MessageLiteOrBuilder {
 }

@@ -1,12 +1,12 @@
 package app.proto3;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.x1_2;
+
 
 /**
  * Final, with no state of its own; the constructor only passes the message to the superclass.
  */
-public final class LiteWrapperFour extends x1_2 implements LiteMarkerFour {
+public final class LiteWrapperFour extends GeneratedMessageLite.Builder implements LiteMarkerFour {
   public LiteWrapperFour(GeneratedMessageLite lite) {
     super(lite);
   }

@@ -1,14 +1,14 @@
 package app.proto3;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.r2_2;
-import com.google.protobuf.x1_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 
 /**
- * Final and implements r2_2 directly; the constructor only passes the message to the superclass.
+ * Final and implements MessageLiteOrBuilder directly; the constructor only passes the message to the superclass.
  */
-public final class LiteWrapperNine extends x1_2 implements
-    r2_2 {
+public final class LiteWrapperNine extends GeneratedMessageLite.Builder implements
+    MessageLiteOrBuilder {
   public LiteWrapperNine(GeneratedMessageLite lite) {
     super(lite);
   }

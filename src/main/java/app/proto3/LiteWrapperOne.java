@@ -1,12 +1,12 @@
 package app.proto3;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.x1_2;
+
 
 /**
  * Final, with no state of its own; the constructor only passes the message to the superclass.
  */
-public final class LiteWrapperOne extends x1_2 implements LiteMarkerOne {
+public final class LiteWrapperOne extends GeneratedMessageLite.Builder implements LiteMarkerOne {
   public LiteWrapperOne(GeneratedMessageLite lite) {
     super(lite);
   }
