@@ -1,10 +1,10 @@
 package app.prefs5
 
-import Qj.n_2
+import kotlinx.coroutines.channels.Channel
 import app.ui7.PrefFlow
 
 class ItemKeyMatcherAlt(
-    private val channelDefaults: n_2
+    private val channelDefaults: Channel<*>
 ): Function1<PrefFlow.PrefEntry, Boolean> {
     /**
      * Returns true only when the entry's channel equals channelDefaults.
