@@ -9,7 +9,7 @@ import java.time.LocalDateTime
 data class LegalPoliciesConfig(
     val updatedAt: LocalDateTime?,
     val url: String,
-    val consentType: SettingsPage?,
+    val consentType: ConsentType?,
     val userPlatform: List<Platform>?,
     val userPaymentPlatform: List<Platform>?,
     val createdOnPlatform: List<Platform>?,

@@ -1,6 +1,6 @@
 package series.api
 
-import G8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One audio option of a series, read from the code, name and flag keys.

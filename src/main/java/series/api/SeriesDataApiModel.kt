@@ -1,6 +1,6 @@
 package series.api
 
-import G8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class SeriesDataApiModel(
     @SerializedName(

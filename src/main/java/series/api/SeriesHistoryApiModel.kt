@@ -1,6 +1,6 @@
 package series.api
 
-import G8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Dates stay as raw strings. Calories, duration and exercises are whole-series totals held as

@@ -1,6 +1,6 @@
 package series.api
 
-import G8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class UserSeriesDataApiModel(
     @b_2("data")

@@ -1,6 +1,6 @@
 package app.lesson.request;
 
-import G8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class CompleteLessonRequest {
 
@@ -8,10 +8,10 @@ public final class CompleteLessonRequest {
      * The fields are final, so a request never changes after construction, and equals and hashCode
      * stay stable.
      */
-    @b_2("course_id")
+    @SerializedName("course_id")
     private final int courseId;
 
-    @b_2("lesson_id")
+    @SerializedName("lesson_id")
     private final int lessonId;
 
     public CompleteLessonRequest(int i, int i2) {

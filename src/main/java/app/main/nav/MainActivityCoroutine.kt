@@ -1,11 +1,11 @@
 package app.main.nav
 
-import app.main.action.PendingAction
+import permission.PermissionState
 import com.bralerio.ui.main.main.MainActivity
 import kotlinx.coroutines.CoroutineScope
 
 class MainActivityCoroutine(
-    private val pendingAction: PendingAction?,
+    private val pendingAction: PermissionState?,
     private val activity: MainActivity,
     private val viewModel: MainViewModel
 ) : suspend (CoroutineScope) -> Unit {

@@ -53,7 +53,7 @@ internal fun MainScreenContent(activity: MainActivity) {
         }
         // notificationPermission is null below Android 13 or without a sign-in deeplink, and the
         // coroutine receives it as is.
-        LaunchedEffect(Unit, NotificationPermissionCoroutine(notificationPermission, activity, mainViewModel))
+        LaunchedEffect(Unit, MainActivityCoroutine(notificationPermission, activity, mainViewModel))
         AppUpdate(launchSource, activity.appUpdateProvider, mainViewModel)
     } else {
         ComposeMainContent(preMainViewModel)

@@ -6,7 +6,7 @@ import core.Platform;
  * Settings event that carries the payment platform. Two events are equal only when they hold the
  * same platform reference.
  */
-public final class OpenFaqAction implements SettingsEvent {
+public final class OpenFaqAction implements SettingsEffect {
 
     public final Platform paymentPlatform;
 
