@@ -19,7 +19,7 @@ public final class ShowSnackbarEffect implements kotlinx.coroutines.flow.FlowCol
         kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
         // A value that is not an Outcome throws ClassCastException.
         Outcome outcome = (Outcome) value;
-        handler.handle(outcome);
+        handler.requestUpdate(outcome);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.settings.items;
 
-import com.google.android.gms.internal.measurement.D3_2;
 
 import app.ui.strings.ResourceString;
 import app.ui.strings.UiText;
@@ -18,7 +17,7 @@ public final class PersonalDetailsItem implements SettingsItem {
     public static final PersonalDetailsItem instance = new PersonalDetailsItem();
 
     /** The localized title. */
-    public static final ResourceString title = D3_2.e(UiText.Companion, 2131887686);
+    public static final ResourceString title = UiText.Companion.resource(2131887686);
     public static final int iconRes;
     public static final SettingsBlock block;
 

@@ -1,6 +1,5 @@
 package app.settings.items;
 
-import com.google.android.gms.internal.measurement.D3_2;
 
 import app.ui.strings.ResourceString;
 import app.ui.strings.UiText;
@@ -17,7 +16,7 @@ public final class RemindersItem implements SettingsItem {
     public static final RemindersItem instance = new RemindersItem();
 
     /** Localized title. */
-    public static final ResourceString title = D3_2.e(UiText.Companion, 2131887692);
+    public static final ResourceString title = UiText.Companion.resource(2131887692);
     public static final int iconRes;
     public static final SettingsBlock block;
 

@@ -1,8 +1,7 @@
 package app.settings.items;
 
-import com.google.android.gms.internal.measurement.D3_2;
 
-import app.common.IdentifiedEnum;
+import enums.IdentifiedEnum;
 import app.ui.strings.ResourceString;
 import app.ui.strings.UiText;
 
@@ -20,7 +19,7 @@ public enum SettingsBlock implements IdentifiedEnum {
      * Ids follow declaration order, 0 to 2. Items report them through getBlockId, so changing one
      * changes the id of every item in that block.
      */
-    Account(0, D3_2.e(UiText.Companion, 2131887672)),
+    Account(0, UiText.Companion.resource(2131887672)),
     Preferences(1, new ResourceString(2131887673)),
     Support(2, new ResourceString(2131887674));
 
@@ -40,7 +39,7 @@ public enum SettingsBlock implements IdentifiedEnum {
     }
 
     @NotNull
-    public static sj.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<SettingsBlock> getEntries() {
         return entries;
     }
 
@@ -59,7 +58,7 @@ public enum SettingsBlock implements IdentifiedEnum {
      * Declared after the constants, so values() already holds all three when this list is built
      * once at class load.
      */
-    private static final sj.a_2 entries = i6.u3_2.d(values());
+    private static final kotlin.enums.EnumEntries<SettingsBlock> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 
 }
