@@ -4,4 +4,7 @@ import android.content.Context
 import database.DatabaseHelper
 
 /** Local storage for guides. */
-class GuidesStore(context: Context) : DatabaseHelper(context, "guides")
+class GuidesStore(context: Context) : DatabaseHelper(context, "guides") {
+    val guidesDirectory: String
+        get() = directory.path
+}

@@ -1,5 +1,7 @@
 package app.imageloader
 
+import coil.decode.ExifOrientationPolicy as DecodePolicy
+
 /**
  * By default every allowance is on, with parallelism of four.
  */

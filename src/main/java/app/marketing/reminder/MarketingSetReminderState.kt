@@ -2,14 +2,14 @@ package app.marketing.reminder
 
 import app.mvi.StateSignal
 import app.ui.strings.UiText
-import com.google.android.gms.internal.measurement.D3_2
+import app.R
 import errors.ErrorState
 import java.time.LocalTime
 
 data class MarketingSetReminderState(
     val loading: Boolean = false,
     val error: ErrorState? = null,
-    val description: UiText = D3_2.e(UiText.Companion, R.string.marketing_set_a_reminder_description),
+    val description: UiText = UiText.resource(R.string.marketing_set_a_reminder_description),
     val chosenTime: LocalTime = LocalTime.of(9, 0),
     val minimalTime: LocalTime? = null,
 ) : StateSignal {
