@@ -1,8 +1,8 @@
 package app.series.events
 
-import app.analytics.AnalyticsEvent
-import app.analytics.EventSchema
-import app.analytics.SemanticVersion
+import analytics.core.AnalyticsEvent
+import analytics.core.ParamsVersion
+import analytics.core.SemanticVersion
 import app.navigation.StartPoint
 import app.errors.Series
 
@@ -14,8 +14,8 @@ class SeriesPreviewScreenLoadEvent(
     series: Series,
     startPoint: StartPoint,
 ) : AnalyticsEvent(
-    key = "series_preview__screen__load",
-    schema = EventSchema(SemanticVersion(1)),
+    name = "series_preview__screen__load",
+    paramsVersion = ParamsVersion(SemanticVersion(1)),
     params = mapOf(
         "series_id" to series.id,
         "is_user_series" to series.isJoined,

@@ -1,8 +1,8 @@
 package app.series.events
 
-import app.analytics.AnalyticsEvent
-import app.analytics.EventSchema
-import app.analytics.SemanticVersion
+import analytics.core.AnalyticsEvent
+import analytics.core.ParamsVersion
+import analytics.core.SemanticVersion
 import app.navigation.StartPoint
 
 /**
@@ -14,8 +14,8 @@ class SeriesPreviewStartClickEvent(
     workoutId: Long,
     startPoint: StartPoint
 ) : AnalyticsEvent(
-    key = "series_preview__start__click",
-    schema = EventSchema(SemanticVersion(1)),
+    name = "series_preview__start__click",
+    paramsVersion = ParamsVersion(SemanticVersion(1)),
     params = mapOf(
         "series_id" to seriesId,
         "workout_id" to workoutId,
