@@ -3,7 +3,6 @@ package app.main.nav;
 import kotlin.coroutines.Continuation;
 import navigation.DestinationHolderEvent;
 import kotlinx.coroutines.flow.FlowCollector;
-import jobs.CoroutineChecks;
 import app.mvi.StateEffect;
 import androidx.navigation.NavController;
 
@@ -24,11 +23,11 @@ public final class NavEventCollector implements FlowCollector {
     public final Object emit(Object value, Continuation continuation) {
         // Throws if the collecting coroutine is cancelled, so no navigation happens after
         // cancellation.
-        CoroutineChecks.ensureActive(continuation.getContext());
+        kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
         StateEffect event = (StateEffect) value;
         if (event instanceof DestinationHolderEvent) {
-            ((DestinationHolderEvent) event).destination.navigate(navController);
+            ((DestinationHolderEvent) event).getDestination().navigate(navController);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ class NavigationObserverJob {
 
     /**
      * Suspends until the flow completes or the calling coroutine is cancelled, and every value
-     * reaches NavControllerCollector.
+     * reaches NavEventCollector.
      */
     suspend operator fun invoke() {
         // The flag passes the flow through an extra operator before collecting.
@@ -27,7 +27,7 @@ class NavigationObserverJob {
         } else {
             flow
         }
-        val flowCollector = NavControllerCollector(controller)
+        val flowCollector = NavEventCollector(controller)
         observableFlow.collect(flowCollector)
     }
 }
