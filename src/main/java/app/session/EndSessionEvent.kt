@@ -1,9 +1,9 @@
 package app.session
 
-import analytics.events.AnalyticsEvent
-import analytics.events.SemanticVersion
+import analytics.core.AnalyticsEvent
+import analytics.core.ParamsVersion
+import analytics.core.SemanticVersion
 import app.common.DateFormatter
-import app.helpers.HashUtils
 import app.util2.CommonUtils
 import java.time.LocalDateTime
 
@@ -12,9 +12,9 @@ import java.time.LocalDateTime
  * sent as-is.
  */
 class EndSessionEvent(id: String?): AnalyticsEvent(
-    eventName = "end_session",
-    coreParams = SemanticVersion(1).let { HashUtils.createCoreParams(it, "version", it) },
-    eventSpecificParams = mapOf(
+    name = "end_session",
+    paramsVersion = ParamsVersion(SemanticVersion(1), "version"),
+    params = mapOf(
         *(arrayOf(
             "session_id" to id,
             "date" to DateFormatter.formatIsoInstant(CommonUtils.toUtc(LocalDateTime.now())),

@@ -1,9 +1,9 @@
 package app.session
 
-import analytics.events.AnalyticsEvent
-import analytics.events.SemanticVersion
+import analytics.core.AnalyticsEvent
+import analytics.core.ParamsVersion
+import analytics.core.SemanticVersion
 import app.common.DateFormatter
-import app.helpers.HashUtils
 import app.util2.CommonUtils
 import java.time.LocalDateTime
 
@@ -12,9 +12,9 @@ import java.time.LocalDateTime
  * time.
  */
 class UserSessionStartEvent(sessionId: String?) : AnalyticsEvent(
-    eventName = "user_session_start",
-    coreParams = SemanticVersion(1).let { HashUtils.createCoreParams(it, "version", it) },
-    eventSpecificParams = mapOf(
+    name = "user_session_start",
+    paramsVersion = ParamsVersion(SemanticVersion(1), "version"),
+    params = mapOf(
         "session_id" to sessionId,
         "date" to DateFormatter.formatIsoInstant(CommonUtils.toUtc(LocalDateTime.now())),
     )
