@@ -29,4 +29,8 @@ class NotificationInitializer(
             cachedState?.invoke(e)
         }
     }
+
+    override suspend fun syncNotificationsWithRetenoInteractor() {
+        syncNotificationsWithRetenoInteractor.syncReminderSettings()
+    }
 }

@@ -4,4 +4,7 @@ package app.notifications
 interface NotificationsModuleInterface {
 
     suspend fun initialize()
+
+    /** Sends the reminder settings to Reteno. */
+    suspend fun syncNotificationsWithRetenoInteractor()
 }

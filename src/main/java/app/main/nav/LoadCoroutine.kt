@@ -8,6 +8,6 @@ class LoadCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // One-shot: sends the user identity and finishes without collecting anything.
-        viewModel.getUserInteractor.sendUserIdentity()
+        viewModel.setupRetenoContactInteractor.sendUserIdentity()
     }
 }

@@ -10,6 +10,6 @@ class StartupCoroutine(
         scope: CoroutineScope
     ) {
         // One-shot: runs a single user sync and finishes without collecting anything.
-        viewModel.syncUserInteractor(false)
+        viewModel.syncUserInteractor.refreshUser()
     }
 }
