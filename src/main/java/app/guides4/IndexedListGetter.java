@@ -1,14 +1,14 @@
 package app.guides4;
 
 import java.util.List;
-import jvminternal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Takes an index and reads that element from items. It discards the element and always returns
  * null.
  */
-public final class IndexedListGetter extends LambdaBase implements Function1 {
+public final class IndexedListGetter extends Lambda implements Function1 {
     public final List items;
 
     public IndexedListGetter(List list) {
