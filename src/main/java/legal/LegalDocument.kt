@@ -4,7 +4,6 @@ import app.R
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 import app.compose.lists.BlockIdProvider
-import com.google.android.gms.internal.measurement.D3_2
 
 /**
  * Every entry keeps the default blockId of 0, so the title is the only value that differs per
@@ -13,7 +12,7 @@ import com.google.android.gms.internal.measurement.D3_2
 enum class LegalDocument(val title: UiText, override val blockId: Int = 0) : BlockIdProvider {
 
     TERMS(
-        title = D3_2.e(UiText.Companion, R.string.settings_terms_title)
+        title = UiText.resource(R.string.settings_terms_title)
     ),
     PRIVACY(
         title = ResourceString(R.string.settings_privacy_title)

@@ -9,7 +9,7 @@ class SessionMapper : Transformer<MediaCacheEntity, Media> {
      * Both fields are passed unchanged, with no unit conversion of durationMillis.
      */
     override fun transform(from: MediaCacheEntity) : Media = Media(
-        path = from.filePath,
-        duration = from.durationMillis,
+        filePath = from.filePath,
+        durationMillis = from.durationMillis,
 	)
 }

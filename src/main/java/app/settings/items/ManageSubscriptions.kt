@@ -2,7 +2,7 @@ package app.settings.items
 
 import app.common.Url
 import app.ui.strings.UiText
-import app.ui.strings.resource
+import app.R
 
 internal data class ManageSubscriptions(
     private val subscriptionUrl: Url

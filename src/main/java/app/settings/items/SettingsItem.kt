@@ -1,18 +1,18 @@
-package app.settings.items;
+package app.settings.items
 
-import app.compose.lists.BlockIdProvider;
-import app.ui.strings.UiText;
+import app.compose.lists.BlockIdProvider
+import app.ui.strings.UiText
 
 /**
  * Configuration for a settings row.
  *
  * Each item belongs to a block and provides a localized [title].
  */
-public interface SettingsItem extends BlockIdProvider {
+interface SettingsItem : BlockIdProvider {
     /** Drawable resource shown in the row. */
-    int getIconRes();
+    val iconRes: Int
     /** Localized string displayed in the list. */
-    UiText getTitle();
+    val title: UiText
     /** Key for the list item. */
-    String getKey();
+    val key: String
 }
