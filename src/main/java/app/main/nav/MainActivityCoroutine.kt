@@ -17,6 +17,6 @@ class MainActivityCoroutine(
         // that step is skipped.
         if (pendingAction != null)
             activity.syncNotificationState(pendingAction)
-        viewModel.launch(block = InitSequenceJob(viewModel))
+        viewModel.launch(getResult = { InitSequenceJob(viewModel)() })
     }
 }

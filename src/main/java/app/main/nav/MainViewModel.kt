@@ -99,6 +99,6 @@ class MainViewModel : CoroutineViewModel {
 
         // Launched last so every field above is assigned before LoadCoroutine can read the view
         // model. InitSequenceJob waits on this job.
-        this.initJob = launch(block = LoadCoroutine(this))
+        this.initJob = launch(getResult = LoadCoroutine(this))
     }
 }

@@ -113,7 +113,7 @@ class MainActivity : InjectableActivity(1) {
             } else {
                 // With no launcher yet, the request is only flagged as pending. The call stays
                 // suspended until an answer is written.
-                permissionState.isLaunchPending = true
+                permissionState.launched = true
             }
             // Suspends until a non-null answer arrives.
             val isGranted = requestResult.filterNotNull().first()
