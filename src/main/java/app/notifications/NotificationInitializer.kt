@@ -29,4 +29,8 @@ class NotificationInitializer(
             errorHandler?.invoke(e)
         }
     }
+
+    override suspend fun syncNotificationsWithRetenoInteractor() {
+        syncNotificationsWithRetenoInteractor.syncReminderSettings()
+    }
 }

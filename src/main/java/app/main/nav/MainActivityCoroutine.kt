@@ -1,11 +1,11 @@
 package app.main.nav
 
-import app.main.action.PendingAction
+import permission.PermissionState
 import com.bralerio.ui.main.main.MainActivity
 import kotlinx.coroutines.CoroutineScope
 
 class MainActivityCoroutine(
-    private val pendingAction: PendingAction?,
+    private val pendingAction: PermissionState?,
     private val activity: MainActivity,
     private val viewModel: MainViewModel
 ) : suspend (CoroutineScope) -> Unit {
@@ -17,6 +17,6 @@ class MainActivityCoroutine(
         // that step is skipped.
         if (pendingAction != null)
             activity.syncNotificationState(pendingAction)
-        viewModel.launch(block = InitSequenceJob(viewModel))
+        viewModel.launch(getResult = { InitSequenceJob(viewModel)() })
     }
 }
