@@ -30,7 +30,6 @@ import androidx.compose.ui.graphics.takeOrElse
 import app.R
 import app.compat.Api28Impl
 import onboarding4.ScreenData
-import app.ui6.ComposeUtils
 import app.ui.ripple.OnBoardingScreenMapper
 import onboarding3.OnboardingScreenLambda
 import app.compose.ComposeLambda
@@ -141,7 +140,7 @@ fun ListSection(
     modifier: Modifier,
 ) {
     val contentBlocks = ComposeLambda(isDarkMode, items, callback, 5)
-    ComposeUtils.ContentPanel(
+    ContentPanel(
         modifier = Modifier,
         content = contentBlocks,
     )

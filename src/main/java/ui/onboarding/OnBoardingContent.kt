@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import app.listitem.OnBoardingBackHandlerState
 import app.onboarding.screen.OnBoardingLazyColumnBuilder
-import app.ui6.ComposeUtils
+import app.ui6.ContentPanel
 import onboarding4.OnBoardingUser
 
 object OnBoardingContent {
@@ -23,7 +23,7 @@ object OnBoardingContent {
         )
         // The builder is remembered on the same keys, so recompositions reuse it until either key
         // changes.
-        ComposeUtils.ContentPanel(
+        ContentPanel(
             LazyColumnBuilder = remember(this, uiState) {
                 OnBoardingLazyColumnBuilder(
                     this,
