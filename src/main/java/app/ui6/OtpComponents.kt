@@ -1,6 +1,5 @@
 package app.ui6
 
-import H.d_2
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -42,7 +41,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
-import app.colors.ExtendedColors
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import app.theme.ExtendedColors
 import app.effects.TextStyles
 import app.theme.LocalExtendedColors
 import app.ui.strings.ResourceString
@@ -144,22 +144,17 @@ fun SheetContent(
     userScrollEnabled: Boolean = true,
     content: LazyGridScope.() -> Unit
 ) {
-    // column slots are recomputed only when the columns, spacing or padding change
-    val slots = remember(columns, horizontalArrangement, contentPadding) {
-        d_2 { constraints ->
-            gridSlots(constraints, columns, horizontalArrangement, contentPadding)
-        }
-    }
-    ItemTreeContainer.Grid(
+    // The column slots are worked out by the lazy grid from the columns, spacing and padding
+    LazyVerticalGrid(
+        columns,
         modifier,
         state,
-        slots,
         contentPadding,
         reverseLayout,
-        flingBehavior,
-        userScrollEnabled,
         verticalArrangement,
         horizontalArrangement,
+        flingBehavior,
+        userScrollEnabled,
         content
     )
 }

@@ -4,7 +4,8 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.view.View
 import androidx.annotation.ColorInt
-import app.ui6.ComposeUiUtils
+import app.R
+import app.ui6.resolveThemeAttribute
 import app.util2.dpToPx
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.MaterialShapeDrawable
@@ -27,8 +28,8 @@ class SuccessViewFactory constructor(
                 setTextColor(textColor)
                 // The corner size comes from the theme's snackbarBackgroundShape attribute; if it
                 // does not resolve, 12 dp is used.
-                val bgShape = ComposeUiUtils.resolveThemeAttribute(this@SuccessViewFactory.context, R.attr.snackbarBackgroundShape)
-                val topRadius = bgShape?.getDimension(this@SuccessViewFactory.context.resources.displayMetrics) ?: 12f.dpToPx
+                val bgShape = this@SuccessViewFactory.context.resolveThemeAttribute(R.attr.snackbarBackgroundShape)
+                val topRadius = bgShape?.getDimension(this@SuccessViewFactory.context.resources.displayMetrics) ?: 12f.dpToPx()
                 // Despite the name topRadius, the same radius goes to all four corners.
                 background = MaterialShapeDrawable(ShapeAppearanceModel.builder()
                         .setAllCorners(CornerFamily.ROUNDED, topRadius)

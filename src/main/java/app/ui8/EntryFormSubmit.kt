@@ -2,7 +2,7 @@ package app.ui8
 
 import androidx.compose.runtime.MutableState
 import android.content.Context
-import app.ui6.ComposeUiUtils
+import app.ui6.showToastMessage
 
 class EntryFormSubmit(
     private val checkKey: Boolean,
@@ -34,7 +34,7 @@ class EntryFormSubmit(
                 sb.append("value")
             }
             sb.append(" must not be empty")
-            ComposeUiUtils.showToastMessage(context, sb.toString())
+            context.showToastMessage(sb.toString())
         }
 
         onDone()
