@@ -5,7 +5,7 @@ import app.consent.convert.ConsentRequestMapper
 import app.legal.LegalPoliciesConfig
 import Sf.RemoteConfigRepository
 import app.session.ChainedException
-import app.util.ErrorReporter
+import app.common.errorHandler
 import java.util.concurrent.CancellationException
 
 class GetLegalPoliciesConfigInteractor(
@@ -26,7 +26,7 @@ class GetLegalPoliciesConfigInteractor(
         } catch (e: Exception) {
             // Fetch the config again so the broken value can be reported
             val twiceRequestConfig = remoteConfig.getLegalPopup()
-            ErrorReporter.handler?.invoke(
+            errorHandler?.invoke(
                 ChainedException("Legal policies config is wrong. Config is $twiceRequestConfig", e)
             )
             // Fields are read with ?. so the event is still tracked when the second fetch returns
