@@ -17,7 +17,7 @@ import app.login.model.ShowError
 import app.mvi.StateViewModel
 import app.mvi.StateViewModel.StateChangeReducer
 import app.network.httpStatusCode
-import app.util.ValidationUtils
+import app.util2.isValidEmail
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -74,7 +74,7 @@ class LoginViewModel(
                     // The state keeps the text as typed; only the trimmed value is validated, sent
                     // and put in the route.
                     val email = state.email.trim()
-                    if (!ValidationUtils.isValidEmail(email)) {
+                    if (!email.isValidEmail()) {
                         // An invalid email only sets the error flag; no request is made and no
                         // navigation happens.
                         reduce { copy(emailError = true) }
