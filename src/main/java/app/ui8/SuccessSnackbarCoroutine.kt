@@ -1,16 +1,18 @@
 package app.ui8
 
 import android.content.Context
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.conflate
 
 /**
- * With animated set, the flow is wrapped by Rj.v_2.w before collection. Every emitted value shows
+ * With animated set, the flow is conflated before collection. Every emitted value shows
  * one snackbar.
  */
 suspend fun collectSuccessSnackbar(
-    flow: Rj.j_2<Unit>,
+    flow: Flow<Unit>,
     animated: Boolean,
     context: Context
 ) {
     val f = flow
-    (if (animated) Rj.v_2.w(f) else f).d(SuccessSnackbarPresenter(context))
+    (if (animated) f.conflate() else f).collect(SuccessSnackbarPresenter(context))
 }
