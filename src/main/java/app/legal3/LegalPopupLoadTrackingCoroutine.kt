@@ -21,7 +21,7 @@ private class LegalPopupLoadTrackingCoroutine(
                 )
             // Expands to "legal_popup__screen__load".
             val eventName = String.format("%s__screen__load", "legal_popup")
-            analytics.eventLogger.logEvent(eventName, screenMetadata, null)
+            analytics.analyticsManager.logEvent(eventName, screenMetadata, null)
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.session
 
-import app.common.track
-import app.session.base.BaseSessionTracker
+import app.session2.SessionTracker as BaseSessionTracker
 import java.util.UUID
 
 class SessionTracker: BaseSessionTracker() {

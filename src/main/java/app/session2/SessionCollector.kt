@@ -1,10 +1,11 @@
 package app.session2
 
-import app.coroutines.Flow2
-import app.coroutines.conflate
+import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.conflate
 
 class SessionCollector(
-    private val flow: Flow2,
+    private val flow: Flow<Lifecycle.Event>,
     private val shared: Boolean,
     private val session: SessionTracker,
 ) {
