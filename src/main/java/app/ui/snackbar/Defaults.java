@@ -1,13 +1,12 @@
 package app.ui.snackbar;
 
-import androidx.compose.runtime.ComposerKt;
-import app.compose.state.ComposerState;
-import app.navigation.ProviderFactory;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class Defaults {
 
     /**
-     * Created once when Defaults loads, so every reader shares this one state.
+     * Created once when Defaults loads, so every reader shares this one state. It is the local that
+     * SnackbarHost provides (LocalSnackbarController), so readers get the host's controller.
      */
-    public static final ComposerState defaultConfig = ComposerKt.stateOf(new ProviderFactory(28));
+    public static final ProvidableCompositionLocal<SnackbarController> defaultConfig = LocalSnackbarControllerKt.getLocalSnackbarController();
 }
