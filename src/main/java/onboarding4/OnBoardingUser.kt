@@ -1,5 +1,6 @@
 package onboarding4
 
+import app.errors.SeriesTag
 import app.gender.Gender
 import app.serialization.ImmutableSetSerializer
 import app.units.convertLength

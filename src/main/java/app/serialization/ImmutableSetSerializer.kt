@@ -1,33 +1,32 @@
 package app.serialization
 
-import app.persistent.PersistentHashSet
-import app.persistent.PersistentHashSetBuilder
-import app.serialization3.ListSerializer
-import app.serialization3.StringSerializer
-import collections.persistent.PersistentSet
-import collections.persistent.plus
-import serialization.Codec
-import serialization.Decoder
-import serialization.Encoder
-import serialization.descriptors.SerialDescriptor
-import serialization.descriptors.SerialKind
-import serialization.descriptors.StructureKind
+import kotlinx.collections.immutable.PersistentSet
+import kotlinx.collections.immutable.persistentSetOf
+import kotlinx.collections.immutable.plus
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
 
-public class ImmutableSetSerializer(
-	val dataSerializer: Codec
-) : Codec {
+public class ImmutableSetSerializer<T>(
+	val dataSerializer: KSerializer<T>
+) : KSerializer<PersistentSet<T>> {
     override val descriptor: SerialDescriptor = ImmutableSetDescriptor()
-    override fun encode(encoder: Encoder, value: Any) {
+    override fun serialize(encoder: Encoder, value: PersistentSet<T>) {
         // value must be a PersistentSet, or the cast throws ClassCastException. Elements are
         // written as a list, in the set's iteration order.
-        ListSerializer(dataSerializer).encode(encoder,(value as PersistentSet<*>).toList())
+        ListSerializer(dataSerializer).serialize(encoder,(value as PersistentSet<T>).toList())
     }
-    override fun decode(decoder: Decoder): Any {
+    override fun deserialize(decoder: Decoder): PersistentSet<T> {
         // Decoding builds a set, so duplicate elements in the input collapse into one.
-        val any = ListSerializer(dataSerializer).decode(decoder) as Iterable<*>
+        val any = ListSerializer(dataSerializer).deserialize(decoder) as Iterable<T>
         // Reuse the decoded collection when it already is a persistent set or builder.
-        return if (any is PersistentHashSet<*>) any
-        else (any as? PersistentHashSetBuilder<*>)?.build() ?: PersistentHashSet.EMPTY.plus(any)
+        return if (any is PersistentSet<T>) any
+        else (any as? PersistentSet.Builder<T>)?.build() ?: persistentSetOf<T>().plus(any)
     }
 
     public class ImmutableSetDescriptor : SerialDescriptor {
@@ -35,7 +34,7 @@ public class ImmutableSetSerializer(
          * The delegate's element descriptor comes from StringSerializer whatever dataSerializer
          * is, so element descriptors always describe strings.
          */
-        val delegate = ListSerializer(StringSerializer).descriptor
+        val delegate = ListSerializer(String.serializer()).descriptor
         override val serialName: String = "kotlinx.serialization.immutable.immutableSet"
         override fun getElementIndex(name: String): Int = delegate.getElementIndex(name)
         override val kind: SerialKind get() = StructureKind.LIST
