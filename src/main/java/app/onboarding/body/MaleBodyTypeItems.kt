@@ -16,33 +16,33 @@ class MaleBodyTypeItems(screenConfig: ActualBodyTypeScreenConfig) : ItemsProvide
     init {
         var bodyTypes = listOf(
             ActualBodyTypeModel(
-                weightCategory = WeightCategory.SKINNY,
-                iconResId = 2131231341,
-                labelResId = 2131886174
+                actualBodyType = WeightCategory.SKINNY,
+                imgRes = 2131231341,
+                titleRes = 2131886174
             ),
             ActualBodyTypeModel(
-                weightCategory = WeightCategory.REGULAR,
-                iconResId = 2131231339,
-                labelResId = 2131886173
+                actualBodyType = WeightCategory.REGULAR,
+                imgRes = 2131231339,
+                titleRes = 2131886173
             ),
             ActualBodyTypeModel(
-                weightCategory = WeightCategory.EXTRA,
-                iconResId = 2131231328,
-                labelResId = 2131886166
+                actualBodyType = WeightCategory.EXTRA,
+                imgRes = 2131231328,
+                titleRes = 2131886166
             )
         )
         // These labels use the same resource ids as the female OVERWEIGHT and OBESE items. Only
         // the icons differ.
         val heavierBodyTypes = listOf(
             ActualBodyTypeModel(
-                weightCategory = WeightCategory.OVERWEIGHT,
-                iconResId = 2131231336,
-                labelResId = 2131886170
+                actualBodyType = WeightCategory.OVERWEIGHT,
+                imgRes = 2131231336,
+                titleRes = 2131886170
             ),
             ActualBodyTypeModel(
-                weightCategory = WeightCategory.OBESE,
-                iconResId = 2131231333,
-                labelResId = 2131886168
+                actualBodyType = WeightCategory.OBESE,
+                imgRes = 2131231333,
+                titleRes = 2131886168
             )
         )
         // THREE yields SKINNY, REGULAR, EXTRA; FIVE appends OVERWEIGHT and OBESE, giving five
