@@ -225,7 +225,7 @@ internal class OnboardingActionLambda : () -> Any? {
                 // stored answer, or null when there are no problem zones or no answer for this
                 // question, and the back-handler state records whether an answer exists.
                 val answers = user.value.problemZones
-                val answer = answers?.get(questionProvider.questionKey())
+                val answer = answers?.get(questionProvider.category)
                 builderScreen.setState(answer != null)
                 return answer
             }

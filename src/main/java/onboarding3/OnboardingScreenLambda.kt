@@ -1,5 +1,6 @@
 package onboarding3
 
+import app.R
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.ExperimentalAnimationApi

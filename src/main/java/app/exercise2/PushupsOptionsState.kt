@@ -15,7 +15,7 @@ class PushupsOptionsState(gender: Gender) : QuestionProvider {
     /**
      * The getter returns the shared SQUATS_PUSHUPS constant on every read.
      */
-    override val exerciseType: QuizQuestion
+    override val category: QuizQuestion
         get() = QuizQuestion.SQUATS_PUSHUPS
 
     /**

@@ -1,5 +1,6 @@
 package app.onboarding14
 
+import app.R
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable

@@ -1,5 +1,6 @@
 package app.onboarding14
 
+import app.R
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.ui.graphics.Color

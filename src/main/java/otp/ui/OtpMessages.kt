@@ -1,5 +1,6 @@
 package otp.ui
 
+import app.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

@@ -1,5 +1,6 @@
 package app.onboarding.pages
 
+import app.R
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

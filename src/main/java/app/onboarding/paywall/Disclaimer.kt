@@ -7,7 +7,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import app.effects.withFontStyleNormal
-import app.theme.LocalOnBoardingTypography
+import app.onboarding9.LocalOnBoardingTypography
 
 /**
  * A static local: providing a new value recomposes the whole subtree, and reads with no provider

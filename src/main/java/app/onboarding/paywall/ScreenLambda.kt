@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.billing.purchase.rememberPaywallConfig
-import app.theme.LocalOnBoardingColors
-import app.theme.LocalOnBoardingTypography
+import app.onboarding9.LocalOnBoardingColors
+import app.onboarding9.LocalOnBoardingTypography
 import app.ui.ScreenContent
 
 /**

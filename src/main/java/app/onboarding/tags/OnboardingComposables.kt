@@ -20,8 +20,8 @@ import onboarding4.ScreenData
 import model.SeriesTag
 import app.graphics.geometry.C_2
 import app.graphics.geometry.o0_2
-import theme.LocalOnBoardingColors
-import theme.LocalOnBoardingTypography
+import app.onboarding9.LocalOnBoardingColors
+import app.onboarding9.LocalOnBoardingTypography
 import app.onboarding9.OnBoardingColors
 import app.onboarding9.OnBoardingTypography
 import app.animation.transition.b0_2

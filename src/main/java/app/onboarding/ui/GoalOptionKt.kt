@@ -28,8 +28,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.onboarding.theme.LocalOnBoardingColors
-import app.onboarding.theme.LocalOnBoardingTypography
+import app.onboarding9.LocalOnBoardingColors
+import app.onboarding9.LocalOnBoardingTypography
 import app.text.emphasized
 
 // Option height without a subtitle

@@ -27,8 +27,8 @@ import app.R
 import billing2.BillingPeriod
 import app.billing.periods.getPeriodDurationText
 import app.billing.periods.getPeriodLabel
-import app.onboarding.theme.LocalOnBoardingColors
-import app.onboarding.theme.LocalOnBoardingTypography
+import app.onboarding9.LocalOnBoardingColors
+import app.onboarding9.LocalOnBoardingTypography
 import app.onboarding6.PlanBadge
 import app.purchase.PurchaseItem
 import app.ui.text.appendWithStyle

@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.sp
 import billing2.BillingPeriod
 import app.codec.CurrencyFormatter
 import app.effects.SpanAnnotator
-import app.onboarding.LocalOnBoardingColors
-import app.onboarding.LocalOnBoardingTypography
+import app.onboarding9.LocalOnBoardingColors
+import app.onboarding9.LocalOnBoardingTypography
 import app.ui.draw.ModifierUtils
 import app.ui6.DecorationUtils
 import app.ui.kit.PeriodLabels
