@@ -1,5 +1,6 @@
 package app.exercise2
 
+import app.R
 import app.onboarding.fitness.FitnessLevelAnswerModel
 import app.onboarding.fitness.QuestionProvider
 import onboarding4.Gender
