@@ -47,21 +47,21 @@ data class OnBoardingTypography(
           special: TextStyle,
           number: TextStyle
      ) : this(
-          h0 = h0.withDefaultStyle(defaultFontFamily),
-          h1 = h1.withDefaultStyle(defaultFontFamily),
-          h2 = h2.withDefaultStyle(defaultFontFamily),
-          h3 = h3.withDefaultStyle(defaultFontFamily),
+          h0 = withDefaultStyle(h0, defaultFontFamily),
+          h1 = withDefaultStyle(h1, defaultFontFamily),
+          h2 = withDefaultStyle(h2, defaultFontFamily),
+          h3 = withDefaultStyle(h3, defaultFontFamily),
 
-          body1 = body1.withDefaultStyle(defaultFontFamily),
-          body2 = body2.withDefaultStyle(defaultFontFamily),
-          body3 = body3.withDefaultStyle(defaultFontFamily),
+          body1 = withDefaultStyle(body1, defaultFontFamily),
+          body2 = withDefaultStyle(body2, defaultFontFamily),
+          body3 = withDefaultStyle(body3, defaultFontFamily),
 
-          caption1 = caption1.withDefaultStyle(defaultFontFamily),
-          caption2 = caption2.withDefaultStyle(defaultFontFamily),
+          caption1 = withDefaultStyle(caption1, defaultFontFamily),
+          caption2 = withDefaultStyle(caption2, defaultFontFamily),
 
-          button = button.withDefaultStyle(defaultFontFamily),
-          special = special.withDefaultStyle(defaultFontFamily),
-          number = number.withDefaultStyle(defaultFontFamily)
+          button = withDefaultStyle(button, defaultFontFamily),
+          special = withDefaultStyle(special, defaultFontFamily),
+          number = withDefaultStyle(number, defaultFontFamily)
      )
 }
 
