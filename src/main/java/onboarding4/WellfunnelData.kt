@@ -1,5 +1,6 @@
 package onboarding4
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -15,7 +16,9 @@ class WellfunnelData(
 
     @Serializable
     class Flow(
+        @SerialName("flow_name")
         val flowName: String? = null,
+        @SerialName("flow_params")
         val flowParams: WellfunnelData.FlowParams? = null,
     ) {
 
@@ -53,8 +56,11 @@ class WellfunnelData(
      */
     @Serializable
     class FlowParams(
+        @SerialName("branch_name")
         val branchName: String? = null,
+        @SerialName("flow_name")
         val flowName: String? = null,
+        @SerialName("link_id")
         val linkId: String? = null,
     ) {
 
@@ -92,20 +98,29 @@ class WellfunnelData(
     class ProfileData(
         val gender: String? = null,
         val unitSystem: String? = null,
+        @SerialName("user_platform")
         val userPlatform: String? = null,
         val lang: String? = null,
         val isSensitive: Boolean? = null,
+        @SerialName("start_page")
         val startPage: String? = null,
         val goal: ArrayList<String> = arrayListOf(),
         val familiarity: String? = null,
+        @SerialName("current_bodytype")
         val currentBodytype: String? = null,
+        @SerialName("target_body_type")
         val targetBodyType: String? = null,
+        @SerialName("target_zone")
         val targetZone: ArrayList<String> = arrayListOf(),
+        @SerialName("body_image")
         val bodyImage: String? = null,
+        @SerialName("activity_level")
         val activityLevel: String? = null,
         val walking: String? = null,
         val pushups: String? = null,
+        @SerialName("fitness_level")
         val fitnessLevel: String? = null,
+        @SerialName("bending_knees")
         val bendingKnees: String? = null,
         val tags: ArrayList<String> = arrayListOf(),
         val meals: String? = null,
@@ -114,13 +129,18 @@ class WellfunnelData(
         val diets: String? = null,
         val height: Int? = null,
         val weight: Int? = null,
+        @SerialName("target_weight")
         val targetWeight: Int? = null,
         val age: String? = null,
         val occasion: String? = null,
+        @SerialName("occasion_date")
         val occasionDate: String? = null,
         val email: String? = null,
+        @SerialName("consent_marketing")
         val consentMarketing: Boolean? = null,
+        @SerialName("country_cluster")
         val countryCluster: String? = null,
+        @SerialName("user_bmi")
         val userBmi: Double? = null,
     ) {
 
@@ -225,6 +245,7 @@ class WellfunnelData(
     @Serializable
     class User(
         val email: String? = null,
+        @SerialName("consent_marketing")
         val consentMarketing: Boolean? = null,
     ) {
 
