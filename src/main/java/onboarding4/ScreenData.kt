@@ -5,6 +5,7 @@ import app.onboarding.flow.OnboardingStep
 import app.onboarding6.EmptyScreenConfig
 import app.onboarding6.LegacyScreenConfig
 import app.onboarding6.ScreenConfig
+import app.onboarding6.ScreenConfigSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -14,6 +15,7 @@ data class ScreenData(
     val isPayment: Boolean,
     val isSkippable: Boolean,
     val products: List<String>?,
+    @Serializable(with = ScreenConfigSerializer::class)
     val screenConfig: ScreenConfig,
     val screenId: String = screen.id
 ) : ScreenModel {
