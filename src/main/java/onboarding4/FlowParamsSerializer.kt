@@ -50,14 +50,14 @@ public object FlowParamsSerializer : GeneratedSerializer<WellfunnelData.FlowPara
         val output: CompositeEncoder = encoder.beginStructure(this.descriptor)
         // Each element is skipped when null unless the encoder asks for defaults. A FlowParams
         // with all three fields null is therefore written as an empty structure.
-        if (output.shouldEncodeElementDefault(this.descriptor, 0) || value.branch_name != null) {
-            output.encodeNullableSerializableElement(this.descriptor, 0, StringSerializer, value.branch_name)
+        if (output.shouldEncodeElementDefault(this.descriptor, 0) || value.branchName != null) {
+            output.encodeNullableSerializableElement(this.descriptor, 0, StringSerializer, value.branchName)
         }
-        if (output.shouldEncodeElementDefault(this.descriptor, 1) || value.flow_name != null) {
-            output.encodeNullableSerializableElement(this.descriptor, 1, StringSerializer, value.flow_name)
+        if (output.shouldEncodeElementDefault(this.descriptor, 1) || value.flowName != null) {
+            output.encodeNullableSerializableElement(this.descriptor, 1, StringSerializer, value.flowName)
         }
-        if (output.shouldEncodeElementDefault(this.descriptor, 2) || value.link_id != null) {
-            output.encodeNullableSerializableElement(this.descriptor, 2, StringSerializer, value.link_id)
+        if (output.shouldEncodeElementDefault(this.descriptor, 2) || value.linkId != null) {
+            output.encodeNullableSerializableElement(this.descriptor, 2, StringSerializer, value.linkId)
         }
         output.endStructure(this.descriptor)
     }
@@ -95,11 +95,9 @@ public object FlowParamsSerializer : GeneratedSerializer<WellfunnelData.FlowPara
         // The bits are 1, 2 and 4 for branch_name, flow_name and link_id. Reading all three gives
         // seen0 = 7, and reading only link_id gives 4.
         return WellfunnelData.FlowParams(
-                seen0 = i,
-                branch_name = branch_name,
-                flow_name = flow_name,
-                link_id = link_id,
-                serializationConstructorMarker = null,
+                branchName = branch_name,
+                flowName = flow_name,
+                linkId = link_id,
         )
     }
 

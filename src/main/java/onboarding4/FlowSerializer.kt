@@ -41,13 +41,13 @@ public object FlowSerializer : GeneratedSerializer<WellfunnelData.Flow> {
 
     public override fun serialize(encoder: Encoder, value: WellfunnelData.Flow) {
         val output: CompositeEncoder = encoder.beginStructure(this.descriptor)
-        if (output.shouldEncodeElementDefault(this.descriptor, 0) || value.flow_name != null) {
-            output.encodeNullableSerializableElement(this.descriptor, 0, StringSerializer, value.flow_name)
+        if (output.shouldEncodeElementDefault(this.descriptor, 0) || value.flowName != null) {
+            output.encodeNullableSerializableElement(this.descriptor, 0, StringSerializer, value.flowName)
         }
-        if (output.shouldEncodeElementDefault(this.descriptor, 1) || value.flow_params != null) {
+        if (output.shouldEncodeElementDefault(this.descriptor, 1) || value.flowParams != null) {
             // flow_params is written as a nested structure through FlowParamsSerializer. It is
             // omitted when null unless the format asks for defaults.
-            output.encodeNullableSerializableElement(this.descriptor, 1, FlowParamsSerializer, value.flow_params)
+            output.encodeNullableSerializableElement(this.descriptor, 1, FlowParamsSerializer, value.flowParams)
         }
         output.endStructure(this.descriptor)
     }
@@ -79,10 +79,8 @@ public object FlowSerializer : GeneratedSerializer<WellfunnelData.Flow> {
         // seen0 uses bit 1 for flow_name and bit 2 for flow_params. Input holding only flow_params
         // gives seen0 = 2, and both give 3.
         return WellfunnelData.Flow(
-                seen0 = i,
-                flow_name = flow_name,
-                flow_params = flow_params,
-                serializationConstructorMarker = null,
+                flowName = flow_name,
+                flowParams = flow_params,
         )
     }
 

@@ -46,8 +46,8 @@ public object UserSerializer : GeneratedSerializer<WellfunnelData.User> {
         if (output.shouldEncodeElementDefault(this.descriptor, 0) || value.email != null) {
             output.encodeNullableSerializableElement(this.descriptor, 0, StringSerializer, value.email)
         }
-        if (output.shouldEncodeElementDefault(this.descriptor, 1) || value.consent_marketing != null) {
-            output.encodeNullableSerializableElement(this.descriptor, 1, BooleanSerializer, value.consent_marketing)
+        if (output.shouldEncodeElementDefault(this.descriptor, 1) || value.consentMarketing != null) {
+            output.encodeNullableSerializableElement(this.descriptor, 1, BooleanSerializer, value.consentMarketing)
         }
         output.endStructure(this.descriptor)
     }
@@ -82,10 +82,8 @@ public object UserSerializer : GeneratedSerializer<WellfunnelData.User> {
         // seen0 is 1 when only email was read, 2 when only consent_marketing was read, and 3 for
         // both.
         return WellfunnelData.User(
-                seen0 = i,
                 email = email,
-                consent_marketing = consent_marketing,
-                serializationConstructorMarker = null,
+                consentMarketing = consent_marketing,
         )
     }
 
