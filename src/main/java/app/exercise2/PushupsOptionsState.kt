@@ -1,5 +1,6 @@
 package app.exercise2
 
+import app.R
 import app.onboarding.fitness.FitnessLevelAnswerModel
 import app.onboarding.fitness.QuestionProvider
 import onboarding4.Gender
@@ -15,7 +16,7 @@ class PushupsOptionsState(gender: Gender) : QuestionProvider {
     /**
      * The getter returns the shared SQUATS_PUSHUPS constant on every read.
      */
-    override val exerciseType: QuizQuestion
+    override val category: QuizQuestion
         get() = QuizQuestion.SQUATS_PUSHUPS
 
     /**
