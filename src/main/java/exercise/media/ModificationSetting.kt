@@ -1,6 +1,7 @@
 package exercise.media
 
-/**
- * The clipping of a media file: the part between [startMs] and [endMs] is played.
- */
-data class ModificationSetting(val startMs: Long, val endMs: Long)
+/** How a media file is cut when played: from [startMs] to [endMs], in milliseconds of the file. */
+data class ModificationSetting(
+    val startMs: Long,
+    val endMs: Long,
+)
