@@ -18,7 +18,7 @@ internal class AdvertisingIdHelper(private val context: Context) {
             return try {
                 AdvertisingIdClient.getAdvertisingIdInfo(context).id ?: "null"
             } catch (e: Exception) {
-                logger.error(TAG, "receiving advertising id error", ExceptionProvider(e))
+                logger.error(TAG, "receiving advertising id error", e)
                 "null"
             }
         }

@@ -1,13 +1,19 @@
 package app.di
 
+import app.branch.DebugEnvironmentProvider
+import app.debugmenu2.DebugMenuInterface
+import app.debugmenu2.DebugMenuRepository
 import app.di2.AppModule
 import app.di2.GsonProvider
+import app.di2.ProvidersModule
+import app.prefs5.DebugSettings
 import com.bralerio.YogaApp
 import com.google.gson.Gson
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
@@ -29,6 +35,26 @@ class AppComponent(
 
     @JvmField
     val gsonProvider: Provider<Gson> = DoubleCheck.provider<Provider<Gson>, Gson>(GsonProvider(appModule))
+
+    @JvmField
+    val providersModule = ProvidersModule()
+
+    /** The debug menu's stored settings. */
+    @JvmField
+    val debugSettingsProvider: Provider<DebugSettings> =
+        DoubleCheck.provider(Provider { DebugSettings(ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)) })
+
+    @JvmField
+    val debugMenuInterfaceProvider: Provider<DebugMenuInterface> =
+        DoubleCheck.provider(Provider { DebugMenuRepository(ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder), debugSettingsProvider.get()) })
+
+    /**
+     * The server environment the app talks to: DiEnvironments' first, whose base URL is the system
+     * property app.server.url (the stand-in server of stubs/server by default).
+     */
+    @JvmField
+    val debugEnvironmentProvider: Provider<DebugEnvironmentProvider> =
+        DoubleCheck.provider(Provider { DebugEnvironmentProvider(DoubleCheck.lazy(debugMenuInterfaceProvider)) })
 
     /**
      * WorkManager's factory. The worker map of SwitchingProvider id 0 is not in the build yet;
