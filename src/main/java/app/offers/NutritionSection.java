@@ -11,7 +11,7 @@ import app.ui6.ComposeComponents;
 
 import collections.ListUtils;
 
-import core.IllegalBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import dimen.Dimension;
 import dimen.Dimensions;
@@ -62,7 +62,7 @@ public final class NutritionSection implements Function2 {
                     guides = guidesOffer.secondaryGuides;
                     break;
                 default:
-                    throw new IllegalBranchException();
+                    throw new NoWhenBranchMatchedException();
             }
             // Only the first guide's name is shown, and any further guides in the list are
             // ignored.

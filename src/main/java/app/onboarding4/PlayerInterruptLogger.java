@@ -8,7 +8,7 @@ import app.coroutines.state.CoroutineState;
 
 import collections.AnalyticsEvents;
 
-import core.ResultKt;
+import kotlin.ResultKt;
 
 import coroutines.Continuation;
 

@@ -12,7 +12,7 @@ import compose.MutableState2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import core.ResultKt;
+import kotlin.ResultKt;
 
 import continuation.Continuation;
 

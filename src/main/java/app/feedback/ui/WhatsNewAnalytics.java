@@ -10,7 +10,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import core.ResultKt;
+import kotlin.ResultKt;
 
 import continuation.Continuation;
 
