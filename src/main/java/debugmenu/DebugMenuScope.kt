@@ -25,6 +25,15 @@ class DebugMenuScope {
         items.add(item)
     }
 
+    fun addItem(item: SettingsItem) {
+        add(item)
+    }
+
+    /** A button that runs [onClick]. */
+    fun addAction(title: String, onClick: () -> Unit) {
+        button(title, action = onClick)
+    }
+
     /** A "key: value" row; a null value hides it. */
     fun textItem(key: String, value: String?) {
         add(TextElement(key, flowOf(value)))

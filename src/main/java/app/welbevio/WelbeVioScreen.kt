@@ -1,7 +1,7 @@
 package app.welbevio
 
 import android.content.Context
-import app.coroutines.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 import app.counter.CounterWidget
 import debugmenu.DebugMenuScope
 import debugmenu.Screen
@@ -16,7 +16,7 @@ class WelbeVioScreen(
     private val loadingFlow: Flow2<Boolean>
 ) : Screen("courses_preview", "Courses preview") {
 
-    override suspend fun render(debugMenuScope: DebugMenuScope, context: Context) {
+    override suspend fun populate(debugMenuScope: DebugMenuScope, context: Context) {
         debugMenuScope.addAction(
             title = "Show Courses Final Screen",
             onClick = onShowCoursesFinalScreenClick

@@ -2,8 +2,8 @@ package app.nps.compose
 
 import android.content.Context
 import app.counter.CounterWidget
-import app.debugmenu.DebugMenuScope
-import app.debugmenu.Screen
+import debugmenu.DebugMenuScope
+import debugmenu.Screen
 import kotlinx.coroutines.flow.Flow
 
 internal class SeriesPreviewItem(
@@ -19,7 +19,7 @@ internal class SeriesPreviewItem(
      * The counter follows loadingFlow and passes the chosen value to onCompleteTraining when its
      * button is clicked.
      */
-    override suspend fun DebugMenuScope.populate(context: Context) {
+    override suspend fun populate(menu: DebugMenuScope, context: Context) = with(menu) {
         add(
             CounterWidget(
                 title = "Complete training",
