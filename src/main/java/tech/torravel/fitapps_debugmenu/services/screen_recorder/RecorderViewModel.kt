@@ -8,9 +8,9 @@ import app.notification.DebugPrefs
 import viewmodel.CoroutineViewModel
 
 class RecorderViewModel(
-    private val debugPrefManager: DebugPrefs,
+    val debugPrefManager: DebugPrefs,
 ) : CoroutineViewModel() {
-    private val eventChannel = MutableSharedFlow<RecordingEvent>()
+    val eventChannel = MutableSharedFlow<Unit>()
 
     val events = eventChannel.asSharedFlow()
 
