@@ -19,7 +19,7 @@ sealed class SeriesCard {
         abstract val usersText: String?
         abstract val previewUrl: ImageData
         abstract val durationRange: String
-        abstract val level: Series.Level?
+        abstract val level: Series.SeriesLevel?
         abstract val type: WorkoutCategory?
     }
 
@@ -29,7 +29,7 @@ sealed class SeriesCard {
         override val usersText: String?,
         override val previewUrl: ImageData,
         override val durationRange: String,
-        override val level: Series.Level?,
+        override val level: Series.SeriesLevel?,
         override val type: WorkoutCategory?,
         val subtitle: UiText,
         val joinButtonTitle: UiText
@@ -40,7 +40,7 @@ sealed class SeriesCard {
         override val title: String,
         override val usersText: String?,
         override val previewUrl: ImageData,
-        override val level: Series.Level?,
+        override val level: Series.SeriesLevel?,
         override val durationRange: String,
         override val type: WorkoutCategory?,
         val workoutCount: Int,
