@@ -1,8 +1,13 @@
 package app.prefs5
 
 import android.content.Context
-import app.delegates.PrefDelegate
-import app.delegates.PrefNullableDelegate
+import app.onboarding11.Feature
+import app.ui7.PrefFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import app.preferences.ValuePref as PrefDelegate
+import app.preferences.StringPref as PrefNullableDelegate
 import app.notification.DebugPrefs
 
 /**
@@ -10,11 +15,11 @@ import app.notification.DebugPrefs
  * prefs is ready before these delegates are built.
  */
 class DebugSettings : DebugPrefs {
-    private var onBoardingSkipButtonEnabled: Boolean by PrefDelegate(prefs, "onboarding_skip_button", Boolean::class, false)
+    var onBoardingSkipButtonEnabled: Boolean by PrefDelegate(prefs, "onboarding_skip_button", Boolean::class, false)
     var productValidationDisabled: Boolean by PrefDelegate(prefs, "product_validation_disabled", Boolean::class, false)
-    private var guidesASkipButton: Boolean by PrefDelegate(prefs, "guides_a_skip_button", Boolean::class, false)
+    var guidesASkipButton: Boolean by PrefDelegate(prefs, "guides_a_skip_button", Boolean::class, false)
     var forceAllGuidesPurchased: Boolean by PrefDelegate(prefs, "force_all_guides_purchased", Boolean::class, false)
-    private var alwaysShowPlayerControls: Boolean by PrefDelegate(prefs, "always_show_player_controls", Boolean::class, false)
+    var alwaysShowPlayerControls: Boolean by PrefDelegate(prefs, "always_show_player_controls", Boolean::class, false)
     /**
      * Nullable delegates read null while the key is unset.
      */
@@ -25,11 +30,11 @@ class DebugSettings : DebugPrefs {
      * Reads an empty set until a value is stored.
      */
     var debugUserFeatures: Set<String> by PrefDelegate(prefs, "debug_user_features", Set::class, emptySet<String>())
-    private var skipLegalPopup: Boolean by PrefDelegate(prefs, "skip_legal_popup", Boolean::class, false)
+    var skipLegalPopup: Boolean by PrefDelegate(prefs, "skip_legal_popup", Boolean::class, false)
     var forceAcceptDate: Boolean by PrefDelegate(prefs, "force_accept_date", Boolean::class, false)
     var selectedEnvironment: String? by PrefNullableDelegate(prefs, "selected_environment", String::class)
-    private var customEnvironment: String? by PrefNullableDelegate(prefs, "custom_environment", String::class)
-    private var useCustomEnvironment: Boolean by PrefDelegate(prefs, "use_custom_environment", Boolean::class, false)
+    var customEnvironment: String? by PrefNullableDelegate(prefs, "custom_environment", String::class)
+    var useCustomEnvironment: Boolean by PrefDelegate(prefs, "use_custom_environment", Boolean::class, false)
     /**
      * The stored key is not the property name. Changing the key string drops values already saved.
      */
@@ -44,6 +49,27 @@ class DebugSettings : DebugPrefs {
     var allowSkipPaymentScreen: Boolean by PrefDelegate(prefs, "allow_skip_payment_screen", Boolean::class, false)
 
     constructor(context: Context) : super(context)
+
+    private val changes = PrefFlow(prefs)
+
+    fun isDebugUserFeaturesEnabled(): Boolean = debugUserFeaturesEnabled
+
+    /**
+     * The stored workout preview config JSON under [key] (read through [workoutPreviewConfig]),
+     * then each change of it.
+     */
+    fun observeString(key: String): Flow<String?> = flow {
+        watchPrefs(changes, key, PreferenceFlowMapper(this@DebugSettings, 1) as (android.content.SharedPreferences) -> String?)
+    }
+
+    /**
+     * The debug user features stored under [key] (read through [debugUserFeatures]), then each
+     * change of them; unknown keys are skipped.
+     */
+    fun observeUserFeatures(key: String): Flow<Set<Feature>> = flow {
+        @Suppress("UNCHECKED_CAST")
+        watchPrefsSet(changes, key, PreferenceFlowMapper(this@DebugSettings, 0) as (android.content.SharedPreferences) -> Set<String>)
+    }.map { keys -> Feature.entries.filter { it.key in keys }.toSet() }
 
     companion object
 }
