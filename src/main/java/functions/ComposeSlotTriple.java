@@ -1,6 +1,6 @@
 package functions;
 
-public interface ComposeSlotTriple extends lj.h_2 {
+public interface ComposeSlotTriple extends kotlin.Function {
     /**
      * Three-argument invocation; every argument is passed untyped as Object.
      */
