@@ -1,5 +1,6 @@
 package app.benefits.highlight
 
+import app.R
 import app.errors.ErrorState
 import app.mvi.StateSignal
 import app.navigation2.ImageData
@@ -30,25 +31,25 @@ public data class HighlightBenefitsState(
     val analyticsKey: String,
   ) {
     Relaxed(
-      icon = ImageData(imageResId = R.drawable.emoji_relaxed),
+      icon = ImageData(res = R.drawable.emoji_relaxed),
       title = ResourceString(R.string.core_thl_highlight_30sec_emoji_relaxed),
       isPositive = true,
       analyticsKey = "relaxed",
     ),
     Energized(
-      icon = ImageData(imageResId = R.drawable.emoji_energized),
+      icon = ImageData(res = R.drawable.emoji_energized),
       title = ResourceString(R.string.core_thl_highlight_30sec_emoji_energized),
       isPositive = true,
       analyticsKey = "energized",
     ),
     Calm(
-      icon = ImageData(imageResId = R.drawable.emoji_calm),
+      icon = ImageData(res = R.drawable.emoji_calm),
       title = ResourceString(R.string.core_thl_highlight_30sec_emoji_calm),
       isPositive = true,
       analyticsKey = "calm",
     ),
     Focused(
-      icon = ImageData(imageResId = R.drawable.emoji_focused),
+      icon = ImageData(res = R.drawable.emoji_focused),
       title = ResourceString(R.string.core_thl_highlight_30sec_emoji_focused),
       isPositive = true,
       analyticsKey = "focused",
@@ -58,31 +59,31 @@ public data class HighlightBenefitsState(
      * values unchanged.
      */
     FeelsBetter(
-      icon = ImageData(imageResId = R.drawable.emoji_feels_better),
+      icon = ImageData(res = R.drawable.emoji_feels_better),
       title = ResourceString(R.string.core_thl_highlight_30sec_emoji_feels_better),
       isPositive = true,
       analyticsKey = "body_feels_better",
     ),
     Mindful(
-      icon = ImageData(imageResId = R.drawable.emoji_more_mindful),
+      icon = ImageData(res = R.drawable.emoji_more_mindful),
       title = ResourceString(R.string.core_thl_highlight_30sec_emoji_more_mindful),
       isPositive = true,
       analyticsKey = "more_mindful",
     ),
     Tensed(
-      icon = ImageData(imageResId = R.drawable.emoji_tensed),
+      icon = ImageData(res = R.drawable.emoji_tensed),
       title = ResourceString(R.string.core_thl_highlight_30sec_emoji_tensed),
       isPositive = false,
       analyticsKey = "tensed",
     ),
     Tired(
-      icon = ImageData(imageResId = R.drawable.emoji_tired),
+      icon = ImageData(res = R.drawable.emoji_tired),
       title = ResourceString(R.string.core_thl_highlight_30sec_emoji_tired),
       isPositive = false,
       analyticsKey = "tired",
     ),
     Same(
-      icon = ImageData(imageResId = R.drawable.emoji_the_same_as_before),
+      icon = ImageData(res = R.drawable.emoji_the_same_as_before),
       title = ResourceString(R.string.core_thl_highlight_30sec_emoji_the_same_as_before),
       isPositive = false,
       analyticsKey = "the_same_as_before",
