@@ -3,9 +3,9 @@ package app.soltebex
 import app.datastore2.LocalDateMapper
 import app.datastore2.SharedPreferencesMigrator
 import app.datastore2.StoreProvider
-import app.datastore2.getObjectPreference
-import app.datastore2.getPreference
-import e2.i_2
+import app.datastore2.createAccessor
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * Stored dates are read and written through LocalDateMapper, so callers get date objects rather
@@ -15,26 +15,28 @@ class SolteBexPreferences(
     dataStoreProvider: StoreProvider
 ) : SharedPreferencesMigrator(dataStoreProvider) {
 
-    override val sharedPreferencesName: String = "personal_plan_preferences"
+    override fun getSharedPreferencesName(): String = "personal_plan_preferences"
 
-    val futurePreference = dataStore.getObjectPreference(
+    val futurePreference = createAccessor(
+        dataStore = dataStore,
         key = planSwipeFutureKey,
         mapper = LocalDateMapper()
     )
 
-    val historyPreference = dataStore.getObjectPreference(
+    val historyPreference = createAccessor(
+        dataStore = dataStore,
         key = planSwipeHistoryKey,
         mapper = LocalDateMapper()
     )
 
-    val videoTutorialAccepted = dataStore.getPreference(videoTutorialAcceptedKey)
+    val videoTutorialAccepted = dataStore.createAccessor(videoTutorialAcceptedKey)
 
     companion object {
         // Persisted values are saved under these key strings; renaming one strands whatever was
         // stored under the old name.
-        private val planSwipeFutureKey = i_2.c("pref_plan_swipe_future")
-        private val planSwipeHistoryKey = i_2.c("pref_plan_swipe_history")
-        private val videoTutorialAcceptedKey = i_2.a("pref_video_tutorial_accepted")
+        private val planSwipeFutureKey = stringPreferencesKey("pref_plan_swipe_future")
+        private val planSwipeHistoryKey = stringPreferencesKey("pref_plan_swipe_history")
+        private val videoTutorialAcceptedKey = booleanPreferencesKey("pref_video_tutorial_accepted")
     }
 
 }
