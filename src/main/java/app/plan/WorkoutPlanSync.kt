@@ -100,6 +100,9 @@ class WorkoutPlanSync(
         return fetchStandardPlan()
     }
 
+    // The plan's settings as the server holds them.
+    suspend fun getSolteBexSettings(): SolteBexSettingsApiModel = apiService.getPersonalisation()
+
     suspend fun replaceWorkout(settings: SolteBexSettingsApiModel) {
         mutex.withLock {
             apiService.updatePersonalisation(settings)

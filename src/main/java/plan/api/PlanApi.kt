@@ -27,6 +27,9 @@ interface PlanApi {
     @POST("user/plan/workout/complete")
     suspend fun completeWorkout(@Body request: CompletePlanWorkoutRequest)
 
+    @GET("user/plan/personalisation")
+    suspend fun getPersonalisation(): SolteBexSettingsApiModel
+
     @PATCH("user/plan/personalisation")
     suspend fun updatePersonalisation(@Body settings: SolteBexSettingsApiModel)
 }
