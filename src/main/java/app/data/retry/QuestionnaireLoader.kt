@@ -28,9 +28,9 @@ internal class QuestionnaireLoader(
             // correct.
             Quiz(
                 id = id,
-                title = quizTitle,
-                description = quizDescription,
-                duration = quizDuration,
+                quizTitle = quizTitle,
+                quizType = quizType,
+                quizDurationMinutes = quizDuration,
                 currentQuestionId = currentQuestionId,
                 questions = questions.map { questionApiModel ->
                     Question(
@@ -44,8 +44,8 @@ internal class QuestionnaireLoader(
                             // to the placeholder drawable.
                             Preview(
                                 question = questionImage,
-                                answerIsCorrect = correctResult?.let(::ImageData) ?: questionImage,
-                                answerIsIncorrect = incorrectResult?.let(::ImageData) ?: questionImage,
+                                correctResult = correctResult?.let(::ImageData) ?: questionImage,
+                                incorrectResult = incorrectResult?.let(::ImageData) ?: questionImage,
                             )
                         },
                         answerOptions = questionApiModel.answerOptions.map { answerOptionGson ->
@@ -54,10 +54,10 @@ internal class QuestionnaireLoader(
                                 title = answerOptionGson.title,
                             )
                         },
-                        userAnswer = questionApiModel.userAnswers?.toMutableSet(),
+                        userAnswers = questionApiModel.userAnswers?.toMutableSet(),
                         correctAnswers = questionApiModel.correctAnswers.toMutableSet(),
                         explanation = questionApiModel.explanation,
-                        answered = !questionApiModel.userAnswers.isNullOrEmpty(),
+                        isAnswered = !questionApiModel.userAnswers.isNullOrEmpty(),
                         isUserAnswerCorrect = questionApiModel.userAnswers?.toMutableSet() == questionApiModel.correctAnswers.toMutableSet(),
                     )
                 },
@@ -65,7 +65,7 @@ internal class QuestionnaireLoader(
                     QuizFinishDescription(
                         title = it.title,
                         workoutCompletedDescription = it.workoutCompletedDescription,
-                        workoutStartDescription = it.workoutStartDescription,
+                        startWorkoutDescription = it.workoutStartDescription,
                     )
                 },
                 quizStartDescription = quizStartDescription.let {

@@ -14,12 +14,12 @@ internal class QuestionnaireSaver(
         // list, and list order follows the set's iteration order.
         repository.updateQuiz(
            request = UpdateQuizRequest(
-                quizId = quiz.id,
+                id = quiz.id,
                 currentQuestionId = quiz.currentQuestionId,
                 questions = quiz.questions.map { question ->
                     UpdateQuestionApiModel(
                         questionId = question.questionId,
-                        userAnswers = question.userAnswer?.toList()?: emptyList(),
+                        userAnswers = question.userAnswers?.toList()?: emptyList(),
                     )
                 }
             )
