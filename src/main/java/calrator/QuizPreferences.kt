@@ -4,7 +4,7 @@ import app.datastore2.LocalDateMapper
 import app.datastore2.SharedPreferencesMigrator
 import app.datastore2.StoreProvider
 import app.datastore2.createAccessor
-import e2.i_2
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 class QuizPreferences(
     dataStoreProvider: StoreProvider,
@@ -13,8 +13,7 @@ class QuizPreferences(
      * The sharedPreferencesName override returns this same value, so the two names always agree.
      */
     val preferencesName = "quizzes_preferences"
-    override val sharedPreferencesName: String
-        get() = preferencesName
+    override fun getSharedPreferencesName(): String = preferencesName
 
     /**
      * The key lives in the companion object, so it already exists when this property is set up
@@ -26,6 +25,6 @@ class QuizPreferences(
     )
 
     companion object {
-        val lastUpdateDateKey = i_2.c("prefs_last_quiz_update_date")
+        val lastUpdateDateKey = stringPreferencesKey("prefs_last_quiz_update_date")
     }
 }
