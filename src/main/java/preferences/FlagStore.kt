@@ -1,6 +1,6 @@
 package preferences
 
-import datastore2.writeValue
+import app.datastore2.writeValue
 import obderel.ObdeRelPreferences
 
 class FlagStore(

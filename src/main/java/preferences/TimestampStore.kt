@@ -1,7 +1,6 @@
 package preferences
 
-import datastore2.writeDateTime
-import datastore2.writeValue
+import app.datastore2.writeValue
 import obderel.ObdeRelPreferences
 import java.time.LocalDateTime
 
@@ -13,7 +12,7 @@ class TimestampStore(
         shouldSend: Boolean
     ) {
         // The date is written before the flag; if that write throws, the flag keeps its old value.
-        preferences.brideLixReminderDate.writeDateTime(timestamp)
+        preferences.brideLixReminderDate.writeValue(timestamp)
         preferences.shouldSendBrideLixReminder.writeValue(shouldSend)
     }
 }
