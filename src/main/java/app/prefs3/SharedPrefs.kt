@@ -3,8 +3,9 @@ package app.prefs3
 import android.content.SharedPreferences
 import dateadapter.LocalDateAdapter
 import dateadapter.LocalDateTimeAdapter
-import F8.g_2
-import F8.h_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -13,10 +14,10 @@ import kotlin.reflect.KClass
 
 object SharedPrefs {
 
-    val gson: g_2 = h_2().apply {
-        b(LocalDateTime::class.java, LocalDateTimeAdapter())
-        b(LocalDate::class.java, LocalDateAdapter())
-    }.a()
+    val gson: Gson = GsonBuilder().apply {
+        registerTypeAdapter(LocalDateTime::class.java, LocalDateTimeAdapter())
+        registerTypeAdapter(LocalDate::class.java, LocalDateAdapter())
+    }.create()
 
     /**
      * action runs only for an existing key, so its placeholder fallbacks (false, -1, empty string)
@@ -75,7 +76,7 @@ object SharedPrefs {
                 val value = getIfPresent(preferences, key, null) {
                     preferences.getString(key, "")
                 } as String?
-                if (value != null) with(gson.d(value, M8.a_2(clazz.java))) {
+                if (value != null) with(gson.fromJson(value, TypeToken.get(clazz.java))) {
                     if (this != null) d = this
                 }
             }
@@ -107,7 +108,7 @@ object SharedPrefs {
                     key,
                     value.toInstant(ZoneId.systemDefault().rules.getOffset(value)).toEpochMilli()
                 )
-                else -> putString(key, gson.h(value))
+                else -> putString(key, gson.toJson(value))
             }
             apply()
         }
