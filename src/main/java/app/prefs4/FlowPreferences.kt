@@ -1,19 +1,19 @@
 package app.prefs4
 
-import F8.g_2
+import com.google.gson.Gson
 import android.content.Context
 import androidx.core.content.edit
 import app.zenleto.model.ZenletoFlowApiModel
 
 class FlowPreferences(context: Context) {
     private val prefs = context.getSharedPreferences("prefs_zenleto_nuevo", Context.MODE_PRIVATE)
-    private val serializer = g_2()
+    private val serializer = Gson()
 
     // Save full object
     fun saveFlow(flow: ZenletoFlowApiModel) {
         // This overwrites any earlier flow under the same key, and edit applies asynchronously by
         // default.
-        val json = serializer.i(flow, ZenletoFlowApiModel::class.java)
+        val json = serializer.toJson(flow, ZenletoFlowApiModel::class.java)
         prefs.edit { putString("pref_zenleto_flow", json) }
     }
 
