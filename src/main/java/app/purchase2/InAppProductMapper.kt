@@ -13,14 +13,14 @@ internal object InAppProductMapper : TitleCleaner() {
         // Amounts arrive in micros: 1_990_000 becomes 1.99. Currency.getInstance throws on a code
         // it does not know.
         return InAppProduct(
-                id = from.productId,
+                productId = from.productId,
                 title = cleanTitle(from.title),
-                price = offerDetails.formattedPrice,
-                priceAmount = offerDetails.priceAmountMicros.div(1_000_000.0),
-                priceCurrency = Currency.getInstance(offerDetails.priceCurrencyCode)
+                priceText = offerDetails.formattedPrice,
+                price = offerDetails.priceAmountMicros.div(1_000_000.0),
+                currency = Currency.getInstance(offerDetails.priceCurrencyCode)
                         .symbol ?: offerDetails.priceCurrencyCode,
-                priceCurrencyCode = offerDetails.priceCurrencyCode,
-                details = from
+                currencyCode = offerDetails.priceCurrencyCode,
+                productDetails = from
         )
     }
 

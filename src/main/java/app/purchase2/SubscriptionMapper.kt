@@ -41,19 +41,19 @@ internal object SubscriptionMapper : TitleCleaner() {
                 // 0.99 and the free phase is the trial. With one paid phase there is no
                 // introductory price.
                 val subscription = Subscription(
-                    id = from.productId,
+                    productId = from.productId,
                     title = cleanTitle(from.title),
-                    price = usedPhase.formattedPrice,
-                    priceAmount = usedPhase.priceAmountMicros.div(scaleFactor),
-                    priceCurrency = Currency.getInstance(usedPhase.priceCurrencyCode).symbol
+                    priceText = usedPhase.formattedPrice,
+                    price = usedPhase.priceAmountMicros.div(scaleFactor),
+                    currency = Currency.getInstance(usedPhase.priceCurrencyCode).symbol
                         ?: usedPhase.priceCurrencyCode,
-                    priceCurrencyCode = usedPhase.priceCurrencyCode,
-                    details = from,
-                    introductoryPrice = discountPhase?.formattedPrice.orEmpty(),
-                    introductoryPriceAmount = (discountPhase?.priceAmountMicros ?: 0L).div(scaleFactor),
+                    currencyCode = usedPhase.priceCurrencyCode,
+                    productDetails = from,
+                    introductoryPriceText = discountPhase?.formattedPrice.orEmpty(),
+                    introductoryPrice = (discountPhase?.priceAmountMicros ?: 0L).div(scaleFactor),
                     introductoryPricePeriod = discountPhase?.billingPeriod?.let(Period::parse),
                     introductoryPriceCycles = discountPhase?.billingCycleCount ?: 0,
-                    trialPeriodDays = trialPhase?.billingPeriod.orEmpty()
+                    trialDaysCount = trialPhase?.billingPeriod.orEmpty()
                         .let { if (it.isNotEmpty()) Period.parse(it).days else 0 },
                     billingPeriod = BillingPeriod.values().firstOrNull { it.key == usedPhase.billingPeriod }
                         ?: BillingPeriod.values()[0]
