@@ -2,6 +2,8 @@ package app.coroutines3
 
 import api.UserApi
 import api.response.User
+import app.auth2.AuthClient
+import app.auth3.TokenApi
 import app.user.UserEntity
 import com.bralerio.core_user.data.cache.db.PersistentDatabase
 import com.google.gson.Gson
@@ -9,6 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
+import requests.ExchangeDeeplinkRequest
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -20,6 +23,8 @@ class UserRepository(
     val api: PersistentDatabase,
     val userApi: UserApi,
     private val gson: Gson,
+    private val tokenApi: TokenApi,
+    private val authClient: AuthClient,
 ) {
 
     /** True while a user row is stored on this device. */
@@ -47,37 +52,51 @@ class UserRepository(
         return user
     }
 
-    private suspend fun saveUser(user: User) {
-        val entity = UserEntity(
-            id = user.id,
-            dateOfBirth = user.dateOfBirth?.let(::toEpochMillis),
-            fitnessLevel = user.fitnessLevel,
-            gender = user.gender,
-            weight = user.weight,
-            targetWeight = user.targetWeight,
-            height = user.height,
-            email = user.email,
-            firstName = user.firstName,
-            units = user.units,
-            platform = user.platform,
-            paymentPlatform = user.paymentPlatform,
-            problemZones = user.problemZones,
-            hasExtraPurchases = user.hasExtraPurchases,
-            isActiveSolteBex = user.isActiveSolteBex,
-            retenoContactId = user.retenoContactId,
-            initialSetup = user.initialSetup,
-            createdAt = user.createdAt?.let(::toEpochMillis),
-            firstLoginAt = user.firstLoginAt?.let(::toEpochMillis),
-            publicId = user.publicId,
-        )
-        api.userDao().upsertUser(entity)
+    /**
+     * Trades the hash of a sign-in deep link for a session (POST auth/token/deeplink), keeps its
+     * tokens, stores the user it belongs to and returns it.
+     */
+    suspend fun getUser(hash: String): User {
+        val response = tokenApi.loginWithDeeplink(ExchangeDeeplinkRequest(hash))
+        authClient.restoreWithTokens(response.access, response.refresh)
+        saveUser(response.user)
+        return response.user
     }
 
-    /** Server times are "yyyy-MM-dd HH:mm:ss" in UTC; the table keeps epoch millis. */
-    private fun toEpochMillis(text: String): Long =
-        LocalDateTime.parse(text, SERVER_TIME).toInstant(ZoneOffset.UTC).toEpochMilli()
-
-    private companion object {
-        val SERVER_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+    private suspend fun saveUser(user: User) {
+        api.userDao().upsertUser(user.toEntity())
     }
 }
+
+/** The user as the `users` table keeps it. */
+fun User.toEntity(): UserEntity {
+    val user = this
+    return UserEntity(
+        id = user.id,
+        dateOfBirth = user.dateOfBirth?.let(::toEpochMillis),
+        fitnessLevel = user.fitnessLevel,
+        gender = user.gender,
+        weight = user.weight,
+        targetWeight = user.targetWeight,
+        height = user.height,
+        email = user.email,
+        firstName = user.firstName,
+        units = user.units,
+        platform = user.platform,
+        paymentPlatform = user.paymentPlatform,
+        problemZones = user.problemZones,
+        hasExtraPurchases = user.hasExtraPurchases,
+        isActiveSolteBex = user.isActiveSolteBex,
+        retenoContactId = user.retenoContactId,
+        initialSetup = user.initialSetup,
+        createdAt = user.createdAt?.let(::toEpochMillis),
+        firstLoginAt = user.firstLoginAt?.let(::toEpochMillis),
+        publicId = user.publicId,
+    )
+}
+
+/** Server times are "yyyy-MM-dd HH:mm:ss" in UTC; the table keeps epoch millis. */
+private fun toEpochMillis(text: String): Long =
+    LocalDateTime.parse(text, SERVER_TIME).toInstant(ZoneOffset.UTC).toEpochMilli()
+
+private val SERVER_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")

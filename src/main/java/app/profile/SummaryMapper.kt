@@ -1,6 +1,6 @@
 package app.profile
 
-import analytics.WebAnalytics
+import api.response.WebAnalytics
 import app.onboarding11.WebUserAnalytics
 import app.util3.Transformer
 
@@ -10,10 +10,10 @@ class SummaryMapper : Transformer<WebAnalytics, WebUserAnalytics> {
      */
     override fun transform(from: WebAnalytics): WebUserAnalytics {
         return WebUserAnalytics(
-            totalCaloriesConsumption = from.totalCaloriesConsumption,
-            totalCaloriesBurned = from.totalCaloriesBurned,
-            isCaloriesInRecommendedRange = from.isCaloriesInRecommendedRange,
-            totalWorkouts = from.totalWorkouts
+            branch = from.source,
+            testName = from.medium,
+            gender = from.campaign,
+            abTestName = from.content
         )
     }
 

@@ -1,15 +1,14 @@
 package app.user2
 
 import app.coroutines3.UserRepository
-import app.plan.DispatchCoroutine
 import app.onboarding11.WebUserAnalytics
 import app.profile.SummaryMapper
-import app.webanalytics.WebAnalytics
+import api.response.WebAnalytics
 
 class WebUserAnalyticsFetcher internal constructor(private val repository: UserRepository, private val analyticsMapper: SummaryMapper) {
 
     suspend fun fetchAnalytics(): WebUserAnalytics? = try {
-        val result = repository.executor.execute(arrayOf<Any>(), DispatchCoroutine(repository, null, 5)) as WebAnalytics
+        val result = repository.userApi.getWebAnalytics() as WebAnalytics
         // All four fields null means no attribution data, reported as null rather than an empty
         // object.
         if (result.source == null && result.campaign == null && result.medium == null && result.content == null) null
