@@ -1,7 +1,7 @@
 package billing2
 
-import billingclient.ProductDetails
-import helpers.toTotalDays
+import com.android.billingclient.api.ProductDetails
+import app.ui6.toTotalDaysDouble as toTotalDays
 import java.time.Period
 
 sealed class Product {

@@ -1,9 +1,9 @@
 package billing3
 
-import Z1.c_2
-import e2.g_2
-import e2.h_2
-import app.ui6.y_2
+import androidx.datastore.core.CorruptionException as c_2
+import androidx.datastore.preferences.core.Preferences as g_2
+import androidx.datastore.preferences.core.emptyPreferences
+import app.ui6.cachedState
 
 object BillingErrorHandler : Function1<c_2, g_2> {
     /**
@@ -11,7 +11,7 @@ object BillingErrorHandler : Function1<c_2, g_2> {
      */
     override fun invoke(ex: c_2): g_2 {
         val billingDataException = BillingDataStoreException(ex)
-        y_2.a?.invoke(billingDataException)
-        return h_2.a()
+        cachedState?.invoke(billingDataException)
+        return emptyPreferences()
     }
 }

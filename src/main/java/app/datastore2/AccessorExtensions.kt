@@ -23,6 +23,9 @@ internal suspend fun getValueOnce(accessor: PreferenceAccessor<*>): Any? = loadV
 /** Removes the accessor's key from the store. */
 internal suspend fun removeValue(accessor: PreferenceAccessor<*>) = loadData(accessor)
 
+/** Removes the accessor's key from the store. */
+suspend fun <T> PreferenceAccessor<T>.loadData() = loadData(this)
+
 /** An accessor of this store that keeps the key's values unchanged, typed by the key. */
 fun <T> DataStore<Preferences>.createAccessor(key: Preferences.Key<T>): PreferenceAccessor<T> =
     createPlainAccessor(this, key)

@@ -11,7 +11,7 @@ import app.push.RetenoClient
 import series3.SeriesModuleInterface
 import app.timing.AcceptLicenceInteractor
 import app.ui6.ComposeUiUtils
-import app.user.UserEnvironment
+import app.environment.AppEnvironment
 import web.VersionProvider
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.Lazy
@@ -22,7 +22,7 @@ import kotlinx.coroutines.tasks.await
  * profile-dependent caches when the user changes profile fields.
  */
 internal class AppDataCoordinator(
-    private val debugMenuInterface: DebugMenuInterface,
+    override val debugMenuInterface: DebugMenuInterface,
     private val notificationsInterface: Lazy<NotificationsModuleInterface>,
     private val seriesModuleInterface: SeriesModuleInterface,
     private val solteBexDataCleaner: SolteBexSync,
@@ -31,7 +31,7 @@ internal class AppDataCoordinator(
     private val acceptLicenceInteractor: AcceptLicenceInteractor,
     private val prefsManager: AppPreferences,
     private val analyticsTracker: AnalyticsTracker,
-) : UserEnvironment {
+) : AppEnvironment {
 
     /** Returns the firebase messaging token, or null when notifications permission isn't granted. */
     override suspend fun fetchFirebaseToken(): String? {

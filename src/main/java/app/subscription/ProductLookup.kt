@@ -2,6 +2,7 @@ package app.subscription
 
 import app.onboarding11.Feature
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import sync.purchases.PurchaseRepository
 import sync.purchases.PurchaseSyncRepository
 
@@ -16,8 +17,14 @@ abstract class ProductLookup(
      */
     fun createSession(): ProductSession {
         return ProductSession(
-            plan = getPlan() ?: (smClient as PurchaseSyncRepository).dispatchers.provider.session(),
+            plan = getPlan() ?: (smClient as PurchaseSyncRepository).dispatchers.userFeatures.getFlow() as Flow<Set<String>?>,
             lookup = this
         )
     }
+
+    /** The user's features, null while none are stored. */
+    fun getUserSession(): Flow<Set<Feature>?> = createSession()
+
+    /** Whether the user has any paid feature. */
+    fun getUserSubscription(): Flow<Boolean> = createSession().map { !it.isNullOrEmpty() }
 }

@@ -20,14 +20,12 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import purchase.Purchase2
-import purchase.PurchaseResult
-import purchase.PurchaseSuccess
-import purchase.ValidationError
+import purchases.Purchase2
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import subscriptions.SubscriptionApi
+import sync.ItemPoint
 
 /**
  * Sends Play purchases to the subscription API and keeps tokens and user features in
@@ -53,7 +51,7 @@ class PurchaseSyncRepository(
         )
         .build()
         .create(SubscriptionApi::class.java)
-    private val dispatchers = BillingPreferences(appContext)
+    internal val dispatchers = BillingPreferences(appContext)
 
     /**
      * Start of restore first user blocks
@@ -91,7 +89,7 @@ class PurchaseSyncRepository(
         val purchaseBody = buildPurchaseBody(purchases)
         api.restoreApproved(purchaseBody)
         if (mode == UserRestoreMode.RESTORE_OLD_USER) {
-            (userController as SessionRestorer).restoreUserInteractor.userRepository.restoreUser()
+            (userController as SessionRestorer).restoreUserInteractor.repository.refresh()
         }
         syncUserState()
     }
@@ -121,7 +119,7 @@ class PurchaseSyncRepository(
                     )
                 }
                 syncUserState()
-                (userController as SessionRestorer).restoreUserInteractor.userRepository.restoreUser()
+                (userController as SessionRestorer).restoreUserInteractor.repository.refresh()
                 return op
             }
 
@@ -172,7 +170,7 @@ class PurchaseSyncRepository(
     }
 
     private suspend fun saveTokens(responseAsError: ErrorApiModel) {
-        val map = responseAsError.error.details
+        val map = responseAsError.error.data
         // A missing key writes null over the stored token, and a detail value that is present but
         // not a String throws ClassCastException.
         val access = map?.get("access") as String?
@@ -205,16 +203,16 @@ class PurchaseSyncRepository(
             val models: List<PurchaseApiModel> = purchases.map { purchase ->
                 if (purchase.isSubscription) {
                     PurchaseApiModel.Subscription(
-                        purchaseToken = purchase.purchaseToken,
-                        productSku = purchase.product.sku,
-                        receipt = purchase.receipt,
+                        token = purchase.purchaseToken,
+                        subscriptionId = purchase.product.productId,
+                        acknowledged = purchase.acknowledged,
                         packageName = purchase.packageName
                     )
                 } else {
                     PurchaseApiModel.InAppProduct(
-                        purchaseToken = purchase.purchaseToken,
-                        productSku = purchase.product.sku,
-                        receipt = purchase.receipt,
+                        token = purchase.purchaseToken,
+                        productId = purchase.product.productId,
+                        acknowledged = purchase.acknowledged,
                         packageName = purchase.packageName
                     )
                 }

@@ -1,0 +1,4 @@
+package sync.purchases
+
+/** The subscription server client as its holders keep it; the one implementation is [PurchaseSyncRepository]. */
+interface PurchaseRepository
