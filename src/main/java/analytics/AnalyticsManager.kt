@@ -178,6 +178,8 @@ class AnalyticsManager(
         done.await()
     }
 
+    suspend fun awaitFlush() = flush()
+
     /**
      * Before setup this needs the early AppsFlyer provider, because first() throws when none is
      * listed.
@@ -224,6 +226,8 @@ class AnalyticsManager(
     fun setUserId(userId: String) {
         sendToAnalytics { setUserId(userId) }
     }
+
+    fun updateUserId(userId: String) = setUserId(userId)
 
     suspend fun awaitReady() = readyDeferred.await()
 

@@ -7,6 +7,9 @@ open class AnalyticsEvent(
 ) {
     val eventParams: Map<String, Any?>? = params
 
+    /** The event's own params, which are also the user properties it carries. */
+    val properties: Map<String, Any?>? get() = eventParams
+
     open fun getAttributes(): Map<String, Any?> = eventParams.orEmpty()
 
     /** The params sent with the event: the schema version first, so the event's own params win on a clash. */

@@ -23,6 +23,9 @@ object AnalyticsDispatcher {
 
     @JvmStatic
     fun logEvent(analyticsManager: AnalyticsManager, event: AnalyticsEvent) = dispatch(analyticsManager, event)
+
+    @JvmStatic
+    fun trackEvent(analyticsManager: AnalyticsManager, event: AnalyticsEvent) = dispatch(analyticsManager, event)
 }
 
 /** Sends [event] to every provider; see [AnalyticsDispatcher]. */

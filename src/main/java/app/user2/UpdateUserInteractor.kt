@@ -9,7 +9,7 @@ import app.gender.Gender
 import app.onboarding11.ProfileField
 import app.onboarding11.User
 import app.profile.toUser
-import app.ui6.EventTracker
+import app.ui6.AnalyticsDispatcher as EventTracker
 import app.util2.DateFormats
 import app.util2.orDefault
 import app.util2.toUtc
