@@ -1,6 +1,7 @@
 package app.coroutines3
 
 import api.UserApi
+import api.request.SignUpRequest
 import api.response.User
 import app.auth2.AuthClient
 import app.auth3.TokenApi
@@ -61,6 +62,18 @@ class UserRepository(
         authClient.restoreWithTokens(response.access, response.refresh)
         saveUser(response.user)
         return response.user
+    }
+
+    /**
+     * Signs the user up (POST sign-up), keeps the new session's tokens, stores the user and
+     * returns it as stored.
+     */
+    suspend fun signUp(request: SignUpRequest): UserEntity {
+        val response = userApi.signUp(request)
+        authClient.restoreWithTokens(response.access, response.refresh)
+        val entity = response.user.toEntity()
+        api.userDao().upsertUser(entity)
+        return entity
     }
 
     private suspend fun saveUser(user: User) {

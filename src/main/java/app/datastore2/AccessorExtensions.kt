@@ -37,6 +37,11 @@ fun DataStore<Preferences>.createAccessor(key: Preferences.Key<*>, mapper: Value
 /** A [ValueMapper] whose read values are of type [T]. */
 interface TypedValueMapper<T> : ValueMapper
 
+/** An accessor of this store whose values [mapper] converts, typed by the mapper. */
+@JvmName("createTypedAccessor")
+fun <T> DataStore<Preferences>.createAccessor(key: Preferences.Key<*>, mapper: TypedValueMapper<T>): PreferenceAccessor<T> =
+    createAccessor(this, key, mapper)
+
 /** An accessor whose values [mapper] converts, typed by the mapper. */
 @Suppress("UNCHECKED_CAST")
 internal fun <T> createAccessor(dataStore: DataStore<Preferences>, key: Preferences.Key<*>, mapper: TypedValueMapper<T>): PreferenceAccessor<T> =

@@ -38,7 +38,7 @@ class SignUpInteractor(
             abTestName,
             cohort
         )
-        val updateUserRequest = signUpRequestMapper.toRequest(params)
+        val updateUserRequest = signUpRequestMapper.transform(params)
         val userDto = repository.signUp(updateUserRequest)
         return ProfileDtoMapper.toUser(userDto)
     }
