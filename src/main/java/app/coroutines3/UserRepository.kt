@@ -2,6 +2,7 @@ package app.coroutines3
 
 import api.UserApi
 import api.request.SignUpRequest
+import auth.request.OtpSignInRequest
 import api.response.User
 import app.auth2.AuthClient
 import app.auth3.TokenApi
@@ -74,6 +75,14 @@ class UserRepository(
         val entity = response.user.toEntity()
         api.userDao().upsertUser(entity)
         return entity
+    }
+
+    /** Signs in with e-mail and password (POST /auth/sign-in), keeps the session's tokens, stores the user and returns it. */
+    suspend fun signIn(email: String, password: String, retenoUserId: Long?): User {
+        val response = userApi.signIn(OtpSignInRequest(email, password, retenoUserId))
+        authClient.restoreWithTokens(response.access, response.refresh)
+        saveUser(response.user)
+        return response.user
     }
 
     private suspend fun saveUser(user: User) {

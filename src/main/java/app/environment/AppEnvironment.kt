@@ -9,4 +9,7 @@ import app.user.UserEnvironment
  */
 interface AppEnvironment : UserEnvironment {
     val debugMenuInterface: DebugMenuInterface
+
+    /** Records that the user accepted the licence. */
+    suspend fun setLicenseAccepted()
 }

@@ -55,6 +55,8 @@ internal class AppDataCoordinator(
     override suspend fun fetchRetenoUserId(): Long? =
         retenoClient.getUserId()?.toLongOrNull()
 
+    override suspend fun setLicenseAccepted() = acceptLicenceInteractor.acceptLicence()
+
     /** Clears profile-dependent caches when any of the changed fields affects them. */
     override suspend fun clearUserData(relevantUserProperties: Set<String>) {
         // Only gender, problem zones or fitness level invalidate the caches. An empty set returns

@@ -3,7 +3,7 @@ package app.user.usecase
 import app.coroutines3.UserRepository
 import app.environment.AppEnvironment
 import app.onboarding11.SessionOrigin
-import app.profile.ProfileDtoMapper
+import app.profile.toUser
 import app.user2.UserAnalyticsInteractor
 import app.user2.WebUserAnalyticsFetcher
 
@@ -30,9 +30,9 @@ class SignInAnalyticsUseCase(
         val userAnalytics = getWebUserAnalyticsInteractor.fetchAnalytics()
         // Every sign-in made here is tracked with origin TEMP_PASS.
         trackUserSignInInteractor.trackUser(
-            user = ProfileDtoMapper.mapUserResponse(signInDto),
+            user = toUser(signInDto),
             SessionOrigin.TEMP_PASS,
-            userAnalytics = userAnalytics,
+            webUserAnalytics = userAnalytics,
         )
     }
 }
