@@ -230,14 +230,7 @@ class AnalyticsManager(
     fun updateUserId(userId: String) = setUserId(userId)
 
     /** Forgets the user in every provider. */
-    fun reset() {
-        sendToAnalytics {
-            when (this) {
-                is tracking.AnalyticsEvent2 -> reset()
-                is app.analytics.AnalyticsEvent2 -> resetUserId()
-            }
-        }
-    }
+    fun reset() = enqueue(StartAnalyticsAction)
 
     suspend fun awaitReady() = readyDeferred.await()
 

@@ -1,6 +1,6 @@
 package app.coroutines3
 
-import network.ApiException
+import app.network.ApiException
 
 private suspend fun UserRepository.fetchResultCoroutine(): Boolean? {
     // An ApiException yields null, so null means the call failed; other exceptions still
@@ -8,7 +8,7 @@ private suspend fun UserRepository.fetchResultCoroutine(): Boolean? {
     return try {
         val result = userApi.webUnsubscribe()
 
-        result.data().value()
+        result.data()?.value()
     } catch (_: ApiException) {
         null
     }
