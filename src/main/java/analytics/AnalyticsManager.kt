@@ -178,6 +178,8 @@ class AnalyticsManager(
         done.await()
     }
 
+    suspend fun awaitFlush() = flush()
+
     /**
      * Before setup this needs the early AppsFlyer provider, because first() throws when none is
      * listed.
@@ -224,6 +226,11 @@ class AnalyticsManager(
     fun setUserId(userId: String) {
         sendToAnalytics { setUserId(userId) }
     }
+
+    fun updateUserId(userId: String) = setUserId(userId)
+
+    /** Forgets the user in every provider. */
+    fun reset() = enqueue(StartAnalyticsAction)
 
     suspend fun awaitReady() = readyDeferred.await()
 

@@ -23,6 +23,9 @@ internal suspend fun getValueOnce(accessor: PreferenceAccessor<*>): Any? = loadV
 /** Removes the accessor's key from the store. */
 internal suspend fun removeValue(accessor: PreferenceAccessor<*>) = loadData(accessor)
 
+/** Removes the accessor's key from the store. */
+suspend fun <T> PreferenceAccessor<T>.loadData() = loadData(this)
+
 /** An accessor of this store that keeps the key's values unchanged, typed by the key. */
 fun <T> DataStore<Preferences>.createAccessor(key: Preferences.Key<T>): PreferenceAccessor<T> =
     createPlainAccessor(this, key)
@@ -33,6 +36,11 @@ fun DataStore<Preferences>.createAccessor(key: Preferences.Key<*>, mapper: Value
 
 /** A [ValueMapper] whose read values are of type [T]. */
 interface TypedValueMapper<T> : ValueMapper
+
+/** An accessor of this store whose values [mapper] converts, typed by the mapper. */
+@JvmName("createTypedAccessor")
+fun <T> DataStore<Preferences>.createAccessor(key: Preferences.Key<*>, mapper: TypedValueMapper<T>): PreferenceAccessor<T> =
+    createAccessor(this, key, mapper)
 
 /** An accessor whose values [mapper] converts, typed by the mapper. */
 @Suppress("UNCHECKED_CAST")
