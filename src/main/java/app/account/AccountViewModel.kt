@@ -28,7 +28,7 @@ class AccountViewModel(
     val createAccountInteractor: UpdateUserEmailInteractor,
     dispatcher: A_2,
     logger: ErrorLogger,
-) : StateViewModel<AccountSetupState>(AccountSetupState.Initial, dispatcher, logger) {
+) : StateViewModel<AccountSetupState, SetupAction, SetupEffect>(AccountSetupState.Initial, dispatcher, logger) {
 
     init {
         // Dispatching Idle at construction loads the user, so the type checks on later actions
@@ -36,15 +36,14 @@ class AccountViewModel(
         handleEvent(Idle)
     }
 
-    override fun transactionOnError(
-        transaction: Transaction,
+    override fun Transaction.onError(
         error: ErrorState
     ) {
         // string resource ids of the error messages
-        val message = if (error.exception is ApiError) {
+        val message = if (error.cause is ApiError) {
             // An ApiError message depends on which flow failed; every other exception shares one
             // message.
-            val isUpdate = transaction.currentState().type == AccountSetupState.AccountType.Update
+            val isUpdate = currentState().type == AccountSetupState.AccountType.Update
             if (isUpdate) {
                 2131886120
             } else {
@@ -54,17 +53,17 @@ class AccountViewModel(
             2131886570
         }
 
-        transaction.sendEffect(SetupEffect.ShowToast(D3_2.e(UiText.Companion, message), true))
+        sendEffect(SetupEffect.ShowToast(D3_2.e(UiText.Companion, message), true))
     }
 
-    override fun transactionOnLoading(transaction: Transaction, isLoading: Boolean) {
-        transaction.modify { copy(isLoading = isLoading) }
+    override fun Transaction.onLoading(isLoading: Boolean) {
+        modify { copy(isLoading = isLoading) }
     }
 
-    override fun transactionPreload(transaction: Transaction) {
+    override fun Transaction.handleEvent() {
         // The cast throws ClassCastException for any event that is not a SetupAction.
-        when (val action = transaction.event as SetupAction) {
-            Idle -> transaction.launch(showLoading = true) {
+        when (val action = event as SetupAction) {
+            Idle -> launchInTransaction(showLoading = true) {
                 val currentUser = getUserInteractor()
                 modify {
                     val isUpdate =
@@ -81,20 +80,20 @@ class AccountViewModel(
             Empty -> {
                 // Throws IllegalStateException in any state other than Update, so logout is
                 // refused before or outside the Update flow.
-                check(transaction.currentState().type == AccountSetupState.AccountType.Update) {
+                check(currentState().type == AccountSetupState.AccountType.Update) {
                     "the user cannot logout if he is not logged in"
                 }
 
-                transaction.launch(showLoading = true) { logoutInteractor() }
+                launchInTransaction(showLoading = true) { logoutInteractor() }
             }
 
             is SetupAction.CreateAccountClick -> {
                 // Throws IllegalStateException unless the state is Create, so this click cannot
                 // start account creation from the Update flow.
-                check(transaction.currentState().type == AccountSetupState.AccountType.Create) {
-                    "account creation available only in `Create` state. Current state: ${transaction.currentState().type}"
+                check(currentState().type == AccountSetupState.AccountType.Create) {
+                    "account creation available only in `Create` state. Current state: ${currentState().type}"
                 }
-                transaction.launch(showLoading = true) {
+                launchInTransaction(showLoading = true) {
                     createAccountInteractor(action.email)
                 }
             }
@@ -102,10 +101,10 @@ class AccountViewModel(
             is SetupAction.SaveClick -> {
                 // Throws IllegalStateException unless the state is Update, so saving an email is
                 // refused in the Create flow.
-                check(transaction.currentState().type == AccountSetupState.AccountType.Update) {
-                    "email updating available only in `Update` state. Current state: ${transaction.currentState().type}"
+                check(currentState().type == AccountSetupState.AccountType.Update) {
+                    "email updating available only in `Update` state. Current state: ${currentState().type}"
                 }
-                transaction.launch(showLoading = true) {
+                launchInTransaction(showLoading = true) {
                     updateUserInteractor(action.email)
                 }
             }

@@ -14,7 +14,9 @@ import app.history.events.OnExploreClicked
 import app.history.events.OnInit
 import app.history.events.OnReload
 import app.history.events.OpenMainScreen
+import app.history.events.ScreenEvent
 import app.mvi.StateViewModel
+import app.error.AppError
 import app.user2.UserProfileProvider
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -25,7 +27,7 @@ class ActivityStatisticsViewModel(
     val getUserInteractor: UserProfileProvider,
     val analyticsManager: AnalyticsManager,
     dispatcher: CoroutineDispatcher,
-): StateViewModel<HistoryState>(HistoryState.EMPTY) {
+): StateViewModel<HistoryState, HistoryEvent, ScreenEvent>(HistoryState.EMPTY, dispatcher) {
 
     /**
      * Each source the Pager creates replaces this one, so invalidate always reaches the latest
@@ -44,26 +46,29 @@ class ActivityStatisticsViewModel(
         "activity_tab_button__click", "action" to action,
     )
 
-    override fun StateViewModel.Transaction<HistoryState>.onConnectionChanged(connected: Boolean) {
-        modify { copy(connected = connected) }
+    override fun Transaction.onLoading(isLoading: Boolean) {
+        modify { copy(isLoading = isLoading) }
     }
 
-    override fun StateViewModel.Transaction<HistoryState>.onEvent() {
+    override fun Transaction.onError(appError: AppError) {
+        // Only init and reload mark the screen as failed; a failed month change leaves error as it was.
+        if (event is OnInit || event is OnReload) modify { copy(error = true) }
+    }
+
+    override fun Transaction.handleEvent() {
 
         when (val event = this.event) {
             is OnInit -> {
                 // The error is cleared before loading, and onError sets it again if the load
                 // fails.
-                modify { copy(hasError = false) }
+                modify { copy(error = false) }
                 launchInTransaction(
-                    useIO = true,
-                    onError = { modify { copy(hasError = true) } },
                     block = LoadStatisticsForMonth(this@ActivityStatisticsViewModel, false)
                 )
             }
             is HistoryEvent.GoToPreviousMonth -> {
                 trackTabClick(analyticsManager, "previous_month")
-                // No onError is passed, so a failed month change leaves hasError as it was.
+                // onError leaves error as it was for a failed month change.
                 launchInTransaction(block = LoadWorkoutHistoryForMonth(this@ActivityStatisticsViewModel, event.date))
             }
             is HistoryEvent.GoToNextMonth -> {
@@ -76,11 +81,9 @@ class ActivityStatisticsViewModel(
             }
 
             is OnReload -> {
-                modify { copy(hasError = false) }
+                modify { copy(error = false) }
                 // Same as OnInit except refresh is true.
                 launchInTransaction(
-                    useIO = true,
-                    onError = { modify { copy(hasError = true) } },
                     block = LoadStatisticsForMonth(this@ActivityStatisticsViewModel, true)
                 )
             }

@@ -1,6 +1,8 @@
 package app.activity2
 
+import app.history.events.HistoryEvent
 import app.history.events.HistoryState
+import app.history.events.ScreenEvent
 import app.mvi.StateViewModel
 import app.ui6.firstDay
 import java.time.LocalDate
@@ -11,8 +13,8 @@ import kotlinx.coroutines.flow.first
 class LoadStatisticsForMonth(
     private val viewModel: ActivityStatisticsViewModel,
     private val refresh: Boolean
-) : suspend (StateViewModel.Transaction<HistoryState>, CoroutineScope) -> Unit {
-    override suspend fun invoke(state: StateViewModel.Transaction<HistoryState>, coroutineScope: CoroutineScope) {
+) : suspend (StateViewModel<HistoryState, HistoryEvent, ScreenEvent>.Transaction, CoroutineScope) -> Unit {
+    override suspend fun invoke(state: StateViewModel<HistoryState, HistoryEvent, ScreenEvent>.Transaction, coroutineScope: CoroutineScope) {
         // Always the current month, so init and reload reset history to today's month whatever
         // month was on screen.
         val month = YearMonth.from(LocalDate.now())
@@ -27,7 +29,7 @@ class LoadStatisticsForMonth(
         val workoutHistory = getWorkoutHistoryByMonthFlow
         // The paging source is invalidated only when the state has no error, which makes the list
         // reload.
-        if (!state.getCurrentState().hasError) viewModel.completedWorkoutSource?.invalidate()
+        if (!state.currentState().error) viewModel.completedWorkoutSource?.invalidate()
         val analytics = viewModel.analyticsManager
         val sessions: Int = getActivityStatisticsFlow.sessionsCount
         val workoutMinutes: Long = getActivityStatisticsFlow.workoutDuration.toMinutes()

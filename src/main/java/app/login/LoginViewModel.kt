@@ -15,8 +15,7 @@ import app.login2.OnScreenLoad
 import app.login2.OpenPolicyUrl
 import app.login.model.ShowError
 import app.mvi.StateViewModel
-import app.mvi.StateViewModel.StateChangeReducer
-import app.network.httpStatusCode
+import app.network.httpCode
 import app.util2.isValidEmail
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -30,7 +29,7 @@ class LoginViewModel(
     private val environment: Environment,
     dispatcher: CoroutineDispatcher
 ) : StateViewModel<EmailState, LoginEvent, LoginEffect>(
-    EmailState.Initial,
+    EmailState.DEFAULT,
     dispatcher
 ) {
 
@@ -42,10 +41,10 @@ class LoginViewModel(
         )
     }
 
-    override fun StateChangeReducer.handleError(appError: AppError) {
+    override fun Transaction.onError(appError: AppError) {
         // Only 204 and 400 get their own messages; every other status falls back to the last
         // resource.
-        val messageRes = when (httpStatusCode(appError.error)) {
+        val messageRes = when (appError.cause.httpCode()) {
             204 -> 2131886549
             400 -> 2131886548
             else -> 2131886570
@@ -53,32 +52,32 @@ class LoginViewModel(
         sendEffect(ShowError(messageRes))
     }
 
-    override fun StateChangeReducer.handleLoading(
+    override fun Transaction.onLoading(
         isLoading: Boolean,
     ) {
 
-        reduce { copy(loading = isLoading) }
+        modify { copy(loading = isLoading) }
     }
 
-    override fun StateChangeReducer.handleEvent() {
+    override fun Transaction.handleEvent() {
         when (val event = event) {
             OnScreenLoad -> {
-                analyticsTracker.trackEvent(eventName = "ob_login__screen__load")
+                analyticsTracker.trackEvent(event = "ob_login__screen__load")
             }
 
             OnLoginClick ->
-                launch(withLoading = true) {
+                launchInTransaction(showLoading = true) {
                     // Tracked before validation, so every tap is counted, including ones with an
                     // invalid email.
-                    analyticsTracker.trackEvent(eventName = "ob_login__continue__click")
+                    analyticsTracker.trackEvent(event = "ob_login__continue__click")
                     // The state keeps the text as typed; only the trimmed value is validated, sent
                     // and put in the route.
                     val email = state.email.trim()
                     if (!email.isValidEmail()) {
                         // An invalid email only sets the error flag; no request is made and no
                         // navigation happens.
-                        reduce { copy(emailError = true) }
-                        return@launch
+                        modify { copy(emailError = true) }
+                        return@launchInTransaction
                     }
                     sendEmailInteractor.send(email)
                     // Reached only if send returns normally, so navigation follows a completed
@@ -88,11 +87,11 @@ class LoginViewModel(
 
             OnNoAccountClick -> {
                 analyticsTracker.trackEventWithPairs(
-                    eventName = "ob_login__action__click",
+                    event = "ob_login__action__click",
                     "action" to "i_dont_have_an_account",
                 )
 
-                launch(withLoading = true) {
+                launchInTransaction(showLoading = true) {
                     // Throws ClassCastException if the injected environment is not an
                     // EnvironmentImpl.
                     val destination = (environment as EnvironmentImpl).getOnboardingStatus()
@@ -102,7 +101,7 @@ class LoginViewModel(
 
             is LoginEvent.OnEmailChange -> {
                 val email = event.email
-                reduce { copy(email = email) }
+                modify { copy(email = email) }
             }
 
             is LoginEvent.OnPolicyClick -> {
@@ -111,7 +110,7 @@ class LoginViewModel(
                 // open but are not tracked.
                 legalLinks.entries.firstOrNull { link.contains(it.key) }?.let { matchedEntry ->
                     analyticsTracker.trackEventWithPairs(
-                        eventName = "ob_login__action__click",
+                        event = "ob_login__action__click",
                         "action" to matchedEntry.value,
                     )
                 }

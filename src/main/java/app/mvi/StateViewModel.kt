@@ -14,6 +14,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import app.error.AppError
+import app.error.ErrorState
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
 import kotlin.jvm.internal.Ref
 
 /**
@@ -39,9 +43,11 @@ abstract class StateViewModel<S, E : Event, F : SideEffect>(
 
     protected abstract fun Transaction.handleEvent()
 
-    protected open fun Transaction.onError(error: Throwable) {}
+    /** Gets the failure of a [Transaction.launchInTransaction] block as an [AppError]. */
+    protected open fun Transaction.onError(appError: AppError) {}
 
-    protected open fun Transaction.onLoading(flag: Boolean) {}
+    /** Told true before and false after a [Transaction.launchInTransaction] block with showLoading. */
+    protected open fun Transaction.onLoading(isLoading: Boolean) {}
 
     inner class Transaction(@JvmField val event: E) {
         @JvmField
@@ -49,12 +55,16 @@ abstract class StateViewModel<S, E : Event, F : SideEffect>(
 
         fun currentState(): S = mutableState.value
 
-        fun modify(reducer: (S) -> S) {
+        /** The current state, as [currentState]. */
+        val state: S get() = currentState()
+
+        /** Sets the state to what [reducer] makes of the current one (given both as receiver and as argument). */
+        fun modify(reducer: S.(S) -> S) {
             val before = Ref.ObjectRef<S>()
             val after = Ref.ObjectRef<S>()
             do {
                 before.element = mutableState.value
-                after.element = reducer(before.element)
+                after.element = before.element.reducer(before.element)
             } while (!mutableState.compareAndSet(before.element, after.element))
             listener?.log(
                 this@StateViewModel,
@@ -71,7 +81,7 @@ abstract class StateViewModel<S, E : Event, F : SideEffect>(
             effectChannel.trySend(effect)
         }
 
-        /** Runs [block] on the view model's dispatcher; a failure goes to onError. */
+        /** Runs [block] on the view model's dispatcher; a failure goes to onError as an [AppError]. */
         fun launchInTransaction(
             showLoading: Boolean = false,
             block: suspend Transaction.(CoroutineScope) -> Unit,
@@ -82,7 +92,13 @@ abstract class StateViewModel<S, E : Event, F : SideEffect>(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
-                onError(e)
+                onError(
+                    when (e) {
+                        is SocketTimeoutException -> ErrorState.Timeout(e)
+                        is UnknownHostException -> ErrorState.NoHost(e)
+                        else -> ErrorState.Unknown(e)
+                    },
+                )
             } finally {
                 if (showLoading) onLoading(false)
             }
