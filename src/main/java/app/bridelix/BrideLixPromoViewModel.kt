@@ -29,7 +29,7 @@ class BrideLixPromoViewModel(
     private val analyticsTracker: AnalyticsTracker,
     private val environment: Environment2,
     dispatcher: A_2,
-) : StateViewModel<PromotionState, ProviderApi>(PromotionState.EMPTY, dispatcher) {
+) : StateViewModel<PromotionState, ProviderApi, DestinationWrapper>(PromotionState.EMPTY, dispatcher) {
 
     init {
         // Runs on construction, so videos and flags load without the screen asking for them.
@@ -37,14 +37,14 @@ class BrideLixPromoViewModel(
     }
 
     // Buttons that start a loading job follow its loading flag
-    override fun Transaction.reduce(isLoading: Boolean) {
+    override fun Transaction.onLoading(isLoading: Boolean) {
         when (event) {
 
-            Start -> updateState {
+            Start -> modify {
                 copy(playButtonEnabled = !isLoading)
             }
 
-            Play -> updateState {
+            Play -> modify {
                 copy(clickButtonEnabled = !isLoading)
             }
 
@@ -52,7 +52,7 @@ class BrideLixPromoViewModel(
         }
     }
 
-    override fun Transaction.handle() {
+    override fun Transaction.handleEvent() {
         when (event) {
             ScreenLoad -> {
                 analyticsTracker.trackEvent("first_workout_promotion__screen__load")
@@ -66,7 +66,7 @@ class BrideLixPromoViewModel(
                 // Flags are resolved for the loaded user, so the user must be fetched first.
                 val featureFlags = getFeatureFlagsInteractor(user)
 
-                updateState {
+                modify {
                     copy(
                         videosUrl = videoUrls.toList(),
                         hasVideo = videoUrls.any { !it.isNullOrBlank() },
@@ -89,7 +89,7 @@ class BrideLixPromoViewModel(
             // loaded.
             Start -> {
                 trackClick("start")
-                updateState { copy(playButtonVisible = false, startButtonVisible = true, nextBtVisible = false) }
+                modify { copy(playButtonVisible = false, startButtonVisible = true, nextBtVisible = false) }
                 launchInTransaction {
                     val user = getUserInteractor()
                     sendEffect(DestinationWrapper { it.openWorkout(planType, user) })
@@ -100,7 +100,7 @@ class BrideLixPromoViewModel(
             // user.
             Play -> {
                 trackClick("play")
-                updateState {
+                modify {
                     copy(
                         fullscreenVisible = true, clickButtonVisible = false, startButtonVisible = false,
                         nextBtVisible = false

@@ -4,7 +4,6 @@ import analytics.AnalyticsTracker
 import app.R.string as S
 import app.error.ErrorState
 import app.mvi.StateViewModel
-import app.mvi.StateViewModel.Transaction
 import app.network.httpCode
 import app.user.usecase.SignInAnalyticsUseCase
 import app.user.usecase.UserDeleteUseCase
@@ -53,15 +52,15 @@ class TempPassLoginViewModel @AssistedInject constructor(
     init {
         // The timer starts once per view model, so recomposing or returning to the screen does not
         // restart it.
-        sendEvent(OnInit)
+        handleEvent(OnInit)
     }
 
-    override fun Transaction<OtpState, OtpEffect>.onError(appError: ErrorState) {
+    override fun Transaction.onError(appError: ErrorState) {
         when (event) {
             is OnResendClick -> {
-                modify(
-                    this, OtpEffect.ShowErrorToast(
-                        when (appError.throwable.httpCode()) {
+                sendEffect(
+                    OtpEffect.ShowErrorToast(
+                        when (appError.cause.httpCode()) {
                             // For resend, both 204 and 400 show the wrong-code message.
                             HttpURLConnection.HTTP_NO_CONTENT, HttpURLConnection.HTTP_BAD_REQUEST -> S.error_login_wrong_otp
                             else -> S.global_error_toast_message
@@ -70,16 +69,16 @@ class TempPassLoginViewModel @AssistedInject constructor(
                 )
             }
             is OnContinueClick -> {
-                modify(
-                    this, OtpEffect.ShowErrorToast(
-                        when (appError.throwable.httpCode()) {
+                sendEffect(
+                    OtpEffect.ShowErrorToast(
+                        when (appError.cause.httpCode()) {
                             HttpURLConnection.HTTP_BAD_REQUEST -> {
                                 // The code has expired: stop the timer and offer a resend.
                                 sendCodeJob?.cancel()
                                 // The state change is made while the message is chosen, so it is
                                 // applied before the toast effect is emitted. The screen then
                                 // disables the input and hides Continue.
-                                updateState { it.copy(resendState = CodeExpired) }
+                                modify { it.copy(resendState = CodeExpired) }
                                 S.error_session_expired_with_resend
                             }
                             HttpURLConnection.HTTP_UNAUTHORIZED -> S.error_login_try_later
@@ -89,30 +88,30 @@ class TempPassLoginViewModel @AssistedInject constructor(
                 )
             }
             else -> {
-                modify(this, OtpEffect.ShowErrorToast(S.global_error_toast_message))
+                sendEffect(OtpEffect.ShowErrorToast(S.global_error_toast_message))
             }
         }
     }
 
-    override fun Transaction<OtpState, OtpEffect>.onCleared(isLoading: Boolean) =
-        updateState {
+    override fun Transaction.onLoading(isLoading: Boolean) =
+        modify {
             it.copy(isLoading = isLoading)
         }
 
-    override fun Transaction<OtpState, OtpEffect>.processEvent() {
+    override fun Transaction.handleEvent() {
         when (val event = this.event) {
             is OnOtpChange -> {
                 // Focus is cleared when the code reaches 4 characters. The new value is stored
                 // whatever its length.
                 if (event.otp.length == 4) {
-                    modify(this, ClearFocus)
+                    sendEffect(ClearFocus)
                 }
-                updateState { it.copy(otp = event.otp) }
+                modify { it.copy(otp = event.otp) }
             }
             OnInit -> {
                 sendCodeJob?.cancel()
                 sendCodeJob =
-                    launchInTransaction(this) {
+                    launchInTransaction {
                         resetTimer()
                     }
             }
@@ -123,28 +122,28 @@ class TempPassLoginViewModel @AssistedInject constructor(
                         "action" to "resend_code"
                     )
                 )
-                launchInTransaction(this, showLoading = true) {
+                launchInTransaction(showLoading = true) {
                     // If sending the email throws, the lines below are skipped, so the running
                     // timer is left untouched and no success toast is shown.
                     sendEmailInteractor(email)
                     sendCodeJob?.cancel()
                     sendCodeJob =
-                        launchInTransaction(this) {
+                        launchInTransaction {
                             resetTimer()
                         }
-                    modify(this, ShowSuccessResendToast)
+                    sendEffect(ShowSuccessResendToast)
                 }
             }
             OnContinueClick -> {
                 analyticsTracker.trackEvent("ob_temp_pass_login__continue__click")
-                launchInTransaction(this, showLoading = true) {
+                launchInTransaction(showLoading = true) {
                     // The code is read from state when this job runs. Navigation only happens if
                     // sign-in returns without throwing.
                     otpSignInInteractor(
                         email,
                         currentState().otp,
                     )
-                    modify(this, OpenMainActivity)
+                    sendEffect(OpenMainActivity)
                 }
             }
             OnScreenLoad ->

@@ -24,15 +24,14 @@ class NotificationsRationaleViewModel(
     dispatcher = dispatcher
 ) {
 
-    override fun handleEvent(transaction: Transaction) {
-        when (transaction.event) {
+    override fun Transaction.handleEvent() {
+        when (event) {
             Start -> {
                 // notifications are already enabled, so the rationale is not needed
                 if (notificationManager.areNotificationsEnabled()) {
                     // Effects are sent only when notifications are already enabled. Otherwise
                     // Start changes nothing and the rationale stays visible.
                     sendEffect(
-                        transaction,
                         Navigate(ROUTE)
                     )
                 }
@@ -46,7 +45,6 @@ class NotificationsRationaleViewModel(
             Back -> {
                 trackClick("back")
                 sendEffect(
-                    transaction,
                     Navigate(COURSE)
                 )
             }
@@ -56,7 +54,6 @@ class NotificationsRationaleViewModel(
                 // Settings open through the OpenSettings effect, which the effect handler carries
                 // out, not this ViewModel.
                 sendEffect(
-                    transaction,
                     OpenSettings
                 )
             }
@@ -64,17 +61,16 @@ class NotificationsRationaleViewModel(
             Close -> {
                 trackClick("close")
                 sendEffect(
-                    transaction,
                     Navigate(CLOSE)
                 )
             }
         }
     }
 
-    override fun onLoadingChanged(transaction: Transaction, state: Boolean) {
+    override fun Transaction.onLoading(state: Boolean) {
         // Copies the base class loading flag into state.loading, which the content reads to show a
         // spinner.
-        transaction.modify { copy(loading = state) }
+        modify { copy(loading = state) }
     }
 
     /**

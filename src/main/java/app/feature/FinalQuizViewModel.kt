@@ -20,9 +20,10 @@ import shared.FlagReducer
 import shared.ViewModelNavigation
 import stateupdates.StateUpdate
 import app.ui.strings.UiText
+import app.mvi.SideEffect
 import app.mvi.StateViewModel
 
-public class FinalQuizViewModel : StateViewModel<NordeRoWorkoutState, NordeRoEvent> {
+public class FinalQuizViewModel : StateViewModel<NordeRoWorkoutState, NordeRoEvent, SideEffect> {
     public val args: NordeRoArgs
     public val analyticsTracker: AnalyticsTracker
     public val environment: QuizEnvironment
@@ -38,36 +39,36 @@ public class FinalQuizViewModel : StateViewModel<NordeRoWorkoutState, NordeRoEve
         this.environment = environment
         // Fields are assigned before the first LoadEvent is dispatched, since handling it reads
         // environment and args.
-        dispatch(LoadEvent)
+        handleEvent(LoadEvent)
     }
 
-    override fun StateViewModel.Transaction<NordeRoWorkoutState, NordeRoEvent>.handleError(appError: AppError) {
+    override fun Transaction.onError(appError: AppError) {
         // Only a failed initial load is stored in state; failures of every other event,
         // ReloadEvent included, surface as a toast.
         if (event == LoadEvent) {
-            modifyState(ErrorReducer(appError, 0))
+            modify(ErrorReducer(appError, 0))
         } else {
             val errorText = UiText.fromError(appError)
             sendEffect(ShowErrorToast(errorText))
         }
     }
 
-    override fun StateViewModel.Transaction<NordeRoWorkoutState, NordeRoEvent>.handleMisfire(misfire: Boolean) {
+    override fun Transaction.onLoading(misfire: Boolean) {
         val current = event
         // Only the two video-opening events record the misfire flag; other events ignore it.
         if (current == PlayVideoEvent) {
-            modifyState(FlagReducer(misfire, 10))
+            modify(FlagReducer(misfire, 10))
         } else if (current == StartEvent) {
-            modifyState(FlagReducer(misfire, 11))
+            modify(FlagReducer(misfire, 11))
         }
     }
 
-    override fun StateViewModel.Transaction<NordeRoWorkoutState, NordeRoEvent>.handle() {
+    override fun Transaction.handleEvent() {
         when (event) {
             ReloadEvent, LoadEvent -> {
                 // State is updated before the load task starts, on both first load and reload.
-                modifyState(StateUpdate(24))
-                launchTask(showLoading = true, block = FinalQuizLoader(this@FinalQuizViewModel))
+                modify(StateUpdate(24))
+                launchInTransaction(showLoading = true, block = FinalQuizLoader(this@FinalQuizViewModel))
             }
             ScreenShownEvent -> {
                 analyticsTracker.track(
@@ -86,12 +87,12 @@ public class FinalQuizViewModel : StateViewModel<NordeRoWorkoutState, NordeRoEve
             }
             PlayVideoEvent -> {
                 trackFollowUpAction("play_video")
-                modifyState(StateUpdate(23))
+                modify(StateUpdate(23))
                 navigateToVideo(this)
             }
             StartEvent -> {
                 trackFollowUpAction("start")
-                modifyState(StateUpdate(25))
+                modify(StateUpdate(25))
                 navigateToVideo(this)
             }
             PracticeLaterEvent -> {
@@ -101,7 +102,7 @@ public class FinalQuizViewModel : StateViewModel<NordeRoWorkoutState, NordeRoEve
         }
     }
 
-    public fun navigateToVideo(event: StateViewModel.Transaction<NordeRoWorkoutState, NordeRoEvent>) {
+    public fun navigateToVideo(event: Transaction) {
         // Without a loaded workout or a video screen nothing is sent, though the caller has
         // already tracked the click and updated state.
         val currentDayWorkout = event.currentState().currentDayWorkout

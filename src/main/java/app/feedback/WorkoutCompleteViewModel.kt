@@ -49,7 +49,7 @@ internal class WorkoutCompleteViewModel(
 
     init {
         // Dispatched once here, so the setup below runs once per ViewModel.
-        handleAction(WorkoutFeedbackAction.EmptyState)
+        handleEvent(WorkoutFeedbackAction.EmptyState)
     }
 
     override fun onCleared() {
@@ -58,7 +58,7 @@ internal class WorkoutCompleteViewModel(
         player.a()
     }
 
-    override fun ViewModelScope<WorkoutCompleteState, WorkoutFeedbackAction, WorkoutAction>.invoke(): Unit = when (val action = event) {
+    override fun Transaction.handleEvent(): Unit = when (val action = event) {
         WorkoutFeedbackAction.EmptyState -> {
             // Any other trigger result sends no effect.
             launchInTransaction {

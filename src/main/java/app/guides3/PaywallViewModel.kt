@@ -16,6 +16,7 @@ import billing2.Product
 import guides.state.GuidesBEvent
 import guides.state.GuidesBState
 import guides.state.Navigate
+import guides.state.PlaybackViewModel
 import guides.state.ShowErrorToast
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CompletableDeferred
@@ -30,7 +31,7 @@ class PaywallViewModel(
     private val paymentHelper: PaymentHelper,
     private val onBoardingModuleEnvironment: Environment2,
     dispatcher: CoroutineDispatcher = Dispatchers.Default,
-) : StateViewModel<GuidesBState, GuidesBEvent>(
+) : StateViewModel<GuidesBState, GuidesBEvent, PlaybackViewModel>(
     initialState = GuidesBState.Loading,
     dispatcher = dispatcher,
 ) {
@@ -43,7 +44,7 @@ class PaywallViewModel(
         handleEvent(GuidesBEvent.Init)
     }
 
-    override fun StateViewModel.Transaction<GuidesBState, GuidesBEvent>.onError(appError: AppError) {
+    override fun Transaction.onError(appError: AppError) {
         val properties = when (appError) {
             is AppError.Internet, is AppError.Network -> mapOf("type" to "internet_error")
             is AppError.Unknown -> {
@@ -68,29 +69,29 @@ class PaywallViewModel(
         if (event == GuidesBEvent.Init || event == GuidesBEvent.ScreenShown) {
             modify { it.copy(error = appError) }
         } else {
-            sendEffect(this, ShowErrorToast(appError))
+            sendEffect( ShowErrorToast(appError))
         }
     }
 
-    override fun StateViewModel.Transaction<GuidesBState, GuidesBEvent>.onLoadingChanged(isLoading: Boolean) {
+    override fun Transaction.onLoading(isLoading: Boolean) {
         modify { it.copy(isLoading = isLoading) }
     }
 
-    override fun StateViewModel.Transaction<GuidesBState, GuidesBEvent>.onEvent() {
+    override fun Transaction.handleEvent() {
         when (val current = event) {
-            GuidesBEvent.Start -> launchInTransaction(this) {
+            GuidesBEvent.Start -> launchInTransaction {
                 val screen = getFlowScreenInteractor()
                 guideState.complete(screen)
                 pricesState.complete(UnlockAnalytics(analyticsManager, screen))
             }
             GuidesBEvent.Reload, GuidesBEvent.Init -> {
                 modify { it.copy(error = null) }
-                launchInTransaction(this, showLoading = true) {
+                launchInTransaction(showLoading = true) {
                     val guides = loadGuideProducts(guideState.await())
                     modify { it.copy(guides = guides) }
                 }
             }
-            GuidesBEvent.ContinueClicked -> launchInTransaction(this, showLoading = true) {
+            GuidesBEvent.ContinueClicked -> launchInTransaction(showLoading = true) {
                 val selected = currentState().guides.firstOrNull { it.isSelected } ?: return@launchInTransaction
                 val product = productsState.await()[selected.id] ?: return@launchInTransaction
                 val props = mapOf("guide" to selected.id.key)
@@ -127,11 +128,11 @@ class PaywallViewModel(
                         paymentHelper.restorePurchases()
                         onBoardingModuleEnvironment.unlockGuides(selected.id.internalGuideKeys)
                         paymentHelper.billingManager.acknowledgePurchase(p.purchaseToken)
-                        sendEffect(this, Navigate { it.close() })
+                        sendEffect( Navigate { it.close() })
                     }
                 }
             }
-            GuidesBEvent.ScreenShown -> launchInTransaction(this) {
+            GuidesBEvent.ScreenShown -> launchInTransaction {
                 pricesState.await().logScreenLoad(showProductLoadError = true)
             }
             is GuidesBEvent.SelectGuide -> modify { current.applyTo(it) }

@@ -21,34 +21,31 @@ internal class LanguageViewModel(
     private val context: Context,
     dispatcher: CoroutineDispatcher,
 ) :
-    StateViewModel<LanguageState, LanguageAction, StateSignal, StateEffect>(
+    StateViewModel<LanguageState, LanguageAction, StateEffect>(
         initialState = LanguageState.EMPTY,
         dispatcher
     ) {
 
     init {
         // Builds the language list as soon as the view model is created.
-        onAction(LanguageAction.OnInit)
+        handleEvent(LanguageAction.OnInit)
     }
 
-    override fun onLoadingChanged(
-        transaction: StateViewModel<LanguageState, LanguageAction, StateSignal, StateEffect>.Transaction,
+    override fun Transaction.onLoading(
         isLoading: Boolean
     ) {
         // Mirrors the base class loading flag into state.
-        transaction.modify {
+        modify {
             copy(isLoading = isLoading)
         }
     }
 
-    override fun handleAction(
-        transaction: StateViewModel<LanguageState, LanguageAction, StateSignal, StateEffect>.Transaction
-    ) {
-        when (val action = transaction.action) {
+    override fun Transaction.handleEvent() {
+        when (val action = event) {
             LanguageAction.OnInit -> {
                 val appLocale = LocaleHelper.getAppLocale(context)
                 val languageList = buildLanguageList(appLocale)
-                transaction.modify {
+                modify {
                     copy(
                         appliedLanguageCode = appLocale.language,
                         list = languageList,
@@ -56,10 +53,10 @@ internal class LanguageViewModel(
                 }
             }
             is LanguageAction.OnChangeLanguage -> {
-                transaction.launchInTransaction(showLoading = true) {
+                launchInTransaction(showLoading = true) {
                     // With no selection, the coroutine ends early and the locale is left
                     // unchanged.
-                    val selectedCode = currentState.selectedLanguageCode
+                    val selectedCode = currentState().selectedLanguageCode
                         ?: return@launchInTransaction
                     LocaleHelper.setAppLocale(context, selectedCode)
 
@@ -83,7 +80,7 @@ internal class LanguageViewModel(
             }
             is LanguageAction.OnUpdateLanguage -> {
                 // Only records the choice; OnChangeLanguage applies it.
-                transaction.modify {
+                modify {
                     copy(selectedLanguageCode = action.languageCode)
                 }
             }

@@ -5,16 +5,17 @@ import app.analytics.course.CourseCompleteScreenLoadEvent
 import app.lesson.CourseDetailLoader
 import app.lesson.LessonRepositoryHolder
 import app.ui.state.ClickEvent
+import app.ui.state.CourseFinishEvent
 import app.ui.state.CourseFinishState
 import app.ui.state.NavigateEvent
 import app.ui.state.ShowErrorToastEvent
 import app.ui.state.ShowEvent
+import app.ui.state.UiEvent
 import app.ui.strings.LocalizedStrings
 import app.error.ErrorState
 import app.ui.state.RatingEvent
 import app.ui.state.LoadEvent
 import app.mvi.StateViewModel
-import app.mvi.Transaction
 import app.ui.NavigationAction
 import analytics.AnalyticsTracker
 import kotlinx.coroutines.CoroutineDispatcher
@@ -25,43 +26,43 @@ class CourseFinishViewModel(
     private val dropCacheInteractor: LessonRepositoryHolder,
     private val analyticsTracker: AnalyticsTracker,
     dispatcher: CoroutineDispatcher
-) : StateViewModel<CourseFinishState>(CourseFinishState.Empty, dispatcher) {
+) : StateViewModel<CourseFinishState, CourseFinishEvent, UiEvent>(CourseFinishState.Empty, dispatcher) {
 
     init {
         // Load the finished course as soon as the screen opens
         handleEvent(LoadEvent)
     }
 
-    override fun onEvent(transaction: Transaction) {
-        when (val event = transaction.event) {
+    override fun Transaction.handleEvent() {
+        when (val event = event) {
             // ShowEvent and ClickEvent differ only in the tracked label, "finish" versus "close";
             // both clear the cache, track, then navigate back.
             ShowEvent -> {
-                transaction.launchInTransaction {
+                launchInTransaction {
                     dropCacheInteractor.repository.clearCache()
                     // Read after clearCache returns, so the tracked rating is whatever the last
                     // RatingEvent stored. The cast throws if the state is not a CourseFinishState.
-                    val state = transaction.currentState() as CourseFinishState
+                    val state = currentState() as CourseFinishState
                     val courseRating = state.courseRating
                     analyticsTracker.track(CourseCompleteActionClickEvent("finish", courseRating))
-                    transaction.sendEffect(NavigateEvent(NavigationAction.Back))
+                    sendEffect(NavigateEvent(NavigationAction.Back))
                 }
             }
 
             ClickEvent -> {
-                transaction.launchInTransaction {
+                launchInTransaction {
                     dropCacheInteractor.repository.clearCache()
-                    val state = transaction.currentState() as CourseFinishState
+                    val state = currentState() as CourseFinishState
                     val courseRating = state.courseRating
                     analyticsTracker.track(CourseCompleteActionClickEvent("close", courseRating))
-                    transaction.sendEffect(NavigateEvent(NavigationAction.Back))
+                    sendEffect(NavigateEvent(NavigationAction.Back))
                 }
             }
 
             is RatingEvent -> {
                 // A rating only updates state here; it is reported when the user leaves through
                 // ShowEvent or ClickEvent.
-                transaction.modify { oldState ->
+                modify { oldState ->
                     val oldState = oldState as CourseFinishState
                     oldState.copy(
                         courseRating = event.rating,
@@ -72,7 +73,7 @@ class CourseFinishViewModel(
             LoadEvent -> {
                 // Marked as a loading event. The course is stored in state only after
                 // loadCourseDetail returns and the load event has been tracked.
-                transaction.launchInTransaction(isLoadingEvent = true) {
+                launchInTransaction(showLoading = true) {
                     val course = getCourseDetailsByIdInteractor.loadCourseDetail(args.courseId)
                     analyticsTracker.track(
                         CourseCompleteScreenLoadEvent(
@@ -82,7 +83,7 @@ class CourseFinishViewModel(
                             )
                         )
                     )
-                    transaction.modify { oldState ->
+                    modify { oldState ->
                         (oldState as CourseFinishState).copy(course = course)
                     }
                 }
@@ -90,16 +91,16 @@ class CourseFinishViewModel(
         }
     }
 
-    override fun onError(transaction: Transaction, appError: ErrorState) {
-        transaction.sendEffect(ShowErrorToastEvent(LocalizedStrings.fromAppError(appError)))
+    override fun Transaction.onError(appError: ErrorState) {
+        sendEffect(ShowErrorToastEvent(LocalizedStrings.fromAppError(appError)))
     }
 
     /**
-     * Only the network flag changes; the loaded course and the rating are kept.
+     * Only the loading flag changes; the loaded course and the rating are kept.
      */
-    override fun onNetworkStateChanged(transaction: Transaction, isNetworkAvailable: Boolean) {
-        transaction.modify { oldState ->
-            (oldState as CourseFinishState).copy(isNetworkAvailable = isNetworkAvailable)
+    override fun Transaction.onLoading(isLoading: Boolean) {
+        modify { oldState ->
+            (oldState as CourseFinishState).copy(loading = isLoading)
         }
     }
 }

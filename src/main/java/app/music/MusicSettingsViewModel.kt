@@ -33,7 +33,7 @@ class MusicSettingsViewModel(
     dispatcher,
     logger
 ) {
-    override fun EffectContext.handleEvent() {
+    override fun Transaction.handleEvent() {
         // Binding the event to a local val lets the branches smart-cast it.
         when (val localEvent = event) {
             is MusicDialogEvent.Reload -> {
@@ -43,7 +43,7 @@ class MusicSettingsViewModel(
                 launchInTransaction(block = ReloadTask(this@MusicSettingsViewModel, localEvent, null))
             }
             DismissMusicDialog -> {
-                val value = store.state.value
+                val value = currentState()
                 val selectedId = value.selected.id
                 // Closing only hands the current dialog values back through Close; this branch
                 // stores nothing itself.
@@ -56,13 +56,13 @@ class MusicSettingsViewModel(
                     if (selectedId != -1) selectedId else null,
                     value.additionalOption,
                 )
-                dispatchEvent(MusicDialogAction.Close(settings))
+                sendEffect(MusicDialogAction.Close(settings))
             }
             is MusicDialogEvent.OpenMusicAppEvent -> {
                 // An outside music app opens only while in-app background music is off; otherwise
                 // the tap is ignored.
                 if (currentState().backgroundMusicEnabled.not()) {
-                    dispatchEvent(MusicDialogAction.OpenMusicApp(localEvent.musicApp))
+                    sendEffect(MusicDialogAction.OpenMusicApp(localEvent.musicApp))
                 }
             }
             is MusicDialogEvent.SetBackgroundMusicEnabled -> modify(MusicDialogStateUpdate(localEvent, 1))

@@ -27,8 +27,8 @@ class LaunchScreenViewModel(
     val getFeatureFlagsInteractor: GetFeatureFlagsInteractor,
     val onLaunchScreenSequenceController: StartupScreenResolver,
     dispatcher: CoroutineDispatcher,
-) : StateViewModel<BottomNavigationState, LaunchEvent>(
-    defaultState = BottomNavigationState.Default,
+) : StateViewModel<BottomNavigationState, LaunchEvent, DestinationHolderEvent>(
+    initialState = BottomNavigationState.Default,
     dispatcher = dispatcher
 ) {
 
@@ -59,24 +59,22 @@ class LaunchScreenViewModel(
         )
     }
 
-    override fun StateViewModel.Transaction<BottomNavigationState, LaunchEvent>.onEvent() {
+    override fun Transaction.handleEvent() {
         val argEvent = event
 
         when (argEvent) {
 
             StartEvent -> {
                 // Start only drains events already queued on the resolver.
-                launchInTransactionDefault(UnfilteredTransform(3, null)) { _, _ ->
+                launchInTransaction {
                     onLaunchScreenSequenceController.drainEventQueue()
                 }
             }
             is OnScreenLoadEvent -> {
                 val launchSource = argEvent.launchSource
-                launchInTransaction(
-                    launchProcessor = { _, _ ->
-                        coroutineScope(LaunchAllTasks(onLaunchScreenSequenceController, launchSource, null))
-                    }
-                )
+                launchInTransaction {
+                    coroutineScope(LaunchAllTasks(onLaunchScreenSequenceController, launchSource, null))
+                }
                 // The launch source is written to state as well as handed to the launched tasks.
                 modify(StateReducer(launchSource, 22))
             }

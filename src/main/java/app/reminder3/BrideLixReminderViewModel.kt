@@ -24,13 +24,13 @@ class BrideLixReminderViewModel(
     private val setBrideLixReminderInteractor: LastSeenInteractor,
     private val environment: Environment,
     dispatcher: CoroutineDispatcher,
-) : StateViewModel<BrideLixNotificationSettingsState>(
+) : StateViewModel<BrideLixNotificationSettingsState, UiAction, UiEvent>(
     initialState = BrideLixNotificationSettingsState.Loading,
     dispatcher = dispatcher,
 ) {
 
-    override fun HandleTransaction.onEvent() {
-        when (action) {
+    override fun Transaction.handleEvent() {
+        when (event) {
             // Track the Notification Settings screen load
             UiAction.ScreenLoaded -> {
                 analyticsTracker.trackEvent("update_your_settings__screen__load")
@@ -47,7 +47,7 @@ class BrideLixReminderViewModel(
                 trackClick("close")
                 // The timestamp is saved before leaving. If saveTimestamp throws, the toast and
                 // pop in this block are not reached.
-                launch(showLoading = true) {
+                launchInTransaction(showLoading = true) {
                     saveBrideLixReminderDateInteractor.saveTimestamp(reminderDate, true)
 
                     sendEffect(
@@ -67,7 +67,7 @@ class BrideLixReminderViewModel(
 
             // The reminder is set and the screen popped only when notifications are enabled.
             // Otherwise the screen stays open so the user can open settings.
-            UiAction.SetReminder -> launch(showLoading = true) {
+            UiAction.SetReminder -> launchInTransaction(showLoading = true) {
                 // Check if notifications are enabled
                 if (NotificationChecks.isNotificationsEnabled(
                         notificationManager.settings
@@ -84,9 +84,9 @@ class BrideLixReminderViewModel(
 
     /**
      * Every AppError gets the same generic toast. The loading flag is handled separately through
-     * setLoading.
+     * onLoading.
      */
-    override fun HandleTransaction.handleError(appError: AppError) {
+    override fun Transaction.onError(appError: AppError) {
         sendEffect(
             UiEvent.ShowErrorToast(
                 UiText.fromResource(R.string.TamilFeast_oops)
@@ -97,8 +97,8 @@ class BrideLixReminderViewModel(
     /**
      * Only the loading flag changes; copy keeps every other field of the state.
      */
-    override fun HandleTransaction.setLoading(isLoading: Boolean) {
-        set { copy(loading = isLoading) }
+    override fun Transaction.onLoading(isLoading: Boolean) {
+        modify { copy(loading = isLoading) }
     }
 
     // Track click events for the analytics

@@ -10,7 +10,6 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import app.mvi.StateViewModel
-import app.mvi.StateViewModel.Transaction
 import app.notifications.NotificationsModuleInterface
 import app.notifications2.NotificationChannel2
 import app.notifications2.TrainingNotificationChannel
@@ -50,7 +49,7 @@ class ReminderManagerViewModel(
     private val environment: AppEnvironment,
     private val workManager: WorkManager,
     dispatcher: CoroutineDispatcher
-) : StateViewModel<ReminderManagerState>(
+) : StateViewModel<ReminderManagerState, ReminderEvent, reminder.state.ReminderAction>(
     initialState = ReminderManagerState.EMPTY, dispatcher
 ) {
 
@@ -81,7 +80,7 @@ class ReminderManagerViewModel(
 
     init {
         // Items are built as soon as the view model is created.
-        sendEvent(OnLoad)
+        handleEvent(OnLoad)
     }
 
     override fun onCleared() {
@@ -164,10 +163,10 @@ class ReminderManagerViewModel(
         }
     }
 
-    override fun handleEvent(transaction: Transaction<ReminderManagerState, ReminderEvent>) {
-        when (val event = transaction.event) {
-            OnResume, OnPause -> closeScreen(transaction)
-            OnLoad -> transaction.launchInTransaction { loadItems(this) }
+    override fun Transaction.handleEvent() {
+        when (val event = event) {
+            OnResume, OnPause -> closeScreen(this)
+            OnLoad -> launchInTransaction { loadItems(this) }
 
             OnScreenShown -> {
                 analyticsTracker.trackEventWithPairs(name = "reminder_manager__screen__load",
@@ -177,7 +176,7 @@ class ReminderManagerViewModel(
             OnNotificationSettingsClick -> {
                 val isEnabled = notificationManager.areNotificationsEnabled()
 
-                transaction.sendEffect(
+                sendEffect(
                     OpenNotificationSettings(
                         isEnabled = isEnabled,
                         channelId = null
@@ -185,10 +184,10 @@ class ReminderManagerViewModel(
                 )
             }
 
-            is OnChangeTimeClick -> transaction.launchInTransaction {
+            is OnChangeTimeClick -> launchInTransaction {
                 // Nothing happens unless a Time item was clicked first, since that click sets
                 // chosenItem.
-                val chosenItem = currentState.chosenItem ?: return@launchInTransaction
+                val chosenItem = state.chosenItem ?: return@launchInTransaction
 
                 performActionThenRefresh(this, chosenItem, object : ReminderAction {
                     override suspend fun run(item: StrategyItem) {
@@ -199,7 +198,7 @@ class ReminderManagerViewModel(
                 })
             }
 
-            is OnEnableChangeClick -> transaction.launchInTransaction {
+            is OnEnableChangeClick -> launchInTransaction {
                 processAction(
                     this,
                     event.item,
@@ -208,10 +207,10 @@ class ReminderManagerViewModel(
                 )
             }
 
-            is OnAllEnabledChange -> transaction.launchInTransaction {
+            is OnAllEnabledChange -> launchInTransaction {
                 // Iterates the items present when the change started. Each item triggers its own
                 // reload inside processAction.
-                currentState.items.forEach { item ->
+                state.items.forEach { item ->
                     processAction(
                         this,
                         item,
@@ -229,7 +228,7 @@ class ReminderManagerViewModel(
                 if (item.isDisableInSystem()) {
                     val channelId = item.getGroup().id
 
-                    transaction.sendEffect(
+                    sendEffect(
                         OpenNotificationSettings(
                             isEnabled = notificationManager.areNotificationsEnabled(), channelId = channelId
                         )
@@ -239,11 +238,11 @@ class ReminderManagerViewModel(
                     // NotImplementedError.
                     when (item) {
                         is StrategyItem.Time -> {
-                            transaction.modify {
+                            modify {
                                 copy(chosenItem = item)
                             }
 
-                            transaction.sendEffect(
+                            sendEffect(
                                 NavigateToDestination(
                                     NavAction(
                                         ReminderManagerFragmentDirections.navigateToTimeSelect(
@@ -261,7 +260,7 @@ class ReminderManagerViewModel(
     }
 
     private suspend fun processAction(
-        transaction: Transaction<ReminderManagerState, ReminderEvent>,
+        transaction: Transaction,
         item: StrategyItem,
         isEnabled: Boolean,
         isTriggeredByAllEnabledChange: Boolean
@@ -387,10 +386,10 @@ class ReminderManagerViewModel(
         }
     }
 
-    private fun closeScreen(transaction: Transaction<ReminderManagerState, ReminderEvent>) {
+    private fun closeScreen(transaction: Transaction) {
         // The success toast needs at least one enabled reminder and at least one reminder changed
         // since load.
-        if (transaction.currentState.isAnyEnabled && toggledIds.isNotEmpty()) {
+        if (transaction.state.isAnyEnabled && toggledIds.isNotEmpty()) {
             transaction.sendEffect(ShowSuccessToast())
         }
 
@@ -409,7 +408,7 @@ class ReminderManagerViewModel(
     }
 
     private suspend fun performActionThenRefresh(
-        transaction: Transaction<ReminderManagerState, ReminderEvent>,
+        transaction: Transaction,
         item: StrategyItem,
         action: ReminderAction
     ) {
@@ -420,7 +419,7 @@ class ReminderManagerViewModel(
         loadItems(transaction)
     }
 
-    private suspend fun loadItems(transaction: Transaction<ReminderManagerState, ReminderEvent>) {
+    private suspend fun loadItems(transaction: Transaction) {
         val updatedItems = buildItems()
 
         transaction.modify {

@@ -2,6 +2,7 @@ package app.billing.ui
 
 import analytics.AnalyticsManager
 import app.device.ScreenLoader
+import app.mvi.SideEffect
 import app.mvi.StateViewModel
 import billing.BillingException
 import errors.ErrorState
@@ -12,17 +13,17 @@ import utils.HashUtils
 class ZenletoScreenViewModel(
     private val getSingleZenletoScreenInteractor: ScreenLoader,
     private val analyticsManager: AnalyticsManager,
-) : StateViewModel<ScreenState>(ScreenState.Loading) {
+) : StateViewModel<ScreenState, ScreenEvent, SideEffect>(ScreenState.Loading) {
     /**
      * OnScreenLoad and Reload run the same fetch; both replace the state with Loaded once it
      * returns.
      */
-    override fun StateViewModel.Transaction.j() {
+    override fun Transaction.handleEvent() {
         when (val evt = event) {
             is ScreenEvent.OnScreenLoad -> {
                 val screenId = evt.screenId
                 val testId = evt.screenVersion
-                launchInTransaction(withProgress = true) {
+                launchInTransaction(showLoading = true) {
                     val screenData = getSingleZenletoScreenInteractor.fetchScreen(screenId, testId)
                     modify(OnboardingScreenMapper(screenData = screenData, mode = 0))
                 }
@@ -30,7 +31,7 @@ class ZenletoScreenViewModel(
             is ScreenEvent.Reload -> {
                 val screenId = evt.screenId
                 val testId = evt.screenVersion
-                launchInTransaction(withProgress = true) {
+                launchInTransaction(showLoading = true) {
                     val screenData = getSingleZenletoScreenInteractor.fetchScreen(screenId, testId)
                     modify(OnboardingScreenMapper(screenData = screenData, mode = 0))
                 }
@@ -38,21 +39,21 @@ class ZenletoScreenViewModel(
         }.let { }
     }
 
-    override fun StateViewModel.Transaction.f(isLoading: Boolean) {
+    override fun Transaction.onLoading(isLoading: Boolean) {
         modify(BooleanReducerLambda(isLoading, 23))
     }
 
     /**
      * Logs the error to analytics first, then updates the state.
      */
-    override fun StateViewModel.Transaction.e(appError: ErrorState) {
+    override fun Transaction.onError(appError: ErrorState) {
         // Network and timeout errors share one type, and a billing failure also reports its result
         // code.
         val eventParams: Map<String, Any?> =
             when (appError) {
-                is ErrorState.NetworkError, is ErrorState.TimeoutError ->
+                is ErrorState.NoHost, is ErrorState.Timeout ->
                     HashUtils.singleEntryMap("type", "internet_error")
-                is ErrorState.ExceptionError -> {
+                is ErrorState.Unknown -> {
                     val exc = appError.cause
                     if (exc is BillingException) {
                         val billingException = exc

@@ -6,7 +6,6 @@ import app.environment.AppEnvironment
 import app.cyvofen.dialog.cyvoFenTutorialDialog
 import app.gender.ExperienceLevel
 import app.mvi.StateViewModel
-import app.mvi.StateViewModel.EventContext
 import app.cyvofen.ui.NavigationCommand
 import app.navigation.compose.NavigationMode
 import app.plan2.PreferencesHolder
@@ -51,7 +50,7 @@ class CyvoFenViewModel(
      */
     private val config = arguments.videoTutorial!!
 
-    override fun EventContext<TutorialEvent>.onEvent() {
+    override fun Transaction.handleEvent() {
         when (event) {
             is OnAddTutorialClick -> {
                 // Accepting from the screen and accepting from the popup share one flow. Only the
@@ -65,7 +64,7 @@ class CyvoFenViewModel(
                 // This step only opens the confirmation dialog. The decline is stored on
                 // OnNoThanksDialogClick.
                 analyticsTracker.trackEvent("first_practice__action__click", "action" to "no_thanks")
-                launch {
+                launchInTransaction {
                     // The message depends on the user's level, so it is resolved in the coroutine
                     // before the dialog opens.
                     val messageResId = resolveTitleResId()
@@ -79,7 +78,7 @@ class CyvoFenViewModel(
                 }
             }
             is OnNoThanksDialogClick -> {
-                launch {
+                launchInTransaction {
                     analyticsTracker.track("first_practice_popup__action__click", mapOf("action" to "no_thanks"))
                     acceptVideoTutorialInteractor.repository.videoTutorialAccepted.set(false)
                     // The player is opened without the tutorial config.
@@ -103,8 +102,8 @@ class CyvoFenViewModel(
         }
     }
 
-    private fun EventContext<TutorialEvent>.showTutorial(eventName: String, params: Map<String, String>) {
-        launch {
+    private fun Transaction.showTutorial(eventName: String, params: Map<String, String>) {
+        launchInTransaction {
             analyticsTracker.track(eventName, params)
             acceptVideoTutorialInteractor.repository.videoTutorialAccepted.set(true)
             sendEffect(TutorialEffect.NavigateTo(openOblaNiaCommand(arguments)))

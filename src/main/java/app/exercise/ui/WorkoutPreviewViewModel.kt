@@ -26,7 +26,6 @@ import app.function.OblaNiaBridge
 import app.feature.AppErrorStateUpdate
 import app.course.player.StateUpdateFunction
 import app.effects.SwitchLambda
-import app.mvi.Transaction
 import app.error.AppError
 import app.util2.roundTo
 import app.ui.image.ImageSource
@@ -42,7 +41,7 @@ class WorkoutPreviewViewModel(
     private val analyticsManager: AnalyticsManager,
     private val debugMenuInterface: DebugMenuInterface,
     private val environment: Environment
-) : StateViewModel<WbPreviewState>(
+) : StateViewModel<WbPreviewState, DebugEvent, ForwardingDestination>(
     initialState = WbPreviewState.Empty
 ) {
     /**
