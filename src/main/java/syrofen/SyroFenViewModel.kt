@@ -7,7 +7,6 @@ import app.datastore2.writeValue
 import app.db.BigScreenPromotedInteractor
 import app.error.AppError
 import app.mvi.StateViewModel
-import app.mvi.StateViewModel.Transaction
 import app.navigation.WorkoutPoint
 import app.navigation.compose.Destination
 import app.promotion.bigscreen.SyroFenState
@@ -15,9 +14,10 @@ import app.promotion.bigscreen.CloseAction
 import app.promotion.bigscreen.InitialAction
 import app.promotion.bigscreen.NavigateToDestination
 import app.promotion.bigscreen.NotNowAction
+import app.promotion.bigscreen.PromotionAction
 import app.promotion.bigscreen.PromotionUserAction
 import app.promotion.bigscreen.SetupAction
-import app.promotion.bigscreen.ShowAppErrorToast
+import app.promotion.bigscreen.ShowErrorToast
 import app.promotion.bigscreen.ShownAction
 import app.scanner.ui.BigScreenSetupScreen
 import app.ui5.OblaNiaDestination
@@ -33,39 +33,39 @@ class SyroFenViewModel(
     private val bigScreenPromotedInteractor: BigScreenPromotedInteractor,
     private val analyticsTracker: AnalyticsTracker,
     dispatcher: CoroutineDispatcher,
-) : StateViewModel<SyroFenState, PromotionUserAction>(
+) : StateViewModel<SyroFenState, PromotionUserAction, PromotionAction>(
     initialState = SyroFenState.DEFAULT,
     dispatcher = dispatcher,
 ) {
     init {
         // Queued from construction, so the shown delay starts when the view model is created, not
         // when the screen is first drawn.
-        onEvent(InitialAction)
+        handleEvent(InitialAction)
     }
 
-    override fun handleException(transaction: Transaction<PromotionUserAction>, appError: AppError) {
-        when (transaction.event) {
+    override fun Transaction.onError(appError: AppError) {
+        when (event) {
             // Failures while loading or tracking the shown event are kept in state; failures from
             // user actions appear once as a toast.
-            InitialAction, ShownAction -> transaction.updateState { copy(appError = appError) }
-            else -> sendEffect(transaction, ShowAppErrorToast(appError))
+            InitialAction, ShownAction -> modify { copy(appError = appError) }
+            else -> sendEffect( ShowErrorToast(appError))
         }
     }
 
-    override fun handleLoading(transaction: Transaction<PromotionUserAction>, isActive: Boolean) {
-        transaction.updateState { copy(isLoading = isActive) }
+    override fun Transaction.onLoading(isActive: Boolean) {
+        modify { copy(isLoading = isActive) }
     }
 
-    override fun handleEvent(transaction: Transaction<PromotionUserAction>) {
-        when (transaction.event) {
+    override fun Transaction.handleEvent() {
+        when (event) {
             InitialAction -> {
                 analyticsTracker.updateFromVideoScreen(arguments)
-                transaction.updateState { copy(hasBeenShown = false) }
+                modify { copy(hasBeenShown = false) }
                 // withLoading keeps isLoading true for the 3000 ms delay (3 s); only after that
                 // does hasBeenShown become true.
-                launchInTransaction(transaction, withLoading = true) {
+                launchInTransaction(showLoading = true) {
                     delay(3000)
-                    updateState {
+                    modify {
                         copy(hasBeenShown = true)
                     }
                 }
@@ -75,25 +75,24 @@ class SyroFenViewModel(
             CloseAction -> {
                 analyticsTracker.trackEvent(BiggerScreenSetupClickEvent("close"))
                 // Close leaves without writing bigScreenPromoted, unlike not-now and setup.
-                sendEffect(transaction, NavigateToDestination(closeDestination()))
+                sendEffect( NavigateToDestination(closeDestination()))
             }
 
             NotNowAction -> {
                 analyticsTracker.trackEvent(BiggerScreenSetupClickEvent("not_now"))
-                launchInTransaction(transaction) {
+                launchInTransaction {
                     // The flag is written before navigation is sent; if the write throws, the
                     // effect below is never sent.
                     bigScreenPromotedInteractor.repository.settings.bigScreenPromoted.writeValue(true)
-                    sendEffect(this, NavigateToDestination(closeDestination()))
+                    sendEffect( NavigateToDestination(closeDestination()))
                 }
             }
 
             SetupAction -> {
                 analyticsTracker.trackEvent(BiggerScreenSetupClickEvent("setup"))
-                launchInTransaction(transaction) {
+                launchInTransaction {
                     bigScreenPromotedInteractor.repository.settings.bigScreenPromoted.writeValue(true)
                     sendEffect(
-                        this,
                         NavigateToDestination(
                             Destination { navController ->
                                 BigScreenSetupScreen.navigateWithTypedArgs(navController, arguments) {

@@ -30,7 +30,7 @@ class DataOwner(val kind: Int) : Function1<Any?, Any?> {
             // Appends a closing single quote mark to the number, e.g. 5 becomes "5’".
             0 -> "${arg as Int}’"
             1 -> "${arg as Int}”"
-            2 -> (arg as StateViewModel<*, *>).javaClass.simpleName
+            2 -> (arg as StateViewModel<*, *, *>).javaClass.simpleName
             3 -> {
                 (arg as i_2).a(T_2.o)
                 Unit

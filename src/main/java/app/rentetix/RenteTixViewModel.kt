@@ -45,7 +45,7 @@ class RenteTixViewModel(
   private val getCurrentActiveDaysInteractor: GetCurrentActiveDaysInteractor,
   private val markAsSkippedRenteTixInteractor: MarkAsSkippedRenteTixInteractor,
   dispatcher: CoroutineDispatcher = Dispatchers.Default,
-) : StateViewModel<RenteTixState, ClickEvent, Effect, ClickAction>(
+) : StateViewModel<RenteTixState, ClickEvent, Effect>(
   initialState = when (workoutSource) {
     /**
      * Each source shows only its own blocks. Plan and builder keep the builder block, with a
@@ -67,13 +67,11 @@ class RenteTixViewModel(
   }
 
 
-  override fun onLoading(transaction: Transaction, isLoading: Boolean): Unit = with(transaction) {
-    change { copy(isLoading = isLoading) }
+  override fun Transaction.onLoading(isLoading: Boolean) {
+    modify { copy(isLoading = isLoading) }
   }
 
-  override fun onEvent(
-    transaction: Transaction
-  ): Unit = with(transaction) {
+  override fun Transaction.handleEvent() {
     when (this.event) {
       LoadInitialDataAction -> {
         launchInTransaction {
@@ -86,7 +84,7 @@ class RenteTixViewModel(
           }
           // For series the cards depend on sourceId only for the cache block, not here.
           val popularCards = loadShuffledPopularCards()
-          change {
+          modify {
             copy(popularCards = popularCards)
           }
         }
@@ -105,7 +103,7 @@ class RenteTixViewModel(
           // The skip is stored before the hint is hidden, so if storing throws, the hint stays
           // visible.
           markAsSkippedRenteTixInteractor()
-          change {
+          modify {
             copy(showMoveHint = false)
           }
         }
@@ -126,7 +124,7 @@ class RenteTixViewModel(
       }
 
       is OnAdditionalWorkoutClick -> {
-        launchInTransaction(useInteractiveLoading = true) {
+        launchInTransaction(showLoading = true) {
           val workout = when (workoutSource) {
             WorkoutSource.PLAN -> buildPlanActivity(event.params)
             WorkoutSource.WORKOUT_BUILDER,
@@ -175,21 +173,21 @@ class RenteTixViewModel(
 
   private suspend fun Transaction.reloadZenlaToBlock() {
     val zenlaToBlock = loadWorkoutData()
-    change {
+    modify {
       copy(zenlaToBlock = zenlaToBlock)
     }
   }
 
   private suspend fun Transaction.emitZenlaToBlock() {
     val zenlaToBlock = loadWorkoutData()
-    change {
+    modify {
       copy(zenlaToBlock = zenlaToBlock)
     }
   }
 
   private suspend fun Transaction.emitCacheWorkout(workoutId: Int?) {
     val cacheBuilderBlock = loadCacheWorkout(workoutId)
-    change {
+    modify {
       copy(cacheWorkoutBlock = cacheBuilderBlock)
     }
   }

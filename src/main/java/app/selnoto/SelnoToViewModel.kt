@@ -36,12 +36,12 @@ internal class SelnoToViewModel(
         handleEvent(Init)
     }
 
-    override fun Transaction.onEvent() {
+    override fun Transaction.handleEvent() {
         when (val event = event) {
             // Series loads before history, so if history fails, the image and title already set
             // are cleared by onError.
             Init, OnReload -> launchInTransaction(
-                loader = {
+                block = {
                     // load series
                     val series = getSeriesInteractor(seriesId)
                     modify { copy(image = series.image, title = series.title) }
@@ -72,14 +72,14 @@ internal class SelnoToViewModel(
                 // Navigation is reached only after the availability refresh and tracking both
                 // finish without throwing.
                 launchInTransaction(
-                    loader = {
+                    block = {
                         joinSeriesInteractor.refreshSeriesAvailability(seriesId)
                         analyticsManager.addUserSeries(seriesId)
                         sendEffect(
                             NavigateTo(PlanNavigation.pathMain())
                         )
                     },
-                    updateLoadingState = true
+                    showLoading = true
                 )
             }
             OnScreenLoad -> {
@@ -91,7 +91,7 @@ internal class SelnoToViewModel(
         }
     }
 
-    override fun Transaction.updateLoadingState(isLoading: Boolean) {
+    override fun Transaction.onLoading(isLoading: Boolean) {
         modify { copy(isLoading = isLoading) }
     }
 

@@ -27,7 +27,7 @@ class WorkoutCompleteViewModel(
     private val getFeatureFlagsInteractor: GetFeatureFlagsInteractor,
     private val getCurrentActiveDaysInteractor: WorkoutCountUseCase,
     private val shouldSkipWorkoutRenteTixInteractor: AppPreferencesReader
-) : StateViewModel<WorkoutCompleteViewModel.WorkoutCompleteState, WorkoutCompleteViewModel.Navigation, WorkoutCompleteViewModel.Event>(
+) : StateViewModel<WorkoutCompleteViewModel.WorkoutCompleteState, WorkoutCompleteViewModel.Event, WorkoutCompleteViewModel.Navigation>(
     WorkoutCompleteState(
         workoutDuration = workoutComplete.workoutDuration,
         exercisesAmount = workoutComplete.exercisesAmount,
@@ -49,7 +49,7 @@ class WorkoutCompleteViewModel(
         player.release()
     }
 
-    override fun StateViewModel.EventScope<Event>.handleEvent() {
+    override fun Transaction.handleEvent() {
         when (event) {
             OnScreenLoad -> {
                 analyticsTracker.track("workout_complete__screen__load")
@@ -75,10 +75,10 @@ class WorkoutCompleteViewModel(
                     // and any other variant opens the summary.
                     when (getFeatureFlagsInteractor.getFeatureFlags().ybeWorkoutComplete) {
                         FeatureFlags.YbeWorkoutCompleteVariant.B -> {
-                            navigate(Navigation.NavigateTo(Destination { it.navigate(WorkoutResultRoute(workoutComplete)) }))
+                            sendEffect(Navigation.NavigateTo(Destination { it.navigate(WorkoutResultRoute(workoutComplete)) }))
                         }
                         FeatureFlags.YbeWorkoutCompleteVariant.C -> {
-                            navigate(Navigation.NavigateTo(Destination { it.popBackStack() }))
+                            sendEffect(Navigation.NavigateTo(Destination { it.popBackStack() }))
                         }
                         FeatureFlags.YbeWorkoutCompleteVariant.D -> {
                             val activeDays = getCurrentActiveDaysInteractor.getWorkoutCount()
@@ -88,13 +88,13 @@ class WorkoutCompleteViewModel(
                                 .shouldSkipWorkoutRenteTix.first()
                             // The continue-activity screen is shown from the third active day on, unless skipped
                             if (activeDays >= 3 && !shouldSkip) {
-                                navigate(Navigation.NavigateTo(Destination { it.navigate(WorkoutRenteTixRoute(workoutComplete)) }))
+                                sendEffect(Navigation.NavigateTo(Destination { it.navigate(WorkoutRenteTixRoute(workoutComplete)) }))
                             } else {
-                                navigate(Navigation.NavigateTo(Destination { it.popBackStack() }))
+                                sendEffect(Navigation.NavigateTo(Destination { it.popBackStack() }))
                             }
                         }
                         else -> {
-                            navigate(Navigation.NavigateTo(Destination { it.navigate(WorkoutSummaryRoute(workoutComplete)) }))
+                            sendEffect(Navigation.NavigateTo(Destination { it.navigate(WorkoutSummaryRoute(workoutComplete)) }))
                         }
                     }
                 }

@@ -37,46 +37,44 @@ class CoursePreviewViewModel(
     private val dropCacheInteractor: LessonRepositoryHolder,
     private val analyticsTracker: AnalyticsTracker,
     dispatcher: CoroutineDispatcher,
-) : StateViewModel<CoursePreviewState, ScreenEvent, ScreenAction>(state = CoursePreviewState.DEFAULT, dispatcher = dispatcher) {
+) : StateViewModel<CoursePreviewState, ScreenEvent, ScreenAction>(initialState = CoursePreviewState.DEFAULT, dispatcher = dispatcher) {
     /**
      * Mirrors the transaction's loader state into the UI state.
      */
-    override fun onLoadingChanged(transaction: Transaction, loading: Boolean): Unit = transaction.modify { copy(loading = loading) }
+    override fun Transaction.onLoading(loading: Boolean): Unit = modify { copy(loading = loading) }
 
-    override fun handleError(transaction: Transaction, appError: AppError) {
-        val event = transaction.event
+    override fun Transaction.onError(appError: AppError) {
+        val event = event
         when {
             // Only LoadCourse and ReloadCourse failures are kept in state; errors from any other
             // event only raise a toast.
-            event != LoadCourse && event != ReloadCourse -> sendEffect(transaction, ShowErrorToast(message = LocalizedStrings.fromAppError(appError)))
-            else -> transaction.modify { copy(appError = appError) }
+            event != LoadCourse && event != ReloadCourse -> sendEffect(ShowErrorToast(message = LocalizedStrings.fromAppError(appError)))
+            else -> modify { copy(appError = appError) }
         }
     }
 
-    override fun processEvent(transaction: Transaction) {
-        val event = transaction.event
+    override fun Transaction.handleEvent() {
+        val event = event
         when (event) {
-            LoadCourse -> launchInTransaction(transaction = transaction, showLoader = true, block = { tx, _ -> loadCourse(tx) })
+            LoadCourse -> launchInTransaction(showLoading = true, block = { loadCourse(this) })
             ReloadCourse -> {
                 // Resets to the default state first, so the previous course is not shown while
                 // reloading.
-                transaction.modify { CoursePreviewState.DEFAULT }
-                launchInTransaction(transaction = transaction, showLoader = true, block = { tx, _ -> loadCourse(tx) })
+                modify { CoursePreviewState.DEFAULT }
+                launchInTransaction(showLoading = true, block = { loadCourse(this) })
             }
             BackClick -> {
                 analyticsTracker.track(PreviewBackButtonClickEvent())
-                sendEffect(transaction = transaction, effect = NavigateAction(navigationAction = NavigationAction { navController -> navController.popBackStack() }))
+                sendEffect(effect = NavigateAction(navigationAction = NavigationAction { navController -> navController.popBackStack() }))
             }
             ContinueClick -> sendEffect(
-                transaction = transaction,
                 effect = NavigateAction(navigationAction = NavigationAction { navController ->
-                    CourseVideoPlayerScreen.navigate(navController, CoursesVideoPlayerArgs(args.courseId, currentState.nextLessonId))
+                    CourseVideoPlayerScreen.navigate(navController, CoursesVideoPlayerArgs(args.courseId, state.nextLessonId))
                 }),
             )
             is OnPlayClick -> {
                 val lessonId = event.lessonId
                 sendEffect(
-                    transaction = transaction,
                     effect = NavigateAction(navigationAction = NavigationAction { navController ->
                         CourseVideoPlayerScreen.navigate(navController, CoursesVideoPlayerArgs(args.courseId, lessonId))
                     }),
@@ -85,14 +83,14 @@ class CoursePreviewViewModel(
             is OnCompleteLessonsScreenDebugSectionClick -> {
                 val lessonsAmount = event.lessonsAmount
                 // Debug: completes the unfinished lessons among the first ones, then reloads the course.
-                launchInTransaction(transaction = transaction, showLoader = true, block = { tx, _ ->
+                launchInTransaction(showLoading = true, block = {
                     val courseId = args.courseId
                     val details = getCourseDetailsByIdInteractor(courseId)
                     details.lessons.take(lessonsAmount).filter { !it.isCompleted }.forEach { lesson ->
                         completeLessonInteractor(courseId, lesson.id)
                     }
                     dropCacheInteractor()
-                    loadCourse(tx)
+                    loadCourse(this)
                 })
             }
         }

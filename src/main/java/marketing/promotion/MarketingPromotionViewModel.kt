@@ -62,61 +62,59 @@ class MarketingPromotionViewModel(
         // Errors during Setup or Initialized go into the screen state; errors from later user
         // events leave the state as is and only send a ShowErrorToast effect.
         if (event != Setup && event != Initialized) {
-            sendEffect(this, ShowErrorToast(appError))
+            sendEffect( ShowErrorToast(appError))
         } else {
             modify(AppErrorStateUpdate(appError, 9))
         }
     }
 
-    override fun Transaction.onLoadingChanged(loading: Boolean) {
+    override fun Transaction.onLoading(loading: Boolean) {
         modify(StateUpdateFunction(loading, 14))
     }
 
-    override fun Transaction.processEvent() {
+    override fun Transaction.handleEvent() {
         val event = this.event
         if (event == Setup) {
             modify(ScreenLambda(11))
             // Setup already marks the promotion as seen and sends the success effect, without
             // checking notification settings.
-            launchInTransaction(this, null, true, null) { showReminderMessage(this) }
+            launchInTransaction(showLoading = true) { showReminderMessage(this) }
         } else if (event == Initialized) {
-            launchInTransaction(this) {
+            launchInTransaction {
                 // The load event is tracked only once the promotion info is available; until then
                 // this coroutine suspends.
                 val promotion = deferred.await()
                 AnalyticsDispatcher.track(analyticsTracker, SpecialEventReminderScreenLoadEvent(promotion))
             }
         } else if (event == NavigationRequested) {
-            sendEffect(this, NavigateToDestination(OpenScreenAction(this, 2)))
+            sendEffect( NavigateToDestination(OpenScreenAction(this, 2)))
         } else if (event is NotificationPermissionEvent) {
             modify(ScreenActions(this, 6, event))
         } else if (event == GetReminderClicked) {
-            launchInTransaction(this, null, true, null) {
+            launchInTransaction(showLoading = true) {
                 // The reminder is confirmed only when notifications are enabled; otherwise a
                 // permission request is sent and nothing is stored or tracked yet.
                 if (NotificationsChecker.areNotificationsEnabled(notificationManager.systemNotificationManager)) {
                     showReminderMessage(this)
                 } else {
-                    sendEffect(this, RequestNotificationPermission)
+                    sendEffect( RequestNotificationPermission)
                 }
             }
         } else if (event is NotificationRationaleResult) {
             if (event.permissionsProvided) {
-                launchInTransaction(this, null, true, null) { showReminderMessage(this) }
+                launchInTransaction(showLoading = true) { showReminderMessage(this) }
             } else {
                 // A refusal after the rationale navigates to DataOwner(0); a refusal of the
                 // permission itself goes to DataOwner(1).
                 sendEffect(
-                    this,
                     NavigateToDestination(DataOwner(0))
                 )
             }
         } else if (event is NotificationPermissionResult) {
             if (event.permissionsProvided) {
-                launchInTransaction(this, null, true, null) { showReminderMessage(this) }
+                launchInTransaction(showLoading = true) { showReminderMessage(this) }
             } else {
                 sendEffect(
-                    this,
                     NavigateToDestination(DataOwner(1))
                 )
             }
@@ -126,7 +124,7 @@ class MarketingPromotionViewModel(
             if (event != ReminderConfirmed) {
                 throw NoWhenBranchMatchedException()
             }
-            launchInTransaction(this, null, true, null) { showReminderMessage(this) }
+            launchInTransaction(showLoading = true) { showReminderMessage(this) }
         }
     }
 
@@ -168,8 +166,7 @@ class MarketingPromotionViewModel(
         } else {
             R.string.promotion_get_reminder_success
         }
-        sendEffect(
-            transaction,
+        transaction.sendEffect(
             NotificationsAreSetup(messageRes, transaction.currentState().chosenTime)
         )
     }

@@ -19,7 +19,7 @@ class ScannerViewModel(private val screen: WorkoutPoint?, private val analyticsT
 
     init {
         // Init is sent at construction, so loading starts before any event from the UI.
-        setup(ScannerEvent.Init)
+        handleEvent(ScannerEvent.Init)
     }
 
     override fun Transaction.onError(appError: AppError) {
