@@ -58,7 +58,7 @@ public final class LoadAnimateStateLambda extends SuspendLambda implements Funct
         this.animateState.setValue(Boolean.valueOf(booleanValue));
         // OnInit is sent on every run, after the animate state is set, whether or not an entry
         // existed.
-        this.viewModel.onEvent(OnInit.INSTANCE);
+        this.viewModel.handleEvent(OnInit.INSTANCE);
         return Unit.INSTANCE;
     }
 }

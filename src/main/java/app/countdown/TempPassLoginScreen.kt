@@ -94,7 +94,7 @@ fun TempPassLoginScreen(email: String) {
     // Keyed on Unit, so the screen-load event is sent once per entry into composition, not on
     // every recomposition. The timer is started from the view model's init instead.
     LaunchedEffect(Unit) {
-        viewModel.sendEvent(OnScreenLoad)
+        viewModel.handleEvent(OnScreenLoad)
     }
     CollectEffects(viewModel) { effect ->
         when (effect) {

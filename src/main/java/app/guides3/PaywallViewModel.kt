@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import onboarding4.ScreenData
 import onboarding5.Environment2
 
-class PaywallViewModel(
+internal class PaywallViewModel(
     private val analyticsManager: AnalyticsManager,
     private val getFlowScreenInteractor: FlowSelector,
     private val paymentHelper: PaymentHelper,

@@ -71,7 +71,7 @@ fun LoginScreen() {
 
     // Runs once when the screen enters composition, not on every recomposition, so the load event
     // is tracked once per visit.
-    LaunchedEffect(Unit) { viewModel.sendEvent(OnScreenLoad) }
+    LaunchedEffect(Unit) { viewModel.handleEvent(OnScreenLoad) }
 
     // String resources are resolved here through the context, so the view model only passes
     // resource ids.
@@ -85,7 +85,7 @@ fun LoginScreen() {
 
     val topBar = screenTopBar()
     ScreenScaffold(isLoading = screenState.value.loading, topBar = topBar) {
-        LoginContent(screenState.value, viewModel::sendEvent, modifier = Modifier)
+        LoginContent(screenState.value, viewModel::handleEvent, modifier = Modifier)
     }
 }
 

@@ -37,7 +37,7 @@ class CoursePreviewViewModel(
     private val dropCacheInteractor: LessonRepositoryHolder,
     private val analyticsTracker: AnalyticsTracker,
     dispatcher: CoroutineDispatcher,
-) : StateViewModel<CoursePreviewState, ScreenEvent, ScreenAction>(initialState = CoursePreviewState.DEFAULT, dispatcher = dispatcher) {
+) : StateViewModel<CoursePreviewState, ScreenAction, ScreenEvent>(initialState = CoursePreviewState.DEFAULT, dispatcher = dispatcher) {
     /**
      * Mirrors the transaction's loader state into the UI state.
      */

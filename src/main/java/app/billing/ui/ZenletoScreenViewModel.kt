@@ -5,7 +5,7 @@ import app.device.ScreenLoader
 import app.mvi.SideEffect
 import app.mvi.StateViewModel
 import billing.BillingException
-import errors.ErrorState
+import app.error.ErrorState
 import reducers.BooleanReducerLambda
 import reminder.actions.ReducerLambda
 import utils.HashUtils

@@ -40,7 +40,7 @@ public final class SubmitActionContinuation extends kotlin.coroutines.jvm.intern
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         t_2.b($result);
         final DebugEvent.Init event = new DebugEvent.Init(this.item);
-        this.viewModel.onEvent((DebugEvent) event);
+        this.viewModel.handleEvent((DebugEvent) event);
         return Unit.INSTANCE;
     }
 }
