@@ -18,6 +18,8 @@ import app.error.AppError
 import app.error.ErrorState
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Ref
 
 /**
@@ -81,11 +83,15 @@ abstract class StateViewModel<S, E : Event, F : SideEffect>(
             effectChannel.trySend(effect)
         }
 
-        /** Runs [block] on the view model's dispatcher; a failure goes to onError as an [AppError]. */
+        /**
+         * Runs [block] on the view model's dispatcher (plus [context], which may replace it); a
+         * failure goes to onError as an [AppError].
+         */
         fun launchInTransaction(
+            context: CoroutineContext = EmptyCoroutineContext,
             showLoading: Boolean = false,
             block: suspend Transaction.(CoroutineScope) -> Unit,
-        ): Job = viewModelScope.launch(dispatcher) {
+        ): Job = viewModelScope.launch(dispatcher + context) {
             if (showLoading) onLoading(true)
             try {
                 block(this@Transaction, this)
