@@ -7,7 +7,7 @@ import net.ApiService
 
 class OblaNiaRepository(
         val apiService: ApiService,
-        val prefs: OblaNiaPrefs,
+        val preferences: OblaNiaPrefs,
         val database: OblaNiaDatabase,
         val fileManager: OblaNiaFileManager
 ) {
@@ -25,4 +25,7 @@ class OblaNiaRepository(
         File(exercisesDir.absolutePath).mkdirs()
         OblaNiaFileManager.clearDirectory(exercisesDir)
     }
+
+    suspend fun fetchMusicBackgroundTracks(): List<BackgroundMusic> =
+        FetchWorkoutSuspend(this).run().map { BackgroundMusic(it.id, it.name, it.url) }
 }

@@ -6,8 +6,8 @@ import E2.c_2
 import G2.q_2
 import G2.t_2
 import java.io.File
-import jj.d_2
-import kj.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Every get() resolves both providers again and builds a new t_2, so no instance is shared between
@@ -15,9 +15,9 @@ import kj.a_2
  */
 class BackgroundMusicRepositoryProvider(
     val module: InjectionModule,
-    val contextProvider: a_2<Context>,
-    val fileManagerProvider: a_2<BackgroundMusicDatabase>
-) : d_2<t_2> {
+    val contextProvider: Provider<Context>,
+    val fileManagerProvider: Provider<BackgroundMusicDatabase>
+) : Factory<t_2> {
     override fun get(): t_2 {
         val context = contextProvider.get()
         val backgroundAudioFileManager = fileManagerProvider.get()

@@ -3,13 +3,13 @@ package workout.injection
 import android.content.Context
 import androidx.room.Room
 import com.bralerio.workout_player.data.db.OblaNiaDatabase
-import jj.d_2
-import kj.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class OblaNiaDatabaseProvider(
     val module: InjectionModule,
-    val contextProvider: a_2<Context>
-) : d_2<OblaNiaDatabase> {
+    val contextProvider: Provider<Context>
+) : Factory<OblaNiaDatabase> {
     /**
      * Every get() calls build() again, giving a separate database object on the same
      * workout_player_db file.

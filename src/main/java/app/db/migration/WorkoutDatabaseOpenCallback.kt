@@ -2,8 +2,8 @@ package app.db.migration
 
 import androidx.room.RoomOpenHelper
 import androidx.room.RoomOpenHelper.ValidationResult
-import androidx.room.util.DBUtil
 import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.bralerio.workout_player.data.db.OblaNiaDatabase_Impl
 
@@ -59,7 +59,7 @@ class WorkoutDatabaseOpenCallback(
     override fun onPreMigrate(db: SupportSQLiteDatabase) {}
 
     override fun onPostMigrate(db: SupportSQLiteDatabase) {
-        DBUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
     }
 
     override fun onValidateSchema(db: SupportSQLiteDatabase): ValidationResult {

@@ -1,0 +1,38 @@
+package oblania.cache
+
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import app.datastore2.SharedPreferencesMigrator
+import app.datastore2.StoreProvider
+import app.datastore2.createAccessor
+import app.datastore2.createPreferenceHolder
+import app.preferences2.MusicPreferencesMigration
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+/**
+ * The player's settings in the data store; MusicPreferencesMigration moves the music keys here
+ * from the app preferences.
+ */
+class OblaNiaPrefs(
+    dataStoreProvider: StoreProvider,
+    private val musicPreferencesMigration: MusicPreferencesMigration
+) : SharedPreferencesMigrator(dataStoreProvider) {
+
+    /** The selected background track, null while none was chosen. */
+    val audioId: Flow<Int?>
+        get() = createAccessor(dataStore, selectedMusicKey).getFlow().map { it as Int? }
+
+    val isLoopEnabled: Flow<Boolean>
+        get() = createPreferenceHolder(dataStore, musicAlwaysOnKey, false).getFlow().map { it as Boolean }
+
+    override fun getSharedPreferencesName(): String = "workout_player_prefs"
+
+    override fun getMigrations() = super.getMigrations() + musicPreferencesMigration
+
+    companion object {
+        /** The same stored names MusicPreferencesMigration copies. */
+        private val selectedMusicKey = intPreferencesKey("pref_selected_music")
+        private val musicAlwaysOnKey = booleanPreferencesKey("pref_music_always_on")
+    }
+}

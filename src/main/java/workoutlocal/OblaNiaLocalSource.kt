@@ -1,0 +1,4 @@
+package workoutlocal
+
+/** The player's settings under the name the dependency graph gives them. */
+typealias OblaNiaLocalSource = oblania.cache.OblaNiaPrefs
