@@ -1,5 +1,7 @@
 package workout
 
+import app.R
+
 import options.KeyedOption
 import java.time.Duration
 import java.time.LocalDateTime

@@ -1,4 +1,6 @@
 @file:OptIn(InternalSerializationApi::class)
+// The generated-serializer helpers below are internal to the serialization library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package workout.model
 

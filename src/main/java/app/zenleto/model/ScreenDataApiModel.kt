@@ -1,6 +1,6 @@
 package app.zenleto.model
 
-import F8.k_2
+import com.google.gson.JsonObject as k_2
 import com.google.gson.annotations.SerializedName
 
 /**
