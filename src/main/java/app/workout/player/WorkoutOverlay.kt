@@ -1,6 +1,6 @@
 package app.workout.player
 
-import app.settings.MusicSettings
+import app.workout.music.MusicSettings
 
 /**
  * OblaNiaState holds exactly one of these in currentOverlay.

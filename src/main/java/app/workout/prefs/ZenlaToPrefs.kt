@@ -22,7 +22,7 @@ class ZenlaToPrefs(dataStoreProvider:StoreProvider) : SharedPreferencesMigrator(
     /**
      * The SharedPreferences file to migrate takes its name from dataStoreName.
      */
-    override val sharedPreferencesName: String get() = dataStoreName
+    override fun getSharedPreferencesName(): String = dataStoreName
 
     /**
      * Changing this changes which SharedPreferences file is read.
@@ -32,13 +32,13 @@ class ZenlaToPrefs(dataStoreProvider:StoreProvider) : SharedPreferencesMigrator(
     /**
      * TypeMapper converts between the stored string and the typed settings.
      */
-    private val settingsDataStore = dataStore
+    val settingsDataStore = dataStore
         .createAccessor(
             ZenlaToSettingsKey,
             TypeMapper(ZenlaToStoredSettings::class)
         )
 
-    private val latestWorkoutDataStore = dataStore
+    val latestWorkoutDataStore = dataStore
         .createAccessor(
             LatestWorkoutKey,
             TypeMapper(WorkoutStoredApiModel::class)
