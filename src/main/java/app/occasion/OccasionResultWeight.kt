@@ -1,5 +1,7 @@
 package app.occasion
 
+import app.R
+
 /**
  * The weight data for the occasion result screen.
  */

@@ -1,10 +1,11 @@
 package app.workouts2
 
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
 import app.datastore2.LocalDateMapper
 import app.datastore2.SharedPreferencesMigrator
 import app.datastore2.StoreProvider
 import app.datastore2.createAccessor
-import e2.i_2
 
 /**
  * Settings for completed workouts; keys live in the companion, so they are initialised before the
@@ -13,7 +14,7 @@ import e2.i_2
 class WorkoutPreferences(dataStoreProvider: StoreProvider) :
     SharedPreferencesMigrator(dataStoreProvider) {
 
-    override val name: String = "workouts_preferences"
+    override fun getSharedPreferencesName(): String = "workouts_preferences"
 
     val completedCountPref = dataStore.createAccessor(completedCountKey)
     val lastCompletedDatePref = dataStore.createAccessor(lastCompletedDateKey, LocalDateMapper())
@@ -22,8 +23,8 @@ class WorkoutPreferences(dataStoreProvider: StoreProvider) :
     companion object {
         // Stored values are looked up by these key names, so renaming one leaves previously saved
         // data unread.
-        val completedCountKey = i_2.b("pref_completed_workout_count")
-        val lastCompletedDateKey = i_2.c("pref_last_completed_workout_date")
-        val activeDaysKey = i_2.b("pref_active_days")
+        val completedCountKey = intPreferencesKey("pref_completed_workout_count")
+        val lastCompletedDateKey = longPreferencesKey("pref_last_completed_workout_date")
+        val activeDaysKey = intPreferencesKey("pref_active_days")
     }
 }
