@@ -3,10 +3,10 @@ package app.nps3
 import android.content.Context
 import app.environment.Environment2
 import feedback.FeedbackClient
-import jj.d_2
-import kj.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
-class NpsProvider(val contextProvider: a_2<Context>) : d_2<FeedbackClient> {
+class NpsProvider(val contextProvider: Provider<Context>) : Factory<FeedbackClient> {
 
     override fun get() =
         createNps(contextProvider.get())

@@ -8,12 +8,12 @@ import app.nps.NpsPrefsSource
 import app.nps.NpsPrefsWriter
 import feedback.FeedbackClient
 import nps.feedback.FeedbackViewModel
-import jj.d_2
-import kj.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class NpsUiFactory(
-    val diFactoryProvider: a_2<FeedbackClient>,
-) : d_2<FeedbackViewModel.Factory> {
+    val diFactoryProvider: Provider<FeedbackClient>,
+) : Factory<FeedbackViewModel.Factory> {
     override fun get(): FeedbackViewModel.Factory {
         // The provider is read on every call, so each get() builds a new factory over the current
         // client.

@@ -2,23 +2,23 @@ package workout.injection
 
 import android.content.Context
 import app.media3.BackgroundMusicDatabase
-import E2.c_2
-import G2.q_2
-import G2.t_2
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
 import java.io.File
 import dagger.internal.Factory
 import javax.inject.Provider
 
 /**
- * Every get() resolves both providers again and builds a new t_2, so no instance is shared between
+ * Every get() resolves both providers again and builds a new SimpleCache, so no instance is shared between
  * calls.
  */
 class BackgroundMusicRepositoryProvider(
     val module: InjectionModule,
     val contextProvider: Provider<Context>,
     val fileManagerProvider: Provider<BackgroundMusicDatabase>
-) : Factory<t_2> {
-    override fun get(): t_2 {
+) : Factory<SimpleCache> {
+    override fun get(): SimpleCache {
         val context = contextProvider.get()
         val backgroundAudioFileManager = fileManagerProvider.get()
         return createBackgroundMusicRepository(module, context, backgroundAudioFileManager)
@@ -33,11 +33,11 @@ class BackgroundMusicRepositoryProvider(
             module: InjectionModule,
             context: Context,
             backgroundMusicFileManager: BackgroundMusicDatabase
-        ): t_2 =
-            t_2(
+        ): SimpleCache =
+            SimpleCache(
                 backgroundMusicFileManager.file.value as File,
-                q_2(),
-                c_2(context)
+                NoOpCacheEvictor(),
+                StandaloneDatabaseProvider(context)
             )
     }
 }
