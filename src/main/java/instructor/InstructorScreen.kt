@@ -24,10 +24,10 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.google.android.gms.internal.measurement.l
 import app.navigation2.ImageData
-import palette.ExtendedColors
+import app.theme.ExtendedColors
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
-import theme.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import typography.bold
 import typography.regular
 

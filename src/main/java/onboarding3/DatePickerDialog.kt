@@ -31,7 +31,7 @@ import components.rememberPickerState
 import datepicker.DatePickerStates
 import datepicker.MonthNameFormatter
 import picker.PickerState
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 import theme.LocalAppTypography
 import typography.pickerStyle
 

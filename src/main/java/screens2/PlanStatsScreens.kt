@@ -19,7 +19,7 @@ import planstatsdi.PlanStatsEntryPoint
 import ui.complete.PlanStatsInfoModel
 import planstatsmodel.PlanStatsState
 import screenlambdas.ScreenRestartLambda
-import theme.ExtendedColors
+import app.theme.ExtendedColors
 import themelocals.ExtendedThemeLocals
 
 object PlanStatsScreens {

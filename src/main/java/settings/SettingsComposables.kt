@@ -24,8 +24,8 @@ import app.ui.components.formatTime
 import app.ui.strings.UiText
 import app.ui.strings.resolveString
 import app.ui.style.withFontStyleNormal
-import app.ui.theme.ExtendedColors
-import app.ui.theme.LocalExtendedColors
+import app.theme.ExtendedColors
+import app.theme.LocalExtendedColors
 
 // Reads the app's extended palette; fails when the theme does not provide it.
 @Composable

@@ -19,7 +19,7 @@ import app.R
 import app.button.PrimaryButton
 import app.button.SecondaryButton
 import app.ui.strings.UiText
-import app.dialog.ExtendedColors
+import app.theme.ExtendedColors
 import app.dialog.LocalPaddings
 import app.effects.titleStyle
 import app.promotion.bigscreen.CloseAction

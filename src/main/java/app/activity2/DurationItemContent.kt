@@ -19,7 +19,7 @@ import app.history.events.HistoryState
 import app.theme.LocalExtendedColors
 import app.ui.strings.ComposeStrings
 import app.ui.strings.string
-import app.ui5.ExtendedColors
+import app.theme.ExtendedColors
 
 /**
  * The HistoryState is captured at construction, so showing newer state needs a new instance.

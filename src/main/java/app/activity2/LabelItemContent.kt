@@ -16,7 +16,7 @@ import app.effects.medium
 import app.theme.LocalExtendedColors
 import app.ui.strings.ComposeStrings
 import app.ui.strings.string
-import app.ui5.ExtendedColors
+import app.theme.ExtendedColors
 import app.ui6.SectionDivider
 
 /**

@@ -43,7 +43,7 @@ import app.history.events.HistoryEvent
 import app.history.events.HistoryState
 import app.theme.ExtendedColors
 import app.theme.LocalDimensions
-import app.theme.extended.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.theme.text.bold
 import app.theme.text.regular
 import app.theme.text.semiBold

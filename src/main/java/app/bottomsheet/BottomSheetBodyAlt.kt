@@ -15,12 +15,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
-import app.dialog.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.navigation.compose.LocalNavController
 import app.navigation.compose.NavRoute
 import app.ui.connectivity.ComposableRouteContent
 import app.ui.modifier.clickableNoRipple
-import app.ui4.ExtendedColors
+import app.theme.ExtendedColors
 import app.ui4.LocalDimensions
 
 /**

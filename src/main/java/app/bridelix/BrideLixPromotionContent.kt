@@ -31,11 +31,11 @@ import app.ui.screen.isLargeScreen
 import app.ui.screen.topInsetDp
 import app.ui.strings.UiText
 import app.ui.theme.AppTheme
-import app.ui.theme.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.ui.theme.bold
 import app.ui.theme.italic
 import app.ui.theme.normal
-import app.ui4.ExtendedColors
+import app.theme.ExtendedColors
 
 @Composable
 fun BrideLixPromotionContent(

@@ -8,7 +8,7 @@ import app.progress.ProgressButtonTinted
 import app.progress.ProgressState
 import app.progress.buttonHeight
 import app.theme.ExtendedColors
-import app.theme.extended.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 import app.graphics.geometry.C_2

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.strings.UiText
-import app.ui.theme.ExtendedMaterialTheme
+import app.theme.ExtendedMaterialTheme
 
 /** The screen's main action: a filled pill in the accent colour with the primary button text colour. */
 @Composable

@@ -37,10 +37,10 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import app.R
 import app.button.Chip
-import app.dialog.ExtendedColors
+import app.theme.ExtendedColors
 import app.ui.AppScreen
 import app.ui.ErrorView
-import app.ui.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.ui.LocalNavController
 import app.ui.ResText
 import app.ui.TopBarConfig

@@ -27,7 +27,7 @@ import app.R
 import app.components.ProgressBar
 import app.components.shimmer
 import app.image.rememberPreviewPainter
-import app.locals.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.theme.ExtendedColors
 import app.theme.LocalIsDarkTheme
 import app.typography.bold

@@ -26,7 +26,7 @@ import app.ui.components.AppTheme
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 import app.ui.strings.resource
-import app.ui.theme.ExtendedColors
+import app.theme.ExtendedColors
 
 /**
  * Card with an icon, a title, a subtitle and an action button below it.

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import app.theme.LocalExtendedColors
-import app.ui.theme.ExtendedColors
+import app.theme.ExtendedColors
 
 /**
  * Check icon that toggles [checked] on click when [onCheckedChange] is given.

@@ -7,7 +7,7 @@ import U.p1_2
 import Y.B1_2
 import Y.t0_2
 import app.nodes.CompositeKeys
-import app.palette.ExtendedColors
+import app.theme.ExtendedColors
 import app.theme.LocalExtendedColors
 import zj.L_2
 

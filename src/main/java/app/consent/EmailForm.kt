@@ -44,14 +44,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.button.OutlinedChip
-import extendedtheme.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import insets.navigationBarsBottomPadding
 import resources.stringT
 import app.ui.strings.UiText
 import strings.stringFormatted
 import strings.stringResourceWithArgs
 import strings.stringText
-import theme.ExtendedColors
+import app.theme.ExtendedColors
 import theme.LocalDimens
 import typography.emphasized
 import uikit.TextSectionMain

@@ -22,8 +22,8 @@ import app.ui.connectivity.ConnectionBanner
 import app.ui.material.LocalColorScheme
 import app.ui.snackbar.LocalSnackbarController
 import app.ui.strings.UiText
-import app.ui.theme.ExtendedColors
-import app.ui.theme.extended.LocalExtendedColors
+import app.theme.ExtendedColors
+import app.theme.LocalExtendedColors
 import app.ui6.ScreenScaffold
 import app.ui6.TitleBar
 import app.ui6.currentAnalyticsManager

@@ -33,7 +33,7 @@ import app.design.overlay
 import app.device.isWideScreen
 import app.image.rememberImagePainter
 import app.theme.ExtendedColors
-import app.theme.locals.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.ui.CourseProgress
 import app.ui.coloredShadow
 import app.ui.insetsPadding

@@ -5,7 +5,7 @@ package app.dialog
 import com.google.android.gms.internal.measurement.D3_2
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
-import theme.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import typography.emphasized
 import ui.AppAlertDialog
 import ui.rememberPickerState

@@ -54,6 +54,118 @@ class YogaColors(
     val lightGreen: Color,
     val decorativeMint: Color
 ) {
+
+    // The same colours under the names the screens read them by (computed, so not part of equals).
+    // the main text and icon colour
+    val textPrimary: Color get() = textMain
+    val primaryText: Color get() = textMain
+    val text: Color get() = textMain
+    val textColor: Color get() = textMain
+    val titleColor: Color get() = textMain
+    val labelText: Color get() = textMain
+    val contentPrimary: Color get() = textMain
+    val primaryContent: Color get() = textMain
+    val contentColor: Color get() = textMain
+    val itemContent: Color get() = textMain
+    val primary: Color get() = textMain
+    val onBackground: Color get() = textMain
+    val onSurface: Color get() = textMain
+    val neutral: Color get() = textMain
+    val iconTint: Color get() = textMain
+    val iconPrimary: Color get() = textMain
+    val iconDefault: Color get() = textMain
+    val iconColor: Color get() = textMain
+    val toolbarIcon: Color get() = textMain
+    val actionTint: Color get() = textMain
+    val ratingContent: Color get() = textMain
+    // secondary text and icons
+    val secondaryText: Color get() = textSecondary
+    val contentSecondary: Color get() = textSecondary
+    val secondaryContent: Color get() = textSecondary
+    val iconSecondary: Color get() = textSecondary
+    val secondary: Color get() = textSecondary
+    val muted: Color get() = textSecondary
+    // captions
+    val textTertiary: Color get() = textCaption
+    // disabled content
+    val inactive: Color get() = textDisabled
+    // the accent
+    val accent: Color get() = accentPrimary
+    val accentColor: Color get() = accentPrimary
+    val iconAccent: Color get() = accentPrimary
+    val textAccent: Color get() = accentPrimary
+    val highlight: Color get() = accentPrimary
+    val cursorColor: Color get() = accentPrimary
+    val starFilled: Color get() = accentPrimary
+    val selectedChip: Color get() = accentPrimary
+    val primaryButton: Color get() = accentPrimary
+    val ratingBackgroundSelected: Color get() = accentPrimary
+    val overlaySurface: Color get() = accentPrimary
+    // the second accent
+    val secondaryColor: Color get() = accentSecondary
+    val secondaryButton: Color get() = accentSecondary
+    // errors
+    val error: Color get() = accentError
+    // text on the accent
+    val ratingContentSelected: Color get() = buttonTextPrimary
+    // content over images and dark overlays
+    val onImage: Color get() = accentWhite
+    val contentOnImage: Color get() = accentWhite
+    val textOnImage: Color get() = accentWhite
+    val overlayContent: Color get() = accentWhite
+    val onOverlay: Color get() = accentWhite
+    // the screen background; also content drawn inverse on a main-text-coloured surface
+    val background: Color get() = backgroundMain
+    val backgroundColor: Color get() = backgroundMain
+    val onPrimary: Color get() = backgroundMain
+    val contentInverse: Color get() = backgroundMain
+    val textInverse: Color get() = backgroundMain
+    // sheets and surfaces
+    val sheetBackground: Color get() = backgroundSecondary
+    val surface: Color get() = backgroundSecondary
+    // cards, rows, fields and other containers
+    val cardBackground: Color get() = backgroundCard
+    val itemBackground: Color get() = backgroundCard
+    val rowBackground: Color get() = backgroundCard
+    val containerBackground: Color get() = backgroundCard
+    val container: Color get() = backgroundCard
+    val fieldBackground: Color get() = backgroundCard
+    val inputBackground: Color get() = backgroundCard
+    val iconBackground: Color get() = backgroundCard
+    val badgeBackground: Color get() = backgroundCard
+    val bannerBackground: Color get() = backgroundCard
+    val backdrop: Color get() = backgroundCard
+    val unselectedChip: Color get() = backgroundCard
+    val panelBackground: Color get() = backgroundCard
+    val ratingBackground: Color get() = backgroundCard
+    // a light green badge background (deep green text on it)
+    val backgroundLight: Color get() = accentMutedGreen
+    // a snackbar surface: the main text colour
+    val surfaceInverse: Color get() = textMain
+    // dividers and outlines
+    val divider: Color get() = strokeColor
+    val separator: Color get() = strokeColor
+    val outline: Color get() = strokeColor
+    val scrollbarColor: Color get() = strokeColor
+    // loading placeholders
+    val placeholder: Color get() = skeletonMain
+    val skeletonPrimary: Color get() = skeletonMain
+    val nonText: Color get() = skeletonMain
+    // gradients
+    val gradientStart: Color get() = greenGradientStart
+    // gradients
+    val gradientEnd: Color get() = greenGradientEnd
+    val isLight: Boolean get() = !isDark
+
+    /** This palette with the accent pair replaced (a status list drawn in the inactive colour). */
+    fun copy(accent: Color = accentPrimary, accentVariant: Color = accentSecondary): YogaColors = YogaColors(
+        isDark, accent, accentVariant, accentError, accentDeepRed, accentMutedRed, accentDeepGreen, accentMutedGreen, accentWhite,
+        backgroundMain, backgroundSecondary, backgroundImageBase, backgroundCard, backgroundCardSelected, backgroundUnlock,
+        textMain, textSecondary, textCaption, strokeColor, buttonTextPrimary, buttonTextSecondary, horizontalProgressBackground,
+        textDisabled, accentRed, skeletonMain, skeletonSecondary, textBlack, accentSecondaryGreen, greenGradientStart,
+        greenGradientMiddle, greenGradientEnd, lightGreenGradientStart, lightGreenGradientEnd, accentInversion, lightGreen, decorativeMint
+    )
+
     /**
      * The identity check comes first so the same instance skips the long field-by-field
      * comparison.

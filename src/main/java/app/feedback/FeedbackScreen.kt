@@ -56,8 +56,8 @@ import app.ui.components.AutoResizeText
 import app.ui.components.ScreenContainer
 import app.ui.format.formatDuration
 import app.ui.strings.ResourceString
-import app.ui.theme.ExtendedColors
-import app.ui.theme.LocalExtendedColors
+import app.theme.ExtendedColors
+import app.theme.LocalExtendedColors
 import app.ui.theme.bold
 import app.ui.theme.semiBold
 import coil.compose.rememberAsyncImagePainter

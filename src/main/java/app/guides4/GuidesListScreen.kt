@@ -20,10 +20,10 @@ import app.guides6.GuidesHost
 import app.guides6.GuidesSetupJob
 import app.navigation.compose.PathRoute
 import app.navigation.compose.ScreenScaffold
-import app.ui.colors.ExtendedColors
+import app.theme.ExtendedColors
 import app.ui.snackbar.LocalSnackbarController
 import app.ui.snackbar.SnackbarActionLambda
-import app.ui.theme.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.util.GuidesListUi
 import app.util.findActivity
 import app.util.rememberAnalytics

@@ -99,7 +99,7 @@ import app.effects.TextStyles
 import theme.AlertDialogs
 import theme.Dimensions
 import theme.DimensionsLocal
-import theme.ExtendedColors
+import app.theme.ExtendedColors
 import timer.TimerLabel
 import transitions.ContentTransition
 import ui.BottomActions

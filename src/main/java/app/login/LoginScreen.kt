@@ -51,9 +51,9 @@ import app.ui.strings.formattedText
 import app.ui.strings.localizedResource
 import app.ui.strings.localizedText
 import app.ui.textfield.AppTextField
-import app.ui.theme.ExtendedColors
+import app.theme.ExtendedColors
 import app.ui.theme.LocalDimens
-import app.ui.theme.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.ui.theme.bold
 import app.util.openUrl
 

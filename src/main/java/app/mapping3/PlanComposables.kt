@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.colors.ExtendedColors
+import app.theme.ExtendedColors
 import app.home2.HomeState
 import app.plan4.SolteBexDayModel
 import app.plan4.SolteBexItemModel

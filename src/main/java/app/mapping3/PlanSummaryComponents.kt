@@ -4,8 +4,8 @@ import F9.UiText
 import G9.ButtonState
 import J9.isLargeScreen
 import K9.appTextStyle
-import Nl.LocalExtendedColors
-import O9.ExtendedColors
+import app.theme.LocalExtendedColors
+import app.theme.ExtendedColors
 import R9.PrimaryButton
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

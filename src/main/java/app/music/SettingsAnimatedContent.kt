@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
 import app.compose.StateActionLambda
 import app.theme.LocalExtendedColors
-import app.ui.ExtendedColors
+import app.theme.ExtendedColors
 
 /**
  * Draws one page of the dialog. backgroundColor is the MusicDialogState whose sections, options

@@ -56,7 +56,7 @@ import app.ui.screen.contentPanel
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 import app.ui.strings.resolve
-import app.ui.theme.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.ui.typography.bold
 import app.ui.typography.medium
 

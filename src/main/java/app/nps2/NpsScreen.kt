@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.designsystem.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.di.AppComponent
 import app.entrypoints.FeedbackEntryPoint
 import app.environment.FeedbackType

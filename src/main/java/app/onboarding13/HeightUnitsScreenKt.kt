@@ -26,7 +26,7 @@ import app.events.EventHandler
 import app.onboarding6.ScreenConfig
 import app.style.ScreenStyle
 import app.ui.buttons.PrimaryButton
-import app.ui.theme.LocalAppColors
+import app.theme.LocalAppColors
 import app.ui6.InfoCard
 import app.ui6.ObserveChange
 import app.ui6.ObserveChanges

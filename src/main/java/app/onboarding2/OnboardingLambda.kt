@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.sp
 import com.google.accompanist.pager.pagerTabIndicatorOffset
 import app.buttons.PrimaryButton
 import app.chart.ProgressBar
-import app.colors.LocalAppColors
+import app.theme.LocalAppColors
 import app.components.ContinueButton
 import app.components.OnboardingLazyColumn
 import app.components.TopBarIcon
@@ -86,7 +86,7 @@ import app.summary.ui.rememberSummaryCardState
 import app.theme.LocalExtendedColors
 import app.ui.strings.ResourceText
 import app.ui.strings.UiText
-import app.ui4.ExtendedColors
+import app.theme.ExtendedColors
 import app.ui4.LicensesContent
 import app.ui4.LicensesViewModel
 import app.ui4.OnboardingListContent

@@ -17,7 +17,7 @@ import common.StackModifiers
 import common.StateEffects
 import common.Strings
 import composehelpers.ComposerHelpers
-import extendedcolors.ExtendedColors
+import app.theme.ExtendedColors
 import extendedtheme.ExtendedTheme
 import groups.ComposerGroups
 import helpers.TextHelpers

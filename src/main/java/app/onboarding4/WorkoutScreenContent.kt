@@ -35,7 +35,7 @@ import text.ResourceText
 import text.TextResource
 import theme.Dimensions
 import theme.DimensionsKt
-import theme.ExtendedColors
+import app.theme.ExtendedColors
 import themeprovider.ExtendedMaterialThemeKt
 import app.effects.TextStyles
 import workout.WorkoutGeneratorKt

@@ -12,7 +12,7 @@ import icons.IconClickLambda
 import k0.m_2
 import onboarding.components.OptionRows
 import options.OptionLambdas
-import theme.AppColors
+import app.theme.AppColors
 import theme.ThemeLocals
 
 /**

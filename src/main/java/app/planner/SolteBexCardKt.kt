@@ -26,7 +26,7 @@ import app.ui.animation.bold
 import app.ui.animation.dim
 import app.ui.animation.medium
 import app.ui.strings.UiText
-import app.ui4.ExtendedColors
+import app.theme.ExtendedColors
 import app.ui6.clickableItem
 import app.ui6.isLandscape
 import coil.compose.AsyncImage

@@ -24,7 +24,7 @@ import app.guides3.CallbackDispatcher
 import app.ui.common.emphasized
 import app.ui.common.scrim
 import app.ui.strings.UiText
-import app.ui.theme.ExtendedColors
+import app.theme.ExtendedColors
 import app.ui.theme.LocalSpacing
 import coil.compose.AsyncImage
 import coil.request.ImageRequest

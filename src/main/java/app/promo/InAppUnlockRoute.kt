@@ -6,7 +6,7 @@ import app.ui.connectivity.ComposableRouteContent
 import app.navigation.compose.SerializableRoute
 import app.navigation.compose.TypedArgType
 import app.paywall.model.StartDestinationPaywall
-import app.coroutines.ExtendedColors
+import app.theme.ExtendedColors
 
 /**
  * The route "in_app_unlock" carries one StartDestinationPaywall argument, encoded with the

@@ -4,7 +4,7 @@ import Nl.c_2
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.dialog.ExtendedColors
+import app.theme.ExtendedColors
 
 class RatingColors(
     val contentColor: Color,

@@ -22,7 +22,7 @@ import app.theme.LocalExtendedColors
 import app.typography.bold
 import app.ui.strings.UiText
 import app.ui.strings.localStringOf
-import app.ui4.ExtendedColors
+import app.theme.ExtendedColors
 import app.ui4.LocalYogaPaddings
 
 @Composable

@@ -22,8 +22,8 @@ import app.button.TextButtonWithIcon
 import app.events.EventTrigger
 import app.progress.buttonHeight
 import app.ui.strings.UiText
-import app.ui.theme.ExtendedColors
-import app.ui4.LocalExtendedColors
+import app.theme.ExtendedColors
+import app.theme.LocalExtendedColors
 import rentetix.RenteTixEvent
 import rentetix.RenteTixState
 

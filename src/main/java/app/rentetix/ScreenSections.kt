@@ -37,7 +37,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import colors.ExtendedColors
+import app.theme.ExtendedColors
 import components.TitleBar
 import components.iconModifier
 import rentetix.RenteTixState
@@ -49,7 +49,7 @@ import design.withFontStyleBold
 import design.withFontStyleNormal
 import images.ImageSource
 import series.SeriesTag
-import theme.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.ui.strings.UiText
 import uitext.resourceString
 import java.time.Duration

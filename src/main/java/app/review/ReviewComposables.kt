@@ -26,7 +26,7 @@ import app.button.ButtonComponents
 import app.di.RateUsEntryPoint
 import app.di.ReviewManagerEntryPoint
 import app.di.entryPoint
-import app.extendedtheme.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.featureflags3.FeatureFlags
 import app.marketing.ShowType
 import app.nps2.NpsViewModel

@@ -26,7 +26,7 @@ import app.inject.ComposeEntryPoints
 import app.navigation.LocalNavController
 import app.nordero.NordeRoArgs
 import app.theme.AppColors
-import app.theme.extended.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.ui.components.CollectEffects
 import app.ui.components.ScreenScaffold
 import app.ui.components.iconAction

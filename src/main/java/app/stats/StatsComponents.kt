@@ -48,8 +48,8 @@ import app.ui.components.AppScaffold
 import app.ui.components.AppText
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
-import app.ui.theme.LocalExtendedColors
-import app.ui4.ExtendedColors
+import app.theme.LocalExtendedColors
+import app.theme.ExtendedColors
 import app.util.formatDuration
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieClipSpec

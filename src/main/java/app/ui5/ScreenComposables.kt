@@ -58,7 +58,7 @@ import buttons.IconButtonColors
 import buttons.IconButtonSize
 import buttons.PrimaryButton
 import buttons.RoundIconButton
-import colors.AppColors
+import app.theme.AppColors
 import com.google.android.gms.internal.measurement.D3_2
 import common.CollectSideEffects
 import common.FadeVisibility

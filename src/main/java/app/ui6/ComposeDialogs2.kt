@@ -29,7 +29,7 @@ import app.ui.strings.ResourceString
 import app.theme.LocalExtendedColors
 import app.ui.controls.CheckIndicator
 import app.ui.style.withFontStyleItalic
-import app.ui.theme.ExtendedColors
+import app.theme.ExtendedColors
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.BufferedChannel
 import kotlinx.coroutines.channels.Channel

@@ -23,7 +23,7 @@ import app.theme.ExtendedColors
 import app.ui.snackbar.Defaults
 import app.ui.strings.BarSlot
 import app.ui.strings.ResourceString
-import app.ui4.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 

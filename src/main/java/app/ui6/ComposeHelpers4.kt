@@ -43,7 +43,7 @@ import app.di.AppComponent
 import app.debugmenu2.DebugMenuInterface
 import app.prefs6.PrefsEntryPoint
 import app.theme.ExtendedColors
-import app.theme.extended.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.ui.animation.ComposeEntryPoints
 import app.ui.strings.DisplayText
 import app.ui.strings.ResourceString

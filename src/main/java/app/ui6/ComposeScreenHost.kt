@@ -32,7 +32,7 @@ import app.navigation.LocalNavController
 import app.quiz3.NordeRoState
 import quiz.finalscreen.NordeRoViewModel
 import app.theme.LocalExtendedColors
-import app.theme.colors.ExtendedColors
+import app.theme.ExtendedColors
 import app.ui.ReferenceCallback
 import app.ui.snackbar.LocalSnackbarController
 import tech.torravel.fitapps_arch.mvi.Event

@@ -28,7 +28,7 @@ import app.meet.MeetInstructorState
 import app.navigation.LocalNavController
 import app.profile.dialogs.ProfileDialogs
 import app.theme.LocalExtendedColors
-import app.theme.colors.ExtendedColors
+import app.theme.ExtendedColors
 import app.ui.snackbar.LocalSnackbarController
 import app.ui.strings.UiText
 import kotlinx.serialization.encoding.Decoder

@@ -43,7 +43,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import extendedtheme.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import fenvarix.FenvaRixScreenData
 import fenvarix.ZoneActionAdapter
 import onboarding4.FaceZone

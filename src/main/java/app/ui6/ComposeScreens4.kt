@@ -30,8 +30,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.R
 import app.button.ButtonComponents
-import app.dialog.ExtendedColors
-import app.dialog.LocalExtendedColors
+import app.theme.ExtendedColors
+import app.theme.LocalExtendedColors
 import app.effects.TextStyles
 import app.listitem.BaseOnBoardingBuilderScreenConfig
 import app.onboarding13.OnboardingStateMapper

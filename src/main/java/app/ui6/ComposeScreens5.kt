@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.content.ItemPoint
-import app.dialog.ExtendedColors
+import app.theme.ExtendedColors
 import app.dialog.YogaColors
 import app.dialog.YogaPaddings
 import app.effects.TextStyles

@@ -43,8 +43,8 @@ import app.ui.strings.UiText
 import app.ui.strings.fromResource
 import app.ui.strings.resourceString
 import app.ui.text.themed
-import app.ui.theme.ExtendedColors
-import app.ui.theme.local.LocalExtendedColors
+import app.theme.ExtendedColors
+import app.theme.LocalExtendedColors
 import java.time.LocalTime
 import java.util.Locale
 

@@ -29,7 +29,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.extendedtheme.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.util3.Transformer
 import app.style.emphasized
 import app.text.ScreenTitle

@@ -27,7 +27,7 @@ import app.series.SeriesListItem
 import app.text.MergedSource
 import app.ui.strings.TextResource
 import app.ui.strings.UiText
-import app.ui4.LocalAppColors
+import app.theme.LocalAppColors
 import categories.CategoryCardSection
 import categories.CategoryItemsSection
 import categories.CategoryRowContent

@@ -7,7 +7,7 @@ import F9.TextValue
 import K9.TextStyles
 import Nh.ScreenParams
 import Nl.ExtendedThemeLocals
-import O9.ExtendedColors
+import app.theme.ExtendedColors
 import android.text.InputFilter
 import android.text.method.TransformationMethod
 import androidx.compose.foundation.clickable

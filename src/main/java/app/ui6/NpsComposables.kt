@@ -20,7 +20,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.R
 import app.button.PrimaryButton
 import app.content.EmbedContent
-import app.designsystem.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.embed.ViewCreator
 import app.nps.NpsContract
 import app.nps2.NpsViewModel

@@ -30,8 +30,8 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.components.SelectionField
-import app.extendedcolors.ExtendedColors
-import app.extendedtheme.LocalExtendedColors
+import app.theme.ExtendedColors
+import app.theme.LocalExtendedColors
 import app.tabs.TabBarDecoration
 import app.tabs.TabBarState
 import app.theme.LocalAppColors

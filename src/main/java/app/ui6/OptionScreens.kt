@@ -35,21 +35,21 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import arguments.OptionsArgs
-import designsystem.LocalAppColors
+import app.theme.LocalAppColors
 import designsystem.LocalAppTypography
 import entrypoint.OptionsEntryPoint
 import injection.rememberEntryPoint
 import kotlinx.coroutines.flow.Flow
 import model.ImageSelectionOption
 import options.OptionsViewModel
-import palette.ExtendedColors
+import app.theme.ExtendedColors
 import results.ScreenResults
 import routing.LocalNavController
 import screenstate.OptionsEvent
 import screenstate.OptionsState
 import selection.SelectionType
 import tech.torravel.fitapps_arch.mvi.Event
-import theme.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import toolbar.ToolbarStyle
 
 @Composable

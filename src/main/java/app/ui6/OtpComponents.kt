@@ -42,7 +42,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
-import app.colors.ExtendedColors
+import app.theme.ExtendedColors
 import app.effects.TextStyles
 import app.theme.LocalExtendedColors
 import app.ui.strings.ResourceString

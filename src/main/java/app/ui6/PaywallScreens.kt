@@ -36,7 +36,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
 import app.controls.RoundCheckbox
 import app.effects.TextStyles
-import app.extended.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.listitem.BaseOnBoardingBuilderScreenConfig
 import app.nav.routes.SettingsViewModel
 import app.navigation.LocalNavController

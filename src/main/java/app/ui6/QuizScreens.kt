@@ -30,7 +30,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.google.firebase.messaging.v_2
-import extendedtheme.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import screen.isCompactLayout
 import sections.SectionHostActivity
 import tasks.ResultSource

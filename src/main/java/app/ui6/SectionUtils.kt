@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.effects.TextStyles
 import app.answer.QuizStartDescription
 import app.theme.LocalExtendedColors
-import app.theme.colors.ExtendedColors
+import app.theme.ExtendedColors
 import java.io.IOException
 import java.util.ArrayDeque
 import java.util.Arrays

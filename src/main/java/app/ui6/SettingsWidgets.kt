@@ -21,13 +21,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import button.ButtonType
-import colors.ExtendedColors
+import app.theme.ExtendedColors
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import app.listitem.BaseOnBoardingBuilderScreenConfig
-import locals.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import numbers.firstDecimalDigit
 import app.slider.WheelPickerState
 import onboarding4.EnergyLevel
@@ -37,7 +37,7 @@ import text.ResourceText
 import app.ui.strings.UiText
 import text.localizedString
 import text.resolve
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 import theme.LocalAppTypography
 import ui.backgroundWithBorder
 import ui.toHeadlineStyle

@@ -26,7 +26,7 @@ import tabcontent.SettingsTabContent
 import tabcontent.WorkoutTabContent
 import tabmodel.TabType
 import tabs.TabViewModel
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 import theme.LocalAppTypography
 
 object TabScreens {

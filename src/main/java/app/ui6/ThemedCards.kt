@@ -22,11 +22,11 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import extendedtheme.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.onboarding.ActionCallback
 import strings.DisplayText
 import app.ui.strings.ResourceString
-import theme.ExtendedColors
+import app.theme.ExtendedColors
 import typography.titleTextStyle
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter

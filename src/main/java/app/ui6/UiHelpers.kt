@@ -30,7 +30,7 @@ import app.text.ResourceText
 import app.ui.strings.UiText
 import app.text.resourceString
 import app.theme.LocalAppColors
-import app.theme.colors.ExtendedColors
+import app.theme.ExtendedColors
 import app.theme.extended.LocalExtendedTheme
 import app.theme.text.emphasized
 import app.ui.components.OutlineButton

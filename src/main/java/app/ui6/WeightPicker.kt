@@ -28,7 +28,7 @@ import app.onboarding14.WeightPickerState
 import app.onboarding14.WeightWheels
 import app.onboarding9.LocalOnBoardingTypography
 import app.theme.ExtendedColors
-import app.themeprovider.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.ui.strings.UiText
 import kotlin.math.floor
 import okio.Buffer

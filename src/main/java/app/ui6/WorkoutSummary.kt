@@ -46,8 +46,8 @@ import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 import app.ui.components.SelectionIndicator
 import app.ui.text.bold
-import app.ui.theme.LocalExtendedColors
-import app.ui.theme.colors.ExtendedColors
+import app.theme.LocalExtendedColors
+import app.theme.ExtendedColors
 import app.ui.layout.isLargeScreen
 import app.ui.capture.CaptureController
 import app.ui.capture.rememberCaptureController

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.LocalExtendedColors
-import app.ui4.ExtendedColors
+import app.theme.ExtendedColors
 
 /**
  * The receiver is AnimatedVisibilityScope, so BoxScope arrives as a parameter to reach align.

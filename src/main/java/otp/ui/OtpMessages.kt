@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.LocalExtendedColors
 import app.typography.primaryTextStyle
 import app.typography.secondaryTextStyle
-import app.ui4.ExtendedColors
+import app.theme.ExtendedColors
 
 @Composable
 fun ResendCodeRow(modifier: Modifier, onResendClick: () -> Unit) {

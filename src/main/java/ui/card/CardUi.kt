@@ -39,8 +39,8 @@ import app.ui.strings.UiText
 import app.ui.style.imageOverlay
 import app.ui.style.overlayStyle
 import app.ui.style.overlayTitleStyle
-import app.ui.theme.ExtendedColors
-import app.ui.theme.extended.LocalExtendedColors
+import app.theme.ExtendedColors
+import app.theme.LocalExtendedColors
 import coil.compose.rememberAsyncImagePainter
 
 object CardUi {

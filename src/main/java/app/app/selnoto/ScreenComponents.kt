@@ -57,7 +57,7 @@ import app.navigation2.ImageData
 import navigation.LocalNavController
 import progress.series.SelnoToInfo
 import progress.series.SeriesInfoModel
-import theme.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import ui.CompletionOverlay
 import ui.ObserveEffects
 import app.ui6.RatingBar

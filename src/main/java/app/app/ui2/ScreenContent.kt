@@ -54,7 +54,7 @@ import levelpicker.LevelItems
 import media.InfoImages
 import mvistate.ScreenState
 import options.OptionItem
-import palette.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import paywall.Paywalls
 import paywallui.PaywallTypography
 import paywallui.SelectProduct
@@ -81,7 +81,7 @@ import text.ResourceText
 import text.TextResource
 import text.TextResources
 import theme.Dimens
-import theme.ExtendedColors
+import app.theme.ExtendedColors
 import theme.IconSlot
 import theme.LocalDimens
 import toggles.ToggleRows

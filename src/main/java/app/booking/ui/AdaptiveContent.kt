@@ -30,7 +30,7 @@ import runtime.ComposerImpl
 import runtime.ComputedState
 import runtime.Remembered
 import runtime.RuntimeFunctions
-import theme.ExtendedColors
+import app.theme.ExtendedColors
 import units.Density
 import units.Dp
 import workout.PlanState

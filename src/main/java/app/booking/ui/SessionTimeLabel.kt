@@ -3,7 +3,7 @@ package app.booking.ui
 import app.dialog.YogaColors
 import app.ui4.ChipTypography
 import app.ui4.TextComponent
-import app.ui4.ExtendedColors
+import app.theme.ExtendedColors
 import app.ui.theme.digitStyle
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.Canvas

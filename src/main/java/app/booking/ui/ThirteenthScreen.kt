@@ -61,7 +61,7 @@ import app.navigation.locals.LocalNavigator
 import app.picker.DurationPicker
 import app.plan.PlanState
 import app.theme.ExtendedColors
-import app.theme.locals.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.training.Difficulty
 import app.training.InstructorType
 import app.training.Tag

@@ -11,7 +11,7 @@ import app.dialog.YogaColors
 import app.effects.TextStyles
 import app.ui.strings.UiText
 import app.ui.strings.resolveString
-import theme.LocalYogaColors
+import app.theme.LocalYogaColors
 
 /**
  * Item content lambdas for a lazy list, one string resource each.

@@ -30,7 +30,7 @@ import app.navigation.PlanType
 import app.navigation.compose.LocalNavController
 import app.navigation.router.LocalRouter
 import app.plan6.handleObmeTiaEffect
-import app.theme.extended.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.ui.components.AppButton
 import app.ui.components.ButtonContent
 import app.ui.components.Label
@@ -38,7 +38,7 @@ import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 import app.ui.strings.fromResource
 import app.ui.strings.stringResource
-import app.ui.theme.AppColors
+import app.theme.AppColors
 import app.ui.theme.bold
 import app.ui.theme.scrim
 import app.ui.theme.semiBold

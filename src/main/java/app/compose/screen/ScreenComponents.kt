@@ -44,7 +44,7 @@ import components.topBar
 import dagger.hilt.android.EntryPointAccessors
 import device.isTablet
 import zenlato.PlanDescriptionEntryPoint
-import extendedtheme.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import mvi.CollectEffects
 import mvi.Event
 import navhost.LocalNavController

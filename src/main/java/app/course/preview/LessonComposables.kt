@@ -22,8 +22,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.effects.withFontStyleItalic
-import app.ui.ExtendedColors
-import app.ui.LocalExtendedColors
+import app.theme.ExtendedColors
+import app.theme.LocalExtendedColors
 import app.ui.components.RetryErrorScreen
 import app.ui.strings.UiText
 import com.google.android.gms.internal.measurement.l

@@ -34,7 +34,7 @@ import app.ui.strings.UiText
 import strings.stringResource
 import text.captionStyle
 import text.titleStyle
-import theme.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import ui.StateContainer
 import ui.shimmer
 

@@ -40,7 +40,7 @@ import app.ui.lesson.scrollShadows
 import app.ui.lesson.withFontStyleNormal
 import app.ui.strings.UiText
 import app.ui.util.isTablet
-import app.ui4.LocalExtendedColors
+import app.theme.LocalExtendedColors
 
 // Resolves the colors provided by ExtendedMaterialTheme and fails when none were provided.
 @Composable

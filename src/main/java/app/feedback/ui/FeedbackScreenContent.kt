@@ -86,7 +86,7 @@ import app.effects.TextStyles
 
 import text.ColorDefaults
 
-import theme.ExtendedColors
+import app.theme.ExtendedColors
 
 import ui.Alignments
 import ui.ModifierCompanion

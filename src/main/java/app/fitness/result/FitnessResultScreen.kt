@@ -1,12 +1,12 @@
 package app.fitness.result
 
 import app.gender.ExperienceLevel
-import app.ui.ExtendedColors
+import app.theme.ExtendedColors
 import app.ui.modifiers.surfaceDecoration
 import app.ui.strings.ResourceText
 import app.ui.strings.UiText
 import app.ui.text.emphasized
-import app.ui.theme.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.ui.window.isWideScreen
 import ui.complete.PlanInfoItem
 import ui.complete.PlanStatsInfoModel

@@ -19,9 +19,9 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import app.navigation.compose.LocalNavController
 import app.navigation.compose.NavRoute
-import app.ui.theme.ExtendedColors
+import app.theme.ExtendedColors
 import app.ui.theme.LocalDimens
-import app.ui.theme.provider.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import com.bralerio.workout_player.R
 
 /**

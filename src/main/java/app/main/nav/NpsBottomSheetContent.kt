@@ -19,7 +19,7 @@ import app.navigation.compose.NavRoute
 import app.navigation.route.ScreenRoute
 import app.theme.ExtendedColors
 import app.theme.LocalDimensions
-import app.theme.extended.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.ui6.clickableArea
 
 /**

@@ -21,7 +21,7 @@ import app.navigation.compose.LocalNavController
 import app.navigation.compose.NavRoute
 import app.theme.ExtendedColors
 import app.theme.LocalPadding
-import app.themelocals.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.ui.connectivity.ComposableRouteContent
 import app.ui.modifier.noRippleClickable
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.common.rememberThrottledClick
-import app.designsystem.LocalAppColors
+import app.theme.LocalAppColors
 import app.settings.items.SettingsEvent
 import app.settings.items.SettingsItem
 

@@ -25,8 +25,8 @@ import app.common.rememberStateOf
 import app.navigation.LocalNavController
 import app.support.SupportScreen
 import app.support.SupportViewModel
-import app.theme.colors.ExtendedColors
-import app.theme.local.LocalExtendedColors
+import app.theme.ExtendedColors
+import app.theme.LocalExtendedColors
 import app.theme.text.emphasized
 import app.ui.strings.UiText
 import com.google.android.gms.internal.measurement.l

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.strings.UiText
 import app.dialog.YogaColors
 import app.text.style.withFontStyleBold
-import app.ui.LocalExtendedColors
+import app.theme.LocalExtendedColors
 
 internal object AnimatedLabelContent {
 

@@ -23,7 +23,7 @@ import onboarding4.Gender
 import onboarding4.ScreenData
 import onboarding6.OnboardingViewModel
 import app.onboarding6.PaymentNavBarStyle
-import app.ui.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.ui6.ComposeUtils
 import app.ui6.rememberAnalyticsManager
 import java.time.LocalDate

@@ -19,8 +19,8 @@ import app.plan5.ObmeTiaState
 import app.ui.components.SettingsColumn
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
-import app.ui.theme.ExtendedColors
-import app.ui.theme.LocalExtendedColors
+import app.theme.ExtendedColors
+import app.theme.LocalExtendedColors
 
 /**
  * Draws one part of the plan settings screen; [content] selects the part and

@@ -69,11 +69,11 @@ import components.TitleWithBadge
 import composition.LocalRouter
 import zenlato.entryPointOf
 import entrypoints.PlanSettingsEntryPoint
-import extendedtheme.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import planning.ObmeTiaV2State
 import styles.bold
 import tech.torravel.fitapps_arch.mvi.Event
-import theme.AppColors
+import app.theme.AppColors
 
 /**
  * These colors are shared by the experience segments, the progress fill and the chart gradient.

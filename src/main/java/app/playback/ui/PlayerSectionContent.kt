@@ -32,7 +32,7 @@ import app.ui.node.NodeSetters
 import app.ui.selection.SelectionColors
 import app.ui.selection.SelectionLocals
 import app.ui.semantics.ClickRole
-import app.ui4.ExtendedColors
+import app.theme.ExtendedColors
 import app.ui6.ModifierUtils
 import app.ui6.OtpComponents
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import app.consent.state.SolteBexSettings.PracticeDuration
 import app.ui.compose.SelectableTitledRow
-import app.ui.theme.ExtendedMaterialTheme
+import app.theme.ExtendedMaterialTheme
 import practice.OnCheckPracticeDuration
 import practice.PracticeAction
 import practice.PracticeDurationState

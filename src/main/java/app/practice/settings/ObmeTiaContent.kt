@@ -16,7 +16,7 @@ import app.R
 import app.ui.button.ButtonOutlined
 import app.ui.components.SettingsColumn
 import app.ui.strings.UiText
-import app.ui.theme.ExtendedMaterialTheme
+import app.theme.ExtendedMaterialTheme
 import app.ui.theme.LocalPaddings
 import practice.PracticeAction
 import practice.PracticeDurationState

@@ -8,9 +8,9 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.ExtendedColors
+import app.theme.ExtendedColors
 import app.ui.modifier.lazyScrollbar
-import app.ui.theme.LocalExtendedColors
+import app.theme.LocalExtendedColors
 
 class ProgramSectionsComposable<T>(
     private val items: List<T>,

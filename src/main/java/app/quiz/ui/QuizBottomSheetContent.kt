@@ -19,7 +19,7 @@ import app.dialog.LocalYogaPaddings
 import app.dialog.YogaColors
 import app.navigation.compose.LocalNavController
 import app.navigation.compose.NavRoute
-import app.ui.animation.LocalExtendedColors
+import app.theme.LocalExtendedColors
 
 /**
  * Wraps route content; in embedded mode there is no background, padding or close button, so the

@@ -52,11 +52,11 @@ import app.reminder.di.PlanComponent
 import app.reminder.handleBrideLixNotificationEffect
 import app.events2.BrideLixNotificationSettingsState
 import app.ui.controls.AppCheckbox
-import app.ui.extended.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.ui.snackbar.LocalSnackbarController
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
-import app.ui.theme.AppColors
+import app.theme.AppColors
 import app.ui.theme.LocalPaddings
 import app.ui.typography.optionTextStyle
 import app.ui.typography.subtitleTextStyle

@@ -17,9 +17,9 @@ import androidx.compose.ui.unit.dp
 import app.button.OutlinedChip
 import app.consent.state.PracticeDuration
 import app.ui.strings.UiText
-import app.ui.theme.ExtendedColors
+import app.theme.ExtendedColors
 import app.ui.theme.LocalDimensions
-import app.ui.theme.LocalExtendedColors
+import app.theme.LocalExtendedColors
 
 /**
  * Shows the saved plan against a pending choice. selectedPlan is the saved value, and

@@ -26,7 +26,7 @@ import app.ui.ReferenceCallback
 import app.button.OutlinedChip
 import app.ui.strings.UiText
 import app.ui.text.appStyle
-import app.ui.theme.AppColors
+import app.theme.AppColors
 import app.ui.theme.LocalSpacing
 import app.ui6.RetryErrorScreen
 import app.ui6.drawActionButton

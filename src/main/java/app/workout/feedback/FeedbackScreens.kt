@@ -55,8 +55,8 @@ import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 import app.ui.strings.fromResource
 import app.ui.strings.resolveResource
-import app.ui.theme.AppColors
-import app.ui.theme.ExtendedMaterialTheme
+import app.theme.AppColors
+import app.theme.ExtendedMaterialTheme
 import app.ui.theme.bold
 import app.ui.theme.medium
 import app.util.formatDuration

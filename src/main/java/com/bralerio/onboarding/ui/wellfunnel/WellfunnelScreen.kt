@@ -34,7 +34,7 @@ import common.rememberAnalyticsManager
 import common.rememberMutableState
 import onboarding.LocalOnboardingViewModel
 import onboarding4.ScreenData
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 import pelmeto.LoadingState
 import pelmeto.WebView
 import pelmeto.rememberWebViewState
