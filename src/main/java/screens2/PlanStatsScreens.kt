@@ -20,7 +20,7 @@ import ui.complete.PlanStatsInfoModel
 import planstatsmodel.PlanStatsState
 import screenlambdas.ScreenRestartLambda
 import app.theme.ExtendedColors
-import themelocals.ExtendedThemeLocals
+import app.theme.ExtendedThemeLocals
 
 object PlanStatsScreens {
     /**

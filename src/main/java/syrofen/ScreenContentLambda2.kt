@@ -20,7 +20,7 @@ import app.button.PrimaryButton
 import app.button.SecondaryButton
 import app.ui.strings.UiText
 import app.theme.ExtendedColors
-import app.dialog.LocalPaddings
+import app.theme.LocalPaddings
 import app.effects.titleStyle
 import app.promotion.bigscreen.CloseAction
 import app.promotion.bigscreen.NotNowAction

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.R
-import app.dialog.LocalYogaPaddings
+import app.theme.LocalYogaPaddings
 import app.dialog.YogaColors
 import app.profile.dialogs.ProfileDialogs
 import app.theme.LocalExtendedColors

@@ -27,7 +27,7 @@ import app.runtime.ComposableLambdas
 import app.ui.compose.TitleRow
 import app.ui.strings.UiText
 import app.ui.compose.VisibilityAnimations
-import app.ui.theme.LocalDimensions
+import app.theme.LocalDimensions
 import com.google.android.gms.internal.measurement.D3_2
 
 /**

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.dialog.LocalYogaPaddings
+import app.theme.LocalYogaPaddings
 import app.effects.semiBold
 import app.history.events.HistoryState
 import app.theme.LocalExtendedColors

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.dialog.LocalYogaPaddings
+import app.theme.LocalYogaPaddings
 import app.effects.bold
 import app.effects.medium
 import app.theme.LocalExtendedColors

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.dialog.LocalYogaPaddings
+import app.theme.LocalYogaPaddings
 import app.ui5.EventDispatcher
 import app.rentetix.EventForwarder
 import app.history.events.HistoryState

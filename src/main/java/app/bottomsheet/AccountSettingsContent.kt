@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
-import app.dialog.LocalYogaPaddings
+import app.theme.LocalYogaPaddings
 import app.dialog.YogaColors
 import app.ui.connectivity.ComposableRouteContent
 import app.navigation.compose.LocalNavController

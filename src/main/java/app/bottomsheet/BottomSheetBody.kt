@@ -21,7 +21,7 @@ import app.navigation.compose.NavRoute
 import app.ui.connectivity.ComposableRouteContent
 import app.ui.modifier.clickableNoRipple
 import app.theme.ExtendedColors
-import app.ui4.LocalDimensions
+import app.theme.LocalDimensions
 
 /**
  * Lays out one sheet route. Full-screen sheets get no background, padding or dismiss icon. Compact

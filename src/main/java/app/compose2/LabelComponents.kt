@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dialog.YogaColors
 import app.theme.labelStyle
-import app.ui4.LocalContentColor
+import app.theme.LocalExtendedColors as LocalContentColor
 
 @Composable
 fun showBadge(

@@ -72,12 +72,12 @@ class FlowConfigMapper : Transformer<Any?, Any?> {
                         variant.keySet.contains(str)
                     }
                 } ?: FeatureFlags.QuizzesVariant.DEFAULT),
-                videoTutorialChairYoga = ((from["video_tutorial_chair_yoga"] as? String)?.let { str ->
+                videoTutorialChair = ((from["video_tutorial_chair_yoga"] as? String)?.let { str ->
                     FeatureFlags.VideoTutorialChairVariant.values().find { variant ->
                         variant.keySet.contains(str)
                     }
                 } ?: FeatureFlags.VideoTutorialChairVariant.DEFAULT),
-                videoTutorialWallPilates = ((from["video_tutorial_wall_pilates"] as? String)?.let { str ->
+                videoTutorialPilates = ((from["video_tutorial_wall_pilates"] as? String)?.let { str ->
                     FeatureFlags.VideoTutorialPilatesVariant.values().find { variant ->
                         variant.keySet.contains(str)
                     }

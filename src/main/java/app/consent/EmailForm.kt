@@ -52,7 +52,7 @@ import strings.stringFormatted
 import strings.stringResourceWithArgs
 import strings.stringText
 import app.theme.ExtendedColors
-import theme.LocalDimens
+import app.theme.LocalDimens
 import typography.emphasized
 import uikit.TextSectionMain
 import uikit.dpToPx

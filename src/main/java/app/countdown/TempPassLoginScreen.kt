@@ -39,7 +39,7 @@ import app.R.string as S
 import app.di.AppEntryPoint
 import app.di.rememberFromEntryPoint
 import app.dialog.AppLocals
-import app.dialog.LocalYogaPaddings
+import app.theme.LocalYogaPaddings
 import app.events.EventHandler
 import app.mvi.CollectEffects
 import app.navigation.AppNavigator

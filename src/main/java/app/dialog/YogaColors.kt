@@ -78,6 +78,9 @@ class YogaColors(
     val toolbarIcon: Color get() = textMain
     val actionTint: Color get() = textMain
     val ratingContent: Color get() = textMain
+    val dialogText: Color get() = textMain
+    val bodyText: Color get() = textMain
+    val track: Color get() = textMain
     // secondary text and icons
     val secondaryText: Color get() = textSecondary
     val contentSecondary: Color get() = textSecondary
@@ -108,6 +111,9 @@ class YogaColors(
     val error: Color get() = accentError
     // text on the accent
     val ratingContentSelected: Color get() = buttonTextPrimary
+    val iconOnAccent: Color get() = buttonTextPrimary
+    val onAccent: Color get() = buttonTextPrimary
+    val buttonText: Color get() = buttonTextPrimary
     // content over images and dark overlays
     val onImage: Color get() = accentWhite
     val contentOnImage: Color get() = accentWhite
@@ -120,9 +126,11 @@ class YogaColors(
     val onPrimary: Color get() = backgroundMain
     val contentInverse: Color get() = backgroundMain
     val textInverse: Color get() = backgroundMain
+    val backgroundPrimary: Color get() = backgroundMain
     // sheets and surfaces
     val sheetBackground: Color get() = backgroundSecondary
     val surface: Color get() = backgroundSecondary
+    val dialogBackground: Color get() = backgroundSecondary
     // cards, rows, fields and other containers
     val cardBackground: Color get() = backgroundCard
     val itemBackground: Color get() = backgroundCard
@@ -137,6 +145,7 @@ class YogaColors(
     val backdrop: Color get() = backgroundCard
     val unselectedChip: Color get() = backgroundCard
     val panelBackground: Color get() = backgroundCard
+    val attentionBackground: Color get() = backgroundCard
     val ratingBackground: Color get() = backgroundCard
     // a light green badge background (deep green text on it)
     val backgroundLight: Color get() = accentMutedGreen
@@ -155,6 +164,9 @@ class YogaColors(
     val gradientStart: Color get() = greenGradientStart
     // gradients
     val gradientEnd: Color get() = greenGradientEnd
+    // image scrims: black
+    val imageScrim: Color get() = textBlack
+    val scrim: Color get() = textBlack
     val isLight: Boolean get() = !isDark
 
     /** This palette with the accent pair replaced (a status list drawn in the inactive colour). */

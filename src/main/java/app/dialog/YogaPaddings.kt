@@ -1,6 +1,9 @@
 package app.dialog
 
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 /**
  * Equality is hand-written as in YogaColors. A new Dp property has to be added to equals, hashCode
@@ -14,6 +17,23 @@ class YogaPaddings(
      val padding_12_24: Dp,
      val padding_24_40: Dp
 ) {
+
+    // The same paddings under the names the screens read them by (computed, so not part of equals).
+    // the screen's horizontal padding (16 / 40 on large screens)
+    val screenPadding: Dp get() = defaultHorizontalPadding
+    val horizontalPadding: Dp get() = defaultHorizontalPadding
+    val horizontal: Dp get() = defaultHorizontalPadding
+    val contentHorizontal: Dp get() = defaultHorizontalPadding
+    val contentPadding: Dp get() = defaultHorizontalPadding
+    val screenContentPadding: Dp get() = defaultHorizontalPadding
+    val body: Dp get() = defaultHorizontalPadding
+    val contentSize: Dp get() = defaultHorizontalPadding
+    // vertical content padding (16 / 24)
+    val contentVertical: Dp get() = padding_16_24
+    val verticalPadding: Dp get() = padding_16_24
+    // spacing between items (8 / 16)
+    val medium: Dp get() = padding_8_16
+    val itemSpacing: Dp get() = padding_8_16
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is YogaPaddings) return false
@@ -51,3 +71,13 @@ class YogaPaddings(
                 ")"
     }
 }
+
+/** The paddings under the name the theme (LoadingIndicator) builds them by. */
+typealias Dimensions = YogaPaddings
+
+/** The paddings the theme provides: the large-screen set when LocalLargeScreen, else this small one. */
+val LocalYogaPaddings: ProvidableCompositionLocal<YogaPaddings> = staticCompositionLocalOf {
+    YogaPaddings(16.dp, 8.dp, 8.dp, 16.dp, 12.dp, 24.dp)
+}
+
+val LocalDimensions: ProvidableCompositionLocal<YogaPaddings> get() = LocalYogaPaddings

@@ -36,4 +36,5 @@ object TextStyles {
     @JvmStatic fun withFontStyleItalic(style: TextStyle): TextStyle = style.withFontStyleItalic()
     @JvmStatic fun withFontStyleBold(style: TextStyle): TextStyle = style.withFontStyleBold()
     @JvmStatic fun withColor(style: TextStyle, value: Long): TextStyle = style.withColor(value)
+    @JvmStatic fun resolve(style: TextStyle): TextStyle = style.withFontStyleNormal()
 }

@@ -52,7 +52,7 @@ import app.ui.strings.localizedResource
 import app.ui.strings.localizedText
 import app.ui.textfield.AppTextField
 import app.theme.ExtendedColors
-import app.ui.theme.LocalDimens
+import app.theme.LocalDimens
 import app.theme.LocalExtendedColors
 import app.ui.theme.bold
 import app.util.openUrl

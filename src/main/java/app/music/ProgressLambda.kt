@@ -7,7 +7,7 @@ import app.series.CategoryAction
 import app.state.ValueChangeAction
 import app.state.ValueCommitAction
 import app.theme.ExtendedColors
-import app.theming.ExtendedThemeLocals
+import app.theme.ExtendedThemeLocals
 import app.widgets.CategoryCard
 import com.google.android.gms.internal.measurement.D3_2
 import java.util.Locale

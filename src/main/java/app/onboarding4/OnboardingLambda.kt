@@ -18,7 +18,7 @@ import common.StateEffects
 import common.Strings
 import composehelpers.ComposerHelpers
 import app.theme.ExtendedColors
-import extendedtheme.ExtendedTheme
+import app.theme.ExtendedTheme
 import groups.ComposerGroups
 import helpers.TextHelpers
 import initlambdas.InitialValueLambda

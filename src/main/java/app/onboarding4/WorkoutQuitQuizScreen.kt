@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
-import app.dialog.LocalPaddings
+import app.theme.LocalPaddings
 import app.navigation.compose.NavRoute
 import app.onboarding2.CompositionFlags
 import app.ui.connectivity.ComposableRouteContent

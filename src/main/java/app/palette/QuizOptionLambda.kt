@@ -13,7 +13,7 @@ import k0.m_2
 import onboarding.components.OptionRows
 import options.OptionLambdas
 import app.theme.AppColors
-import theme.ThemeLocals
+import app.theme.ThemeLocals
 
 /**
  * Composable body shared by two item kinds: kind 0 draws a goal row, and every other kind draws a

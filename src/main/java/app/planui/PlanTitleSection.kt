@@ -25,7 +25,7 @@ import app.ui.common.emphasized
 import app.ui.common.scrim
 import app.ui.strings.UiText
 import app.theme.ExtendedColors
-import app.ui.theme.LocalSpacing
+import app.theme.LocalSpacing
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 

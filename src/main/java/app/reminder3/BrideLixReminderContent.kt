@@ -23,7 +23,7 @@ import app.typography.bold
 import app.ui.strings.UiText
 import app.ui.strings.localStringOf
 import app.theme.ExtendedColors
-import app.ui4.LocalYogaPaddings
+import app.theme.LocalYogaPaddings
 
 @Composable
 fun BrideLixReminderContent(

@@ -25,7 +25,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.contract.MelleRaState
 import app.dialog.LocalIsDarkTheme
-import app.dialog.LocalYogaPaddings
+import app.theme.LocalYogaPaddings
 import app.dialog.YogaColors
 import app.gender.ExperienceLevel
 import app.nav.LocalNavController

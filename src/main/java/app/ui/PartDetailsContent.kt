@@ -14,7 +14,7 @@ import app.gender.ExperienceLevel
 import app.theme.ExtendedColors
 import text.ResourceText
 import app.ui.strings.UiText
-import theme.ExtendedThemeLocals
+import app.theme.ExtendedThemeLocals
 import units2.MeasurementSystem
 
 /**

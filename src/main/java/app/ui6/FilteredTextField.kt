@@ -6,7 +6,7 @@ import F9.TextSource
 import F9.TextValue
 import K9.TextStyles
 import Nh.ScreenParams
-import Nl.ExtendedThemeLocals
+import app.theme.ExtendedThemeLocals
 import app.theme.ExtendedColors
 import android.text.InputFilter
 import android.text.method.TransformationMethod

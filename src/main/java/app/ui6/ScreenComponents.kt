@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.R
 import app.button.TextButton
-import app.extendedtheme.LocalExtendedTheme
+import app.theme.LocalExtendedTheme
 import app.home.AddCategory
 import app.home.SessionActionLambda
 import app.text.withFontStyleBold

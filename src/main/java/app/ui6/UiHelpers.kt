@@ -31,7 +31,7 @@ import app.ui.strings.UiText
 import app.text.resourceString
 import app.theme.LocalAppColors
 import app.theme.ExtendedColors
-import app.theme.extended.LocalExtendedTheme
+import app.theme.LocalExtendedTheme
 import app.theme.text.emphasized
 import app.ui.components.OutlineButton
 import java.io.File

@@ -83,7 +83,7 @@ import text.TextResources
 import theme.Dimens
 import app.theme.ExtendedColors
 import theme.IconSlot
-import theme.LocalDimens
+import app.theme.LocalDimens
 import toggles.ToggleRows
 import toolbar.ToolbarSlots
 import app.effects.TextStyles

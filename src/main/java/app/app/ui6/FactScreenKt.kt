@@ -38,7 +38,7 @@ import runtime.MutableState
 import app.ui.ComposeScreenLambda
 import setup.FactDurationEffect
 import shape.RoundedCornerShapeKt
-import theme.ExtendedTheme
+import app.theme.ExtendedTheme
 import app.effects.TextStyles
 import ui.Alignments
 import ui.ComposedModifierKt

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.dialog.YogaColors
+import app.R
 import app.effects.TextStyles
 import app.ui.strings.UiText
 import app.ui.strings.resolveString

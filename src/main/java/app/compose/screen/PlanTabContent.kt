@@ -26,7 +26,7 @@ import app.mvi.StateMarker
 import app.graphics.geometry.u_2
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
-import theme.ThemeLocals
+import app.theme.ThemeLocals
 import app.dialog.YogaColors
 import app.dialog.YogaPaddings
 import app.mellera.MelleRaPlanState

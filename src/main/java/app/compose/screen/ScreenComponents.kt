@@ -54,7 +54,7 @@ import app.mellera.ScreenDataModel
 import app.mellera.MelleRaPlanState
 import text.LocalizedText
 import app.ui.strings.UiText
-import theme.LocalYogaPaddings
+import app.theme.LocalYogaPaddings
 import app.dialog.YogaColors
 import app.effects.TextStyles
 

@@ -27,7 +27,7 @@ import composeutil.HashUpdates
 
 import dimens.Dimens
 
-import extendedtheme.ThemeLocals
+import app.theme.ThemeLocals
 
 import feedbackactions.FeedbackAction
 

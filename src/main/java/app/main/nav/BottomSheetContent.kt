@@ -20,7 +20,7 @@ import androidx.navigation.NavBackStackEntry
 import app.navigation.compose.LocalNavController
 import app.navigation.compose.NavRoute
 import app.theme.ExtendedColors
-import app.ui.theme.LocalDimens
+import app.theme.LocalDimens
 import app.theme.LocalExtendedColors
 import com.bralerio.workout_player.R
 

@@ -60,8 +60,8 @@ import source.NpsSource
 import state.NPSProgressInfo
 import state.ProgressEvent
 import text.TextDescription
-import theme.ExtendedTheme
-import theme.LocalDimensions
+import app.theme.ExtendedTheme
+import app.theme.LocalDimensions
 import ui.BackButton
 import ui.BackPressHandler
 import ui.CollectEffects

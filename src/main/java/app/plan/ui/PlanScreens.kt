@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.lerp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
-import app.dialog.LocalPaddings
+import app.theme.LocalPaddings
 import app.dialog.YogaColors
 import app.effects.TextStyles
 import app.navigation.compose.LocalNavController

@@ -17,7 +17,7 @@ import app.ui.button.ButtonOutlined
 import app.ui.components.SettingsColumn
 import app.ui.strings.UiText
 import app.theme.ExtendedMaterialTheme
-import app.ui.theme.LocalPaddings
+import app.theme.LocalPaddings
 import practice.PracticeAction
 import practice.PracticeDurationState
 

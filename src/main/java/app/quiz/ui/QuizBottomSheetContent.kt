@@ -15,7 +15,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import app.R
-import app.dialog.LocalYogaPaddings
+import app.theme.LocalYogaPaddings
 import app.dialog.YogaColors
 import app.navigation.compose.LocalNavController
 import app.navigation.compose.NavRoute

@@ -57,7 +57,7 @@ import app.ui.snackbar.LocalSnackbarController
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 import app.theme.AppColors
-import app.ui.theme.LocalPaddings
+import app.theme.LocalPaddings
 import app.ui.typography.optionTextStyle
 import app.ui.typography.subtitleTextStyle
 import app.ui.typography.titleTextStyle

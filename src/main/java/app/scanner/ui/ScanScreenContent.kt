@@ -18,7 +18,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import app.button.OutlinedChip
-import app.ui.dimens.LocalDimensions
+import app.theme.LocalDimensions
 import app.ui.strings.LocalizedString
 import app.ui.text.themedTextStyle
 

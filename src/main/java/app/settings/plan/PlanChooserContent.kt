@@ -18,7 +18,7 @@ import app.button.OutlinedChip
 import app.consent.state.PracticeDuration
 import app.ui.strings.UiText
 import app.theme.ExtendedColors
-import app.ui.theme.LocalDimensions
+import app.theme.LocalDimensions
 import app.theme.LocalExtendedColors
 
 /**

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.button.PrimaryButton
 import app.consent.state.SolteBexSettings
-import app.dialog.LocalYogaPaddings
+import app.theme.LocalYogaPaddings
 import app.ui.components.SettingsColumn
 import app.ui.strings.UiText
 import app.ui.strings.resource

@@ -27,7 +27,7 @@ import app.button.OutlinedChip
 import app.ui.strings.UiText
 import app.ui.text.appStyle
 import app.theme.AppColors
-import app.ui.theme.LocalSpacing
+import app.theme.LocalSpacing
 import app.ui6.RetryErrorScreen
 import app.ui6.drawActionButton
 import com.google.android.gms.internal.measurement.e

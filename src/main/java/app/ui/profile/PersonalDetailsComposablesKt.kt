@@ -24,7 +24,7 @@ import account.PersonalDetailsAction
 import account.PersonalDetailsState
 import app.dialog.DialogScreens
 import app.theme.ExtendedColors
-import app.dialog.LocalDimensions
+import app.theme.LocalDimensions
 import app.gender.Gender
 import app.profile.dialogs.ProfileDialogs
 import app.ui.help.openGenderHelp

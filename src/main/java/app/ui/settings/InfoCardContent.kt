@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import app.dialog.YogaColors
 import composeutil.NodeUpdates
-import extendedtheme.ExtendedTheme
+import app.theme.ExtendedTheme
 import app.dispatch.ComposeHelpers
 import layout.AlignmentHolder
 import layout.BoxLayout

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.button.PrimaryButton
-import app.dialog.LocalDimens
+import app.theme.LocalDimens
 import app.guides3.CallbackDispatcher
 import app.ui.insets.bottomBarHeight
 import app.ui.strings.LocalizedStrings
