@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.effects.TextStyles
 import app.theme.LocalExtendedColors
-import app.ui.buttons.PrimaryButton
+import app.button.PrimaryButton
 import app.ui.components.AppTheme
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText

@@ -1,6 +1,6 @@
 package app.rating
 
-import Nl.c_2
+import app.theme.LocalExtendedColors
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -64,7 +64,7 @@ class RatingColors(
 private fun extendedColors(): ExtendedColors {
     MaterialTheme.colorScheme
     // A missing value or one of another type throws here instead of falling back to other colors.
-    return c_2.a.current as? ExtendedColors
+    return LocalExtendedColors.current as? ExtendedColors
         ?: throw IllegalStateException(
             "No instance of ${ExtendedColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
         )
