@@ -19,8 +19,8 @@ import app.R
 import app.button.PrimaryButton
 import app.button.SecondaryButton
 import app.ui.strings.UiText
-import app.dialog.ExtendedColors
-import app.dialog.LocalPaddings
+import app.theme.ExtendedColors
+import app.theme.LocalPaddings
 import app.effects.titleStyle
 import app.promotion.bigscreen.CloseAction
 import app.promotion.bigscreen.NotNowAction

@@ -13,13 +13,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.dialog.LocalYogaPaddings
+import app.theme.LocalYogaPaddings
 import app.effects.semiBold
 import app.history.events.HistoryState
 import app.theme.LocalExtendedColors
 import app.ui.strings.ComposeStrings
 import app.ui.strings.string
-import app.ui5.ExtendedColors
+import app.theme.ExtendedColors
 
 /**
  * The HistoryState is captured at construction, so showing newer state needs a new instance.

@@ -15,13 +15,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
-import app.dialog.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import app.navigation.compose.LocalNavController
 import app.navigation.compose.NavRoute
 import app.ui.connectivity.ComposableRouteContent
 import app.ui.modifier.clickableNoRipple
-import app.ui4.ExtendedColors
-import app.ui4.LocalDimensions
+import app.theme.ExtendedColors
+import app.theme.LocalDimensions
 
 /**
  * Lays out one sheet route. Full-screen sheets get no background, padding or dismiss icon. Compact

@@ -8,10 +8,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.dialog.YogaColors
+import app.R
 import app.effects.TextStyles
 import app.ui.strings.UiText
 import app.ui.strings.resolveString
-import theme.LocalYogaColors
+import app.theme.LocalYogaColors
 
 /**
  * Item content lambdas for a lazy list, one string resource each.

@@ -15,11 +15,11 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import app.R
-import app.dialog.LocalYogaPaddings
+import app.theme.LocalYogaPaddings
 import app.dialog.YogaColors
 import app.navigation.compose.LocalNavController
 import app.navigation.compose.NavRoute
-import app.ui.animation.LocalExtendedColors
+import app.theme.LocalExtendedColors
 
 /**
  * Wraps route content; in embedded mode there is no background, padding or close button, so the

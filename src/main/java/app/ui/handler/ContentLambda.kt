@@ -26,8 +26,8 @@ import app.ui.ReferenceCallback
 import app.button.OutlinedChip
 import app.ui.strings.UiText
 import app.ui.text.appStyle
-import app.ui.theme.AppColors
-import app.ui.theme.LocalSpacing
+import app.theme.AppColors
+import app.theme.LocalSpacing
 import app.ui6.RetryErrorScreen
 import app.ui6.drawActionButton
 import com.google.android.gms.internal.measurement.e
