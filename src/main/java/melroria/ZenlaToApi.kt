@@ -4,8 +4,8 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import app.workout.CompleteWorkoutRequest
-import app.workout.GeneratedWorkoutResult
+import app.workout.CompleteBuilderWorkoutRequest as CompleteWorkoutRequest
+import app.workout.GeneratedWorkoutResultApiModel as GeneratedWorkoutResult
 
 interface ZenlaToApi {
 

@@ -2,10 +2,10 @@ package app.function
 
 import app.notifications.AppEnvironment
 import app.notifications.RemoteNotificationConfig
-import app.notifications.SendFirebaseMessagingTokenInteractor
+import app.user2.FirebaseTokenSyncInteractor as SendFirebaseMessagingTokenInteractor
 import onboarding5.OnBoardingModuleInterface
 import Sf.RemoteConfigRepository
-import app.serialization.JsonProvider
+import core.JsonHolder as JsonProvider
 import app.user2.UserFeaturesInteractor
 import app.user2.UserProfileProvider
 import app.user.usecase.UserProfileUseCase
@@ -24,7 +24,7 @@ internal class UserSetupCoordinator(
     onBoardingModuleInterface: OnBoardingModuleInterface,
     private val remoteConfig: RemoteConfigRepository,
     private val getUserInteractor: UserProfileProvider,
-    private val sendFirebaseMessagingTokenInteractor: Lazy<SendFirebaseMessagingTokenInteractor>,
+    val sendFirebaseMessagingTokenInteractor: Lazy<SendFirebaseMessagingTokenInteractor>,
 ) : AppEnvironment {
 
     /** Suspends until a user is loaded and the user is authorized. */
@@ -37,7 +37,7 @@ internal class UserSetupCoordinator(
     }
 
     override suspend fun fetchNotificationConfig(): RemoteNotificationConfig =
-        JsonProvider.json.decodeFromJsonElement(RemoteNotificationConfig.serializer(), remoteConfig.getConfig())
+        JsonProvider.json.decodeFromJsonElement(RemoteNotificationConfig.serializer(), remoteConfig.getReminders())
 
     /**
      * Reads only the first emission, which may be null, so unlike ensureSubscription it never

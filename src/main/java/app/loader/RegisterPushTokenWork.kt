@@ -13,7 +13,7 @@ class RegisterPushTokenWork(
     suspend fun run() {
         // Any failure of the sync is swallowed
         runCatching {
-            service.environment.sendFcmTokenInteractor.get().syncToken(token)
+            service.appSettings.sendFirebaseMessagingTokenInteractor.get().syncToken(token)
         }
     }
 }

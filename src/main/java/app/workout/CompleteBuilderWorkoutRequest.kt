@@ -1,19 +1,21 @@
 package app.workout
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * yogaType and state may be null; the other four fields must always be supplied.
  */
 data class CompleteBuilderWorkoutRequest(
-    @G8.b_2("workout_duration")
+    @SerializedName("workout_duration")
     val duration: Int,
-    @G8.b_2("exercises_count")
+    @SerializedName("exercises_count")
     val count: Int,
-    @G8.b_2("workout_calories")
+    @SerializedName("workout_calories")
     val calories: Int,
-    @G8.b_2("source")
+    @SerializedName("source")
     val source: String,
-    @G8.b_2("yoga_type")
+    @SerializedName("yoga_type")
     val yogaType: String?,
-    @G8.b_2("state")
+    @SerializedName("state")
     val state: Int?
 )

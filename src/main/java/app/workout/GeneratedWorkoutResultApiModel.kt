@@ -1,11 +1,12 @@
 package app.workout
 
 import app.workout.api.WorkoutApiModel
+import com.google.gson.annotations.SerializedName
 
 /**
  * The workout is non-null, so every result holds exactly one workout.
  */
 data class GeneratedWorkoutResultApiModel(
-    @G8.b_2("data")
+    @SerializedName("data")
     val data: WorkoutApiModel
 )

@@ -24,8 +24,9 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import app.loader.PushDependencies
 import app.loader.PushNotificationData
-import pushevent.KeyValueType
-import pushevent.NoKeyValue
+import app.loader.RegisterPushTokenLauncher
+import app.event.EventKey
+import app.event.PushKey
 import app.event.NotificationEventData
 import app.function.UserSetupCoordinator
 
@@ -42,7 +43,7 @@ class CloudMessageService : FirebaseMessagingService() {
     lateinit var retenoPushHandler: PushDependencies
 
     @Inject
-    lateinit var appSettings: UserSetupCoordinator
+    internal lateinit var appSettings: UserSetupCoordinator
 
     override fun onDestroy() {
         super.onDestroy()
@@ -60,7 +61,7 @@ class CloudMessageService : FirebaseMessagingService() {
         val version = message.data["version"]?.toIntOrNull()
         // A screen needs both a name and a version that parses as an integer.
         val screen = if (screenName != null && version != null) {
-            PushNotificationData.Screen(screenName, version)
+            PushNotificationData.ScreenData(screenName, version)
         } else {
             null
         }
@@ -71,7 +72,7 @@ class CloudMessageService : FirebaseMessagingService() {
         val deepLinkSub3 = message.data["deep_link_sub3"]
         // Sub-parameters may be null; without deep_link_value they are dropped.
         val deepLink = if (deepLinkValue != null) {
-            PushNotificationData.DeepLink(deepLinkValue, deepLinkSub1, deepLinkSub2, deepLinkSub3)
+            PushNotificationData.DeeplinkData(deepLinkValue, deepLinkSub1, deepLinkSub2, deepLinkSub3)
         } else {
             null
         }
@@ -99,16 +100,16 @@ class CloudMessageService : FirebaseMessagingService() {
         // PendingIntent request code.
         val notificationId = (System.currentTimeMillis() % 1000).toInt()
 
-        val eventData = NotificationEventData(notificationData.content, notificationData.type, notificationData.data)
+        val eventData = NotificationEventData(notificationData.pushText, notificationData.pushCategory, notificationData.analyticsParams)
         // Blocks the receiving thread until the stored key value is read.
-        val keyValue = runBlocking { handler.appSettings.readPushKeyValue() }
-        val keyValueType: KeyValueType = if (keyValue != null) {
-            KeyValueType.Value(keyValue.toString())
+        val keyValue = runBlocking { handler.environment.fetchUserId() }
+        val keyValueType: EventKey = if (keyValue != null) {
+            EventKey.Custom(keyValue.toString())
         } else {
-            NoKeyValue
+            PushKey
         }
         handler.retenoClient.trackPushEvent(eventData, notificationData.interactionId, keyValueType)
-        handler.analyticsTracker.trackEvent("push_delivered", notificationData.data)
+        handler.analyticsTracker.trackEvent("push_delivered", notificationData.analyticsParams)
 
         val context = handler.context
         val channelName = context.getString(2131887091)
@@ -130,8 +131,8 @@ class CloudMessageService : FirebaseMessagingService() {
 
         val notification = builder
             .setSmallIcon(2131231213)
-            .setContentTitle(notificationData.title)
-            .setContentText(notificationData.content)
+            .setContentTitle(notificationData.pushTitle)
+            .setContentText(notificationData.pushText)
             .setContentIntent(pendingIntent)
             .setAutoCancel(true)
             .setPriority(NotificationCompat.PRIORITY_HIGH)
@@ -150,7 +151,7 @@ class CloudMessageService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         coroutineScope.launch {
-            appSettings.updatePushToken(token)
+            RegisterPushTokenLauncher(this@CloudMessageService, token).run()
         }
     }
 
