@@ -1,5 +1,7 @@
 package app.navigation
 
+import app.gender.Gender
+
 /** The kinds of personal plan; [key] is the plan's branch key. */
 enum class PlanType(val key: String) {
     CLASSIC("classic"),
@@ -9,4 +11,12 @@ enum class PlanType(val key: String) {
     SOFA_YOGA("sofa_yoga"),
     SOMATIC_YOGA_FEMALE("somatic_yoga_female"),
     SOMATIC_YOGA_MALE("somatic_yoga_male"),
+;
+
+    companion object {
+        /** The plans offered to a user of [gender]: every plan, with the somatic plan of that gender only. */
+        fun typesFor(gender: Gender): List<PlanType> = entries.filter {
+            it != if (gender == Gender.MALE) SOMATIC_YOGA_FEMALE else SOMATIC_YOGA_MALE
+        }
+    }
 }

@@ -8,11 +8,11 @@ class PrefsValueReader(
 ) : (SharedPreferences) -> Any? {
 
     /**
-     * Modes 0 and 1 pick a field; any other value reads forcePaid.
+     * Modes 0 and 1 pick a field; any other value reads isUserForcePaid.
      */
     override fun invoke(prefs: SharedPreferences): Any? = when (mode) {
         0 -> settings.actualZenletoFlowName
-        1 -> settings.isNeedToShowIdentifiers2
-        else -> settings.forcePaid
+        1 -> settings.isNeedToShowIdentifiers
+        else -> settings.isUserForcePaid
     }
 }
