@@ -16,8 +16,8 @@ internal data class MeetInstructorState(
         val initial = MeetInstructorState(
             loading = false,
             instructorImage = ImageData(
-                resId = R.drawable.img_s_first_instructor_image_man_older,
-                description = "instructor image"
+                res = R.drawable.img_s_first_instructor_image_man_older,
+                contentDescription = "instructor image"
             )
         )
     }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.navigation
 
 import kotlinx.serialization.KSerializer
@@ -8,6 +11,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 object ControlModeInfoSerializer : GeneratedSerializer<WorkoutPoint.ControlModeInfo> {
     override val descriptor: SerialDescriptor = run {
@@ -70,10 +74,9 @@ object ControlModeInfoSerializer : GeneratedSerializer<WorkoutPoint.ControlModeI
         compositeDecoder.endStructure(pluginGeneratedSerialDescriptor)
         // The mask goes first so the constructor can tell which elements were present in the
         // input.
+        if (seenMask and 1 != 1) throwMissingFieldException(seenMask, 1, pluginGeneratedSerialDescriptor)
         return WorkoutPoint.ControlModeInfo(
-            seenMask,
-            stringEl,
-            null
+            stringEl!!
         )
     }
 }
