@@ -27,12 +27,12 @@ class ReminderDispatcher(
         ArrayList(strategies.list.filterIsInstance<StrategyPreferences>())
 
     suspend fun runStrategies() {
-        (environment as UserSetupCoordinator).isUserAuthorizedInteractor()
+        environment.ensureSubscription()
 
         // A failed remote fetch still lets the defaults below be saved. Cancellation is rethrown
         // so coroutine cancellation is not swallowed.
         val config = try {
-            (environment as UserSetupCoordinator).fetchRemoteConfig()
+            environment.fetchNotificationConfig()
         } catch (err: CancellationException) {
             throw err
         } catch (err: Throwable) {

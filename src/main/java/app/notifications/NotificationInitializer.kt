@@ -12,7 +12,7 @@ class NotificationInitializer(
     private val initNotificationsInteractor: ReminderDispatcher,
     private val notificationList: ItemList,
     private val syncNotificationsWithRetenoInteractor: ReminderSync,
-    private val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager,
     private val getFirebaseTokenInteractor: ContextHolder,
 ) : NotificationsModuleInterface {
     override suspend fun initialize() {
