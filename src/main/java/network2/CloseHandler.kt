@@ -1,6 +1,7 @@
 package network2
 
-import functions.LambdaBase
+import kotlin.jvm.internal.Lambda
+import okhttp3.internal.cache.DiskLruCache
 import java.io.IOException
 
 /**
@@ -8,8 +9,8 @@ import java.io.IOException
  */
 class CloseHandler(
     val cache: DiskLruCache,
-    val editor: DiskLruCache.ControlModeInfo,
-) : LambdaBase(1), Function1<IOException, Unit> {
+    val editor: DiskLruCache.Editor,
+) : Lambda<Unit>(1), Function1<IOException, Unit> {
     override fun invoke(exception: IOException) {
         synchronized(cache) { editor.abort() }
     }

@@ -1,8 +1,8 @@
 package network2
 
-import streams.Buffer
-import streams.ForwardingSink
-import streams.Sink
+import okio.Buffer
+import okio.ForwardingSink
+import okio.Sink
 import java.io.IOException
 
 open class ErrorHandlingSink(
