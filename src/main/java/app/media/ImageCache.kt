@@ -7,5 +7,5 @@ import app.cache.BaseDiskCache
  * Disk cache under the "images" name. Storage behaviour comes from BaseDiskCache.
  */
 class ImageCache(
-    private val context: Context,
+    val context: Context,
 ) : BaseDiskCache(context, "images")

@@ -6,22 +6,22 @@ import android.os.Environment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import Oj.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.dispatch.ComposeHelpers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lj.ResultKt;
+import kotlin.ResultKt;
 
-import pj.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.state.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rj.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.filewalk.CloseableKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Writes the bitmap as a JPEG into the app's own Pictures directory. It returns the File, or null

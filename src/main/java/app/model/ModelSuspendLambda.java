@@ -1,11 +1,11 @@
 package app.model;
 
-import app.continuation.Continuation;
-import app.coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutines.state.CoroutineState;
 import app.listitem.OnBoardingBackHandlerState;
-import app.reminder.concurrency.CoroutineScope;
-import app.result.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
