@@ -1,37 +1,37 @@
 package app.navigation5;
 
-import D0.G_2;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import lj.t_2;
-
-import rj.i_2;
-
 /**
- * Accepts each G_2 value and discards it. Only the cast in g can fail, with ClassCastException for
+ * Accepts each PointerInputScope value and discards it. Only the cast in invoke can fail, with ClassCastException for
  * other types.
  */
-public final class PassThroughCollector extends i_2 implements Function2 {
-    public PassThroughCollector(int n, pj.a_2 continuation) {
+public final class PassThroughCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+    public PassThroughCollector(int n, Continuation continuation) {
         super(n, continuation);
     }
 
     @Override
-    public final Object g(Object object, Object continuation) {
-        return ((PassThroughCollector) p((G_2) object, (pj.a_2) continuation)).s(Unit.a);
+    public final Object invoke(Object object, Object continuation) {
+        return ((PassThroughCollector) create((PointerInputScope) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final pj.a_2 p(Object object, pj.a_2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new PassThroughCollector(2, continuation);
     }
 
     @Override
-    public final Object s(Object object) {
-        qj.a_2 coroutineState = qj.a_2.COROUTINE_SUSPENDED;
-        t_2.b(object);
-        return Unit.a;
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(object);
+        return Unit.INSTANCE;
     }
 }
