@@ -1,7 +1,7 @@
 package billing2
 
-import billingclient.ProductDetails
-import helpers.toTotalDays
+import app.ui6.toTotalDaysDouble
+import com.android.billingclient.api.ProductDetails
 import java.time.Period
 
 sealed class Product {
@@ -62,7 +62,7 @@ sealed class Product {
             // Price divided by the period's length in days; 0 when the period has no days.
             private fun Period.perUnitPrice(price: Double): Double {
                 // Example: price 30.0 over a period of 30 total days gives 1.0.
-                return toTotalDays().takeIf { it > 0 }?.let { days ->
+                return toTotalDaysDouble().takeIf { it > 0 }?.let { days ->
                     price / days
                 } ?: 0.0
             }

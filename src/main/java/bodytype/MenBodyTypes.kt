@@ -1,5 +1,6 @@
 package bodytype
 
+import app.R
 import app.bodytype.TargetBodyTypeModel
 import app.listing.BodyTypes
 import app.onboarding6.BodyTypeScreenConfig
@@ -55,9 +56,9 @@ class MenBodyTypes(config: TargetBodyTypeScreenConfig) : BodyTypes() {
         }
 
         return TargetBodyTypeModel(
-            bodyType = this,
-            title = title,
-            image = image
+            targetBodyType = this,
+            titleRes = title,
+            imageRes = image
         )
     }
 

@@ -1,5 +1,6 @@
 package bodytype
 
+import app.R
 import app.bodytype.TargetBodyTypeModel
 import app.listing.BodyTypes
 import app.onboarding6.BodyTypeScreenConfig
@@ -58,9 +59,9 @@ class WomenBodyTypes(private val config: TargetBodyTypeScreenConfig) : BodyTypes
         }
 
         return TargetBodyTypeModel(
-            bodyType = bodyType,
-            title = title,
-            image = image
+            targetBodyType = bodyType,
+            titleRes = title,
+            imageRes = image
         )
     }
 

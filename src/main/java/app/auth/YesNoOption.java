@@ -1,7 +1,7 @@
 package app.auth;
 
-import app.ui6.EnumEntriesFactory;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import org.jetbrains.annotations.NotNull;
 
 public enum YesNoOption {
@@ -15,7 +15,7 @@ public enum YesNoOption {
      * Built once from values() during class initialization. getEntries returns this same object
      * every time.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String apiKey;
     private final int titleRes;

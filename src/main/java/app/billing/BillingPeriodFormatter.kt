@@ -1,6 +1,7 @@
 package app.billing
 
 import android.content.Context
+import app.R
 import app.ui6.DeviceUtils
 import billing2.BillingPeriod
 import billing2.Product.Subscription
@@ -27,7 +28,7 @@ internal fun Subscription.buildBillingText(context: Context): String {
     // text is built.
     return if (hasIntroductoryPrice) {
         val periodText =
-            DeviceUtils.getPeriodTitleRes(billingPeriod)?.let(context::getString) ?: ""
+            with(DeviceUtils) { billingPeriod.getPeriodTitleRes() }?.let(context::getString) ?: ""
         context.getString(
             R.string.billing_period_text_with_discount,
             billedPeriodCount,

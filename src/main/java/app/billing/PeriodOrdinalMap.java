@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.subscription.SubscriptionPeriod;
+import billing2.BillingPeriod;
 
 // Maps SubscriptionPeriod ordinals to switch case indices.
 public abstract class PeriodOrdinalMap {
@@ -12,24 +12,24 @@ public abstract class PeriodOrdinalMap {
 
     static {
         // Each catch lets the map build when a constant no longer exists.
-        int[] map = new int[SubscriptionPeriod.values().length];
+        int[] map = new int[BillingPeriod.values().length];
         try {
-            map[SubscriptionPeriod.WEEKLY.ordinal()] = 1;
+            map[BillingPeriod.WEEKLY.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SubscriptionPeriod.MONTHLY.ordinal()] = 2;
+            map[BillingPeriod.MONTHLY.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SubscriptionPeriod.THREE_MONTHS.ordinal()] = 3;
+            map[BillingPeriod.THREE_MONTHS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SubscriptionPeriod.SIX_MONTHS.ordinal()] = 4;
+            map[BillingPeriod.SIX_MONTHS.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SubscriptionPeriod.YEARLY.ordinal()] = 5;
+            map[BillingPeriod.YEARLY.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            map[SubscriptionPeriod.INVALID.ordinal()] = 6;
+            map[BillingPeriod.INVALID.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$subscription$SubscriptionPeriod = map;
     }

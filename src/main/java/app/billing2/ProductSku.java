@@ -1,10 +1,10 @@
 package app.billing2;
 
-import app.ui6.u3_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import sj.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum ProductSku
 {
@@ -42,10 +42,10 @@ public enum ProductSku
     /**
      * Built once from values() when the class loads, so it keeps declaration order.
      */
-    private static final a_2 $ENTRIES = u3_2.d(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static a_2 getEntries()
+    public static EnumEntries getEntries()
     {
         return $ENTRIES;
     }

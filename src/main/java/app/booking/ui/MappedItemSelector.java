@@ -1,6 +1,6 @@
 package app.booking.ui;
 
-import app.lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

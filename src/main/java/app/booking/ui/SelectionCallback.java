@@ -1,6 +1,6 @@
 package app.booking.ui;
 
-import app.runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ public final class SelectionCallback implements Function1 {
             default:
                 // Unboxing throws NullPointerException on a null argument.
                 boolean zBooleanValue = ((Boolean) obj).booleanValue();
-                MutableState2 mutableState2 = (MutableState2) this.$arg1;
+                MutableState mutableState2 = (MutableState) this.$arg1;
                 if (zBooleanValue) {
                     mutableState2.setValue(Integer.valueOf(this.$id));
                 } else {
