@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function2;
  * The body makes the same updateButtons(true, false) call as ShowPaywallAction, with enabled true
  * and processing false.
  */
-public final class DismissPaywallAction extends rj.i_2 implements Function2 {
+public final class DismissPaywallAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
 
 
     public final PaywallView paywall;
 
-    public DismissPaywallAction(PaywallView paywall, pj.a_2 continuation) {
+    public DismissPaywallAction(PaywallView paywall, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.paywall = paywall;
     }
@@ -23,21 +23,21 @@ public final class DismissPaywallAction extends rj.i_2 implements Function2 {
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
 
-        return ((DismissPaywallAction) p((Oj.E_2) coroutineScope, (pj.a_2) continuation))
-                .s( Unit.INSTANCE);
+        return ((DismissPaywallAction) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation))
+                .invokeSuspend( Unit.INSTANCE);
     }
 
      @Override
-     public final pj.a_2 p(Object coroutineScope, pj.a_2 continuation) {
+     public final kotlin.coroutines.Continuation create(Object coroutineScope, kotlin.coroutines.Continuation continuation) {
 
          // The scope argument is ignored. Only paywall carries over to the new instance.
          return new DismissPaywallAction(paywall, continuation);
      }
 
     @Override
-    public final Object s(Object payload) {
+    public final Object invokeSuspend(Object payload) {
         CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
-        lj.t_2.b(payload);
+        kotlin.ResultKt.throwOnFailure(payload);
         paywall.updateButtons(true, false);
         return Unit.INSTANCE;
     }

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that calls updateButtons(true, false) on paywall and returns without suspending.
  */
-public final class ShowPaywallAction extends rj.i_2 implements Function2 {
+public final class ShowPaywallAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PaywallView paywall;
 
-    public ShowPaywallAction(PaywallView paywall, pj.a_2 continuation) {
+    public ShowPaywallAction(PaywallView paywall, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.paywall = paywall;
     }
@@ -20,21 +20,21 @@ public final class ShowPaywallAction extends rj.i_2 implements Function2 {
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
 
-        return ((ShowPaywallAction) p((Oj.E_2) coroutineScope, (pj.a_2) continuation))
-                .s( Unit.INSTANCE);
+        return ((ShowPaywallAction) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation))
+                .invokeSuspend( Unit.INSTANCE);
     }
 
      @Override
-     public final pj.a_2 p(Object coroutineScope, pj.a_2 continuation) {
+     public final kotlin.coroutines.Continuation create(Object coroutineScope, kotlin.coroutines.Continuation continuation) {
 
          // The scope argument is ignored. Only paywall is carried into the new instance.
          return new ShowPaywallAction(paywall, continuation);
      }
 
     @Override
-    public final Object s(Object payload) {
+    public final Object invokeSuspend(Object payload) {
         CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
-        lj.t_2.b(payload);
+        kotlin.ResultKt.throwOnFailure(payload);
         paywall.updateButtons(true, false);
         return Unit.INSTANCE;
     }
