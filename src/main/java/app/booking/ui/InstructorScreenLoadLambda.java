@@ -2,11 +2,11 @@ package app.booking.ui;
 
 import analytics.AnalyticsTracker;
 
-import app.continuation.Continuation;
-import app.coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.coroutines.state.CoroutineState;
-import app.reminder.concurrency.CoroutineScope;
-import app.result.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Logs the instructor screen load event each time this body runs. The scope argument is ignored.
  */
-public final class InstructorScreenLoadLambda extends SuspendLambda implements Function2 {
+public final class InstructorScreenLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsTracker analytics;
 
     public InstructorScreenLoadLambda(AnalyticsTracker analyticsTracker, Continuation continuation) {
@@ -37,7 +37,7 @@ public final class InstructorScreenLoadLambda extends SuspendLambda implements F
         CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
         // A failed result is rethrown before anything is logged.
         ResultKt.throwOnFailure(obj);
-        AnalyticsTracker.trackEvent(this.analytics, "workout_builder_instructor__screen__load", null, 6);
+        this.analytics.trackEvent("workout_builder_instructor__screen__load", null);
         return Unit.INSTANCE;
     }
 }
