@@ -69,27 +69,26 @@ class BrideLixPlanningViewModel(
     /**
      * Mirrors the base class loading flag into state so the UI can render it.
      */
-    override fun onLoadingChanged(
-        transaction: Transaction<BrideLixPlanningState, BrideLixPlanningEffect>,
+    override fun Transaction.onLoading(
         isLoading: Boolean
     ) {
-        transaction.modify {
+        modify {
             copy(
                 isLoading = isLoading
             )
         }
     }
 
-    override fun onEvent(transaction: Transaction<BrideLixPlanningState, BrideLixPlanningEffect>) {
-        when (val event = transaction.event) {
+    override fun Transaction.handleEvent() {
+        when (val event = event) {
             Init -> {
                 // The days and default time come from the clock at init and are not recomputed
                 // later. For the default time, 14:20 gives 15:20. LocalTime.MAX.hour is 23, so any
                 // time from 23:00 on gives 23:59:59.999999999 instead of wrapping past midnight.
                 // The third label is formatted as "EEE dd MMM", for example "Fri 07 Mar".
-                transaction.launchInTransaction(
-                    handleVisibilityState = true,
-                    completionBlock = {
+                launchInTransaction(
+                    showLoading = true,
+                    block = {
                         val today = LocalDate.now()
                         val tomorrow = today.plusDays(1)
                         val afterTomorrow = today.plusDays(2)
@@ -120,7 +119,7 @@ class BrideLixPlanningViewModel(
                         val now = LocalTime.now()
                         val todayTime = if (now.hour < LocalTime.MAX.hour) now.plusHours(1) else LocalTime.MAX
 
-                        transaction.modify(ScreenActions(todayTime, 5, availableDays))
+                        modify(ScreenActions(todayTime, 5, availableDays))
                     }
                 )
             }
@@ -132,12 +131,12 @@ class BrideLixPlanningViewModel(
             is OnDayClick -> {
                 val selectedDay = event.day
 
-                transaction.modify(ValueHandler(selectedDay, 4))
+                modify(ValueHandler(selectedDay, 4))
             }
 
             is OnChangeTimeClick -> {
                 val time = event.time
-                val oldState = transaction.currentState()
+                val oldState = currentState()
 
                 // Only a today selection writes todayTime; other days write bottomSheetTime, so
                 // each keeps its own time.
@@ -147,7 +146,7 @@ class BrideLixPlanningViewModel(
                     oldState.copy(bottomSheetTime = time)
                 }
 
-                transaction.modify(ValueHandler(newState, 3))
+                modify(ValueHandler(newState, 3))
             }
 
             OnCloseClick -> {
@@ -156,9 +155,9 @@ class BrideLixPlanningViewModel(
                     "action" to "close"
                 )
 
-                transaction.sendEffect(
+                sendEffect(
                     effect = NavigateToDestination(
-                      action = NavAction(this, 26)
+                      action = NavAction(this@BrideLixPlanningViewModel, 26)
                     )
                 )
             }
@@ -169,7 +168,7 @@ class BrideLixPlanningViewModel(
                     "action" to "back"
                 )
 
-                transaction.sendEffect(
+                sendEffect(
                     effect = NavigateToDestination(
                       action = NavDestinationAction(29)
                     )
@@ -177,9 +176,9 @@ class BrideLixPlanningViewModel(
             }
 
             OpenSettingsClick -> {
-                transaction.sendEffect(
+                sendEffect(
                   effect = NavigateToDestination(
-                    action = OpenScreenAction(transaction, 1),
+                    action = OpenScreenAction(this, 1),
                   ),
                  )
               }
@@ -188,9 +187,9 @@ class BrideLixPlanningViewModel(
                 // The reminder is set only if the selected day plus active time is strictly after
                 // now. For example, today at 10:00 when it is already 11:00 shows the error toast
                 // instead.
-                transaction.launchInTransaction(
-                    handleVisibilityState = true,
-                    completionBlock = {
+                launchInTransaction(
+                    showLoading = true,
+                    block = {
 
                         val currentState = currentState()
 
@@ -200,12 +199,12 @@ class BrideLixPlanningViewModel(
                         val isTimeAfterNow = dateTime.isAfter(LocalDateTime.now())
 
                         if (isTimeAfterNow) {
-                            setReminder(transaction)
+                            setReminder(this)
                         } else {
                             // Loading is cleared here because this branch ends without the
                             // reminder flow.
-                            transaction.modify { copy(isLoading = false) }
-                            transaction.sendEffect(
+                            modify { copy(isLoading = false) }
+                            sendEffect(
                                 ShowErrorToast(
                                     UiText.StringResource(
                                         R.string.invalid_day_time
@@ -219,12 +218,11 @@ class BrideLixPlanningViewModel(
         }
     }
 
-    override fun onError(
-        transaction: Transaction<BrideLixPlanningState, BrideLixPlanningEffect>,
+    override fun Transaction.onError(
         appError: ErrorState
     ) {
         // Every error, whatever its kind, shows the same generic toast.
-        transaction.sendEffect(
+        sendEffect(
             ShowErrorToast(
                 UiText.StringResource(R.string.something_went_wrong)
             )
@@ -240,7 +238,7 @@ class BrideLixPlanningViewModel(
      * @param transaction Transaction context for state/effect coordination
      */
     suspend fun setReminder(
-        transaction: Transaction<BrideLixPlanningState, BrideLixPlanningEffect>
+        transaction: Transaction
     ) {
         val currentState = transaction.currentState()
 

@@ -1,6 +1,6 @@
 package app.deleteaccount
 
-import Oj.A_2
+import kotlinx.coroutines.CoroutineDispatcher
 import app.account2.CancelSubscriptionAction
 import app.account2.CloseScreenAction
 import app.account2.ConfirmDeleteAccount
@@ -9,6 +9,7 @@ import app.account2.DeleteAccountState
 import app.account2.DismissDialogAction
 import app.account2.LoadScreenAction
 import app.account2.NavigateToDestination
+import app.account2.NavigationEventSink
 import app.account2.OpenSubscriptionsAction
 import app.account2.ShowErrorMessage
 import analytics.AnalyticsTracker
@@ -16,20 +17,21 @@ import app.user2.DeleteUserInteractor
 import app.error.ErrorState
 import app.ui.NavigationAction
 import app.ui.StateChanger
+import app.mvi.Event
 import app.mvi.StateViewModel
 import kotlin.Pair
 
-class DeleteAccountViewModel(val analyticsTracker: AnalyticsTracker, val deleteUserInteractor: DeleteUserInteractor, dispatcher: A_2) : StateViewModel<DeleteAccountState>(DeleteAccountState.DEFAULT, dispatcher) {
-    override fun StateViewModel<DeleteAccountState>.Transaction.onError(appError: ErrorState) {
+class DeleteAccountViewModel(val analyticsTracker: AnalyticsTracker, val deleteUserInteractor: DeleteUserInteractor, dispatcher: CoroutineDispatcher) : StateViewModel<DeleteAccountState, Event, NavigationEventSink>(DeleteAccountState.DEFAULT, dispatcher) {
+    override fun Transaction.onError(appError: ErrorState) {
         // Every error becomes the same ShowErrorMessage, and nothing from appError is passed on.
         sendEffect(ShowErrorMessage())
     }
 
-    override fun StateViewModel<DeleteAccountState>.Transaction.onLoadingChanged(isLoading: Boolean) {
+    override fun Transaction.onLoading(isLoading: Boolean) {
         modify(StateChanger(isLoading, 5))
     }
 
-    override fun StateViewModel<DeleteAccountState>.Transaction.onEvent() {
+    override fun Transaction.handleEvent() {
         val a1 = event
         if (a1 == LoadScreenAction) {
             // The screen load is tracked as a plain event name, without the action pair the click

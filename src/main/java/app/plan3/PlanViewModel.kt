@@ -27,7 +27,7 @@ internal class PlanViewModel(
     private val generateNewPlanInteractor: FitnessLevelUpdater,
     dispatcher: CoroutineDispatcher
 ) : StateViewModel<PlanCompleteState, FeedbackPresenter, NavigationEvent>(
-    default = PlanCompleteState.DEFAULT.copy(
+    initialState = PlanCompleteState.DEFAULT.copy(
         planStatsInfoModel = planStatsInfoModel
     ),
     dispatcher = dispatcher
@@ -38,30 +38,26 @@ internal class PlanViewModel(
         handleEvent(PlanStatsLoad)
     }
 
-    override fun onError(
-        transaction: StateViewModel.Transaction,
+    override fun Transaction.onError(
         appError: app.mvi.ErrorState
     ) {
         // A failure shows a toast and then leaves the screen through the same back navigation as
         // Idle, so no error state is kept here.
-        modify(transaction, ShowErrorToast())
-        showInfoState(transaction)
+        sendEffect(ShowErrorToast())
+        showInfoState(this)
     }
 
-    override fun setLoading(
-        transaction: StateViewModel.Transaction,
+    override fun Transaction.onLoading(
         loading: Boolean
     ) {
-        transaction.modify(
-            transform = { it.copy(isLoading = loading) }
+        modify(
+            reducer = { it.copy(isLoading = loading) }
         )
     }
 
-    override fun processEvent(
-        transaction: StateViewModel.Transaction
-    ) {
-        when (transaction.forStateView) {
-            PlanStatsIdle -> showInfoState(transaction)
+    override fun Transaction.handleEvent() {
+        when (event) {
+            PlanStatsIdle -> showInfoState(this)
             PlanStatsNextLevel -> {
                 // Both level choices log one event name and differ only in the "action" param.
                 analyticsTracker.trackEventWithPairs(
@@ -71,18 +67,16 @@ internal class PlanViewModel(
                 // isLoading is set while the plan is generated. The Load branch below never sets
                 // it.
                 launchInTransaction(
-                    provide = transaction,
-                    withLoading = true
-                ) { _, _ ->
+                    showLoading = true
+                ) {
                     generateNewPlanInteractor.generateNewPlan(nextLevel = true)
                 }
             }
             PlanStatsLoad -> launchInTransaction(
-                provide = transaction
-            ) { tx, _ ->
+            ) {
                 val user = getUserInteractor.getUserOrNull()
                 // A null user from getUserOrNull is stored as null.
-                tx.modify { it.copy(user = user) }
+                modify { it.copy(user = user) }
             }
             PlanStatsSameLevel -> {
                 analyticsTracker.trackEventWithPairs(
@@ -90,9 +84,8 @@ internal class PlanViewModel(
                     params = arrayOf("action" to "same_level")
                 )
                 launchInTransaction(
-                    provide = transaction,
-                    withLoading = true
-                ) { _, _ ->
+                    showLoading = true
+                ) {
                     generateNewPlanInteractor.generateNewPlan(nextLevel = false)
                 }
             }
@@ -104,9 +97,8 @@ internal class PlanViewModel(
         }
     }
 
-    private fun showInfoState(transaction: StateViewModel.Transaction) {
-        modify(
-            transaction,
+    private fun showInfoState(transaction: Transaction) {
+        transaction.sendEffect(
             NavigationEvent { it.popBackStack() }
         )
     }

@@ -35,7 +35,7 @@ class PersonalDetailsViewModel(
     private val paymentHelper: PaymentHelper,
     logger: ErrorLogger
 ) : StateViewModel<PersonalDetailsState, PersonalDetailsAction, SideEffect>(
-    default = PersonalDetailsState.Companion.getEmpty(),
+    initialState = PersonalDetailsState.Companion.getEmpty(),
     dispatcher = dispatcher,
     logger = logger
 ) {
@@ -50,50 +50,42 @@ class PersonalDetailsViewModel(
         handleEvent(PersonalDetailsAction.Init)
     }
 
-    override fun onError(
-        transaction: StateViewModel.Transaction,
+    override fun Transaction.onError(
         appError: app.mvi.ErrorState
     ) {
-        modify(
-            transaction,
+        sendEffect(
             PersonalDetailsState.Error(
                 title = UiText.error(appError)
             )
         )
     }
 
-    override fun setLoading(
-        transaction: StateViewModel.Transaction,
+    override fun Transaction.onLoading(
         loading: Boolean
     ) {
-        transaction.modify(
-            transform = { it.copy(isLoading = loading) }
+        modify(
+            reducer = { it.copy(isLoading = loading) }
         )
     }
 
-    override fun processEvent(
-        transaction: StateViewModel.Transaction
-    ) {
-        when (val action = transaction.forStateView) {
+    override fun Transaction.handleEvent() {
+        when (val action = event) {
 
             // Three independent launches. Only the public-id fetch sets isLoading.
             PersonalDetailsAction.Init -> {
                 launchInTransaction(
-                    provide = transaction,
-                    withLoading = true
-                ) { tx, _ ->
+                    showLoading = true
+                ) {
                     val publicId = analyticsManager.getPublicId()
-                    tx.modify { it.copy(publicId = publicId) }
+                    modify { it.copy(publicId = publicId) }
                 }
                 launchInTransaction(
-                    provide = transaction
-                ) { tx, _ ->
+                ) {
                     val list = paymentHelper.billingManager.queryPurchasesByType("subs")
-                    tx.modify { it.copy(subscriptions = list) }
+                    modify { it.copy(subscriptions = list) }
                 }
                 launchInTransaction(
-                    provide = transaction
-                ) { tx, _ ->
+                ) {
                     // The first known user becomes the baseline that later edits are applied to
                     getUserInteractor.getUser()
                         .filterNotNull()
@@ -104,26 +96,26 @@ class PersonalDetailsViewModel(
                             // emissions overwrite neither the baseline nor an edited name. Only
                             // the name is prefilled. The other fields keep their empty-state
                             // values.
-                            tx.modify { it.copy(name = user.firstName) }
+                            modify { it.copy(name = user.firstName) }
                         }
                         .collect()
                 }
             }
 
-            is PersonalDetailsAction.OnUpdateAge -> sendEffect(transaction) {
+            is PersonalDetailsAction.OnUpdateAge -> sendEffect(this) {
                 // Edits change state only. Nothing is written until OnDeleteData.
                 it.copy(
                     age = action.value
                 )
             }
 
-            is PersonalDetailsAction.OnUpdateGender -> sendEffect(transaction) {
+            is PersonalDetailsAction.OnUpdateGender -> sendEffect(this) {
                 it.copy(
                     gender = action.value
                 )
             }
 
-            is PersonalDetailsAction.OnUpdateHeight -> sendEffect(transaction) {
+            is PersonalDetailsAction.OnUpdateHeight -> sendEffect(this) {
                 it.copy(
                     height = action.value
                 )
@@ -131,20 +123,20 @@ class PersonalDetailsViewModel(
 
             is PersonalDetailsAction.OnUpdateWeight -> {
                 val weight = action.value
-                sendEffect(transaction) {
+                sendEffect(this) {
                     it.copy(
                         weight = weight
                     )
                 }
             }
 
-            is PersonalDetailsAction.OnUpdateUnits -> sendEffect(transaction) {
+            is PersonalDetailsAction.OnUpdateUnits -> sendEffect(this) {
                 it.copy(
                     units = action.value
                 )
             }
 
-            is PersonalDetailsAction.OnUpdateName -> sendEffect(transaction) {
+            is PersonalDetailsAction.OnUpdateName -> sendEffect(this) {
                 it.copy(
                     name = action.value
                 )
@@ -154,32 +146,28 @@ class PersonalDetailsViewModel(
                 val email = action.value
                 // The email from the action is passed through unchanged.
                 launchInTransaction(
-                    provide = transaction,
-                    withLoading = true
-                ) { _, _ ->
+                    showLoading = true
+                ) {
                     downloadPersonalDataInteractor.download(email)
                 }
             }
 
             PersonalDetailsAction.OnDiscardChanges -> {
-                modify(
-                    transaction,
+                sendEffect(
                     PersonalDetailsState.NavigateToDestination { it.popBackStack() }
                 )
             }
 
             PersonalDetailsAction.AccountActionDelete -> launchInTransaction(
-                provide = transaction,
-                withLoading = true
-            ) { _, _ ->
+                showLoading = true
+            ) {
                 deleteUserInteractor.deleteUser()
             }
 
             PersonalDetailsAction.OnDeleteData -> launchInTransaction(
-                provide = transaction,
-                withLoading = true
-            ) { tx, _ ->
-                val state = tx.state()
+                showLoading = true
+            ) {
+                val state = currentState()
                 // This throws IllegalStateException if it runs before Init has produced a user.
                 val user = checkNotNull(originalUser) { "originalUser must be initialized" }
                 // Age is turned back into a date, e.g. age 30 gives today minus 30 years. A null
@@ -207,17 +195,15 @@ class PersonalDetailsViewModel(
                 }
             }
 
-            PersonalDetailsAction.OnPublicId -> modify(
-                transaction,
+            PersonalDetailsAction.OnPublicId -> sendEffect(
                 PersonalDetailsState.CopyToClipboardWithToast(
-                    text = transaction.state().publicId.orEmpty(),
+                    text = state.publicId.orEmpty(),
                     toastMessage = UiText.resourceWithArgs(R.string.copied_to_clipboard)
                 )
             )
 
             PersonalDetailsAction.OnOpenDeleteAccountScreen -> {
-                modify(
-                    transaction,
+                sendEffect(
                     PersonalDetailsState.NavigateToDestination { it.navigateToDeleteAccount() }
                 )
             }
@@ -225,7 +211,7 @@ class PersonalDetailsViewModel(
     }
 
     private fun sendEffect(
-        transaction: StateViewModel.Transaction,
+        transaction: Transaction,
         function: (PersonalDetailsState) -> PersonalDetailsState
     ) {
         // The transform is applied to the transaction's state. Nothing is launched or persisted

@@ -54,17 +54,17 @@ internal class QuizViewModel(
     private var questions: ArrayList<Question> = java.util.ArrayList()
 
     init {
-        sendEvent(QuizEvent.Load)
+        handleEvent(QuizEvent.Load)
     }
 
-    override fun Transaction.handleError(
+    override fun Transaction.onError(
         appError: ErrorState
     ) {
         val message = uiError(appError)
-        sendEffect(this, ShowErrorToast(message))
+        sendEffect(ShowErrorToast(message))
     }
 
-    override fun Transaction.setLoading(
+    override fun Transaction.onLoading(
         isLoading: Boolean
     ) {
         modify(FlagStateChanger(isLoading, 2))
@@ -152,7 +152,7 @@ internal class QuizViewModel(
                         getQuizInteractor.loadQuestionnaire(true)
                     }
 
-                    sendEffect(this, NavigateToDestination(QuizNavigation(this@QuizViewModel, 2)))
+                    sendEffect(NavigateToDestination(QuizNavigation(this@QuizViewModel, 2)))
                 }
             }
 
@@ -226,7 +226,7 @@ internal class QuizViewModel(
             QuizNavigation(this, 1)
         }
 
-        sendEffect(transaction, NavigateToDestination(destination))
+        transaction.sendEffect(NavigateToDestination(destination))
     }
 
     /**
@@ -279,7 +279,7 @@ internal class QuizViewModel(
             "quiz_question_id" to quiz.currentQuestionId,
             "quiz_name" to quiz.quizTitle,
         )
-        sendEffect(transaction, NavigateToDestination(NavigationAction(1)))
+        transaction.sendEffect(NavigateToDestination(NavigationAction(1)))
     }
 
     private fun logInterruptAction(

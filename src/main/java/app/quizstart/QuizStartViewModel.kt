@@ -19,7 +19,7 @@ internal class QuizStartViewModel(
     private val environment: QuizEnvironment,
     dispatcher: CoroutineDispatcher
 ) : StateViewModel<QuizStartState, ReminderListener, NavigationEvent>(
-    default = QuizStartState.empty.copy(
+    initialState = QuizStartState.empty.copy(
         quizStartDescription = quizStartArgs.quizStartDescription,
         quizTitle = quizStartArgs.quizTitle,
         quizType = quizStartArgs.quizType
@@ -27,40 +27,35 @@ internal class QuizStartViewModel(
     dispatcher = dispatcher
 ) {
 
-    override fun setLoading(
-        transaction: StateViewModel.Transaction,
+    override fun Transaction.onLoading(
         loading: Boolean
     ) {
-        transaction.modify(
-            transform = { it.copy(isLoading = loading) }
+        modify(
+            reducer = { it.copy(isLoading = loading) }
         )
     }
 
-    override fun processEvent(
-        transaction: StateViewModel.Transaction
-    ) {
-        when (transaction.forStateView) {
+    override fun Transaction.handleEvent() {
+        when (event) {
             // This only logs. Nothing in this class dispatches LoadQuizStart, so it runs only when
             // the screen sends it.
             LoadQuizStart -> {
                 analyticsTracker.trackEventWithPairs(
                     event = "quiz_start__screen__load",
-                    params = arrayOf("quiz_plan" to transaction.state().quizType)
+                    params = arrayOf("quiz_plan" to state.quizType)
                 )
             }
             StartQuiz -> {
                 // The click is logged before the navigation event is queued.
-                logAction(transaction, "start")
-                modify(
-                    transaction,
+                logAction(this, "start")
+                sendEffect(
                     NavigationEvent { it.navigateToQuiz() }
                 )
             }
             DoLater -> {
-                logAction(transaction, "do_later")
+                logAction(this, "do_later")
                 // Unlike StartQuiz, this goes to whatever destination the environment builds.
-                modify(
-                    transaction,
+                sendEffect(
                     NavigationEvent { it.navigate(environment.makeQuizDestination()) }
                 )
             }
@@ -71,13 +66,13 @@ internal class QuizStartViewModel(
      * Shared click event. quiz_plan is read from the current state at the time of the click.
      */
     private fun logAction(
-        transaction: StateViewModel.Transaction,
+        transaction: Transaction,
         action: String
     ) {
         analyticsTracker.trackEventWithPairs(
             event = "quiz_start__action__click",
             params = arrayOf(
-                "quiz_plan" to transaction.state().quizType,
+                "quiz_plan" to transaction.state.quizType,
                 "action" to action
             )
         )

@@ -3,7 +3,7 @@ package app.ui
 import analytics.AnalyticsTracker
 import app.environment.OnboardingFlowEnvironment
 import app.mvi.StateViewModel
-import app.mvi.TransactionJob
+import app.plancreated.NavigationEffect
 import app.plancreated.PlanCreatedEvent
 import app.plancreated.PlanCreatedState
 import app.plancreated.ScreenLoaded
@@ -28,7 +28,7 @@ class PersonalisedPlanViewModel(
     val getWebUserAnalyticsInteractor: GetWebUserAnalyticsInteractor,
     val environment: PlanCreatedEnvironment,
     dispatcher: CoroutineDispatcher,
-) : StateViewModel<PlanCreatedState, PlanCreatedEvent>(PlanCreatedState.INITIAL, dispatcher) {
+) : StateViewModel<PlanCreatedState, PlanCreatedEvent, NavigationEffect>(PlanCreatedState.INITIAL, dispatcher) {
     var isPlanCreated: Boolean = false
     var plan: ProgramKind? = null
 
@@ -37,7 +37,7 @@ class PersonalisedPlanViewModel(
      * each instance.
      */
     init {
-        dispatch(ScreenLoaded)
+        handleEvent(ScreenLoaded)
     }
 
     // For the menopause plan the tracked plan key comes from the plan selected in the environment.
@@ -74,31 +74,28 @@ class PersonalisedPlanViewModel(
         )
     }
 
-    override fun onLoadingChanged(
-        transaction: StateViewModel.Transaction<PlanCreatedState, PlanCreatedEvent>,
+    override fun Transaction.onLoading(
         isLoading: Boolean,
     ) {
-        transaction.updateState(LoadingStateReducer(isLoading, 0))
+        modify(LoadingStateReducer(isLoading, 0))
     }
 
-    override fun handleEvent(transaction: StateViewModel.Transaction<PlanCreatedState, PlanCreatedEvent>) {
-        when (transaction.event) {
+    override fun Transaction.handleEvent() {
+        when (event) {
             ScreenLoaded -> {
                 analyticsTracker.trackEvent("personalised_plan_created__screen__load")
-                val block = ScreenLoadBlock(this, null)
+                val block = ScreenLoadBlock(this@PersonalisedPlanViewModel, null)
                 val context = EmptyCoroutineContext
-                // This launches directly on scope instead of through launchInTransaction. The job
-                // is added to the transaction's jobs by hand.
-                val job: Job = scope.launch(context, block = TransactionJob(false, this, transaction, null, block, null))
-                transaction.jobs.add(job)
+                // Launched in the transaction with an empty extra context.
+                launchInTransaction(context, block = block)
             }
             SeeProgramClicked -> {
                 // Loading is requested only for the plan load. The secondary action below launches
                 // without it.
-                launchInTransaction(transaction, withLoading = true) { tx, _ -> loadPlan(tx) }
+                launchInTransaction(showLoading = true) { loadPlan(this) }
             }
             SecondaryActionClicked -> {
-                launchInTransaction(transaction, block = SecondaryActionBlock(this, null))
+                launchInTransaction(block = SecondaryActionBlock(this@PersonalisedPlanViewModel, null))
             }
         }
     }

@@ -19,7 +19,7 @@ class NordeRoViewModel(
     private val analyticsTracker: AnalyticsTracker,
     private val environment: QuizEnvironment,
     dispatcher: CoroutineDispatcher
-) : StateViewModel<NordeRoState, NordeRoEffect, NordeRoEvent>(
+) : StateViewModel<NordeRoState, NordeRoEvent, NordeRoEffect>(
     NordeRoState.empty.copy(
         title = nordeRoArgs.title,
         subTitle = nordeRoArgs.subTitle
@@ -27,17 +27,17 @@ class NordeRoViewModel(
     dispatcher
 ) {
 
-    override fun StateViewModel.EventScope<NordeRoEvent>.handleEvent() {
+    override fun Transaction.handleEvent() {
         when (event) {
             NordeRoEvent.OnClose -> {
                 trackAction("close")
                 // Close and explore both just pop the back stack. They differ only in the tracked
                 // action name.
-                navigate(NordeRoEffect(Destination { it.popBackStack() }))
+                sendEffect(NordeRoEffect(Destination { it.popBackStack() }))
             }
             NordeRoEvent.OnExplore -> {
                 trackAction("explore_workouts")
-                navigate(NordeRoEffect(Destination { it.popBackStack() }))
+                sendEffect(NordeRoEffect(Destination { it.popBackStack() }))
             }
             NordeRoEvent.OnScreenLoad -> {
                 // The screen version value here must match the one in trackAction, so load and

@@ -74,7 +74,7 @@ class ObmeTiaViewModel(
      * lifetime and mapped to UpdatePlanAccess events.
      */
     init {
-        dispatch(Init)
+        handleEvent(Init)
         observe(isUserHasAccessToFeatureInteractor.invoke(Feature.PLAN)) { hasAccessToPlan ->
             PlanEvent.UpdatePlanAccess(hasAccessToPlan)
         }
@@ -84,19 +84,19 @@ class ObmeTiaViewModel(
      * Clears the loading flag so the screen does not stay in loading after a failure. The edited
      * fields keep their values.
      */
-    override fun Transaction<ObmeTiaState, PlanEvent, SideEffect>.onError(appError: ErrorState) {
-        applyReducer { copy(isLoading = false) }
+    override fun Transaction.onError(appError: ErrorState) {
+        modify { copy(isLoading = false) }
     }
 
-    override fun Transaction<ObmeTiaState, PlanEvent, SideEffect>.dispatchIsLoading(isLoading: Boolean) {
-        applyReducer { copy(isLoading = isLoading) }
+    override fun Transaction.onLoading(isLoading: Boolean) {
+        modify { copy(isLoading = isLoading) }
     }
 
-    override fun Transaction<ObmeTiaState, PlanEvent, SideEffect>.dispatchEvent() {
+    override fun Transaction.handleEvent() {
         when (val event = event) {
             // A retry runs the full load again. complete() on an already completed deferred
             // returns false, so the first loaded settings stay the baseline.
-            Init, RetryLoading -> launchInTransaction(showError = true) { planLoadCoroutine() }
+            Init, RetryLoading -> launchInTransaction { planLoadCoroutine() }
             ClickChoosePlan -> {
                 analyticsTracker.logEvent("plan_selection__open__click", "source" to "plan_settings")
                 navigateTo(
@@ -123,16 +123,16 @@ class ObmeTiaViewModel(
             // saved rather than dropped.
             OnBackPress -> checkChangesAndCloseScreen()
 
-            is PlanEvent.NewYogaLevel -> applyReducer { copy(level = event.level) }
-            is PlanEvent.NewZenveRia -> applyReducer { copy(zenveRia = event.zenveRia) }
-            is PlanEvent.NewPlanDuration -> applyReducer { copy(duration = event.planDuration) }
-            is PlanEvent.NewPracticeDuration -> applyReducer { copy(practiceDuration = event.practiceDuration) }
-            is PlanEvent.NewSavasana -> applyReducer { copy(savasana = event.savasana) }
-            is PlanEvent.NewIsActivePlan -> applyReducer { copy(isActive = event.isActivePlan) }
-            is PlanEvent.UpdatePlanAccess -> applyReducer { copy(hasAccessToPlan = event.hasAccessToPlan) }
+            is PlanEvent.NewYogaLevel -> modify { copy(level = event.level) }
+            is PlanEvent.NewZenveRia -> modify { copy(zenveRia = event.zenveRia) }
+            is PlanEvent.NewPlanDuration -> modify { copy(duration = event.planDuration) }
+            is PlanEvent.NewPracticeDuration -> modify { copy(practiceDuration = event.practiceDuration) }
+            is PlanEvent.NewSavasana -> modify { copy(savasana = event.savasana) }
+            is PlanEvent.NewIsActivePlan -> modify { copy(isActive = event.isActivePlan) }
+            is PlanEvent.UpdatePlanAccess -> modify { copy(hasAccessToPlan = event.hasAccessToPlan) }
             is PlanEvent.ConfirmPlanChanges -> {
                 // Overwrites every editable field except selectedPlan and hasAccessToPlan.
-                applyReducer {
+                modify {
                     copy(
                         duration = event.plan.duration,
                         savasana = event.plan.savasana,
@@ -165,10 +165,10 @@ class ObmeTiaViewModel(
      * Does nothing while loading or before the baseline exists, so the screen stays open. This
      * also keeps getCompleted() from throwing IllegalStateException.
      */
-    private fun Transaction<ObmeTiaState, PlanEvent, SideEffect>.checkChangesAndCloseScreen() {
+    private fun Transaction.checkChangesAndCloseScreen() {
         if (state.isLoading) return
         if (!initialObmeTia.isCompleted) return
-        val settings = store.state.value
+        val settings = state
             .run {
                 // Somatic yoga has no instructor, so instructorType is null for it.
                 SolteBexSettings(
@@ -185,7 +185,7 @@ class ObmeTiaViewModel(
         // Any difference from the loaded settings saves first, and the screen closes after the
         // save. Otherwise it closes at once without an update call.
         if (settings != initialObmeTia.getCompleted()) {
-            launchInTransaction(showError = true) { saveObmeTia(settings) }
+            launchInTransaction { saveObmeTia(settings) }
         } else {
             sendEffect(CloseScreen)
         }
@@ -195,7 +195,7 @@ class ObmeTiaViewModel(
      * The NavController is only touched inside the effect. The argument is captured when the event
      * is handled.
      */
-    private fun <T> Transaction<ObmeTiaState, PlanEvent, SideEffect>.navigateTo(
+    private fun <T> Transaction.navigateTo(
         navigate: (NavController, T) -> Unit,
         argument: T,
     ) {
@@ -206,10 +206,10 @@ class ObmeTiaViewModel(
      * Both loads finish before the state changes. If either throws, the state is untouched and the
      * baseline stays incomplete, so closing is blocked until a retry succeeds.
      */
-    private suspend fun Transaction<ObmeTiaState, PlanEvent, SideEffect>.planLoadCoroutine() {
+    private suspend fun Transaction.planLoadCoroutine() {
         val settings = getObmeTiaInteractor.invoke()
         val solteBex = getSolteBexInteractor.invoke()
-        applyReducer {
+        modify {
             copy(
                 level = settings.fitnessLevel,
                 zenveRia = settings.problemZones,
@@ -225,7 +225,7 @@ class ObmeTiaViewModel(
         initialObmeTia.complete(settings)
     }
 
-    private suspend fun Transaction<ObmeTiaState, PlanEvent, SideEffect>.saveObmeTia(plan: SolteBexSettings) {
+    private suspend fun Transaction.saveObmeTia(plan: SolteBexSettings) {
         // The flag tells the updater whether the active flag, problem zones or level changed.
         updateObmeTiaInteractor.invoke(plan, plan.isStateChanged())
         // The user is refreshed after the update. CloseScreen is sent only if both calls return

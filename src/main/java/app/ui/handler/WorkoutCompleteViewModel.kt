@@ -34,7 +34,7 @@ class WorkoutCompleteViewModel(
     private val analyticsManager: AnalyticsManager,
     dispatcher: CoroutineDispatcher,
 ) :
-    StateViewModel<HighlightBenefitsState, HighlightBenefitsEvent, HighlightBenefitsDestination, HighlightBenefitsEffect>(
+    StateViewModel<HighlightBenefitsState, HighlightBenefitsEvent, HighlightBenefitsEffect>(
         HighlightBenefitsState.DEFAULT,
         dispatcher,
     ) {
@@ -46,29 +46,29 @@ class WorkoutCompleteViewModel(
         handleEvent(LoadingState)
     }
 
-    override fun onError(transaction: Transaction, appError: ErrorState) {
-        val event = transaction.event
+    override fun Transaction.onError(appError: ErrorState) {
+        val event = event
         when (event) {
             // A failure while loading first (LoadingState or ScreenLoad) goes into state and shows
             // the retry screen. Failures from all other events, RetryClick included, only show a
             // toast and keep the current content.
-            LoadingState, ScreenLoad -> transaction.updateState(AppErrorStateUpdate(appError, 1))
+            LoadingState, ScreenLoad -> modify(AppErrorStateUpdate(appError, 1))
             else -> {
                 val errorText = UiText.error(appError)
-                sendEffect(transaction, ShowErrorToast(errorText))
+                sendEffect(ShowErrorToast(errorText))
             }
         }
     }
 
-    override fun onLoadingChanged(transaction: Transaction, loading: Boolean) {
-        transaction.updateState(StateChanger(loading, 14))
+    override fun Transaction.onLoading(loading: Boolean) {
+        modify(StateChanger(loading, 14))
     }
 
-    override fun onEvent(transaction: Transaction) {
-        when (val event = transaction.event) {
+    override fun Transaction.handleEvent() {
+        when (val event = event) {
             LoadingState, RetryClick -> {
-                transaction.updateState(WorkoutCompleteLambda(2))
-                launchInTransaction(transaction, withLoading = true) {
+                modify(WorkoutCompleteLambda(2))
+                launchInTransaction(showLoading = true) {
                     // first() reads only the current profile. The title is not rebuilt if the
                     // profile changes later.
                     val user = getUserInteractor.getUserProfile().first()
@@ -78,7 +78,7 @@ class WorkoutCompleteViewModel(
                     val title =
                         if (name.isNullOrBlank()) UiText.resource(2131886836)
                         else UiText.resourceWithArgs(2131886837, name)
-                    this.updateState(MultiLambda(title, 13, this@WorkoutCompleteViewModel))
+                    this.modify(MultiLambda(title, 13, this@WorkoutCompleteViewModel))
                 }
             }
 
@@ -90,10 +90,9 @@ class WorkoutCompleteViewModel(
             CloseClick -> {
                 analyticsManager.trackEvent("workout_complete_feelings__close__click")
                 sendEffect(
-                    transaction,
                     NavigateToDestination(
                         NavigationHandler(
-                            this,
+                            this@WorkoutCompleteViewModel,
                             4,
                             null,
                         )
@@ -102,13 +101,13 @@ class WorkoutCompleteViewModel(
             }
 
             ContinueClick -> {
-                val selectedEmojis = transaction.currentState().selectedEmojis
+                val selectedEmojis = currentState().selectedEmojis
                 analyticsManager.trackEventWithPairs(
                     "workout_complete_feelings__continue__click",
                     "action" to selectedEmojis.map { it.analyticsKey }.toList()
                 )
 
-                val currentState = stateFlow.value
+                val currentState = state
                 val list4 = currentState.selectedEmojis
                 // "Same" or a mix of positive and negative moods counts as mixed
                 val sentiment = if (list4.contains(HighlightBenefitsState.Mood.Same)) {
@@ -124,10 +123,9 @@ class WorkoutCompleteViewModel(
                 }
 
                 sendEffect(
-                    transaction,
                     NavigateToDestination(
                         NavigationHandler(
-                            this,
+                            this@WorkoutCompleteViewModel,
                             4,
                             sentiment,
                         )
@@ -137,7 +135,7 @@ class WorkoutCompleteViewModel(
 
             is OnEmojiClick -> {
                 val emoji = event.emoji
-                transaction.updateState(MultiLambda(transaction, 12, emoji))
+                modify(MultiLambda(this, 12, emoji))
             }
         }
     }
