@@ -145,12 +145,12 @@ class CallbackDispatcher(
 		}
 		6 -> {
 			val event = p1 as PlayerEvent2
-			(receiver as VideoViewModel).onEvent(event)
+			(receiver as VideoViewModel).handleEvent(event)
 			Unit
 		}
 		7 -> {
 			val event = p1 as PlayerEvent2
-			(receiver as VideoViewModel).onEvent(event)
+			(receiver as VideoViewModel).handleEvent(event)
 			Unit
 		}
 		8 -> {
@@ -193,7 +193,7 @@ class CallbackDispatcher(
 		}
 		10 -> {
 			val event = p1 as PlanEvent
-			(receiver as ObmeTiaViewModel).onEvent(event)
+			(receiver as ObmeTiaViewModel).handleEvent(event)
 			Unit
 		}
 		11 -> {

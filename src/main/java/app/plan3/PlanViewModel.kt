@@ -13,6 +13,7 @@ import ui.complete.PlanStatsNextLevel
 import ui.complete.PlanStatsSameLevel
 import ui.complete.PlanStatsComplete
 import ui.complete.FeedbackPresenter
+import ui.complete.FeedbackListener
 import ui.complete.ShowErrorToast
 import ui.complete.NavigationEvent
 
@@ -26,7 +27,7 @@ internal class PlanViewModel(
     private val analyticsTracker: AnalyticsTracker,
     private val generateNewPlanInteractor: FitnessLevelUpdater,
     dispatcher: CoroutineDispatcher
-) : StateViewModel<PlanCompleteState, FeedbackPresenter, NavigationEvent>(
+) : StateViewModel<PlanCompleteState, FeedbackPresenter, FeedbackListener>(
     initialState = PlanCompleteState.DEFAULT.copy(
         planStatsInfoModel = planStatsInfoModel
     ),
@@ -39,7 +40,7 @@ internal class PlanViewModel(
     }
 
     override fun Transaction.onError(
-        appError: app.mvi.ErrorState
+        appError: app.error.ErrorState
     ) {
         // A failure shows a toast and then leaves the screen through the same back navigation as
         // Idle, so no error state is kept here.

@@ -51,7 +51,7 @@ class PersonalDetailsViewModel(
     }
 
     override fun Transaction.onError(
-        appError: app.mvi.ErrorState
+        appError: app.error.ErrorState
     ) {
         sendEffect(
             PersonalDetailsState.Error(

@@ -1,6 +1,7 @@
 package app.ui5
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewModelScope
 import app.R
 import app.account.sync.SaveCurrentWorkoutInteractor
 import app.account.sync.ShouldShowPlayerTutorialInteractor
@@ -91,7 +92,7 @@ class VideoViewModel(
     private val environment: AppEnvironment,
     dispatcher: CoroutineDispatcher,
     logger: ErrorLogger,
-) : StateViewModel<PlayerEvent2, OblaNiaState, PlayerEffect>(
+) : StateViewModel<OblaNiaState, PlayerEvent2, PlayerEffect>(
     OblaNiaState(
         videoScreenSharedDataModel = videoScreenSharedDataModel,
         mode =
@@ -120,10 +121,10 @@ class VideoViewModel(
                 PlayerHolder(localPlayerProvider.get())
             }
         }
-    private val sessionTimer = SessionTimer(scope)
+    private val sessionTimer = SessionTimer(viewModelScope)
     // Loading starts on Main as soon as the view model is built; runWithSession awaits this same
     // result, so the session is loaded once.
-    private val loadingJob = scope.async(Dispatchers.Main) { loadSession() }
+    private val loadingJob = viewModelScope.async(Dispatchers.Main) { loadSession() }
     private val playbackTimer = Stopwatch()
 
     // Every applied playback state, so the previous one can be restored after an interruption.
@@ -216,12 +217,12 @@ class VideoViewModel(
     // runningFold first emits an empty list, then every state seen so far: states A then B give
     // [], [A], [A, B]. The list grows for the life of the view model.
     private val flowCollector =
-        ActionFlowCollector(viewState.runningFold(emptyList<OblaNiaState>()) { history, value -> history + value })
+        ActionFlowCollector(state.runningFold(emptyList<OblaNiaState>()) { history, value -> history + value })
 
     // Init is handled first; history collection then runs for the life of scope.
     init {
         handleEvent(PlayerEvent2.Init)
-        scope.launch(EmptyCoroutineContext) {
+        viewModelScope.launch(EmptyCoroutineContext) {
             flowCollector.collect(PlaybackHistoryCollector())
         }
     }
@@ -245,7 +246,7 @@ class VideoViewModel(
             }
         }
 
-    override fun Transaction.onLoadingChanged(isLoading: Boolean) {
+    override fun Transaction.onLoading(isLoading: Boolean) {
         modify(VideoScreenReducers.setGeneralLoading(isLoading))
     }
 
@@ -255,12 +256,12 @@ class VideoViewModel(
         playerHolder.get().clear()
     }
 
-    override fun Transaction.processEvent() {
+    override fun Transaction.handleEvent() {
         val transaction = this
         val event = transaction.event as PlayerEvent2
         when (event) {
             is PlayerEvent2.PlayerActionEvent -> {
-                val playerState = viewState.value
+                val playerState = state
                 // Without local playback info the event carries an empty name and id -1.
                 analyticsTracker.logEvent(
                     VideoControlActionClickEvent(
@@ -285,7 +286,7 @@ class VideoViewModel(
             }
 
             PlayerEvent2.ScreenLoad -> {
-                launchInTransaction(transaction, block = ::retryLoading)
+                launchInTransaction(block = ::retryLoading)
             }
 
             PlayerEvent2.BeginClick -> {
@@ -328,11 +329,11 @@ class VideoViewModel(
             PlayerEvent2.Init -> {
                 // Initial loading, step loading and tutorial loading run as separate launches; the
                 // trace starts after the first is launched.
-                launchInTransaction(transaction, block = ::initialLoading)
+                launchInTransaction(block = ::initialLoading)
                 PerformanceTrace.start("VideoScreen.initialLoading")
                 analyticsTracker.trackScreenLoad(videoScreenSharedDataModel)
-                launchInTransaction(transaction, block = ::loadStep)
-                launchInTransaction(transaction, block = ::loadTutorial)
+                launchInTransaction(block = ::loadStep)
+                launchInTransaction(block = ::loadTutorial)
             }
 
             PlayerEvent2.RetryLocalWorkoutLoading -> {
@@ -347,7 +348,7 @@ class VideoViewModel(
                         // ON_RESUME trims it to [RESUME] and reapplies RESUME, which appends
                         // again, leaving [RESUME, RESUME]. While in the get-ready state, lifecycle
                         // changes leave playback alone.
-                        if (!viewState.value.isInGetReadyState) {
+                        if (!state.isInGetReadyState) {
                             if (playbackStateHistory.isNotEmpty()) {
                                 playbackStateHistory.removeAt(playbackStateHistory.lastIndex)
                             }
@@ -359,7 +360,7 @@ class VideoViewModel(
                     }
 
                     Lifecycle.Event.ON_PAUSE -> {
-                        if (!viewState.value.isInGetReadyState) {
+                        if (!state.isInGetReadyState) {
                             applyPlaybackState(PlaybackState.PAUSE)
                         }
                     }
@@ -371,7 +372,7 @@ class VideoViewModel(
             PlayerEvent2.CastButtonClick -> {
                 // Runs on Main.immediate, so the cast handling starts without a dispatch when
                 // already on the main thread.
-                launchInTransaction(transaction, Dispatchers.Main.immediate, block = ::castButton)
+                launchInTransaction(Dispatchers.Main.immediate, block = ::castButton)
             }
 
             PlayerEvent2.ShowOverlayClick -> {
@@ -379,14 +380,14 @@ class VideoViewModel(
             }
 
             PlayerEvent2.CloseOverlayClick -> {
-                launchInTransaction(transaction, block = ::closeOverlay)
+                launchInTransaction(block = ::closeOverlay)
             }
 
             PlayerEvent2.CloseButtonClick -> {
                 analyticsTracker.track(
                     "player_close__click",
                     mapOf(
-                        "exercise_id" to viewState.value.localPlaybackInfo?.currentExerciseId,
+                        "exercise_id" to state.localPlaybackInfo?.currentExerciseId,
                         "version" to "DEFAULT",
                     ),
                     null,
@@ -396,7 +397,7 @@ class VideoViewModel(
             }
 
             PlayerEvent2.MusicButtonClick -> {
-                launchInTransaction(transaction, block = ::musicButton)
+                launchInTransaction(block = ::musicButton)
             }
 
             is PlayerEvent2.NewMusicSettings -> {
@@ -410,7 +411,7 @@ class VideoViewModel(
             }
 
             is PlayerEvent2.InterruptDialogClick -> {
-                val playerState = viewState.value
+                val playerState = state
                 val playbackInfo = playerState.localPlaybackInfo
                 val exerciseId = playbackInfo?.currentExerciseId ?: -1
                 val info =
@@ -438,7 +439,7 @@ class VideoViewModel(
                     InterruptDialogEvent.Complete -> {
                         analyticsTracker.track(
                             "mark_as_complete__click",
-                            mapOf("fact_duration" to viewState.value.stopwatch.seconds),
+                            mapOf("fact_duration" to state.stopwatch.seconds),
                             null,
                         )
                         playerHolder.get().finish()
@@ -477,7 +478,7 @@ class VideoViewModel(
                 // The remote controller wraps a player from the provider and the session id
                 // carried by the event.
                 playerHolder.setPlayer(RemotePlaybackController(localPlayerProvider.get(), event.sessionId))
-                effect(transaction, PlayerEffect.ShowToast(UiText.resource(R.string.workout_rn_details_chromecast_connected), true))
+                sendEffect(PlayerEffect.ShowToast(UiText.resource(R.string.workout_rn_details_chromecast_connected), true))
             }
 
             PlayerEvent2.QuitBigScreen2 -> {
@@ -496,7 +497,7 @@ class VideoViewModel(
             }
 
             is PlayerEvent2.SetupBigScreen2 -> {
-                val playerState = viewState.value
+                val playerState = state
                 val playbackInfo = playerState.localPlaybackInfo
                 val exerciseId = playbackInfo?.currentExerciseId ?: -1
                 val info =
@@ -514,7 +515,7 @@ class VideoViewModel(
                         playerState.mode,
                     ),
                 )
-                effect(transaction, PlayerEffect.NavigateTo(VideoScreenNavigation.bigScreenModeDialog))
+                sendEffect(PlayerEffect.NavigateTo(VideoScreenNavigation.bigScreenModeDialog))
             }
 
             PlayerEvent2.ForceQuit -> {
@@ -561,7 +562,7 @@ class VideoViewModel(
         // the close coroutine is then launched with cancelOtherLaunches set.
         playbackTimer.stop()
         cancelSession(this, true, currentWorkout, playbackTimer.elapsed)
-        launchInTransaction(transaction, cancelOtherLaunches = true, block = ::closeVideoCoroutine)
+        transaction.launchInTransaction(cancelOtherLaunches = true, block = ::closeVideoCoroutine)
     }
 
     private fun switchOverlay(
@@ -589,7 +590,7 @@ class VideoViewModel(
     private fun resumePlayback(transaction: Transaction) {
         setPlaybackAutoResume(transaction, true)
         if (playerHolder.get() is HomeEventHandler) {
-            launchInTransaction(transaction, block = ::resumeCoroutine)
+            transaction.launchInTransaction(block = ::resumeCoroutine)
         }
     }
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Only title and subTitle come from the args. Every other state field keeps the values from
  * NordeRoState.empty.
  */
-class NordeRoViewModel(
+internal class NordeRoViewModel(
     private val nordeRoArgs: NordeRoArgs,
     private val analyticsTracker: AnalyticsTracker,
     private val environment: QuizEnvironment,

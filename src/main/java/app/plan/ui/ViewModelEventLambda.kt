@@ -16,13 +16,13 @@ class ViewModelEventLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> viewModel.dispatch(PlanEvent.NewYogaLevel(value as FitnessLevel))
+            0 -> viewModel.handleEvent(PlanEvent.NewYogaLevel(value as FitnessLevel))
             // Generic types are erased, so this cast checks only that the value is a List, not its
             // elements.
-            1 -> viewModel.dispatch(PlanEvent.NewZenveRia(value as List<Nothing>))
-            2 -> viewModel.dispatch(PlanEvent.NewPlanDuration(value as SolteBexSettings.PlanDuration))
-            3 -> viewModel.dispatch(PlanEvent.NewPracticeDuration(value as SolteBexSettings.PracticeDuration))
-            else -> viewModel.dispatch(PlanEvent.NewSavasana(value as Boolean))
+            1 -> viewModel.handleEvent(PlanEvent.NewZenveRia(value as List<Nothing>))
+            2 -> viewModel.handleEvent(PlanEvent.NewPlanDuration(value as SolteBexSettings.PlanDuration))
+            3 -> viewModel.handleEvent(PlanEvent.NewPracticeDuration(value as SolteBexSettings.PracticeDuration))
+            else -> viewModel.handleEvent(PlanEvent.NewSavasana(value as Boolean))
         }
     }
 }

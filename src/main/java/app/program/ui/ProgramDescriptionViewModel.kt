@@ -2,7 +2,6 @@ package app.program.ui
 
 import analytics.AnalyticsTracker
 import app.mvi.StateViewModel
-import app.mvi.StateViewModel.Transaction
 import app.nav.Environment2
 import app.navigation.compose.Destination
 import app.program.BackPressed
@@ -15,12 +14,12 @@ import app.program.ScreenLoaded
 import app.program.MelleRaSeriesState
 import kotlinx.coroutines.CoroutineDispatcher
 
-class ProgramDescriptionViewModel(
+internal class ProgramDescriptionViewModel(
     private val branch: ProgramKind,
     private val analyticsTracker: AnalyticsTracker,
     val environment: Environment2,
     dispatcher: CoroutineDispatcher,
-) : StateViewModel<MelleRaSeriesState>(
+) : StateViewModel<MelleRaSeriesState, ProgramMarker, DestinationHolder>(
     initialState = MelleRaSeriesState.Factory.create(branch),
     dispatcher = dispatcher,
 ) {

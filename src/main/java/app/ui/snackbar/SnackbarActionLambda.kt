@@ -87,7 +87,7 @@ class SnackbarActionLambda(
 
             1 -> UnlockAnalytics(captured as AnalyticsManager, "guides_manager")
             2 -> {
-                (captured as ObmeTiaViewModel).onEvent(OnBackPress)
+                (captured as ObmeTiaViewModel).handleEvent(OnBackPress)
                 Unit
             }
 
