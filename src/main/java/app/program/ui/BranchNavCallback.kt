@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import app.function.SolteBexController
 import app.navigation.compose.Destination
 
-class BranchNavCallback(
+internal class BranchNavCallback(
     private val viewModel: ProgramDescriptionViewModel,
 ) : Destination {
 

@@ -20,7 +20,7 @@ internal class ProgramDescriptionViewModel(
     val environment: Environment2,
     dispatcher: CoroutineDispatcher,
 ) : StateViewModel<MelleRaSeriesState, ProgramMarker, DestinationHolder>(
-    initialState = MelleRaSeriesState.Factory.create(branch),
+    initialState = MelleRaSeriesState.create(branch),
     dispatcher = dispatcher,
 ) {
 
@@ -100,7 +100,7 @@ internal class ProgramDescriptionViewModel(
 
         analyticsTracker.trackEvent(
             event = "program_description__action__click",
-            data = data,
+            params = data,
         )
 
     }
