@@ -23,8 +23,8 @@ class LegalViewModel(
      */
     init {
         launch(
-            withProgress = true,
-            block = {
+            emit = true,
+            getResult = {
                 syncUserInteractor.refreshUser()
             }
         )

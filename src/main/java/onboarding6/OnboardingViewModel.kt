@@ -145,7 +145,7 @@ class OnboardingViewModel(
         if (isUserExistFlow.value == true) {
             throw IllegalStateException("sign-up is not allowed when user already exist")
         }
-        launch(showProgress = true) {
+        launch(emit = true) {
             loadUserData()
             // The event fires only after sign-up succeeds. With no replay or buffer, emit waits
             // for current subscribers, and with none the event is lost.

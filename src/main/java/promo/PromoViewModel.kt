@@ -24,7 +24,7 @@ class PromoViewModel(
      * Holds null until the upstream flow first emits.
      */
     val isUserPaid = getIsUserPaidInteractor.getUserFeatures().stateIn(
-        scope = promoScope,
+        scope = scope.scope,
         started = Q0_2.b,
         initialValue = null
     )

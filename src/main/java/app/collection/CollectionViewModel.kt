@@ -41,7 +41,7 @@ class CollectionViewModel(
                 .map { pagingData ->
                     pagingData.map { series -> with(mapper) { series.toSeriesItem() } }
                 }
-                .cachedIn(scope)
+                .cachedIn(scope.scope)
             tabFlows[collectionTab]=flow
             return flow
         }

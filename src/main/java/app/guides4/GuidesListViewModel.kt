@@ -118,6 +118,6 @@ internal class GuidesListViewModel(
         // updateGuideState.
         combine(purchasedFlow, guidesFlow) { purchasedGuides, guides ->
             loadGuideList(guides, purchasedGuides)
-        }.launchIn(scope)
+        }.launchIn(scope.scope)
     }
 }

@@ -60,11 +60,11 @@ class GuidesViewModel(
                 screenData?.let { (it.screen as GuidesAConfig).modification }
                     ?: GuidesAConfig.Modification.FAT_BURN_NUTRITION
             }
-            .stateIn(scope, SharingStarted.Eagerly, GuidesAConfig.Modification.FAT_BURN_NUTRITION)
+            .stateIn(scope.scope, SharingStarted.Eagerly, GuidesAConfig.Modification.FAT_BURN_NUTRITION)
         // Empty until screen data arrives, and stays empty when it is null.
         screenItems = screenDataFlow
             .map { screenData -> screenData?.items ?: emptyList() }
-            .stateIn(scope, SharingStarted.Eagerly, emptyList())
+            .stateIn(scope.scope, SharingStarted.Eagerly, emptyList())
     }
 
     private val eventsInternal = MutableStateFlow(Visibility.FULL)
@@ -89,7 +89,7 @@ class GuidesViewModel(
     init {
         val guidesOfferFlow = selectedOfferStateFlow
             .map { offers -> offers?.firstOrNull() }
-            .stateIn(scope, SharingStarted.Eagerly, null)
+            .stateIn(scope.scope, SharingStarted.Eagerly, null)
         // Seeded with the current first offer, null at construction, so combine has a starting
         // value.
         offerStateFlow = MutableStateFlow(guidesOfferFlow.value)
@@ -99,7 +99,7 @@ class GuidesViewModel(
         // text is empty.
         planEvents = offerVisibilityFlow
             .map { (offer, _) -> offer?.toString().orEmpty() }
-            .stateIn(scope, SharingStarted.Eagerly, "")
+            .stateIn(scope.scope, SharingStarted.Eagerly, "")
         val distinct = false
         scope.launch {
             val source: Flow<GuideOffer?> = guidesOfferFlow

@@ -11,5 +11,5 @@ class WelcomeViewModel(getUserInteractor: UserProfileProvider) : CoroutineViewMo
      * Collection starts with the first subscriber and then never stops; the value stays null until
      * the first profile arrives.
      */
-    val userState = GetUserFlow(getUserInteractor.getUserProfile()).stateIn(scope = sessionScope, started = SharingStarted.Lazily, initialValue = null)
+    val userState = GetUserFlow(getUserInteractor.getUserProfile()).stateIn(scope = scope.scope, started = SharingStarted.Lazily, initialValue = null)
 }

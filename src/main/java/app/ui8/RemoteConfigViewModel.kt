@@ -56,7 +56,7 @@ class RemoteConfigViewModel(
         val configAsJson = JsonObject(rootConfigValue.entities.mapValues { (key, value) ->
             value.toJsonElement()
         })
-        debugPrefManager.setDebugConfigJson(Json.encodeToString(JsonObject.serializer(), configAsJson))
+        debugPrefManager.debugConfigJson = Json.encodeToString(JsonObject.serializer(), configAsJson)
         // Emitted only after the prefs write. With no replay, an event with no collector is lost.
         _event.emit(Unit)
     }
