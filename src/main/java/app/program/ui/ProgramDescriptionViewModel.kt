@@ -2,7 +2,6 @@ package app.program.ui
 
 import analytics.AnalyticsTracker
 import app.mvi.StateViewModel
-import app.mvi.StateViewModel.Transaction
 import app.nav.Environment2
 import app.navigation.compose.Destination
 import app.program.BackPressed
@@ -15,13 +14,13 @@ import app.program.ScreenLoaded
 import app.program.MelleRaSeriesState
 import kotlinx.coroutines.CoroutineDispatcher
 
-class ProgramDescriptionViewModel(
+internal class ProgramDescriptionViewModel(
     private val branch: ProgramKind,
     private val analyticsTracker: AnalyticsTracker,
     val environment: Environment2,
     dispatcher: CoroutineDispatcher,
-) : StateViewModel<MelleRaSeriesState>(
-    initialState = MelleRaSeriesState.Factory.create(branch),
+) : StateViewModel<MelleRaSeriesState, ProgramMarker, DestinationHolder>(
+    initialState = MelleRaSeriesState.create(branch),
     dispatcher = dispatcher,
 ) {
 
@@ -101,7 +100,7 @@ class ProgramDescriptionViewModel(
 
         analyticsTracker.trackEvent(
             event = "program_description__action__click",
-            data = data,
+            params = data,
         )
 
     }
