@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import app.debug.DebugComponentOwner;
 import app.debugmenu.ActivityOwner;
-import app.debugmenu.DebugMenuActivity;
+import app.screenrecorder.DebugMenuController;
 import app.device.OnboardingLoader;
 import app.di.ActivityComponentImpl;
 import app.di.AppComponent;
@@ -68,7 +68,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     ActivityComponentImpl activityComponent = (ActivityComponentImpl) (ComponentOwner) startActivity.generatedComponent();
                     // The debug menu comes from the activity component, while the tracker comes
                     // from the app component.
-                    startActivity.debugMenuInitializer = (DebugMenuActivity) activityComponent.debugMenuProvider.get();
+                    startActivity.debugMenuInitializer = (DebugMenuController) activityComponent.debugMenuProvider.get();
                     AnalyticsTracker tracker = (AnalyticsTracker) activityComponent.appComponent.analyticsTrackerProvider.get();
                     // Each activity gets its own AnalyticsHolder around the tracker from the app
                     // component.
@@ -106,7 +106,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     ActivityComponentImpl activityComponent = (ActivityComponentImpl) (MainComponentOwner) mainActivity.generatedComponent();
                     // Unlike start and auth, main also receives the analytics manager, an
                     // onboarding module and the main-flow helper.
-                    mainActivity.debugMenuInitializer = (DebugMenuActivity) activityComponent.debugMenuProvider.get();
+                    mainActivity.debugMenuInitializer = (DebugMenuController) activityComponent.debugMenuProvider.get();
                     AnalyticsTracker tracker = (AnalyticsTracker) activityComponent.appComponent.analyticsTrackerProvider.get();
                     mainActivity.screenCaptureTrackerFactory = new AnalyticsHolder(tracker);
                     mainActivity.analyticsManager = (AnalyticsManager) activityComponent.appComponent.analyticsManagerProvider.get();
@@ -120,7 +120,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!authActivity.injected) {
                     authActivity.injected = true;
                     ActivityComponentImpl activityComponent = (ActivityComponentImpl) (AuthComponentOwner) authActivity.generatedComponent();
-                    authActivity.debugMenuInitializer = (DebugMenuActivity) activityComponent.debugMenuProvider.get();
+                    authActivity.debugMenuInitializer = (DebugMenuController) activityComponent.debugMenuProvider.get();
                     AnalyticsTracker tracker = (AnalyticsTracker) activityComponent.appComponent.analyticsTrackerProvider.get();
                     authActivity.screenCaptureTrackerFactory = new AnalyticsHolder(tracker);
                 }
