@@ -2,12 +2,13 @@ package app.ui.connectivity
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import app.base.BaseActivity
 
 /**
- * Stand-in base activity: hands the launching intent and every later one to [handleIntent].
+ * Stand-in base activity: a Compose [BaseActivity] (screen in Content, intents to
+ * handleIncomingIntent) that also hands the launching intent and every later one to [handleIntent].
  */
-abstract class ConnectivityActivity : AppCompatActivity() {
+abstract class ConnectivityActivity : BaseActivity() {
 
     open fun handleIntent(intent: Intent) {
     }

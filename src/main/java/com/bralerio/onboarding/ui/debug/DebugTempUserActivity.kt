@@ -69,12 +69,12 @@ class DebugTempUserActivity : SettingsPage(), GeneratedComponentManager<Any> {
 
     override fun generatedComponent(): Any = getComponentManager().generatedComponent()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         // Hilt's activity factory is layered over the default factory, which is passed in as the
         // delegate.
         return DefaultViewModelFactories.getActivityFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
     }
 
