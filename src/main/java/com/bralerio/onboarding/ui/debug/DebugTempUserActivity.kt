@@ -24,7 +24,7 @@ class DebugTempUserActivity : SettingsPage(), GeneratedComponentManager<Any> {
     var componentManager: ActivityComponentManager? = null
 
     @JvmField
-    var backCallback: OnboardingLoader? = null
+    internal var backCallback: OnboardingLoader? = null
 
     @JvmField
     val componentLock = Any()
