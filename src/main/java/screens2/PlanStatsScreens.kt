@@ -19,8 +19,8 @@ import planstatsdi.PlanStatsEntryPoint
 import ui.complete.PlanStatsInfoModel
 import planstatsmodel.PlanStatsState
 import screenlambdas.ScreenRestartLambda
-import theme.ExtendedColors
-import themelocals.ExtendedThemeLocals
+import app.theme.ExtendedColors
+import app.theme.ExtendedThemeLocals
 
 object PlanStatsScreens {
     /**

@@ -10,13 +10,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.dialog.LocalYogaPaddings
+import app.theme.LocalYogaPaddings
 import app.effects.bold
 import app.effects.medium
 import app.theme.LocalExtendedColors
 import app.ui.strings.ComposeStrings
 import app.ui.strings.string
-import app.ui5.ExtendedColors
+import app.theme.ExtendedColors
 import app.ui6.SectionDivider
 
 /**

@@ -21,12 +21,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.effects.TextStyles
 import app.theme.LocalExtendedColors
-import app.ui.buttons.PrimaryButton
+import app.button.PrimaryButton
 import app.ui.components.AppTheme
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 import app.ui.strings.resource
-import app.ui.theme.ExtendedColors
+import app.theme.ExtendedColors
 
 /**
  * Card with an icon, a title, a subtitle and an action button below it.

@@ -17,8 +17,8 @@ import common.StackModifiers
 import common.StateEffects
 import common.Strings
 import composehelpers.ComposerHelpers
-import extendedcolors.ExtendedColors
-import extendedtheme.ExtendedTheme
+import app.theme.ExtendedColors
+import app.theme.ExtendedTheme
 import groups.ComposerGroups
 import helpers.TextHelpers
 import initlambdas.InitialValueLambda

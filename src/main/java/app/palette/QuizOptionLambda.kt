@@ -12,8 +12,8 @@ import icons.IconClickLambda
 import k0.m_2
 import onboarding.components.OptionRows
 import options.OptionLambdas
-import theme.AppColors
-import theme.ThemeLocals
+import app.theme.AppColors
+import app.theme.ThemeLocals
 
 /**
  * Composable body shared by two item kinds: kind 0 draws a goal row, and every other kind draws a

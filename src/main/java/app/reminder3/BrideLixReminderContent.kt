@@ -22,8 +22,8 @@ import app.theme.LocalExtendedColors
 import app.typography.bold
 import app.ui.strings.UiText
 import app.ui.strings.localStringOf
-import app.ui4.ExtendedColors
-import app.ui4.LocalYogaPaddings
+import app.theme.ExtendedColors
+import app.theme.LocalYogaPaddings
 
 @Composable
 fun BrideLixReminderContent(

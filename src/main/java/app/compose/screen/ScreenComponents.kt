@@ -44,7 +44,7 @@ import components.topBar
 import dagger.hilt.android.EntryPointAccessors
 import device.isTablet
 import zenlato.PlanDescriptionEntryPoint
-import extendedtheme.LocalExtendedColors
+import app.theme.LocalExtendedColors
 import mvi.CollectEffects
 import mvi.Event
 import navhost.LocalNavController
@@ -54,7 +54,7 @@ import app.mellera.ScreenDataModel
 import app.mellera.MelleRaPlanState
 import text.LocalizedText
 import app.ui.strings.UiText
-import theme.LocalYogaPaddings
+import app.theme.LocalYogaPaddings
 import app.dialog.YogaColors
 import app.effects.TextStyles
 

@@ -27,7 +27,7 @@ import composeutil.HashUpdates
 
 import dimens.Dimens
 
-import extendedtheme.ThemeLocals
+import app.theme.ThemeLocals
 
 import feedbackactions.FeedbackAction
 
@@ -86,7 +86,7 @@ import app.effects.TextStyles
 
 import text.ColorDefaults
 
-import theme.ExtendedColors
+import app.theme.ExtendedColors
 
 import ui.Alignments
 import ui.ModifierCompanion

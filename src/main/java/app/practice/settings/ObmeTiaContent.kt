@@ -16,8 +16,8 @@ import app.R
 import app.ui.button.ButtonOutlined
 import app.ui.components.SettingsColumn
 import app.ui.strings.UiText
-import app.ui.theme.ExtendedMaterialTheme
-import app.ui.theme.LocalPaddings
+import app.theme.ExtendedMaterialTheme
+import app.theme.LocalPaddings
 import practice.PracticeAction
 import practice.PracticeDurationState
 
