@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Dp
 /**
  *  Shimmer theme class to provide animation with different styles.
  */
-internal data class ShimmerTheme(
+data class ShimmerTheme(
     val animationSpec: AnimationSpec<Float>,
     val blendMode: BlendMode,
     val rotation: Float,

@@ -1,5 +1,6 @@
 package shimmer2
 
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.material3.LocalTextStyle
@@ -13,13 +14,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
-import app.ui.animation.E_2
 
 // Gradient colors; the second list holds the same colors in reverse order
 val shimmerColors: List<Color> =
-    listOf(Color(4293914610L), Color.f, Color.j)
+    listOf(Color(4293914610L), Color.White, Color.Transparent)
 val shimmerColorsAlt: List<Color> =
-    listOf(Color.j, Color.f, Color(4293914610L))
+    listOf(Color.Transparent, Color.White, Color(4293914610L))
 
 @Composable
 fun shimmeringText(
@@ -42,7 +42,7 @@ fun shimmeringText(
         TweenSpec<Float>(
             durationMillis = 1000,
             delay = delay,
-            easing = E_2.c,
+            easing = LinearEasing,
         )
 
     // Raising the target after first composition starts the first run; the finish listener flips
@@ -61,7 +61,7 @@ fun shimmeringText(
         )
     val animationValue = animationState.value
     // Rebuilt whenever progress or the color index changes, so once per animation frame.
-    val brush = remember(animationValue, colorIndex.intValue) { SnackbarType(colorIndex, animationState) }
+    val brush = remember(animationValue, colorIndex.intValue) { ShimmerTextBrush(colorIndex, animationState) }
 
     Text(
         text = text,

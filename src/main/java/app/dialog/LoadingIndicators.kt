@@ -1,5 +1,6 @@
 package app.dialog
 
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.tween
@@ -13,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
@@ -23,6 +25,8 @@ import androidx.compose.ui.unit.sp
 import app.layout.LocalLargeScreen
 import app.theme.Ui4Theme
 import app.theme.isLargeScreen
+import shimmer.LocalShimmerTheme
+import shimmer.defaultShimmerTheme
 
 /**
  * This local is set to darkTheme below, and because it is static, a change recomposes everything
@@ -54,8 +58,8 @@ fun LoadingIndicator(
     // Font resources of the app's font family
     val fontFamily = FontFamily(
         Font(2131296260),
-        Font(2131296258, FontWeight.C),
-        Font(2131296257, FontWeight.E),
+        Font(2131296258, FontWeight.Medium),
+        Font(2131296257, FontWeight.Bold),
     )
     // Large screens get bigger h1, h2, h4, body2, button and caption styles, while h3, h5 and
     // body1 are identical in both branches.
@@ -69,7 +73,7 @@ fun LoadingIndicator(
             h5 = TextStyle(fontSize = 15.sp, lineHeight = 20.sp),
             body1 = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
             body2 = TextStyle(fontSize = 14.sp, lineHeight = 16.sp),
-            button = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.E, lineHeight = 20.sp),
+            button = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Bold, lineHeight = 20.sp),
             caption = TextStyle(fontSize = 12.sp, lineHeight = 14.sp),
         )
     } else {
@@ -82,21 +86,18 @@ fun LoadingIndicator(
             h5 = TextStyle(fontSize = 15.sp, lineHeight = 20.sp),
             body1 = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
             body2 = TextStyle(fontSize = 16.sp, lineHeight = 18.sp),
-            button = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.E, lineHeight = 22.sp),
+            button = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold, lineHeight = 22.sp),
             caption = TextStyle(fontSize = 14.sp, lineHeight = 16.sp),
         )
     }
 
     // Shimmer theme: a 600 ms sweep after a 600 ms delay, restarting forever
-    val shimmerTheme = Il.k_2.a(
-        Il.m_2.a,
+    val shimmerTheme = defaultShimmerTheme.copy(
         infiniteRepeatable(
-            animation = tween(600, 600, app.ui.animation.E_2.c),
+            animation = tween(600, 600, LinearEasing),
             repeatMode = RepeatMode.Restart,
         ),
-        r0.p_2.i,
-        0.0F,
-        60,
+        BlendMode.DstIn,
     )
 
     // Keyed on largeScreen, so the Dimensions object is rebuilt only when that flag changes, not
@@ -117,7 +118,7 @@ fun LoadingIndicator(
         null,
         yogaColors,
         arrayOf(
-            Il.m_2.b provides shimmerTheme,
+            LocalShimmerTheme provides shimmerTheme,
             LocalTextStyle provides TextStyle(fontFamily = typography.body1.fontFamily),
             LocalLoadingStyle provides darkTheme,
             LocalContentAlpha provides 1.0f,
