@@ -8,5 +8,5 @@ public abstract class UserProfileFields {
     /**
      * Fixed list of the user profile field names, kept in this order.
      */
-    public static final List profileFields = CollectionsKt.listOf(new String[]{"current_version", "is_new_user", "days_in_app", "created_on", "w2a_branch", "age", "gender", "BMI", "fitness_level", "height", "weight", "target_weight", "problem_zones", "start_version"});
+    public static final List<String> profileFields = CollectionsKt.listOf(new String[]{"current_version", "is_new_user", "days_in_app", "created_on", "w2a_branch", "age", "gender", "BMI", "fitness_level", "height", "weight", "target_weight", "problem_zones", "start_version"});
 }

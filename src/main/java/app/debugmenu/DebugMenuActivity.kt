@@ -55,7 +55,7 @@ class DebugMenuActivity(
     private val context: Context,
     private val prefsManager: DebugSettings,
     private val debugMenuEnvironment: AppStartupCallbacks
-) : DebugMenuController(context as AppCompatActivity, enabled = true, theme = 2131952323) {
+) : DebugMenuController(context as AppCompatActivity, debugEnabled = true, dialogTheme = 2131952323) {
 
     /**
      * The view model is scoped to the hosting activity, so it outlives this controller and is

@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.SavedStateHandle
 import app.debug.DebugComponentOwner
 import app.debugmenu.ActivityOwner
+import app.main.nav.AppUpdateHelper
 import app.main.nav.MainComponentOwner
 import app.onboarding8.ComponentOwner
 import app.screens.AuthComponentOwner
@@ -14,6 +15,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.internal.GeneratedComponent
+import javax.inject.Provider
 
 /**
  * The component of one activity (Hilt's ActivityC). It gives the activity's default view-model
@@ -32,6 +34,11 @@ class ActivityComponentImpl(
     AuthComponentOwner,
     ActivityOwner,
     DebugComponentOwner {
+
+    /** The main activity's in-app update flow: Play's AppUpdateManager driven from this activity. */
+    @JvmField
+    val mainFlowProvider: Provider<AppUpdateHelper> =
+        Provider { AppUpdateHelper(activity, appComponent.appUpdateManagerProvider.get()) }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

@@ -5,7 +5,12 @@ import app.debugmenu2.DebugMenuInterface
 import app.debugmenu2.DebugMenuRepository
 import app.di2.AppModule
 import app.di2.GsonProvider
+import app.di2.ManagerProvider
 import app.di2.ProvidersModule
+import app.datastore2.PreferencesStoreProvider
+import app.datastore2.StoreProvider
+import app.onboarding5.OnboardingPreferencesStore
+import com.google.android.play.core.appupdate.AppUpdateManager
 import app.prefs5.DebugSettings
 import com.bralerio.YogaApp
 import com.google.gson.Gson
@@ -63,8 +68,25 @@ class AppComponent(
     @JvmField
     val workerFactoryProvider: Provider<WorkerFactory> = DoubleCheck.provider(Provider { DelegatingWorkerFactory() })
 
+    /** Play's app-update manager (ManagerProvider), one for the app; each activity wraps it in an AppUpdateHelper. */
+    @JvmField
+    val appUpdateManagerProvider: Provider<AppUpdateManager> =
+        DoubleCheck.provider(Provider { ManagerProvider.createManager(appModule, ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)) })
+
+    /** The onboarding preferences (temp user, A/B control), on the store provider every preferences file gets. */
+    @JvmField
+    val onboardingPreferencesProvider: Provider<OnboardingPreferencesStore> =
+        DoubleCheck.provider(Provider { OnboardingPreferencesStore(createModule(this)) })
+
     fun injectYogaApp(app: YogaApp) {
         app.workerFactory = DoubleCheck.lazy(workerFactoryProvider)
+    }
+
+    companion object {
+        /** The DataStore provider the preferences classes are built on (SwitchingProvider's createModule). */
+        @JvmStatic
+        fun createModule(component: AppComponent): StoreProvider =
+            PreferencesStoreProvider(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder), null)
     }
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =

@@ -7,7 +7,7 @@ import analytics2.AnalyticsEventFilter
 import analytics2.UserIdTracker
 import app.analytics3.ProfileFieldsSource
 import analytics.AnalyticsManager
-import app.session2.SessionTracker
+import app.session2.SessionAnalytics
 import app.deeplink.DeepLinkHandler
 import app.analytics5.UserProfileFields
 import app.analytics4.InterceptorChain
@@ -47,13 +47,13 @@ class AnalyticsProvider(
             // filter. Each AnalyticsManager gets its own new SessionTracker.
             return AnalyticsManager(
                 context = context,
-                projectToken = "YOUR_PROJECT_TOKEN",
-                retentionDataProjectToken = "YOUR_RETENTION_PROJECT_TOKEN",
-                appName = "YogaAnalytics",
-                udlHandler = udlHandler,
-                interceptor = InterceptorChain(userIdEventInterceptor, sendToRetenoEventInterceptor),
-                sessionTracker = SessionTracker(),
-                profileFields = listOf(ProfileFieldsSource(UserProfileFields.profileFields)),
+                appsflyerApiKey = "YOUR_PROJECT_TOKEN",
+                amplitudeApiKey = "YOUR_RETENTION_PROJECT_TOKEN",
+                logTag = "YogaAnalytics",
+                firebaseProviderSupplier = udlHandler,
+                interceptorProvider = InterceptorChain(userIdEventInterceptor, sendToRetenoEventInterceptor),
+                sessionMonitor = SessionAnalytics(),
+                providers = listOf(ProfileFieldsSource(UserProfileFields.profileFields)),
             )
         }
     }

@@ -3,7 +3,8 @@ package app.onboarding5
 import app.datastore2.createAccessor
 import app.datastore2.SharedPreferencesMigrator
 import app.datastore2.StoreProvider
-import app.preferences.PreferenceKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 class OnboardingPreferencesStore(dataStoreProvider: StoreProvider) : SharedPreferencesMigrator(dataStoreProvider) {
 
@@ -27,8 +28,8 @@ class OnboardingPreferencesStore(dataStoreProvider: StoreProvider) : SharedPrefe
      * name unread.
      */
     companion object {
-        val abControlKey = PreferenceKeys.stringKey("pref_ab_control")
-        val tempUserKey = PreferenceKeys.booleanKey("pref_temp_user")
-        val wellFunnelTempUserKey = PreferenceKeys.booleanKey("pref_wellfunnel_temp_user")
+        val abControlKey = stringPreferencesKey("pref_ab_control")
+        val tempUserKey = booleanPreferencesKey("pref_temp_user")
+        val wellFunnelTempUserKey = booleanPreferencesKey("pref_wellfunnel_temp_user")
     }
 }
