@@ -1,11 +1,11 @@
 package app.device
 
-import app.billing.ui2.AppJson
+import app.session.AppJson
 import app.datastore2.writeValue
 import app.onboarding5.OnboardingPreferencesStore
 import onboarding4.OnBoardingUser
 
-internal class OnboardingSaver(
+class OnboardingSaver(
     private val prefsManager: OnboardingPreferencesStore,
 ) {
     /**

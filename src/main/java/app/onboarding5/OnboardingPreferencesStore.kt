@@ -3,7 +3,8 @@ package app.onboarding5
 import app.datastore2.createAccessor
 import app.datastore2.SharedPreferencesMigrator
 import app.datastore2.StoreProvider
-import app.preferences.PreferenceKeys
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 class OnboardingPreferencesStore(dataStoreProvider: StoreProvider) : SharedPreferencesMigrator(dataStoreProvider) {
 
@@ -13,10 +14,10 @@ class OnboardingPreferencesStore(dataStoreProvider: StoreProvider) : SharedPrefe
      */
     private val preferencesName = "onboarding_preferences"
 
-    private val abControlFlow = dataStore.createAccessor(abControlKey)
-    private val tempUserFlow = dataStore.createAccessor(tempUserKey)
+    val abControlFlow = dataStore.createAccessor(abControlKey)
+    val tempUserFlow = dataStore.createAccessor(tempUserKey)
 
-    private val wellFunnelTempUserFlow = dataStore.createAccessor(wellFunnelTempUserKey)
+    val wellFunnelTempUserFlow = dataStore.createAccessor(wellFunnelTempUserKey)
 
     override fun getSharedPreferencesName(): String {
         return preferencesName
@@ -27,8 +28,8 @@ class OnboardingPreferencesStore(dataStoreProvider: StoreProvider) : SharedPrefe
      * name unread.
      */
     companion object {
-        val abControlKey = PreferenceKeys.stringKey("pref_ab_control")
-        val tempUserKey = PreferenceKeys.booleanKey("pref_temp_user")
-        val wellFunnelTempUserKey = PreferenceKeys.booleanKey("pref_wellfunnel_temp_user")
+        val abControlKey = intPreferencesKey("pref_ab_control")
+        val tempUserKey = stringPreferencesKey("pref_temp_user")
+        val wellFunnelTempUserKey = stringPreferencesKey("pref_wellfunnel_temp_user")
     }
 }

@@ -1,10 +1,10 @@
 package app.profile.sync
 
 import analytics.AnalyticsManager
-import app.dispatch.save
+import app.datastore2.writeValue
 import app.event.Channel
 import app.event.Field
-import app.gender.AttributeKeys
+import app.gender.ProfileAttribute as AttributeKeys
 import app.onboarding5.OnboardingPreferencesStore
 import app.reteno.RetenoClient
 import com.google.firebase.messaging.FirebaseMessaging
@@ -40,12 +40,12 @@ class ProfileUploader(
         val uid = analyticsManager.getAppsFlyerUid()
         val lang = Locale.getDefault().language
         val weightUnits = when (unitSystem) {
-            MeasurementSystem.Metric -> "kg"
-            MeasurementSystem.Imperial -> "lbs"
+            MeasurementSystem.METRIC -> "kg"
+            MeasurementSystem.IMPERIAL -> "lbs"
         }
         val heightUnits = when (unitSystem) {
-            MeasurementSystem.Metric -> "cm"
-            MeasurementSystem.Imperial -> "inch"
+            MeasurementSystem.METRIC -> "cm"
+            MeasurementSystem.IMPERIAL -> "inch"
         }
         val fields = listOf(
             Field(AttributeKeys.APPSFLYER_ID, uid),
@@ -62,7 +62,7 @@ class ProfileUploader(
         )
         // Stored only after saveCustomer returns, so if that call throws, the local value is not
         // written.
-        prefsManager.abControl.save(abControl)
+        prefsManager.abControlFlow.writeValue(abControl)
     }
 
     companion object {
