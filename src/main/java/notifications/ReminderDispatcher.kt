@@ -1,6 +1,5 @@
 package notifications
 
-import app.function.UserSetupCoordinator
 import app.notifications.AppEnvironment
 import app.notifications.RemoteNotificationConfig
 import app.notifications.RemoteNotificationConfig.Reminder
@@ -8,10 +7,9 @@ import app.notifications2.NotificationFeature
 import app.training.channel.TrainingEveningChannel
 import app.training.channel.TrainingMorningChannel
 import app.common.errorHandler
-import schedule.StrategyInfo
-import util.ComposableHelpers
+import preferences.StrategyInfo
+import timing.TimeUtils
 import model.items.ItemList
-import mj.J_2
 import strategy.StrategyPreferences
 import java.util.concurrent.CancellationException
 
@@ -70,13 +68,13 @@ class ReminderDispatcher(
         when (feature) {
             NotificationFeature.MORNING_TRAINING -> {
                 toTimeRange(reminder)?.also { timeInfo ->
-                    J_2.H(strategies.filterIsInstance<TrainingMorningChannel>()).saveStrategyInfo(timeInfo)
+                    strategies.filterIsInstance<TrainingMorningChannel>().first().saveStrategyInfo(timeInfo)
                 }
             }
 
             NotificationFeature.EVENING_TRAINING -> {
                 toTimeRange(reminder)?.also { timeInfo ->
-                    J_2.H(strategies.filterIsInstance<TrainingEveningChannel>()).saveStrategyInfo(timeInfo)
+                    strategies.filterIsInstance<TrainingEveningChannel>().first().saveStrategyInfo(timeInfo)
                 }
             }
         }
@@ -93,7 +91,7 @@ class ReminderDispatcher(
             val start = Reminder.parseTime(timeRange.start) ?: return null
             val end = Reminder.parseTime(timeRange.end) ?: return null
 
-            return StrategyInfo.TimeInfo(enabled, ComposableHelpers.timeBetween(start, end))
+            return StrategyInfo.TimeInfo(enabled, TimeUtils.between(start, end))
         }
     }
 

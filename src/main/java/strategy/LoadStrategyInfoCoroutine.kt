@@ -1,6 +1,6 @@
 package strategy
 
-import F8.s_2
+import com.google.gson.JsonParseException
 import android.util.Log
 import androidx.annotation.WorkerThread
 import preferences.InfoSerializer
@@ -21,7 +21,7 @@ internal fun StrategyPreferences.loadStrategyInfo(): StrategyInfo? =
 				classInfo = infoClass,
 				dataJson = dataJson
 			)
-		} catch (e: s_2) {
+		} catch (e: JsonParseException) {
 			Log.e("NotificationPreferences", "Cannot deserialize strategy info", e)
 			null
 		}

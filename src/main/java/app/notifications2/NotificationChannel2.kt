@@ -4,7 +4,6 @@ import androidx.annotation.StringRes
 import app.R
 import app.ui.strings.UiText
 import channels.NotificationChannelData
-import com.google.android.gms.internal.measurement.D3_2
 
 enum class NotificationChannel2(
     val id: String,
@@ -18,7 +17,7 @@ enum class NotificationChannel2(
     TRAINING(
         id = "net.beginners.weight.loss.workout.women.yoga.go.training_channel",
         titleRes = R.string.notification__training__title,
-        descriptionRes = D3_2.e(UiText.Companion, R.string.notification__training__description)
+        descriptionRes = UiText.resource(R.string.notification__training__description)
     );
 
     /**

@@ -3,8 +3,8 @@ package model.items
 import app.items.Item
 
 /**
- * Wraps a list of Item; the list is private and has no accessor.
+ * Wraps a list of Item; ReminderDispatcher and ReminderSync read the list.
  */
 @Suppress("unused")
-class ItemList(private val list: List<Item>) {
+class ItemList(val list: List<Item>) {
 }

@@ -4,15 +4,15 @@ import app.notifications2.ChannelType
 import app.notifications2.NotificationChannelSpec
 import app.analytics.AnalyticsSetup
 import strategy.Strategy
-import strategy.StrategyPreferences
-import strategy.StrategyInfo
+import preferences.StrategyStore
+import channels.NotificationChannelData
 
 /**
  * All identifiers and settings fields come from the given ChannelType, so a subclass only picks
  * the type and its reminder window.
  */
 internal abstract class TrainingChannel(
-    preferences: StrategyPreferences,
+    preferences: StrategyStore,
     helper: AnalyticsSetup,
     type: ChannelType,
 ) : Strategy(preferences), NotificationChannelSpec {
@@ -22,7 +22,7 @@ internal abstract class TrainingChannel(
     /**
      * Built once per instance, at construction.
      */
-    override val channelData: StrategyInfo = type.group.createChannelData()
+    override val channelData: NotificationChannelData = type.group.createChannelData()
 
     override val featureKey: String = type.featureKey
 

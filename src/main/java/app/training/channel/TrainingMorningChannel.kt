@@ -2,13 +2,13 @@ package app.training.channel
 
 import app.notifications2.ChannelType
 import app.analytics.AnalyticsSetup
-import strategy.StrategyPreferences
-import strategy.Schedule.TimeInfo
+import preferences.StrategyStore
+import preferences.StrategyInfo.TimeInfo
 import java.time.LocalTime
 import timing.TimeUtils
 
 internal class TrainingMorningChannel(
-    prefs: StrategyPreferences,
+    prefs: StrategyStore,
     helper: AnalyticsSetup,
 ) : TrainingChannel(
     preferences = prefs,
@@ -21,7 +21,7 @@ internal class TrainingMorningChannel(
      */
     override fun reminderWindow(): TimeInfo = TimeInfo(
         enabled = true,
-        duration = TimeUtils.between(LocalTime.of(7, 0), LocalTime.of(8, 0)),
+        time = TimeUtils.between(LocalTime.of(7, 0), LocalTime.of(8, 0)),
     )
 
 }
