@@ -51,8 +51,13 @@ final class Api {
             // ---- sign-up, sign-in and tokens (api.UserApi, app.auth3.TokenApi)
             case "POST sign-up":
                 return Response.ok(state.authResponse(state.createAccount(request.object(), 2)));
-            case "POST full-funnel/sign-up":
-                return Response.ok(state.authResponse(state.createAccount(funnelFields(request.object()), 3)));
+            case "POST full-funnel/sign-up": {
+                State.Account account = state.createAccount(funnelFields(request.object()), 3);
+                JsonObject response = state.authResponse(account);
+                // The web funnel hands its user the app's sign-in link: an AppsFlyer "auth" link whose sub2 is this hash.
+                response.addProperty("deeplink_hash", account.deeplinkHash);
+                return Response.ok(response);
+            }
             case "POST auth/send-temporary-password":
                 state.sendTemporaryPassword(State.string(request.object(), "email", null));
                 return Response.empty();
