@@ -40,8 +40,8 @@ import app.login2.OnNoAccountClick
 import app.login2.OnScreenLoad
 import app.login2.OpenPolicyUrl
 import app.login.model.ShowError
+import app.mvi.CollectEffects
 import app.navigation.compose.LocalNavController
-import app.ui.effects.CollectEffects
 import app.ui.scaffold.ScreenScaffold
 import app.ui.scaffold.screenTopBar
 import app.ui.snackbar.LocalSnackbarController
@@ -77,9 +77,9 @@ fun LoginScreen() {
     // resource ids.
     CollectEffects(viewModel) { effect ->
         when (effect) {
-            is Navigate -> navController.navigate(effect.route)
+            is Navigate -> effect.destination.navigate(navController)
             is OpenPolicyUrl -> appContext.openUrl(effect.url)
-            is ShowError -> snackbarController.showError(appContext.getString(effect.messageRes))
+            is ShowError -> snackbarController.showError(UiText.text(appContext.getString(effect.messageRes)))
         }
     }
 
