@@ -2,19 +2,19 @@ package app.countdown
 
 import app.navigation.compose.NavRoute
 import app.ui.connectivity.ComposableRouteContent
-import navigation.ColumnScope
-import navigation.NamedNavArgument
-import navigation.NavType
-import app.ui6.AppComposeHelpers
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
 import androidx.compose.runtime.Composable
 
 class OtpScreenDestination(
     path: String
-) : NavRoute.ArgumentRoute<String?>(path), ComposableRouteContent {
+) : NavRoute.ArgumentRoute(path), ComposableRouteContent {
 
     @Composable
-    override fun Content(scope: ColumnScope) {
-        val args = scope.arguments()
+    override fun NavBackStackEntry.Content() {
+        val args = this.arguments
         // A missing arguments bundle or email throws here, so the screen never renders without an
         // email.
         val email = args?.getString("arg_email")
@@ -24,7 +24,7 @@ class OtpScreenDestination(
 
     override fun navArguments(): List<NamedNavArgument> {
         return listOf(
-            AppComposeHelpers.navArgument("arg_email") {
+            navArgument("arg_email") {
                 type = NavType.StringType
                 nullable = false
             }

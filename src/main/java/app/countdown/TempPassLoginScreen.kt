@@ -20,6 +20,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -38,16 +39,16 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.R.string as S
 import app.di.AppEntryPoint
 import app.di.rememberFromEntryPoint
-import app.dialog.AppLocals
+import app.theme.ExtendedMaterialTheme as AppLocals
 import app.theme.LocalYogaPaddings
 import app.events.EventHandler
 import app.mvi.CollectEffects
 import app.navigation.AppNavigator
 import app.navigation.LocalNavController
-import app.ui2.ScreenContent
-import app.ui.defaultTopBar
 import app.ui.dpToPx
 import app.ui.pxToDp
+import app.ui.scaffold.ScreenScaffold
+import app.ui.scaffold.screenTopBar
 import app.ui.snackbar.LocalSnackbarController
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
@@ -65,10 +66,10 @@ import otp.OtpState
 import otp.ResendAvailable
 import otp.ShowSuccessResendToast
 import otp.TimerRunning
-import otp.ui.CodeExpiredMessage
+import otp.ui.ResendCodeRowVariant as CodeExpiredMessage
 import otp.ui.OtpInputField
-import otp.ui.ResendCodeButton
-import otp.ui.ResendCountdown
+import otp.ui.ResendCodeRow as ResendCodeButton
+import otp.ui.CountdownText as ResendCountdown
 
 /**
  * Entry point for signing in with a temporary code sent to email. The view model is keyed to this
@@ -99,15 +100,15 @@ fun TempPassLoginScreen(email: String) {
     CollectEffects(viewModel) { effect ->
         when (effect) {
             ClearFocus -> focusManager.clearFocus()
-            is OtpEffect.ShowErrorToast -> snackbarController.showError(effect.messageRes)
-            ShowSuccessResendToast -> snackbarController.showMessage(S.temp_pass_login_code_sent)
+            is OtpEffect.ShowErrorToast -> snackbarController.showError(ResourceString(effect.errorMessageResId))
+            ShowSuccessResendToast -> snackbarController.showSuccess(ResourceString(S.temp_pass_login_code_sent))
             OpenMainActivity -> navigator.openMainActivity(context, navController)
             else -> Unit
         }
     }
-    ScreenContent(
+    ScreenScaffold(
         isLoading = state.isLoading,
-        topBar = defaultTopBar(),
+        topBar = screenTopBar(),
     ) {
         TempPassLoginContent(
             state = state,

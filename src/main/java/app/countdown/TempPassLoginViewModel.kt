@@ -3,6 +3,8 @@ package app.countdown
 import analytics.AnalyticsTracker
 import app.R.string as S
 import app.error.ErrorState
+import app.events.EventHandler
+import app.mvi.Event
 import app.mvi.StateViewModel
 import app.network.httpCode
 import app.user.usecase.SignInAnalyticsUseCase
@@ -13,6 +15,7 @@ import dagger.assisted.AssistedInject
 import java.net.HttpURLConnection
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import otp.ClearFocus
 import otp.CodeExpired
 import otp.OnContinueClick
@@ -24,7 +27,9 @@ import otp.OtpEffect
 import otp.OtpEvent
 import otp.OtpEvent.OnOtpChange
 import otp.OtpState
+import otp.ResendAvailable
 import otp.ShowSuccessResendToast
+import otp.TimerRunning
 
 /**
  * Holds the code entry, the resend timer and the loading flag for one email. Errors are mapped to
@@ -36,7 +41,7 @@ class TempPassLoginViewModel @AssistedInject constructor(
     private val otpSignInInteractor: SignInAnalyticsUseCase,
     private val analyticsTracker: AnalyticsTracker,
     dispatcher: CoroutineDispatcher,
-) : StateViewModel<OtpState, OtpEvent, OtpEffect>(OtpState.empty, dispatcher = dispatcher) {
+) : StateViewModel<OtpState, OtpEvent, OtpEffect>(OtpState.empty, dispatcher = dispatcher), EventHandler {
 
     /**
      * Tracks the current timer so that at most one runs. Each restart cancels the previous one
@@ -48,6 +53,9 @@ class TempPassLoginViewModel @AssistedInject constructor(
     interface Factory {
         fun create(email: String): TempPassLoginViewModel
     }
+
+    /** The screen's events go to [handleEvent]. */
+    override fun sendEvent(event: Event) = handleEvent(event as OtpEvent)
 
     init {
         // The timer starts once per view model, so recomposing or returning to the screen does not
@@ -117,8 +125,8 @@ class TempPassLoginViewModel @AssistedInject constructor(
             }
             OnResendClick -> {
                 analyticsTracker.trackEventWithPairs(
-                    name = "ob_temp_pass_login__action__click",
-                    params = arrayOf(
+                    event = "ob_temp_pass_login__action__click",
+                    params = *arrayOf(
                         "action" to "resend_code"
                     )
                 )
@@ -151,7 +159,25 @@ class TempPassLoginViewModel @AssistedInject constructor(
         }
     }
 
+    /**
+     * The resend countdown: [RESEND_SECONDS] with the cursor shown, one tick a second, then a
+     * resend is offered.
+     */
+    private suspend fun Transaction.resetTimer() {
+        var secondsLeft = RESEND_SECONDS
+        modify { it.copy(resendTime = secondsLeft, resendState = TimerRunning, isCursorVisible = true) }
+        while (secondsLeft > 0) {
+            delay(1000)
+            secondsLeft--
+            modify { it.copy(resendTime = secondsLeft) }
+        }
+        modify { it.copy(resendTime = null, resendState = ResendAvailable) }
+    }
+
     companion object {
         const val STATE_VERSION = 0
+
+        /** Seconds before a new code can be asked for. */
+        const val RESEND_SECONDS = 60
     }
 }

@@ -15,3 +15,7 @@ fun Dp.dpToPx(density: Density): Float = dpToPx(this, density)
 /** [value] in pixels at the current density. */
 @Composable
 fun dpToPx(value: Dp): Float = dpToPx(value, LocalDensity.current)
+
+/** [value] pixels as a length at the current density. */
+@Composable
+fun pxToDp(value: Float): Dp = with(LocalDensity.current) { value.toDp() }

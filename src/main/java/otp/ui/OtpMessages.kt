@@ -22,7 +22,7 @@ import app.typography.secondaryTextStyle
 import app.theme.ExtendedColors
 
 @Composable
-fun ResendCodeRow(modifier: Modifier, onResendClick: () -> Unit) {
+fun ResendCodeRow(modifier: Modifier = Modifier, onResendClick: () -> Unit) {
 
 
     // Throws during composition if the theme does not provide ExtendedColors.
@@ -55,7 +55,7 @@ fun ResendCodeRow(modifier: Modifier, onResendClick: () -> Unit) {
 @Composable
 fun CountdownText(
     seconds: Int?,
-    modifier: Modifier
+    modifier: Modifier = Modifier
 ) {
     val colors = LocalExtendedColors.current as? ExtendedColors
         ?: throw IllegalStateException(
@@ -117,7 +117,7 @@ fun CountdownText(
  * style.
  */
 @Composable
-fun ResendCodeRowVariant(modifier: Modifier, onResendClick: () -> Unit) {
+fun ResendCodeRowVariant(modifier: Modifier = Modifier, onResendClick: () -> Unit) {
     val colors = LocalExtendedColors.current as? ExtendedColors
         ?: throw IllegalStateException(
             "No instance of ${ExtendedColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"

@@ -35,4 +35,7 @@ class SignInAnalyticsUseCase(
             webUserAnalytics = userAnalytics,
         )
     }
+
+    /** [trackSignIn] under the call form callers use. */
+    suspend operator fun invoke(email: String, password: String) = trackSignIn(email, password)
 }

@@ -15,4 +15,7 @@ class UserDeleteUseCase(
     suspend fun deleteUser(userId: String) {
         userRepository.userApi.sendTemporaryPassword(SendEmailRequest(userId))
     }
+
+    /** [deleteUser] under the call form callers use: sends the temporary password to [email]. */
+    suspend operator fun invoke(email: String) = deleteUser(email)
 }

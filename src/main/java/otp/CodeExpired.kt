@@ -3,4 +3,4 @@ package otp
 /**
  * A data object, so a single instance stands for this resend status.
  */
-data object ErrorState : ResendStatus()
+data object CodeExpired : ResendStatus()

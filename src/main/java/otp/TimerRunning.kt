@@ -3,4 +3,4 @@ package otp
 /**
  * Carries no data; one shared instance represents this resend status.
  */
-data object ResendState : ResendStatus()
+data object TimerRunning : ResendStatus()
