@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.countdown.OtpScreenDestination
 import app.debugmenu.BaseDebugActivity
 import app.login.LoginScreen
 import app.navigation.compose.LocalNavController
@@ -44,6 +45,9 @@ class AuthActivity : BaseDebugActivity(), GeneratedComponentManager<Any> {
             CompositionLocalProvider(LocalNavController provides navController) {
                 NavHost(navController, startDestination = LOGIN_ROUTE) {
                     composable(LOGIN_ROUTE) { LoginScreen() }
+                    // Where LoginSentScreen goes once the temporary password is mailed.
+                    val otp = OtpScreenDestination.DEFAULT
+                    composable(otp.route(), otp.arguments) { entry -> with(otp) { entry.Content() } }
                 }
             }
         }
