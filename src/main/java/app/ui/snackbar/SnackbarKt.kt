@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -53,6 +54,8 @@ fun SnackbarHost(
     CompositionLocalProvider(LocalSnackbarController provides controller) {
         Box(modifier) {
             content()
+            // The snackbar the controller shows, over the content.
+            SnackbarContent(controller, Modifier.statusBarsPadding())
         }
     }
 }

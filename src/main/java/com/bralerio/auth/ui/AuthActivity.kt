@@ -9,10 +9,11 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.countdown.OtpScreenDestination
 import app.debugmenu.BaseDebugActivity
+import app.dialog.LoadingIndicator
 import app.login.LoginScreen
 import app.navigation.compose.LocalNavController
 import app.splash.ActivityInjector
-import app.ui.navigation.ThemedContent
+import app.ui.snackbar.SnackbarHost
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -40,14 +41,17 @@ class AuthActivity : BaseDebugActivity(), GeneratedComponentManager<Any> {
 
     @Composable
     override fun Content() {
-        ThemedContent {
-            val navController = rememberNavController()
-            CompositionLocalProvider(LocalNavController provides navController) {
-                NavHost(navController, startDestination = LOGIN_ROUTE) {
-                    composable(LOGIN_ROUTE) { LoginScreen() }
-                    // Where LoginSentScreen goes once the temporary password is mailed.
-                    val otp = OtpScreenDestination.DEFAULT
-                    composable(otp.route(), otp.arguments) { entry -> with(otp) { entry.Content() } }
+        // The app theme (extended colours, paddings) and the snackbar host the sign-in screens read.
+        LoadingIndicator {
+            SnackbarHost {
+                val navController = rememberNavController()
+                CompositionLocalProvider(LocalNavController provides navController) {
+                    NavHost(navController, startDestination = LOGIN_ROUTE) {
+                        composable(LOGIN_ROUTE) { LoginScreen() }
+                        // Where LoginSentScreen goes once the temporary password is mailed.
+                        val otp = OtpScreenDestination.DEFAULT
+                        composable(otp.route(), otp.arguments) { entry -> with(otp) { entry.Content() } }
+                    }
                 }
             }
         }
