@@ -3,7 +3,7 @@ package app.countdown
 import android.app.Activity
 import android.content.Context
 import app.deeplink2.SignIn
-import app.focus2.SnackbarHost
+import androidx.compose.ui.focus.FocusManager
 import app.function.OnboardingStatusProvider
 import app.ui.snackbar.SnackbarController
 import app.ui.strings.ResourceString
@@ -18,7 +18,7 @@ import otp.ShowSuccessResendToast
 class OtpEventCollector(
     private val tracker: AnalyticsTracker,
     private val context: Context,
-    private val navigator: SnackbarHost,
+    private val navigator: FocusManager,
     private val uiEffects: SnackbarController,
     private val navArgs: NavController2
 ) {
