@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
 /**
- * Routes to debugSource only when debug mode is on and forceRemoteConfig2 is set; rechecked on
+ * Routes to debugSource only when debug mode is on and forceRemoteConfig is set; rechecked on
  * every call, so toggles apply immediately.
  */
 class DebugSwitchSource(
@@ -15,10 +15,10 @@ class DebugSwitchSource(
     private val debugPrefManager: DebugPrefs,
 ) : RemoteConfigEditor {
     override suspend fun get(key: String): JsonElement? {
-        return if (DebugMode.isEnabled(debugPrefManager.context) && debugPrefManager.forceRemoteConfig2) debugSource.get(key) else realSource.get(key)
+        return if (DebugMode.isDebugEnabled(debugPrefManager.context) && debugPrefManager.forceRemoteConfig) debugSource.get(key) else realSource.get(key)
     }
 
     override suspend fun getConfig(): JsonObject {
-        return if (DebugMode.isEnabled(debugPrefManager.context) && debugPrefManager.forceRemoteConfig2) debugSource.getConfig() else realSource.getConfig()
+        return if (DebugMode.isDebugEnabled(debugPrefManager.context) && debugPrefManager.forceRemoteConfig) debugSource.getConfig() else realSource.getConfig()
     }
 }

@@ -1,18 +1,18 @@
 package app.device
 
-import app.billing.ui2.AppJson
+import app.errors.SeriesTag
+import app.session.AppJson
 import app.datastore2.loadValue
-import app.logging.cachedState
+import app.ui6.cachedState
 import app.onboarding5.OnboardingPreferencesStore
 import app.serialization.LocalDateSerializer
-import app.userfields.model.Units
+import units2.Units
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.SetSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -28,7 +28,6 @@ import onboarding4.ObProblemZone
 import onboarding4.ObProblemZoneB
 import onboarding4.Occasion
 import onboarding4.OnBoardingUser
-import onboarding4.PaymentHelper
 import onboarding4.QuizAnswer
 import onboarding4.QuizQuestion
 import onboarding4.Sleep
@@ -114,11 +113,10 @@ internal class OnboardingLoader(
                 happyWeight = root["happyWeight"].decodeOrNull(serializer<HappyWeight>()),
                 motivation = root["motivation"].decodeOrNull(serializer<Motivation>()),
                 unfortunately = root["unfortunately"].decodeOrNull(SetSerializer(serializer<Unfortunately>())),
-                services = root["tags"]?.jsonArray?.mapNotNull { el ->
-                    val name = el.jsonObject["serviceName"]?.jsonPrimitive?.contentOrNull
-                    // Services come from the "tags" array. Entries whose serviceName matches no
-                    // PaymentHelper are skipped.
-                    PaymentHelper.entries.find { it.serviceName == name }
+                tags = root["tags"]?.jsonArray?.mapNotNull { el ->
+                    // Tags come from the "tags" array. Entries that don't read as a SeriesTag
+                    // are skipped.
+                    el.decodeOrNull(SeriesTag.serializer())
                 }
             )
         }
@@ -128,7 +126,7 @@ internal class OnboardingLoader(
      * Returns null when nothing is stored or when both strict and field-by-field decoding fail.
      * The failure is passed to cachedState.
      */
-    suspend fun loadProfile(): OnBoardingUser? {
+    suspend fun load(): OnBoardingUser? {
         return prefsManager.tempUserFlow.loadValue()
             ?.let { json ->
                 runCatching { AppJson.json.decodeFromString(OnBoardingUser.serializer(), json) }

@@ -12,6 +12,10 @@ import app.datastore2.StoreProvider
 import app.onboarding5.OnboardingPreferencesStore
 import com.google.android.play.core.appupdate.AppUpdateManager
 import app.prefs5.DebugSettings
+import app.remoteconfig2.RemoteConfigStore
+import datasource.DebugSwitchSource
+import datasource.RemoteConfigEditor
+import datasource.RemoteConfigSource
 import com.bralerio.YogaApp
 import com.google.gson.Gson
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
@@ -77,6 +81,23 @@ class AppComponent(
     @JvmField
     val onboardingPreferencesProvider: Provider<OnboardingPreferencesStore> =
         DoubleCheck.provider(Provider { OnboardingPreferencesStore(createModule(this)) })
+
+    // debugact
+    /** Firebase remote config as fetched (RemoteConfigStore), one for the app. */
+    @JvmField
+    val remoteConfigStoreProvider: Provider<RemoteConfigStore> = DoubleCheck.provider(Provider { RemoteConfigStore() })
+
+    /**
+     * The remote config the app reads: the fetched one, or, in debug mode with forceRemoteConfig on,
+     * the debug copy kept in the debug prefs (seeded from the fetched one) that EditRemoteConfigActivity edits.
+     */
+    @JvmField
+    val remoteConfigEditorProvider: Provider<RemoteConfigEditor> =
+        DoubleCheck.provider(Provider {
+            val realSource = remoteConfigStoreProvider.get()
+            val debugPrefManager = debugSettingsProvider.get()
+            DebugSwitchSource(realSource, RemoteConfigSource(debugPrefManager) { realSource.getConfig() }, debugPrefManager)
+        })
 
     fun injectYogaApp(app: YogaApp) {
         app.workerFactory = DoubleCheck.lazy(workerFactoryProvider)

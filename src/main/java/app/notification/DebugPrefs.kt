@@ -6,7 +6,7 @@ import app.preferences.ValuePref
 import app.ui7.PrefFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-open class DebugPrefs(private val context:Context) {
+open class DebugPrefs(val context:Context) {
     /**
      * Mode 0 is Context.MODE_PRIVATE; all debug flags share this one file, apart from other
      * preferences.

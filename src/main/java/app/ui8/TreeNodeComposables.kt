@@ -34,7 +34,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -48,6 +51,7 @@ import androidx.compose.ui.unit.dp
 import app.ui8.ConfigValue.ArrayValue
 import app.ui8.ConfigValue.ObjectValue
 import app.ui8.ConfigValue.PrimitiveValue
+import kotlinx.coroutines.launch
 
 val DefaultSpacing = 10.dp
 
@@ -145,15 +149,13 @@ fun TreeRoot(root: ObjectValue, onSave: () -> Unit, modifier: Modifier = Modifie
 }
 
 @Composable
-fun ConfigScreen(modifier: Modifier = Modifier, viewModel: ConfigViewModel) {
-    val context = LocalContext.current
-    // Keyed on Unit, this loads once when the screen enters composition, not on every
-    // recomposition.
-    LaunchedEffect(Unit) { viewModel.loadConfig(context) }
-    val config = viewModel.config.collectAsState().value
+fun ConfigScreen(modifier: Modifier = Modifier, viewModel: RemoteConfigViewModel) {
+    val scope = rememberCoroutineScope()
+    // RemoteConfigViewModel loads the config once, when it is created.
+    val config = viewModel.state.collectAsState().value
     // Nothing is drawn until the first config arrives.
     if (config != null) {
-        TreeRoot(config, viewModel::saveConfig, modifier)
+        TreeRoot(config, { scope.launch { viewModel.saveConfig() } }, modifier)
     }
 }
 
@@ -165,7 +167,7 @@ fun ExpandableNode(
     children: Map<String, ConfigValue>,
     expanded: Boolean,
     onToggle: () -> Unit,
-    onAdd: (NodeType) -> Unit,
+    onAdd: (ValueKind) -> Unit,
     onRemove: () -> Unit,
     onRemoveChild: (String, ConfigValue) -> Unit,
     modifier: Modifier
@@ -238,22 +240,22 @@ fun ExpandableNode(
 fun ObjectNode(label: String, node: ObjectValue, onRemove: () -> Unit, modifier: Modifier) {
     // Null means no dialog is shown. Choosing an entry in the add menu sets the type and opens the
     // matching dialog.
-    var addType by remember { mutableStateOf<NodeType?>(null) }
+    var addType by remember { mutableStateOf<ValueKind?>(null) }
     when (addType) {
-        NodeType.SIMPLE -> ItemScaffold(
+        ValueKind.PRIMITIVE -> ItemScaffold(
             "Adding simple item", true, true,
             onDismiss = { addType = null },
-            onAdd = { key, value -> node.entities[key] = PrimitiveValue(value) }
+            onAdd = { key, value -> node.entities[key] = PrimitiveValue(mutableStateOf(value)) }
         )
-        NodeType.ARRAY -> ItemScaffold(
+        ValueKind.ARRAY -> ItemScaffold(
             "Adding array", true, false,
             onDismiss = { addType = null },
-            onAdd = { key, _ -> node.entities[key] = ArrayValue() }
+            onAdd = { key, _ -> node.entities[key] = ArrayValue(mutableStateListOf()) }
         )
-        NodeType.OBJECT -> ItemScaffold(
+        ValueKind.OBJECT -> ItemScaffold(
             "Adding array", true, false,
             onDismiss = { addType = null },
-            onAdd = { key, _ -> node.entities[key] = ObjectValue() }
+            onAdd = { key, _ -> node.entities[key] = ObjectValue(mutableStateMapOf()) }
         )
         null -> {}
     }
@@ -270,7 +272,7 @@ fun ObjectNode(label: String, node: ObjectValue, onRemove: () -> Unit, modifier:
 }
 
 @Composable
-fun AddMenu(onSelect: (NodeType) -> Unit, modifier: Modifier = Modifier) {
+fun AddMenu(onSelect: (ValueKind) -> Unit, modifier: Modifier = Modifier) {
     var menuExpanded by remember { mutableStateOf(false) }
     Column(modifier = modifier) {
         Icon(
@@ -285,19 +287,19 @@ fun AddMenu(onSelect: (NodeType) -> Unit, modifier: Modifier = Modifier) {
         ) {
             DropdownMenuItem(onClick = {
                 menuExpanded = false
-                onSelect(NodeType.SIMPLE)
+                onSelect(ValueKind.PRIMITIVE)
             }) {
                 Text("Simple item")
             }
             DropdownMenuItem(onClick = {
                 menuExpanded = false
-                onSelect(NodeType.ARRAY)
+                onSelect(ValueKind.ARRAY)
             }) {
                 Text("Array")
             }
             DropdownMenuItem(onClick = {
                 menuExpanded = false
-                onSelect(NodeType.OBJECT)
+                onSelect(ValueKind.OBJECT)
             }) {
                 Text("Object")
             }
@@ -307,20 +309,20 @@ fun AddMenu(onSelect: (NodeType) -> Unit, modifier: Modifier = Modifier) {
 
 @Composable
 fun ArrayNode(label: String, node: ArrayValue, onRemove: () -> Unit, modifier: Modifier) {
-    var addType by remember { mutableStateOf<NodeType?>(null) }
+    var addType by remember { mutableStateOf<ValueKind?>(null) }
     when (addType) {
-        NodeType.SIMPLE -> ItemScaffold(
+        ValueKind.PRIMITIVE -> ItemScaffold(
             "Adding simple item", false, true,
             onDismiss = { addType = null },
-            onAdd = { _, value -> node.items.add(PrimitiveValue(value)) }
+            onAdd = { _, value -> node.items.add(PrimitiveValue(mutableStateOf(value))) }
         )
         // Array items have no key, so arrays and objects are added without a dialog
-        NodeType.ARRAY -> LaunchedEffect(addType) {
-            node.items.add(ArrayValue())
+        ValueKind.ARRAY -> LaunchedEffect(addType) {
+            node.items.add(ArrayValue(mutableStateListOf()))
             addType = null
         }
-        NodeType.OBJECT -> LaunchedEffect(addType) {
-            node.items.add(ObjectValue())
+        ValueKind.OBJECT -> LaunchedEffect(addType) {
+            node.items.add(ObjectValue(mutableStateMapOf()))
             addType = null
         }
         null -> {}
