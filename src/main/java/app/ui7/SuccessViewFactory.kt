@@ -23,7 +23,7 @@ class SuccessViewFactory constructor(
     override fun invoke(): View {
         // Inflated without a parent, so root layout params apply only once the view is added.
         return View.inflate(context, R.layout.success_view, null).also {
-            it.findViewById<MaterialTextView>(R.id.text).run {
+            it.findViewById<MaterialTextView>(R.id.text)!!.run {
                 text = "success"
                 setTextColor(textColor)
                 // The corner size comes from the theme's snackbarBackgroundShape attribute; if it
