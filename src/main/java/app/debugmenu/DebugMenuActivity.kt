@@ -10,41 +10,41 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import composeactions.StateDebugAction
-import debugscreens.BillingSettingsDebug
-import debugscreens.ComebackPromoScreen
-import debugscreens.EmailPopup
-import debugscreens.EnvironmentScreen
-import debugscreens.FeaturesScreen
-import debugscreens.FirstTimeFlowScreen
-import debugscreens.GuidesScreen
-import debugscreens.OnboardingSettingsScreen
-import debugscreens.SolteBexTestPopup
-import debugscreens.PlayerSettingsScreen
-import debugscreens.PreStartPopupSettings
-import debugscreens.RemoteConfigVariablesDebug
+import app.debug.settings.BillingItem
+import app.debug.settings.BrideLixPromotionItem
+import app.debug.settings.SignUpEmailSection
+import app.debug.settings.EnvironmentItem
+import app.debug.settings.UserFeaturesSection
+import app.debug.settings.ObdeRelItem
+import app.debug.settings.GuidesItem
+import app.debug.settings.OnboardingScreen
+import app.debug.settings.SolteBexScreen
+import app.debug.settings.PlayerSection
+import app.debug.settings.LegalPopup
+import app.debug.settings.RemoteConfigItem
 import debugscreens.UpdateRnS1V2Settings
-import debugscreens.WhatsNewModalScreen
-import debugscreens.WorkoutPreviewScreen
+import app.debug.settings.WhatsNewSection
+import app.debug.settings.WorkoutPreviewItem
 import app.debugmenu2.AppStartupCallbacks
 import environments.EnvironmentsConfig
 import features.AppFeature
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import locales.LocalesConfig
-import menu.Screen
+import debugmenu.Screen
 import app.screenrecorder.DebugMenuController
-import menuscreens.AppInfoAction
+import app.debugmenu3.AppInfoSection
 import app.debugmenu3.DeviceInfoSection
-import menuscreens.FirebaseConfigSettingsScreen
+import app.debugmenu3.FirebaseSection
 import app.debugmenu3.LanguagesSection
-import menuscreens.NotificationScreen
-import menuscreens.RateUsAction
+import app.debugmenu3.NotificationsSection
+import app.debugmenu3.RateUsSection
 import menuscreens.StressTestDisplayOrderScreen
-import menuscreens.TakeScreenshotsScreen
-import menuscreens.TestaniaNPSAction
+import app.debugmenu3.TakeScreenshotsItem
+import app.debugmenu3.NpsSection
 import menuscreens.TestaniaScreen
-import menuscreens.UserDebugScreen
-import menuscreens.WorkoutSettingsScreen
+import app.debugmenu3.UserDebugSection
+import app.debugmenu3.WorkoutSection
 import app.prefs5.DebugSettings
 
 /**
@@ -134,36 +134,36 @@ class DebugMenuActivity(
         // Built-in screens come first in this fixed order. Injected actions are always appended
         // after them and are empty when the host provides none.
         return listOf<Screen>(
-            EnvironmentScreen(EnvironmentsConfig.ENVIRONMENTS.map { it.name }, prefsManager, viewModel),
-            UserDebugScreen(prefsManager, viewModel, viewModel, viewModel),
-            FeaturesScreen(AppFeature.entries.map { it.key }, viewModel),
-            BillingSettingsDebug(viewModel),
-            WorkoutSettingsScreen(viewModel, viewModel),
-            WorkoutPreviewScreen(prefsManager),
-            PlayerSettingsScreen(prefsManager, viewModel),
+            EnvironmentItem(EnvironmentsConfig.ENVIRONMENTS.map { it.name }, prefsManager, viewModel),
+            UserDebugSection(prefsManager, viewModel, viewModel, viewModel),
+            UserFeaturesSection(AppFeature.entries.map { it.key }, viewModel),
+            BillingItem(viewModel),
+            WorkoutSection(viewModel, viewModel),
+            WorkoutPreviewItem(prefsManager),
+            PlayerSection(prefsManager, viewModel),
             TestaniaScreen(viewModel, callbacks = viewModel),
-            OnboardingSettingsScreen(viewModel),
-            TakeScreenshotsScreen(
+            OnboardingScreen(viewModel),
+            TakeScreenshotsItem(
                 prefsManager,
                 this,
                 screenRecorders?.mapValues { it.value.b } ?: emptyMap()
             ),
             StressTestDisplayOrderScreen(viewModel),
-            TestaniaNPSAction(viewModel),
-            RateUsAction(viewModel),
-            EmailPopup(viewModel),
-            GuidesScreen(viewModel),
-            SolteBexTestPopup(viewModel),
-            RemoteConfigVariablesDebug(viewModel, prefsManager),
-            FirebaseConfigSettingsScreen(viewModel),
-            ComebackPromoScreen(viewModel),
-            PreStartPopupSettings(viewModel),
-            NotificationScreen(prefsManager),
-            AppInfoAction(),
+            NpsSection(viewModel),
+            RateUsSection(viewModel),
+            SignUpEmailSection(viewModel),
+            GuidesItem(viewModel),
+            SolteBexScreen(viewModel),
+            RemoteConfigItem(viewModel, prefsManager),
+            FirebaseSection(viewModel),
+            BrideLixPromotionItem(viewModel),
+            LegalPopup(viewModel),
+            NotificationsSection(prefsManager),
+            AppInfoSection(),
             DeviceInfoSection(),
             LanguagesSection(LocalesConfig.SUPPORTED_LOCALES.toList()),
-            WhatsNewModalScreen(viewModel),
-            FirstTimeFlowScreen(viewModel),
+            WhatsNewSection(viewModel),
+            ObdeRelItem(viewModel),
             UpdateRnS1V2Settings(viewModel)
         ) + injectedActions
     }
