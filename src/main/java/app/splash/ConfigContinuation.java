@@ -1,10 +1,10 @@
 package app.splash;
 
-import app.coroutines.impl.ResumableContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.bralerio.ui.splash.SplashViewModel;
 
-public final class ConfigContinuation extends ResumableContinuation {
+public final class ConfigContinuation extends ContinuationImpl {
     public boolean flag;
     public String secondText;
     public String thirdText;
@@ -15,7 +15,7 @@ public final class ConfigContinuation extends ResumableContinuation {
     public Object result;
     public int label;
 
-    public ConfigContinuation(SplashViewModel owner, ResumableContinuation continuation) {
+    public ConfigContinuation(SplashViewModel owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -29,6 +29,6 @@ public final class ConfigContinuation extends ResumableContinuation {
         int flagged = current | Integer.MIN_VALUE;
         this.label = flagged;
         SplashViewModel target = this.owner;
-        return SplashViewModel.resolveScreen(target, null, null, null, null, false, this);
+        return target.resolveScreen(null, null, null, null, false, this);
     }
 }

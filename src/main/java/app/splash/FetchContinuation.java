@@ -1,18 +1,18 @@
 package app.splash;
 
-import app.coroutines.impl.ResumableContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.loader.PushNotificationData;
 
 import com.bralerio.ui.splash.SplashViewModel;
 
-public final class FetchContinuation extends ResumableContinuation {
+public final class FetchContinuation extends ContinuationImpl {
     public final SplashViewModel owner;
     public PushNotificationData notificationData;
     public Object result;
     public SplashViewModel viewModel;
     public int label;
 
-    public FetchContinuation(SplashViewModel owner, ResumableContinuation continuation) {
+    public FetchContinuation(SplashViewModel owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -26,6 +26,6 @@ public final class FetchContinuation extends ResumableContinuation {
         // held in notificationData, viewModel and label.
         this.label = flagged;
         SplashViewModel target = this.owner;
-        return SplashViewModel.trackNotificationOpen(target, null, this);
+        return target.trackNotificationOpen(null, this);
     }
 }

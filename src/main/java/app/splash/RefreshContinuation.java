@@ -1,19 +1,19 @@
 package app.splash;
 
-import app.coroutines.impl.ResumableContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.bralerio.ui.splash.SplashViewModel;
 
 /**
  * Holds the suspended state of resolveStartup between resumptions.
  */
-public final class RefreshContinuation extends ResumableContinuation {
+public final class RefreshContinuation extends ContinuationImpl {
     public final SplashViewModel owner;
     public SplashViewModel viewModel;
     public Object result;
     public int label;
 
-    public RefreshContinuation(SplashViewModel owner, ResumableContinuation continuation) {
+    public RefreshContinuation(SplashViewModel owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -26,7 +26,7 @@ public final class RefreshContinuation extends ResumableContinuation {
         // over.
         int flagged = state | Integer.MIN_VALUE;
         this.label = flagged;
-        int noChange = SplashViewModel.NO_CHANGE;
+        int noChange = SplashViewModel.$stable;
         return this.owner.resolveStartup(this);
     }
 }

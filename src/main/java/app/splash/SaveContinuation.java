@@ -1,17 +1,17 @@
 package app.splash;
 
-import app.coroutines.impl.ResumableContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.bralerio.ui.splash.SplashViewModel;
 
-public final class SaveContinuation extends ResumableContinuation {
+public final class SaveContinuation extends ContinuationImpl {
     public final SplashViewModel owner;
     public Object savedValue;
     public String savedText;
     public Object result;
     public int label;
 
-    public SaveContinuation(SplashViewModel owner, ResumableContinuation continuation) {
+    public SaveContinuation(SplashViewModel owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -25,6 +25,6 @@ public final class SaveContinuation extends ResumableContinuation {
         // in savedValue, savedText and label.
         this.label = flagged;
         SplashViewModel target = this.owner;
-        return SplashViewModel.resolveOnboarding(target, null, this);
+        return target.resolveOnboarding(null, this);
     }
 }

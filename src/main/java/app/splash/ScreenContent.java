@@ -1,8 +1,8 @@
 package app.splash;
 
-import app.composer.UiComposer;
-import app.composer.UiComposerImpl;
-import app.ui6.QuestionUi;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import com.bralerio.ui.splash.SplashScreenContentKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,12 +19,12 @@ public final class ScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         // Skip when nothing changed and the composer allows skipping.
-        if ((((Number) changed).intValue() & 11) != 2 || !((UiComposerImpl) composer).isSkipping()) {
-            QuestionUi.content(null, composer, 0);
+        if ((((Number) changed).intValue() & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
+            SplashScreenContentKt.SplashScreenContent(composer, 0);
         } else {
-            ((UiComposerImpl) composer).skipToGroupEnd();
+            ((ComposerImpl) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.splash;
 
-import app.coroutines.impl.ResumableContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.onboarding11.SessionOrigin;
 
 import com.bralerio.ui.splash.SplashViewModel;
@@ -8,7 +8,7 @@ import com.bralerio.ui.splash.SplashViewModel;
 /**
  * Holds the suspended state of handleDeepLink, including the session origin.
  */
-public final class SyncContinuation extends ResumableContinuation {
+public final class SyncContinuation extends ContinuationImpl {
     public final SplashViewModel owner;
     public Object firstValue;
     public Object result;
@@ -16,7 +16,7 @@ public final class SyncContinuation extends ResumableContinuation {
     public int label;
     public SessionOrigin origin;
 
-    public SyncContinuation(SplashViewModel owner, ResumableContinuation continuation) {
+    public SyncContinuation(SplashViewModel owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -29,7 +29,7 @@ public final class SyncContinuation extends ResumableContinuation {
         // this object's fields.
         int flagged = state | Integer.MIN_VALUE;
         this.label = flagged;
-        int noChange = SplashViewModel.NO_CHANGE;
+        int noChange = SplashViewModel.$stable;
         return this.owner.handleDeepLink(null, this);
     }
 }

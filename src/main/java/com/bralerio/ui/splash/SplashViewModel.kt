@@ -83,7 +83,7 @@ class SplashViewModel(
     val events = _events.asSharedFlow()
     val state = _state.asSharedFlow()
 
-    internal suspend fun resolveStartup(): SplashDestination {
+    suspend fun resolveStartup(): SplashDestination {
         val isLoggedIn = isUserAuthorizedInteractor.getCurrentUser()
         if (!isLoggedIn) {
             return resolveUnauthorizedUser()
@@ -127,7 +127,7 @@ class SplashViewModel(
     /** The shown destination leaves the replay, so a collector that starts again doesn't repeat it. */
     fun notifyNavigationCompleted() = _events.resetReplayCache()
 
-    internal suspend fun handleDeepLink(deepLinkData: DeepLinkData?): SplashDestination {
+    suspend fun handleDeepLink(deepLinkData: DeepLinkData?): SplashDestination {
         // Only a successful "auth" deep link carries a sign-in value, read from sub2. Any other
         // result goes to onboarding.
         val sub2Key = if (
@@ -302,7 +302,7 @@ class SplashViewModel(
         }
     }
 
-    internal suspend fun trackNotificationOpen(pushData: PushNotificationData) {
+    suspend fun trackNotificationOpen(pushData: PushNotificationData) {
         analyticsManager.sendEvent(
             event = "push_open",
             params = pushData.analyticsParams,
