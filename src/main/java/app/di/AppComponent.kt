@@ -12,6 +12,10 @@ import app.datastore2.StoreProvider
 import app.onboarding5.OnboardingPreferencesStore
 import com.google.android.play.core.appupdate.AppUpdateManager
 import app.prefs5.DebugSettings
+import app.remoteconfig2.RemoteConfigStore
+import datasource.DebugSwitchSource
+import datasource.RemoteConfigEditor
+import datasource.RemoteConfigSource
 import com.bralerio.YogaApp
 import com.google.gson.Gson
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
@@ -78,6 +82,23 @@ class AppComponent(
     val onboardingPreferencesProvider: Provider<OnboardingPreferencesStore> =
         DoubleCheck.provider(Provider { OnboardingPreferencesStore(createModule(this)) })
 
+    // debugact
+    /** Firebase remote config as fetched (RemoteConfigStore), one for the app. */
+    @JvmField
+    val remoteConfigStoreProvider: Provider<RemoteConfigStore> = DoubleCheck.provider(Provider { RemoteConfigStore() })
+
+    /**
+     * The remote config the app reads: the fetched one, or, in debug mode with forceRemoteConfig on,
+     * the debug copy kept in the debug prefs (seeded from the fetched one) that EditRemoteConfigActivity edits.
+     */
+    @JvmField
+    val remoteConfigEditorProvider: Provider<RemoteConfigEditor> =
+        DoubleCheck.provider(Provider {
+            val realSource = remoteConfigStoreProvider.get()
+            val debugPrefManager = debugSettingsProvider.get()
+            DebugSwitchSource(realSource, RemoteConfigSource(debugPrefManager) { realSource.getConfig() }, debugPrefManager)
+        })
+
     fun injectYogaApp(app: YogaApp) {
         app.workerFactory = DoubleCheck.lazy(workerFactoryProvider)
     }
@@ -101,4 +122,12 @@ class AppComponent(
             override fun build(): dagger.hilt.android.components.ActivityRetainedComponent =
                 ActivityRetainedComponent(this@AppComponent, checkNotNull(holder))
         }
+
+    // splash
+    /**
+     * AppsFlyer's unified deep-link listener, one for the app: the AnalyticsManager registers it and
+     * SplashViewModel waits on its result, so both must get this instance.
+     */
+    @JvmField
+    val udlHandlerProvider: Provider<app.deeplink.DeepLinkHandler> = DoubleCheck.provider(Provider { app.deeplink.DeepLinkHandler() })
 }
