@@ -13,3 +13,12 @@ private suspend fun UserRepository.fetchResultCoroutine(): Boolean? {
         null
     }
 }
+
+/** The web-unsubscribe call of [repository] as a block for [UserRepository.webUserExecutor]. */
+class FetchResultCoroutine(
+    private val repository: UserRepository,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend () -> Any? {
+
+    override suspend fun invoke(): Any? = repository.fetchResultCoroutine()
+}

@@ -29,6 +29,10 @@ class UserRepository(
     private val authClient: AuthClient,
 ) {
 
+    // mainact
+    /** Keeps the web-unsubscribe answer until cleared (WebUserSync). */
+    val webUserExecutor = ResultCache()
+
     /** True while a user row is stored on this device. */
     fun observeUserLoggedIn(): Flow<Boolean> =
         @Suppress("UNCHECKED_CAST")

@@ -12,7 +12,7 @@ class MinVersionCheck(
         collector: FlowCollector<Outcome>,
     ): Unit {
         // An empty minimum version means no check is configured, so nothing is emitted.
-        val min = config.remoteConfig.minRequiredAppVersion().takeIf(String::isNotEmpty)
+        val min = config.remoteConfig.getMinRequiredAppVersion().takeIf(String::isNotEmpty)
             ?: return
         val current = "10.42.0"
         // A required version newer than this build asks for an immediate update.

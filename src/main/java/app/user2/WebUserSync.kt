@@ -7,7 +7,7 @@ import core.Platform
 class WebUserSync internal constructor(private val repository: UserRepository) {
 
     suspend fun sync(forceRefresh: Boolean): Any? {
-        val prefs = repository.api.userDao()
+        val prefs = repository
         val platformId = prefs.getPlatformId()
         val platform = platformId?.let { id -> Platform.values().firstOrNull { it.id == id } }
         // A missing or unknown platform id also counts as non-web, so nothing is executed and null

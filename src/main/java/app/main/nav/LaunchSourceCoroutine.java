@@ -9,15 +9,15 @@ import kotlin.coroutines.Continuation;
 import app.deeplink2.LaunchSource;
 import flow.EventFlow;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.ui6.ScreenHelpers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import premain.PrepareAppLaunchCoroutine;
 import premain.PreMainStartCoroutine;
 import premain.PreMainViewModel;
 import kotlin.ResultKt;
-import viewmodel.CoroutineViewModel;
 
 import kotlin.Unit;
-import kotlin.coroutines.i_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -45,7 +45,7 @@ public final class LaunchSourceCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each run gets a fresh copy from create, so scope is never shared between runs.
-        return ((LaunchSourceCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+        return ((LaunchSourceCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -62,18 +62,18 @@ public final class LaunchSourceCoroutine extends SuspendLambda implements Functi
         CoroutineScope $this$launch = (CoroutineScope) this.scope;
         PreMainViewModel viewModel = this.viewModel;
         // The flow must hold a Boolean; a null value fails on unboxing.
-        if (!((Boolean) viewModel.authorizedStateFlow.flow.getValue())) {
+        if (!((Boolean) viewModel.authorizedStateFlow.getValue())) {
             // Cleared before the start and prepare coroutines are launched, so both begin with no
             // strategy.
             viewModel.strategyState.setValue(null);
-            CoroutineViewModel.launch(viewModel, null, true, new PreMainStartCoroutine(viewModel, null), new PrepareAppLaunchCoroutine(viewModel, null), 1);
+            viewModel.launch(EmptyCoroutineContext.INSTANCE, true, new PreMainStartCoroutine(viewModel), new PrepareAppLaunchCoroutine(viewModel));
         }
         // Runs on both branches; later reads of this intent no longer see the launch source.
         activity.getIntent().removeExtra("arg_launch_source");
-        i_2 d = i_2.d;
+        EmptyCoroutineContext d = EmptyCoroutineContext.INSTANCE;
         Context context = this.context;
         EventFlow state = viewModel.redirectFlow;
-        ScreenHelpers.asyncJob($this$launch, d, null, new SplashRedirectCoroutine(state, false, null, context), 2);
-        return Unit.a;
+        BuildersKt.launch($this$launch, d, CoroutineStart.DEFAULT, new SplashRedirectCoroutine(state, false, context));
+        return Unit.INSTANCE;
     }
 }

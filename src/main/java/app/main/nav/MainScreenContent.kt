@@ -8,19 +8,21 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.common.ComposeMainContent
 import app.deeplink2.LaunchSource
-import app.permissions.rememberNotificationPermission
+import permission.rememberNotificationPermission
 import premain.PreMainViewModel
 import app.session.AppJson
-import app.theme.AppTheme
+import app.dialog.LoadingIndicator
+import app.deeplink2.SignInDeeplink
+import kotlinx.coroutines.CoroutineScope
 import appupdate.AppUpdate
 import com.bralerio.ui.main.main.MainActivity
 import kotlinx.serialization.builtins.nullable
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 /** Root content of [MainActivity], wrapped in the app theme. */
 @Composable
 internal fun MainScreenRoot(activity: MainActivity) {
-    AppTheme(null) {
+    LoadingIndicator {
         MainScreenContent(activity)
     }
 }
@@ -37,16 +39,16 @@ internal fun MainScreenContent(activity: MainActivity) {
         }
     }
     val context = LocalContext.current
-    val preMainViewModel: PreMainViewModel = koinViewModel()
+    val preMainViewModel: PreMainViewModel = hiltViewModel()
     // Keyed on Unit, so this runs once per entry into composition and is not restarted on
     // recomposition.
-    LaunchedEffect(Unit, LaunchSourceCoroutine(preMainViewModel, launchSource, activity, context))
+    LaunchedEffect(Unit, LaunchSourceCoroutine(preMainViewModel, launchSource, activity, context, null) as suspend CoroutineScope.() -> Unit)
     // Until the pre-main state reports authorized, only the pre-main content is shown and
     // MainViewModel is never created.
     if (preMainViewModel.authorizedStateFlow.collectAsState().value) {
-        val mainViewModel: MainViewModel = koinViewModel()
+        val mainViewModel: MainViewModel = hiltViewModel()
         // Notification permission state is only tracked after a sign-in deeplink on Android 13+.
-        val notificationPermission = if (launchSource == LaunchSource.SignInDeeplink && Build.VERSION.SDK_INT >= 33) {
+        val notificationPermission = if (launchSource == SignInDeeplink && Build.VERSION.SDK_INT >= 33) {
             rememberNotificationPermission()
         } else {
             null
@@ -54,7 +56,7 @@ internal fun MainScreenContent(activity: MainActivity) {
         // notificationPermission is null below Android 13 or without a sign-in deeplink, and the
         // coroutine receives it as is.
         LaunchedEffect(Unit, MainActivityCoroutine(notificationPermission, activity, mainViewModel))
-        AppUpdate(launchSource, activity.appUpdateProvider, mainViewModel)
+        AppUpdate(launchSource, activity.mainFlowInterface, mainViewModel)
     } else {
         ComposeMainContent(preMainViewModel)
     }

@@ -17,9 +17,12 @@ import app.remoteconfig3.Outcome
 import app.remoteconfig3.RemoteConfigHolder
 import app.onboarding11.User
 import viewmodel.CoroutineViewModel
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
@@ -91,11 +94,11 @@ class MainViewModel : CoroutineViewModel {
         // upstream collection.
         val collectorFlow = UserCollectorFlow(userFlow)
         // ReleaseCoroutine runs for each null user that gets past the guard.
-        this.userState = collectorFlow.onEach(ReleaseCoroutine(this))
+        this.userState = collectorFlow.onEach(ReleaseCoroutine(this, null) as suspend (User?) -> Unit)
 
         // NoneOutcome is what readers see before the update check emits. The state is tied to
         // appScope rather than to this view model.
-        this.checkUpdateState = checkAppUpdateInteractor().stateIn(appScope, Rj.Q0_2.c, NoneOutcome)
+        this.checkUpdateState = checkAppUpdateInteractor().stateIn(ProcessLifecycleOwner.get().lifecycleScope, SharingStarted.Lazily, NoneOutcome)
 
         // Launched last so every field above is assigned before LoadCoroutine can read the view
         // model. InitSequenceJob waits on this job.

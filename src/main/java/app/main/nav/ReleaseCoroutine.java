@@ -26,7 +26,7 @@ public final class ReleaseCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ReleaseCoroutine) create((User) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+        return ((ReleaseCoroutine) create((User) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class ReleaseCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(value);
-        viewModel.shortcutsManager.release();
-        return Unit.a;
+        viewModel.getShortcutsManager().clearDynamicShortcuts();
+        return Unit.INSTANCE;
     }
 }
