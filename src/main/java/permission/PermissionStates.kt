@@ -11,8 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import app.dispatch.PermissionRequestCallback
-import app.dispatch.SeventhScreen
-import app.ui6.OnboardingComponents
+import app.ui6.findActivity
 
 /** Refreshes [permissionState] whenever the lifecycle reaches [lifecycleEvent]. */
 @Composable
@@ -38,7 +37,7 @@ fun ObservePermissionResume(
         ObserverRegistrar(
             lifecycle,
             observer
-        )
+        ) as DisposableEffectScope.() -> DisposableEffectResult
     )
 }
 
@@ -52,7 +51,7 @@ fun rememberNotificationPermission(): PermissionState {
         PermissionState(
             permission = "android.permission.POST_NOTIFICATIONS",
             context = context,
-            activity = OnboardingComponents.findActivity(context)
+            activity = context.findActivity()
         )
     }
 
@@ -76,17 +75,18 @@ fun rememberNotificationPermission(): PermissionState {
         requestCallback as (Boolean) -> Unit
     )
 
-    // Re-runs when the state or the launcher instance changes.
-    @Suppress("UNCHECKED_CAST")
-    DisposableEffect(
-        state,
-        permissionLauncher,
-        SeventhScreen(
-            state,
-            1,
-            permissionLauncher
-        ) as DisposableEffectScope.() -> DisposableEffectResult
-    )
+    // Re-runs when the state or the launcher instance changes. (The compiled app ran this body as
+    // kind 1 of the shared callback app.dispatch.SeventhScreen.)
+    DisposableEffect(state, permissionLauncher) {
+        state.launcher = permissionLauncher
+        // A request made before a launcher existed is replayed now, after clearing the stale result.
+        if (state.launched) {
+            state.requestResult.value = null
+            permissionLauncher.launch(state.permission)
+            state.launched = false
+        }
+        onDispose { state.launcher = null }
+    }
 
     return state
 }

@@ -20,13 +20,13 @@ internal class BottomNavigationItems(
         when (currentScreen)
 		{
 			// Remembered per state object, so the same lambda is reused across recompositions.
-			// HOME sets the flag to true, while PROFILE sets it to false.
-			NavTab.HOME -> HomeContent(remember(onNavigate) { { onNavigate.value = true } })
-			NavTab.PLANS -> SecondaryNavigationItems.Content()
-			NavTab.PROGRAM -> HistoryContent(null)
-			NavTab.PROFILE -> MainScreenScaffold(null, remember(onNavigate) { { onNavigate.value = false } })
-			// Favorites passes its loading flag through, and the caller uses it to show the sheet.
-			NavTab.FAVORITES -> FavoritesRouteContent.Content(remember(onSelect) { { isLoading: Boolean -> onSelect.value = isLoading } })
+			// Home sets the flag to true, while Settings sets it to false.
+			NavTab.Home -> HomeContent(remember(onNavigate) { { onNavigate.value = true } })
+			NavTab.MyPlan -> SecondaryNavigationItems.Content()
+			NavTab.History -> HistoryContent(null)
+			NavTab.Settings -> MainScreenScaffold(null, remember(onNavigate) { { onNavigate.value = false } })
+			// The workout builder (favorites) passes its loading flag through, and the caller uses it to show the sheet.
+			NavTab.ZenlaTo -> FavoritesRouteContent.Content(remember(onSelect) { { isLoading: Boolean -> onSelect.value = isLoading } })
 		}
     }
 }
