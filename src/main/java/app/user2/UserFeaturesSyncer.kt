@@ -4,10 +4,20 @@ import analytics.AnalyticsManager
 import app.userpreferences.UserPreferences
 
 /**
- * Only holds its dependencies and declares no sync logic here.
+ * Tracks the user's features for analytics ([syncFeatures]).
  */
 class UserFeaturesSyncer(
     private val getUserFeaturesInteractor: UserSubscriptionProvider,
     private val prefsManager: UserPreferences,
     private val analyticsManager: AnalyticsManager
-)
+) {
+    // mainact
+    /**
+     * Follows the user's features and tracks every change of them (user property, event and the
+     * stored keys, [UserFeaturesSyncJob]) for as long as the caller keeps it running.
+     */
+    suspend fun syncFeatures() {
+        val track = UserFeaturesSyncJob(prefsManager, analyticsManager)
+        getUserFeaturesInteractor.getUserSession().collect { features -> track(features) }
+    }
+}

@@ -17,12 +17,12 @@ class TrackUserPropertiesJob {
      * The user is refreshed first, so the properties come from the synced profile.
      */
     suspend operator fun invoke() {
-        viewModel.syncUserInteractor()
+        viewModel.syncUserInteractor.refreshUser()
         // Suspends until the first non-null profile. If the flow ends without one, first() throws.
         val userProfile = viewModel.getUserInteractor.getUserProfile().filterNotNull().first()
         val properties = buildMap<String, Any?> {
             val user = userProfile
-            val attributes = UserAttributes.toProperties(user)
+            val attributes = with(UserAttributes) { user.toProperties() }
             putAll(attributes)
             val fontScale = viewModel.context.resources.configuration.fontScale.toDouble()
             // Upper bounds are inclusive: 1.0 gives "medium", 1.1 gives "large" and 1.8 gives
