@@ -1,6 +1,6 @@
 package Sf
 
-import app.session.AppJson as JsonHolder
+import core.JsonHolder
 import app.remoteconfig.AdTestConfigApiModel
 import app.remoteconfig.LegalConfig
 import app.remoteconfig.NpsSurvey

@@ -27,6 +27,6 @@ public final class MainActivityContinuation extends ContinuationImpl {
         label |= 0x80000000;
         // Resumption calls syncNotificationState again with the same activity, a null second
         // argument and this continuation.
-        return MainActivity.syncNotificationState(activity, null, this);
+        return activity.syncNotificationState(null, this);
     }
 }
