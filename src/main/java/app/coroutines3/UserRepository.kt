@@ -29,10 +29,6 @@ class UserRepository(
     private val authClient: AuthClient,
 ) {
 
-    // mainact
-    /** Keeps the web-unsubscribe answer until cleared (WebUserSync). */
-    val webUserExecutor = ResultCache()
-
     /** True while a user row is stored on this device. */
     fun observeUserLoggedIn(): Flow<Boolean> =
         @Suppress("UNCHECKED_CAST")
@@ -44,6 +40,10 @@ class UserRepository(
     /** The payment platform id of the stored user, null when there is none. */
     suspend fun getPlatformId(): Int? =
         api.userDao().getPaymentPlatform() as Int?
+
+    // mainact
+    /** Keeps the web-unsubscribe answer until cleared (WebUserSync). */
+    val webUserExecutor = ResultCache()
 
     /** Loads the user from the server and stores it locally. */
     suspend fun refresh() {
