@@ -1,17 +1,17 @@
 package app.navigation5
 
-import Rj.z0_2
 import app.featureflags2.GetFeatureFlagsInteractor
 import app.onboarding11.Feature
 import navigation.BottomNavigationState
 import navigation.DestinationHolderEvent
-import homecontract.LaunchEvent
-import navigation.OnScreenLoadEvent
+import navigation.NavigationEvent as LaunchEvent
+import navigation.OnScreenLoad as OnScreenLoadEvent
 import homecontract.StartEvent
-import navigation.UpdateBottomNavigationTabConfigEvent
-import navigation.UpdateDestinationEvent
+import navigation.UpdateBottomNavigationTabConfig as UpdateBottomNavigationTabConfigEvent
+import navigation.UpdateDestination as UpdateDestinationEvent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.combine
 import app.deeplink2.LaunchAllTasks
 import app.deeplink2.StartupScreenResolver
 import app.mvi.StateViewModel
@@ -42,14 +42,14 @@ class LaunchScreenViewModel(
                 *Feature.SPECIAL_SERIES_FEATURES.toTypedArray()
             )
         val zenlaToFeatureRequest = isUserHasAccessToFeatureInteractor.observeFeatures(Feature.WORKOUT_BUILDER)
-        val bottomNavTransform = BottomNavVisibilityFlow(this, null)
+        val bottomNavTransform = BottomNavVisibilityFlow(this)
 
         // The plan, workout-builder and visibility flows all feed this one state binding.
         bindStateTransform(
-            flow = z0_2(
+            flow = combine(
                 planFeatureRequest,
                 zenlaToFeatureRequest,
-                bottomNavTransform
+                bottomNavTransform::invoke
             ),
             mapper = StateMapper(2, null)
         )

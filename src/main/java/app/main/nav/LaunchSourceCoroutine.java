@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * Startup coroutine that never suspends. It consumes the launch-source extra, restarts pre-main
  * work when not authorized, then starts the splash redirect.
  */
-public final class LaunchSourceCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchSourceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PreMainViewModel viewModel;
     public final LaunchSource repository;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine run once per User value; the user itself is ignored, and every run releases the
  * shortcuts manager.
  */
-public final class ReleaseCoroutine extends SuspendLambda implements Function2 {
+public final class ReleaseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainViewModel viewModel;
 

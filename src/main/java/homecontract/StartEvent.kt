@@ -1,0 +1,6 @@
+package homecontract
+
+import navigation.NavigationEvent
+
+/** The main screen started: LaunchScreenViewModel lets the launch sequence's queued events out. */
+data object StartEvent : NavigationEvent
