@@ -22,6 +22,7 @@ import app.navigation.compose.NavRoute
 import app.theme.ExtendedColors
 import app.theme.LocalDimens
 import app.theme.LocalExtendedColors
+import app.ui.connectivity.ComposableRouteContent
 import com.bralerio.workout_player.R
 
 /**
@@ -31,7 +32,7 @@ import com.bralerio.workout_player.R
 internal fun bottomSheetContent(
     embedded: Boolean,
     expanded: Boolean
-): @Composable NavRoute.(NavBackStackEntry) -> Unit = {
+): @Composable NavRoute.(NavBackStackEntry) -> Unit = sheet@{
     val rootTag: String? = null
     var modifier: Modifier = Modifier.semantics {
         if (rootTag != null) {
@@ -69,7 +70,7 @@ internal fun bottomSheetContent(
             Modifier
         }
         Box(contentModifier) {
-            Content(it)
+            with(this@sheet as ComposableRouteContent) { it.Content() }
         }
         // The close icon appears only on an expanded standalone sheet and pops the back stack.
         if (expanded && !embedded) {
