@@ -32,7 +32,7 @@ import app.ui.modifier.noRippleClickable
 class SkipOptionSheetContentB(
     private val hideHeader: Boolean,
     private val compact: Boolean,
-) : @Composable NavRoute.(NavBackStackEntry) -> Unit {
+) : @Composable (NavRoute, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(route: NavRoute, entry: NavBackStackEntry) {
         val tag: String? = null
@@ -74,7 +74,7 @@ class SkipOptionSheetContentB(
             }
             // The cast throws ClassCastException if route is not a ComposableRouteContent.
             Box(modifier = contentModifier) {
-                (route as ComposableRouteContent).renderContent(entry)
+                with(route as ComposableRouteContent) { entry.Content() }
             }
             // Drawn after the content, so it sits above it in the Box.
             if (compact && !hideHeader) {
