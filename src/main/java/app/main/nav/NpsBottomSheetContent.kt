@@ -16,11 +16,13 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import app.navigation.compose.LocalNavController
 import app.navigation.compose.NavRoute
-import app.navigation.route.ScreenRoute
+import app.ui.connectivity.ComposableRouteContent
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.ui.Alignment
 import app.theme.ExtendedColors
 import app.theme.LocalDimensions
 import app.theme.LocalExtendedColors
-import app.ui6.clickableArea
+import app.ui.modifier.noRippleClickable as clickableArea
 
 /**
  * Wraps a bottom sheet destination's content in a themed container. In the large layout the
@@ -29,7 +31,7 @@ import app.ui6.clickableArea
 class NpsBottomSheetContent(
     private val hideTitle: Boolean,
     private val isLargeLayout: Boolean,
-) : @Composable NavRoute.(NavBackStackEntry) -> Unit {
+) : @Composable (NavRoute, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(route: NavRoute, stackEntry: NavBackStackEntry) {
@@ -68,13 +70,13 @@ class NpsBottomSheetContent(
                     .size(LocalDimensions.current.contentSize)
                     .padding(top = if (isLargeLayout) 44.dp else 0.dp)
                 // Window insets padding when not in the large layout
-                if (!isLargeLayout) F.b_2.i(padded) else padded
+                if (!isLargeLayout) padded.navigationBarsPadding() else padded
             } else {
                 Modifier
             }
-            // Throws ClassCastException if the route is not a ScreenRoute.
+            // Throws ClassCastException if the route is not a ComposableRouteContent.
             Box(contentModifier) {
-                (route as ScreenRoute).Content(stackEntry)
+                with(route as ComposableRouteContent) { stackEntry.Content() }
             }
             // Added after the content Box, so it draws over the content. It appears only in the
             // large layout with the title shown.
@@ -94,7 +96,7 @@ class NpsBottomSheetContent(
                     modifier = Modifier
                         .clickableArea(onClick = NpsBottomSheetCloseClick(navController))
                         .size(20.dp)
-                        .align(k0.b_2.d),
+                        .align(Alignment.TopEnd),
                     tint = colors.iconTint,
                 )
             }

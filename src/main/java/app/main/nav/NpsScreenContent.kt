@@ -16,11 +16,13 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import app.navigation.compose.LocalNavController
 import app.navigation.compose.NavRoute
-import app.navigation.route.ScreenRoute
+import app.ui.connectivity.ComposableRouteContent
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.ui.Alignment
 import app.theme.ExtendedColors
 import app.theme.LocalDimensions
 import app.theme.LocalExtendedColors
-import app.ui6.clickableArea
+import app.ui.modifier.noRippleClickable as clickableArea
 
 /**
  * Wraps a destination's content in a themed container. In the large layout the container has
@@ -29,7 +31,7 @@ import app.ui6.clickableArea
 class NpsScreenContent(
     private val hideTitle: Boolean,
     private val isLargeLayout: Boolean,
-) : @Composable NavRoute.(NavBackStackEntry) -> Unit {
+) : @Composable (NavRoute, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(route: NavRoute, stackEntry: NavBackStackEntry) {
@@ -38,7 +40,7 @@ class NpsScreenContent(
         // recomposition.
         var modifier: Modifier = Modifier.semantics(
             mergeDescendants = false,
-            properties = remember(null) { ScreenTestTagSemantics(null) },
+            properties = remember(null) { SemanticsTagSetter(null) },
         )
         if (!hideTitle) {
             // Reads the Material color scheme; the value itself is not used.
@@ -70,13 +72,13 @@ class NpsScreenContent(
                     .size(LocalDimensions.current.contentSize)
                     .padding(top = if (isLargeLayout) 44.dp else 0.dp)
                 // Window insets padding when not in the large layout
-                if (!isLargeLayout) F.b_2.i(padded) else padded
+                if (!isLargeLayout) padded.navigationBarsPadding() else padded
             } else {
                 Modifier
             }
-            // Throws ClassCastException unless route is a ScreenRoute.
+            // Throws ClassCastException unless route is a ComposableRouteContent.
             Box(contentModifier) {
-                (route as ScreenRoute).Content(stackEntry)
+                with(route as ComposableRouteContent) { stackEntry.Content() }
             }
             // Drawn after the content in the same Box, so the icon is layered above it. It appears
             // only when both conditions hold.
@@ -96,7 +98,7 @@ class NpsScreenContent(
                     modifier = Modifier
                         .clickableArea(onClick = NpsScreenCloseClick(navController))
                         .size(20.dp)
-                        .align(k0.b_2.d),
+                        .align(Alignment.TopEnd),
                     tint = colors.iconTint,
                 )
             }
