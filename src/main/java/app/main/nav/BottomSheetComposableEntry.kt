@@ -13,7 +13,7 @@ import app.navigation.compose.NavRoute
 class BottomSheetComposableEntry(
     private val state: @Composable NavRoute.(NavBackStackEntry) -> Unit,
     private val entry: NavRoute,
-) : @Composable ColumnScope.(NavBackStackEntry) -> Unit {
+) : @Composable (ColumnScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope, stackEntry: NavBackStackEntry) {
@@ -21,7 +21,7 @@ class BottomSheetComposableEntry(
         // sheet's stackEntry, not an enclosing entry.
         CompositionLocalProvider(
             LocalBackStackEntry provides stackEntry,
-            content = BottomSheetContentLambda(state, entry, stackEntry),
+            content = { state(entry, stackEntry) },
         )
     }
 }

@@ -20,7 +20,7 @@ class NpsComposableEntry(
         // value provided further up.
         CompositionLocalProvider(
             LocalBackStackEntry provides stackEntry,
-            content = NpsScreenFlow(state, entry, stackEntry),
+            content = { state(entry, stackEntry) },
         )
     }
 }
