@@ -41,6 +41,10 @@ class UserRepository(
     suspend fun getPlatformId(): Int? =
         api.userDao().getPaymentPlatform() as Int?
 
+    // mainact
+    /** Keeps the web-unsubscribe answer until cleared (WebUserSync). */
+    val webUserExecutor = ResultCache()
+
     /** Loads the user from the server and stores it locally. */
     suspend fun refresh() {
         saveUser(userApi.getUser())
