@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package permission
 
 import android.content.pm.PackageManager
 import android.window.OnBackInvokedDispatcher
-import androidx.activity.Api33Impl
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedDispatcher
 import androidx.core.app.ActivityCompat
@@ -81,7 +82,7 @@ class LifecycleCallback(
                 // The back-invoked dispatcher is set only on ON_CREATE. Later events leave it
                 // alone.
                 if (event == Lifecycle.Event.ON_CREATE) {
-                    val invoker: OnBackInvokedDispatcher = Api33Impl.getOnBackInvokedDispatcher(activity)
+                    val invoker: OnBackInvokedDispatcher = activity.onBackInvokedDispatcher
                     dispatcher.setOnBackInvokedDispatcher(invoker)
                 }
             }

@@ -3,7 +3,6 @@ package permission
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import kotlin.jvm.functions.Function1
 
 class ObserverRegistrar(
     val lifecycle: Lifecycle,

@@ -11,8 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import app.dispatch.PermissionRequestCallback
-import app.dispatch.SeventhScreen
-import app.ui6.OnboardingComponents
+import app.ui6.findActivity
 
 /** Refreshes [permissionState] whenever the lifecycle reaches [lifecycleEvent]. */
 @Composable
@@ -52,7 +51,7 @@ fun rememberNotificationPermission(): PermissionState {
         PermissionState(
             permission = "android.permission.POST_NOTIFICATIONS",
             context = context,
-            activity = OnboardingComponents.findActivity(context)
+            activity = context.findActivity()
         )
     }
 
@@ -77,16 +76,16 @@ fun rememberNotificationPermission(): PermissionState {
     )
 
     // Re-runs when the state or the launcher instance changes.
-    @Suppress("UNCHECKED_CAST")
-    DisposableEffect(
-        state,
-        permissionLauncher,
-        SeventhScreen(
-            state,
-            1,
-            permissionLauncher
-        ) as DisposableEffectScope.() -> DisposableEffectResult
-    )
+    DisposableEffect(state, permissionLauncher) {
+        state.launcher = permissionLauncher
+        // A request made before a launcher existed is made now; the stale result is cleared first.
+        if (state.launched) {
+            state.requestResult.value = null
+            permissionLauncher.launch(state.permission)
+            state.launched = false
+        }
+        onDispose { state.launcher = null }
+    }
 
     return state
 }

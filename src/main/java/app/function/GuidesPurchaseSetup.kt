@@ -8,7 +8,7 @@ import app.timing.AcceptLicenceInteractor
  * OnboardingEnvironment implementation built from the purchased-guides scheduler and licence
  * interactor.
  */
-internal class GuidesPurchaseSetup(
+class GuidesPurchaseSetup(
     private val guidesPurchasedInteractor: PurchasedGuidesWorkScheduler,
-    private val acceptLicenceInteractor: AcceptLicenceInteractor,
+    internal val acceptLicenceInteractor: AcceptLicenceInteractor,
 ) : OnboardingEnvironment

@@ -1,8 +1,8 @@
 package app.keys
 
 import analytics.AnalyticsTracker
-import app.onboarding8.GetStartedClickCoroutine
-import app.onboarding8.IHaveAnAccountClickCoroutine
+import app.onboarding8.getStartedClick
+import app.onboarding8.iHaveAnAccountClick
 import app.onboarding8.StartViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ public class NotificationAction(
 					val canContinue = if(token != null) {
 						token.requestNotificationPermission(analyticsTracker)
 					} else true
-					viewModel.launch(showLoading = true, block = GetStartedClickCoroutine(viewModel, canContinue))
+					viewModel.launch(showLoading = true, block = { getStartedClick(viewModel, canContinue) })
 				}
 			}
 
@@ -38,7 +38,7 @@ public class NotificationAction(
 						token.requestNotificationPermission(analyticsTracker)
 					}
 
-					viewModel.launch(block = IHaveAnAccountClickCoroutine(viewModel))
+					viewModel.launch(block = { viewModel.iHaveAnAccountClick() })
 				}
 			}
 		}

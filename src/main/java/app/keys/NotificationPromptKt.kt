@@ -2,8 +2,10 @@ package app.keys
 
 import analytics.AnalyticsTracker
 import androidx.compose.foundation.background
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import android.os.Build
 import app.onboarding8.StartViewModel
@@ -12,26 +14,24 @@ import app.ui6.LocalAnalyticsTracker
 import app.ui6.collectErrors
 import app.ui6.rememberDebouncedAction
 import compose.effects.observeLifecycleEvents
-import k0.p_2
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import permission.PermissionState
 import permission.rememberNotificationPermission
-import U.D0_2
 
 @Composable
-public fun NotificationPromptContent(enabled: Boolean, onGetStarted: () -> Unit, onLogin: () -> Unit, modifier: p_2) {
+public fun NotificationPromptContent(enabled: Boolean, onGetStarted: () -> Unit, onLogin: () -> Unit, modifier: Modifier) {
 	ContentPanel(
-		modifier = modifier.background(D0_2.a.current.b()),
-	) { _ ->
-
-		NotificationPromptCore(enabled, onGetStarted, onLogin)
-
+		modifier = modifier.background(MaterialTheme.colorScheme.background),
+	) {
+		item {
+			NotificationPromptCore(enabled, onGetStarted, onLogin)
+		}
 	}
 }
 
 @Composable
-public fun NotificationPrompt(viewModel: StartViewModel, enabled: Boolean, modifier: p_2) {
+public fun NotificationPrompt(viewModel: StartViewModel, enabled: Boolean, modifier: Modifier) {
 	val context = LocalContext.current
 	val scope = rememberCoroutineScope()
 	val analyticsTracker = LocalAnalyticsTracker.current
@@ -79,9 +79,9 @@ public suspend fun PermissionState.requestNotificationPermission(analyticsTracke
 		// Reset first so the wait below sees this request's answer, not an earlier one.
 		state.requestResult.value = null
 
-		// With no launcher, state.granted is set instead.
-		state.launcher?.a(state.permission) ?: run {
-			state.granted = true
+		// With no launcher, the request is marked launched instead; it is made once the launcher is set.
+		state.launcher?.launch(state.permission) ?: run {
+			state.launched = true
 		}
 
 		// Suspends until a non-null answer arrives; if none does, the caller stays suspended.
@@ -92,7 +92,7 @@ public suspend fun PermissionState.requestNotificationPermission(analyticsTracke
 		)
 
 		// The answer is stored as a user property and also sent with the click event.
-		analyticsTracker.analyticsManager.setProperties(notificationsParams)
+		analyticsTracker.analyticsManager.setUserProperties(notificationsParams)
 
 		if (result) {
 			analyticsTracker.trackEvent(

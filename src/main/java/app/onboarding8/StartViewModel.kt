@@ -3,9 +3,11 @@ package app.onboarding8
 import analytics.AnalyticsTracker
 import app.device.FlowDataLoader
 import app.device.StartResponseReporter
-import app.environment.Environment
+import app.function.GuidesPurchaseSetup
 import app.profile.sync.ProfileUploader
+import androidx.lifecycle.DefaultLifecycleObserver
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,10 +23,10 @@ class StartViewModel(
     internal val getOnBoardingFlowInteractor: FlowDataLoader,
     internal val createRetenoContactInteractor: ProfileUploader,
     internal val trackBackendStartResponseInteractor: StartResponseReporter,
-    internal val environment: Environment,
+    internal val environment: GuidesPurchaseSetup,
     internal val analyticsTracker: AnalyticsTracker,
     dispatcher: CoroutineDispatcher = Dispatchers.Default,
-) : CoroutineViewModel(dispatcher) {
+) : CoroutineViewModel(dispatcher), DefaultLifecycleObserver {
 
     /**
      * Stays null until getStartedClick stores the loaded flow data.
@@ -51,4 +53,11 @@ class StartViewModel(
      */
     val isLoading = MutableStateFlow(true)
     val isLoadingState = isLoading.asStateFlow()
+
+    /** The scope whose errors the start screen shows. */
+    val errorHandler get() = scope
+
+    /** Runs [block] in the view model's scope; [showLoading] marks the scope loading around it. */
+    fun launch(showLoading: Boolean = false, block: suspend CoroutineScope.() -> Unit) =
+        scope.launch(showLoading = showLoading, block = block)
 }

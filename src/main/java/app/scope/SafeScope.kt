@@ -51,6 +51,9 @@ class SafeScope(dispatcher: CoroutineDispatcher = Dispatchers.Default) {
     /** Errors raised by uncaught exceptions in [scope]. */
     val channel: SharedFlow<ErrorState> by lazy { errorHandler.asSharedFlow() }
 
+    /** [channel], under the name screens collect it by. */
+    fun errors(): SharedFlow<ErrorState> = channel
+
     /**
      * Launch [block] in [scope] through [runWithFallback]. With [showLoading] set,
      * the loading [state] is updated around the block.

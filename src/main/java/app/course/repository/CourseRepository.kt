@@ -1,6 +1,6 @@
 package app.course.repository
 
-import app.course.model.LessonModel
+import app.guides.GuideApiModel
 import app.guides.GuidesApi
 import app.guides.PurchasedGuideRequest
 import kotlinx.coroutines.sync.Mutex
@@ -16,9 +16,9 @@ class CourseRepository(
     private val mutex = Mutex()
 
     @Volatile
-    private var cachedLessons: List<LessonModel>? = null
+    private var cachedLessons: List<GuideApiModel>? = null
 
-    suspend fun saveLessons(lessons: List<LessonModel>) {
+    suspend fun saveLessons(lessons: List<String>) {
         mutex.withLock {
             apiService.postPurchasedGuides(PurchasedGuideRequest(lessons))
             // Skipped if the post throws, which keeps the old cache.
@@ -26,7 +26,7 @@ class CourseRepository(
         }
     }
 
-    suspend fun loadLessons(): List<LessonModel> {
+    suspend fun loadLessons(): List<GuideApiModel> {
 
         mutex.withLock {
             // An empty list is cached too; only null triggers a fetch.

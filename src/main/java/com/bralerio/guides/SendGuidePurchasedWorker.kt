@@ -5,7 +5,6 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.guides2.PurchasedGuidesInteractor
 import java.util.concurrent.CancellationException
-import purchases.PurchasedGuideStore
 
 class SendGuidePurchasedWorker(
     appContext: Context,
@@ -19,7 +18,7 @@ class SendGuidePurchasedWorker(
      */
     override suspend fun doWork(): Result =
         try {
-            PurchasedGuideStore.getPurchasedGuideIds()?.let { ids ->
+            inputData.getStringArray("guides_internal_ids")?.let { ids ->
                 sendPurchasedGuidesInteractor.markPurchasedGuides(ids.toList())
             }
             Result.success()

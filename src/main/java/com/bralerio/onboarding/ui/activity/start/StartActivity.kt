@@ -3,8 +3,10 @@ package com.bralerio.onboarding.ui.activity.start
 import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import app.onboarding8.InjectableActivity
 import app.ui.navigation.ThemedContent
+import app.ui6.LocalAnalyticsTracker
 import kotlinx.serialization.json.Json as appJson
 import onboarding4.FlowResult
 
@@ -12,8 +14,11 @@ class StartActivity : InjectableActivity(0) {
 
     @Composable
     override fun Content() {
-        ThemedContent {
-            StartScreen2()
+        // The start screen sends its notification-prompt events through the injected tracker.
+        CompositionLocalProvider(LocalAnalyticsTracker provides screenCaptureTrackerFactory.tracker) {
+            ThemedContent {
+                StartScreen2()
+            }
         }
     }
 

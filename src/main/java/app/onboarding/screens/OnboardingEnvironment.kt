@@ -1,0 +1,6 @@
+package app.onboarding.screens
+
+import app.environment.Environment
+
+/** The environment the onboarding screens are handed (app.function.GuidesPurchaseSetup). */
+interface OnboardingEnvironment : Environment
