@@ -3,6 +3,7 @@ package permission
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import kotlin.jvm.functions.Function1
 
 class ObserverRegistrar(
     val lifecycle: Lifecycle,

@@ -37,7 +37,7 @@ fun ObservePermissionResume(
         ObserverRegistrar(
             lifecycle,
             observer
-        )
+        ) as DisposableEffectScope.() -> DisposableEffectResult
     )
 }
 
@@ -75,10 +75,11 @@ fun rememberNotificationPermission(): PermissionState {
         requestCallback as (Boolean) -> Unit
     )
 
-    // Re-runs when the state or the launcher instance changes.
+    // Re-runs when the state or the launcher instance changes. (The compiled app ran this body as
+    // kind 1 of the shared callback app.dispatch.SeventhScreen.)
     DisposableEffect(state, permissionLauncher) {
         state.launcher = permissionLauncher
-        // A request made before a launcher existed is made now; the stale result is cleared first.
+        // A request made before a launcher existed is replayed now, after clearing the stale result.
         if (state.launched) {
             state.requestResult.value = null
             permissionLauncher.launch(state.permission)

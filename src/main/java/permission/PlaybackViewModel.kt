@@ -4,11 +4,12 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 
-/** What [ObserverRegistrar] hands its DisposableEffect: disposing removes the observer again. */
+/** What ObserverRegistrar's effect leaves: on dispose, [observer] leaves [lifecycle] again. */
 class PlaybackViewModel(
     val lifecycle: Lifecycle,
-    val observer: LifecycleEventObserver
+    val observer: LifecycleEventObserver,
 ) : DisposableEffectResult {
+
     override fun dispose() {
         lifecycle.removeObserver(observer)
     }

@@ -4,17 +4,19 @@ import androidx.core.app.ActivityCompat
 import permission.PermissionState
 
 /**
- * The answer of a permission request ([kind] 2, the RequestPermission contract's Boolean): the
- * state takes the grant and the new rationale flag, and the answer goes to its requestResult.
+ * The answer of a permission request for [state]: the grant, whether a rationale is now due, and
+ * the result that a waiting request (MainActivity.syncNotificationState) reads. [kind] 2 is the
+ * one-permission request the app makes.
  */
 class PermissionRequestCallback(
-    val state: PermissionState,
-    val kind: Int
+    private val state: PermissionState,
+    private val kind: Int,
 ) : (Boolean) -> Unit {
-    override fun invoke(granted: Boolean) {
-        state.isGranted.value = granted
+
+    override fun invoke(isGranted: Boolean) {
+        state.isGranted.value = isGranted
         state.shouldShowRationale.value =
             ActivityCompat.shouldShowRequestPermissionRationale(state.activity, state.permission)
-        state.requestResult.value = granted
+        state.requestResult.value = isGranted
     }
 }
