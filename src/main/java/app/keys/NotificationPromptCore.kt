@@ -31,12 +31,12 @@ fun NotificationPromptCore(enabled: Boolean, onGetStarted: () -> Unit, onLogin: 
             enabled = enabled,
             modifier = Modifier.fillMaxWidth().height(56.dp),
             shape = CircleShape,
-            colors = ButtonDefaults.buttonColors(containerColor = colors.primary, contentColor = colors.textInverse),
+            colors = ButtonDefaults.buttonColors(containerColor = colors.accentPrimary, contentColor = colors.textMainBlack),
         ) {
             Text(stringResource(R.string.start__get_started))
         }
         TextButton(onClick = onLogin, enabled = enabled, modifier = Modifier.fillMaxWidth().height(56.dp)) {
-            Text(stringResource(R.string.start__i_have_an_account), color = colors.textPrimary)
+            Text(stringResource(R.string.start__i_have_an_account), color = colors.textMainWhite)
         }
     }
 }

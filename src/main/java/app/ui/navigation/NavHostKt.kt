@@ -144,15 +144,15 @@ fun ThemedContent(content: @Composable () -> Unit) {
             TextStyle(fontSize = 64.sp, fontWeight = FontWeight.Bold, lineHeight = 72.sp),
         )
     }
-    // Besides the app colors and type, plain content color is set to textPrimary, so text and
+    // Besides the app colors and type, plain content color is set to textMainWhite, so text and
     // icons without an explicit color use it.
     CompositionLocalProvider(
         LocalAppColors provides colors,
         LocalAppTypography provides typography,
-        LocalContentColor provides colors.textPrimary,
+        LocalContentColor provides colors.textMainWhite,
     ) {
         // Body becomes the default text style for everything inside content.
-        ProvideTextStyle(value = typography.body, content = content)
+        ProvideTextStyle(value = typography.body1, content = content)
     }
 }
 
