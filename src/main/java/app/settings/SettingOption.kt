@@ -1,8 +1,6 @@
 package app.settings
 
-import app.ui.strings.UiText
+import app.gender.ExperienceLevel
 
-/** One choice of a setting, shown by its title. */
-interface SettingOption {
-    val title: UiText
-}
+/** The setting the option screen of app.ui.navigation picks: the fitness level. */
+typealias SettingOption = ExperienceLevel

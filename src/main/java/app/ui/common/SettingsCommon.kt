@@ -77,24 +77,33 @@ fun ValueChangedEffect(changed: Boolean) {
     }
 }
 
-/** The option, selected while [valueState] holds it; choosing it selects it and reports it through [onValueChange]. */
+/**
+ * One row per option, the one [valueState] holds selected; a tap selects it, and saving reports the
+ * selection through [onValueChange].
+ */
 @Composable
 fun SettingOptionContent(
     value: SettingOption,
     onValueChange: (SettingOption) -> Unit,
     valueState: MutableState<SettingOption>,
 ) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .clickable {
-                valueState.value = value
-                onValueChange(value)
+    Column(modifier = Modifier.fillMaxWidth()) {
+        SettingOption.entries.forEach { option ->
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable { valueState.value = option }
+                    .padding(16.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                RadioButton(selected = valueState.value == option, onClick = null)
+                Text(text = option.title.resolve())
             }
-            .padding(16.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        RadioButton(selected = valueState.value == value, onClick = null)
-        Text(text = value.title.resolve())
+        }
+        TextButton(
+            onClick = { onValueChange(valueState.value) },
+            enabled = valueState.value != value,
+            modifier = Modifier.fillMaxWidth().padding(16.dp),
+        ) { Text(stringResource(R.string.button_save)) }
     }
 }
