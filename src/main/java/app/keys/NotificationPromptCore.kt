@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -17,7 +18,10 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.ui.theme.LocalAppColors
 
-/** The start screen's two actions: "Get started" and "I have an account", clickable while [enabled]. */
+/**
+ * The start screen's two actions: "Get started" and "I have an account", clickable while [enabled].
+ * The second is drawn in the colour for text on the panel's background (colorScheme.background).
+ */
 @Composable
 fun NotificationPromptCore(enabled: Boolean, onGetStarted: () -> Unit, onLogin: () -> Unit) {
     val colors = LocalAppColors.current
@@ -36,7 +40,7 @@ fun NotificationPromptCore(enabled: Boolean, onGetStarted: () -> Unit, onLogin: 
             Text(stringResource(R.string.start__get_started))
         }
         TextButton(onClick = onLogin, enabled = enabled, modifier = Modifier.fillMaxWidth().height(56.dp)) {
-            Text(stringResource(R.string.start__i_have_an_account), color = colors.textMainWhite)
+            Text(stringResource(R.string.start__i_have_an_account), color = MaterialTheme.colorScheme.onBackground)
         }
     }
 }
