@@ -7,12 +7,11 @@ import app.gender.ProfileAttribute
 import app.push.RetenoClientImpl
 import app.training.channel.TrainingEveningChannel
 import app.training.channel.TrainingMorningChannel
-import app.ui6.ComposeUiUtils
+import app.ui6.hasNotificationPermission
 import client.RetenoClient
 import model.items.ItemList
-import mj.J_2
-import mj.y_2
 import java.time.format.DateTimeFormatter
+import preferences.StrategyInfo
 
 class ReminderSync(
     private val retenoClient: RetenoClient,
@@ -20,11 +19,11 @@ class ReminderSync(
     private val context: Context) {
 
     suspend fun syncReminderSettings() {
-        val morningStrategyInfo = J_2.Z(notificationList.list.filterIsInstance<TrainingMorningChannel>())
-            .loadOrDefault()
+        val morningStrategyInfo = notificationList.list.filterIsInstance<TrainingMorningChannel>().first()
+            .loadOrDefault() as StrategyInfo.TimeInfo
 
-        val eveningStrategyInfo = J_2.Z(notificationList.list.filterIsInstance<TrainingEveningChannel>())
-            .loadOrDefault()
+        val eveningStrategyInfo = notificationList.list.filterIsInstance<TrainingEveningChannel>().first()
+            .loadOrDefault() as StrategyInfo.TimeInfo
 
         // Times are sent zero-padded in 24-hour form, e.g. 7:05 PM becomes "19:05".
         val formatter = DateTimeFormatter.ofPattern("HH:mm")
@@ -32,7 +31,7 @@ class ReminderSync(
         // Runtime notification permission exists only from API 33 (TIRAMISU); older versions count
         // it as granted.
         val notificationPermissionsEnabled = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ComposeUiUtils.hasNotificationPermission(context)
+            context.hasNotificationPermission()
         } else true
 
         // A reminder is reported on only if both its stored flag and the permission allow it, sent
@@ -40,7 +39,7 @@ class ReminderSync(
         val morningReminder = (morningStrategyInfo.enabled && notificationPermissionsEnabled).toString()
         val eveningReminder = (eveningStrategyInfo.enabled && notificationPermissionsEnabled).toString()
 
-        val fields = y_2.i(
+        val fields = listOf(
             Field2(ProfileAttribute.PUSH_SENDER, "crm"),
             Field2(ProfileAttribute.MORNING_REMINDER, morningReminder),
             Field2(ProfileAttribute.MORNING_REMINDER_TIME, morningStrategyInfo.time.format(formatter)),

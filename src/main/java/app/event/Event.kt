@@ -5,7 +5,7 @@ package app.event
  */
 data class Event(
     val eventName:String,
-    val params: Map<String, String>?,
+    val params: Map<String, String?>?,
     val keyValue: String?,
     val withPushToken: Boolean
 )

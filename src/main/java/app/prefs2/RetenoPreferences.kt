@@ -3,7 +3,8 @@ package app.prefs2
 import android.content.Context
 import app.prefs.DataStorePreferences
 import app.prefs.preferenceState
-import e2.i_2
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 class RetenoPreferences(context: Context) : DataStorePreferences(context) {
 
@@ -12,9 +13,9 @@ class RetenoPreferences(context: Context) : DataStorePreferences(context) {
           * Values under this key are read as Long; older Int values are rewritten by
           * PreferenceMigration.
           */
-         val clientIdKey = i_2.c("pref_reteno_client_id")
+         val clientIdKey = longPreferencesKey("pref_reteno_client_id")
 
-        val channelListKey = i_2.d("pref_channel_list")
+        val channelListKey = stringPreferencesKey("pref_channel_list")
     }
 
     private val prefName = "pref_reteno"

@@ -5,3 +5,6 @@ typealias RetenoClient = reteno.RetenoClient
 
 /** What may rewrite each event before [RetenoClientImpl] sends it. */
 typealias RetenoListener = reteno.EventMapper
+
+/** The client under the name its push tracking coroutines use. */
+internal typealias PushClient = RetenoClientImpl

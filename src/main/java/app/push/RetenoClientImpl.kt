@@ -5,10 +5,12 @@ import android.content.pm.ApplicationInfo
 import android.util.Log
 import app.api.ApiKeyInterceptor
 import app.api.RetenoApi
+import app.di.DiEnvironments
 import app.event.Channel
 import app.event.Event
 import app.event.EventKey
 import app.event.Field
+import app.event.NotificationEventData
 import app.event.PushKey
 import app.event.PushStatus
 import app.event.StandardKey
@@ -79,7 +81,9 @@ internal class RetenoClientImpl(
         val client = builder.build()
         val contentType = "application/json".toMediaType()
         api = Retrofit.Builder()
-            .baseUrl("https://api.reteno.com/api/v1/")
+            // Reteno's server (https://api.reteno.com/api/v1/) can't be reached here: the base URL is the
+            // setting reteno.server.url, by default the Reteno routes of the app server's stand-in.
+            .baseUrl(System.getProperty("reteno.server.url", DiEnvironments.ENVIRONMENTS.first().baseUrl + "reteno/api/v1/"))
             .addConverterFactory(Json.asConverterFactory(contentType))
             .client(client)
             .build()
@@ -90,10 +94,10 @@ internal class RetenoClientImpl(
      * Property initializers and init blocks run in declaration order, so the init block above must
      * not touch storage or scope.
      */
-    private val storage: RetenoPreferences =
+    internal val storage: RetenoPreferences =
         RetenoPreferences(context)
     private val scope = CoroutineScope(Dispatchers.IO)
-    private val job: Job = scope.launch { }
+    private val job: Job = scope.launch { migrateStorage() }
 
     /**
      * Null when no channel list has been stored yet.
@@ -104,7 +108,7 @@ internal class RetenoClientImpl(
         }
     }
 
-    private suspend fun updateItems(events: List<Field>) {
+    internal suspend fun updateItems(events: List<Field>) {
         val contacts = fetchDeviceToken()
         sendRequest(contact = contacts, fields = events)
     }
@@ -121,11 +125,26 @@ internal class RetenoClientImpl(
         is EventKey.Custom -> key.keyValue
     }
 
-    private suspend fun getUserId(): String? = storage.clientIdState.loadValue()?.toString()
+    override suspend fun getUserId(): String? = storage.clientIdState.loadValue()?.toString()
 
-    private suspend fun logEvent(
+    override fun logEvent(eventName: String, eventParams: Map<String, String?>?, keyValueType: EventKey) {
+        // Sent from the client's own scope; the event carries no push token.
+        scope.launch { logEvent(eventName, eventParams, keyValueType, null, false) }
+    }
+
+    override fun trackNotificationClick(pushData: NotificationEventData, interactionId: String?, keyValueType: EventKey) {
+        interactionId ?: return
+        scope.launch { trackPushOpened(pushData, interactionId, keyValueType) }
+    }
+
+    override fun trackPushEvent(pushData: NotificationEventData, interactionId: String?, keyValueType: EventKey) {
+        interactionId ?: return
+        scope.launch { trackPushDelivered(pushData, interactionId, keyValueType) }
+    }
+
+    internal suspend fun logEvent(
         eventName: String,
-        params: Map<String, String>?,
+        params: Map<String, String?>?,
         eventKey: EventKey,
         token: String?,
         withToken: Boolean
@@ -162,7 +181,7 @@ internal class RetenoClientImpl(
 
     private fun buildProperties(
         pushToken: String?,
-        params: Map<String, String>
+        params: Map<String, String?>
     ): ArrayList<ContactRequest.Property> {
         val parameters = params.toMutableMap()
         pushToken?.let { parameters.put("PushToken", it) }
@@ -180,7 +199,7 @@ internal class RetenoClientImpl(
         }
     }
 
-    private suspend fun saveCustomer(
+    override suspend fun saveCustomer(
         builtIn: Channel,
         contacts: List<Channel>,
         fields: List<Field>
@@ -240,7 +259,7 @@ internal class RetenoClientImpl(
         }
     }
 
-    private suspend fun updateSubscriptions(subscriptions: Set<Channel>) {
+    override suspend fun updateSubscriptions(subscriptions: Set<Channel>) {
         if (subscriptions.isEmpty()) return
         val oldSet = loadItems()?.toMutableList() ?: mutableListOf()
         subscriptions.forEach {
@@ -261,7 +280,7 @@ internal class RetenoClientImpl(
         )
     }
 
-    private suspend fun updatePushStatus(
+    internal suspend fun updatePushStatus(
         pushId: String?,
         status: String,
         statusType: PushStatus,

@@ -7,14 +7,14 @@ import app.event.NotificationEventData
 /**
  * Logs a "push_delivered" event with the push parameters and marks the push as delivered.
  */
-private suspend fun PushClient.trackPushDelivered(payload: NotificationEventData, originalPayload: String, eventKey: EventKey): Unit {
+internal suspend fun PushClient.trackPushDelivered(payload: NotificationEventData, originalPayload: String, eventKey: EventKey): Unit {
     val identity = getUserId()
     val status_ = "delivered"
     val params = payload.params
     // The params are copied, so the added keys never alter the payload's map. status, push_text
     // and push_category overwrite same-named params.
-    val dst: MutableMap<String, Any?> =
-        if (params != null) HashMap<String, Any?>(params) else LinkedHashMap<String, Any?>()
+    val dst: MutableMap<String, String?> =
+        if (params != null) HashMap<String, String?>(params) else LinkedHashMap<String, String?>()
     dst["status"] = status_
     dst["push_text"] = payload.pushText
     dst["push_category"] = payload.pushCategory
@@ -37,14 +37,14 @@ private suspend fun PushClient.trackPushDelivered(payload: NotificationEventData
 /**
  * Logs a "push_open" event with the push parameters and marks the push as opened.
  */
-private suspend fun PushClient.trackPushOpened(payload: NotificationEventData, originalPayload: String, eventKey: EventKey): Unit {
+internal suspend fun PushClient.trackPushOpened(payload: NotificationEventData, originalPayload: String, eventKey: EventKey): Unit {
     val identity = getUserId()
     val status_ = "open"
     val params = payload.params
     // Same as the delivered path, except it uses status "open", event "push_open" and
     // EventStatus.OPENED.
-    val dst: MutableMap<String, Any?> =
-        if (params != null) HashMap<String, Any?>(params) else LinkedHashMap<String, Any?>()
+    val dst: MutableMap<String, String?> =
+        if (params != null) HashMap<String, String?>(params) else LinkedHashMap<String, String?>()
     dst["status"] = status_
     dst["push_text"] = payload.pushText
     dst["push_category"] = payload.pushCategory

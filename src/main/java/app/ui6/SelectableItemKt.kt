@@ -300,16 +300,6 @@ public fun createByKind(kind: Int): V6.d_2 {
     }
 }
 
-public fun LocalTime.formatTime(context: Context): String {
-    val dtf = DateTimeFormatter.ofPattern(
-        if (DateFormat.is24HourFormat(context)) "HH:mm" else "hh:mm a",
-        Locale.getDefault()
-    )
-    // Lowercasing uses the default locale. With an English locale in 12-hour mode, 14:05 becomes
-    // "02:05 pm". In 24-hour mode it stays "14:05".
-    return format(dtf).lowercase(Locale.getDefault())
-}
-
 public fun applyParentOffset(view: View, material: V6.h_2) {
     if (material.d.b?.a == true) {
         // Sum of the elevations of all view ancestors

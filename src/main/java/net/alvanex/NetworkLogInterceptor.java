@@ -1,11 +1,11 @@
 package net.alvanex;
 
-import http.Headers;
-import http.Interceptor;
-import http.MediaType;
-import http.Request;
-import http.RequestBody;
-import http.Response;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -17,9 +17,9 @@ import java.util.concurrent.atomic.AtomicLong;
 import netlog.NetworkEvent;
 import netlog.NetworkEventLogger;
 
-import pipeline.Chain;
+import okhttp3.Interceptor.Chain;
 
-import stream.Buffer;
+import okio.Buffer;
 
 /**
  * An interceptor which logs request and response information to a
@@ -58,25 +58,25 @@ public class NetworkLogInterceptor
       // The id is strictly increasing and written in base 36.
       requestId = Long.toString(seq, 36);
     }
-    final Request request = chain.request;
+    final Request request = chain.request();
 
     // Start point for the RESPONSE_TIME value logged after the call.
     final long startTime = System.currentTimeMillis();
-    NetworkEventLogger.logRequestEvent(requestId, NetworkEvent.REQUEST_METHOD, request.method);
-    final String url = request.url.value;
+    NetworkEventLogger.logRequestEvent(requestId, NetworkEvent.REQUEST_METHOD, request.method());
+    final String url = request.url().toString();
     NetworkEventLogger.logRequestEvent(requestId, NetworkEvent.REQUEST_URL, url);
     NetworkEventLogger.logRequestEvent(requestId, NetworkEvent.REQUEST_TIME, String.valueOf(System.currentTimeMillis()));
 
     // Only used for logging; the request sent onward is chain.request.
-    final Request rewrittenRequest = new Request.Builder(request).build();
+    final Request rewrittenRequest = request.newBuilder().build();
     final Buffer rewrittenRequestBody = new Buffer();
-    final RequestBody rewrittenRequestBodyContainer = rewrittenRequest.body;
+    final RequestBody rewrittenRequestBodyContainer = rewrittenRequest.body();
     if (rewrittenRequestBodyContainer != null) {
       final MediaType mediaType = rewrittenRequestBodyContainer.contentType();
       if (mediaType != null) {
         NetworkEventLogger.logRequestEvent(requestId, NetworkEvent.REQUEST_HEADER,
           "Content-Type"
-            + ':' + ' ' + mediaType.value);
+            + ':' + ' ' + mediaType.toString());
       }
 
       final long contentLength = rewrittenRequestBodyContainer.contentLength();
@@ -88,7 +88,7 @@ public class NetworkLogInterceptor
       }
     }
 
-    final Headers headers = request.headers;
+    final Headers headers = request.headers();
     for (final String name : headers.names()) {
       // These two come from the body above, so they are skipped here to avoid logging them twice.
       if (!"Content-Type".equalsIgnoreCase(name) &&
@@ -106,7 +106,7 @@ public class NetworkLogInterceptor
     }
 
     try {
-      final Response response = chain.proceed(chain.request);
+      final Response response = chain.proceed(chain.request());
 
       logger.logResponse(requestId, response);
 
