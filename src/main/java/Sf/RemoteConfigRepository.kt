@@ -1,10 +1,10 @@
 package Sf
 
-import H9.JsonHolder
-import Vf.AdTestConfigApiModel
-import Vf.LegalConfig
-import Vf.NpsSurvey
-import Wl.DateFormats
+import core.JsonHolder
+import app.remoteconfig.AdTestConfigApiModel
+import app.remoteconfig.LegalConfig
+import app.remoteconfig.NpsSurvey
+import app.util2.DateFormats
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject

@@ -78,6 +78,81 @@ class AppComponent(
     val onboardingPreferencesProvider: Provider<OnboardingPreferencesStore> =
         DoubleCheck.provider(Provider { OnboardingPreferencesStore(createModule(this)) })
 
+    // notif
+    /** The app's one AppsFlyer unified-deep-link listener: AnalyticsManager registers it, the splash reads its result. */
+    @JvmField
+    val deepLinkHandlerProvider: Provider<app.deeplink.DeepLinkHandler> =
+        DoubleCheck.provider(Provider { app.deeplink.DeepLinkHandler() })
+
+    /**
+     * The user database (yoga_db). Its schema migrations 11..32 (app.database.DatabaseProvider) wait
+     * on app.migrations.MigrationStep; until that compiles the database is built as DatabaseProvider
+     * builds it, without them.
+     */
+    @JvmField
+    val persistentDatabaseProvider: Provider<com.bralerio.core_user.data.cache.db.PersistentDatabase> =
+        DoubleCheck.provider(Provider {
+            androidx.room.Room.databaseBuilder(
+                ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder).applicationContext,
+                com.bralerio.core_user.data.cache.db.PersistentDatabase::class.java,
+                "yoga_db",
+            ).build()
+        })
+
+    /**
+     * The signed-in user's repository, on the server environment's Retrofit. Its HTTP clients are
+     * plain OkHttpClients until the app's own client providers come into the build.
+     */
+    @JvmField
+    val userRepositoryProvider: Provider<app.coroutines3.UserRepository> =
+        DoubleCheck.provider(Provider {
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)
+            val environment = debugEnvironmentProvider.get()
+            val retrofit = app.di2.RetrofitProvider.createRetrofit(providersModule, gsonProvider.get(), environment, okhttp3.OkHttpClient())
+            app.coroutines3.UserRepository(
+                persistentDatabaseProvider.get(),
+                retrofit.create(api.UserApi::class.java),
+                gsonProvider.get(),
+                retrofit.create(app.auth3.TokenApi::class.java),
+                app.auth2.AuthClient(context, environment.getEnvironment().baseUrl, okhttp3.OkHttpClient()),
+            )
+        })
+
+    /** The stored user's profile (GetUserInteractor); analytics and Reteno read the user id from it. */
+    @JvmField
+    val userProfileProviderProvider: Provider<app.user2.UserProfileProvider> =
+        DoubleCheck.provider(Provider { app.user2.UserProfileProvider(userRepositoryProvider.get()) })
+
+    /** The app's Reteno client (SdkProvider), whose events carry the user id (UserIdEventMapper). */
+    @JvmField
+    val retenoClientProvider: Provider<reteno.RetenoClient> =
+        DoubleCheck.provider(Provider {
+            app.di2.SdkProvider.createSdk(
+                appModule,
+                ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder),
+                analytics2.UserIdEventMapper(userProfileProviderProvider),
+            )
+        })
+
+    /** The analytics manager (AnalyticsProvider): user id on every event, the allowed events forwarded to Reteno. */
+    @JvmField
+    val analyticsManagerProvider: Provider<analytics.AnalyticsManager> =
+        DoubleCheck.provider<Provider<analytics.AnalyticsManager>, analytics.AnalyticsManager>(
+            app.di2.AnalyticsProvider(
+                appModule,
+                Provider { ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder) },
+                deepLinkHandlerProvider,
+                Provider { analytics2.UserIdTracker(userProfileProviderProvider) },
+                Provider { analytics2.AnalyticsEventFilter(retenoClientProvider.get()) },
+            )
+        )
+
+    /** The screens' analytics tracker (SwitchingProvider id 53), on the one analytics manager. */
+    @JvmField
+    val analyticsTrackerProvider: Provider<analytics.AnalyticsTracker> =
+        DoubleCheck.provider(Provider { analytics.AnalyticsTracker(analyticsManagerProvider.get()) })
+    // notif end
+
     fun injectYogaApp(app: YogaApp) {
         app.workerFactory = DoubleCheck.lazy(workerFactoryProvider)
     }

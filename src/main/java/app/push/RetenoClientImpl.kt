@@ -46,7 +46,7 @@ import java.util.TimeZone
 /**
  * implementation of [RetenoClient] interface
  */
-internal class RetenoClientImpl(
+class RetenoClientImpl(
     private val context: Context,
     apiKey: String,
     private val categoryId: Int?,
