@@ -56,7 +56,7 @@ class RetenoClientImpl(
 
     companion object
 
-    private val api: RetenoApi
+    internal val api: RetenoApi
 
     init {
         val configure: OkHttpClient.Builder.() -> Unit = {
