@@ -1,7 +1,7 @@
 package app.reminder2
 
 import app.preferences.AppPreferences
-import kotlinx.coroutines.flow.first
+import app.datastore2.readOrDefault
 
 class ReminderDelayCheck(
     val prefsManager: AppPreferences
@@ -9,7 +9,7 @@ class ReminderDelayCheck(
     suspend fun shouldShowAfterDelay(): Boolean {
         // Returns true only while the stored whatsNewVersion is below 4, for example 3.
         val currentVersionCode = 4
-        val savedVersionCode = prefsManager.whatsNewVersion.first()
+        val savedVersionCode = prefsManager.whatsNewVersion.readOrDefault()
         return currentVersionCode > savedVersionCode
     }
 }

@@ -31,6 +31,7 @@ public final class StandInServer {
 
     private final HttpServer http;
     private final Api api;
+    private final Reteno reteno = new Reteno();
 
     private StandInServer(HttpServer http, Api api) {
         this.http = http;
@@ -76,7 +77,7 @@ public final class StandInServer {
         }
         Response response;
         try {
-            response = api.answer(request);
+            response = request.path.startsWith(Reteno.PREFIX) ? reteno.answer(request) : api.answer(request);
         } catch (Api.Failure failure) {
             response = Response.error(failure.status, failure.getMessage());
         } catch (RuntimeException e) {
