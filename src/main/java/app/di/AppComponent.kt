@@ -176,4 +176,12 @@ class AppComponent(
             override fun build(): dagger.hilt.android.components.ActivityRetainedComponent =
                 ActivityRetainedComponent(this@AppComponent, checkNotNull(holder))
         }
+
+    // splash
+    /**
+     * AppsFlyer's unified deep-link listener, one for the app: the AnalyticsManager registers it and
+     * SplashViewModel waits on its result, so both must get this instance.
+     */
+    @JvmField
+    val udlHandlerProvider: Provider<app.deeplink.DeepLinkHandler> = DoubleCheck.provider(Provider { app.deeplink.DeepLinkHandler() })
 }
