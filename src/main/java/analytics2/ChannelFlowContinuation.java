@@ -1,7 +1,7 @@
 package analytics2;
 
-import continuations.ContinuationImpl;
-import tracking.Event;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.event.Event;
 
 public final class ChannelFlowContinuation extends ContinuationImpl {
     public Event flowCollector;

@@ -1,6 +1,6 @@
 package analytics2;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 public final class FlowCollectContinuation extends ContinuationImpl {
@@ -20,6 +20,6 @@ public final class FlowCollectContinuation extends ContinuationImpl {
         this.value = obj;
         // Marks the call as a resumption of the suspended method
         this.label |= 0x80000000;
-        return this.this$0.map(null, this);
+        return this.this$0.emit(null, this);
     }
 }

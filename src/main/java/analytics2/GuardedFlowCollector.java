@@ -1,15 +1,15 @@
 package analytics2;
 
 import kotlin.coroutines.Continuation;
-import app.coroutines.Flow2;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
-public final class GuardedFlowCollector implements Flow2 {
-    public final Flow2 delegate;
+public final class GuardedFlowCollector implements Flow {
+    public final Flow delegate;
 
-    public GuardedFlowCollector(Flow2 flow) {
+    public GuardedFlowCollector(Flow flow) {
         this.delegate = flow;
     }
 

@@ -2,7 +2,7 @@ package analytics2;
 
 import analytics.AnalyticsManager;
 import kotlinx.coroutines.CoroutineScope;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.user2.UserProfileProvider;
 
 public final class SharedFlowContinuation extends ContinuationImpl {
@@ -30,6 +30,6 @@ public final class SharedFlowContinuation extends ContinuationImpl {
         this.label |= 0x80000000;
         // Both leading arguments are null here. track must restore them from this continuation's
         // fields.
-        return this.this$0.track(null, null, this);
+        return this.this$0.start(null, null, this);
     }
 }

@@ -79,11 +79,6 @@ class AppComponent(
         DoubleCheck.provider(Provider { OnboardingPreferencesStore(createModule(this)) })
 
     // notif
-    /** The app's one AppsFlyer unified-deep-link listener: AnalyticsManager registers it, the splash reads its result. */
-    @JvmField
-    val deepLinkHandlerProvider: Provider<app.deeplink.DeepLinkHandler> =
-        DoubleCheck.provider(Provider { app.deeplink.DeepLinkHandler() })
-
     /**
      * The user database (yoga_db). Its schema migrations 11..32 (app.database.DatabaseProvider) wait
      * on app.migrations.MigrationStep; until that compiles the database is built as DatabaseProvider
@@ -141,7 +136,8 @@ class AppComponent(
             app.di2.AnalyticsProvider(
                 appModule,
                 Provider { ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder) },
-                deepLinkHandlerProvider,
+                // udlHandlerProvider (// splash) is declared further down: read when the manager is built.
+                Provider { udlHandlerProvider.get() },
                 Provider { analytics2.UserIdTracker(userProfileProviderProvider) },
                 Provider { analytics2.AnalyticsEventFilter(retenoClientProvider.get()) },
             )
