@@ -1,16 +1,17 @@
 package analytics;
 
-import app.coroutines.impl.ContinuationBase;
-import app.reminder.concurrency.Deferred2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.Deferred;
 
-public final class LoadContinuation extends ContinuationBase {
+public final class LoadContinuation extends ContinuationImpl {
     public final AnalyticsManager this$0;
 
-    public Deferred2 L$0;
+    public Deferred L$0;
     public Object result;
     public int label;
 
-    public LoadContinuation(AnalyticsManager analyticsmgr, ContinuationBase continuation) {
+    public LoadContinuation(AnalyticsManager analyticsmgr, Continuation continuation) {
         super(continuation);
         this$0 = analyticsmgr;
     }
