@@ -68,4 +68,64 @@ class DebugMenuScope {
     fun textField(title: String, value: String?, maxLength: Int = 50, onChanged: (String) -> Unit) {
         add(TextInputElement(title, value, maxLength, onChanged))
     }
+
+    /** A check box (the labelled form); [description] names it for the command view. */
+    fun toggle(label: String, value: Boolean, onCheckedChange: (Boolean) -> Unit, description: String = label) {
+        add(CheckboxElement(label, value, onCheckedChange, description = description))
+    }
+
+    /** A check box that starts at [getter] and passes each change to [onToggle]. */
+    fun toggle(name: String, getter: Boolean, onToggle: (Boolean) -> Unit, description: String = name, id: String = description) {
+        add(CheckboxElement(name, getter, onToggle, description = description))
+    }
+
+    /** An editable text field (the labelled form). */
+    fun textField(label: String, value: String?, onValueChange: (String) -> Unit, maxLength: Int = 50) {
+        add(TextInputElement(label, value, maxLength, onValueChange))
+    }
+
+    /** A button (the labelled form); [value] is not shown. */
+    fun button(label: String, value: String?, onClick: () -> Unit, enabled: Boolean = true) {
+        add(ButtonElement(label, onClick))
+    }
+
+    /** A button that runs [onClick]. */
+    fun item(title: String, onClick: () -> Unit) {
+        button(title, action = onClick)
+    }
+
+    /** Adds [item] as it is. */
+    fun item(item: SettingsItem) {
+        add(item)
+    }
+
+    /** A button that runs [onClick]. */
+    fun action(title: String, onClick: () -> Unit) {
+        button(title, action = onClick)
+    }
+
+    /** A text field of at most [maxLength] characters whose value is passed to [onSelect]. */
+    fun choice(title: String, value: String?, maxLength: Int, onSelect: (String) -> Unit) {
+        add(TextInputElement(title, value, maxLength, onSelect))
+    }
+
+    /** A "key: value" row showing each value of [flow]. */
+    fun flow(title: String, flow: Flow<String?>) {
+        flowItem(title, flow)
+    }
+
+    /** A "key: value" row showing each value of [flow]. */
+    fun label(title: String, flow: Flow<String?>) {
+        flowItem(title, flow)
+    }
+
+    /** An editable text field whose edits go to [onChanged]. */
+    fun text(title: String, value: String?, onChanged: (String) -> Unit) {
+        add(TextInputElement(title, value, 50, onChanged))
+    }
+
+    /** A "key: value" row. */
+    fun info(title: String, value: String?) {
+        textItem(title, value)
+    }
 }

@@ -1,13 +1,11 @@
 package app.debugmenu
 
-import app.function.UserSessionManager
-
 class ConnectBillingAction(
     private val viewModel: DebugMenuViewModel
 ) {
     suspend operator fun invoke() {
         viewModel.cacheEvents.emit("Just wait. Connecting to billing...")
-        (viewModel.environment as UserSessionManager).consumePurchases().let {
+        viewModel.environment.consumePurchases().let {
             viewModel.cacheEvents.emit(it)
         }
     }

@@ -1,9 +1,9 @@
 package app.debugmenu
 
 /**
- * errorFlow emits before resetEvents, and either emit may suspend until subscribers take it.
+ * whatsNewEvents emits before resetEvents, and either emit may suspend until subscribers take it.
  */
 internal suspend fun DebugMenuViewModel.debugMenuResetSuspend() {
-    debugMenuInterface.errorFlow.emit(Unit)
+    debugMenuInterface.whatsNewEvents.emit(Unit)
     resetEvents.emit(Unit)
 }

@@ -2,59 +2,90 @@ package app.debugmenu
 
 import app.debugmenu2.AppStartupCallbacks
 import app.debugmenu2.DebugMenuRepository
-import app.debug.menu.CacheActions
-import app.debug.menu.ClearActions
-import app.debug.menu.ConsentActions
-import app.debug.menu.ExerciseActions
-import app.debug.menu.LogoutActions
-import app.debug.menu.OnboardingActions
-import app.debug.menu.PrivacyContent
-import app.debug.menu.ProductActions
-import app.debug.menu.RestartActions
-import app.debug.menu.ScreenshotActions
-import app.debug.menu.ZenletoActions
-import app.debug.menu.TimeActions
-import app.debug.settings.DataActions
-import app.debug.settings.DateActions
-import app.debug.settings.DebugDialogActions
-import app.debug.settings.GuideActions
-import app.debug.settings.LoginActions
-import app.debug.settings.PaywallActions
-import app.debug.settings.PlayerActions
-import app.debug.settings.QuizActions
-import app.debug.settings.RemoteConfigActions
+import app.debug.settings.BrideLixPromotionActions
+import app.debug.settings.EnvironmentActions
+import app.debug.settings.LegalPopupActions
+import app.debug.settings.Modifiers
+import app.debug.settings.OnboardingActions
 import app.debug.settings.SignUpEmailActions
+import app.debug.settings.SnackbarState
+import app.debug.settings.SnackbarType
 import app.debug.settings.UserFeaturesActions
 import app.debug.settings.WhatsNewActions
-import app.debug.settings.WorkoutActions
-import app.notification.PrefsFlowSubscriber
+import app.debugmenu.data.ProgressTracker
+import app.debugmenu3.PrivacyContent
+import app.debugmenu3.WorkoutActions
 import app.notification.PrefsSelector
+import app.notification.collectPrefValues
 import app.prefs5.DebugSettings
-import app.remoteconfig.DebugRemoteConfigController
+import app.ui7.PrefFlow
+import core.EnvironmentData
+import datasource.RemoteConfigEditor as DebugRemoteConfigController
 import viewmodel.CoroutineViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.serialization.json.Json
 
 class DebugMenuViewModel(
     private val debugPrefManager: DebugSettings,
     private val debugRemoteConfigController: DebugRemoteConfigController,
-    private val environment: AppStartupCallbacks,
+    override val environment: AppStartupCallbacks,
     internal val debugMenuInterface: DebugMenuRepository,
-) : CoroutineViewModel(), CacheActions, RestartActions, ScreenshotActions,
-    ConsentActions, ClearActions, LogoutActions, PrivacyContent, RemoteConfigActions,
-    DataActions, OnboardingActions, GuideActions, ZenletoActions, ProductActions,
-    WorkoutActions, TimeActions, ExerciseActions, DebugDialogActions, PlayerActions,
-    UserFeaturesActions, PaywallActions, LoginActions, SignUpEmailActions,
-    DateActions, WhatsNewActions, QuizActions {
+) : CoroutineViewModel(), app.debugmenu.data.DebugMenuRepository, UserFeaturesActions,
+    WhatsNewActions, OnboardingActions, Modifiers, SnackbarState, BrideLixPromotionActions,
+    SnackbarType, EnvironmentActions, LegalPopupActions, SignUpEmailActions, WorkoutActions,
+    PrivacyContent {
+    /** The debug prefs, under the names the sections read them by. */
+    override val prefManager: DebugSettings get() = debugPrefManager
+
+    val debugSettings: DebugSettings get() = debugPrefManager
+
+    /** The messages the hosting activity shows as toasts. */
+    val cacheEvents: MutableSharedFlow<String> = MutableSharedFlow()
+
+    internal val _cacheEvents: MutableSharedFlow<String> get() = cacheEvents
+
+    val cacheState: SharedFlow<String> = cacheEvents.asSharedFlow()
+
+    internal val _refreshEvents: MutableSharedFlow<String> = MutableSharedFlow()
+
+    val refreshState: SharedFlow<String> = _refreshEvents.asSharedFlow()
+
+    internal val _clearEvents: MutableSharedFlow<String> = MutableSharedFlow()
+
+    val clearState: SharedFlow<String> = _clearEvents.asSharedFlow()
+
+    internal val logoutEvents: MutableSharedFlow<String> = MutableSharedFlow()
+
+    val logoutState: SharedFlow<String> = logoutEvents.asSharedFlow()
+
+    /** Shows the menu's progress while a job launched with showLoading runs. */
+    override val progressTracker: ProgressTracker = object : ProgressTracker {
+        override fun inProgress(): Flow<Boolean> = scope.state
+    }
+
+    override fun launch(block: suspend CoroutineScope.() -> Unit) {
+        scope.launch(block = block)
+    }
+
+    fun launch(showLoading: Boolean, block: suspend CoroutineScope.() -> Unit) {
+        scope.launch(showLoading = showLoading, block = block)
+    }
+
     /**
      * MutableSharedFlow() has no replay and no buffer, so emit suspends until each subscriber
      * takes the value, and values emitted with no subscribers are dropped.
      */
     internal val resetEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
+
+    internal val _resetEvents: MutableSharedFlow<Unit> get() = resetEvents
 
     /**
      * Observers get this read-only view and cannot emit into resetEvents.
@@ -86,7 +117,7 @@ class DebugMenuViewModel(
 
     val navigationEventsFlow: SharedFlow<Unit> = navigationEvents.asSharedFlow()
 
-    val restartEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
+    override val restartEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
 
     val restartEventsFlow: SharedFlow<Unit> = restartEvents.asSharedFlow()
 
@@ -107,12 +138,64 @@ class DebugMenuViewModel(
      * subscriber in Rj.H0_2 and then Rj.v_2.k.
      */
     fun cachedZenletoFlowName(): Flow<*> {
-        val subscriber = PrefsFlowSubscriber(
-            debugPrefManager.preferences,
-            PrefsSelector(debugPrefManager, 1),
-            "cached_zenleto_flow_name",
-            null,
-        )
-        return Rj.v_2.k(Rj.H0_2(subscriber))
+        val subscriber = PrefsSelector(debugPrefManager, 1)
+        return flow<Any?> {
+            collectPrefValues(PrefFlow(debugPrefManager.prefs), "cached_zenleto_flow_name", subscriber)
+        }.distinctUntilChanged()
+    }
+
+    override fun forceShowSignUpEmail() {
+        launch { debugMenuInterface.signUpEmailEvents.emit(Unit) }
+    }
+
+    override fun showObdeRel() {
+        launch { debugMenuInterface.obdeRelEvents.emit(Unit) }
+    }
+
+    override fun showWallPilatesPromotion() {
+        launch { debugMenuInterface.wallPilatesPromotionEvents.emit(Unit) }
+    }
+
+    /** Consumes the in-app purchases (Billing section). */
+    suspend fun consumeCredits() {
+        ConnectBillingAction(this)()
+    }
+
+    suspend fun showPROMODialog() {
+        debugMenuInterface.promoDialogEvents.emit(Unit)
+    }
+
+    suspend fun goToInternalUnlockDialog() {
+        debugMenuInterface.internalUnlockEvents.emit(Unit)
+    }
+
+    /** Shows guides A (Guides section). */
+    suspend fun observePlanFlows() {
+        debugMenuInterface.guidesAEvents.emit(Unit)
+    }
+
+    /** Shows guides B (Guides section). */
+    suspend fun buildComparisonEntries() {
+        debugMenuInterface.guidesBEvents.emit(Unit)
+    }
+
+    override fun onSelectNewEnvironment(environment: String) {
+        debugPrefManager.selectedEnvironment = environment
+        launch { restartAppMessage(this@DebugMenuViewModel) }
+    }
+
+    override fun onSaveCustomEnvironment(environmentData: EnvironmentData) {
+        debugPrefManager.customEnvironment = Json.encodeToString(EnvironmentData.serializer(), environmentData)
+        launch { restartAppMessage(this@DebugMenuViewModel) }
+    }
+
+    override fun setQuickWorkoutEnabled(enabled: Boolean) {
+        debugPrefManager.isQuickWorkoutEnable = enabled
+        launch { quickWorkoutLogCoroutine(enabled) }
+    }
+
+    override fun setNeedToShowIdentifiers(show: Boolean) {
+        debugPrefManager.isNeedToShowIdentifiers = show
+        launch { showIdentifiersLogCoroutine(show) }
     }
 }

@@ -1,6 +1,6 @@
 package app.debugmenu
 
-private suspend fun DebugMenuViewModel.quickWorkoutLogCoroutine(isQuickWorkout: Boolean) {
+internal suspend fun DebugMenuViewModel.quickWorkoutLogCoroutine(isQuickWorkout: Boolean) {
     // Only logs the flag value; nothing is stored or changed here.
     _cacheEvents.emit("Quick workout is $isQuickWorkout")
 }

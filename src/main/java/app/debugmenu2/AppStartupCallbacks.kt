@@ -2,6 +2,22 @@ package app.debugmenu2
 
 /**
  * The app-side environment the debug menu works on (UserSessionManager); the debug-menu code
- * casts it to the implementation for each action.
+ * casts it to the implementation for each action. The members below are those the sections call
+ * on it directly.
  */
-interface AppStartupCallbacks
+interface AppStartupCallbacks {
+    /** Whether the player tutorial is not to be shown any more. */
+    suspend fun shouldHidePlayerTutorial(): Boolean
+
+    /** When the user accepted the policies (UTC), or "not accepted". */
+    suspend fun getPoliciesAcceptedDate(): String
+
+    /** The legal config of remote config as JSON, or null when there is none. */
+    suspend fun getSerializedProfile(): String?
+
+    /** Consumes the in-app purchases and tells how many were consumed. */
+    suspend fun consumePurchases(): String
+
+    /** The Firebase Messaging token. */
+    suspend fun getFcmToken(): String
+}

@@ -13,16 +13,17 @@ class DebugMenuRepository(
 
     /**
      * These flows have no replay or buffer, so a value emitted with no collector is lost. With
-     * collectors, emit suspends until every collector has taken the value.
+     * collectors, emit suspends until every collector has taken the value. Each asks the app to
+     * show one screen from the debug menu (named after it); the rest are not named yet.
      */
-    val firstEvents = MutableSharedFlow<Any?>()
-    val secondEvents = MutableSharedFlow<Any?>()
-    val thirdEvents = MutableSharedFlow<Any?>()
-    val fourthEvents = MutableSharedFlow<Any?>()
-    val fifthEvents = MutableSharedFlow<Any?>()
-    val sixthEvents = MutableSharedFlow<Any?>()
-    val seventhEvents = MutableSharedFlow<Any?>()
-    val eighthEvents = MutableSharedFlow<Any?>()
+    val promoDialogEvents = MutableSharedFlow<Any?>()
+    val internalUnlockEvents = MutableSharedFlow<Any?>()
+    val guidesAEvents = MutableSharedFlow<Any?>()
+    val guidesBEvents = MutableSharedFlow<Any?>()
+    val obdeRelEvents = MutableSharedFlow<Any?>()
+    val wallPilatesPromotionEvents = MutableSharedFlow<Any?>()
+    val signUpEmailEvents = MutableSharedFlow<Any?>()
+    val whatsNewEvents = MutableSharedFlow<Any?>()
     val ninthEvents = MutableSharedFlow<Any?>()
     val tenthEvents = MutableSharedFlow<Any?>()
     val eleventhEvents = MutableSharedFlow<Any?>()

@@ -23,14 +23,14 @@ class WorkoutSection(
         workoutActions?.run {
             menu.toggleItem(
                 key = "Quick workout",
-                value = prefManager.quickWorkoutEnabled,
+                value = prefManager.isQuickWorkoutEnable,
                 onValueChange = ToggleQuickWorkoutAction(workoutActions)
             )
         }
         identifierActions?.run {
             menu.toggleItem(
                 key = "Show identifiers",
-                value = prefManager.needToShowIdentifiers,
+                value = prefManager.isNeedToShowIdentifiers,
                 onValueChange = ToggleShowIdentifiersAction(identifierActions)
             )
         }

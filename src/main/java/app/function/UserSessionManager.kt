@@ -97,7 +97,7 @@ class UserSessionManager(
         historyRepository.statisticsCache.clear()
     }
 
-    suspend fun consumePurchases(): String {
+    override suspend fun consumePurchases(): String {
         // Throws ClassCastException unless billingManager is a BillingManager2; every call below
         // goes through that type.
         val archBillingInteractor: BillingManager2 = billingManager as BillingManager2
@@ -127,7 +127,7 @@ class UserSessionManager(
         return countText
     }
 
-    suspend fun getSerializedProfile(): String? {
+    override suspend fun getSerializedProfile(): String? {
         val legalConfiguration = remoteConfig.getLegalConfig()
         // Null when remote config holds no legal config; otherwise the config encoded as JSON.
         val serialized =
@@ -138,19 +138,19 @@ class UserSessionManager(
         return serialized
     }
 
-    suspend fun getFcmToken(): String {
+    override suspend fun getFcmToken(): String {
         val task = FirebaseMessaging.getInstance().token
         // Suspends until the Firebase task ends; a failed task makes await throw instead of
         // returning.
         return task.await()
     }
 
-    suspend fun shouldHidePlayerTutorial(): Boolean {
+    override suspend fun shouldHidePlayerTutorial(): Boolean {
         return !shouldShowPlayerTutorialInteractor.invoke()
     }
 
 
-    suspend fun getPoliciesAcceptedDate(): String {
+    override suspend fun getPoliciesAcceptedDate(): String {
         val value = loadValue(getDateUserAcceptPoliciesInteractor.preferences.policiesAcceptedDate)
         // "not accepted" is returned both when no date is stored and when toUtc gives null.
         return value?.let {

@@ -4,12 +4,12 @@ import android.content.Context
 import app.debugmenu.DebugMenuViewModel
 import app.prefs5.DebugSettings
 import core.EnvironmentData
-import itemids.toItemId
+import app.forms.toElementId as toItemId
 import kotlinx.serialization.json.Json
 import debugmenu.DebugMenuScope
 import debugmenu.Screen
-import menuitems.SelectItem
-import menustate.SelectionState
+import app.forms.SelectElement as SelectItem
+import kotlinx.coroutines.flow.MutableStateFlow as SelectionState
 
 class EnvironmentItem(
     val environments: List<String>,

@@ -18,9 +18,9 @@ class ObdeRelItem(
 
         toggle(
             label = "Skip intro flow",
-            value = debugSettings.skipObdeRel,
+            value = debugSettings.forceSkipObdeRel,
             onCheckedChange = { checked ->
-                debugSettings.skipObdeRel = checked
+                debugSettings.forceSkipObdeRel = checked
             },
         )
 

@@ -33,7 +33,7 @@ class OnboardingScreen(
 
         toggle(
             "Skip payment screen",
-            actions.prefManager.paymentScreenSkipButton,
+            actions.prefManager.paymentScreenSkipButtonEnabled,
             OnboardingToggleListener(this@OnboardingScreen, 3)
         )
 

@@ -11,7 +11,7 @@ class OnboardingToggleListener(
                 0 -> owner.actions.prefManager.allowSkipPaymentScreen = boolean
                 1 -> owner.actions.prefManager.onBoardingSkipButtonEnabled = boolean
                 2 -> owner.actions.prefManager.productValidationDisabled = boolean
-                else -> owner.actions.prefManager.paymentScreenSkipButton = boolean
+                else -> owner.actions.prefManager.paymentScreenSkipButtonEnabled = boolean
             }
         }
 }

@@ -1,7 +1,8 @@
 package app.debug.settings
 
 import android.content.Context
-import app.debugmenu.RestartAppMessageCoroutine
+import app.debugmenu.DebugMenuViewModel
+import app.debugmenu.restartAppMessage
 import debugmenu.DebugMenuScope
 import debugmenu.Screen
 
@@ -18,7 +19,7 @@ class UserFeaturesSection(
             setter = {
                 actions.prefManager.debugUserFeaturesEnabled = it
                 actions.launch {
-                    RestartAppMessageCoroutine(actions)()
+                    restartAppMessage(actions as DebugMenuViewModel)
                 }
             })
 

@@ -1,7 +1,8 @@
 package app.debug.settings
 
 import android.content.Context
-import app.debugmenu.DebugMenuResetSuspend
+import app.debugmenu.DebugMenuViewModel
+import app.debugmenu.debugMenuResetSuspend
 import debugmenu.DebugMenuScope
 import debugmenu.Screen
 
@@ -16,7 +17,7 @@ class WhatsNewSection(
             "Force show",
             action = {
                 actions.launch {
-                    DebugMenuResetSuspend(actions)()
+                    (actions as DebugMenuViewModel).debugMenuResetSuspend()
                 }
             })
     }
