@@ -7,6 +7,7 @@ import app.debug.settings.EnvironmentActions
 import app.debug.settings.LegalPopupActions
 import app.debug.settings.Modifiers
 import app.debug.settings.OnboardingActions
+import app.debug.settings.PlayerActions
 import app.debug.settings.SignUpEmailActions
 import app.debug.settings.SnackbarState
 import app.debug.settings.SnackbarType
@@ -41,7 +42,7 @@ class DebugMenuViewModel(
 ) : CoroutineViewModel(), app.debugmenu.data.DebugMenuRepository, UserFeaturesActions,
     WhatsNewActions, OnboardingActions, Modifiers, SnackbarState, BrideLixPromotionActions,
     SnackbarType, EnvironmentActions, LegalPopupActions, SignUpEmailActions, WorkoutActions,
-    PrivacyContent {
+    PrivacyContent, PlayerActions {
     /** The debug prefs, under the names the sections read them by. */
     override val prefManager: DebugSettings get() = debugPrefManager
 
@@ -187,6 +188,10 @@ class DebugMenuViewModel(
     override fun onSaveCustomEnvironment(environmentData: EnvironmentData) {
         debugPrefManager.customEnvironment = Json.encodeToString(EnvironmentData.serializer(), environmentData)
         launch { restartAppMessage(this@DebugMenuViewModel) }
+    }
+
+    override fun setPlayerTutorialShowed(showed: Boolean) {
+        launch { environment.setPlayerTutorialShowed(showed) }
     }
 
     override fun setQuickWorkoutEnabled(enabled: Boolean) {

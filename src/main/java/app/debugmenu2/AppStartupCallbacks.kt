@@ -9,6 +9,9 @@ interface AppStartupCallbacks {
     /** Whether the player tutorial is not to be shown any more. */
     suspend fun shouldHidePlayerTutorial(): Boolean
 
+    /** Records whether the player tutorial was shown. */
+    suspend fun setPlayerTutorialShowed(showed: Boolean)
+
     /** When the user accepted the policies (UTC), or "not accepted". */
     suspend fun getPoliciesAcceptedDate(): String
 

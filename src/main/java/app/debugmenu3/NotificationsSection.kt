@@ -1,15 +1,16 @@
 package app.debugmenu3
 
 import android.content.Context
-import app.coroutines.FileUriFlow
-import app.coroutines.toFlow
 import app.notification.DebugPrefs
 import app.notification.PrefsSelector
-import app.notification.ScheduleFlowCollector
+import app.notification.NotificationScheduleInfo
+import app.notification.collectSchedules
+import app.ui7.PrefFlow
 import app.util2.DateFormats
 import debugmenu.DebugMenuScope
 import debugmenu.Screen
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import java.time.Instant
 import java.time.ZoneId
 
@@ -18,15 +19,16 @@ class NotificationsSection(
 ) : Screen(id = ID, title = "Notifications") {
     override suspend fun populate(menu: DebugMenuScope, context: Context) {
         val selector = PrefsSelector(prefsManager, 2)
-        val schedule = ScheduleFlowCollector(
-            prefsManager.prefs,
-            selector,
-            "notifications_schedule_info",
-            null
-        )
+        val schedule = flow<NotificationScheduleInfo> {
+            collectSchedules(
+                PrefFlow(prefsManager.prefs),
+                { selector(it) as NotificationScheduleInfo },
+                "notifications_schedule_info"
+            )
+        }
         // first() takes a single snapshot, so the list does not refresh while shown; an empty flow
         // throws NoSuchElementException.
-        val scheduleInfo = FileUriFlow(schedule).toFlow().first()
+        val scheduleInfo = schedule.first()
         // Trigger times are epoch milliseconds, formatted in the device's current default time
         // zone.
         scheduleInfo.exact.forEach { exactInfo ->

@@ -10,6 +10,7 @@ import app.consent.state.SolteBex
 import app.consent.state.SolteBexDay
 import app.continuation.HistoryRepositoryHolder
 import app.datastore2.loadValue
+import app.datastore2.writeValue
 import app.debugmenu2.AppStartupCallbacks
 import app.flow.FlowRepository
 import core.JsonHolder
@@ -143,6 +144,10 @@ class UserSessionManager(
         // Suspends until the Firebase task ends; a failed task makes await throw instead of
         // returning.
         return task.await()
+    }
+
+    override suspend fun setPlayerTutorialShowed(showed: Boolean) {
+        writeValue(tutorialCompleteInteractor.prefs.store.flagKey, showed)
     }
 
     override suspend fun shouldHidePlayerTutorial(): Boolean {

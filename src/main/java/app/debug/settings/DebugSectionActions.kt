@@ -19,6 +19,13 @@ interface WhatsNewActions {
     fun launch(block: suspend CoroutineScope.() -> Unit)
 }
 
+/** "Player": the session, and whether the player tutorial was shown. */
+interface PlayerActions {
+    val environment: AppStartupCallbacks
+
+    fun setPlayerTutorialShowed(showed: Boolean)
+}
+
 /** "Onboarding": the debug prefs its toggles write. */
 interface OnboardingActions {
     val prefManager: DebugSettings
