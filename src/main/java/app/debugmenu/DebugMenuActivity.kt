@@ -26,8 +26,8 @@ import debugscreens.UpdateRnS1V2Settings
 import app.debug.settings.WhatsNewSection
 import app.debug.settings.WorkoutPreviewItem
 import app.debugmenu2.AppStartupCallbacks
-import environments.EnvironmentsConfig
-import features.AppFeature
+import app.di.DiEnvironments as EnvironmentsConfig
+import app.onboarding11.Feature as AppFeature
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import locales.LocalesConfig
@@ -42,7 +42,7 @@ import app.debugmenu3.RateUsSection
 import menuscreens.StressTestDisplayOrderScreen
 import app.debugmenu3.TakeScreenshotsItem
 import app.debugmenu3.NpsSection
-import menuscreens.TestaniaScreen
+import app.debugmenu3.ZenletoItem
 import app.debugmenu3.UserDebugSection
 import app.debugmenu3.WorkoutSection
 import app.prefs5.DebugSettings
@@ -71,7 +71,7 @@ class DebugMenuActivity(
         super.onCreate()
         // Without an attached activity nothing is subscribed, so no toast or recreate can happen
         // for this instance.
-        val activity = activity ?: return
+        val activity = getActivity() ?: return
         val lifecycle = activity.lifecycle
 
         // Collecting only while STARTED keeps toasts from firing in the background; collection
@@ -141,7 +141,7 @@ class DebugMenuActivity(
             WorkoutSection(viewModel, viewModel),
             WorkoutPreviewItem(prefsManager),
             PlayerSection(prefsManager, viewModel),
-            TestaniaScreen(viewModel, callbacks = viewModel),
+            ZenletoItem(viewModel, fallbackFlow = viewModel),
             OnboardingScreen(viewModel),
             TakeScreenshotsItem(
                 prefsManager,

@@ -14,6 +14,7 @@ import app.debug.settings.SnackbarType
 import app.debug.settings.UserFeaturesActions
 import app.debug.settings.WhatsNewActions
 import app.debugmenu.data.ProgressTracker
+import app.debugmenu3.FirebaseTokenProvider
 import app.debugmenu3.PrivacyContent
 import app.debugmenu3.WorkoutActions
 import app.notification.PrefsSelector
@@ -42,7 +43,7 @@ class DebugMenuViewModel(
 ) : CoroutineViewModel(), app.debugmenu.data.DebugMenuRepository, UserFeaturesActions,
     WhatsNewActions, OnboardingActions, Modifiers, SnackbarState, BrideLixPromotionActions,
     SnackbarType, EnvironmentActions, LegalPopupActions, SignUpEmailActions, WorkoutActions,
-    PrivacyContent, PlayerActions {
+    PrivacyContent, PlayerActions, FirebaseTokenProvider {
     /** The debug prefs, under the names the sections read them by. */
     override val prefManager: DebugSettings get() = debugPrefManager
 
@@ -189,6 +190,8 @@ class DebugMenuViewModel(
         debugPrefManager.customEnvironment = Json.encodeToString(EnvironmentData.serializer(), environmentData)
         launch { restartAppMessage(this@DebugMenuViewModel) }
     }
+
+    override suspend fun getFcmToken(): String = environment.getFcmToken()
 
     override fun setPlayerTutorialShowed(showed: Boolean) {
         launch { environment.setPlayerTutorialShowed(showed) }

@@ -13,7 +13,7 @@ class CopyFcmTokenAction(
     private val context: Context
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val token = tokenProvider.lifecycleScope()
+        val token = tokenProvider.getFcmToken()
         // getSystemService can return null, and then nothing is copied, but the toast and log
         // still run.
         val clipboardManager = ContextCompat.getSystemService(context, ClipboardManager::class.java)

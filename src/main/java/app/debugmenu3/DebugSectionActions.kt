@@ -17,3 +17,8 @@ interface PrivacyContent {
 
     fun setNeedToShowIdentifiers(show: Boolean)
 }
+
+/** "Firebase": the messaging token. */
+interface FirebaseTokenProvider {
+    suspend fun getFcmToken(): String
+}

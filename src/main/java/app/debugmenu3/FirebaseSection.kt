@@ -3,6 +3,7 @@ package app.debugmenu3
 import android.content.Context
 import debugmenu.DebugMenuScope
 import debugmenu.Screen
+import permission.PlaybackViewModel
 
 class FirebaseSection(
     private val features: FirebaseTokenProvider? = null,

@@ -18,23 +18,23 @@ class ConfigUpdateCallback(
         // caseIndex picks the flag: 0 is showAllBlocks, 1 showAllExercises, 2 showIds. Any other
         // value, including negatives, sets showDuration.
         when (caseIndex) {
-            0 -> owner.prefs.workoutPreviewConfig = JsonHolder.json.encodeToString(
+            0 -> owner.debugPrefManager.workoutPreviewConfig = JsonHolder.json.encodeToString(
                 WorkoutPreviewDebugConfig.serializer(),
                 owner.loadPreviewState().copy(showAllBlocks = booleanValue)
             )
 
-            1 -> owner.prefs.workoutPreviewConfig = JsonHolder.json.encodeToString(
+            1 -> owner.debugPrefManager.workoutPreviewConfig = JsonHolder.json.encodeToString(
                 WorkoutPreviewDebugConfig.serializer(),
                 owner.loadPreviewState().copy(showAllExercises = booleanValue)
             )
 
-            2 -> owner.prefs.workoutPreviewConfig = JsonHolder.json.encodeToString(
+            2 -> owner.debugPrefManager.workoutPreviewConfig = JsonHolder.json.encodeToString(
                 WorkoutPreviewDebugConfig.serializer(),
                 owner.loadPreviewState().copy(showIds = booleanValue)
             )
 
             else -> {
-                owner.prefs.workoutPreviewConfig = JsonHolder.json.encodeToString(
+                owner.debugPrefManager.workoutPreviewConfig = JsonHolder.json.encodeToString(
                     WorkoutPreviewDebugConfig.serializer(),
                     owner.loadPreviewState().copy(
                         showDuration = booleanValue
