@@ -14,7 +14,10 @@ import app.debug.settings.SnackbarType
 import app.debug.settings.UserFeaturesActions
 import app.debug.settings.WhatsNewActions
 import app.debugmenu.data.ProgressTracker
+import app.debugmenu3.FeedbackTransitionContent
 import app.debugmenu3.FirebaseTokenProvider
+import app.debugmenu3.ResumedStateAction
+import app.debugmenu3.UserFeaturesActions as UserActions
 import app.debugmenu3.PrivacyContent
 import app.debugmenu3.WorkoutActions
 import app.notification.PrefsSelector
@@ -43,7 +46,8 @@ class DebugMenuViewModel(
 ) : CoroutineViewModel(), app.debugmenu.data.DebugMenuRepository, UserFeaturesActions,
     WhatsNewActions, OnboardingActions, Modifiers, SnackbarState, BrideLixPromotionActions,
     SnackbarType, EnvironmentActions, LegalPopupActions, SignUpEmailActions, WorkoutActions,
-    PrivacyContent, PlayerActions, FirebaseTokenProvider {
+    PrivacyContent, PlayerActions, FirebaseTokenProvider, UserActions, ResumedStateAction,
+    FeedbackTransitionContent {
     /** The debug prefs, under the names the sections read them by. */
     override val prefManager: DebugSettings get() = debugPrefManager
 
@@ -189,6 +193,30 @@ class DebugMenuViewModel(
     override fun onSaveCustomEnvironment(environmentData: EnvironmentData) {
         debugPrefManager.customEnvironment = Json.encodeToString(EnvironmentData.serializer(), environmentData)
         launch { restartAppMessage(this@DebugMenuViewModel) }
+    }
+
+    override fun onRegisterEmptyUserClicked() {
+        launch { registerEmptyUserCoroutine() }
+    }
+
+    override fun onLogoutClicked() {
+        launch { logoutLogCoroutine() }
+    }
+
+    override fun onDeleteUserClicked() {
+        launch { userDeletedLogCoroutine() }
+    }
+
+    /** Sets the currency code the app uses (User section). */
+    override fun purchase(currencyCode: String) {
+        debugPrefManager.currencyCode = currencyCode
+        launch { reloadAppLogCoroutine() }
+    }
+
+    /** Forces the paid state on or off (User section). */
+    override fun running(forcePaid: Boolean) {
+        debugPrefManager.isUserForcePaid = forcePaid
+        launch { forcePaidLogCoroutine(forcePaid) }
     }
 
     override suspend fun getFcmToken(): String = environment.getFcmToken()

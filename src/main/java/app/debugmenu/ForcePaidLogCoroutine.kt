@@ -1,6 +1,6 @@
 package app.debugmenu
 
-private suspend fun DebugMenuViewModel.forcePaidLogCoroutine(isForcePaid: Boolean) {
+internal suspend fun DebugMenuViewModel.forcePaidLogCoroutine(isForcePaid: Boolean) {
     // Only logs the flag value; nothing is stored or changed here.
     _cacheEvents.emit("Force paid is $isForcePaid")
 }

@@ -1,9 +1,7 @@
 package app.debugmenu
 
-import app.function.UserSessionManager
-
-private suspend fun DebugMenuViewModel.logoutLogCoroutine() {
-    (environment as UserSessionManager).logoutInteractor.invoke()
+internal suspend fun DebugMenuViewModel.logoutLogCoroutine() {
+    environment.logout()
     // Logged only after logout returns; an exception skips the message.
     _cacheEvents.emit("Logout")
 }

@@ -1,12 +1,10 @@
 package app.debugmenu
 
-import app.function.UserSessionManager
 import app.onboarding11.User
 import units2.MeasurementSystem
 import java.time.LocalDate
 
-private suspend fun DebugMenuViewModel.registerEmptyUserCoroutine() {
-    val sessionManager = (environment as UserSessionManager)
+internal suspend fun DebugMenuViewModel.registerEmptyUserCoroutine() {
     // Fixed profile: birthday January 1, thirty years before the current year, with metric units.
     val user = User(
         birthday = LocalDate.now().year.minus(30).let { LocalDate.of(it, 1, 1) },
@@ -15,12 +13,7 @@ private suspend fun DebugMenuViewModel.registerEmptyUserCoroutine() {
         units = MeasurementSystem.METRIC
     )
 
-    sessionManager.signUpInteractor.invoke(
-        user,
-        null,
-        null,
-        null
-    )
+    environment.registerUser(user)
     // Logged only after sign-up returns; an exception skips it.
     _cacheEvents.emit("Register empty user")
 }

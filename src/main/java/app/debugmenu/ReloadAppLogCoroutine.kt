@@ -1,6 +1,6 @@
 package app.debugmenu
 
-private suspend fun DebugMenuViewModel.reloadAppLogCoroutine() {
+internal suspend fun DebugMenuViewModel.reloadAppLogCoroutine() {
     // Message only; this function itself does not reload anything.
     _cacheEvents.emit("Reload app to apply changes")
 }

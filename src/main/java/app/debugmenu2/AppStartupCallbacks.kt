@@ -1,5 +1,7 @@
 package app.debugmenu2
 
+import app.onboarding11.User
+
 /**
  * The app-side environment the debug menu works on (UserSessionManager); the debug-menu code
  * casts it to the implementation for each action. The members below are those the sections call
@@ -20,6 +22,15 @@ interface AppStartupCallbacks {
 
     /** Consumes the in-app purchases and tells how many were consumed. */
     suspend fun consumePurchases(): String
+
+    /** Signs [user] up as a new account. */
+    suspend fun registerUser(user: User)
+
+    /** Logs the user out. */
+    suspend fun logout()
+
+    /** Deletes the user's account. */
+    suspend fun deleteUser()
 
     /** The Firebase Messaging token. */
     suspend fun getFcmToken(): String

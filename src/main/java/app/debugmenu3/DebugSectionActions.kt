@@ -22,3 +22,25 @@ interface PrivacyContent {
 interface FirebaseTokenProvider {
     suspend fun getFcmToken(): String
 }
+
+/** "User": registering, logging out and deleting the user. */
+interface UserFeaturesActions {
+    fun onRegisterEmptyUserClicked()
+
+    fun onLogoutClicked()
+
+    fun onDeleteUserClicked()
+}
+
+/** "User": the currency code the app uses. */
+interface ResumedStateAction {
+    fun purchase(currencyCode: String)
+}
+
+/** "User": forcing the paid state. */
+interface FeedbackTransitionContent {
+    fun running(forcePaid: Boolean)
+}
+
+/** "User": a further part of the section, not given by the debug menu. */
+interface ScreenContentInner

@@ -16,6 +16,7 @@ import app.flow.FlowRepository
 import core.JsonHolder
 import app.logout.LogoutInteractor
 import app.nps.NpsPrefsHolder
+import app.onboarding11.User
 import app.nps.NpsPrefsSource
 import app.nps.NpsPrefsStore
 import app.nps.NpsReminderScheduler
@@ -137,6 +138,18 @@ class UserSessionManager(
                 legalConfiguration
             ) else null
         return serialized
+    }
+
+    override suspend fun registerUser(user: User) {
+        signUpInteractor.signUp(user, null, null, null)
+    }
+
+    override suspend fun logout() {
+        logoutInteractor.logOut()
+    }
+
+    override suspend fun deleteUser() {
+        deleteUserInteractor.deleteUser()
     }
 
     override suspend fun getFcmToken(): String {
