@@ -10,11 +10,13 @@ import app.consent.state.SolteBex
 import app.consent.state.SolteBexDay
 import app.continuation.HistoryRepositoryHolder
 import app.datastore2.loadValue
+import app.datastore2.writeValue
 import app.debugmenu2.AppStartupCallbacks
 import app.flow.FlowRepository
 import core.JsonHolder
 import app.logout.LogoutInteractor
 import app.nps.NpsPrefsHolder
+import app.onboarding11.User
 import app.nps.NpsPrefsSource
 import app.nps.NpsPrefsStore
 import app.nps.NpsReminderScheduler
@@ -97,7 +99,7 @@ class UserSessionManager(
         historyRepository.statisticsCache.clear()
     }
 
-    suspend fun consumePurchases(): String {
+    override suspend fun consumePurchases(): String {
         // Throws ClassCastException unless billingManager is a BillingManager2; every call below
         // goes through that type.
         val archBillingInteractor: BillingManager2 = billingManager as BillingManager2
@@ -127,7 +129,7 @@ class UserSessionManager(
         return countText
     }
 
-    suspend fun getSerializedProfile(): String? {
+    override suspend fun getSerializedProfile(): String? {
         val legalConfiguration = remoteConfig.getLegalConfig()
         // Null when remote config holds no legal config; otherwise the config encoded as JSON.
         val serialized =
@@ -138,19 +140,35 @@ class UserSessionManager(
         return serialized
     }
 
-    suspend fun getFcmToken(): String {
+    override suspend fun registerUser(user: User) {
+        signUpInteractor.signUp(user, null, null, null)
+    }
+
+    override suspend fun logout() {
+        logoutInteractor.logOut()
+    }
+
+    override suspend fun deleteUser() {
+        deleteUserInteractor.deleteUser()
+    }
+
+    override suspend fun getFcmToken(): String {
         val task = FirebaseMessaging.getInstance().token
         // Suspends until the Firebase task ends; a failed task makes await throw instead of
         // returning.
         return task.await()
     }
 
-    suspend fun shouldHidePlayerTutorial(): Boolean {
+    override suspend fun setPlayerTutorialShowed(showed: Boolean) {
+        writeValue(tutorialCompleteInteractor.prefs.store.flagKey, showed)
+    }
+
+    override suspend fun shouldHidePlayerTutorial(): Boolean {
         return !shouldShowPlayerTutorialInteractor.invoke()
     }
 
 
-    suspend fun getPoliciesAcceptedDate(): String {
+    override suspend fun getPoliciesAcceptedDate(): String {
         val value = loadValue(getDateUserAcceptPoliciesInteractor.preferences.policiesAcceptedDate)
         // "not accepted" is returned both when no date is stored and when toUtc gives null.
         return value?.let {
