@@ -130,4 +130,25 @@ class AppComponent(
      */
     @JvmField
     val udlHandlerProvider: Provider<app.deeplink.DeepLinkHandler> = DoubleCheck.provider(Provider { app.deeplink.DeepLinkHandler() })
+
+    // splashvm
+    /** The view models' coroutine dispatcher (DispatcherProvider: Dispatchers.Default). */
+    @JvmField
+    val dispatcherProvider: Provider<kotlinx.coroutines.CoroutineDispatcher> = app.di2.DispatcherProvider(appModule)
+
+    /** The preferences kept across sign-outs (first app version, sign-in by deep link). */
+    @JvmField
+    val yogaNonClearedPreferencesProvider: Provider<app.preferences.YogaNonClearedPreferences> =
+        DoubleCheck.provider(Provider { app.preferences.YogaNonClearedPreferences(createModule(this)) })
+
+    /** The personal plan's stored settings (personal_plan_preferences). */
+    @JvmField
+    val solteBexPreferencesProvider: Provider<app.soltebex.SolteBexPreferences> =
+        DoubleCheck.provider(Provider { app.soltebex.SolteBexPreferences(createModule(this)) })
+
+    /** The count of workouts done in this run, one for the app. */
+    @JvmField
+    val workoutRepositoryProvider: Provider<app.workouts.WorkoutRepository> =
+        DoubleCheck.provider(Provider { app.workouts.WorkoutRepository() })
+    // splashvm end
 }

@@ -2,7 +2,7 @@ package app.di2
 
 import android.content.Context
 import app.branch.DebugEnvironmentProvider
-import app.auth.AuthController
+import sync.ItemPoint
 import sync.purchases.PurchaseSyncRepository
 import dagger.internal.Factory
 import javax.inject.Provider
@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient
 class ControllerProvider(
     val module: ProvidersModule,
     val contextProvider: Provider<Context>,
-    val userControllerProvider: Provider<AuthController>,
+    val userControllerProvider: Provider<ItemPoint>,
     val okHttpClientProvider: Provider<OkHttpClient>,
     val environmentProvider: Provider<DebugEnvironmentProvider>,
 ) : Factory<PurchaseSyncRepository> {
@@ -34,7 +34,7 @@ class ControllerProvider(
         fun createController(
             module: ProvidersModule,
             context: Context,
-            userController: AuthController,
+            userController: ItemPoint,
             okHttpClient: OkHttpClient,
             environmentProvider: DebugEnvironmentProvider
         ): PurchaseSyncRepository {
@@ -49,7 +49,6 @@ class ControllerProvider(
                 baseUrl,
                 okHttpClient,
                 userController,
-                null,
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.function
 
 import android.os.Build
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.debugmenu2.DebugMenuInterface
 import app.notifications.NotificationsModuleInterface
 import app.plan.SolteBexSync
@@ -10,7 +10,7 @@ import app.onboarding11.ProfileField
 import app.push.RetenoClient
 import series3.SeriesModuleInterface
 import app.timing.AcceptLicenceInteractor
-import app.ui6.ComposeUiUtils
+import app.ui6.hasNotificationPermission
 import app.environment.AppEnvironment
 import web.VersionProvider
 import com.google.firebase.messaging.FirebaseMessaging
@@ -40,7 +40,7 @@ internal class AppDataCoordinator(
         // Before Android 13 (TIRAMISU), notification permission isn't a runtime permission, so it
         // is treated as granted.
         val hasNotificationPermission = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
-            ComposeUiUtils.hasNotificationPermission(notificationsEnvironment.context)
+            notificationsEnvironment.context.hasNotificationPermission()
         return if (hasNotificationPermission) {
             // Suspends until the Firebase task completes and throws if the task fails.
             FirebaseMessaging.getInstance().token.await()
@@ -66,7 +66,7 @@ internal class AppDataCoordinator(
             return
 
         // The personal plan is cleared before recommended series are refreshed.
-        solteBexDataCleaner.clearSolteBex()
+        solteBexDataCleaner.clean()
         seriesModuleInterface.updateRecommendedInteractor
             .get().invoke()
     }
