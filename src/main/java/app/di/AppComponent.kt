@@ -132,10 +132,6 @@ class AppComponent(
     val udlHandlerProvider: Provider<app.deeplink.DeepLinkHandler> = DoubleCheck.provider(Provider { app.deeplink.DeepLinkHandler() })
 
     // splashvm
-    /** The view models' coroutine dispatcher (DispatcherProvider: Dispatchers.Default). */
-    @JvmField
-    val dispatcherProvider: Provider<kotlinx.coroutines.CoroutineDispatcher> = app.di2.DispatcherProvider(appModule)
-
     /** The preferences kept across sign-outs (first app version, sign-in by deep link). */
     @JvmField
     val yogaNonClearedPreferencesProvider: Provider<app.preferences.YogaNonClearedPreferences> =
