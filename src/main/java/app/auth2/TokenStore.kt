@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.datastore2.SharedPreferencesMigrator
 import app.datastore2.createAccessor
+import app.datastore2.createPreferenceHolder
 import kotlinx.coroutines.flow.map
 
 /**
@@ -21,6 +22,9 @@ internal class TokenStore(context: Context) : SharedPreferencesMigrator(context)
     @Suppress("UNCHECKED_CAST")
     val refreshToken = createAccessor(dataStore, refreshTokenKey as Preferences.Key<Any>)
 
+    /** The token of the app's earlier sign-in, until AuthInterceptorChain trades it for a session; "" when none. */
+    val oldToken = createPreferenceHolder(dataStore, oldTokenKey, "")
+
     // Emits whether an access token is currently stored.
     val tokenFlow = accessToken.getFlow().map { it != null }
 
@@ -36,5 +40,7 @@ internal class TokenStore(context: Context) : SharedPreferencesMigrator(context)
         val accessTokenKey = stringPreferencesKey("pref_access_token")
 
         val refreshTokenKey = stringPreferencesKey("pref_refresh_token")
+
+        val oldTokenKey = stringPreferencesKey("token")
     }
 }

@@ -5,6 +5,7 @@ import api.request.SignUpRequest
 import auth.request.OtpSignInRequest
 import api.response.User
 import app.auth2.AuthClient
+import app.datastore2.PreferenceFlowHolder
 import app.auth3.TokenApi
 import app.user.UserEntity
 import com.bralerio.core_user.data.cache.db.PersistentDatabase
@@ -28,6 +29,10 @@ class UserRepository(
     private val tokenApi: TokenApi,
     private val authClient: AuthClient,
 ) {
+
+    /** The old-token store of the session (the auth store's token of the app's earlier sign-in). */
+    val preferences: PreferenceFlowHolder<String>
+        get() = authClient.authStore.oldToken
 
     /** True while a user row is stored on this device. */
     fun observeUserLoggedIn(): Flow<Boolean> =

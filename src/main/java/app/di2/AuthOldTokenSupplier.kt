@@ -1,6 +1,7 @@
 package app.di2
 
 import app.auth2.AuthClient
+import app.datastore2.loadValue
 import app.user.usecase.UserSessionUseCase
 import dagger.Lazy
 import kotlin.coroutines.EmptyCoroutineContext
@@ -21,11 +22,12 @@ class AuthOldTokenSupplier(
     override fun invoke(): Any = when (index) {
         0 -> {
             val useCase = source.get() as UserSessionUseCase
-            val accessor = useCase.repository.preferences.accessor
-            // runBlocking blocks the calling thread until the read finishes; if the read returns
-            // null, the String cast throws.
+            val preferences = useCase.repository.preferences
+            val accessor = preferences.accessor
+            // runBlocking blocks the calling thread until the read finishes; with no token stored
+            // the holder's default ("") is read.
             runBlocking(EmptyCoroutineContext) {
-                accessor.readOldToken()
+                accessor.loadValue() ?: preferences.defaultValue
             } as String
         }
 

@@ -15,7 +15,7 @@ class PathLockInterceptor(
 
   override fun intercept(chain: Interceptor.Chain): Response {
     val isFeatureFlagEnabled = runBlocking(EmptyCoroutineContext) {
-      getTechFeatureFlagsInteractor.getLocalFeatureFlags().concurrency
+      getTechFeatureFlagsInteractor.getLocalFeatureFlags().syncRequests
     }
 
     if (!isFeatureFlagEnabled) {

@@ -6,5 +6,5 @@ import app.coroutines3.UserRepository
  * Holds only the repository and declares no operations of its own.
  */
 class UserSettingsUseCase(
-    private val userRepository: UserRepository
+    val repository: UserRepository
 )
