@@ -1,10 +1,10 @@
 package Sf
 
-import H9.JsonHolder
-import Vf.AdTestConfigApiModel
-import Vf.LegalConfig
-import Vf.NpsSurvey
-import Wl.DateFormats
+import core.JsonHolder
+import app.remoteconfig.AdTestConfigApiModel
+import app.remoteconfig.LegalConfig
+import app.remoteconfig.NpsSurvey
+import app.util2.DateFormats
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
@@ -14,9 +14,9 @@ import java.time.LocalDateTime
 import java.time.ZonedDateTime
 import java.util.TimeZone
 
-internal class RemoteConfigRepository(
+class RemoteConfigRepository(
     private val source: RemoteConfigEditor,
-    private val realSource: RemoteConfigEditor
+    val realSource: RemoteConfigEditor
 ) {
     suspend fun getValidators(): List<String> {
         return source.get("feature_flags_validator")?.let {
@@ -31,7 +31,7 @@ internal class RemoteConfigRepository(
         return source.get("connection_speed_test_file")?.jsonPrimitive?.content
     }
 
-    suspend fun getFeatureFlags(): Map<String, String?> {
+    suspend fun getFeatureFlags(): Map<String, String> {
         return source.get("feature_flags")?.let {
             // Every value must be a JSON primitive. A nested object or array throws here, because
             // this parse is not wrapped in runCatching.

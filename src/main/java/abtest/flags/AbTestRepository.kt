@@ -20,7 +20,7 @@ import remoteconfig.cache.FeatureFlagsDataStore
 import Sf.RemoteConfigRepository
 
 class AbTestRepository(
-    private val remoteConfig: RemoteConfigRepository,
+    internal val remoteConfig: RemoteConfigRepository,
     private val preferences: FeatureFlagsDataStore,
     private val debugMenuInterface: DebugMenuInterface,
     private val apiService: InstanceProvider,
@@ -53,9 +53,13 @@ class AbTestRepository(
         val abTestName: String? = preferences.featureFlagsConfigCachedPref.load()
 
         return AbTestData(
-            experimentName = abTestName,
-            variantsMap = cachedFeatureFlags.featureFlags,
-            loadedFrom = AbTestData.LoadedFrom.Cached,
+            abTestName = abTestName,
+            abTestNameVariant = null,
+            startDate = null,
+            endDate = null,
+            experienceDuration = null,
+            flags = cachedFeatureFlags.featureFlags,
+            source = Cached,
 
             )
     }

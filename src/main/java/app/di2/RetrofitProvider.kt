@@ -1,6 +1,7 @@
 package app.di2
 
 import app.branch.DebugEnvironmentProvider
+import app.network.ApiErrorCallAdapterFactory
 import com.google.gson.Gson
 import dagger.internal.Factory
 import javax.inject.Provider
@@ -37,6 +38,8 @@ class RetrofitProvider(
             // instance.
             builder.baseUrl(environmentProvider.getEnvironment().baseUrl)
             builder.addConverterFactory(GsonConverterFactory.create(gson))
+            // Error replies of calls that return their body raise ApiException with the status.
+            builder.addCallAdapterFactory(ApiErrorCallAdapterFactory())
             // The injected client is used as is, so every interceptor already on it applies to
             // these calls.
             builder.client(okHttpClient)

@@ -11,7 +11,7 @@ class GetLocalFeatureFlagsInteractor(
 
     suspend fun getLocalFeatureFlags(): ConfigResponse {
         // Uses local values rather than fetchValues, so no timeout applies.
-        val configData = repository.remoteConfig.getLocalValues()
-        return featureFlagsMapper.parse(configData)
+        val configData = repository.remoteConfig.getTechFlags()
+        return featureFlagsMapper.transform(configData) as ConfigResponse
     }
 }

@@ -11,20 +11,22 @@ import datastore.createObjectAccessor
 public class FeatureFlagsDataStore(
     dataStoreProvider: StoreProvider,
 ) : SharedPreferencesMigrator(dataStoreProvider) {
-    override val preferencesName: String = "remote_config_preferences"
+    val preferencesName: String = "remote_config_preferences"
+
+    override fun getSharedPreferencesName(): String = preferencesName
 
     // Stored objects are converted through their class
-    private val featureFlagsPref =
+    val featureFlagsPref =
         dataStore.createObjectAccessor(featureFlagsKey, ObjectConverter(CachedFeatureFlags::class))
 
-    private val featureFlagsConfigCachedPref =
+    val featureFlagsConfigCachedPref =
         dataStore.createAccessor(featureFlagsConfigCachedKey)
 
     /**
      * Each object is stored as a string, so a key must keep the converter class it was written
      * with.
      */
-    private val cachedFeatureFlagsPref =
+    val cachedFeatureFlagsPref =
         dataStore.createObjectAccessor(cachedFeatureFlagsKey, ObjectConverter(CachedV2FeatureFlags::class))
 
     public companion object {
