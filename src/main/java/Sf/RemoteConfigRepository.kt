@@ -1,6 +1,6 @@
 package Sf
 
-import core.JsonHolder
+import app.session.AppJson as JsonHolder
 import app.remoteconfig.AdTestConfigApiModel
 import app.remoteconfig.LegalConfig
 import app.remoteconfig.NpsSurvey

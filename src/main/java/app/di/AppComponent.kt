@@ -78,6 +78,127 @@ class AppComponent(
     val onboardingPreferencesProvider: Provider<OnboardingPreferencesStore> =
         DoubleCheck.provider(Provider { OnboardingPreferencesStore(createModule(this)) })
 
+    // okhttp
+    /** The app preferences (SwitchingProvider id 16); their keys move over from the app's old default preferences file. */
+    @JvmField
+    val appPreferencesProvider: Provider<app.preferences.AppPreferences> =
+        DoubleCheck.provider(Provider {
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)
+            app.preferences.AppPreferences(createModule(this), datastore.PreferencesDataStore(context, context.packageName + "_preferences"))
+        })
+
+    /** The remote config the feature flags read: the app's remote config over the fetched Firebase values. */
+    @JvmField
+    val remoteConfigRepositoryProvider: Provider<Sf.RemoteConfigRepository> =
+        DoubleCheck.provider(Provider { Sf.RemoteConfigRepository(remoteConfigEditorProvider.get(), remoteConfigStoreProvider.get()) })
+
+    /** The cached feature flags and experiment (remote_config_preferences). */
+    @JvmField
+    val featureFlagsDataStoreProvider: Provider<remoteconfig.cache.FeatureFlagsDataStore> =
+        DoubleCheck.provider(Provider { remoteconfig.cache.FeatureFlagsDataStore(createModule(this)) })
+
+    /** Feature flags and A/B experiments: remote config, their cache and user/feature-flags of the server. */
+    @JvmField
+    val abTestRepositoryProvider: Provider<abtest.flags.AbTestRepository> =
+        DoubleCheck.provider(Provider {
+            abtest.flags.AbTestRepository(
+                remoteConfigRepositoryProvider.get(), featureFlagsDataStoreProvider.get(), debugMenuInterfaceProvider.get(),
+                zenlato.InstanceProvider(DoubleCheck.lazy(retrofitProvider)),
+            )
+        })
+
+    /** The locks of PathLockInterceptor are the app's, so one interceptor serves every client. */
+    @JvmField
+    val pathLockInterceptorProvider: Provider<app.flow2.PathLockInterceptor> =
+        DoubleCheck.provider(Provider {
+            app.flow2.PathLockInterceptor(app.featureflags2.GetLocalFeatureFlagsInteractor(abTestRepositoryProvider.get()))
+        })
+
+    /** Log-out on a 403 of a user path: the logged-in user's analytics event, then the cleaners. */
+    @JvmField
+    val userLogoutUseCaseProvider: Provider<app.user2.UserLogoutUseCase> =
+        Provider { app.user2.UserLogoutUseCase(emptySet(), analyticsManagerProvider.get(), userRepositoryProvider.get()) }
+
+    /** A new OkHttp builder with the app's interceptors (OkHttpBuilderProvider) on each get. */
+    @JvmField
+    val okHttpBuilderProvider: Provider<okhttp3.OkHttpClient.Builder> =
+        app.di2.OkHttpBuilderProvider(
+            providersModule,
+            Provider {
+                app.flow2.CommonHeadersInterceptor(
+                    ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder),
+                    analyticsManagerProvider.get(), debugEnvironmentProvider.get(), appPreferencesProvider.get(),
+                )
+            },
+            Provider { app.flow2.AnalyticsErrorInterceptor(analyticsManagerProvider.get()) },
+            Provider { app.flow2.UnauthorizedLogoutInterceptor(DoubleCheck.lazy(userLogoutUseCaseProvider)) },
+            Provider { okhttp3.logging.HttpLoggingInterceptor().apply { level = okhttp3.logging.HttpLoggingInterceptor.Level.BODY } },
+            pathLockInterceptorProvider,
+        )
+
+    @JvmField
+    val retryingInterceptorProvider: Provider<app.flow2.RetryingInterceptor> = Provider { app.flow2.RetryingInterceptor() }
+
+    /** The app's session (tokens in prefs_auth), one for the app: its client has no auth interceptors. */
+    @JvmField
+    val authClientProvider: Provider<app.auth2.AuthClient> =
+        DoubleCheck.provider<Provider<app.auth2.AuthClient>, app.auth2.AuthClient>(
+            app.di2.ApiClientProvider(
+                providersModule,
+                Provider { ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder) },
+                okHttpBuilderProvider, debugEnvironmentProvider, retryingInterceptorProvider,
+            )
+        )
+
+    /** The app's HTTP client: the builder's interceptors, the old-token move, the auth header and the token refresh. */
+    @JvmField
+    val okHttpClientProvider: Provider<okhttp3.OkHttpClient> =
+        DoubleCheck.provider<Provider<okhttp3.OkHttpClient>, okhttp3.OkHttpClient>(
+            app.di2.OkHttpClientProvider(
+                providersModule, okHttpBuilderProvider, authClientProvider,
+                Provider { app.user.usecase.UserSessionUseCase(userRepositoryProvider.get()) },
+                Provider { app.user.usecase.UserSettingsUseCase(userRepositoryProvider.get()) },
+                retryingInterceptorProvider,
+            )
+        )
+
+    /** The server's Retrofit (base URL of the environment, app.server.url) on the app's HTTP client. */
+    @JvmField
+    val retrofitProvider: Provider<retrofit2.Retrofit> =
+        DoubleCheck.provider<Provider<retrofit2.Retrofit>, retrofit2.Retrofit>(
+            app.di2.RetrofitProvider(providersModule, gsonProvider, debugEnvironmentProvider, okHttpClientProvider)
+        )
+    // okhttp end
+
+    // okhttp bridge: stand for the providers of the same names that the notif and debugact blocks
+    // bring (analytics, user repository, remote config); delete this block when those are merged,
+    // and give notif's userRepositoryProvider retrofitProvider and authClientProvider (one AuthClient:
+    // two would open prefs_auth twice).
+    @JvmField
+    val analyticsManagerProvider: Provider<analytics.AnalyticsManager> =
+        DoubleCheck.provider(Provider {
+            analytics.AnalyticsManager(ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder), "", "", "trial")
+        })
+
+    @JvmField
+    val userRepositoryProvider: Provider<app.coroutines3.UserRepository> =
+        DoubleCheck.provider(Provider {
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)
+            val retrofit = retrofitProvider.get()
+            app.coroutines3.UserRepository(
+                androidx.room.Room.databaseBuilder(context.applicationContext, com.bralerio.core_user.data.cache.db.PersistentDatabase::class.java, "yoga_db").build(),
+                retrofit.create(api.UserApi::class.java), gsonProvider.get(), retrofit.create(app.auth3.TokenApi::class.java), authClientProvider.get(),
+            )
+        })
+
+    @JvmField
+    val remoteConfigStoreProvider: Provider<app.remoteconfig2.RemoteConfigStore> =
+        DoubleCheck.provider(Provider { app.remoteconfig2.RemoteConfigStore() })
+
+    @JvmField
+    val remoteConfigEditorProvider: Provider<datasource.RemoteConfigEditor> = Provider { remoteConfigStoreProvider.get() }
+    // okhttp bridge end
+
     fun injectYogaApp(app: YogaApp) {
         app.workerFactory = DoubleCheck.lazy(workerFactoryProvider)
     }
