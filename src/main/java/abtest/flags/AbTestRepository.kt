@@ -22,7 +22,7 @@ import Sf.RemoteConfigRepository
 class AbTestRepository(
     internal val remoteConfig: RemoteConfigRepository,
     private val preferences: FeatureFlagsDataStore,
-    private val debugMenuInterface: DebugMenuInterface,
+    internal val debugMenu: DebugMenuInterface,
     private val apiService: InstanceProvider,
 ) {
     /**

@@ -14,7 +14,7 @@ class GetFeatureFlagsInteractor(
     suspend fun getFeatureFlags(): FeatureFlags {
         // When this preference is set, cached remote values are used and nothing waits on the
         // network.
-        val configData = if ((featureFlagsRepository.debugMenu as DebugMenuRepository).prefsManager.getWorkoutPreviewConfig()) {
+        val configData = if ((featureFlagsRepository.debugMenu as DebugMenuRepository).prefsManager.useEmptyFeatureFlags) {
             featureFlagsRepository.remoteConfig.getCachedValues()
         } else {
             // Throws TimeoutCancellationException if the fetch exceeds 60000 ms (60 s).
@@ -22,6 +22,6 @@ class GetFeatureFlagsInteractor(
                 featureFlagsRepository.remoteConfig.fetchValues()
             }
         }
-        return featureFlagsMapper.parse(configData)
+        return featureFlagsMapper.transform(configData) as FeatureFlags
     }
 }
