@@ -1,15 +1,15 @@
 package Sf
 
-import I9.AnalyticsEvent
-import I9.SemanticVersion
-import S.HashUtils
+import analytics.core.AnalyticsEvent
+import analytics.core.ParamsVersion
+import analytics.core.SemanticVersion
 
 internal class FeatureFlagsOverride(
     flags: Map<String, String?>,
     testName: String,
 ) : AnalyticsEvent(
     "feature_flags",
-    SemanticVersion(1, 1).let { HashUtils.versionedKey(it, "version", it) },
+    ParamsVersion(SemanticVersion(1, 1)),
     mutableMapOf<String, String?>(
         "ab_test_name" to testName,
     ).apply {

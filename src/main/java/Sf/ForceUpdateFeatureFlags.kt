@@ -1,8 +1,8 @@
 package Sf
 
-import I9.AnalyticsEvent
-import I9.SemanticVersion
-import S.HashUtils
+import analytics.core.AnalyticsEvent
+import analytics.core.ParamsVersion
+import analytics.core.SemanticVersion
 
 /**
  * Analytics event carrying the test name; a null name is sent as-is.
@@ -11,8 +11,8 @@ internal class ForceUpdateFeatureFlags(
     abTestName: String?
 ) : AnalyticsEvent(
     "feature_flags_force_update",
-    SemanticVersion(1).let { HashUtils.versionedKey(it, "version", it) },
-    HashUtils.singleEntryMap("ab_test_name", abTestName)
+    ParamsVersion(SemanticVersion(1)),
+    mapOf("ab_test_name" to abTestName)
 ) {
     companion object
 }

@@ -1,7 +1,7 @@
 package app.featureflags2
 
 import abtest.flags.AbTestData
-import abtest.flags.AbTestData.Source.NewSource
+import abtest.flags.AbTestData.AbTestSource.New as NewSource
 import abtest.flags.AbTestRepository
 import abtest.flags.Cached
 import abtest.flags.Invalid
@@ -34,12 +34,12 @@ class ActualizeFeatureFlagsInteractor(
 
                 // All three null means the fetch carries flags but no experiment.
                 val isMalformedExp = experimentFetch.let { exp ->
-                    exp.abTestName == null && exp.expiresAt == null && exp.abTestVariant == null
+                    exp.abTestName == null && exp.expiresAt == null && exp.abTestNameVariant == null
                 }
                 // Usable only with a non-empty name, a non-empty variant and an expiry.
                 val isValidExp = experimentFetch.let { exp ->
                     val abTestName2 = exp.abTestName
-                    val abTestVariant = exp.abTestVariant
+                    val abTestVariant = exp.abTestNameVariant
                     abTestName2 != null && abTestName2.isNotEmpty() && abTestVariant != null && abTestVariant.isNotEmpty() && exp.expiresAt != null
                 }
 

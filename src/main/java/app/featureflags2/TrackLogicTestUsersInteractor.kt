@@ -20,22 +20,22 @@ class TrackLogicTestUsersInteractor(
         when {
             featureFlags.logicTestNewUsers == LogicTestNewUsersVariant.A -> {
                 analyticsTracker.trackEvent(
-                    key = "logic_test_new_users"
+                    event = "logic_test_new_users"
                 )
             }
             featureFlags.logicTestRemainingUsers == LogicTestRemainingUsersVariant.A -> {
                 analyticsTracker.trackEvent(
-                    key = "logic_test_remaining_users"
+                    event = "logic_test_remaining_users"
                 )
             }
             featureFlags.logicTestNewUsersForceUpd == LogicTestNewUsersForceUpdVariant.A -> {
                 analyticsTracker.trackEvent(
-                    key = "logic_test_new_users_force_upd"
+                    event = "logic_test_new_users_force_upd"
                 )
             }
             featureFlags.logicTestRemainingUsersForceUpd == LogicTestRemainingUsersForceUpdVariant.A -> {
                 analyticsTracker.trackEvent(
-                    key = "logic_test_remaining_users_force_upd"
+                    event = "logic_test_remaining_users_force_upd"
                 )
             }
         }

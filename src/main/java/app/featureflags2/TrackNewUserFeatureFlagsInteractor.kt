@@ -1,13 +1,13 @@
 package app.featureflags2
 
-import abtest.flags.AbTestData.Source.NewSource
+import abtest.flags.AbTestData.AbTestSource.New as NewSource
 import abtest.flags.AbTestRepository
 import abtest.flags.Invalid
 import analytics.AnalyticsManager
 import Sf.FeatureFlagsOverride
 import Sf.ForceUpdateFeatureFlags
 import Sf.InAppAbTest
-import app.ui6.getJsonImplicit
+import app.ui6.AnalyticsDispatcher
 
 class TrackNewUserFeatureFlagsInteractor(
     private val analyticsManager: AnalyticsManager,
@@ -17,7 +17,7 @@ class TrackNewUserFeatureFlagsInteractor(
     suspend fun actualizeAndTrackFlags() {
         // An empty config is reported as is_new_user before any flags are actualized.
         featureFlagsRepository.isConfigEmpty().let { isInDebugList ->
-            analyticsManager.setUserPropertyPairs(
+            analyticsManager.setUserProperties(
                 Pair("is_new_user", isInDebugList)
             )
 
@@ -39,18 +39,18 @@ class TrackNewUserFeatureFlagsInteractor(
             if (source is NewSource) {
                 // A new source clears is_new_user, then reports the override and the in-app test.
                 // When forced, it also reports the previous test name.
-                analyticsManager.setUserPropertyPairs(
+                analyticsManager.setUserProperties(
                     Pair("is_new_user", false)
                 )
-                getJsonImplicit(analyticsManager, FeatureFlagsOverride(props, abTestData.abTestName.toString()))
+                AnalyticsDispatcher.dispatch(analyticsManager, FeatureFlagsOverride(props, abTestData.abTestName.toString()))
 
                 InAppAbTest(abTestData).let { inAppAbTest ->
-                    analyticsManager.setUserProperties(inAppAbTest.userProperties ?: emptyMap())
-                    getJsonImplicit(analyticsManager, inAppAbTest)
+                    analyticsManager.setUserProperties(inAppAbTest.properties ?: emptyMap())
+                    AnalyticsDispatcher.dispatch(analyticsManager, inAppAbTest)
                 }
 
                 if (source.force) {
-                    getJsonImplicit(analyticsManager, ForceUpdateFeatureFlags(source.prevAbTestName))
+                    AnalyticsDispatcher.dispatch(analyticsManager, ForceUpdateFeatureFlags(source.prevAbTestName))
                 }
             }
         }
