@@ -3,37 +3,36 @@ package app.flow2
 import app.featureflags2.GetLocalFeatureFlagsInteractor
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
-import lk.D_2
-import lk.M_2
-import rk.f_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
-internal class ConnectionRetryInterceptor(
-  private val connectionManager: NetworkMonitor,
-  private val getTechFeatureFlagsInteractor: GetLocalFeatureFlagsInteractor,
-) : D_2 {
+class ConnectionRetryInterceptor(
+  val connectionManager: NetworkMonitor,
+  val getTechFeatureFlagsInteractor: GetLocalFeatureFlagsInteractor,
+) : Interceptor {
 
-  override fun a(chain: f_2): M_2 {
+  override fun intercept(chain: Interceptor.Chain): Response {
 
     // Get the feature flag configuration
     val isFeatureFlagEnabled = runBlocking(EmptyCoroutineContext) {
       // The flag is read on every call, blocking the calling thread until the interactor returns.
-      getTechFeatureFlagsInteractor.getLocalFeatureFlags().c.connection
+      getTechFeatureFlagsInteractor.getLocalFeatureFlags().autoRetry
     }
 
     // If feature flag is disabled, skip retry logic
     if (!isFeatureFlagEnabled) {
-      return chain.b(chain.e)
+      return chain.proceed(chain.request())
     }
 
-    val request = chain.e
+    val request = chain.request()
 
     // Wait for a connection before the first attempt
-    if (!connectionManager.hasNetworkIssue) {
-      runBlocking { connectionManager.waitForConnection() }
+    if (!connectionManager.flow.value) {
+      runBlocking { retryDelayed(this@ConnectionRetryInterceptor) }
     }
 
     // Try to execute the request
-    var result = runCatching { chain.b(request) }
+    var result = runCatching { chain.proceed(request) }
     // attempt counts calls already made, so the loop stops after the third call whatever its
     // outcome.
     var attempt = 1
@@ -43,14 +42,14 @@ internal class ConnectionRetryInterceptor(
       val currentResponse = result.getOrNull()
 
       // Stop on a successful response or once all attempts are used
-      if ((currentResponse == null || currentResponse.e()) && result.isSuccess || attempt >= maxAttempts) {
+      if ((currentResponse == null || currentResponse.isSuccessful) && result.isSuccess || attempt >= maxAttempts) {
         break
       }
 
       if (result.isFailure) {
         // Connection issue - wait for the connection before retrying
-        if (!connectionManager.hasNetworkIssue) {
-          runBlocking { connectionManager.waitForConnection() }
+        if (!connectionManager.flow.value) {
+          runBlocking { retryDelayed(this@ConnectionRetryInterceptor) }
         }
       } else {
         // Unsuccessful response - just retry after delay
@@ -62,7 +61,7 @@ internal class ConnectionRetryInterceptor(
       currentResponse?.close()
 
       // Only the last result is kept; earlier responses and exceptions are dropped.
-      result = runCatching { chain.b(request) }
+      result = runCatching { chain.proceed(request) }
       attempt++
     }
 

@@ -1,8 +1,8 @@
 package app.flow2;
 
-import app.continuation.Continuation;
-import app.coroutines.FlowCollector;
-import app.coroutines.state.CoroutineState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 
@@ -22,8 +22,8 @@ public final class FilteredCollector implements FlowCollector {
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         NetworkMonitor.CurrentNetwork network = (NetworkMonitor.CurrentNetwork) obj;
-        Boolean online = NetworkMonitor.isOnline(this.filter, network);
+        Boolean online = NetworkMonitor.Companion.isOnline(this.filter, network);
         Object objEmit = this.delegate.emit(online, continuation);
-        return objEmit == CoroutineState.COROUTINE_SUSPENDED ? objEmit : Unit.INSTANCE;
+        return objEmit == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objEmit : Unit.INSTANCE;
     }
 }
