@@ -2,7 +2,7 @@ package app.di2
 
 import android.content.Context
 import app.branch.DebugEnvironmentProvider
-import app.auth.AuthController
+import auth.SessionRestorer as AuthController
 import sync.purchases.PurchaseSyncRepository
 import dagger.internal.Factory
 import javax.inject.Provider
@@ -49,7 +49,6 @@ class ControllerProvider(
                 baseUrl,
                 okHttpClient,
                 userController,
-                null,
             )
         }
     }
