@@ -114,7 +114,10 @@ class AppComponent(
             app.flow2.PathLockInterceptor(app.featureflags2.GetLocalFeatureFlagsInteractor(abTestRepositoryProvider.get()))
         })
 
-    /** Log-out on a 403 of a user path: the logged-in user's analytics event, then the cleaners. */
+    /**
+     * Log-out on a 403 of a user path: the logged-in user's analytics event, then the logout cleaners
+     * (the DataCleaner set); the cleaners join as their repositories come into the graph, none yet.
+     */
     @JvmField
     val userLogoutUseCaseProvider: Provider<app.user2.UserLogoutUseCase> =
         Provider { app.user2.UserLogoutUseCase(emptySet(), analyticsManagerProvider.get(), userRepositoryProvider.get()) }
