@@ -63,7 +63,3 @@ fun settingSwitch(checked: Boolean) {
     val navController = LocalNavController.current
     settingSwitchRow(checked, NavigationActions(navController, 4))
 }
-
-@Composable
-fun isDarkTheme(): Boolean =
-    (LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES

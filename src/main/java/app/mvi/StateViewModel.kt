@@ -18,7 +18,9 @@ import app.error.AppError
 import app.error.ErrorState
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Ref
 
@@ -44,6 +46,20 @@ abstract class StateViewModel<S, E : Event, F : SideEffect>(
     }
 
     protected abstract fun Transaction.handleEvent()
+
+    /**
+     * Collects [flow] in the view model's scope for as long as it lives; [mapper] (a suspend
+     * function of one value) turns each value into an event, which is handled as if sent.
+     */
+    protected fun <T> bindStateTransform(flow: Flow<T>, mapper: Function2<T, Continuation<E>, Any?>) {
+        viewModelScope.launch(dispatcher) {
+            flow.collect { value ->
+                @Suppress("UNCHECKED_CAST")
+                val event = suspendCoroutineUninterceptedOrReturn<E> { continuation -> mapper.invoke(value, continuation) }
+                handleEvent(event)
+            }
+        }
+    }
 
     /** Gets the failure of a [Transaction.launchInTransaction] block as an [AppError]. */
     protected open fun Transaction.onError(appError: AppError) {}

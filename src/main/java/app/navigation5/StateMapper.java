@@ -1,36 +1,36 @@
 package app.navigation5;
 
-import navigation.NavigationState;
+import navigation.BottomNavigationTabConfig;
 
-import navigation.UpdateBottomNavigationTabConfigEvent;
+import navigation.UpdateBottomNavigationTabConfig;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-
-import lj.t_2;
-
-import rj.i_2;
 
 /**
  * Wraps each NavigationState in an UpdateBottomNavigationTabConfigEvent. No value is filtered or
  * dropped.
  */
-public final class StateMapper extends i_2 implements Function2 {
+public final class StateMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
-    public StateMapper(int n, pj.a_2 continuation) {
+    public StateMapper(int n, Continuation continuation) {
         super(n, continuation);
     }
 
     @Override
-    public final Object g(Object navigationState, Object continuation) {
+    public final Object invoke(Object navigationState, Object continuation) {
         // A value that is not a NavigationState fails this cast with ClassCastException before any
         // event is built.
-        return ((StateMapper) p((NavigationState) navigationState, (pj.a_2) continuation)).s(Unit.a);
+        return ((StateMapper) create((BottomNavigationTabConfig) navigationState, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final pj.a_2 p(Object object, pj.a_2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         // The copy always takes arity 2, whatever n this instance was built with.
         StateMapper stateMapper = new StateMapper(2, continuation);
         stateMapper.state = object;
@@ -38,10 +38,10 @@ public final class StateMapper extends i_2 implements Function2 {
     }
 
     @Override
-    public final Object s(Object obj) {
-        qj.a_2 coroutineState = qj.a_2.COROUTINE_SUSPENDED;
-        t_2.b(obj);
-        NavigationState navigationState = (NavigationState)this.state;
-        return new UpdateBottomNavigationTabConfigEvent(navigationState);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        BottomNavigationTabConfig navigationState = (BottomNavigationTabConfig)this.state;
+        return new UpdateBottomNavigationTabConfig(navigationState);
     }
 }

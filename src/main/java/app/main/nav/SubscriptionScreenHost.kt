@@ -13,7 +13,7 @@ import app.main.launch.LaunchRoute
 import app.navigation5.LaunchScreenViewModel
 import app.deeplink2.LaunchSource
 import app.ui.host.ScreenHost
-import app.ui.theme.isDarkTheme
+import appupdate.isDarkTheme
 import app.ui6.findActivity
 import app.ui6.rememberScreenNavigator
 
@@ -48,7 +48,7 @@ fun SubscriptionScreen(
         LaunchRoute.START.route(),
         null,
         null,
-        backgroundColor = app.graphics.geometry.C_2.j,
+        backgroundColor = Color.Transparent,
         contentColor = Color.Transparent,
         elevation = 0.dp,
         scrimColor = Color.Transparent,

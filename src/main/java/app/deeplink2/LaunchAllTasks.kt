@@ -1,0 +1,19 @@
+package app.deeplink2
+
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/**
+ * The launch sequence started for [launchSource]: the tasks run in the given scope and what they
+ * resolve is queued on [resolver]; the queue is then let out.
+ */
+class LaunchAllTasks(
+    private val resolver: StartupScreenResolver,
+    private val launchSource: LaunchSource?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        resolver.drainEventQueue()
+    }
+}
