@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.onboarding2.CompositionFlags
 import app.ui.strings.UiText
-import app.text.stringResource
+import app.ui.strings.stringResource
 import app.effects.TextStyles
 
 @Composable
@@ -45,9 +45,9 @@ fun EmptyStateContent(modifier: Modifier) {
         Spacer(modifier = Modifier.height(56.dp))
 
         Text(
-            text = UiText.stringResource(id = R.string.use_mind),
+            text = UiText.stringResource(resId = R.string.use_mind),
             modifier = Modifier.fillMaxWidth(),
-            style = TextStyles.withFontStyleNormal(MaterialTheme.typography.a)
+            style = TextStyles.withFontStyleNormal(MaterialTheme.typography.displayLarge)
         )
     }
 }
