@@ -15,7 +15,7 @@ object WorkoutQuitQuizScreen : NavRoute.PathRoute("workout_quit_quiz"), Composab
     override fun NavBackStackEntry.Content() {
         // When the flag is on, WorkoutSummaryScreen gets no modifier, so the body padding from
         // LocalPaddings is applied only in the else branch.
-        if (CompositionFlags.isFlagEnabled) {
+        if (CompositionFlags.isFlagEnabled()) {
             WorkoutSummaryScreen()
         } else {
             WorkoutSummaryScreen(
