@@ -1,6 +1,6 @@
 package activity.mapper
 
-import F8.g_2
+import com.google.gson.Gson as g_2
 import app.zenleto.model.ZenletoFlowApiModel
 import app.util3.Transformer
 import onboarding4.FlowResult
@@ -11,9 +11,9 @@ class ActivityMapper(val gson: g_2) : Transformer<ZenletoFlowApiModel, FlowResul
 
     fun toEntity(from: ZenletoFlowApiModel): FlowResult {
         return FlowResult(
-            name = from.flowName,
+            flowName = from.flowName,
             data = from.data?.mapNotNull {
-                QuizAnswerMapper(gson).convertAnswer(it)
+                QuizAnswerMapper(gson).transform(it)
             } ?: emptyList()
         )
     }

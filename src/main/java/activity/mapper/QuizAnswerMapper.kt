@@ -11,9 +11,7 @@ import app.onboarding6.BodyTypeScreenConfig
 import app.onboarding6.ChartBScreenConfig
 import app.onboarding6.EmptyScreenConfig
 import app.onboarding6.ExplanationScreenConfig
-import app.onboarding6.ExtendedColorsEnum
 import app.onboarding6.FortunatelyConfig
-import app.onboarding6.GoalModification
 import app.onboarding6.GuidesAConfig
 import app.onboarding6.HappyWeightConfig
 import app.onboarding6.MotivationConfig
@@ -22,7 +20,9 @@ import app.onboarding6.PaymentModification
 import app.onboarding6.PaymentNavBarStyle
 import app.onboarding6.PlanBadge
 import app.onboarding6.ProblemZonesBScreenConfig
-import app.onboarding6.ProductsState
+import app.onboarding6.LegacyScreenConfig
+import app.onboarding6.ProductTitle
+import app.onboarding6.TitleModification
 import app.onboarding6.SensitiveZonesScreenConfig
 import app.onboarding6.SkipPositionLeft
 import app.onboarding6.SkipPositionOther
@@ -36,12 +36,13 @@ import app.onboarding6.UserFieldBConfig
 import app.onboarding6.WellfunnelScreenConfig
 import onboarding4.ScreenData
 import com.google.gson.Gson
+import app.R
 
 /**
  * Turns one API screen description into ScreenData. Returns null when the identifier matches no
  * OnboardingStep, so callers can drop that screen.
  */
-internal class QuizAnswerMapper(private val gson: Gson) : Transformer<ScreenDataApiModel, ScreenData> {
+class QuizAnswerMapper(private val gson: Gson) : Transformer<ScreenDataApiModel, ScreenData> {
 
     override fun transform(from: ScreenDataApiModel): ScreenData? {
 
@@ -68,8 +69,8 @@ internal class QuizAnswerMapper(private val gson: Gson) : Transformer<ScreenData
 
         // ScreenData.identifier takes from.version. from.identifier is used only to pick the step.
         return ScreenData(
-            step = onboardingStep,
-            identifier = from.version,
+            screen = onboardingStep,
+            version = from.version,
             isPayment = from.isPayment,
             isSkippable = from.isSkippable,
             products = from.products,
@@ -97,7 +98,7 @@ internal class QuizAnswerMapper(private val gson: Gson) : Transformer<ScreenData
                 OnboardingStep.MOTIVATION -> {
                     val motivation = config?.optionsMotivation ?: ""
                     MotivationConfig(
-                        motivationOption = MotivationConfig.MotivationOption.values().find { it.key == motivation } ?: MotivationConfig.MotivationOption.DEFAULT
+                        options = MotivationConfig.MotivationOption.values().find { it.key == motivation } ?: MotivationConfig.MotivationOption.DEFAULT
                     )
                 }
                 OnboardingStep.GUIDES_A -> {
@@ -110,14 +111,13 @@ internal class QuizAnswerMapper(private val gson: Gson) : Transformer<ScreenData
                     // Each key sets two values, for example "above_image_lotus" gives ABOVE_IMAGE
                     // with LOTUS. A null config or any other key gives UNDER_IMAGE with CIRCLE.
                     val payload = when (config?.modification) {
-                        "above_image_circle" -> FortunatelyConfig.ImageType.ABOVE_IMAGE to FortunatelyConfig.TitlePosition.CIRCLE
-                        "above_image_lotus" -> FortunatelyConfig.ImageType.ABOVE_IMAGE to FortunatelyConfig.TitlePosition.LOTUS
-                        "under_image_lotus" -> FortunatelyConfig.ImageType.UNDER_IMAGE to FortunatelyConfig.TitlePosition.LOTUS
-                        else -> FortunatelyConfig.ImageType.UNDER_IMAGE to FortunatelyConfig.TitlePosition.CIRCLE
+                        "above_image_circle" -> FortunatelyConfig.TitlePosition.ABOVE_IMAGE to FortunatelyConfig.ImageType.CIRCLE
+                        "above_image_lotus" -> FortunatelyConfig.TitlePosition.ABOVE_IMAGE to FortunatelyConfig.ImageType.LOTUS
+                        "under_image_lotus" -> FortunatelyConfig.TitlePosition.UNDER_IMAGE to FortunatelyConfig.ImageType.LOTUS
+                        else -> FortunatelyConfig.TitlePosition.UNDER_IMAGE to FortunatelyConfig.ImageType.CIRCLE
                     }
 
-                    // The constructor takes the title position first, the reverse of the pair's
-                    // order.
+                    // The constructor takes the image first, the reverse of the pair's order.
                     FortunatelyConfig(payload.second, payload.first)
                 }
                 OnboardingStep.UNFORTUNATELY -> {
@@ -125,10 +125,10 @@ internal class QuizAnswerMapper(private val gson: Gson) : Transformer<ScreenData
                     // For example, "out_of_shape_10_options" gives the short list with isTemp
                     // true, and an unknown key gives the weight_gain list with false.
                     val payload = when (config?.modification) {
-                        "out_of_shape_7_options" -> R.array.out_of_shape_options_short_list to false
-                        "out_of_shape_10_options" -> R.array.out_of_shape_options_short_list to true
-                        "weight_gain_10_options" -> R.array.weight_gain_options_short_list to true
-                        else -> R.array.weight_gain_options_short_list to false
+                        "out_of_shape_7_options" -> R.string.out_of_shape_options_short_list to false
+                        "out_of_shape_10_options" -> R.string.out_of_shape_options_short_list to true
+                        "weight_gain_10_options" -> R.string.weight_gain_options_short_list to true
+                        else -> R.string.weight_gain_options_short_list to false
                     }
 
                     // Only the exact value "with_checkbox" enables it. A null config or any other
@@ -136,8 +136,8 @@ internal class QuizAnswerMapper(private val gson: Gson) : Transformer<ScreenData
                     val withCheckbox = config?.options == "with_checkbox"
 
                     UnfortunatelyScreenConfig(
-                        optionArrayRes = payload.first,
-                        isTemp = payload.second,
+                        titleRes = payload.first,
+                        allOptions = payload.second,
                         withCheckbox = withCheckbox,
                     )
                 }
@@ -165,7 +165,7 @@ internal class QuizAnswerMapper(private val gson: Gson) : Transformer<ScreenData
                     val withEmoji = config?.emoji != "off"
 
                     StruggleConfig(
-                        withEmoji = withEmoji,
+                        emojiEnabled = withEmoji,
                     )
                 }
                 // Clothes and Options are looked up exactly as for TARGET_BODY_TYPE. Only this
@@ -199,12 +199,12 @@ internal class QuizAnswerMapper(private val gson: Gson) : Transformer<ScreenData
                     val badHabitTitle = config?.titleModification ?: ""
                     val title = BadHabitsScreenConfig.Title.values().find { it.key == badHabitTitle } ?: BadHabitsScreenConfig.Title.TITLE_1
                     val column = config?.layout ?: ""
-                    val layout = BadHabitsScreenConfig.Layout2.values().find { it.key == column } ?: BadHabitsScreenConfig.Layout2.COLUMNS_1
+                    val layout = BadHabitsScreenConfig.Layout.values().find { it.key == column } ?: BadHabitsScreenConfig.Layout.COLUMNS_1
                     val withCheckbox = config?.options == "with_checkbox"
 
                     BadHabitsScreenConfig(
                         title = title,
-                        column = layout,
+                        layout = layout,
                         withCheckbox = withCheckbox,
                     )
                 }
@@ -212,7 +212,7 @@ internal class QuizAnswerMapper(private val gson: Gson) : Transformer<ScreenData
                     // The title comes from modification and the image from layout. Each has its
                     // own fallback.
                     val title = config?.modification ?: ""
-                    val title2 = SocialProofAScreenConfig.Title.values().find { it.key == title } ?: SocialProofAScreenConfig.Title.CHOOSE_US
+                    val title2 = SocialProofAScreenConfig.Subtitle.values().find { it.key == title } ?: SocialProofAScreenConfig.Subtitle.CHOOSE_US
                     val layout = config?.layout ?: ""
                     val imageId = SocialProofAScreenConfig.Image.values().find { it.key == layout } ?: SocialProofAScreenConfig.Image.DEFAULT
 
@@ -222,8 +222,8 @@ internal class QuizAnswerMapper(private val gson: Gson) : Transformer<ScreenData
                     )
                 }
                 OnboardingStep.EXPLANATION -> {
-                    val button = config?.explanationButton ?: ""
-                    val buttonValue = ExplanationScreenConfig.Button2.values().find { it.key == button } ?: ExplanationScreenConfig.Button2.DEFAULT
+                    val button = config?.button ?: ""
+                    val buttonValue = ExplanationScreenConfig.Button.values().find { it.key == button } ?: ExplanationScreenConfig.Button.DEFAULT
                     val subtitle = config?.subtitle ?: ""
                     val subtitleValue = ExplanationScreenConfig.Subtitle.values().find { it.key == subtitle } ?: ExplanationScreenConfig.Subtitle.OFF
                     val title = config?.titleModification ?: ""
@@ -255,7 +255,7 @@ internal class QuizAnswerMapper(private val gson: Gson) : Transformer<ScreenData
                 }
                 else -> {
                     // Covers every step without a dedicated branch. No config gives
-                    // EmptyScreenConfig, otherwise a ProductsState.
+                    // EmptyScreenConfig, otherwise a LegacyScreenConfig.
                     config?.let { model ->
 
                         val skipPosition = model.skipPosition?.let { key ->
@@ -275,18 +275,23 @@ internal class QuizAnswerMapper(private val gson: Gson) : Transformer<ScreenData
                         }
 
                         // The style key falls back to the modification key when missing or unknown
-                        val style = model.style?.let { key ->
+                        val style = model.iconsModification?.let { key ->
                             ArtStyle.values().find { it.key == key }
                         } ?: model.modification?.let { key ->
                             ArtStyle.values().find { it.key == key }
                         }
 
+                        // The selection color key is passed on as sent.
+                        val extendedColor = model.selectionColor
+
                         // Here, as for fat and titleOccasion, an unknown key gives null rather
                         // than a default.
-                        val extendedColor = model.selectionColor?.let { key ->
-                            ExtendedColorsEnum.values().find {
-                                it.key == key
-                            }
+                        val titleModification = model.titleModification?.let { key ->
+                            TitleModification.values().find { it.key == key }
+                        }
+
+                        val productTitle = model.productTitle?.let { key ->
+                            ProductTitle.values().find { it.key == key }
                         }
 
                         val fat = model.fat?.let { key ->
@@ -303,40 +308,30 @@ internal class QuizAnswerMapper(private val gson: Gson) : Transformer<ScreenData
 
                         val paymentModification = PaymentModification(navBarStyle)
 
-                        val modification = model.titleOccasion?.let { key ->
-                            OccasionModification.values().find {
+                        val modification = model.occasionModification?.titleOccasion?.let { key ->
+                            OccasionModification.Title.values().find {
                                 it.key == key
                             }
                         }
 
-                        // goal stays null only when the goal object is absent. A goal with a
-                        // missing or unknown key becomes LOSE_WEIGHT.
-                        val goal = model.goal?.let { goal ->
-                            GoalModification(
-                                goal.key?.let { key ->
-                                    GoalModification.Goal.values().find { it.key == key }
-                                } ?: GoalModification.Goal.LOSE_WEIGHT
-                            )
-                        }
-
                         // The arguments are positional, so their order must match the
-                        // ProductsState constructor.
-                        val productsState = ProductsState(
-                            model.translucent,
+                        // LegacyScreenConfig constructor.
+                        val productsState = LegacyScreenConfig(
+                            model.showTargetWeight,
                             skipPosition,
                             model.videoLink,
                             model.videoLinkMale,
-                            model.productTitle,
-                            style,
                             extendedColor,
-                            fat,
+                            titleModification,
+                            style,
+                            productTitle,
                             paymentModification,
-                            modification,
-                            goal,
+                            fat,
+                            modification?.let { OccasionModification(it) },
                         )
 
                         productsState
-                    } ?: EmptyScreenConfig
+                    } ?: EmptyScreenConfig.INSTANCE
                 }
             }
         )

@@ -2,7 +2,7 @@ package app.device
 
 import activity.mapper.ActivityMapper
 import app.debugmenu2.DebugMenuInterface
-import app.flow.api.FlowRepository
+import app.flow.domain.FlowRepository
 import app.onboarding.flow.OnboardingStep
 import app.payment.PaymentHelper
 import app.subscription.BillingHolder
@@ -30,14 +30,14 @@ class FlowDataLoader(
     suspend fun getFlowData(force: Boolean): FlowResult {
         val zenletoFlow = when {
             force -> zenleto.loadDefaultFlow()
-            debugMenuInterface.isDebugMenuAvailable &&
+            debugMenuInterface.isDebugMenuAvailable() &&
                     debugMenuInterface.prefsManager.isDefaultZenletoFlow -> {
                 zenleto.loadDefaultFlow()
             }
 
             // This branch runs only when the default-flow flag is off. A flow id chosen in the
             // debug menu then replaces the regular load.
-            debugMenuInterface.isDebugMenuAvailable
+            debugMenuInterface.isDebugMenuAvailable()
                     && debugMenuInterface.prefsManager.exactFlowId != null -> {
                 zenleto.loadFlow(
                     id = debugMenuInterface.prefsManager.exactFlowId!!
@@ -58,7 +58,7 @@ class FlowDataLoader(
         }.withCurrencyCode().filterWellfunnelData()
 
         // Debug only: stores the cached flow name and the flow name actually used in debug prefs.
-        if (debugMenuInterface.isDebugMenuAvailable) {
+        if (debugMenuInterface.isDebugMenuAvailable()) {
             val cachedZenletoFlow =
                 zenleto.loadCachedZenletoFlow()
             debugMenuInterface.prefsManager.cachedZenletoFlowName =
@@ -78,20 +78,20 @@ class FlowDataLoader(
     private suspend fun ZenletoFlowApiModel.withCurrencyCode(): ZenletoFlowApiModel {
         // With the debug menu on, currency is resolved only when skipping the payment screen is
         // allowed. Otherwise the flow is returned unchanged.
-        if (debugMenuInterface.isDebugMenuAvailable && debugMenuInterface.prefsManager.allowSkipPaymentScreen.not()) {
+        if (debugMenuInterface.isDebugMenuAvailable() && debugMenuInterface.prefsManager.allowSkipPaymentScreen.not()) {
             return this
         }
         // A currency code already stored in the debug menu takes precedence over the billing one
         val currencyCode = if (
-            debugMenuInterface.isDebugMenuAvailable &&
+            debugMenuInterface.isDebugMenuAvailable() &&
             !debugMenuInterface.prefsManager.currencyCode.isNullOrBlank()
         ) {
             debugMenuInterface.prefsManager.currencyCode
         } else {
             // The billing result is always written to debug prefs. Later calls reuse it only while
             // the debug menu is available.
-            val productIds = getUniqueProducts()
-            getBillingCurrencyCodeInteractor.billingConnector.getPriceInternal {
+            val productIds = uniqueProducts
+            getBillingCurrencyCodeInteractor.billingConnector.runWithConnection {
                 getBillingCurrencyCodeInteractor.getCurrencyCode(productIds)
             }.also { debugMenuInterface.prefsManager.currencyCode = it }
         }
@@ -100,7 +100,7 @@ class FlowDataLoader(
 
         // A UAH currency or the skip-button flag makes the flow pass through withoutEmptyData.
         return if (
-            currencyCode == "UAH" || debugMenuInterface.prefsManager.paymentScreenSkipButton
+            currencyCode == "UAH" || debugMenuInterface.prefsManager.paymentScreenSkipButtonEnabled
         ) {
             withoutEmptyData()
         } else {
@@ -114,7 +114,7 @@ class FlowDataLoader(
     private suspend fun ZenletoFlowApiModel.filterWellfunnelData(): ZenletoFlowApiModel {
         return getWellfunnelDataInteractor
             .getWellfunnelData()
-            ?.let { copy(data = data?.filterNot { it.getIdentifier() == OnboardingStep.WELLFUNNEL.id }) }
+            ?.let { copy(data = data?.filterNot { it.identifier == OnboardingStep.WELLFUNNEL.id }) }
             ?: this
     }
 }

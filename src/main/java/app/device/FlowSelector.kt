@@ -2,7 +2,7 @@ package app.device
 
 import activity.mapper.ActivityMapper
 import app.debugmenu2.DebugMenuInterface
-import app.flow.api.FlowRepository
+import app.flow.domain.FlowRepository
 import app.onboarding.flow.OnboardingStep
 import app.zenleto.model.DefaultFlow
 import app.zenleto.model.InvalidFlow
@@ -24,7 +24,7 @@ class FlowSelector(
     suspend fun loadFlow(step: OnboardingStep): FlowScreen? {
         // With the debug menu on and its default-flow flag set, the regular load is skipped.
         val zenletoFlow = if (
-            debugMenuInterface.isDebugMenuAvailable &&
+            debugMenuInterface.isDebugMenuAvailable() &&
             debugMenuInterface.prefsManager.isDefaultZenletoFlow
         ) {
             zenleto.loadDefaultFlow()

@@ -1,6 +1,6 @@
 package app.device
 
-import app.flow.api.FlowRepository
+import app.flow.domain.FlowRepository
 import app.zenleto.model.ZenletoFlowApiModel
 import app.validation.ScreenValidator
 import onboarding4.ScreenData
@@ -25,6 +25,6 @@ class ScreenLoader(
         // The screen is validated as a single-screen flow without a name
         zenletoValidator.validate(ZenletoFlowApiModel("", listOf(screen)))
         // A null mapping throws here, and loadScreen turns that into null.
-        return screenDataMapper.convertAnswer(screen) ?: error("Cannot load unknown screen: $name")
+        return screenDataMapper.transform(screen) ?: error("Cannot load unknown screen: $name")
     }
 }

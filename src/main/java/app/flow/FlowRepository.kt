@@ -11,7 +11,7 @@ import app.flow.error.NoNetworkException
 import app.flow.error.UnknownException
 import app.flow.json.JsonInterceptor
 import app.zenleto.model.DefaultFlow
-import app.flow.model.FlowApiModel
+import app.zenleto.model.ZenletoFlowApiModel as FlowApiModel
 import app.zenleto.model.InvalidFlow
 import app.zenleto.model.ResultWrapper
 import app.zenleto.model.ScreenDataApiModel
@@ -20,10 +20,18 @@ import app.flow.network.ApiConfig
 import app.flow.network.ScreenApi
 import app.prefs4.FlowPreferences
 import app.prefs4.ScreenDataCache
+import com.google.gson.GsonBuilder
+import com.ihsanbal.logging.Level
+import com.ihsanbal.logging.LoggingInterceptor
+import com.localebro.okhttpprofiler.OkHttpProfilerInterceptor
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.time.Duration
-import java.util.concurrent.TimeUnit
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class FlowRepository(
     private val context: Context,
@@ -49,38 +57,36 @@ class FlowRepository(
         val apiConfig = ApiConfig(clientVersion, project, xApiKey)
         // The same one-minute value, 60000 ms, is applied to v, w and x.
         val timeout = Duration.ofMinutes(1L)
-        val clientBuilder = lk.G_2.a_2()
-        clientBuilder.v = mk.b_2.b(timeout.toMillis(), TimeUnit.MILLISECONDS)
-        clientBuilder.w = mk.b_2.b(timeout.toMillis(), TimeUnit.MILLISECONDS)
-        clientBuilder.x = mk.b_2.b(timeout.toMillis(), TimeUnit.MILLISECONDS)
+        val clientBuilder = OkHttpClient.Builder()
+        clientBuilder.connectTimeout(timeout)
+        clientBuilder.readTimeout(timeout)
+        clientBuilder.writeTimeout(timeout)
         // Network logging only in debuggable builds
         if ((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
-            listOf(
-                j9.a_2(),
-                zk.a_2().apply { c = zk.a_2.a_3.BODY },
-                e9.d_2(
-                    e9.d_2.a_2().apply {
-                        d = e9.c_2.BASIC
-                        c = 4
-                        e9.d_2.a_2.e = "NETWORK"
-                    },
-                    null
-                )
-            ).forEach { clientBuilder.d.add(it) }
+            listOf<Interceptor>(
+                OkHttpProfilerInterceptor(),
+                HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY },
+                LoggingInterceptor.Builder()
+                    .setLevel(Level.BASIC)
+                    .log(4)
+                    .tag("NETWORK")
+                    .build()
+            ).forEach { clientBuilder.addInterceptor(it) }
         }
         apiConfig.invoke(clientBuilder)
-        val client = lk.G_2(clientBuilder)
-        val baseUrl = when (type) {
+        val client = clientBuilder.build()
+        // The stand-in server of stubs/server answers the flow paths too (app.server.url).
+        val baseUrl = System.getProperty("app.server.url") ?: when (type) {
             FlowType.PROD -> "https://flow-api.example/"
             FlowType.STAGE -> "https://flow-api-stage.example/"
         }
-        val retrofitBuilder = Ek.Y_2()
-        retrofitBuilder.a(baseUrl)
-        val gsonBuilder = F8.h_2()
-        gsonBuilder.e.add(JsonInterceptor())
-        retrofitBuilder.c.add(Fk.a_2(gsonBuilder.a()))
-        retrofitBuilder.a = client
-        screenApi = retrofitBuilder.b().b(ScreenApi::class.java)
+        val retrofitBuilder = Retrofit.Builder()
+        retrofitBuilder.baseUrl(baseUrl)
+        val gsonBuilder = GsonBuilder()
+        gsonBuilder.registerTypeAdapterFactory(JsonInterceptor())
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
+        retrofitBuilder.client(client)
+        screenApi = retrofitBuilder.build().create(ScreenApi::class.java)
     }
 
     /**
@@ -120,7 +126,7 @@ class FlowRepository(
 
         // Stored flow first, then the remote one, then the default flow
         prefsStore.runCatching {
-            (gson.c(FlowApiModel::class.java, prefs.getString("pref_zenleto_flow", null)) as FlowApiModel?)?.let {
+            (gson.fromJson(prefs.getString("pref_zenleto_flow", null), FlowApiModel::class.java) as FlowApiModel?)?.let {
                 // A stored flow that fails to parse or validate is swallowed, and the remote fetch
                 // is tried next. The return here exits loadFlow.
                 flowValidator.validate(it)
@@ -148,5 +154,13 @@ class FlowRepository(
             InvalidFlow(e)
         }
     }
+
+    override suspend fun loadFlow(id: Int): FlowApiModel =
+        screenApi.fetchFlow(id).also { flowValidator.validate(it) }
+
+    override suspend fun loadDefaultFlow(): FlowApiModel = defaultFlowFactory()
+
+    override fun loadCachedZenletoFlow(): FlowApiModel? =
+        prefsStore.gson.fromJson(prefsStore.prefs.getString("pref_zenleto_flow", null), FlowApiModel::class.java)
 
 }

@@ -6,14 +6,14 @@ import androidx.core.content.edit
 import app.zenleto.model.ZenletoFlowApiModel
 
 class FlowPreferences(context: Context) {
-    private val prefs = context.getSharedPreferences("prefs_zenleto_nuevo", Context.MODE_PRIVATE)
-    private val serializer = Gson()
+    val prefs = context.getSharedPreferences("prefs_zenleto_nuevo", Context.MODE_PRIVATE)
+    val gson = Gson()
 
     // Save full object
-    fun saveFlow(flow: ZenletoFlowApiModel) {
+    fun saveFlow(flow: ZenletoFlowApiModel?) {
         // This overwrites any earlier flow under the same key, and edit applies asynchronously by
         // default.
-        val json = serializer.toJson(flow, ZenletoFlowApiModel::class.java)
+        val json = gson.toJson(flow, ZenletoFlowApiModel::class.java)
         prefs.edit { putString("pref_zenleto_flow", json) }
     }
 

@@ -224,16 +224,6 @@ fun gcd(a: Long, b: Long): Long {
     return x shl min(aTwos, bTwos)
 }
 
-fun <T> Transformer<T, *>.mapList(from: List<T>): ArrayList<Any?> {
-    val size = from.size
-    val list = ArrayList<Any?>(size)
-    for (i in 0 until size) {
-        // Calls transform once per element, in order. An empty list gives an empty result.
-        list.add(transform(from[i]))
-    }
-    return list
-}
-
 // Multiplies two longs, clamping to Long.MIN_VALUE / Long.MAX_VALUE on overflow.
 fun saturatedMultiply(a: Long, b: Long): Long {
     // A combined leading-zero count above 65 means the product always fits in 64 bits. Below 64 it

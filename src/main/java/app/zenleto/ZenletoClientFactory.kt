@@ -2,10 +2,10 @@ package app.zenleto
 
 import android.content.Context
 import app.defaults.DefaultFlow
-import app.di.InstanceProvider
-import app.di.ProviderFactory
+import javax.inject.Provider as InstanceProvider
+import dagger.internal.Factory as ProviderFactory
 import app.flow.FlowRepository
-import app.flow.type.FlowType
+import app.flow.domain.FlowConfig.FlowType
 import app.prefs4.ScreenDataCache
 import app.validation.ScreenValidator
 
@@ -45,7 +45,7 @@ fun createClient(
         )
     val defaultFlow = DefaultFlow(21)
     val versionName: String =
-        context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
     if (versionName.isBlank()) {
         throw IllegalArgumentException("Client application version name can't be empty")
     }
