@@ -78,6 +78,51 @@ class AppComponent(
     val onboardingPreferencesProvider: Provider<OnboardingPreferencesStore> =
         DoubleCheck.provider(Provider { OnboardingPreferencesStore(createModule(this)) })
 
+    // startflow
+    /** The remote onboarding flow client (ZenletoClientFactory), one for the app; the app's ScreenValidator checks its flows. */
+    @JvmField
+    val flowRepositoryProvider: Provider<app.flow.FlowRepository> =
+        DoubleCheck.provider<dagger.internal.Provider<app.flow.FlowRepository>, app.flow.FlowRepository>(
+            app.zenleto.ZenletoClientFactory(
+                app.zenleto.ZenletoConfig(),
+                Provider { ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder) },
+                Provider { app.validation.ScreenValidator() },
+            )
+        )
+
+    /** One screen of the remote onboarding flow, validated and mapped (GetSingleZenletoScreenInteractor). */
+    @JvmField
+    val screenLoaderProvider: Provider<app.device.ScreenLoader> =
+        DoubleCheck.provider(Provider {
+            app.device.ScreenLoader(flowRepositoryProvider.get(), activity.mapper.QuizAnswerMapper(gsonProvider.get()), app.validation.ScreenValidator())
+        })
+
+    /** Play Billing (BillingManager2), one client holder for the app. */
+    @JvmField
+    val billingManagerProvider: Provider<app.billing3.BillingManager> =
+        DoubleCheck.provider(Provider { app.billing3.BillingManager2(ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)) })
+
+    /**
+     * The user preferences (token, push token, billing currency); their keys move over from the
+     * app's old default preferences file.
+     */
+    @JvmField
+    val userPreferencesProvider: Provider<app.userpreferences.UserPreferences> =
+        DoubleCheck.provider(Provider {
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)
+            @Suppress("UNCHECKED_CAST")
+            val keys = listOf(
+                app.userpreferences.UserPreferences.tokenKey,
+                app.userpreferences.UserPreferences.firebaseTokenKey,
+                app.userpreferences.UserPreferences.currencyCodeKey,
+            ) as List<androidx.datastore.preferences.core.Preferences.Key<Any>>
+            app.userpreferences.UserPreferences(
+                createModule(this),
+                app.migration.OldPreferencesMigration(datastore.PreferencesDataStore(context, context.packageName + "_preferences"), keys),
+            )
+        })
+    // startflow end
+
     fun injectYogaApp(app: YogaApp) {
         app.workerFactory = DoubleCheck.lazy(workerFactoryProvider)
     }
