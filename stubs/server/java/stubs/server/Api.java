@@ -4,8 +4,9 @@
  * melroria.ZenlaToApi, subscriptions.SubscriptionApi, app.guides.GuidesApi,
  * app.featureflags.FeatureFlagApi, activity.api.ActivityApi, quiz2.QuizApi,
  * app.api.feedback.FeedbackApi, app.branch.TordaBexContent). The paths under PROPOSED are not
- * written in the app yet (its PlanApi, ScreenApi and OblaNiaApi are missing); they are this
- * stand-in's choice.
+ * written in the app yet (its PlanApi and OblaNiaApi are missing); they are this stand-in's
+ * choice. app.flow.network.ScreenApi (the remote onboarding flow) takes its GET flow and
+ * screens/{id} from here.
  */
 package stubs.server;
 
@@ -95,7 +96,7 @@ final class Api {
                         Boolean.parseBoolean(q.get("warm_up_enabled")), Integer.parseInt(q.get("savasana_duration")),
                         q.get("body_parts"), bmi == null ? null : Float.valueOf(bmi)));
             }
-            // PROPOSED paths (the app's ScreenApi and OblaNiaApi are missing)
+            // PROPOSED paths (OblaNiaApi is missing; app.flow.network.ScreenApi took its two)
             case "GET flow":
                 return Response.ok(state.content.flow);
             case "GET music":
