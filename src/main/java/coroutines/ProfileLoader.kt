@@ -1,13 +1,13 @@
 package coroutines
 
-import app.billing.ui2.JsonConfig
+import app.session.AppJson as JsonConfig
 import app.datastore2.loadValue
 import app.gender.ExperienceLevel
 import app.gender.Gender
 import app.onboarding5.OnboardingPreferencesStore
 import onboarding4.BodyType
 import onboarding4.FitnessLevelChoice
-import onboarding4.GenderChoice
+import onboarding4.Gender as GenderChoice
 import onboarding4.OnBoardingUser
 import onboarding4.WellfunnelData
 import units2.MeasurementSystem
@@ -16,7 +16,7 @@ import java.time.LocalDate
 class ProfileLoader(private val prefsManager: OnboardingPreferencesStore) {
     suspend fun loadProfile(): OnBoardingUser? {
         // Without stored funnel JSON there is no profile to build.
-        val wellFunnelJson = loadValue(prefsManager.wellFunnelTempUserFlow) ?: return null
+        val wellFunnelJson = loadValue(prefsManager.wellFunnelTempUserFlow) as String? ?: return null
         val wellFunnel = JsonConfig.json.decodeFromString(WellfunnelData.serializer(), wellFunnelJson)
 
         return wellFunnel?.let { wellfunnel ->

@@ -1,14 +1,14 @@
 package coroutines
 
 import app.datastore2.loadValue
-import app.billing.ui2.JsonConfig
+import app.session.AppJson as JsonConfig
 import app.onboarding11.WebUserAnalytics
 import app.onboarding5.OnboardingPreferencesStore
 import onboarding4.WellfunnelData
 
 class SummaryLoader(private val prefsManager: OnboardingPreferencesStore) {
     suspend fun loadSummary(): WebUserAnalytics? {
-        val wellfunnelJson = loadValue(prefsManager.wellFunnelTempUserFlow)
+        val wellfunnelJson = loadValue(prefsManager.wellFunnelTempUserFlow) as String?
         val wellFunnel = wellfunnelJson?.let {
             // Decoding runs only when stored funnel JSON exists, otherwise the result stays null.
             JsonConfig.json.decodeFromString(WellfunnelData.serializer(), it)
