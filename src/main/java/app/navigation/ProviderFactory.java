@@ -3,11 +3,9 @@ package app.navigation;
 import app.quiz2.OnContinueClick;
 import app.quiz2.OnQuizQuitClick;
 
-import I8.m_2;
 
-import Y.P_2;
-import Y.h0_2;
-import Y.w_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import app.billing2.ProductSku;
 import app.onboarding.flow.OnboardingStep;
@@ -18,11 +16,13 @@ import app.zenleto.model.ScreenDataApiModel;
 import app.zenleto.model.ZenletoFlowApiModel;
 import app.defaults.DefaultFlow;
 
-import app.serialization3.s0_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import onboarding3.OnboardingOccasion;
 
-import tutorial.action.CyvoFenTutorialEvent;
+import tutorial.action.TutorialEvent;
 import tutorial.action.OnAddTutorialDialogClick;
 import tutorial.action.OnDialogDismiss;
 import tutorial.action.OnNoThanksDialogClick;
@@ -33,9 +33,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import mj.y_2;
 
-import zj.L_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * One Function0 type serves many providers. kind is fixed at construction, so an instance always
@@ -54,15 +54,15 @@ public final class ProviderFactory implements Function0 {
         // Unit.
         switch (this.kind) {
             case 0:
-                VideoScreenSharedDataModel.Companion videoScreenCompanion = VideoScreenSharedDataModel.Companion;
-                zj.i_2 kClass = L_2.a(VideoScreenSharedDataModel.class);
+                WorkoutPoint.Companion videoScreenCompanion = WorkoutPoint.Companion;
+                KClass kClass = Reflection.getOrCreateKotlinClass(WorkoutPoint.class);
                 // The subclass array and the serializer array pair up by position: PlanPoint with
                 // PlanPointSerializer, and so on. Reorder both together. A new serializer is built
                 // on every call.
-                Zj.h_2 sealedClassSerializer2 = new Zj.h_2("com.bralerio.core_workouts.domain.model.VideoScreenSharedDataModel", kClass, new Fj.b_2[]{L_2.a(VideoScreenSharedDataModel.PlanPoint.class), L_2.a(VideoScreenSharedDataModel.SeriesPoint.class), L_2.a(VideoScreenSharedDataModel.ZenlaToPoint.class)}, new Zj.c_2[]{PlanPointSerializer.INSTANCE, SeriesPointSerializer.INSTANCE, ZenlaToPointSerializer.INSTANCE}, new Annotation[0]);
+                SealedClassSerializer sealedClassSerializer2 = new SealedClassSerializer("com.bralerio.core_workouts.domain.model.VideoScreenSharedDataModel", kClass, new KClass[]{Reflection.getOrCreateKotlinClass(WorkoutPoint.PlanPoint.class), Reflection.getOrCreateKotlinClass(WorkoutPoint.SeriesPoint.class), Reflection.getOrCreateKotlinClass(WorkoutPoint.ZenlaToPoint.class)}, new KSerializer[]{PlanPointSerializer.INSTANCE, SeriesPointSerializer.INSTANCE, ZenlaToPointSerializer.INSTANCE}, new Annotation[0]);
                 return sealedClassSerializer2;
             case 1:
-                return w_2.D(null, h0_2.A);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             case 2:
                 return Unit.INSTANCE;
             case 3:
@@ -71,21 +71,21 @@ public final class ProviderFactory implements Function0 {
                 return Unit.INSTANCE;
             case 5:
                 OnContinueClick type = OnContinueClick.INSTANCE;
-                s0_2 objectSerializer = new s0_2("com.bralerio.quizzes.ui.quiz.model.QuizEvent.OnContinueClick", type, new Annotation[0]);
+                ObjectSerializer objectSerializer = new ObjectSerializer("com.bralerio.quizzes.ui.quiz.model.QuizEvent.OnContinueClick", type, new Annotation[0]);
                 return objectSerializer;
             case 6:
                 OnQuizQuitClick type2 = OnQuizQuitClick.INSTANCE;
-                s0_2 objectSerializer2 = new s0_2("com.bralerio.quizzes.ui.quiz.model.QuizEvent.OnQuizQuitClick", type2, new Annotation[0]);
+                ObjectSerializer objectSerializer2 = new ObjectSerializer("com.bralerio.quizzes.ui.quiz.model.QuizEvent.OnQuizQuitClick", type2, new Annotation[0]);
                 return objectSerializer2;
             case 7:
                 return Unit.INSTANCE;
             case 8:
                 return Unit.INSTANCE;
             case 9:
-                return w_2.D(OnboardingOccasion.OCCASION, h0_2.A);
+                return SnapshotStateKt.mutableStateOf(OnboardingOccasion.OCCASION, SnapshotStateKt.structuralEqualityPolicy());
             case 10:
                 // This kind returns null, not Unit.
-                P_2 providableCompositionLocal = CompositionFlags.localFlags;
+                ProvidableCompositionLocal providableCompositionLocal = CompositionFlags.localFlags;
                 return null;
             case 11:
                 // Kinds 11, 12, 22 and 28 throw instead of returning a default. Reading such a
@@ -98,24 +98,24 @@ public final class ProviderFactory implements Function0 {
             case 14:
                 return Unit.INSTANCE;
             case 15:
-                CyvoFenTutorialEvent.Companion tutorialEventCompanion = CyvoFenTutorialEvent.Companion;
-                zj.i_2 kClass2 = L_2.a(CyvoFenTutorialEvent.class);
+                TutorialEvent.Companion tutorialEventCompanion = TutorialEvent.Companion;
+                KClass kClass2 = Reflection.getOrCreateKotlinClass(TutorialEvent.class);
                 // The same positional pairing as kind 0 applies here. These serial names are the
                 // same strings that kinds 16 to 18 pass to their standalone object serializers, so
                 // change them together.
-                Zj.h_2 sealedClassSerializer3 = new Zj.h_2("com.bralerio.personal_plan.ui.first_practice_tutotrial.model.CyvoFenTutorialEvent", kClass2, new Fj.b_2[]{L_2.a(OnAddTutorialDialogClick.class), L_2.a(OnDialogDismiss.class), L_2.a(OnNoThanksDialogClick.class)}, new Zj.c_2[]{new s0_2("com.bralerio.personal_plan.ui.first_practice_tutotrial.model.CyvoFenTutorialEvent.OnAddTutorialDialogClick", OnAddTutorialDialogClick.INSTANCE, new Annotation[0]), new s0_2("com.bralerio.personal_plan.ui.first_practice_tutotrial.model.CyvoFenTutorialEvent.OnDialogDismiss", OnDialogDismiss.INSTANCE, new Annotation[0]), new s0_2("com.bralerio.personal_plan.ui.first_practice_tutotrial.model.CyvoFenTutorialEvent.OnNoThanksDialogClick", OnNoThanksDialogClick.INSTANCE, new Annotation[0])}, new Annotation[0]);
+                SealedClassSerializer sealedClassSerializer3 = new SealedClassSerializer("com.bralerio.personal_plan.ui.first_practice_tutotrial.model.CyvoFenTutorialEvent", kClass2, new KClass[]{Reflection.getOrCreateKotlinClass(OnAddTutorialDialogClick.class), Reflection.getOrCreateKotlinClass(OnDialogDismiss.class), Reflection.getOrCreateKotlinClass(OnNoThanksDialogClick.class)}, new KSerializer[]{new ObjectSerializer("com.bralerio.personal_plan.ui.first_practice_tutotrial.model.CyvoFenTutorialEvent.OnAddTutorialDialogClick", OnAddTutorialDialogClick.INSTANCE, new Annotation[0]), new ObjectSerializer("com.bralerio.personal_plan.ui.first_practice_tutotrial.model.CyvoFenTutorialEvent.OnDialogDismiss", OnDialogDismiss.INSTANCE, new Annotation[0]), new ObjectSerializer("com.bralerio.personal_plan.ui.first_practice_tutotrial.model.CyvoFenTutorialEvent.OnNoThanksDialogClick", OnNoThanksDialogClick.INSTANCE, new Annotation[0])}, new Annotation[0]);
                 return sealedClassSerializer3;
             case 16:
                 OnAddTutorialDialogClick type3 = OnAddTutorialDialogClick.INSTANCE;
-                s0_2 objectSerializer3 = new s0_2("com.bralerio.personal_plan.ui.first_practice_tutotrial.model.CyvoFenTutorialEvent.OnAddTutorialDialogClick", type3, new Annotation[0]);
+                ObjectSerializer objectSerializer3 = new ObjectSerializer("com.bralerio.personal_plan.ui.first_practice_tutotrial.model.CyvoFenTutorialEvent.OnAddTutorialDialogClick", type3, new Annotation[0]);
                 return objectSerializer3;
             case 17:
                 OnDialogDismiss type4 = OnDialogDismiss.INSTANCE;
-                s0_2 objectSerializer4 = new s0_2("com.bralerio.personal_plan.ui.first_practice_tutotrial.model.CyvoFenTutorialEvent.OnDialogDismiss", type4, new Annotation[0]);
+                ObjectSerializer objectSerializer4 = new ObjectSerializer("com.bralerio.personal_plan.ui.first_practice_tutotrial.model.CyvoFenTutorialEvent.OnDialogDismiss", type4, new Annotation[0]);
                 return objectSerializer4;
             case 18:
                 OnNoThanksDialogClick type5 = OnNoThanksDialogClick.INSTANCE;
-                s0_2 objectSerializer5 = new s0_2("com.bralerio.personal_plan.ui.first_practice_tutotrial.model.CyvoFenTutorialEvent.OnNoThanksDialogClick", type5, new Annotation[0]);
+                ObjectSerializer objectSerializer5 = new ObjectSerializer("com.bralerio.personal_plan.ui.first_practice_tutotrial.model.CyvoFenTutorialEvent.OnNoThanksDialogClick", type5, new Annotation[0]);
                 return objectSerializer5;
             case 19:
                 return Unit.INSTANCE;
