@@ -37,6 +37,7 @@ import app.navigation2.NavTab
 import app.text.rememberAutoSizeTextState
 import app.theme.extended
 import app.ui6.Sheet
+import app.ui6.SheetStyle
 import app.ui6.bottomBarShadow
 import app.ui6.findActivity
 
@@ -64,7 +65,7 @@ fun ObmeTiaContent(currentScreen: NavTab)
 		// Created inside the animated content, so it resets whenever the bar leaves composition.
 		val navigationState = remember { mutableStateOf(false) }
 		BottomNavigationScaffold(
-			tabs = componentLoadingUIState.bottomNavigationTabConfig?.tabs.orEmpty(),
+			tabs = componentLoadingUIState.bottomNavigationTabConfig?.tabs.orEmpty().map { BottomNavigationElement(it) },
 			currentScreen = currentScreen,
 			onNavigationUpdated = { navController.onNavigateToTabClick(tab = it) },
 		)

@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.navArgument
-import navargs.NavArgumentSetup
+import androidx.navigation.NavType
 import app.navigation.compose.NavRoute
 import app.ui.connectivity.ComposableRouteContent
 import app.navigation2.NavTab
@@ -22,10 +22,13 @@ object HomeRoute : NavRoute.ArgumentRoute("home"), ComposableRouteContent {
         val tab = arguments?.getString(ARG_TAB_KEY)?.let { s ->
             NavTab.values().firstOrNull { it.key == s }
         }
-        HomeViewModel.HomeContent(tab)
+        ObmeTiaContent(tab ?: NavTab.Home)
     }
 
-    override fun navArguments(): List<NamedNavArgument> = listOf(navArgument(ARG_TAB_KEY, NavArgumentSetup(28)))
+    override fun navArguments(): List<NamedNavArgument> = listOf(navArgument(ARG_TAB_KEY) {
+        type = NavType.StringType
+        nullable = true
+    })
 
     /**
      * The tab travels as its key and is matched back to a NavTab in Content.
