@@ -81,12 +81,12 @@ class UserSessionManager(
             if (it.requireWorkout().status == PlanStatus.New) {
                 if (dayPredicate(plan, it)) {
                     completePlanWorkoutInteractor.saveSession(
-                        dayIndex = it.number,
-                        time = Duration.ofMinutes(5),
-                        burnedCalories = 50f,
-                        averageHeartRate = 60,
-                        maxHeartRate = 20,
-                        workoutIndex = it.requireWorkout().id
+                        type = it.number,
+                        duration = Duration.ofMinutes(5),
+                        minimumSeconds = 50f,
+                        kcal = 60,
+                        dayNumber = 20,
+                        sessionId = it.requireWorkout().id
                     )
                 }
             }
@@ -94,9 +94,9 @@ class UserSessionManager(
         // The caches are cleared only after every session is saved, so none keeps entries from
         // before the loop.
         val historyRepository = clearWorkoutsHistoryCacheInteractor.historyRepository
-        historyRepository.workoutsCache.clear()
-        historyRepository.historyCache.clear()
-        historyRepository.statisticsCache.clear()
+        historyRepository.entryCache.clear()
+        historyRepository.summaryCache.clear()
+        historyRepository.statsCache.clear()
     }
 
     override suspend fun consumePurchases(): String {
@@ -104,7 +104,7 @@ class UserSessionManager(
         // goes through that type.
         val archBillingInteractor: BillingManager2 = billingManager as BillingManager2
         // Connects before querying, so the query and the consumes all run on an open connection.
-        archBillingInteractor.connect()
+        archBillingInteractor.ensureConnected()
         // Only the "inapp" product type is queried, so other kinds of purchase are neither listed
         // nor consumed.
         val list = archBillingInteractor.queryPurchasesByType(
@@ -114,10 +114,10 @@ class UserSessionManager(
             ),
             ProductTypeConstants.defaultHandler
         )
-        // Consumes each purchase by its order id, one after another; an empty list consumes
+        // Consumes each purchase by its purchase token, one after another; an empty list consumes
         // nothing.
         for (x in list) {
-            archBillingInteractor.consumePurchase(x.orderId)
+            archBillingInteractor.consumePurchase(x.purchaseToken)
         }
         // The message gives the list size, e.g. three purchases give "Consumed 3 purchases".
         val countText = if (list.isNotEmpty()) {
@@ -130,7 +130,7 @@ class UserSessionManager(
     }
 
     override suspend fun getSerializedProfile(): String? {
-        val legalConfiguration = remoteConfig.getLegalConfig()
+        val legalConfiguration = remoteConfig.getLegalPopup()
         // Null when remote config holds no legal config; otherwise the config encoded as JSON.
         val serialized =
             if (legalConfiguration != null) JsonHolder.jsonFormat.encodeToString(
@@ -160,7 +160,7 @@ class UserSessionManager(
     }
 
     override suspend fun setPlayerTutorialShowed(showed: Boolean) {
-        writeValue(tutorialCompleteInteractor.prefs.store.flagKey, showed)
+        tutorialCompleteInteractor.prefs.playerTutorialCompleted.writeValue(showed)
     }
 
     override suspend fun shouldHidePlayerTutorial(): Boolean {
@@ -169,7 +169,7 @@ class UserSessionManager(
 
 
     override suspend fun getPoliciesAcceptedDate(): String {
-        val value = loadValue(getDateUserAcceptPoliciesInteractor.preferences.policiesAcceptedDate)
+        val value = getDateUserAcceptPoliciesInteractor.appPreferences.policies.loadValue()
         // "not accepted" is returned both when no date is stored and when toUtc gives null.
         return value?.let {
             CommonUtils.toUtc(it)?.format(DateFormats.dateTimeFormatter)

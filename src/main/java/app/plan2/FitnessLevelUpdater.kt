@@ -1,7 +1,7 @@
 package app.plan2
 
-import app.coroutines.awaitValue
-import app.coroutines.filterNotNull
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first as awaitValue
 import app.gender.ExperienceLevel
 import app.onboarding11.ProfileField
 import app.plan.PlanType

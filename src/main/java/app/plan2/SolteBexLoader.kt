@@ -3,7 +3,7 @@ package app.plan2
 import app.consent.state.SolteBex
 import app.consent.state.SolteBexDay
 import app.consent.state.SolteBexWorkout
-import app.coroutines.firstOrNull
+import kotlinx.coroutines.flow.firstOrNull
 import app.difficulty.PlanParams
 import app.gender.BodyArea
 import app.navigation.WorkoutStyle
@@ -60,7 +60,7 @@ class SolteBexLoader(
                     // first workout; a day with no workouts throws. The UTC completion time is
                     // moved to the device zone before it is compared with today. When no day
                     // matches, the plan's own currentDay is used.
-                    it.type == day.completeWorkoutType
+                    it.workoutType == day.completeWorkoutType
                 } ?: day.workouts.first())
                     .completionDate
                     ?.let { dateTimeUtc ->
@@ -92,13 +92,13 @@ class SolteBexLoader(
             plan.days.map { day ->
 
                 SolteBexDay(
-                    day = day.dayNumber,
-                    isCurrent =
+                    number = day.dayNumber,
+                    isCurrentDay =
                         day.dayNumber == currentDay,
                     workouts =
                         day.workouts.mapNotNull { item ->
 
-                            if (item.type != "general") {
+                            if (item.workoutType != "general") {
                                 // Only workouts of type "general" are kept, so a day can end up
                                 // with an empty workout list.
                                 return@mapNotNull null
@@ -114,7 +114,7 @@ class SolteBexLoader(
                             // a missing warm-up flag becomes false.
                             SolteBexWorkout(
                                 id = item.workoutId ?: -1L,
-                                preview =
+                                previewUrl =
                                     item.preview,
                                 status =
                                     if (!isFinished) {
@@ -123,9 +123,9 @@ class SolteBexLoader(
                                         // factDuration is read as seconds, and actualDuration
                                         // stays null when it is missing.
                                         PlanStatus.Finished(
-                                            actualDuration =
+                                            factDuration =
                                                 item.factDuration?.let { Duration.ofSeconds(it.toLong()) },
-                                            actualCalories =
+                                            factKcal =
                                                 item.factKcal,
                                         )
                                     },
@@ -147,7 +147,7 @@ class SolteBexLoader(
                                         ?.toSet()
                                         ?: emptySet(),
 
-                                difficultyLevel =
+                                difficulty =
                                     Difficulty.values()
                                         .firstOrNull { level ->
                                             level.key == (item.level ?: "")
@@ -165,7 +165,7 @@ class SolteBexLoader(
                                             "unknown focus ${item.focus}, expected one of ${TrainingFocus.values().map { it.key }}"
                                         ),
 
-                                isShortPlan =
+                                isShortIntroWorkout =
                                     day.dayNumber == 1 &&
                                             planType == PlanType.SHORT_PLAN_TYPE,
 
@@ -174,7 +174,7 @@ class SolteBexLoader(
                                         item.savasanaDuration?.toLong() ?: 0L
                                     ),
 
-                                warmupEnabled =
+                                warmUp =
                                     item.warmUpEnabled
                                         ?: false,
                             )
@@ -212,7 +212,7 @@ class SolteBexLoader(
         // need not equal plan.yogaType.
         val yogaType =
             InstructorType.resolveYogaType(
-                baseFlow = baseFlow,
+                yogaType = baseFlow,
                 instructor =
                     instructorType,
                 gender = gender,
@@ -222,13 +222,13 @@ class SolteBexLoader(
         // plan's own value.
         return SolteBex(
             id = plan.id,
-            days = plan.days.size,
-            dayList = mappedDays,
-            completed = finished,
+            durationDays = plan.days.size,
+            days = mappedDays,
+            isCompleted = finished,
             currentDay = currentDay,
-            serverCurrentDay =
+            currentDayRaw =
                 plan.currentDay,
-            yogaType =
+            zenveTec =
                 yogaType,
             planType =
                 planType,

@@ -5,6 +5,6 @@ import app.preferences.AppPreferences
 /**
  * Only exposes the preferences it is given and keeps no other state.
  */
-internal class PrefsManagerHolder(
+class PrefsManagerHolder(
     val prefsManager: AppPreferences,
 )

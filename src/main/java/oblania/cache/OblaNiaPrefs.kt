@@ -2,6 +2,7 @@ package oblania.cache
 
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
+import app.datastore2.PreferenceFlowHolder
 import app.datastore2.SharedPreferencesMigrator
 import app.datastore2.StoreProvider
 import app.datastore2.createAccessor
@@ -26,6 +27,9 @@ class OblaNiaPrefs(
     val isLoopEnabled: Flow<Boolean>
         get() = createPreferenceHolder(dataStore, musicAlwaysOnKey, false).getFlow().map { it as Boolean }
 
+    /** Whether the player tutorial was shown (the key MusicPreferencesMigration copies). */
+    val playerTutorialCompleted: PreferenceFlowHolder<Boolean> by lazy { createPreferenceHolder(dataStore, playerTutorialShowedKey, false) }
+
     override fun getSharedPreferencesName(): String = "workout_player_prefs"
 
     override fun getMigrations() = super.getMigrations() + musicPreferencesMigration
@@ -34,5 +38,6 @@ class OblaNiaPrefs(
         /** The same stored names MusicPreferencesMigration copies. */
         private val selectedMusicKey = intPreferencesKey("pref_selected_music")
         private val musicAlwaysOnKey = booleanPreferencesKey("pref_music_always_on")
+        private val playerTutorialShowedKey = booleanPreferencesKey("pref_player_tutorial_showed")
     }
 }

@@ -23,4 +23,7 @@ data class SolteBexSettingsApiModel(
     val yogaType: String?,
     @SerializedName("instructor")
     val instructor: String?
-)
+) {
+    /** The same settings at the fitness level [level] (a level key). */
+    fun withLevel(level: String): SolteBexSettingsApiModel = copy(level = level)
+}

@@ -1,0 +1,7 @@
+package app.environment
+
+/** What counted an active day for the NPS survey (NpsReminderScheduler.scheduleNextPrompt). */
+enum class NpsTriggerType {
+    LAST_ACTIVE_DAY,
+    PERIOD,
+}

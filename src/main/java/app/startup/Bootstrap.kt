@@ -1,0 +1,18 @@
+package app.startup
+
+import java.time.Duration
+import java.time.Instant
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * An in-memory cache whose entries count for [lifetime] after they are stored; the history
+ * repository keeps one per kind of history data and clears them when a workout is completed.
+ */
+class Bootstrap<K : Any, V : Any>(val lifetime: Duration) {
+    private val entries = ConcurrentHashMap<K, Pair<Instant, V>>()
+
+    /** Drops every entry. */
+    fun clear() {
+        entries.clear()
+    }
+}
