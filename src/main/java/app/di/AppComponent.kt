@@ -352,4 +352,37 @@ class AppComponent(
     val workoutRepositoryProvider: Provider<app.workouts.WorkoutRepository> =
         DoubleCheck.provider(Provider { app.workouts.WorkoutRepository() })
     // splashvm end
+    // sessionmgr
+    /** The NPS survey's counters (nps_prefs), one for the app. */
+    @JvmField
+    val npsPrefsManagerProvider: Provider<app.nps.prefs.NpsPrefsManager> =
+        DoubleCheck.provider(Provider { app.nps.prefs.NpsPrefsManager(ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)) })
+
+    /** The workout player's preferences (workout_player_prefs: music, player tutorial shown), one for the app. */
+    @JvmField
+    val oblaNiaPrefsProvider: Provider<oblania.cache.OblaNiaPrefs> =
+        DoubleCheck.provider(Provider {
+            oblania.cache.OblaNiaPrefs(createModule(this), app.preferences2.MusicPreferencesMigration(appPreferencesProvider.get()))
+        })
+
+    /** The activity history of the server with its caches, one for the app. */
+    @JvmField
+    val historyRepositoryProvider: Provider<history.HistoryRepository> =
+        DoubleCheck.provider(Provider { history.HistoryRepository(retrofitProvider.get().create(activity.api.ActivityApi::class.java)) })
+
+    /** The quizzes module (RefreshQuizUseCaseImpl) on the quiz API and the quizzes preferences, one for the app. */
+    @JvmField
+    val quizzesModuleProvider: Provider<app.quiz.ui.QuizzesModuleInterface> =
+        DoubleCheck.provider(Provider {
+            val quizRepository = repository.SeriesRepository(retrofitProvider.get().create(quiz2.QuizApi::class.java))
+            val quizPreferences = calrator.QuizPreferences(createModule(this))
+            app.quiz.ui.RefreshQuizUseCaseImpl(
+                app.data.retry.QuestionnaireLoader(quizRepository),
+                app.data.retry.PreferencesStore(quizPreferences),
+                app.data.retry.PreferencesHolder(quizPreferences),
+                app.data.retry.QuestionnaireSaver(quizRepository),
+                app.data.retry.RepositoryHolder(quizRepository),
+            )
+        })
+    // sessionmgr end
 }
