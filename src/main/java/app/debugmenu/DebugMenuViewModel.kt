@@ -23,6 +23,7 @@ import app.debugmenu3.WorkoutActions
 import app.notification.PrefsSelector
 import app.notification.collectPrefValues
 import app.prefs5.DebugSettings
+import app.prefs5.observeValue
 import app.ui7.PrefFlow
 import core.EnvironmentData
 import datasource.RemoteConfigEditor as DebugRemoteConfigController
@@ -47,7 +48,7 @@ class DebugMenuViewModel(
     WhatsNewActions, OnboardingActions, Modifiers, SnackbarState, BrideLixPromotionActions,
     SnackbarType, EnvironmentActions, LegalPopupActions, SignUpEmailActions, WorkoutActions,
     PrivacyContent, PlayerActions, FirebaseTokenProvider, UserActions, ResumedStateAction,
-    FeedbackTransitionContent {
+    FeedbackTransitionContent, app.debugmenu3.AppContext, app.debugmenu3.RateUsActions {
     /** The debug prefs, under the names the sections read them by. */
     override val prefManager: DebugSettings get() = debugPrefManager
 
@@ -234,4 +235,43 @@ class DebugMenuViewModel(
         debugPrefManager.isNeedToShowIdentifiers = show
         launch { showIdentifiersLogCoroutine(show) }
     }
+
+    // dbgsections
+    /**
+     * The User section's user status: the stored user's id, whether the user is paid (force
+     * paid included), and the force-freemium flag; null while no user is stored. Nothing on the
+     * device records a trial or a validation status, so those stay null.
+     */
+    val zenletoFlowLazy: Lazy<Flow<prefs.UserPayload?>> = lazy {
+        val session = environment as app.function.UserSessionManager
+        kotlinx.coroutines.flow.combine(
+            session.getUserInteractor.getUserProfile(),
+            session.getIsUserPaidInteractor.getUserFeatures(),
+            debugPrefManager.observeValue("is_force_freemium", false),
+        ) { user, paid, freemium -> user?.let { prefs.UserPayload(it.id, isPaid = paid, isFreemium = freemium) } }
+    }
+
+    /** NPS: how many times the prompt was triggered, as text. */
+    override val displayedTimes: Flow<String?>
+        get() = kotlinx.coroutines.flow.flow {
+            (environment as app.function.UserSessionManager).getPeriodInteractor.getPeriod()
+                .collect(app.debugmenu3.IntStateMapper(this))
+        }
+
+    override val npsTestPresentEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
+
+    /** Rate us: the day the prompt was last shown, as text. */
+    override val timesPresented: Flow<String?>
+        get() = kotlinx.coroutines.flow.flow {
+            (environment as app.function.UserSessionManager).setHasRateUsAnswerInteraction.prefsManager
+                .rateUsShowedDate.getFlow().collect { emit(it?.toString()) }
+        }
+
+    override val userAnswerPositive: Flow<Boolean>
+        get() = kotlinx.coroutines.flow.flow {
+            (environment as app.function.UserSessionManager).setHasRateUsAnswerInteraction.prefsManager
+                .hasRateUsAnswer.getFlow().collect { emit(it as Boolean) }
+        }
+
+    override val rateUsTestPresentEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
 }

@@ -1,7 +1,7 @@
 package app.debugmenu3
 
 import android.content.Context
-import debug.Debug
+import debug.DebugMode as Debug
 import app.notification.DebugPrefs
 import debugmenu.DebugMenuScope
 import debugmenu.Screen
@@ -19,7 +19,7 @@ class UserDebugSection(
         const val NAME = "User"
     }
 
-    override suspend fun DebugMenuScope.populate(context: Context) {
+    override suspend fun DebugMenuScope.build(context: Context) {
         // Registering an empty user is offered only while debug mode is enabled.
         if (Debug.isDebugEnabled(context)) {
             item("Register empty user", onClick = actions::onRegisterEmptyUserClicked)
@@ -28,10 +28,10 @@ class UserDebugSection(
         item("Delete user", onClick = actions::onDeleteUserClicked)
         // Force Paid needs both debug mode and a handler.
         if (Debug.isDebugEnabled(context) && forcePaidHandler != null) {
-            toggle("Force Paid", prefsManager.forcePaid, onToggle = { forcePaidHandler.running(it) })
+            toggle("Force Paid", prefsManager.isUserForcePaid, onToggle = { forcePaidHandler.running(it) })
         }
         if (currencyHandler != null) {
-            choice("Currency", prefsManager.getCurrencyCode(), 3, onSelect = { currencyHandler.purchase(it) })
+            choice("Currency", prefsManager.currencyCode, 3, onSelect = { currencyHandler.purchase(it) })
         }
         // actions must be a DebugMenuViewModel, or this throws ClassCastException.
         val v = actions as DebugMenuViewModel

@@ -1,10 +1,16 @@
 package app.nps
 
 import app.nps.prefs.NpsPrefsManager
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
- * Wraps an NpsPrefsManager privately; the class declares no members of its own.
+ * Wraps an NpsPrefsManager privately; it reads the current active day count.
  */
 class NpsPrefsSource(
     private val npsPrefsManager: NpsPrefsManager,
-)
+) {
+    /** The active days counted so far (0 until one is counted), then each change. */
+    val currentActiveDay: Flow<Int?>
+        get() = npsPrefsManager.activeDaysCount.getFlow().map { it as Int? }
+}

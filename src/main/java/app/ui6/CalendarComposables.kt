@@ -20,7 +20,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -33,19 +32,6 @@ import app.onboarding9.OnBoardingColors
 import app.theme.LocalExtendedColors
 import app.typography.adaptMaterialStyle
 import app.typography.adaptThemeStyle
-import K0.K0_2
-
-fun createComposeView(
-    context: Context,
-    content: @Composable () -> Unit
-): ComposeView {
-    // Wraps Compose content in a ComposeView so it can sit in a View-based layout; the composition
-    // strategy decides when its composition is disposed.
-    return ComposeView(context).apply {
-        setViewCompositionStrategy(K0_2.e)
-        setContent(content)
-    }
-}
 
 // Resolves the extended theme colors, failing when no ExtendedMaterialTheme provides them.
 @Composable

@@ -14,10 +14,13 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Switch
 import androidx.compose.material.Text
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import app.forms.SettingsItem
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LifecycleCoroutineScope as z_2
+import app.ui.modifier.clickableNoRipple
+import app.ui6.createComposeView
+import components.AppTheme
 
 /**
  * Settings item for selecting user features.
@@ -39,7 +42,7 @@ class UserFeatureSelector(
         // lifetime and ignores later selectedElements values.
         var selected by remember { mutableStateOf(selectedElements) }
 
-        CalendarComposables.AppCard(content = {
+        AppTheme(content = {
             allElements.map { element ->
                 val isSelected = selected.contains(element)
                 ToggleRow(
@@ -62,18 +65,18 @@ class UserFeatureSelector(
         modifier: Modifier,
         onCheckedChange: (Boolean) -> Unit
     ) {
-        Column(
+        Row(
             modifier = modifier.clickableNoRipple {
                 // Tapping anywhere on the row flips the state through the same callback the Switch
                 // uses.
                 onCheckedChange(!checked)
             }.padding(vertical = 2.dp),
-            verticalArrangement = Arrangement.g,
-            horizontalAlignment = Alignment.l
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
                 text = text,
-                color = MaterialTheme.colors.e
+                color = MaterialTheme.colors.onSurface
             )
 
             Switch(
@@ -108,7 +111,7 @@ class UserFeatureSelector(
      * With allElements ["a","b"], args ["x"] fails with "[[x]] - is not allowed". Empty args store
      * an empty selection.
      */
-    override fun setKeys(vararg args: String) {
+    override fun execute(vararg args: String) {
         val disallowedArgs = args.filter { it !in allElements }
         if (disallowedArgs.isNotEmpty()) {
             throw IllegalArgumentException("[$disallowedArgs] - is not allowed. Allowed: $allElements")
