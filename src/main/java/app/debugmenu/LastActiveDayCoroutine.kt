@@ -7,7 +7,7 @@ import app.function.UserSessionManager
  * Throws ClassCastException unless environment is a UserSessionManager; records a LAST_ACTIVE_DAY
  * trigger.
  */
-private suspend fun DebugMenuViewModel.lastActiveDayCoroutine() {
+internal suspend fun DebugMenuViewModel.lastActiveDayCoroutine() {
     (environment as UserSessionManager)
         .increaseActiveDayInteractor.invoke(
             type = NpsTriggerType.LAST_ACTIVE_DAY

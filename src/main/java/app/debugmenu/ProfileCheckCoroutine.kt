@@ -5,7 +5,7 @@ import app.function.UserSessionManager
 /**
  * Clears local NPS data through the repository; no log event is emitted.
  */
-private suspend fun DebugMenuViewModel.profileCheckCoroutine() {
+internal suspend fun DebugMenuViewModel.profileCheckCoroutine() {
     (environment as UserSessionManager)
         .deleteLocalNpsDataInteractor.repository.deleteLocalNpsData()
 }

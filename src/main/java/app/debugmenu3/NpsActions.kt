@@ -1,7 +1,8 @@
 package app.debugmenu3
 
 import app.debugmenu2.AppStartupCallbacks
-import app.environment.NpsTriggerType
+import app.debugmenu.lastActiveDayCoroutine
+import app.debugmenu.profileCheckCoroutine
 import app.function.UserSessionManager
 import app.nps.NpsPrefsSource
 import kotlinx.coroutines.CoroutineScope
@@ -31,10 +32,10 @@ internal val UserSessionManager.interactors: UserSessionManager
 internal val UserSessionManager.currentActiveDayInteractor: NpsPrefsSource
     get() = getCurrentActiveDayInteractor
 
-/** "Reset to default": clears the NPS counters stored on the device. */
+/** "Reset to default": clears the NPS counters stored on the device (actions must be the view model). */
 class ResetCounterAction(private val actions: AppContext) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        actions.environment.dependencies.deleteLocalNpsDataInteractor.deleteLocalNpsData()
+        (actions as app.debugmenu.DebugMenuViewModel).profileCheckCoroutine()
     }
 }
 
@@ -48,6 +49,6 @@ class ObtainedStateAction(private val actions: AppContext) : suspend (CoroutineS
 /** "increase active days": counts one more active day, as the last-active-day trigger does. */
 class IncreaseActiveDaysAction(private val actions: AppContext) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        actions.environment.dependencies.increaseActiveDayInteractor.scheduleNextPrompt(NpsTriggerType.LAST_ACTIVE_DAY)
+        (actions as app.debugmenu.DebugMenuViewModel).lastActiveDayCoroutine()
     }
 }

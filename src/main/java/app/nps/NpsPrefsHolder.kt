@@ -1,19 +1,14 @@
 package app.nps
 
-import app.datastore2.writeValue
 import app.nps.prefs.NpsPrefsManager
 
 /**
- * Keeps an NpsPrefsManager privately; it clears the NPS counters stored on the device.
+ * Keeps an NpsPrefsManager privately; it gives the debug menu the NPS store to clear.
  */
 class NpsPrefsHolder(
     private val npsPrefsManager: NpsPrefsManager
 ) {
-    /** Removes every NPS counter, so each reads its default again. */
-    suspend fun deleteLocalNpsData() {
-        npsPrefsManager.activeDaysCount.writeValue(null)
-        npsPrefsManager.lastActiveDate.writeValue(null)
-        npsPrefsManager.promptShown.writeValue(null)
-        npsPrefsManager.promptTriggerCount.writeValue(null)
-    }
+    /** The NPS counters' store. */
+    val repository: NpsPrefsManager
+        get() = npsPrefsManager
 }

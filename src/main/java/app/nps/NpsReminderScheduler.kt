@@ -11,6 +11,9 @@ class NpsReminderScheduler(
     private val prefsManager: NpsPrefsManager
 ) {
 
+    /** Counts an active day for [type] (the debug menu's "increase active days"). */
+    suspend operator fun invoke(type: NpsTriggerType) = scheduleNextPrompt(type)
+
     suspend fun scheduleNextPrompt(triggerType: NpsTriggerType) {
         // With no stored date, the day is always counted.
         prefsManager.lastActiveDate.loadValue()?.let {

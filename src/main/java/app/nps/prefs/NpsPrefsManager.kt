@@ -11,6 +11,7 @@ import app.datastore2.PreferenceFlowHolder
 import app.datastore2.SharedPreferencesMigrator
 import app.datastore2.createAccessor
 import app.datastore2.createPreferenceHolder
+import app.datastore2.writeValue
 import java.time.LocalDate
 
 /**
@@ -30,6 +31,14 @@ class NpsPrefsManager(context: Context) : SharedPreferencesMigrator(context) {
     val storedAppName: PreferenceFlowHolder<String> by lazy { createPreferenceHolder(dataStore, storedAppNameKey, "") }
 
     override fun getSharedPreferencesName(): String = "nps_prefs"
+
+    /** Removes every NPS counter, so each reads its default again. */
+    suspend fun deleteLocalNpsData() {
+        activeDaysCount.writeValue(null)
+        lastActiveDate.writeValue(null)
+        promptShown.writeValue(null)
+        promptTriggerCount.writeValue(null)
+    }
 
     companion object {
         private val activeDaysCountKey = intPreferencesKey("pref_nps_active_days_count")
