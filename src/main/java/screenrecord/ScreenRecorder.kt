@@ -5,12 +5,12 @@ import android.hardware.display.VirtualDisplay
 import android.media.MediaRecorder
 import android.media.projection.MediaProjection
 
-class ScreenRecorder(private val context: Context) {
-    private var mediaProjection: MediaProjection? = null
-    private var mediaRecorder: MediaRecorder? = null
-    private var virtualDisplay: VirtualDisplay? = null
-    private var recording = false
-    private var projectionCallback: ProjectionCallback? = null
+class ScreenRecorder(val context: Context) {
+    var mediaProjection: MediaProjection? = null
+    var mediaRecorder: MediaRecorder? = null
+    var virtualDisplay: VirtualDisplay? = null
+    var isRecording = false
+    var projectionCallback: ProjectionCallback? = null
     inner class ProjectionCallback : MediaProjection.Callback() {
         override fun onStop() {
             stopRecording()
@@ -41,7 +41,7 @@ class ScreenRecorder(private val context: Context) {
             }
 
             // Cleared even when stop() failed.
-            recording = false
+            isRecording = false
         }
     }
 

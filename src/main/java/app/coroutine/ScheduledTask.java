@@ -1,11 +1,11 @@
 package app.coroutine;
 
-import app.concurrency.CancellableJob;
+import kotlinx.coroutines.Job;
 
 public abstract class ScheduledTask {
     public final long delay;
     public long remaining;
-    public CancellableJob completion;
+    public Job completion;
 
     public abstract void cancel();
 

@@ -1,6 +1,6 @@
 package app.debugmenu
 
-import Rj.o0_2
+import kotlinx.coroutines.flow.filterNotNull
 import actions.DebugActionsHost
 import android.content.Context
 import android.widget.Toast
@@ -30,7 +30,6 @@ import app.di.DiEnvironments as EnvironmentsConfig
 import app.onboarding11.Feature as AppFeature
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
-import locales.LocalesConfig
 import debugmenu.Screen
 import app.screenrecorder.DebugMenuController
 import app.debugmenu3.AppInfoSection
@@ -76,7 +75,7 @@ class DebugMenuActivity(
 
         // Collecting only while STARTED keeps toasts from firing in the background; collection
         // stops below STARTED and resumes from the flow on the next start.
-        val cacheFlow = o0_2(viewModel.cacheState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED))
+        val cacheFlow = viewModel.cacheState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).filterNotNull()
         activity.lifecycleScope.launch(EmptyCoroutineContext) {
             cacheFlow.collect {
                 Toast.makeText(activity, it.toString(), Toast.LENGTH_SHORT).show()
@@ -146,7 +145,7 @@ class DebugMenuActivity(
             TakeScreenshotsItem(
                 prefsManager,
                 this,
-                screenRecorders?.mapValues { it.value.b } ?: emptyMap()
+                screenRecorders?.mapValues { it.value.arguments } ?: emptyMap()
             ),
             StressTestDisplayOrderScreen(viewModel),
             NpsSection(viewModel),
@@ -161,7 +160,7 @@ class DebugMenuActivity(
             NotificationsSection(prefsManager),
             AppInfoSection(),
             DeviceInfoSection(),
-            LanguagesSection(LocalesConfig.SUPPORTED_LOCALES.toList()),
+            LanguagesSection(SUPPORTED_LANGUAGES.toList()),
             WhatsNewSection(viewModel),
             ObdeRelItem(viewModel),
             UpdateRnS1V2Settings(viewModel)

@@ -30,13 +30,13 @@ public class DebugMenuAction(
                     if (recorder != null) {
                         // Capture needs user consent, so the system consent intent is launched
                         // instead of starting capture here.
-                        val projectionManager = recorder.context
+                        val projectionManager = recorder.activity
                             .getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
                         val intent = projectionManager.createScreenCaptureIntent()
-                        recorder.screenCaptureLauncher.a(intent)
+                        recorder.recordingLauncher.launch(intent)
                     }
                 }
-                controller.bottomSheet?.U()
+                controller.debugDialog?.dismiss()
                 Unit
             }
             1 -> {
@@ -65,7 +65,7 @@ public class DebugMenuAction(
                 }
             }
             else -> {
-                (receiver as Qj.n_2<Any?>).q(argument)
+                (receiver as kotlinx.coroutines.channels.Channel<Any?>).trySend(argument)
                 Unit
             }
         }

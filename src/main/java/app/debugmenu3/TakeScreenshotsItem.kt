@@ -70,9 +70,9 @@ public class TakeScreenshotsItem(
             // subtypes.
             val actionName = when (val value = it.value) {
                 is LocaleStepController -> "Take Screenshots"
-                is ScreenshotStepController -> "Take Ob Screenshots"
+                is ScreenshotStepController<*> -> "Take Ob Screenshots"
             }
-            scope.button(actionName, null, DebugMenuAction(this@TakeScreenshotsItem, 0, it.key))
+            scope.button(actionName, null) { DebugMenuAction(this@TakeScreenshotsItem, 0, it.key)() }
         }
     }
 }

@@ -18,6 +18,8 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
 import app.screenrecorder.ScreenRecorderSetup
 import app.debugmenu.component.DebugMenuComponent
+import app.debugmenu3.TakeScreenshotsActions
+import tech.torravel.fitapps_debugmenu.services.screen_recorder.RecordingCoordinator
 import app.debugmenu.data.DebugMenuRepository
 import app.prefs5.DebugSettings
 import debugmenu.Screen
@@ -35,7 +37,7 @@ abstract class DebugMenuController(
     val debugEnabled: Boolean = true,
     val cancelable: Boolean = false,
     val dialogTheme: Int? = null
-) : LifecycleObserver, DebugMenuComponent {
+) : LifecycleObserver, DebugMenuComponent, TakeScreenshotsActions {
 
     val appContext: Context = activity.applicationContext
     val activityRef: WeakReference<AppCompatActivity> = WeakReference(activity)
@@ -46,6 +48,8 @@ abstract class DebugMenuController(
     var valuesMap: LinkedHashMap<Any?, Any?>? = null
     var onRegisterNewUser: (() -> Unit)? = null
     var onResetUser: (() -> Unit)? = null
+    /** The screen recorders by name, set up by ScreenRecorderLauncher; none until then. */
+    var screenRecorders: Map<String, RecordingCoordinator>? = null
 
     val debugReceiver = DebugBroadcastReceiver(
         DebugActionHandler(this, 0),

@@ -6,7 +6,6 @@ import app.context.AppContext
 import app.debugmenu.BaseDebugActivity
 import app.debugmenu.recorder.DebugHost
 import app.debugmenu.recorder.LocaleStepController
-import app.locale.LocaleConstants
 import app.ui5.UiLambdaDispatcher
 import debug.DebugMode
 import tech.torravel.fitapps_debugmenu.services.screen_recorder.RecorderViewModel
@@ -28,7 +27,7 @@ class ScreenRecorderLauncher(
                     mapOf(
                         "single" to LocaleStepController(
                             handler = UiLambdaDispatcher(it as BaseDebugActivity, 0x17),
-                            stackSyncEvents = LocaleConstants.SUPPORTED_LOCALES.toList()
+                            stackSyncEvents = DebugMenuController.SUPPORTED_LANGUAGES
                         )
                     )
                 } else {
@@ -43,7 +42,7 @@ class ScreenRecorderLauncher(
 
             // Null entries are filtered out before the !!, so it cannot fail. When debug mode is
             // off, every entry is dropped and extras ends up empty.
-            owner.extras = selection
+            owner.screenRecorders = selection
                 .mapValues { (_, value) ->
                     val factory = RecorderViewModel.Factory(owner.createProvider())
                     // Recording is only available when debug mode is enabled

@@ -10,7 +10,7 @@ import java.time.LocalDateTime
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
-import screenrecord.RecordingController.RecordingState
+import recording.RecorderState.RecordingState
 import tech.torravel.fitapps_debugmenu.services.screen_recorder.RecorderService
 import tech.torravel.fitapps_debugmenu.services.screen_recorder.RecorderViewModel
 
@@ -26,7 +26,7 @@ class RecordingEndCollector(
             // Context and file uri are read before launching, so the work uses the output of the
             // recording that just ended.
             val context = service.baseContext
-            val fileUri = service.recorderState.value.config.output?.file?.uri
+            val fileUri = service.recorderState.config?.output?.uri
 
             screenRecorder.launch {
                 val retriever = MediaMetadataRetriever().apply {
@@ -34,7 +34,7 @@ class RecordingEndCollector(
                 }
 
                 val frames = mutableListOf<Bitmap?>()
-                val intervalMs = screenRecorder.debugPrefManager.frameInterval()
+                val intervalMs = screenRecorder.debugPrefManager.screenshotTickTime
                 screenshotNames.forEachIndexed { index, name ->
                     val timeInMicroseconds = (intervalMs + index * (intervalMs * 2)) * 1000
                     // A frame that cannot be read gives null; it is neither saved nor merged.
@@ -82,7 +82,7 @@ class RecordingEndCollector(
             }
 
             // This runs right after launch, without waiting for the frames to be processed.
-            service.recorderState.value.state.value = RecordingState.STOPPED
+            service.recorderState.stateFlow.value = RecordingState.STOPPED
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.debugmenu.recorder
 
-import Rj.v_2
 import kotlinx.coroutines.flow.Flow
-import screenrecord.RecordingController.RecordingState
+import kotlinx.coroutines.flow.conflate
+import recording.RecorderState.RecordingState
 import tech.torravel.fitapps_debugmenu.services.screen_recorder.RecorderService
 import tech.torravel.fitapps_debugmenu.services.screen_recorder.RecorderViewModel
 
@@ -14,10 +14,10 @@ class RecordingEndCoroutine(
     val screenshotNames: List<String>,
 ) {
     /**
-     * Each recording state goes to RecordingEndCollector, through v_2.w only when conflate is set.
+     * Each recording state goes to RecordingEndCollector, through conflate() only when conflate is set.
      */
     suspend fun run() {
-        val coldFlow = if (conflate) v_2.w(flow) else flow
+        val coldFlow = if (conflate) flow.conflate() else flow
         coldFlow.collect(
             RecordingEndCollector(
                 screenRecorder = screenRecorder,

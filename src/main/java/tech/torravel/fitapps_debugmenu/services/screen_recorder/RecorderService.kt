@@ -21,7 +21,7 @@ import screenrecord.ScreenRecorder
 import storage.RecordingDataManager
 
 class RecorderService : Service() {
-    private val recorderState by lazy {
+    val recorderState by lazy {
         RecorderState(this)
     }
 
@@ -63,7 +63,7 @@ class RecorderService : Service() {
             val prev = session
             val store = stateFlow
             if (prev != null && store.value == RecordingState.RECORDING) {
-                if (session?.stop() == true) {
+                if (session?.stopRecording() == true) {
                     val currentTime = System.currentTimeMillis()
 
                     val values = ContentValues().apply {
@@ -165,7 +165,7 @@ class RecorderService : Service() {
                             }
 
                             recorder.mediaRecorder = mediaRecorder
-                            val callback = screenrecord.ProjectionCallback()
+                            val callback = recorder.ProjectionCallback()
                             recorder.projectionCallback = callback
 
                             val projectionManager =

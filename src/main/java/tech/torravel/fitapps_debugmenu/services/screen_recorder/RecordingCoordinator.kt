@@ -9,11 +9,12 @@ import binding.RecorderServiceConnector
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import app.debugmenu.recorder.RecorderSelection
+import app.debugmenu.recorder.ScreenshotStepTimer
 import timer.RecordingTimer
 
 class RecordingCoordinator(
     val activity: ComponentActivity,
-    private val arguments: RecorderSelection,
+    val arguments: RecorderSelection,
     private val viewModelFactory: RecorderViewModel.Factory,
 ) {
     val viewModelProvider = ViewModelLazy(
@@ -23,15 +24,16 @@ class RecordingCoordinator(
         extrasProducer = { activity.defaultViewModelCreationExtras },
     )
 
-    val recordingState by lazy {
-        RecordingTimer(activity)
+    val recordingState = lazy<RecordingTimer> {
+        val interval = viewModelProvider.value.debugPrefManager.screenshotTickTime
+        ScreenshotStepTimer(arguments.getSelectedCount() * interval * 2, arguments, this, interval)
     }
 
-    val elapsedTimer by lazy {
+    val elapsedTimer = lazy {
         RecorderServiceConnector(activity) { activity }
     }
 
-    private val recordingLauncher = activity.registerForActivityResult(
+    val recordingLauncher = activity.registerForActivityResult(
         StartActivityForResult(),
         RecordingResultCallback(this),
     )
@@ -42,7 +44,7 @@ class RecordingCoordinator(
         activity.lifecycleScope.launch(EmptyCoroutineContext) {
             viewModel.events.collect {
                 val projectionManager = activity.getSystemService(MediaProjectionManager::class.java)
-                recordingLauncher.launch(projectionManager.createScreenCaptureIntent())
+                recordingLauncher.launch(projectionManager!!.createScreenCaptureIntent())
             }
         }
     }

@@ -11,6 +11,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
+import timer.emitTicks
+import timer.onTick
+import timer.onTimerStopped
+import timer.timerJob
 
 class RecordingResultCallback(
     private val coordinator: RecordingCoordinator,
@@ -39,7 +43,7 @@ class RecordingResultCallback(
                 context.startService(intent)
 
                 val timer = coordinator.recordingState.value
-                val scope = coordinator.viewModelProvider.value.scopeProvider.scope
+                val scope = coordinator.viewModelProvider.value.scope.scope
                 timer.timerJob = flow { timer.emitTicks(this) }
                     .onEach { timer.onTick(it) }
                     .onCompletion { timer.onTimerStopped() }
