@@ -1,7 +1,6 @@
 package app.debugmenu3
 
 import android.content.Context
-import android.graphics.ImageDecoder
 import android.media.projection.MediaProjectionManager
 import app.screenrecorder.DebugMenuController
 import tech.torravel.fitapps_debugmenu.services.screen_recorder.RecordingCoordinator
@@ -38,31 +37,6 @@ public class DebugMenuAction(
                 }
                 controller.debugDialog?.dismiss()
                 Unit
-            }
-            1 -> {
-                val decoderRef = zj.K_2<ImageDecoder?>()
-                val decoder = receiver as w4.t_2
-                // Stays decoder.a unless decoder.c is set and the header matches.
-                var imageSource: w4.z_2 = decoder.a
-                if (decoder.c) {
-                    val header = imageSource.i()
-                    // Rewrites the source when its header matches one of the two signatures
-                    if (header.H(0L, w4.r_2.b) || header.H(0L, w4.r_2.a)) {
-                        val buffered = i6.n_2.c(w4.q_2(imageSource.i()))
-                        val context = decoder.b.a
-                        imageSource = w4.C_2(buffered, Al.g_2(context, 2), null)
-                    }
-                }
-                // The decoder held in decoderRef and the source are closed even if decoding
-                // throws.
-                try {
-                    val source = w4.t_2.b(decoder, imageSource)
-                    val isSampled = argument as zj.G_2
-                    ImageDecoder.decodeDrawable(source, w4.v_2(decoderRef, decoder, isSampled))
-                } finally {
-                    decoderRef.d?.close()
-                    imageSource.close()
-                }
             }
             else -> {
                 (receiver as kotlinx.coroutines.channels.Channel<Any?>).trySend(argument)
