@@ -22,7 +22,7 @@ import app.debug.settings.SolteBexScreen
 import app.debug.settings.PlayerSection
 import app.debug.settings.LegalPopup
 import app.debug.settings.RemoteConfigItem
-import debugscreens.UpdateRnS1V2Settings
+import app.debug.settings.QuizSection
 import app.debug.settings.WhatsNewSection
 import app.debug.settings.WorkoutPreviewItem
 import app.debugmenu2.AppStartupCallbacks
@@ -163,7 +163,7 @@ class DebugMenuActivity(
             LanguagesSection(SUPPORTED_LANGUAGES.toList()),
             WhatsNewSection(viewModel),
             ObdeRelItem(viewModel),
-            UpdateRnS1V2Settings(viewModel)
+            QuizSection(viewModel)
         ) + injectedActions
     }
 }

@@ -8,6 +8,7 @@ import app.debug.settings.LegalPopupActions
 import app.debug.settings.Modifiers
 import app.debug.settings.OnboardingActions
 import app.debug.settings.PlayerActions
+import app.debug.settings.QuizActions
 import app.debug.settings.SignUpEmailActions
 import app.debug.settings.SnackbarState
 import app.debug.settings.SnackbarType
@@ -47,7 +48,7 @@ class DebugMenuViewModel(
     WhatsNewActions, OnboardingActions, Modifiers, SnackbarState, BrideLixPromotionActions,
     SnackbarType, EnvironmentActions, LegalPopupActions, SignUpEmailActions, WorkoutActions,
     PrivacyContent, PlayerActions, FirebaseTokenProvider, UserActions, ResumedStateAction,
-    FeedbackTransitionContent {
+    FeedbackTransitionContent, QuizActions {
     /** The debug prefs, under the names the sections read them by. */
     override val prefManager: DebugSettings get() = debugPrefManager
 
@@ -81,8 +82,14 @@ class DebugMenuViewModel(
         scope.launch(block = block)
     }
 
-    fun launch(showLoading: Boolean, block: suspend CoroutineScope.() -> Unit) {
-        scope.launch(showLoading = showLoading, block = block)
+    override val viewModel: DebugMenuViewModel get() = this
+
+    /** With showDoneMessage set, "Done" is shown once the block returns. */
+    override fun launch(showDoneMessage: Boolean, block: suspend CoroutineScope.() -> Unit) {
+        scope.launch {
+            block()
+            if (showDoneMessage) cacheEvents.emit("Done")
+        }
     }
 
     /**

@@ -1,8 +1,8 @@
 package app.debug.settings
 
 import android.content.Context
-import app.debugmenu.InitialSyncCoroutine
-import app.debugmenu.LoadThenEmitCoroutine
+import app.debugmenu.loadThenEmit
+import app.debugmenu.performInitialSync
 import debugmenu.DebugMenuScope
 import debugmenu.Screen
 
@@ -13,8 +13,8 @@ class QuizSection(
         // The initial state is captured at populate time, and toggling writes the pref at once.
         menu.toggle(
             name = "Force show quiz if available",
-            getter = actions.prefManager.forceShowQuizBanner,
-            setter = { actions.prefManager.forceShowQuizBanner = it }
+            getter = actions.prefManager.forceShowQuizCard,
+            setter = { actions.prefManager.forceShowQuizCard = it }
         )
 
         // Both buttons run their coroutine through actions.launch with showDoneMessage set, so
@@ -23,7 +23,7 @@ class QuizSection(
             "Reset quiz progress for current day",
             action = {
                 actions.launch(showDoneMessage = true) {
-                    LoadThenEmitCoroutine(actions)()
+                    loadThenEmit(actions.viewModel)
                 }
             })
 
@@ -31,7 +31,7 @@ class QuizSection(
             "Clear LastQuizUpdateDate",
             action = {
                 actions.launch(showDoneMessage = true) {
-                    InitialSyncCoroutine(actions)()
+                    performInitialSync(actions.viewModel)
                 }
             })
     }
