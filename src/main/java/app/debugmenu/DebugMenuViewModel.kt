@@ -85,8 +85,8 @@ class DebugMenuViewModel(
     override val viewModel: DebugMenuViewModel get() = this
 
     /** With showDoneMessage set, "Done" is shown once the block returns. */
-    override fun launch(showDoneMessage: Boolean, block: suspend CoroutineScope.() -> Unit) {
-        scope.launch {
+    override fun launch(showLoading: Boolean, showDoneMessage: Boolean, block: suspend CoroutineScope.() -> Unit) {
+        scope.launch(showLoading = showLoading) {
             block()
             if (showDoneMessage) cacheEvents.emit("Done")
         }

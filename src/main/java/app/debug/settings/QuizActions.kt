@@ -10,5 +10,10 @@ interface QuizActions {
 
     val viewModel: DebugMenuViewModel
 
-    fun launch(showDoneMessage: Boolean, block: suspend CoroutineScope.() -> Unit)
+    /** Runs the block, with the menu's progress shown if showLoading, and "Done" after it if showDoneMessage. */
+    fun launch(
+        showLoading: Boolean = false,
+        showDoneMessage: Boolean = false,
+        block: suspend CoroutineScope.() -> Unit
+    )
 }
