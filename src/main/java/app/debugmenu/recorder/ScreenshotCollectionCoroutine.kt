@@ -1,7 +1,7 @@
 package app.debugmenu.recorder
 
-import Rj.v_2
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.conflate
 import tech.torravel.fitapps_debugmenu.services.screen_recorder.RecordingCoordinator
 
 class ScreenshotCollectionCoroutine(
@@ -10,8 +10,8 @@ class ScreenshotCollectionCoroutine(
     val recorder: RecordingCoordinator,
 ) {
     suspend fun run() {
-        // v_2.w is applied only when conflate is true; otherwise the flow is collected as given.
-        val coldFlow = if (conflate) v_2.w(flow) else flow
+        // conflate() is applied only when conflate is true; otherwise the flow is collected as given.
+        val coldFlow = if (conflate) flow.conflate() else flow
         coldFlow.collect(ScreenshotSavedCollector(recorder))
     }
 }

@@ -1,6 +1,6 @@
 package app.debugmenu.recorder
 
-import app.ui6.ComposeUiUtils
+import app.ui6.showToastMessage
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,6 +12,6 @@ class ScreenshotSavedCollector(
     override suspend fun emit(value: Unit) {
         // Cancellation is checked first, so no toast appears once collection is cancelled.
         coroutineContext.ensureActive()
-        ComposeUiUtils.showToastMessage(recorder.activity, "ScreenShots saved")
+        recorder.activity.showToastMessage("ScreenShots saved")
     }
 }
