@@ -35,18 +35,6 @@ import app.typography.adaptMaterialStyle
 import app.typography.adaptThemeStyle
 import K0.K0_2
 
-fun createComposeView(
-    context: Context,
-    content: @Composable () -> Unit
-): ComposeView {
-    // Wraps Compose content in a ComposeView so it can sit in a View-based layout; the composition
-    // strategy decides when its composition is disposed.
-    return ComposeView(context).apply {
-        setViewCompositionStrategy(K0_2.e)
-        setContent(content)
-    }
-}
-
 // Resolves the extended theme colors, failing when no ExtendedMaterialTheme provides them.
 @Composable
 private fun extendedColors(): OnBoardingColors =

@@ -17,7 +17,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import app.forms.SettingsItem
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LifecycleCoroutineScope
+import app.ui.modifier.clickableNoRipple
+import app.ui6.AppCard
+import app.ui6.createComposeView
 
 /**
  * Settings item for selecting user features.
@@ -39,7 +42,7 @@ class UserFeatureSelector(
         // lifetime and ignores later selectedElements values.
         var selected by remember { mutableStateOf(selectedElements) }
 
-        CalendarComposables.AppCard(content = {
+        AppCard(content = {
             allElements.map { element ->
                 val isSelected = selected.contains(element)
                 ToggleRow(
@@ -68,12 +71,12 @@ class UserFeatureSelector(
                 // uses.
                 onCheckedChange(!checked)
             }.padding(vertical = 2.dp),
-            verticalArrangement = Arrangement.g,
-            horizontalAlignment = Alignment.l
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.Start
         ) {
             Text(
                 text = text,
-                color = MaterialTheme.colors.e
+                color = MaterialTheme.colors.onSurface
             )
 
             Switch(
@@ -83,7 +86,7 @@ class UserFeatureSelector(
         }
     }
 
-    override fun createView(context: Context, scope: z_2): View {
+    override fun createView(context: Context, scope: LifecycleCoroutineScope): View {
         return createComposeView(context) {
             VarList(
                 allElements = allElements,
@@ -108,7 +111,7 @@ class UserFeatureSelector(
      * With allElements ["a","b"], args ["x"] fails with "[[x]] - is not allowed". Empty args store
      * an empty selection.
      */
-    override fun setKeys(vararg args: String) {
+    override fun execute(vararg args: String) {
         val disallowedArgs = args.filter { it !in allElements }
         if (disallowedArgs.isNotEmpty()) {
             throw IllegalArgumentException("[$disallowedArgs] - is not allowed. Allowed: $allElements")
