@@ -20,6 +20,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -32,6 +33,7 @@ import app.onboarding9.OnBoardingColors
 import app.theme.LocalExtendedColors
 import app.typography.adaptMaterialStyle
 import app.typography.adaptThemeStyle
+import K0.K0_2
 
 // Resolves the extended theme colors, failing when no ExtendedMaterialTheme provides them.
 @Composable

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 
-// moved from app/ui6/CalendarComposables.kt
 fun createComposeView(
     context: Context,
     content: @Composable () -> Unit

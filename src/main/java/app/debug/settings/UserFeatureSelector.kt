@@ -14,13 +14,13 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Switch
 import androidx.compose.material.Text
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import app.forms.SettingsItem
-import androidx.lifecycle.LifecycleCoroutineScope as z_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.ui.modifier.clickableNoRipple
+import app.ui6.AppCard
 import app.ui6.createComposeView
-import components.AppTheme
 
 /**
  * Settings item for selecting user features.
@@ -42,7 +42,7 @@ class UserFeatureSelector(
         // lifetime and ignores later selectedElements values.
         var selected by remember { mutableStateOf(selectedElements) }
 
-        AppTheme(content = {
+        AppCard(content = {
             allElements.map { element ->
                 val isSelected = selected.contains(element)
                 ToggleRow(
@@ -65,14 +65,14 @@ class UserFeatureSelector(
         modifier: Modifier,
         onCheckedChange: (Boolean) -> Unit
     ) {
-        Row(
+        Column(
             modifier = modifier.clickableNoRipple {
                 // Tapping anywhere on the row flips the state through the same callback the Switch
                 // uses.
                 onCheckedChange(!checked)
             }.padding(vertical = 2.dp),
-            horizontalArrangement = Arrangement.SpaceBetween,
-            verticalAlignment = Alignment.CenterVertically
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.Start
         ) {
             Text(
                 text = text,
@@ -86,7 +86,7 @@ class UserFeatureSelector(
         }
     }
 
-    override fun createView(context: Context, scope: z_2): View {
+    override fun createView(context: Context, scope: LifecycleCoroutineScope): View {
         return createComposeView(context) {
             VarList(
                 allElements = allElements,
