@@ -15,4 +15,7 @@ class GoalPrefs(private val prefsManager: OnboardingPreferencesStore) {
         (loadValue(prefsManager.wellFunnelTempUserFlow) as String?)?.let {
             AppJson.json.decodeFromString(WellfunnelData.serializer(), it)
         }
+
+    /** The web funnel's stored answers as the JSON it stored, or null: sent as funnel_data on sign-up. */
+    suspend fun getToken(): String? = loadValue(prefsManager.wellFunnelTempUserFlow) as String?
 }

@@ -5,4 +5,4 @@ import app.onboarding5.OnboardingPreferencesStore
 /**
  * Holds the onboarding preferences store and declares no members of its own.
  */
-class UserIdPrefs(private val prefsManager: OnboardingPreferencesStore)
+class UserIdPrefs(val prefs: OnboardingPreferencesStore)

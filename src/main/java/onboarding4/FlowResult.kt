@@ -11,4 +11,7 @@ data class FlowResult(
     val data: List<ScreenData>,
 ) {
     fun screenAt(step: Int): ScreenData? = data.getOrNull(step)
+
+    /** A flow with screens runs; an empty one (nothing loaded) does not. */
+    fun isEnabled(): Boolean = data.isNotEmpty()
 }

@@ -5,10 +5,12 @@ import app.onboarding11.WebUserAnalytics
 import analytics.AnalyticsManager
 import analytics.AnalyticsTracker
 import android.webkit.WebStorage
-import datastore.readPreference
-import datastore.writePreference
+import app.datastore2.loadValue
+import app.datastore2.writeValue
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.SharingStarted
 import app.debugmenu2.DebugMenuInterface
-import device.OnboardingLoader
+import app.device.OnboardingLoader
 import app.device.OnboardingSaver
 import app.device.ZenletoHolder
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -27,15 +29,15 @@ import onboarding4.FlowResult
 import onboarding4.OnBoardingUser
 import app.onboarding5.OnboardingPreferencesStore
 import app.profile.sync.RetenoClientHolder
-import push.RetenoClient
+import reteno.RetenoClient
 import app.user2.SaveUserProfileInteractor
-import usecase.SignUpAnalyticsInteractor
+import app.user2.UserAnalyticsInteractor2 as SignUpAnalyticsInteractor
 import app.user2.SignUpInteractor
-import usecase.UpdateUserInteractor
+import app.user2.UpdateUserInteractor
 import app.user2.UserAnalyticsInteractor
 import app.user2.UserFeaturesInteractor
 import app.user2.UserProfileProvider
-import userinfo.Gender
+import app.gender.Gender
 import app.util2.CommonUtils
 import viewmodel.CoroutineViewModel
 import coroutines.GoalPrefs
@@ -87,11 +89,11 @@ class OnboardingViewModel(
     val isUserExistsFlow: StateFlow<Boolean> = isUserExistsState.asStateFlow()
 
     // Latest user, replayed to every new subscriber
-    val userFlow = combineTransform(getUserInteractor.getUser().filterNotNull(), AppState.state()) { user, _ ->
+    val userFlow = combineTransform(getUserInteractor.getUserProfile().filterNotNull(), isUserExistsState) { user, _ ->
         emit(user)
-    }.shareIn(AppState.scope, Rj.Q0_2.b, 1)
+    }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
-    val isUserPaidFlow = getIsUserPaidInteractor.isUserPaid()
+    val isUserPaidFlow = getIsUserPaidInteractor.getUserFeatures()
 
     val profileState: MutableStateFlow<OnBoardingUser> = MutableStateFlow(OnBoardingUser())
     val profileFlow: StateFlow<OnBoardingUser> = profileState.asStateFlow()
@@ -102,7 +104,7 @@ class OnboardingViewModel(
     // Current screen, known once it is settled whether the user already exists
     val screenState = combine(stepState, isUserExistState.filterNotNull()) { step, _ ->
         flow.screenAt(step)
-    }.stateIn(AppState.scope, Rj.Q0_2.b, null)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     val debugMenu: DebugMenuInterface = debugMenuInterface
 
@@ -116,7 +118,7 @@ class OnboardingViewModel(
         }
         // Every emission updates the flag, so a null user sets it to false.
         launch {
-            getUserInteractor.getUser().collect { isUserExistState.value = it != null }
+            getUserInteractor.getUserProfile().collect { isUserExistState.value = it != null }
         }
     }
 
@@ -156,7 +158,7 @@ class OnboardingViewModel(
     fun trackContinueClick(additionalAnalyticsParams: Map<String, Any>) {
         val currentStep = screenState.value
         // Nothing is tracked while screenState is still null.
-        val screenName = currentStep?.screen?.analyticsName
+        val screenName = currentStep?.screen?.id
         if (screenName != null) {
             analyticsManager.setUserProperties(additionalAnalyticsParams)
             // A screen named "goal" yields "ob_goal__continue__click".
@@ -217,23 +219,23 @@ class OnboardingViewModel(
     // Registers the user from the onboarding answers, then drops the stored temporary user.
     private suspend fun loadUserData(): Pair<User, WebUserAnalytics?> {
         // A profile with no gender choice signs up with Gender.DEFAULT.
-        val gender = getProfile().genderChoice?.gender ?: Gender.DEFAULT
-        val dateOfBirth = getProfile().dateOfBirth
+        val gender = getProfile().gender?.gender ?: Gender.DEFAULT
+        val dateOfBirth = getProfile().birthday
         val height = getProfile().height
         val targetWeight = getProfile().targetWeight
         val weight = getProfile().weight
         val units = getProfile().units
-        val fitnessLevel = getProfile().fitnessLevelChoice?.fitnessLevel
+        val fitnessLevel = getProfile().fitnessLevel?.fitnessLevel
         val profile = getProfile()
         val problemZones = profile.problemZones?.map { it.problemZone } ?: emptyList()
-        val groupedProblemZones = profile.problemZoneGroups?.flatMap { group ->
+        val groupedProblemZones = profile.problemZonesB?.flatMap { group ->
             group.zones.map { it.problemZone }
         } ?: emptyList()
         // Grouped zones come first; duplicates keep their first position.
         val allProblemZones = (groupedProblemZones + problemZones).distinct()
         val retenoUserId = retenoClient.getUserId()
         val request = User(
-            dateOfBirth = dateOfBirth,
+            birthday = dateOfBirth,
             problemZones = allProblemZones,
             fitnessLevel = fitnessLevel,
             gender = gender,
@@ -241,9 +243,9 @@ class OnboardingViewModel(
             weight = weight,
             height = height,
             units = units,
-            retenoId = retenoUserId?.toLongOrNull(),
+            retenoContactId = retenoUserId?.toLongOrNull(),
         )
-        val signUpCounter = readPreference(prefsManager.signUpCounter)
+        val signUpCounter = prefsManager.abControlFlow.loadValue()
         val branchKey = getProfile().branch?.branchKey
         val user = signUpInteractor.signUp(request, signUpCounter, branchKey, flow.flowName)
         // The profile is read again after the suspending sign-up, so a setProfile made during that
@@ -252,7 +254,7 @@ class OnboardingViewModel(
             WebUserAnalytics(
                 getProfile().branch?.branchKey,
                 null,
-                getProfile().genderChoice?.gender?.key,
+                getProfile().gender?.gender?.key,
                 flow.flowName
             )
         } else {
@@ -260,20 +262,20 @@ class OnboardingViewModel(
         }
         // The temporary user is cleared only after signUp returns; if it throws, the stored
         // answers stay.
-        setTempUserInteractor.save(null)
+        setTempUserInteractor.saveProfile(null)
         return Pair(user, analytics)
     }
 
     // Registers a user coming from the web funnel, then wipes the funnel's web data.
     private suspend fun completeSignUp(token: String): Pair<User, WebUserAnalytics?> {
-        val signUpCounter = readPreference(prefsManager.signUpCounter)
+        val signUpCounter = prefsManager.abControlFlow.loadValue()
         val retenoUserId = retenoClient.getUserId()?.toLongOrNull()
-        val user = wellfunnelSignUpInteractor.signUp(token, signUpCounter, retenoUserId)
-        val analytics = getWellfunnelAnalyticsInteractor.load()
+        val user = wellfunnelSignUpInteractor.saveUserProfile(token, signUpCounter, retenoUserId)
+        val analytics = getWellfunnelAnalyticsInteractor.loadSummary()
         // This cleanup runs only after sign-up and the analytics load return, so a throw in either
         // leaves the web data in place.
         WebStorage.getInstance().deleteAllData()
-        writePreference(clearWellfunnelDataInteractor.prefs.wellfunnelData, null)
+        clearWellfunnelDataInteractor.prefs.wellFunnelTempUserFlow.writeValue(null)
         return Pair(user, analytics)
     }
 }

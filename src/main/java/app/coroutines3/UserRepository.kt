@@ -86,6 +86,18 @@ class UserRepository(
         return entity
     }
 
+    // onboard6
+    /**
+     * Signs up the user the web funnel made (POST full-funnel/sign-up), keeps the new session's tokens,
+     * stores the user and returns it.
+     */
+    suspend fun signUpWithFunnel(request: api.request.WellfunnelSignUpRequest): User {
+        val response = userApi.signUpWithFunnel(request)
+        authClient.restoreWithTokens(response.access, response.refresh)
+        saveUser(response.user)
+        return response.user
+    }
+
     /** Signs in with e-mail and password (POST /auth/sign-in), keeps the session's tokens, stores the user and returns it. */
     suspend fun signIn(email: String, password: String, retenoUserId: Long?): User {
         val response = userApi.signIn(OtpSignInRequest(email, password, retenoUserId))

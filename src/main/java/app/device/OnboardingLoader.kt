@@ -37,7 +37,7 @@ import onboarding4.Water
 import onboarding4.YogaLevel
 import onboarding4.YogaType
 
-internal class OnboardingLoader(
+class OnboardingLoader(
     private val prefsManager: OnboardingPreferencesStore,
 ) {
     /**

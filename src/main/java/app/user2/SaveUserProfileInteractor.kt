@@ -1,6 +1,8 @@
 package app.user2
 
-import api.request.FunnelSignUpRequest
+import analytics.AnalyticsManager
+import api.request.WellfunnelSignUpRequest
+import app.datastore2.loadValue
 import app.coroutines3.UserRepository
 import app.environment.AppEnvironment
 import app.onboarding11.User
@@ -12,29 +14,30 @@ import com.google.gson.JsonObject
 class SaveUserProfileInteractor(
     private val repository: UserRepository,
     private val prefs: UserPreferences,
-    private val userEnvironment: AppEnvironment
+    private val userEnvironment: AppEnvironment,
+    private val analyticsManager: AnalyticsManager,
 ) {
     suspend fun saveUserProfile(
         funnelDataJson: String,
-        availablePromoOffers: Int?,
-        delayedPromoEventTime: Long?
+        abControl: Int?,
+        retenoContactId: Long?
     ): User {
         // All app data is read before the request, so the Firebase token fetch suspends first.
-        val appsFlyerUid: String = userEnvironment.analyticsTracker.appsFlyerUid
+        val appsFlyerUid: String = analyticsManager.getAppsFlyerUid()
 
         val currencyCode = prefs.currencyCodePreference.loadValue()
 
-        val request = FunnelSignUpRequest(
-            appData = FunnelSignUpRequest.AppData(
+        val request = WellfunnelSignUpRequest(
+            appData = WellfunnelSignUpRequest.AppData(
                 appsflyerId = appsFlyerUid,
-                availablePromoOffers = availablePromoOffers,
+                abControl = abControl,
                 firebaseToken = userEnvironment.fetchFirebaseToken(),
-                currencyCode = currencyCode,
-                delayedPromoEventTime = delayedPromoEventTime
+                currencyMarker = currencyCode,
+                retenoContactId = retenoContactId
             ),
             funnelData = Gson().fromJson(funnelDataJson, JsonObject::class.java)
         )
-        val user = repository.updateProfile(request)
+        val user = repository.signUpWithFunnel(request)
         return toUser(user)
     }
 }
