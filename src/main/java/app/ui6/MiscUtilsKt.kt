@@ -143,17 +143,3 @@ fun View.setNavController(navController: V3.f_2?) {
     setTag(2131362423, navController)
 }
 
-/**
- * Objects become maps and arrays become lists, converted recursively; map values and list items
- * may be null. Primitives go through content, which for JSON strings has no quotes, so the string
- * "12" is converted the same way as the number 12. The two converters are tried in order, falling
- * back to the raw content string.
- */
-fun JsonElement.toNativeValue(): Serializable? = when (this) {
-    is JsonObject -> mapValues { (_, value) -> value.toNativeValue() } as Serializable
-    is JsonArray -> map { it.toNativeValue() } as Serializable
-    is JsonNull -> null
-    is JsonPrimitive -> kotlin.text.u_2.f(content)
-        ?: kotlin.text.t_2.d(content)
-        ?: content
-}

@@ -1,7 +1,7 @@
 package com.bralerio.onboarding.ui.wellfunnel
 
 import analytics.AnalyticsManager
-import common.ErrorReporter
+import errors.ErrorReporter
 
 class AnalyticsEventHandler(
     private val analyticsManager: AnalyticsManager,
@@ -17,7 +17,7 @@ class AnalyticsEventHandler(
             val eventName = event.substring(0, 40)
 
             analyticsManager.trackEvent(
-                eventName = eventName,
+                event = eventName,
                 params = params,
             )
 
@@ -27,7 +27,7 @@ class AnalyticsEventHandler(
             ErrorReporter.handler?.invoke(throwable)
         } else {
             analyticsManager.trackEvent(
-                eventName = event,
+                event = event,
                 params = params,
             )
         }

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.webkit.JavascriptInterface
 import androidx.annotation.Keep
 import androidx.compose.ui.graphics.Color
-import app.billing.ui2.BillingJson
+import app.session.AppJson.json as BillingJson
 import app.ui6.toNativeValue
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
