@@ -17,7 +17,23 @@ data class HomeState(
     val series: Series = Series(),
     val courses: CoursesCard? = null,
     val zenlaToCard: ZenlaToCard = ZenlaToCard(false),
+    val subscriptionState: SubscriptionState = NoSubscription,
 ) {
+    /** The loaded sections; equal to [Data.initial] until a load has put something in. */
+    val data: Data get() = Data(userName, solteBex, series, courses, zenlaToCard)
+
+    data class Data(
+        val userName: String? = null,
+        val solteBex: SolteBex = SolteBex(),
+        val series: Series = Series(),
+        val courses: CoursesCard? = null,
+        val zenlaToCard: ZenlaToCard = ZenlaToCard(false),
+    ) {
+        companion object {
+            val initial = Data()
+        }
+    }
+
     data class SolteBex(
         val isVisible: Boolean = false,
         val isAvailable: Boolean = false,

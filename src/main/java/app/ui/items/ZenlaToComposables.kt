@@ -43,7 +43,7 @@ import app.data.OptionItem
 import app.home2.HomeEvent
 import app.home2.HomeState
 import app.home2.NoSubscription
-import app.navigation2.LocalNavController
+import app.navigation.compose.LocalNavController
 import app.ui.snackbar.LocalSnackbarController
 import app.ui.strings.UiText
 import app.ui.strings.asString
@@ -52,12 +52,12 @@ import app.theme.ExtendedColors
 import app.ui.theme.LocalBottomBarHidden
 import app.theme.LocalExtendedColors
 import app.consent2.MainScreenViewModel
-import app.ui6.CollectEffects
-import app.ui6.ComposeUiUtils
+import app.mvi.CollectEffects
+import app.ui6.findActivity
 import app.ui6.InfoDialog
 import app.ui6.OnResumeEffect
 import app.ui6.ScreenScaffold
-import app.ui6.noRippleClickable
+import app.ui.modifier.noRippleClickable
 import app.ui6.rememberBooleanState
 import app.ui6.rememberLauncher
 import app.ui6.toUiText
@@ -72,7 +72,7 @@ fun PullRefreshContent(state: HomeState, onEvent: (HomeEvent) -> Unit, modifier:
     // shows the pull indicator.
     val pullRefreshState = rememberPullRefreshState(
         refreshing = state.isLoading && state.data != HomeState.Data.initial,
-        onRefresh = { onEvent(HomeEvent.Refresh(true)) },
+        onRefresh = { onEvent(HomeEvent.ReloadData(true)) },
     )
     val listState = rememberLazyListState()
     // clipToBounds keeps the indicator from drawing outside the box while it slides in from above
@@ -112,7 +112,7 @@ fun ScreenContent(state: HomeState, onEvent: (HomeEvent) -> Unit, modifier: Modi
 fun ZenlaToEntry(openZenlaTo: () -> Unit) {
     val context = LocalContext.current
     // The view model is scoped to the hosting activity
-    val activity = remember { ComposeUiUtils.findActivity(context) as ComponentActivity }
+    val activity = remember { context.findActivity() as ComponentActivity }
     val viewModel: MainScreenViewModel = viewModel(viewModelStoreOwner = activity)
     val launcher = rememberLauncher()
     val navController = LocalNavController.current
@@ -127,7 +127,7 @@ fun ZenlaToEntry(openZenlaTo: () -> Unit) {
     CollectEffects(viewModel) { effect ->
         handleEffect(effect, snackbarController, navController, currentOpenZenlaTo)
     }
-    ResultListener.Listen(navController) { viewModel.onResult() }
+    ListenForResult(navController) { viewModel.onResult() }
     OnResumeEffect { viewModel.onResume() }
     ScreenContent(viewModel.state.collectAsState().value, viewModel::handleEvent)
 }

@@ -1,0 +1,133 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
+package app.ui.items
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.R
+import app.home2.BuilderEffect
+import app.home2.HomeEvent
+import app.home2.HomeState
+import app.home2.OnZenlaToCardClick
+import app.home2.OpenZenlaTo
+import app.ui.modifier.noRippleClickable
+import app.ui.snackbar.SnackbarController
+import app.ui.strings.ResourceString
+import app.ui.strings.UiText
+import app.ui.text.adaptiveTextStyle
+
+/** The home tab's list: greeting, then the sections the state shows. */
+fun LazyListScope.homeItems(state: HomeState, onEvent: (HomeEvent) -> Unit, showDialog: MutableState<Boolean>) {
+    item(key = "greeting") {
+        val name = state.userName
+        Text(
+            text = if (name != null) stringResource(R.string.hometab_greeting, name) else stringResource(R.string.hometab_greeting_no_name),
+            modifier = Modifier.padding(horizontal = 16.dp),
+            style = adaptiveTextStyle(MaterialTheme.typography.h1),
+        )
+    }
+    if (state.error) {
+        item(key = "error") {
+            Text(
+                text = stringResource(R.string.hometab_error),
+                modifier = Modifier.padding(horizontal = 16.dp),
+                style = MaterialTheme.typography.body2,
+            )
+        }
+    }
+    if (state.zenlaToCard.isVisible) {
+        item(key = "zenla_to_card") {
+            ThemedContainer(ResourceString(R.string.hometab_zenlato_card), Modifier.padding(horizontal = 16.dp)) {
+                onEvent(OnZenlaToCardClick)
+            }
+        }
+    }
+    if (state.series.isVisible) {
+        item(key = "series_header") {
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text(
+                    text = stringResource(R.string.hometab_series_title),
+                    modifier = Modifier.weight(1f),
+                    style = adaptiveTextStyle(MaterialTheme.typography.h2),
+                )
+                Icon(
+                    painter = painterResource(2131231221),
+                    contentDescription = null,
+                    modifier = Modifier.noRippleClickable { showDialog.value = true },
+                )
+            }
+        }
+    }
+}
+
+/** Runs a home effect: navigation on [navController], errors on [snackbar], the builder through [openZenlaTo]. */
+fun handleEffect(effect: BuilderEffect, snackbar: SnackbarController, navController: NavController, openZenlaTo: State<() -> Unit>) {
+    when (effect) {
+        is BuilderEffect.NavigateToDestination -> effect.destination.navigate(navController)
+        is BuilderEffect.UnhandledError -> snackbar.showError(effect.errorMessage)
+        is BuilderEffect.PersonalWorkoutGenerationFailed -> snackbar.showError(ResourceString(R.string.hometab_workout_failed))
+        OpenZenlaTo -> openZenlaTo.value()
+    }
+}
+
+/** A rounded card holding [text]; [onClick] on a tap, unless [isLoading]. */
+@Composable
+fun ThemedContainerContent(modifier: Modifier, onClick: () -> Unit, text: UiText, isLoading: Boolean) {
+    Surface(
+        modifier = modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(16.dp),
+        elevation = 2.dp,
+        onClick = onClick,
+        enabled = !isLoading,
+    ) {
+        Text(
+            text = text.asString(),
+            modifier = Modifier.padding(16.dp),
+            style = MaterialTheme.typography.h3,
+        )
+    }
+}
+
+/**
+ * Calls [onResult] when a screen opened from here has left a result (a "__result" key) on the
+ * current back stack entry; the result is taken off the entry.
+ */
+@Composable
+fun ListenForResult(navController: NavController, onResult: () -> Unit) {
+    val entry = navController.currentBackStackEntry ?: return
+    DisposableEffect(entry) {
+        val observer = androidx.lifecycle.LifecycleEventObserver { _, event ->
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_RESUME) {
+                val handle = entry.savedStateHandle
+                val keys = handle.keys().filter { it.endsWith("__result") }
+                if (keys.isNotEmpty()) {
+                    keys.forEach { handle.remove<Any?>(it) }
+                    onResult()
+                }
+            }
+        }
+        entry.lifecycle.addObserver(observer)
+        onDispose { entry.lifecycle.removeObserver(observer) }
+    }
+}
