@@ -2,6 +2,10 @@ package app.consent2
 
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
+import app.R
+import app.api.CourseApi
+import app.course.card.CourseCardModel
+import app.course.card.CourseListState
 import app.error.AppError
 import app.home2.BuilderEffect
 import app.home2.HomeEvent
@@ -12,20 +16,28 @@ import app.home2.OnScreenLoad
 import app.home2.OnZenlaToCardClick
 import app.home2.OpenZenlaTo
 import app.mvi.StateViewModel
+import app.navigation2.ImageData
 import app.onboarding11.Feature
 import app.user2.UserFeatureObserver
 import app.user2.UserProfileProvider
+import app.ui.strings.IntArgument
+import app.ui.strings.LocalizedStringPartB
+import app.ui.strings.ResourceStringWithArgs
+import courses.AvailableCourseApiModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 
 /**
  * The home tab's view model: the user's name and which sections (personal plan, series, courses,
- * the workout builder card) the user's features give, read from the user and feature stores.
+ * the workout builder card) the user's features give, read from the user and feature stores, and
+ * the courses card from the server (GET courses).
  * A failed load sets [shouldRefresh], so the next resume loads again.
  */
 class MainScreenViewModel(
     val userProfileProvider: UserProfileProvider,
     val featureAccess: UserFeatureObserver,
+    val courseApi: CourseApi,
     dispatcher: CoroutineDispatcher,
 ) : StateViewModel<HomeState, HomeEvent, BuilderEffect>(
     initialState = HomeState(),
@@ -91,10 +103,39 @@ class MainScreenViewModel(
                     isLoading = false,
                     solteBex = it.solteBex.copy(isVisible = showPlan, model = if (showPlan) it.solteBex.model else null),
                     series = it.series.copy(isVisible = seriesEnabled),
-                    courses = it.courses?.copy(isAvailable = coursesEnabled),
+                    courses = if (coursesEnabled) it.courses else null,
                     zenlaToCard = HomeState.ZenlaToCard(zenlaToEnabled),
                 )
             }
+            if (coursesEnabled) {
+                launchInTransaction { loadCourses() }
+            }
         }
     }
+
+    /** Fills the courses card; a failed load only clears the card. */
+    private suspend fun Transaction.loadCourses() {
+        val courses = try {
+            courseApi.getCourses()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            null
+        }
+        modify {
+            it.copy(courses = courses?.let { list -> HomeState.CoursesCard(true, CourseListState.Filled(list.map(::toCardModel))) })
+        }
+    }
+
+    private fun toCardModel(course: AvailableCourseApiModel): CourseCardModel = CourseCardModel(
+        id = course.id,
+        name = LocalizedStringPartB(course.name),
+        duration = ResourceStringWithArgs(R.string.hometab_course_duration, listOf(IntArgument(course.duration))),
+        courseProgress = ResourceStringWithArgs(
+            R.string.hometab_course_progress,
+            listOf(IntArgument(course.completedLessonsNumber), IntArgument(course.lessonsNumber)),
+        ),
+        progressIndicatorValue = if (course.lessonsNumber > 0) course.completedLessonsNumber.toFloat() / course.lessonsNumber else 0f,
+        preview = ImageData(null, course.preview, course.name),
+    )
 }

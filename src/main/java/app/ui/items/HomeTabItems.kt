@@ -2,12 +2,14 @@
 
 package app.ui.items
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
+import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -23,6 +25,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.R
+import app.course.card.CourseCardModel
+import app.course.card.CourseListState
 import app.home2.BuilderEffect
 import app.home2.HomeEvent
 import app.home2.HomeState
@@ -77,6 +81,43 @@ fun LazyListScope.homeItems(state: HomeState, onEvent: (HomeEvent) -> Unit, show
                     modifier = Modifier.noRippleClickable { showDialog.value = true },
                 )
             }
+        }
+    }
+    val coursesCard = state.courses
+    val courses = (coursesCard?.coursesCardState as? CourseListState.Filled)?.courses
+    if (coursesCard != null && coursesCard.isAvailable && !courses.isNullOrEmpty()) {
+        item(key = "courses_header") {
+            Text(
+                text = stringResource(R.string.hometab_courses_title),
+                modifier = Modifier.padding(horizontal = 16.dp),
+                style = adaptiveTextStyle(MaterialTheme.typography.h2),
+            )
+        }
+        for (course in courses) {
+            item(key = "course_${course.id}") {
+                CourseCard(course, Modifier.padding(horizontal = 16.dp)) { onEvent(HomeEvent.OnCoursesCardClick(course.id)) }
+            }
+        }
+    }
+}
+
+/** One course of the courses card: name, length and lessons done. */
+@Composable
+private fun CourseCard(course: CourseCardModel, modifier: Modifier, onClick: () -> Unit) {
+    Surface(
+        modifier = modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(16.dp),
+        elevation = 2.dp,
+        onClick = onClick,
+    ) {
+        Column(modifier = Modifier.padding(16.dp)) {
+            Text(text = course.name.asString(), style = MaterialTheme.typography.h3)
+            Text(text = course.duration.asString(), style = MaterialTheme.typography.body2)
+            Text(text = course.courseProgress.asString(), style = MaterialTheme.typography.body2)
+            LinearProgressIndicator(
+                progress = course.progressIndicatorValue,
+                modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
+            )
         }
     }
 }
