@@ -127,10 +127,11 @@ class MainScreenViewModel(
         }
     }
 
+    /** The server gives a course's length in seconds; the card shows whole minutes. */
     private fun toCardModel(course: AvailableCourseApiModel): CourseCardModel = CourseCardModel(
         id = course.id,
         name = LocalizedStringPartB(course.name),
-        duration = ResourceStringWithArgs(R.string.hometab_course_duration, listOf(IntArgument(course.duration))),
+        duration = ResourceStringWithArgs(R.string.hometab_course_duration, listOf(IntArgument(course.duration / 60))),
         courseProgress = ResourceStringWithArgs(
             R.string.hometab_course_progress,
             listOf(IntArgument(course.completedLessonsNumber), IntArgument(course.lessonsNumber)),
