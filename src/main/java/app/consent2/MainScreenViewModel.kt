@@ -52,7 +52,7 @@ class MainScreenViewModel(
         handleEvent(Init)
     }
 
-    /** Binds the screen's activity launcher, through which the view model starts activities. */
+    /** Binds the screen's activity launcher (bound once per entry of the home tab into composition). */
     fun bindLauncher(launcher: ActivityResultLauncher<Intent>) {
         this.launcher = launcher
     }
