@@ -41,20 +41,6 @@ import java.math.RoundingMode
 import kotlin.math.abs
 import kotlin.math.min
 
-// Semi-transparent full-screen scrim that swallows taps and shows a loading indicator in the center.
-@Composable
-fun LoadingOverlay(modifier: Modifier = Modifier) {
-    Box(
-        modifier = modifier
-            .background(Color.Black.copy(alpha = 0.5f))
-            .fillMaxSize()
-            .pointerInput(Unit) { detectTapGestures { } },
-        contentAlignment = Alignment.Center
-    ) {
-        LoadingIndicator(null)
-    }
-}
-
 @Composable
 fun DialogTopBar(
     title: UiText,
@@ -98,37 +84,6 @@ fun DialogTopBar(
                 .padding(16.dp),
             tint = extendedColors().iconTint
         )
-    }
-}
-
-@Composable
-fun DialogScaffold(
-    modifier: Modifier = Modifier,
-    insetsPadding: Boolean = true,
-    loading: Boolean = false,
-    darkSystemBarIcons: Boolean = !LocalDarkTheme.current,
-    topBar: (@Composable () -> Unit)? = null,
-    content: @Composable () -> Unit
-) {
-    SystemBarColors(Color.Transparent, Color.Transparent, darkSystemBarIcons)
-    Box(modifier = modifier.fillMaxSize()) {
-        Column(
-            modifier = if (insetsPadding) Modifier.navigationBarsPadding().imePadding() else Modifier
-        ) {
-            if (topBar != null) {
-                topBar()
-            }
-            content()
-        }
-        // It is declared after the Column, so the overlay draws above the content.
-        AnimatedVisibility(
-            visible = loading,
-            modifier = Modifier,
-            enter = fadeIn(tween(300)),
-            exit = fadeOut(tween(300))
-        ) {
-            LoadingOverlay()
-        }
     }
 }
 

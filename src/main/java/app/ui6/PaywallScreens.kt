@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface as ContentWithTitleAndDescriptionFns
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -25,7 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draganddrop.DragAndDropModifierNode
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.positionInWindow
-import androidx.compose.ui.node.requireLayoutNode
+import androidx.compose.ui.node.requireLayoutCoordinates
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -37,18 +38,20 @@ import app.R
 import app.controls.RoundCheckbox
 import app.effects.TextStyles
 import app.theme.LocalExtendedColors
-import app.listitem.BaseOnBoardingBuilderScreenConfig
 import app.nav.routes.SettingsViewModel
+import app.nav.routes.supportEffectHandler
+import app.nav.routes.supportHeaderRow
+import app.nav.routes.supportScreenBody
+import app.ui6.DialogScaffold as SupportScreenBody
+import app.mvi.CollectEffects as ObserveEffects
 import app.navigation.LocalNavController
 import app.onboarding9.LocalOnBoardingColors
 import app.onboarding9.LocalOnBoardingTypography
-import app.settings.items.Item
 import app.settings.items.SettingsState
 import app.text.HtmlText
 import app.theme.ExtendedColors
 import app.theme.LocalPaddings
-import onboarding4.ScreenData
-import tech.torravel.fitapps_arch.mvi.Event
+import app.mvi.Event
 
 @Composable
 fun ActionSection(
@@ -67,42 +70,8 @@ fun ActionSection(
         shape = RoundedCornerShape(10.dp),
         color = extendedColors.backgroundMain
     ) {
-        SupportScreenContent(onClick = onClick)
+        supportHeaderRow(onClick = onClick)()
     }
-}
-
-@Composable
-fun ItemList(
-    items: List<Item>,
-    onClick: (Int) -> Unit,
-    modifier: Modifier = Modifier,
-) {
-    Column(
-        modifier = modifier
-    ) {
-        SettingsListComposable(
-            items = items,
-            modifier = Modifier.weight(1f),
-            itemSpacing = 24.dp,
-            horizontalPadding = LocalPaddings.current.horizontal,
-            header = {},
-            footer = {},
-        ) { item ->
-            ItemCard(item = item, onClick = onClick)
-        }
-    }
-}
-
-
-@Composable
-fun ScreenContent(screenData: ScreenData) {
-    ScreenContentImpl(
-        screenData = screenData,
-        config = BaseOnBoardingBuilderScreenConfig(
-            enableScroll = false,
-        ),
-        onResult = {},
-    ) {}
 }
 
 @Composable
@@ -141,7 +110,7 @@ fun ConsentCheckbox(
                 .padding(start = 24.dp, end = 24.dp, bottom = 16.dp)
                 .fillMaxWidth()
                 .heightIn(min = 60.dp)
-                .background(LocalOnBoardingColors.current.cardBackground, RoundedCornerShape(8.dp))
+                .background(LocalOnBoardingColors.current.backgroundOption, RoundedCornerShape(8.dp))
                 .clickable(onClick = { onCheckedChange(!isChecked) })
                 .padding(16.dp),
             verticalAlignment = Alignment.CenterVertically,
@@ -171,7 +140,7 @@ fun ScreenWithViewModel(modifier: Modifier = Modifier) {
     val navController = LocalNavController.current
 
     ObserveEffects(viewModel) { effect ->
-        handleSupportEffect(effect, navController, context)
+        supportEffectHandler(navController, context)(effect)
     }
 
     // Keyed on Unit, so settings load once each time this enters composition, not on every
@@ -199,10 +168,10 @@ fun StateBody(
     SupportScreenBody(
         modifier,
         false,
-        state.isLoading,
+        state.loading,
         topBar = { HeaderTitle() },
     ) {
-        SettingsContent(state = state, onEvent = onEvent)
+        supportScreenBody(state = state, onEvent = onEvent)()
     }
 }
 
@@ -219,7 +188,7 @@ fun HeaderTitle(modifier: Modifier = Modifier) {
     ) {
         Text(
             text = stringResource(R.string.card_support_title),
-            style = TextStyles.get(MaterialTheme.typography.displayLarge),
+            style = TextStyles.resolve(MaterialTheme.typography.displayLarge),
         )
     }
 }
@@ -232,7 +201,7 @@ fun DragAndDropModifierNode.isPointInside(point: Offset): Boolean {
     // A node that is no longer attached counts as outside, and the layout node is never looked up.
     if (!node.isAttached) return false
 
-    val coordinates = requireLayoutNode().coordinates
+    val coordinates = requireLayoutCoordinates()
     // Detached coordinates have no meaningful window position, so the point counts as outside.
     if (!coordinates.isAttached) return false
 

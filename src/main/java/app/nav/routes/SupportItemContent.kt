@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import app.common.SettingsItemsList
 import app.common.SupportButton
+import app.settings.items.OnEmailClick
 import app.settings.items.SettingsEvent
 import app.settings.items.SettingsState
 
@@ -15,13 +16,13 @@ internal fun supportScreenBody(
     Column {
         // The support button animates in and out with isButtonVisible, and the list below moves
         // with it.
-        AnimatedVisibility(visible = state.isButtonVisible) {
-            SupportButton(onClick = { onEvent(SettingsEvent.SupportClicked) })
+        AnimatedVisibility(visible = state.showSetEmail) {
+            SupportButton(onClick = { onEvent(OnEmailClick) })
         }
 
         SettingsItemsList(
             items = state.items,
-            onItemClick = { item -> onEvent(SettingsEvent.ItemClicked(item)) }
+            onItemClick = { item -> onEvent(SettingsEvent.OnClick(item)) }
         )
     }
 }

@@ -2,8 +2,6 @@ package app.nav.routes
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
@@ -14,9 +12,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.common.rememberThrottledClick
-import app.theme.LocalAppColors
-import app.settings.items.SettingsEvent
 import app.settings.items.SettingsItem
 
 /**
@@ -57,23 +52,4 @@ internal fun supportItemContent(
             tint = MaterialTheme.colorScheme.extended.iconPrimary
         )
     }
-}
-
-/**
- * Meant for a Row, where the weighted spacer pushes the close icon to the end. The click is
- * throttled so quick repeat taps send fewer CloseClicked events. Padding comes before clickable,
- * so the 8dp gap is not tappable.
- */
-internal fun supportTopBarActions(
-    onEvent: (SettingsEvent) -> Unit
-): @Composable RowScope.() -> Unit = {
-    Spacer(Modifier.weight(1f))
-    Icon(
-        painter = painterResource(2131231126),
-        contentDescription = null,
-        tint = LocalAppColors.current.iconTint,
-        modifier = Modifier
-            .padding(start = 8.dp)
-            .clickable(onClick = rememberThrottledClick { onEvent(SettingsEvent.CloseClicked) })
-    )
 }

@@ -3,6 +3,8 @@ package app.nav.routes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
@@ -22,6 +24,9 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.common.ObserveEffects
 import app.common.rememberStateOf
+import app.common.rememberThrottledClick
+import app.settings.items.SettingsEvent
+import app.theme.LocalAppColors
 import app.navigation.LocalNavController
 import app.support.SupportScreen
 import app.support.SupportViewModel
@@ -30,57 +35,6 @@ import app.theme.LocalExtendedColors
 import app.theme.text.emphasized
 import app.ui.strings.UiText
 import com.google.android.gms.internal.measurement.l
-
-/** Extended colors supplied by the extended theme; fails when no theme provides them. */
-internal inline val ColorScheme.extended: ExtendedColors
-    /**
-     * The as? cast means a value of the wrong type fails the same way as no value, so reading
-     * extended colors outside the extended theme always throws here.
-     */
-    @Composable get() = LocalExtendedColors.current as? ExtendedColors
-        ?: throw IllegalStateException(
-            "No instance of ${ExtendedColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
-        )
-
-/**
- * Padding comes after clickable, so the padded area is part of the touch target and the ripple.
- */
-internal fun supportHeaderRow(onClick: () -> Unit): @Composable () -> Unit = {
-    Row(
-        modifier = Modifier
-            .clickable { onClick() }
-            .padding(16.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        // Background is applied before padding, so the white circle includes the 8dp inset around
-        // the icon.
-        Icon(
-            painter = painterResource(2131231248),
-            contentDescription = null,
-            modifier = Modifier
-                .background(Color.White, CircleShape)
-                .padding(8.dp),
-            tint = MaterialTheme.colorScheme.extended.textSecondary
-        )
-
-        // weight(1f) gives the title all remaining width, which keeps the trailing icon at the
-        // row's end.
-        Text(
-            text = UiText.l(2131887699),
-            modifier = Modifier
-                .padding(start = 14.dp, end = 14.dp)
-                .weight(1f),
-            color = MaterialTheme.colorScheme.extended.textSecondary,
-            style = emphasized(MaterialTheme.typography.titleSmall)
-        )
-
-        Icon(
-            painter = painterResource(2131231102),
-            contentDescription = null,
-            tint = MaterialTheme.colorScheme.extended.textSecondary
-        )
-    }
-}
 
 internal fun supportRoute(onBack: () -> Unit): @Composable () -> Unit = {
     val viewModel: SupportViewModel = hiltViewModel()
@@ -116,5 +70,24 @@ internal fun toolbarIcon(onClick: () -> Unit): @Composable () -> Unit = {
             .clickable(onClick = onClick)
             .padding(horizontal = 16.dp),
         tint = MaterialTheme.colorScheme.extended.textMain
+    )
+}
+
+/**
+ * Meant for a Row, where the weighted spacer pushes the close icon to the end. The click is
+ * throttled so quick repeat taps send fewer CloseClicked events. Padding comes before clickable,
+ * so the 8dp gap is not tappable.
+ */
+internal fun supportTopBarActions(
+    onEvent: (SettingsEvent) -> Unit
+): @Composable RowScope.() -> Unit = {
+    Spacer(Modifier.weight(1f))
+    Icon(
+        painter = painterResource(2131231126),
+        contentDescription = null,
+        tint = LocalAppColors.current.iconTint,
+        modifier = Modifier
+            .padding(start = 8.dp)
+            .clickable(onClick = rememberThrottledClick { onEvent(SettingsEvent.CloseClicked) })
     )
 }

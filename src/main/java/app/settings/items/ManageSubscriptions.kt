@@ -5,7 +5,7 @@ import app.ui.strings.UiText
 import app.R
 
 internal data class ManageSubscriptions(
-    private val subscriptionUrl: Url
+    val subscriptionUrl: Url
 ) : SettingsItem {
     override val key = "manage_subscription"
     override val title: UiText = UiText.resource(R.string.manage_subscription)

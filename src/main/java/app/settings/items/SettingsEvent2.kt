@@ -5,7 +5,7 @@ import app.mvi.StateEvent
 /**
  * Sealed, so every event is known here or elsewhere in this package.
  */
-internal sealed class SettingsEvent : StateEvent {
+sealed class SettingsEvent : StateEvent {
     data class OnClick(val item: SettingsItem) : SettingsEvent()
     data class EmailChanged(val email: String?) : SettingsEvent()
 }

@@ -2,7 +2,7 @@ package app.settings.items
 
 import app.mvi.StateSignal
 
-internal data class SettingsState(
+data class SettingsState(
     val items: List<SettingsItem>,
     val showSetEmail: Boolean,
     val loading: Boolean
