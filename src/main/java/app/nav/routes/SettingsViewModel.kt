@@ -15,7 +15,6 @@ import app.settings.items.ManageSubscriptions
 import app.settings.items.ObmeTiaItem
 import app.settings.items.OnEmailClick
 import app.settings.items.OpenDestination
-import app.settings.items.OpenFaqAction
 import app.settings.items.OpenManageSubscriptionUrl
 import app.settings.items.PersonalDetailsItem
 import app.settings.items.RemindersItem
@@ -63,7 +62,7 @@ class SettingsViewModel(
 
     override fun Transaction.handleEvent() {
         when (val event = event) {
-            ScreenLoad -> launchInTransaction(showLoading = true) { loadSettings(this) }
+            ScreenLoad -> launchInTransaction(showLoading = true, block = ValidateAndRouteCoroutine(this@SettingsViewModel))
             is SettingsEvent.EmailChanged -> modify { copy(showSetEmail = event.email.isNullOrEmpty()) }
             OnEmailClick -> sendEffect(OpenDestination(routeDestination("set_email?arg_can_close=true")))
             is SettingsEvent.OnClick -> onItemClick(event.item)
@@ -72,17 +71,13 @@ class SettingsViewModel(
 
     private fun Transaction.onItemClick(item: SettingsItem) {
         when (item) {
-            is ManageSubscriptions -> launchInTransaction(showLoading = true) {
-                if (item.subscriptionUrl.platform == Platform.WEB) {
-                    // A web subscription's link is asked for afresh; only a link opens, else the
-                    // rows are reloaded.
-                    val url = webUnsubscribeUrlInteractor.sync(true) as? String
-                    if (url != null) sendEffect(OpenManageSubscriptionUrl(url)) else loadSettings(this)
-                } else {
-                    sendEffect(OpenManageSubscriptionUrl(item.subscriptionUrl.url))
-                }
+            // A web subscription's link is asked for afresh on each click.
+            is ManageSubscriptions -> if (item.subscriptionUrl.platform == Platform.WEB) {
+                launchInTransaction(showLoading = true, block = NavCheckCoroutine(this@SettingsViewModel))
+            } else {
+                sendEffect(OpenManageSubscriptionUrl(item.subscriptionUrl.url))
             }
-            FaqItem.instance -> launchInTransaction { sendEffect(OpenFaqAction(paymentPlatform())) }
+            FaqItem.instance -> launchInTransaction(block = FetchAndPublishCoroutine(this@SettingsViewModel))
             else -> routeOf(item)?.let { sendEffect(OpenDestination(routeDestination(it))) }
         }
     }
@@ -109,7 +104,7 @@ class SettingsViewModel(
             add(LegalItem.instance)
             add(ContactUsItem.instance)
         }
-        transaction.modify { copy(items = items) }
+        transaction.modify { copy(items = items, paymentPlatform = platform) }
     }
 
     private suspend fun paymentPlatform(): Platform? {

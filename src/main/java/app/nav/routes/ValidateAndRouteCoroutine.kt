@@ -1,11 +1,15 @@
 package app.nav.routes
 
+import app.mvi.Event
 import app.mvi.StateViewModel
+import app.settings.items.SettingsEffect
+import app.settings.items.SettingsState
+import kotlinx.coroutines.CoroutineScope
 
 class ValidateAndRouteCoroutine(
     val viewModel: SettingsViewModel,
-) : suspend (StateViewModel.Transaction, Oj.E_2) -> Unit {
-    override suspend fun invoke(transaction: StateViewModel.Transaction, scope: Oj.E_2) {
+) : suspend (StateViewModel<SettingsState, Event, SettingsEffect>.Transaction, CoroutineScope) -> Unit {
+    override suspend fun invoke(transaction: StateViewModel<SettingsState, Event, SettingsEffect>.Transaction, scope: CoroutineScope) {
         // Only reloads settings within the given transaction and sends no effect.
         viewModel.loadSettings(transaction)
     }
