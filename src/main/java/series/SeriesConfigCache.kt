@@ -26,13 +26,13 @@ class SeriesConfigCache {
         }
     }
 
-    val cache: MutableMap<SeriesConfigCacheKey, List<SeriesModel>> = mutableMapOf()
+    val cache: MutableMap<SeriesConfigCacheKey, List<Int>> = mutableMapOf()
 
     suspend fun loadSections(
         config: SeriesConfigRequest,
         configReceiver: LoadPracticeDurationJob
     ): SeriesConfigApiModel.SeriesConfigData {
-        val existingSections = mutableMapOf<Section, List<SeriesModel>>()
+        val existingSections = mutableMapOf<Section, List<Int>>()
         val sectionsToLoad = mutableMapOf<Section, SeriesConfigRequest.FilterEntry>()
         val configMap = config.toSectionMap()
 
@@ -65,12 +65,12 @@ class SeriesConfigCache {
                 // request.
                 if (sectionsToLoad.isNotEmpty()) {
                     val request = SeriesConfigRequest(
-                        allSeries = sectionsToLoad[Section.ALL],
-                        specialSeries = sectionsToLoad[Section.SPECIAL],
-                        seriesInProgress = sectionsToLoad[Section.IN_PROGRESS],
-                        trendingSeries = sectionsToLoad[Section.TRENDING],
-                        popularSeries = sectionsToLoad[Section.POPULAR],
-                        recommendedSeries = sectionsToLoad[Section.RECOMMENDED]
+                        all = sectionsToLoad[Section.ALL],
+                        special = sectionsToLoad[Section.SPECIAL],
+                        inProgress = sectionsToLoad[Section.IN_PROGRESS],
+                        trending = sectionsToLoad[Section.TRENDING],
+                        popular = sectionsToLoad[Section.POPULAR],
+                        recommended = sectionsToLoad[Section.RECOMMENDED]
                     )
                     val loadedSections = configReceiver(request)
                     saveSections(request, loadedSections)
@@ -99,7 +99,7 @@ class SeriesConfigCache {
      */
     fun saveSections(config: SeriesConfigRequest, data: SeriesConfigApiModel.SeriesConfigData) {
         val configMap: Map<Section, SeriesConfigRequest.FilterEntry> = config.toSectionMap()
-        val sectionsMap: Map<Section, List<SeriesModel>> = buildMap {
+        val sectionsMap: Map<Section, List<Int>> = buildMap {
             data.allSeries?.let { put(Section.ALL, it) }
             data.specialSeries?.let { put(Section.SPECIAL, it) }
             data.inProgressSeries?.let { put(Section.IN_PROGRESS, it) }
@@ -121,12 +121,12 @@ class SeriesConfigCache {
          * Null request fields are left out, so those sections are never looked up or requested.
          */
         fun SeriesConfigRequest.toSectionMap(): Map<Section, SeriesConfigRequest.FilterEntry> = buildMap {
-            allSeries?.let { put(Section.ALL, it) }
-            specialSeries?.let { put(Section.SPECIAL, it) }
-            seriesInProgress?.let { put(Section.IN_PROGRESS, it) }
-            trendingSeries?.let { put(Section.TRENDING, it) }
-            popularSeries?.let { put(Section.POPULAR, it) }
-            recommendedSeries?.let { put(Section.RECOMMENDED, it) }
+            all?.let { put(Section.ALL, it) }
+            special?.let { put(Section.SPECIAL, it) }
+            inProgress?.let { put(Section.IN_PROGRESS, it) }
+            trending?.let { put(Section.TRENDING, it) }
+            popular?.let { put(Section.POPULAR, it) }
+            recommended?.let { put(Section.RECOMMENDED, it) }
         }
     }
 }

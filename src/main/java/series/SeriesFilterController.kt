@@ -1,6 +1,6 @@
 package series
 
-import filters.Bootstrap
+import app.bootstrap.Bootstrap
 import filters.SeriesFilter
 import series.SeriesConfigCache.SeriesConfigCacheKey.Section
 

@@ -15,6 +15,8 @@ class NotificationInitializer(
     val analyticsManager: AnalyticsManager,
     private val getFirebaseTokenInteractor: ContextHolder,
 ) : NotificationsModuleInterface {
+    override val environment: ContextHolder get() = getFirebaseTokenInteractor
+
     override suspend fun initialize() {
         try {
             // Reminder setup failures are reported and swallowed, so initialization itself never

@@ -5,7 +5,7 @@ import app.datastore2.writeValue
 import app.preferences.AppPreferences
 import java.time.LocalDate
 
-class ReminderWorker(private val prefsManager: AppPreferences) : DispatchTask() {
+class ReminderWorker(private val prefsManager: AppPreferences) : DispatchTask<Unit>() {
     override suspend fun run() {
         // Storing today's date makes checkReminder return null for non-notification triggers until
         // the local date changes.

@@ -10,11 +10,11 @@ class RecommendedSeriesFetcher(
     override suspend fun run() {
         // The same array is set on the cache and sent as the request filter, keeping both in step.
         val seriesCategories = arrayOf(SeriesCategory.RECOMMENDED)
-        seriesRepository.seriesInMemoryCache.setCategories(*seriesCategories)
+        seriesRepository.seriesInMemoryCache.selectCategories(*seriesCategories)
 
         seriesRepository.requestSeriesByFilters(
-            refresh = false,
-            seriesCategories = seriesCategories
+            excludePopular = false,
+            categories = *seriesCategories
         )
     }
 }

@@ -5,7 +5,7 @@ import app.config2.WorkoutCategory
 import app.debugmenu2.DebugMenuInterface
 import app.debugmenu2.DebugMenuRepository
 import app.onboarding11.Feature
-import bootstrap.Bootstrap
+import app.bootstrap.Bootstrap
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -16,30 +16,30 @@ import network.SeriesApi
 import series.SeriesCategory
 import series.SeriesFilterController
 import series.api.SeriesConfigApiModel
-import subscription.DefaultSubscriptionManagerClient
-import subscription.SubscriptionManagerClient
+import app.user2.UserSubscriptionProvider
+import series.api.SeriesHistoryApiModel
 
 class SeriesRepository(
-    private val apiService: SeriesApi,
-    private val seriesInMemoryCache: SeriesFilterController,
-    private val subscriptionManagerClient: SubscriptionManagerClient,
+    internal val apiService: SeriesApi,
+    internal val seriesInMemoryCache: SeriesFilterController,
+    private val subscriptionManagerClient: UserSubscriptionProvider,
     private val debugMenuInterface: DebugMenuInterface,
-    private val gson: Gson
+    internal val gson: Gson
 ) {
 
-    private val _eventFlow = MutableSharedFlow<Unit>()
+    internal val _eventFlow = MutableSharedFlow<Unit>()
     val eventFlow = _eventFlow.asSharedFlow()
 
     private val stateHolder = Bootstrap()
 
     suspend fun loadCachedSeries() =
-        seriesInMemoryCache.seriesCache.load { apiService.getSeries() }
+        seriesInMemoryCache.filterState.load { apiService.getSeriesUsers() }
 
     suspend fun getSeriesPage(
         inProgressOnly: Boolean,
         offset: Int,
         count: Int
-    ): List<SeriesDetails> {
+    ): List<Int> {
 
         val foundSeries = if (inProgressOnly) {
             requestSeriesByFilters(
@@ -68,15 +68,15 @@ class SeriesRepository(
         val generalFilter = SeriesConfigRequest.FilterEntry(listOf(WorkoutCategory.GENERAL.key))
         val yourSpecialFilter = if (SeriesCategory.YOUR_SPECIAL in categories) {
             generalFilter.copy(
-                codes = loadSubscribedCategories()
+                featureTypes = loadSubscribedCategories()
                     .filter { it != WorkoutCategory.GENERAL }
                     .map { it.key }
             )
         } else null
         return fetchFilteredSeries(
             SeriesConfigRequest(
-                yourSpecial = yourSpecialFilter,
-                inProgress = if (SeriesCategory.IN_PROGRESS in categories) generalFilter.copy(codes = null) else null,
+                special = yourSpecialFilter,
+                inProgress = if (SeriesCategory.IN_PROGRESS in categories) generalFilter.copy(featureTypes = null) else null,
                 trending = if (SeriesCategory.TRENDING in categories) generalFilter else null,
                 popular = if (SeriesCategory.POPULAR in categories) generalFilter else null,
                 recommended = if (SeriesCategory.RECOMMENDED in categories) generalFilter else null
@@ -90,11 +90,9 @@ class SeriesRepository(
         includePopular: Boolean,
     ): SeriesConfigApiModel {
         // drops the cached series of every category except the popular one
-        if (!includePopular) seriesInMemoryCache.removeCategories(*SeriesCategory.WITHOUT_POPULAR)
+        if (!includePopular) seriesInMemoryCache.selectCategories(*SeriesCategory.WITHOUT_POPULAR)
         return SeriesConfigApiModel(
-            seriesInMemoryCache.configCache.getOrPut(filterData) { request ->
-                apiService.getSeriesConfig(request).data
-            }
+            seriesInMemoryCache.configCache.loadSections(filterData, LoadPracticeDurationJob(this))
         )
     }
 
@@ -103,10 +101,10 @@ class SeriesRepository(
         // DebugMenuRepository.
         val debugMenu = debugMenuInterface as DebugMenuRepository
         // features overridden in the debug menu take precedence over the subscribed ones
-        val featuresFlow = if (debugMenu.isEnabled() && debugMenu.settings.isFeatureOverrideEnabled()) {
-            debugMenu.overriddenFeatures()
+        val featuresFlow = if (debugMenu.isDebugMenuAvailable() && debugMenu.prefsManager.isDebugUserFeaturesEnabled()) {
+            debugMenu.getDebugUserFeatures()
         } else {
-            (subscriptionManagerClient as DefaultSubscriptionManagerClient).purchaseRepository.userState.features()
+            subscriptionManagerClient.getUserSession()
         }
         return featuresFlow
             .filterNotNull()
@@ -138,7 +136,7 @@ class SeriesRepository(
             .distinct()
     }
 
-    suspend fun getSeriesById(seriesId: Int): SeriesDetails {
+    suspend fun getSeriesById(seriesId: Int): SeriesHistoryApiModel {
         return apiService.getUserSeriesHistory(seriesId).data
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 data class SeriesConfigApiModel(
 
     @SerializedName("data")
-    val data: Data
+    val data: SeriesConfigData
 ) {
     fun collectSeriesIds(): List<Int> {
         // Null lists are dropped, so a missing feature key adds no ids.
@@ -24,7 +24,7 @@ data class SeriesConfigApiModel(
             .distinct()
     }
 
-    data class Data(
+    data class SeriesConfigData(
         @SerializedName(
             "all_series"
         )

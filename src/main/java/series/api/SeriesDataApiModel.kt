@@ -6,13 +6,13 @@ data class SeriesDataApiModel(
     @SerializedName(
         "data"
     )
-    val data: List<Data>
+    val data: List<SeriesData>
 ) {
     /**
      * One series from the data array. Only description and audio are nullable. Workout duration
      * bounds are floats, and fitness levels stay as plain strings with no mapping here.
      */
-    data class Data(
+    data class SeriesData(
         @SerializedName(
             "series_id"
         )

@@ -4,12 +4,12 @@ import com.google.gson.annotations.SerializedName as b_2
 
 data class SeriesWorkoutsApiModel(
     @b_2("data")
-    val data: List<Data>
+    val data: List<SeriesWorkoutsEntry>
 ) {
     /**
      * workouts holds Long values, while seriesId is an Int.
      */
-    data class Data(
+    data class SeriesWorkoutsEntry(
         @b_2("series_id")
         val seriesId: Int,
 

@@ -1,0 +1,7 @@
+package filters
+
+/**
+ * One of the series cache's per-series stores (series objects, tags, workouts), each kept by the
+ * series cache (series.SeriesFilterController) for the app's one series repository.
+ */
+class SeriesFilter
