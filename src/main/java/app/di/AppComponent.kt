@@ -82,6 +82,50 @@ class AppComponent(
     val onboardingPreferencesProvider: Provider<OnboardingPreferencesStore> =
         DoubleCheck.provider(Provider { OnboardingPreferencesStore(createModule(this)) })
 
+    // startflow
+    /** The remote onboarding flow client (ZenletoClientFactory), one for the app; the app's ScreenValidator checks its flows. */
+    @JvmField
+    val flowRepositoryProvider: Provider<app.flow.FlowRepository> =
+        DoubleCheck.provider<dagger.internal.Provider<app.flow.FlowRepository>, app.flow.FlowRepository>(
+            app.zenleto.ZenletoClientFactory(
+                app.zenleto.ZenletoConfig(),
+                Provider { ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder) },
+                Provider { app.validation.ScreenValidator() },
+            )
+        )
+
+    /** One screen of the remote onboarding flow, validated and mapped (GetSingleZenletoScreenInteractor). */
+    @JvmField
+    val screenLoaderProvider: Provider<app.device.ScreenLoader> =
+        DoubleCheck.provider(Provider {
+            app.device.ScreenLoader(flowRepositoryProvider.get(), activity.mapper.QuizAnswerMapper(gsonProvider.get()), app.validation.ScreenValidator())
+        })
+
+    /** Play Billing (BillingManager2), one client holder for the app. */
+    @JvmField
+    val billingManagerProvider: Provider<app.billing3.BillingManager> =
+        DoubleCheck.provider(Provider { app.billing3.BillingManager2(ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)) })
+
+    /**
+     * The user preferences (token, push token, billing currency); their keys move over from the
+     * app's old default preferences file.
+     */
+    @JvmField
+    val userPreferencesProvider: Provider<app.userpreferences.UserPreferences> =
+        DoubleCheck.provider(Provider {
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)
+            @Suppress("UNCHECKED_CAST")
+            val keys = listOf(
+                app.userpreferences.UserPreferences.tokenKey,
+                app.userpreferences.UserPreferences.firebaseTokenKey,
+                app.userpreferences.UserPreferences.currencyCodeKey,
+            ) as List<androidx.datastore.preferences.core.Preferences.Key<Any>>
+            app.userpreferences.UserPreferences(
+                createModule(this),
+                app.migration.OldPreferencesMigration(datastore.PreferencesDataStore(context, context.packageName + "_preferences"), keys),
+            )
+        })
+    // startflow end
     // notif
     /**
      * The user database (yoga_db). Its schema migrations 11..32 (app.database.DatabaseProvider) wait
@@ -308,4 +352,37 @@ class AppComponent(
     val workoutRepositoryProvider: Provider<app.workouts.WorkoutRepository> =
         DoubleCheck.provider(Provider { app.workouts.WorkoutRepository() })
     // splashvm end
+    // sessionmgr
+    /** The NPS survey's counters (nps_prefs), one for the app. */
+    @JvmField
+    val npsPrefsManagerProvider: Provider<app.nps.prefs.NpsPrefsManager> =
+        DoubleCheck.provider(Provider { app.nps.prefs.NpsPrefsManager(ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)) })
+
+    /** The workout player's preferences (workout_player_prefs: music, player tutorial shown), one for the app. */
+    @JvmField
+    val oblaNiaPrefsProvider: Provider<oblania.cache.OblaNiaPrefs> =
+        DoubleCheck.provider(Provider {
+            oblania.cache.OblaNiaPrefs(createModule(this), app.preferences2.MusicPreferencesMigration(appPreferencesProvider.get()))
+        })
+
+    /** The activity history of the server with its caches, one for the app. */
+    @JvmField
+    val historyRepositoryProvider: Provider<history.HistoryRepository> =
+        DoubleCheck.provider(Provider { history.HistoryRepository(retrofitProvider.get().create(activity.api.ActivityApi::class.java)) })
+
+    /** The quizzes module (RefreshQuizUseCaseImpl) on the quiz API and the quizzes preferences, one for the app. */
+    @JvmField
+    val quizzesModuleProvider: Provider<app.quiz.ui.QuizzesModuleInterface> =
+        DoubleCheck.provider(Provider {
+            val quizRepository = repository.SeriesRepository(retrofitProvider.get().create(quiz2.QuizApi::class.java))
+            val quizPreferences = calrator.QuizPreferences(createModule(this))
+            app.quiz.ui.RefreshQuizUseCaseImpl(
+                app.data.retry.QuestionnaireLoader(quizRepository),
+                app.data.retry.PreferencesStore(quizPreferences),
+                app.data.retry.PreferencesHolder(quizPreferences),
+                app.data.retry.QuestionnaireSaver(quizRepository),
+                app.data.retry.RepositoryHolder(quizRepository),
+            )
+        })
+    // sessionmgr end
 }
