@@ -18,7 +18,7 @@ import kotlinx.serialization.json.Json as FlowJson
 class StartupFlow(
     private val needShowGuidesInteractor: GuideScreenResolver,
     private val getSingleZenletoScreenInteractor: ScreenLoader,
-    private val setTempUserInteractor: OnboardingSaver,
+    internal val setTempUserInteractor: OnboardingSaver,
     private val trackBackendStartResponseInteractor: StartResponseReporter,
     private val getOnBoardingFlowInteractor: FlowDataLoader,
     private val createRetenoContactInteractor: ProfileUploader,

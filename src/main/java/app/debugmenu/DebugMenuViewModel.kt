@@ -62,17 +62,17 @@ class DebugMenuViewModel(
 
     val cacheState: SharedFlow<String> = cacheEvents.asSharedFlow()
 
-    internal val _refreshEvents: MutableSharedFlow<String> = MutableSharedFlow()
+    internal val _refreshEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
 
-    val refreshState: SharedFlow<String> = _refreshEvents.asSharedFlow()
+    val refreshState: SharedFlow<Unit> = _refreshEvents.asSharedFlow()
 
-    internal val _clearEvents: MutableSharedFlow<String> = MutableSharedFlow()
+    internal val _clearEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
 
-    val clearState: SharedFlow<String> = _clearEvents.asSharedFlow()
+    val clearState: SharedFlow<Unit> = _clearEvents.asSharedFlow()
 
-    internal val logoutEvents: MutableSharedFlow<String> = MutableSharedFlow()
+    internal val logoutEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
 
-    val logoutState: SharedFlow<String> = logoutEvents.asSharedFlow()
+    val logoutState: SharedFlow<Unit> = logoutEvents.asSharedFlow()
 
     /** Shows the menu's progress while a job launched with showLoading runs. */
     override val progressTracker: ProgressTracker = object : ProgressTracker {

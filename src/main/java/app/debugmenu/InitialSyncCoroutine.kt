@@ -1,11 +1,11 @@
 package app.debugmenu
 
-import datastore.writeValue
+import app.datastore2.writeValue
 import app.function.UserSessionManager
-import sync.SyncManagerImpl
+import app.quiz.ui.RefreshQuizUseCaseImpl
 
 suspend fun performInitialSync(viewModel: DebugMenuViewModel) {
     val env = viewModel.environment as UserSessionManager
-    (env.syncManager as SyncManagerImpl).store.prefs.syncPref.writeValue(null)
-    viewModel.resetState.emit(Unit)
+    (env.quizzesModuleInterface as RefreshQuizUseCaseImpl).setLastQuizUpdateDateInteractor.preferences.dataStore2.writeValue(null)
+    viewModel.resetEvents.emit(Unit)
 }

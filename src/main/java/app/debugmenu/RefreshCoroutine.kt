@@ -1,11 +1,11 @@
 package app.debugmenu
 
-import assets.AssetsRepositoryImpl
 import app.function.UserSessionManager
+import onboarding5.StartupFlow
 
 /**
- * Setting the cache to null drops the currently cached assets.
+ * Saving a null profile drops the onboarding's locally stored (temp) user.
  */
 suspend fun refreshAssets(viewModel: DebugMenuViewModel) {
-    ((viewModel.environment as UserSessionManager).assetsRepository as AssetsRepositoryImpl).cache.update(null)
+    ((viewModel.environment as UserSessionManager).onBoardingModuleInterface as StartupFlow).setTempUserInteractor.saveProfile(null)
 }

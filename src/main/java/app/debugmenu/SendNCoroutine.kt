@@ -1,6 +1,6 @@
 package app.debugmenu
 
-private suspend fun DebugMenuViewModel.sendNCoroutine() {
+internal suspend fun DebugMenuViewModel.sendNCoroutine() {
     // Only signals a refresh; no state is changed in this function.
     _refreshEvents.emit(Unit)
 }

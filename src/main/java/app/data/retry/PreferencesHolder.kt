@@ -6,7 +6,7 @@ import calrator.QuizPreferences
  * Keeps the preferences private; this class declares no members.
  */
 internal class PreferencesHolder(
-    private val preferences: QuizPreferences
+    internal val preferences: QuizPreferences
 ) {
     
 }

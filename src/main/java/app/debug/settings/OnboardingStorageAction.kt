@@ -1,9 +1,9 @@
 package app.debug.settings
 
 import app.debugmenu.DebugMenuViewModel
-import app.debugmenu.RefreshCoroutine
-import app.debugmenu.ReloadAppSignalCoroutine
-import app.debugmenu.SendNCoroutine
+import app.debugmenu.refreshAssets
+import app.debugmenu.reloadAppSignal
+import app.debugmenu.sendNCoroutine
 
 class OnboardingStorageAction(private val owner: OnboardingScreen, private val index: Int) :
     (() -> Unit) {
@@ -12,9 +12,9 @@ class OnboardingStorageAction(private val owner: OnboardingScreen, private val i
             val viewModel = owner.actions as DebugMenuViewModel
             viewModel.launch(
                 block = when (index) {
-                    0 -> SendNCoroutine(viewModel, null)
-                    1 -> ReloadAppSignalCoroutine(viewModel, null)
-                    else -> RefreshCoroutine(viewModel, null)
+                    0 -> {{ viewModel.sendNCoroutine() }}
+                    1 -> {{ reloadAppSignal(viewModel) }}
+                    else -> {{ refreshAssets(viewModel) }}
                 }
             )
         }

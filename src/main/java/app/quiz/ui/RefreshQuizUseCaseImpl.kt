@@ -8,7 +8,7 @@ import app.data.retry.RepositoryHolder
 internal class RefreshQuizUseCaseImpl(
     private val getQuizInteractor: QuestionnaireLoader,
     private val getLastQuizUpdateDateInteractor: PreferencesStore,
-    private val setLastQuizUpdateDateInteractor: app.data.retry.PreferencesHolder,
+    internal val setLastQuizUpdateDateInteractor: app.data.retry.PreferencesHolder,
     private val updateQuizProgressInteractor: QuestionnaireSaver,
     private val dropQuizCacheInteractor: RepositoryHolder,
 ) : QuizzesModuleInterface {
