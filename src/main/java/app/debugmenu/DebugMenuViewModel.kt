@@ -49,7 +49,8 @@ class DebugMenuViewModel(
     WhatsNewActions, OnboardingActions, Modifiers, SnackbarState, BrideLixPromotionActions,
     SnackbarType, EnvironmentActions, LegalPopupActions, SignUpEmailActions, WorkoutActions,
     PrivacyContent, PlayerActions, FirebaseTokenProvider, UserActions, ResumedStateAction,
-    FeedbackTransitionContent, QuizActions, app.debugmenu3.AppContext, app.debugmenu3.RateUsActions {
+    FeedbackTransitionContent, QuizActions, app.debugmenu3.AppContext, app.debugmenu3.RateUsActions,
+    app.debugmenu3.ZenletoActions, app.debugmenu3.FallbackFlow {
     /** The debug prefs, under the names the sections read them by. */
     override val prefManager: DebugSettings get() = debugPrefManager
 
@@ -281,4 +282,20 @@ class DebugMenuViewModel(
         }
 
     override val rateUsTestPresentEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
+
+    // dbgsections2
+    /** "Zenleto": the default-flow switch; the pref is written before the message is sent. */
+    override fun useDefaultZenletoFlow(enabled: Boolean) {
+        debugPrefManager.isDefaultZenletoFlow = enabled
+        launch { emitDefaultFlow(this@DebugMenuViewModel, enabled) }
+    }
+
+    /** Blank text clears the id; non-numeric text makes toInt throw NumberFormatException. */
+    override fun setFallback(text: String) {
+        debugPrefManager.exactFlowId = text.ifBlank { null }?.toInt()
+    }
+
+    /** The cached flow name (currentFlowNameLazy, index 2 of DebugMenuInitializer). */
+    @Suppress("UNCHECKED_CAST")
+    override fun observeZenletoFlowName(): Flow<String?> = currentFlowNameLazy.value as Flow<String?>
 }

@@ -1,12 +1,15 @@
 package app.debugmenu3
 
-import Rj.H0_2
-import Rj.v_2
 import android.content.Context
 import app.debugmenu.DebugMenuViewModel
+import app.debugmenu.registerEmptyUserCoroutine
 import app.dispatch.StringAction
-import app.notification.PrefsFlowProducer
+import app.function.UserSessionManager
 import app.notification.PrefsValueReader
+import app.notification.collectPrefValues
+import app.ui7.PrefFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import debugmenu.DebugMenuScope
 import debugmenu.Screen
@@ -26,15 +29,15 @@ public class ZenletoItem(
      */
     override suspend fun buildContent(scope: DebugMenuScope, context: Context) = with(scope) {
         toggle(
-            title = "Use default flow",
-            isChecked = (actions as DebugMenuViewModel).prefManager.isDefaultFlowUsed(),
-            onChanged = { actions.useDefaultZenletoFlow() }
+            label = "Use default flow",
+            value = (actions as DebugMenuViewModel).prefManager.isDefaultZenletoFlow,
+            onCheckedChange = { actions.useDefaultZenletoFlow(it) }
         )
         // The flow-name field is shown only when fallbackFlow is given.
         fallbackFlow?.let {
             textField(
                 title = "Load flow with name",
-                value = (it as DebugMenuViewModel).prefManager.fallbackFlowId()?.toString(),
+                value = (it as DebugMenuViewModel).prefManager.exactFlowId?.toString(),
                 maxLength = 100,
                 onChanged = { str -> it.setFallback(str) }
             )
@@ -44,22 +47,25 @@ public class ZenletoItem(
         // Shows the actual_zenleto_flow_name preference read through PrefsFlowProducer.
         label(
             "Actual flow name",
-            v_2.k(
-                H0_2(
-                    PrefsFlowProducer(
-                        prefManager.preferences,
-                        PrefsValueReader(prefManager, 0),
-                        "actual_zenleto_flow_name",
-                        null
-                    )
+            flow<Any?> {
+                collectPrefValues(
+                    PrefFlow(prefManager.prefs),
+                    "actual_zenleto_flow_name",
+                    PrefsValueReader(prefManager, 0)
                 )
-            )
+            }.distinctUntilChanged().map { it as String? }
         )
         label("Cached flow name", actions.observeZenletoFlowName())
         // The button follows the latest cached name, each value wrapped with 12 as in
         // StringMappingFlowCollector.
         button("Clear cached flow", actions.observeZenletoFlowName().map {
             StringAction(it, 12)
-        }, DeferredTaskRunner(this@ZenletoItem, 0))
+        }) {
+            // The cached flow and its name are cleared before registration is launched.
+            val viewModel = actions as DebugMenuViewModel
+            (viewModel.environment as UserSessionManager).zenleto.clearCache()
+            viewModel.prefManager.cachedZenletoFlowName = null
+            viewModel.launch { viewModel.registerEmptyUserCoroutine() }
+        }
     }
 }
