@@ -308,4 +308,49 @@ class AppComponent(
     val workoutRepositoryProvider: Provider<app.workouts.WorkoutRepository> =
         DoubleCheck.provider(Provider { app.workouts.WorkoutRepository() })
     // splashvm end
+
+    // graph
+    /** The personal plan on the server (plan API), one for the app: it keeps the current plan. */
+    @JvmField
+    val workoutPlanSyncProvider: Provider<app.plan.WorkoutPlanSync> =
+        DoubleCheck.provider(Provider {
+            app.plan.WorkoutPlanSync(retrofitProvider.get().create(plan.api.PlanApi::class.java), workoutRepositoryProvider.get())
+        })
+
+    /** Clears the personal plan and migrates its preferences (AppDataCoordinator's clearUserData). */
+    @JvmField
+    val solteBexSyncProvider: Provider<app.plan.SolteBexSync> =
+        Provider { app.plan.SolteBexSync(workoutPlanSyncProvider.get(), solteBexPreferencesProvider.get()) }
+
+    /** Records the licence as accepted: analytics' licence flag, then the policies' accept date. */
+    @JvmField
+    val acceptLicenceInteractorProvider: Provider<app.timing.AcceptLicenceInteractor> =
+        Provider {
+            app.timing.AcceptLicenceInteractor(
+                analyticsTrackerProvider.get(),
+                app.timing.SetDateUserAcceptPoliciesInteractor(appPreferencesProvider.get(), debugMenuInterfaceProvider.get()),
+            )
+        }
+
+    /**
+     * The server's purchases and the user's features (ControllerProvider), one for the app, on the
+     * app's HTTP client; it restores the session and the user through SessionRestorer.
+     */
+    @JvmField
+    val purchaseSyncRepositoryProvider: Provider<sync.purchases.PurchaseSyncRepository> =
+        DoubleCheck.provider<Provider<sync.purchases.PurchaseSyncRepository>, sync.purchases.PurchaseSyncRepository>(
+            app.di2.ControllerProvider(
+                providersModule,
+                Provider { ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder) },
+                Provider { auth.SessionRestorer(app.user2.ProfileInteractor(userRepositoryProvider.get()), authClientProvider.get()) },
+                okHttpClientProvider,
+                debugEnvironmentProvider,
+            )
+        )
+
+    /** The main screen's start-up queue of destinations, one for the app. */
+    @JvmField
+    val startupScreenResolverProvider: Provider<app.deeplink2.StartupScreenResolver> =
+        DoubleCheck.provider(Provider { app.deeplink2.StartupScreenResolver() })
+    // graph end
 }

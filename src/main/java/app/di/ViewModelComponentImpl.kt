@@ -22,13 +22,28 @@ class ViewModelComponentImpl(
     GeneratedComponent,
     HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 
-    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = emptyMap()
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
+        mapOf(
+            premain.PreMainViewModel::class.java to Provider { preMainViewModel() },
+        )
+
+    /** MainActivity's first view model: refreshes the stored user before the main screen. */
+    private fun preMainViewModel(): premain.PreMainViewModel {
+        val component = singletonComponent
+        return premain.PreMainViewModel(
+            app.user2.RefreshUserInteractor(component.userRepositoryProvider.get()),
+            component.userProfileProviderProvider.get(),
+        )
+    }
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
     companion object {
         /** The classes of [getHiltViewModelMap], which the activity's factory asks about first. */
         @JvmStatic
-        fun viewModelKeys(): Map<Class<*>, Boolean> = emptyMap()
+        fun viewModelKeys(): Map<Class<*>, Boolean> =
+            mapOf(
+                premain.PreMainViewModel::class.java to true,
+            )
     }
 }
