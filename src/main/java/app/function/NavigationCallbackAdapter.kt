@@ -1,27 +1,27 @@
 package app.function
 
-import app.navigation.AppNavController
+import androidx.navigation.NavController
 import app.navigation.compose.Destination
-import app.ui6.ComposeUiUtils
+import app.ui6.findActivity
 
 internal class NavigationCallbackAdapter(
     private val delegate: Destination,
     private val callbackKind: Int,
 ) : Destination {
 
-    override fun onNavigate(navController: AppNavController) {
+    override fun navigate(navController: NavController) {
         when (callbackKind) {
             KIND_NAVIGATE_AND_FINISH -> {
-                delegate.onNavigate(navController)
+                delegate.navigate(navController)
                 // Finishes only after the delegate has navigated, using the activity found from
                 // the controller's context.
-                ComposeUiUtils.findActivity(navController.context).finish()
+                navController.context.findActivity().finish()
             }
             // This and every other kind, including unknown values, only delegate without
             // finishing.
-            KIND_NAVIGATE_ONLY -> delegate.onNavigate(navController)
-            KIND_NAVIGATE -> delegate.onNavigate(navController)
-            else -> delegate.onNavigate(navController)
+            KIND_NAVIGATE_ONLY -> delegate.navigate(navController)
+            KIND_NAVIGATE -> delegate.navigate(navController)
+            else -> delegate.navigate(navController)
         }
     }
 

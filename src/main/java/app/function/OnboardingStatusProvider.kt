@@ -2,13 +2,13 @@ package app.function
 
 import app.navigation.compose.Destination
 import onboarding5.OnBoardingModuleInterface
-import onboarding5.StartupFlow
+import app.environment.EnvironmentImpl
 import app.timing.AcceptLicenceInteractor
 
 internal class OnboardingStatusProvider(
     private val onboardingInterface: OnBoardingModuleInterface,
     private val acceptLicenceInteractor: AcceptLicenceInteractor,
-) : StartupFlow {
+) : EnvironmentImpl {
 
     override suspend fun getOnboardingStatus(): Destination {
         // The licence is accepted on every call, before the onboarding module is initialized.
