@@ -13,6 +13,7 @@ import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
@@ -28,6 +29,7 @@ class ActivityComponentImpl(
 ) : ActivityComponent,
     GeneratedComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
+    HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
     SplashActivityInjector,
     ComponentOwner,
     MainComponentOwner,
@@ -45,6 +47,13 @@ class ActivityComponentImpl(
             ViewModelComponentImpl.viewModelKeys(),
             viewModelComponentBuilder(),
         )
+
+    // graph
+    /** Compose's hiltViewModel() asks the activity component for the same keys and builder. */
+    override fun getViewModelKeys(): Map<Class<*>, Boolean> = ViewModelComponentImpl.viewModelKeys()
+
+    override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = viewModelComponentBuilder()
+    // graph end
 
     private fun viewModelComponentBuilder(): ViewModelComponentBuilder =
         object : ViewModelComponentBuilder {
