@@ -41,10 +41,10 @@ import components.OnboardingFooterButton
 import onboarding7.OnboardingScreenDestination
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.getKoin
-import systembars.SystemBarsController
-import theme.LocalBillingColors
+import app.onboarding9.LocalOnBoardingColors
+import app.ui.connectivity.ConnectionBanner
 import util.BillingEffects
-import util.findActivity
+import app.ui6.findActivity
 
 @Composable
 fun OnboardingHost(
@@ -78,23 +78,23 @@ fun OnboardingScreen(
     val context = LocalContext.current
     // Resolved once per composition entry; the cast fails unless the context leads to a
     // FragmentActivity.
-    val activity = remember { findActivity(context) as FragmentActivity }
-    val systemBarsController = remember { SystemBarsController() }
-    systemBarsController.Apply(
-        null,
+    val activity = remember { context.findActivity() as FragmentActivity }
+    val systemBarsController = remember { ConnectionBanner() }
+    systemBarsController.Content(
+        Modifier,
         Color.Transparent,
-        LocalBillingColors.current.backgroundPrimary,
-        LocalBillingColors.current.backgroundSecondary,
-        LocalBillingColors.current.backgroundPrimary,
+        LocalOnBoardingColors.current.textMainBlack,
+        LocalOnBoardingColors.current.textGrayDark,
+        LocalOnBoardingColors.current.textMainBlack,
     )
     // Keyed on the view model, so event observation restarts only for a new instance and stops
     // when this screen leaves composition.
     LaunchedEffect(onBoardingViewModel) {
         onBoardingViewModel.observeEvents(billingViewModel, activity, koin, systemBarsController)
     }
-    val loading = onBoardingViewModel.loadingHandler.isLoadingFlow.collectAsState()
+    val loading = onBoardingViewModel.isLoadingFlow.collectAsState()
     val content = onBoardingViewModel.contentFlow.collectAsState()
-    val stepState = onBoardingViewModel.stepState.collectAsState()
+    val stepState = onBoardingViewModel.skipButtonEnabledState.collectAsState()
     val saveableStateHolder = rememberSaveableStateHolder()
     OnboardingHost(
         data = content.value,
@@ -210,7 +210,7 @@ fun OnboardingContent(
                     },
                 contentAlignment = Alignment.Center
             ) {
-                CircularProgressIndicator(color = LocalBillingColors.current.primary)
+                CircularProgressIndicator(color = LocalOnBoardingColors.current.accentPrimary)
             }
         }
     }
@@ -228,9 +228,9 @@ fun ProgressBars(
         // three. A total of zero or less draws nothing.
         repeat(total) { index ->
             val color = if (index < current) {
-                LocalBillingColors.current.accentPrimary
+                LocalOnBoardingColors.current.accentPrimary
             } else {
-                LocalBillingColors.current.backgroundOption
+                LocalOnBoardingColors.current.backgroundOption
             }
             // Each bar animates its own color, so a bar fades when it changes between filled and
             // empty.

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.filterNotNull
+import onboarding7.OnboardingScreenDestination
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import units2.MeasurementSystem
@@ -108,6 +109,29 @@ class OnboardingViewModel(
 
     val debugMenu: DebugMenuInterface = debugMenuInterface
 
+    // The debug "Next screen" button: only with the debug preference on and the debug menu
+    // available (OnboardingLoader's condition).
+    val skipButtonEnabledState: MutableStateFlow<Boolean> =
+        MutableStateFlow(debugMenu.prefsManager.onBoardingSkipButtonEnabled && debugMenu.isDebugMenuAvailable())
+
+    // The screen the pager shows, on the same step and user-existence states as screenState: its
+    // data, its index in the flow, and its place among the flow's screens with progress (bars
+    // filled up to and including it). An existing user runs the flow inside the app.
+    val contentFlow: StateFlow<OnboardingScreenDestination?> =
+        combine(stepState, isUserExistState.filterNotNull()) { step, exists ->
+            flow.screenAt(step)?.let { screen ->
+                OnboardingScreenDestination(
+                    data = screen,
+                    isInternalFlow = exists,
+                    index = step,
+                    progress = Pair(
+                        flow.data.take(step + 1).count { it.screen.withProgress },
+                        flow.data.count { it.screen.withProgress },
+                    ),
+                )
+            }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
     init {
         launch {
             // Sign-up runs only when a web funnel token is stored; its result is unused.
@@ -131,10 +155,25 @@ class OnboardingViewModel(
         }
     }
 
-    fun onContinue(additionalAnalyticsParams: Map<String, Any>) {
+    fun onContinue(additionalAnalyticsParams: Map<String, Any> = emptyMap()) {
         trackContinueClick(additionalAnalyticsParams)
         // Tracking runs first, using the screen as it is before the profile reload.
         reloadProfile()
+        goToNextScreen()
+    }
+
+    // Moves the pager one step forward while the flow has a next screen.
+    fun goToNextScreen() {
+        if (stepState.value + 1 < flow.data.size) {
+            stepState.value = stepState.value + 1
+        }
+    }
+
+    // Moves the pager one step back over the same step state; the first screen stays.
+    fun goToPreviousScreen() {
+        if (stepState.value > 0) {
+            stepState.value = stepState.value - 1
+        }
     }
 
     fun setProfile(value: OnBoardingUser) {
