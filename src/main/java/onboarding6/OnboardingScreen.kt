@@ -36,14 +36,16 @@ import androidx.compose.ui.semantics.progressBarRangeInfo
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
-import billing.BillingOnboardingViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.billing.ui2.rememberBillingConfig
+import app.billing.ui2.rememberPaymentHelper
+import app.billing4.PaymentViewModel
+import app.ui6.BillingScreens
+import app.ui6.ScreenHelpers
 import components.OnboardingFooterButton
 import onboarding7.OnboardingScreenDestination
-import org.koin.androidx.compose.koinViewModel
-import org.koin.compose.getKoin
 import app.onboarding9.LocalOnBoardingColors
 import app.ui.connectivity.ConnectionBanner
-import util.BillingEffects
 import app.ui6.findActivity
 
 @Composable
@@ -73,8 +75,10 @@ fun OnboardingScreen(
     backToGetStartedScreen: () -> Unit,
     modifier: Modifier,
 ) {
-    val billingViewModel: BillingOnboardingViewModel = koinViewModel()
-    val koin = getKoin()
+    // The onboarding's billing view model is the payment view model, made by the billing session's
+    // factory; the environment is the payment entry point's landing presenter.
+    val billingViewModel: PaymentViewModel = viewModel(factory = rememberPaymentHelper())
+    val environment = rememberBillingConfig()
     val context = LocalContext.current
     // Resolved once per composition entry; the cast fails unless the context leads to a
     // FragmentActivity.
@@ -90,7 +94,7 @@ fun OnboardingScreen(
     // Keyed on the view model, so event observation restarts only for a new instance and stops
     // when this screen leaves composition.
     LaunchedEffect(onBoardingViewModel) {
-        onBoardingViewModel.observeEvents(billingViewModel, activity, koin, systemBarsController)
+        executeOnBoarding(billingViewModel, onBoardingViewModel, activity, environment, systemBarsController)
     }
     val loading = onBoardingViewModel.isLoadingFlow.collectAsState()
     val content = onBoardingViewModel.contentFlow.collectAsState()
@@ -105,7 +109,7 @@ fun OnboardingScreen(
     // Recomputed only when the content index crosses zero, so the header does not recompose for
     // every screen change.
     val showBackButton = remember { derivedStateOf { (content.value?.index ?: 0) > 0 } }
-    BillingEffects(billingViewModel, null)
+    BillingScreens.showAccountPrompt(billingViewModel, Modifier)
     // Both values are null when there is no content or the screen has no progress, which hides the
     // bars.
     val progress =

@@ -32,6 +32,9 @@ import app.ui.navigation.ThemedContent
 import app.onboarding9.ThemeColorsLocal
 import app.onboarding9.ThemeTypographyLocal
 import onboarding4.ScreenData
+import onboarding6.screenKey
+import onboarding7.OnboardingScreenDestination
+import androidx.compose.runtime.saveable.SaveableStateHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
@@ -88,6 +91,23 @@ object ScreenHelpers {
                 onAction = onAction
             ) {
                 content()
+            }
+        }
+    }
+
+    /**
+     * One questionnaire step: the destination's screen (renderDestination) under a saved state of its
+     * own, keyed by screenKey(), so OnboardingHost's removeState on back starts it fresh next time.
+     * Nothing is drawn while there is no content yet.
+     */
+    @Composable
+    fun ScreenContent(
+        destination: OnboardingScreenDestination?,
+        saveableStateHolder: SaveableStateHolder,
+    ) {
+        if (destination != null) {
+            saveableStateHolder.SaveableStateProvider(destination.screenKey()) {
+                renderDestination(destination)
             }
         }
     }
