@@ -5,10 +5,12 @@ import app.onboarding11.WebUserAnalytics
 import analytics.AnalyticsManager
 import analytics.AnalyticsTracker
 import android.webkit.WebStorage
-import datastore.readPreference
-import datastore.writePreference
+import app.datastore2.loadValue
+import app.datastore2.writeValue
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.SharingStarted
 import app.debugmenu2.DebugMenuInterface
-import device.OnboardingLoader
+import app.device.OnboardingLoader
 import app.device.OnboardingSaver
 import app.device.ZenletoHolder
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -20,6 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.filterNotNull
+import onboarding7.OnboardingScreenDestination
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import units2.MeasurementSystem
@@ -27,15 +30,15 @@ import onboarding4.FlowResult
 import onboarding4.OnBoardingUser
 import app.onboarding5.OnboardingPreferencesStore
 import app.profile.sync.RetenoClientHolder
-import push.RetenoClient
+import reteno.RetenoClient
 import app.user2.SaveUserProfileInteractor
-import usecase.SignUpAnalyticsInteractor
+import app.user2.UserAnalyticsInteractor2 as SignUpAnalyticsInteractor
 import app.user2.SignUpInteractor
-import usecase.UpdateUserInteractor
+import app.user2.UpdateUserInteractor
 import app.user2.UserAnalyticsInteractor
 import app.user2.UserFeaturesInteractor
 import app.user2.UserProfileProvider
-import userinfo.Gender
+import app.gender.Gender
 import app.util2.CommonUtils
 import viewmodel.CoroutineViewModel
 import coroutines.GoalPrefs
@@ -87,11 +90,11 @@ class OnboardingViewModel(
     val isUserExistsFlow: StateFlow<Boolean> = isUserExistsState.asStateFlow()
 
     // Latest user, replayed to every new subscriber
-    val userFlow = combineTransform(getUserInteractor.getUser().filterNotNull(), AppState.state()) { user, _ ->
+    val userFlow = combineTransform(getUserInteractor.getUserProfile().filterNotNull(), isUserExistsState) { user, _ ->
         emit(user)
-    }.shareIn(AppState.scope, Rj.Q0_2.b, 1)
+    }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
-    val isUserPaidFlow = getIsUserPaidInteractor.isUserPaid()
+    val isUserPaidFlow = getIsUserPaidInteractor.getUserFeatures()
 
     val profileState: MutableStateFlow<OnBoardingUser> = MutableStateFlow(OnBoardingUser())
     val profileFlow: StateFlow<OnBoardingUser> = profileState.asStateFlow()
@@ -102,9 +105,32 @@ class OnboardingViewModel(
     // Current screen, known once it is settled whether the user already exists
     val screenState = combine(stepState, isUserExistState.filterNotNull()) { step, _ ->
         flow.screenAt(step)
-    }.stateIn(AppState.scope, Rj.Q0_2.b, null)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     val debugMenu: DebugMenuInterface = debugMenuInterface
+
+    // The debug "Next screen" button: only with the debug preference on and the debug menu
+    // available (OnboardingLoader's condition).
+    val skipButtonEnabledState: MutableStateFlow<Boolean> =
+        MutableStateFlow(debugMenu.prefsManager.onBoardingSkipButtonEnabled && debugMenu.isDebugMenuAvailable())
+
+    // The screen the pager shows, on the same step and user-existence states as screenState: its
+    // data, its index in the flow, and its place among the flow's screens with progress (bars
+    // filled up to and including it). An existing user runs the flow inside the app.
+    val contentFlow: StateFlow<OnboardingScreenDestination?> =
+        combine(stepState, isUserExistState.filterNotNull()) { step, exists ->
+            flow.screenAt(step)?.let { screen ->
+                OnboardingScreenDestination(
+                    data = screen,
+                    isInternalFlow = exists,
+                    index = step,
+                    progress = Pair(
+                        flow.data.take(step + 1).count { it.screen.withProgress },
+                        flow.data.count { it.screen.withProgress },
+                    ),
+                )
+            }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     init {
         launch {
@@ -116,7 +142,7 @@ class OnboardingViewModel(
         }
         // Every emission updates the flag, so a null user sets it to false.
         launch {
-            getUserInteractor.getUser().collect { isUserExistState.value = it != null }
+            getUserInteractor.getUserProfile().collect { isUserExistState.value = it != null }
         }
     }
 
@@ -129,10 +155,25 @@ class OnboardingViewModel(
         }
     }
 
-    fun onContinue(additionalAnalyticsParams: Map<String, Any>) {
+    fun onContinue(additionalAnalyticsParams: Map<String, Any> = emptyMap()) {
         trackContinueClick(additionalAnalyticsParams)
         // Tracking runs first, using the screen as it is before the profile reload.
         reloadProfile()
+        goToNextScreen()
+    }
+
+    // Moves the pager one step forward while the flow has a next screen.
+    fun goToNextScreen() {
+        if (stepState.value + 1 < flow.data.size) {
+            stepState.value = stepState.value + 1
+        }
+    }
+
+    // Moves the pager one step back over the same step state; the first screen stays.
+    fun goToPreviousScreen() {
+        if (stepState.value > 0) {
+            stepState.value = stepState.value - 1
+        }
     }
 
     fun setProfile(value: OnBoardingUser) {
@@ -156,7 +197,7 @@ class OnboardingViewModel(
     fun trackContinueClick(additionalAnalyticsParams: Map<String, Any>) {
         val currentStep = screenState.value
         // Nothing is tracked while screenState is still null.
-        val screenName = currentStep?.screen?.analyticsName
+        val screenName = currentStep?.screen?.id
         if (screenName != null) {
             analyticsManager.setUserProperties(additionalAnalyticsParams)
             // A screen named "goal" yields "ob_goal__continue__click".
@@ -217,23 +258,23 @@ class OnboardingViewModel(
     // Registers the user from the onboarding answers, then drops the stored temporary user.
     private suspend fun loadUserData(): Pair<User, WebUserAnalytics?> {
         // A profile with no gender choice signs up with Gender.DEFAULT.
-        val gender = getProfile().genderChoice?.gender ?: Gender.DEFAULT
-        val dateOfBirth = getProfile().dateOfBirth
+        val gender = getProfile().gender?.gender ?: Gender.DEFAULT
+        val dateOfBirth = getProfile().birthday
         val height = getProfile().height
         val targetWeight = getProfile().targetWeight
         val weight = getProfile().weight
         val units = getProfile().units
-        val fitnessLevel = getProfile().fitnessLevelChoice?.fitnessLevel
+        val fitnessLevel = getProfile().fitnessLevel?.fitnessLevel
         val profile = getProfile()
         val problemZones = profile.problemZones?.map { it.problemZone } ?: emptyList()
-        val groupedProblemZones = profile.problemZoneGroups?.flatMap { group ->
+        val groupedProblemZones = profile.problemZonesB?.flatMap { group ->
             group.zones.map { it.problemZone }
         } ?: emptyList()
         // Grouped zones come first; duplicates keep their first position.
         val allProblemZones = (groupedProblemZones + problemZones).distinct()
         val retenoUserId = retenoClient.getUserId()
         val request = User(
-            dateOfBirth = dateOfBirth,
+            birthday = dateOfBirth,
             problemZones = allProblemZones,
             fitnessLevel = fitnessLevel,
             gender = gender,
@@ -241,9 +282,9 @@ class OnboardingViewModel(
             weight = weight,
             height = height,
             units = units,
-            retenoId = retenoUserId?.toLongOrNull(),
+            retenoContactId = retenoUserId?.toLongOrNull(),
         )
-        val signUpCounter = readPreference(prefsManager.signUpCounter)
+        val signUpCounter = prefsManager.abControlFlow.loadValue()
         val branchKey = getProfile().branch?.branchKey
         val user = signUpInteractor.signUp(request, signUpCounter, branchKey, flow.flowName)
         // The profile is read again after the suspending sign-up, so a setProfile made during that
@@ -252,7 +293,7 @@ class OnboardingViewModel(
             WebUserAnalytics(
                 getProfile().branch?.branchKey,
                 null,
-                getProfile().genderChoice?.gender?.key,
+                getProfile().gender?.gender?.key,
                 flow.flowName
             )
         } else {
@@ -260,20 +301,20 @@ class OnboardingViewModel(
         }
         // The temporary user is cleared only after signUp returns; if it throws, the stored
         // answers stay.
-        setTempUserInteractor.save(null)
+        setTempUserInteractor.saveProfile(null)
         return Pair(user, analytics)
     }
 
     // Registers a user coming from the web funnel, then wipes the funnel's web data.
     private suspend fun completeSignUp(token: String): Pair<User, WebUserAnalytics?> {
-        val signUpCounter = readPreference(prefsManager.signUpCounter)
+        val signUpCounter = prefsManager.abControlFlow.loadValue()
         val retenoUserId = retenoClient.getUserId()?.toLongOrNull()
-        val user = wellfunnelSignUpInteractor.signUp(token, signUpCounter, retenoUserId)
-        val analytics = getWellfunnelAnalyticsInteractor.load()
+        val user = wellfunnelSignUpInteractor.saveUserProfile(token, signUpCounter, retenoUserId)
+        val analytics = getWellfunnelAnalyticsInteractor.loadSummary()
         // This cleanup runs only after sign-up and the analytics load return, so a throw in either
         // leaves the web data in place.
         WebStorage.getInstance().deleteAllData()
-        writePreference(clearWellfunnelDataInteractor.prefs.wellfunnelData, null)
+        clearWellfunnelDataInteractor.prefs.wellFunnelTempUserFlow.writeValue(null)
         return Pair(user, analytics)
     }
 }
