@@ -36,15 +36,17 @@ import androidx.compose.ui.semantics.progressBarRangeInfo
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
-import billing.BillingOnboardingViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.billing.ui2.rememberBillingConfig
+import app.billing.ui2.rememberPaymentHelper
+import app.billing4.PaymentViewModel
+import app.ui6.BillingScreens
+import app.ui6.ScreenHelpers
 import components.OnboardingFooterButton
 import onboarding7.OnboardingScreenDestination
-import org.koin.androidx.compose.koinViewModel
-import org.koin.compose.getKoin
-import systembars.SystemBarsController
-import theme.LocalBillingColors
-import util.BillingEffects
-import util.findActivity
+import app.onboarding9.LocalOnBoardingColors
+import app.ui.connectivity.ConnectionBanner
+import app.ui6.findActivity
 
 @Composable
 fun OnboardingHost(
@@ -73,28 +75,30 @@ fun OnboardingScreen(
     backToGetStartedScreen: () -> Unit,
     modifier: Modifier,
 ) {
-    val billingViewModel: BillingOnboardingViewModel = koinViewModel()
-    val koin = getKoin()
+    // The onboarding's billing view model is the payment view model, made by the billing session's
+    // factory; the environment is the payment entry point's landing presenter.
+    val billingViewModel: PaymentViewModel = viewModel(factory = rememberPaymentHelper())
+    val environment = rememberBillingConfig()
     val context = LocalContext.current
     // Resolved once per composition entry; the cast fails unless the context leads to a
     // FragmentActivity.
-    val activity = remember { findActivity(context) as FragmentActivity }
-    val systemBarsController = remember { SystemBarsController() }
-    systemBarsController.Apply(
-        null,
+    val activity = remember { context.findActivity() as FragmentActivity }
+    val systemBarsController = remember { ConnectionBanner() }
+    systemBarsController.Content(
+        Modifier,
         Color.Transparent,
-        LocalBillingColors.current.backgroundPrimary,
-        LocalBillingColors.current.backgroundSecondary,
-        LocalBillingColors.current.backgroundPrimary,
+        LocalOnBoardingColors.current.textMainBlack,
+        LocalOnBoardingColors.current.textGrayDark,
+        LocalOnBoardingColors.current.textMainBlack,
     )
     // Keyed on the view model, so event observation restarts only for a new instance and stops
     // when this screen leaves composition.
     LaunchedEffect(onBoardingViewModel) {
-        onBoardingViewModel.observeEvents(billingViewModel, activity, koin, systemBarsController)
+        executeOnBoarding(billingViewModel, onBoardingViewModel, activity, environment, systemBarsController)
     }
-    val loading = onBoardingViewModel.loadingHandler.isLoadingFlow.collectAsState()
+    val loading = onBoardingViewModel.isLoadingFlow.collectAsState()
     val content = onBoardingViewModel.contentFlow.collectAsState()
-    val stepState = onBoardingViewModel.stepState.collectAsState()
+    val stepState = onBoardingViewModel.skipButtonEnabledState.collectAsState()
     val saveableStateHolder = rememberSaveableStateHolder()
     OnboardingHost(
         data = content.value,
@@ -105,7 +109,7 @@ fun OnboardingScreen(
     // Recomputed only when the content index crosses zero, so the header does not recompose for
     // every screen change.
     val showBackButton = remember { derivedStateOf { (content.value?.index ?: 0) > 0 } }
-    BillingEffects(billingViewModel, null)
+    BillingScreens.showAccountPrompt(billingViewModel, Modifier)
     // Both values are null when there is no content or the screen has no progress, which hides the
     // bars.
     val progress =
@@ -210,7 +214,7 @@ fun OnboardingContent(
                     },
                 contentAlignment = Alignment.Center
             ) {
-                CircularProgressIndicator(color = LocalBillingColors.current.primary)
+                CircularProgressIndicator(color = LocalOnBoardingColors.current.accentPrimary)
             }
         }
     }
@@ -228,9 +232,9 @@ fun ProgressBars(
         // three. A total of zero or less draws nothing.
         repeat(total) { index ->
             val color = if (index < current) {
-                LocalBillingColors.current.accentPrimary
+                LocalOnBoardingColors.current.accentPrimary
             } else {
-                LocalBillingColors.current.backgroundOption
+                LocalOnBoardingColors.current.backgroundOption
             }
             // Each bar animates its own color, so a bar fades when it changes between filled and
             // empty.
