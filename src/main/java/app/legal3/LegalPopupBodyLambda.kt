@@ -7,13 +7,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import k0.b_2
 import app.onboarding13.OnboardingStateMapper
-import pelmeto.C_2
-import pelmeto.D_2
-import pelmeto.r_2
+import com.google.accompanist.web.WebViewNavigator
+import com.google.accompanist.web.WebViewState
+import com.google.accompanist.web.WebView
 
 private class LegalPopupBodyLambda(
-    private val webViewState: D_2,
-    private val webViewNavigator: C_2,
+    private val webViewState: WebViewState,
+    private val webViewNavigator: WebViewNavigator,
     private val showContent: Boolean,
     private val isChecked: Boolean,
     private val onCheckboxClick: p0.i_2,
@@ -29,7 +29,7 @@ private class LegalPopupBodyLambda(
         ) {
             // The web view sits above the consent controls; remember keeps the same onCreated and
             // factory objects across recompositions.
-            r_2.b(
+            WebView(
                 webViewState,
                 B_2.c(Modifier, 1f),
                 navigator = webViewNavigator,

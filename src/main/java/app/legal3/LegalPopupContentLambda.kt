@@ -3,12 +3,12 @@ package app.legal3
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.legal.LegalPoliciesConfig
-import pelmeto.C_2
-import pelmeto.D_2
+import com.google.accompanist.web.WebViewNavigator
+import com.google.accompanist.web.WebViewState
 
 private class LegalPopupContentLambda(
-    private val webViewState: D_2,
-    private val webViewNavigator: C_2,
+    private val webViewState: WebViewState,
+    private val webViewNavigator: WebViewNavigator,
     private val agreed: Boolean,
     private val onCheckboxClick: p0.i_2,
     private val onContinueClick: p0.i_2,

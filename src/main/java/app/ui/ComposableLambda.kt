@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import app.gender.ExperienceLevel
 import units2.MeasurementSystem
 import app.contactus2.ContactUsState
-import pelmeto.WebViewState
-import pelmeto.WebViewNavigator
+import com.google.accompanist.web.WebViewState
+import com.google.accompanist.web.WebViewNavigator
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 import app.ui2.SummerVideoClickAction

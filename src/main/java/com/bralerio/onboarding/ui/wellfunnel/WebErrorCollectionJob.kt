@@ -3,11 +3,11 @@ package com.bralerio.onboarding.ui.wellfunnel
 import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import pelmeto.WebErrorEvent
-import pelmeto.WebViewState
+import com.google.accompanist.web.WebViewError
+import com.google.accompanist.web.WebViewState
 
 class WebErrorCollectionJob(
-    private val flow: Flow<List<WebErrorEvent>>,
+    private val flow: Flow<List<WebViewError>>,
     private val distinct: Boolean,
     private val webViewState: WebViewState,
     private val url: String,
@@ -15,7 +15,7 @@ class WebErrorCollectionJob(
 ) {
     suspend fun run() {
         // With distinct set, an error list equal to the previous one is not reported again.
-        val flow: Flow<List<WebErrorEvent>> = when (distinct) {
+        val flow: Flow<List<WebViewError>> = when (distinct) {
             true -> this.flow.distinctUntilChanged()
             false -> this.flow
         }

@@ -1,10 +1,10 @@
 package com.bralerio.onboarding.ui.wellfunnel
 
-import pelmeto.WebErrorEvent
+import com.google.accompanist.web.WebViewError
 
-object WebErrorFormatter : Function1<WebErrorEvent, String> {
+object WebErrorFormatter : Function1<WebViewError, String> {
     /**
      * Formats one event as "<errorCode> - <description>" for joined error messages.
      */
-    override fun invoke(it: WebErrorEvent) = "${it.error.errorCode} - ${it.error.description}"
+    override fun invoke(it: WebViewError) = "${it.error.errorCode} - ${it.error.description}"
 }

@@ -35,9 +35,9 @@ import common.rememberMutableState
 import onboarding.LocalOnboardingViewModel
 import onboarding4.ScreenData
 import app.theme.LocalAppColors
-import pelmeto.LoadingState
-import pelmeto.WebView
-import pelmeto.rememberWebViewState
+import com.google.accompanist.web.LoadingState
+import com.google.accompanist.web.WebView
+import com.google.accompanist.web.rememberWebViewState
 
 /**
  * The callback is built once and keeps the first confirmCheck, so anything that check reads must
@@ -190,7 +190,7 @@ fun wellfunnelContent(
             )
         }
         // Dimmed overlay with a progress indicator until the page has finished loading
-        if (webViewState.loadingState.value !is LoadingState.Finished) {
+        if (webViewState.loadingState !is LoadingState.Finished) {
             Box(
                 modifier = Modifier
                     .fillMaxSize()
