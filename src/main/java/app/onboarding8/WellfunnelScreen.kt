@@ -24,11 +24,6 @@ import onboarding6.OnboardingViewModel
 import app.ui.connectivity.ConnectionBanner
 import app.ui6.findActivity
 
-/**
- * Defaults to null, so readers outside the provider below get null.
- */
-val LocalOnboardingViewModel = staticCompositionLocalOf<OnboardingViewModel?> { null }
-
 @Composable
 fun WellfunnelContent(
     data: WellfunnelData,

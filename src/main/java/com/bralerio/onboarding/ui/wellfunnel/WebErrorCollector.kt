@@ -21,7 +21,7 @@ class WebErrorCollector(
         if (webViewState.lastLoadedUrl == url && value.isNotEmpty()) {
             // The listener is read at emit time, so the latest callback is used.
             errorListener.value.invoke(
-                WellfunnelError.WebView(
+                WellfunnelError.WebViewError(
                     httpCode = value.firstOrNull()?.error?.errorCode,
                     message = value.joinToString(separator = " | ", transform = WebErrorFormatter)
                 )

@@ -7,6 +7,6 @@ sealed class WellfunnelError(
   /**
    * kind is a fixed tag per subtype; description embeds the message, e.g. "WebView: not found".
    */
-  data class WebView(val httpCode: Int?, val message: String) : WellfunnelError("web_view", "WebView: $message")
+  data class WebViewError(val httpCode: Int?, val message: String) : WellfunnelError("web_view", "WebView: $message")
   data class Web(val message: String?) : WellfunnelError("web_interface", "Web: $message")
 }

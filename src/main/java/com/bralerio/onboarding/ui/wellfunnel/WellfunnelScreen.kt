@@ -29,10 +29,10 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import app.onboarding6.WellfunnelScreenConfig
 import common.DebugTrigger
-import common.SetSystemBarsColor
-import common.rememberAnalyticsManager
-import common.rememberMutableState
-import onboarding.LocalOnboardingViewModel
+import app.ui6.SystemBarColors
+import app.ui6.rememberAnalyticsManager
+import app.ui.components.rememberMutableState
+import app.onboarding8.LocalOnboardingViewModel
 import onboarding4.ScreenData
 import app.theme.LocalAppColors
 import com.google.accompanist.web.LoadingState
@@ -84,7 +84,7 @@ fun wellfunnelContent(
         if (color != null) {
             // The last argument is true when luminance is 0.5 or more, e.g. white (1.0) gives
             // true.
-            SetSystemBarsColor(color, color, !(color.luminance() < 0.5f))
+            SystemBarColors(color, color, !(color.luminance() < 0.5f))
         }
     }
 
@@ -114,7 +114,7 @@ fun wellfunnelContent(
                     backDispatcher?.onBackPressed()
                 },
                 {
-                    currentOnError.value(it)
+                    currentOnError.value(WellfunnelError.Web(it))
                 }
             )
         }
