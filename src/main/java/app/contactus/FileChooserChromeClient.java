@@ -5,13 +5,14 @@ import app.contactus2.OnWebFileChooserCancel;
 import Y.r0_2;
 
 import android.webkit.ValueCallback;
+import com.google.accompanist.web.AccompanistWebChromeClient;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import kotlin.jvm.functions.Function1;
 
 public final class FileChooserChromeClient
-extends w5.a_2 {
+extends AccompanistWebChromeClient {
     public final r0_2 onFileChooser;
     public final r0_2 onDismiss;
 

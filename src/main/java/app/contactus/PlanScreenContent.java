@@ -26,8 +26,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import pelmeto.C_2;
-import pelmeto.D_2;
+import com.google.accompanist.web.WebViewKt;
+import com.google.accompanist.web.WebViewNavigator;
+import com.google.accompanist.web.WebViewState;
 
 /**
  * Shows an error view with retry when layoutState.error is set, and the web view otherwise.
@@ -37,12 +38,12 @@ implements Function2 {
     public final ContactUsState layoutState;
     public final ReferenceCallback actions;
     public final p_2 modifier;
-    public final D_2 uiState;
-    public final C_2 colors;
+    public final WebViewState uiState;
+    public final WebViewNavigator colors;
     public final r0_2 onOpen;
     public final r0_2 onClose;
 
-    public PlanScreenContent(ContactUsState contactUsState, ReferenceCallback reference2, p_2 modifier, D_2 webState, C_2 navigator, r0_2 openState, r0_2 closeState) {
+    public PlanScreenContent(ContactUsState contactUsState, ReferenceCallback reference2, p_2 modifier, WebViewState webState, WebViewNavigator navigator, r0_2 openState, r0_2 closeState) {
         this.layoutState = contactUsState;
         this.actions = reference2;
         this.modifier = modifier;
@@ -108,7 +109,7 @@ implements Function2 {
                 impl2.t(false);
                 // The chrome client and the remembered callbacks are handed over together with the
                 // caller's modifier.
-                w5.r_2.b(this.uiState, fillModifier, false, this.colors, function, null, null, chromeClient, null, impl2, 12607872, 352);
+                WebViewKt.WebView(this.uiState, fillModifier, false, this.colors, function, null, null, chromeClient, null, impl2, 12607872, 352);
                 impl2.t(false);
             }
         }

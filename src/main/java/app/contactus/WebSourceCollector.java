@@ -5,52 +5,53 @@ import app.contactus2.OnWebViewLoading;
 
 import app.mvi.Event;
 
-import pelmeto.D_2;
+import com.google.accompanist.web.LoadingState;
+import com.google.accompanist.web.WebViewState;
 
-import Oj.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 
-import mj.J_2;
+import kotlin.collections.CollectionsKt;
 
-import rj.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Turns the web state into either an idle or a loading event for the contact-us view model.
  */
 public final class WebSourceCollector
-extends i_2
+extends SuspendLambda
 implements Function2 {
-    public final D_2 webState;
+    public final WebViewState webState;
     public final ContactUsViewModel sink;
 
-    public WebSourceCollector(D_2 webState, ContactUsViewModel contactUsViewModel, kotlin.coroutines.Continuation continuation) {
+    public WebSourceCollector(WebViewState webState, ContactUsViewModel contactUsViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.webState = webState;
         this.sink = contactUsViewModel;
     }
 
     @Override
-    public final Object g(Object object, Object object2) {
-        return ((WebSourceCollector)this.p((E_2)object, (kotlin.coroutines.Continuation)object2)).s((Object)Unit.INSTANCE);
+    public final Object invoke(Object object, Object object2) {
+        return ((WebSourceCollector)this.create((CoroutineScope)object, (kotlin.coroutines.Continuation)object2)).invokeSuspend((Object)Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation p(Object object, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation) {
         return new WebSourceCollector(this.webState, this.sink, continuation);
     }
 
     @Override
-    public final Object s(Object object) {
+    public final Object invokeSuspend(Object object) {
         Object object2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
-        D_2 state = this.webState;
-        // Idle wins whenever J_2.Q(state.f) is non-null. Otherwise loading is sent, with its flag
-        // false while state.c holds a w5.c_2.
-        Event event = J_2.Q(state.f) != null ? OnWebViewIdle.instance : new OnWebViewLoading(!(state.c.getValue() instanceof w5.c_2));
+        WebViewState state = this.webState;
+        // Idle wins whenever the request has an error. Otherwise loading is sent, with its flag
+        // false once the page has finished loading.
+        Event event = CollectionsKt.firstOrNull(state.getErrorsForCurrentRequest()) != null ? OnWebViewIdle.instance : new OnWebViewLoading(!(state.getLoadingState() instanceof LoadingState.Finished));
         this.sink.handleEvent(event);
         return Unit.INSTANCE;
     }

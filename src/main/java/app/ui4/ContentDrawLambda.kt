@@ -22,9 +22,9 @@ import app.ui6.ComposeRuntime
 import app.ui6.CornerRadii
 import app.ui6.MathUtils
 import app.ui6.SizePacking
-import pelmeto.AppWebChromeClient
-import pelmeto.AppWebViewClient
-import pelmeto.WebContentState
+import com.google.accompanist.web.AccompanistWebChromeClient
+import com.google.accompanist.web.AccompanistWebViewClient
+import com.google.accompanist.web.WebViewState
 import kotlin.math.floor
 import kotlin.math.max
 
@@ -153,12 +153,12 @@ class ContentDrawLambda(
                 val qd3 = factory?.invoke(context) as WebView? ?: WebView(context)
                 (state as (WebView) -> Any?).invoke(qd3)
                 qd3.layoutParams = layout as FrameLayout.LayoutParams
-                val content = webState as WebContentState
+                val content = webState as WebViewState
                 val bundle = content.savedBundle
                 // Saved state is restored only when a bundle exists.
                 if (bundle != null) qd3.restoreState(bundle)
-                qd3.webChromeClient = chromeClient as AppWebChromeClient
-                qd3.webViewClient = viewClient as AppWebViewClient
+                qd3.webChromeClient = chromeClient as AccompanistWebChromeClient
+                qd3.webViewClient = viewClient as AccompanistWebViewClient
                 // The view is published in the holder so it stays reachable after creation.
                 content.webViewHolder.value = qd3
                 return qd3
