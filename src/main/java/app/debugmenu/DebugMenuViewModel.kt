@@ -50,7 +50,8 @@ class DebugMenuViewModel(
     SnackbarType, EnvironmentActions, LegalPopupActions, SignUpEmailActions, WorkoutActions,
     PrivacyContent, PlayerActions, FirebaseTokenProvider, UserActions, ResumedStateAction,
     FeedbackTransitionContent, QuizActions, app.debugmenu3.AppContext, app.debugmenu3.RateUsActions,
-    app.debugmenu3.ZenletoActions, app.debugmenu3.FallbackFlow {
+    app.debugmenu3.ZenletoActions, app.debugmenu3.FallbackFlow,
+    app.debugmenu3.RemoteConfigActions {
     /** The debug prefs, under the names the sections read them by. */
     override val prefManager: DebugSettings get() = debugPrefManager
 
@@ -298,4 +299,16 @@ class DebugMenuViewModel(
     /** The cached flow name (currentFlowNameLazy, index 2 of DebugMenuInitializer). */
     @Suppress("UNCHECKED_CAST")
     override fun observeZenletoFlowName(): Flow<String?> = currentFlowNameLazy.value as Flow<String?>
+
+    // rcitem
+    /** Edits the debug copy of the remote config (saveKeyValue runs its changes). */
+    val remoteConfigController: app.debugmenu3.RemoteConfigController by lazy {
+        app.debugmenu3.RemoteConfigController(this, debugPrefManager)
+    }
+
+    override fun updateRemoteConfigValue(key: String, value: String) {
+        launch { saveKeyValue(this@DebugMenuViewModel, key, value) }
+    }
+
+    override suspend fun getRemoteConfig(): kotlinx.serialization.json.JsonObject = debugRemoteConfigController.getConfig()
 }

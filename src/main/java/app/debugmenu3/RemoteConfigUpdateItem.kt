@@ -7,11 +7,11 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.z_2
-import dimens.dpToPx
+import androidx.lifecycle.LifecycleCoroutineScope
+import app.util2.dpToPx
 import app.forms.SettingsItem
-import views.resolveThemeInt
-import views.setViewMargins
+import app.ui6.resolveThemeInt
+import app.ui6.setViewMargins
 
 class RemoteConfigUpdateItem(
     val onUpdateAction: (key: String, value: String) -> Unit,
@@ -22,7 +22,7 @@ class RemoteConfigUpdateItem(
 
     override val description = "update remote config value"
 
-    override fun setKeys(vararg args: String) {
+    override fun execute(vararg args: String) {
         // A wrong argument count throws IllegalArgumentException before any update runs.
         require(args.size == 2) {
             "Caused by element $id: You must provide 2 arguments: first is key, second is a new value for $description. " +
@@ -38,13 +38,13 @@ class RemoteConfigUpdateItem(
         onUpdateAction(args[0], args[1])
     }
 
-    override suspend fun fetchValues(args: Array<String>) = args.run {
+    override suspend fun fetchValues(vararg args: String) = args.run {
         // Exactly one key must be given, and its value is read through readValue.
         require(size == 1) { "You must specify the key of the field you want to read" }
         readValue(get(0))
     }
 
-    override fun createView(context: Context, scope: z_2) = LinearLayout(context).apply {
+    override fun createView(context: Context, scope: LifecycleCoroutineScope) = LinearLayout(context).apply {
         orientation = LinearLayout.VERTICAL
         val title = TextView(context).apply {
             // The colour is set only when the theme attribute resolves, otherwise the default
@@ -60,12 +60,12 @@ class RemoteConfigUpdateItem(
         ).also { it.weight = 1f }
         val keyEditText = EditText(context).apply {
             gravity = Gravity.CENTER_HORIZONTAL
-            minWidth = dpToPx(56f).toInt()
+            minWidth = 56f.dpToPx().toInt()
             hint = "key"
         }
         val valueEditText = EditText(context).apply {
             gravity = Gravity.CENTER_HORIZONTAL
-            minWidth = dpToPx(56f).toInt()
+            minWidth = 56f.dpToPx().toInt()
             hint = "value"
         }
         val editTextContainer = LinearLayout(context).apply {
@@ -74,7 +74,7 @@ class RemoteConfigUpdateItem(
             addView(keyEditText, editTextLayoutParams)
             addView(valueEditText, editTextLayoutParams)
         }
-        setViewMargins(valueEditText, dpToPx(8f).toInt())
+        valueEditText.setViewMargins(8f.dpToPx().toInt())
         val actionButton = Button(context).apply {
             text = "update value"
             // The listener keeps both fields and reads their text only when clicked.

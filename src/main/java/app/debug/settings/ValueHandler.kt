@@ -52,7 +52,7 @@ class ValueHandler(
                 val remoteConfig = captured as RemoteConfigItem
                 // Stored before the JSON is rebuilt, because the check below reads the setting
                 // back.
-                remoteConfig.debugPrefsManager.useDefaultRemoteConfig = updated
+                remoteConfig.debugPrefsManager.useEmptyFeatureFlags = updated
 
                 // re-generate debugConfig json
                 remoteConfig.debugPrefsManager.debugConfigJson?.let { debugConfigJson ->
@@ -61,7 +61,7 @@ class ValueHandler(
                     // With the default config on, "feature_flags" is dropped. Otherwise the JSON
                     // is parsed and saved again with its keys unchanged. Nothing is written when
                     // debugConfigJson is null.
-                    if (remoteConfig.debugPrefsManager.isUseDefaultRemoteConfig()) {
+                    if (remoteConfig.debugPrefsManager.useEmptyFeatureFlags) {
                         // JsonObject cannot be changed, so the key is removed from a mutable copy
                         // that is then wrapped again.
                         val configMap = config.toMutableMap()
@@ -70,7 +70,7 @@ class ValueHandler(
                     }
 
                     val configString = Json.encodeToString(JsonObject.serializer(), config)
-                    remoteConfig.debugPrefsManager.updateDebugConfig(configString)
+                    remoteConfig.debugPrefsManager.debugConfigJson = configString
                 }
 
                 // Returns Unit because callers cast this handler to (Boolean) -> Unit.
