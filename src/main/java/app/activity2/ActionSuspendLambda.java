@@ -1,6 +1,6 @@
 package app.activity2;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import app.history.events.OpenMainScreen;
 import app.history.events.ScreenEvent;
@@ -8,10 +8,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import results.IllegalBranchException;
-import results.ResultKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
 
-public final class ActionSuspendLambda extends SuspendLambda implements Function2 {
+public final class ActionSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Function0 action;
 
@@ -42,7 +42,7 @@ public final class ActionSuspendLambda extends SuspendLambda implements Function
         // Only OpenMainScreen is expected. Any other event throws IllegalBranchException instead
         // of being ignored.
         if (!(screenEvent instanceof OpenMainScreen)) {
-            throw new IllegalBranchException();
+            throw new NoWhenBranchMatchedException();
         }
         // Runs the action inline and never suspends.
         this.action.invoke();

@@ -3,6 +3,7 @@ package app.activity2
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
+import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsManager
 import app.continuation.DateRangeLoader
 import app.continuation.EntryListLoader
@@ -42,7 +43,7 @@ class ActivityStatisticsViewModel(
         CompletedWorkoutPagingSource(getCompletedWorkoutInteractor).also { completedWorkoutSource = it }
     }.flow.cachedIn(viewModelScope)
 
-    fun trackTabClick(analyticsManager: AnalyticsManager, action: String) = analyticsManager.event(
+    fun trackTabClick(analyticsManager: AnalyticsManager, action: String) = analyticsManager.sendEventWithPairs(
         "activity_tab_button__click", "action" to action,
     )
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.LocalYogaPaddings
-import app.effects.semiBold
+import app.ui.theme.semiBold
 import app.history.events.HistoryState
 import app.theme.LocalExtendedColors
 import app.ui.strings.ComposeStrings
@@ -24,7 +24,7 @@ import app.theme.ExtendedColors
 /**
  * The HistoryState is captured at construction, so showing newer state needs a new instance.
  */
-class DurationItemContent(private val itemData: HistoryState, private val variant: Int) : @Composable LazyItemScope.() -> Unit {
+class DurationItemContent(private val itemData: HistoryState, private val variant: Int) : @Composable (LazyItemScope) -> Unit {
     /**
      * Variant 0 renders the statistics row; any other variant renders the section header
      * with a badge holding the exercise count when it is non-zero.
@@ -38,12 +38,12 @@ class DurationItemContent(private val itemData: HistoryState, private val varian
             val exercisesCount = itemData.activityStatistics?.exercisesCount ?: 0
             val caloriesBurned = itemData.activityStatistics?.workoutCalories ?: 0
 
-            showStatsRow(
-                isLoading = itemData.isLoading,
-                duration = statsDurationValue,
-                count = exercisesCount,
-                calories = caloriesBurned,
-                modifier = null
+            StatsRow(
+                itemData.isLoading,
+                statsDurationValue,
+                exercisesCount,
+                caloriesBurned,
+                Modifier
             )
         } else {
             Row(

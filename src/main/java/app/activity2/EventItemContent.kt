@@ -3,6 +3,7 @@ package app.activity2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
 import workout.CompletedWorkout
 import java.time.LocalDate
@@ -14,7 +15,7 @@ import java.time.LocalDate
 class EventItemContent(
     private val entries: LazyPagingItems<CompletedWorkout>,
     private val highlightToday: Boolean
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(item: LazyItemScope, index: Int) {
         // Returns null for a placeholder that has not loaded yet, and then nothing is drawn. The
@@ -28,9 +29,9 @@ class EventItemContent(
                 highlightToday && completedWorkout.completedTime.toLocalDate() == LocalDate.now() && index == 0
             }
             WorkoutSummaryCard(
-                highlightToday = finalHighlight,
+                shouldUseRunningStats = finalHighlight,
                 workout = completedWorkout,
-                modifier = null
+                modifier = Modifier
             )
         }
     }

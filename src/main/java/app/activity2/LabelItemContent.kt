@@ -11,19 +11,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.LocalYogaPaddings
-import app.effects.bold
-import app.effects.medium
+import app.ui.theme.bold
+import app.ui.theme.medium
 import app.theme.LocalExtendedColors
 import app.ui.strings.ComposeStrings
 import app.ui.strings.string
 import app.theme.ExtendedColors
-import app.ui6.SectionDivider
+import androidx.compose.material3.HorizontalDivider
 
 /**
  * Lazy list item content. Variant 0 shows a section title followed by a divider,
  * any other variant shows a full-width centered message.
  */
-class LabelItemContent(private val variant: Int) : @Composable LazyItemScope.() -> Unit {
+class LabelItemContent(private val variant: Int) : @Composable (LazyItemScope) -> Unit {
     /**
      * Provides the composable content for an item.
      *
@@ -60,7 +60,7 @@ class LabelItemContent(private val variant: Int) : @Composable LazyItemScope.() 
                 )
                 // Emitted after the Text in the Column, so the divider always sits under the title
                 // across the full width.
-                SectionDivider()
+                HorizontalDivider()
             }
         } else {
             val message = ComposeStrings.string(2131886852)

@@ -1,24 +1,24 @@
 package app.activity2;
 
-import app.ui6.MediaInfoHelper;
+import app.ui6.BackstackResult;
 import kotlinx.coroutines.CoroutineScope;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import app.history.events.OnInit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import navigation.NavBackStackEntry;
-import navigation.NavController2;
-import results.ResultKt;
-import runtime.MutableState2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import kotlin.ResultKt;
+import androidx.compose.runtime.MutableState;
 
-public final class LoadAnimateStateLambda extends SuspendLambda implements Function2 {
-    public final NavController2 navController;
+public final class LoadAnimateStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavController navController;
     public final ActivityStatisticsViewModel viewModel;
-    public final MutableState2 animateState;
+    public final MutableState animateState;
 
-    public LoadAnimateStateLambda(NavController2 navController2, ActivityStatisticsViewModel statsViewModel, MutableState2 state, Continuation continuation) {
+    public LoadAnimateStateLambda(NavController navController2, ActivityStatisticsViewModel statsViewModel, MutableState state, Continuation continuation) {
         super(2, continuation);
         this.navController = navController2;
         this.viewModel = statsViewModel;
@@ -33,7 +33,7 @@ public final class LoadAnimateStateLambda extends SuspendLambda implements Funct
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         ActivityStatisticsViewModel activityStatisticsViewModel = this.viewModel;
-        MutableState2 mutableState2 = this.animateState;
+        MutableState mutableState2 = this.animateState;
         // Each launch gets a new instance that shares the same controller, view model and state.
         return new LoadAnimateStateLambda(this.navController, activityStatisticsViewModel, mutableState2, continuation);
     }
@@ -48,8 +48,8 @@ public final class LoadAnimateStateLambda extends SuspendLambda implements Funct
         if (backStackEntry != null) {
             // The value is read and then removed, so it takes effect once. A later run finds
             // nothing and sets false.
-            bool2 = (Boolean) backStackEntry.getSavedStateHandle().get(MediaInfoHelper.backstackResultKey("history_animate_item_key"));
-            backStackEntry.getSavedStateHandle().remove(MediaInfoHelper.backstackResultKey("history_animate_item_key"));
+            bool2 = (Boolean) backStackEntry.getSavedStateHandle().get(BackstackResult.backstackResultKey("history_animate_item_key"));
+            backStackEntry.getSavedStateHandle().remove(BackstackResult.backstackResultKey("history_animate_item_key"));
         } else {
             bool2 = null;
         }

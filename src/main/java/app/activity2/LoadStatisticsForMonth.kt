@@ -31,7 +31,7 @@ class LoadStatisticsForMonth(
         // reload.
         if (!state.currentState().error) viewModel.completedWorkoutSource?.invalidate()
         val analytics = viewModel.analyticsManager
-        val sessions: Int = getActivityStatisticsFlow.sessionsCount
+        val sessions: Int = getActivityStatisticsFlow.exercisesCount
         val workoutMinutes: Long = getActivityStatisticsFlow.workoutDuration.toMinutes()
         val workoutCalories: Int = getActivityStatisticsFlow.workoutCalories
         // Counts calendar days, not sessions. Three workouts on two dates give 2.
@@ -53,9 +53,9 @@ class LoadStatisticsForMonth(
         state.modify {
             copy(
                 isLoading = false,
-                workoutHistory = workoutHistory,
+                workoutHistoryByMonth = workoutHistory.map { it.completedTime.toLocalDate() },
                 activityStatistics = getActivityStatisticsFlow,
-                isPremium = user.isPremium
+                isPremium = user?.hasExtraPurchase == true
             )
         }
     }

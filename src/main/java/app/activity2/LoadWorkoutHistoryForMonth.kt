@@ -18,7 +18,7 @@ class LoadWorkoutHistoryForMonth(
         val workoutHistory = viewModel.getWorkoutHistoryByMonthInteractor.fetchEntriesInRange(false, month.firstDay(), month.atEndOfMonth())
 
         state.modify {
-            copy(workoutHistory = workoutHistory)
+            copy(workoutHistoryByMonth = workoutHistory.map { it.completedTime.toLocalDate() })
         }
     }
 }

@@ -21,7 +21,7 @@ import java.time.YearMonth
 class MonthCalendarItem(
     private val monthData: HistoryState,
     private val onDateSelected: (LocalDate) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(item: LazyItemScope) {

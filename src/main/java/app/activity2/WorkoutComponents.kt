@@ -44,15 +44,16 @@ import app.history.events.HistoryState
 import app.theme.ExtendedColors
 import app.theme.LocalDimensions
 import app.theme.LocalExtendedColors
-import app.theme.text.bold
-import app.theme.text.regular
-import app.theme.text.semiBold
+import app.ui.theme.bold
+import app.ui.theme.regular
+import app.ui.theme.semiBold
 import app.ui.components.CalendarWeek
-import app.ui.components.ErrorContent
+import app.history.events.OnReload
 import app.ui.components.ScreenContainer
 import app.ui.components.placeholderWeek
 import app.ui.effects.shimmer
-import app.ui.layout.isWideScreen
+import app.onboarding2.CompositionFlags
+import app.ui6.UiHelpers.RetryErrorScreen
 import app.ui.strings.ResourceText
 import app.ui.strings.UiText
 import workout.CompletedWorkout
@@ -89,7 +90,7 @@ fun StatsRow(
         Text(
             text = UiText.resource(2131886845).asString(),
             color = titleColors.textPrimary,
-            style = semiBold(MaterialTheme.typography.h3)
+            style = MaterialTheme.typography.h3.semiBold()
         )
         Row(
             modifier = Modifier
@@ -168,12 +169,12 @@ fun WorkoutSummaryCard(
         // remembered animation state. The 3300 passed here matches the tween duration above, so
         // change both together.
         cardModifier = cardModifier.composed {
-            animatedGradientBorder(
+            animatedGradient(
                 startColors.gradientStart,
                 endColors.gradientEnd,
                 borderAnimation,
                 3300,
-                1,
+                1.dp,
                 borderShape
             )
         }
@@ -190,7 +191,7 @@ fun WorkoutSummaryCard(
                     .background(iconBoxColors.iconBackground, RoundedCornerShape(8.dp)),
                 contentAlignment = Alignment.Center
             ) {
-                val kind = workout.kind
+                val kind = workout.activityType
                 // Workouts without a fixed icon get a random one
                 val iconRes = when (kind) {
                     // Only WORKOUT_BUILDER has a fixed icon. Every other kind, including a null
@@ -214,7 +215,7 @@ fun WorkoutSummaryCard(
             ) {
                 // An untitled workout falls back to a generic resource string, so the title line
                 // is never empty because of a null title.
-                val title = workout.title ?: UiText.resource(2131886846).asString()
+                val title = workout.activityName ?: UiText.resource(2131886846).asString()
                 val titleColors = LocalExtendedColors.current as? ExtendedColors
                     ?: throw IllegalStateException("No instance of ${ExtendedColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
                 Text(
@@ -223,11 +224,11 @@ fun WorkoutSummaryCard(
                     color = titleColors.textPrimary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = semiBold(MaterialTheme.typography.body1)
+                    style = MaterialTheme.typography.body1.semiBold()
                 )
                 // toLocalDate drops the time part. The date is formatted in the localized MEDIUM
                 // style of the default locale, so its wording and order vary by device.
-                val date = workout.date.toLocalDate().format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM))
+                val date = workout.completedTime.toLocalDate().format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM))
                 val dateColors = LocalExtendedColors.current as? ExtendedColors
                     ?: throw IllegalStateException("No instance of ${ExtendedColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
                 Text(
@@ -236,7 +237,7 @@ fun WorkoutSummaryCard(
                     color = dateColors.textSecondary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = regular(MaterialTheme.typography.body2)
+                    style = MaterialTheme.typography.body2.regular()
                 )
             }
         }
@@ -250,7 +251,7 @@ fun WorkoutSummaryCard(
                 .padding(top = 12.dp)
                 .fillMaxWidth()
         ) {
-            val kind = workout.kind
+            val kind = workout.activityType
             // The kind label appears only for a non-null kind other than WORKOUT_BUILDER, and a
             // missing dayNumber is formatted as 0. The row therefore has two or three cells, and
             // they split its width equally because each has weight 1f.
@@ -258,25 +259,25 @@ fun WorkoutSummaryCard(
                 val kindColors = LocalExtendedColors.current as? ExtendedColors
                     ?: throw IllegalStateException("No instance of ${ExtendedColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
                 Text(
-                    text = UiText.resource(kind.titleRes, workout.dayNumber ?: 0).asString(),
+                    text = UiText.resource(kind.titleRes, workout.activityStat ?: 0).asString(),
                     modifier = Modifier
                         .weight(1f)
                         .padding(start = 4.dp, end = 4.dp),
                     color = kindColors.textPrimary,
                     textAlign = TextAlign.Center,
-                    style = regular(MaterialTheme.typography.body2)
+                    style = MaterialTheme.typography.body2.regular()
                 )
             }
             val durationColors = LocalExtendedColors.current as? ExtendedColors
                 ?: throw IllegalStateException("No instance of ${ExtendedColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
             Text(
-                text = UiText.resource(2131886771, workout.duration.toMinutes()).asString(),
+                text = UiText.resource(2131886771, workout.time.toMinutes()).asString(),
                 modifier = Modifier
                     .weight(1f)
                     .padding(start = 4.dp, end = 4.dp),
                 color = durationColors.textPrimary,
                 textAlign = TextAlign.Center,
-                style = regular(MaterialTheme.typography.body2)
+                style = MaterialTheme.typography.body2.regular()
             )
             val calories = workout.calories
             // The calories cell is hidden only when the value is exactly 0f. toInt truncates
@@ -291,7 +292,7 @@ fun WorkoutSummaryCard(
                         .padding(start = 4.dp, end = 4.dp),
                     color = caloriesColors.textPrimary,
                     textAlign = TextAlign.Center,
-                    style = regular(MaterialTheme.typography.body2)
+                    style = MaterialTheme.typography.body2.regular()
                 )
             }
         }
@@ -317,18 +318,18 @@ fun ExerciseListSection(
     onEvent: (HistoryEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    if (session.hasError) {
+    if (session.error) {
         // Keyed on onEvent, so ErrorContent receives the same retry lambda across recompositions
         // and a new one only when onEvent changes.
-        val onRetry = remember(onEvent) { { onEvent(HistoryEvent.Retry) } }
-        ErrorContent(
+        val onRetry = remember(onEvent) { { onEvent(OnReload) } }
+        RetryErrorScreen(
             modifier
                 .navigationBarsPadding()
                 .padding(horizontal = 32.dp)
                 .fillMaxSize(),
             onRetry
         )
-    } else if (session.isLoading && session.isInitialLoad) {
+    } else if (session.isLoading && session.isInitialLoading) {
         EmptyStateContent()
     } else {
         Box(
@@ -339,7 +340,7 @@ fun ExerciseListSection(
         ) {
             // The paging items are collected only while this branch is composed. Switching to the
             // error state drops the collector, and returning starts a new collection.
-            val workouts = session.workouts.collectAsLazyPagingItems()
+            val workouts = session.completedWorkouts.collectAsLazyPagingItems()
             LazyColumn(modifier = Modifier.fillMaxSize()) {
                 historyItems(session, workouts, onEvent, isComplete)
             }
@@ -371,7 +372,7 @@ fun EmptyStateContent(modifier: Modifier = Modifier) {
                 ),
                 color = headerColors.textPrimary,
                 textAlign = TextAlign.Start,
-                style = bold(MaterialTheme.typography.h1)
+                style = MaterialTheme.typography.h1.bold()
             )
             Divider()
         }
@@ -389,7 +390,7 @@ fun EmptyStateContent(modifier: Modifier = Modifier) {
             Text(
                 text = ResourceText(2131886845).asString(),
                 color = statsTitleColors.textPrimary,
-                style = semiBold(MaterialTheme.typography.h3)
+                style = MaterialTheme.typography.h3.semiBold()
             )
             Row(
                 modifier = Modifier
@@ -401,7 +402,7 @@ fun EmptyStateContent(modifier: Modifier = Modifier) {
                 Box(
                     modifier = Modifier
                         .weight(1f)
-                        .requiredHeight(if (isWideScreen()) 168.dp else 104.dp)
+                        .requiredHeight(if (CompositionFlags.isFlagEnabled()) 168.dp else 104.dp)
                         .background(MaterialTheme.colors.surface)
                 ) {
                     val firstStatColors = LocalExtendedColors.current as? ExtendedColors
@@ -419,7 +420,7 @@ fun EmptyStateContent(modifier: Modifier = Modifier) {
                 Box(
                     modifier = Modifier
                         .weight(1f)
-                        .requiredHeight(if (isWideScreen()) 168.dp else 104.dp)
+                        .requiredHeight(if (CompositionFlags.isFlagEnabled()) 168.dp else 104.dp)
                         .background(MaterialTheme.colors.surface)
                 ) {
                     val secondStatColors = LocalExtendedColors.current as? ExtendedColors
@@ -437,7 +438,7 @@ fun EmptyStateContent(modifier: Modifier = Modifier) {
                 Box(
                     modifier = Modifier
                         .weight(1f)
-                        .requiredHeight(if (isWideScreen()) 168.dp else 104.dp)
+                        .requiredHeight(if (CompositionFlags.isFlagEnabled()) 168.dp else 104.dp)
                         .background(MaterialTheme.colors.surface)
                 ) {
                     val thirdStatColors = LocalExtendedColors.current as? ExtendedColors
@@ -571,7 +572,7 @@ fun EmptyStateContent(modifier: Modifier = Modifier) {
                 bottom = 12.dp
             ),
             color = historyTitleColors.textPrimary,
-            style = semiBold(MaterialTheme.typography.h3)
+            style = MaterialTheme.typography.h3.semiBold()
         )
         Column(
             modifier = Modifier
@@ -639,7 +640,7 @@ fun EmptyStateContent(modifier: Modifier = Modifier) {
 @Composable
 fun StatItem(iconRes: Int, value: String, label: ResourceText, modifier: Modifier) {
     Column(
-        modifier = modifier.requiredHeight(if (isWideScreen()) 168.dp else 104.dp),
+        modifier = modifier.requiredHeight(if (CompositionFlags.isFlagEnabled()) 168.dp else 104.dp),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -657,7 +658,7 @@ fun StatItem(iconRes: Int, value: String, label: ResourceText, modifier: Modifie
             text = value,
             modifier = Modifier.padding(top = 4.dp),
             color = valueColors.textPrimary,
-            style = bold(MaterialTheme.typography.h3)
+            style = MaterialTheme.typography.h3.bold()
         )
         val labelText = label.asString()
         val labelColors = LocalExtendedColors.current as? ExtendedColors
@@ -666,7 +667,7 @@ fun StatItem(iconRes: Int, value: String, label: ResourceText, modifier: Modifie
             text = labelText,
             modifier = Modifier.padding(top = 4.dp),
             color = labelColors.textTertiary,
-            style = regular(MaterialTheme.typography.caption)
+            style = MaterialTheme.typography.caption.regular()
         )
     }
 }

@@ -9,15 +9,19 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
-import app.navigation3.ScreenLambda
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 class ShimmerModifier(
     private val durationMillis: Int,
     private val startColorValue: Color,
     private val endColorValue: Color
-) : @Composable Modifier.() -> Modifier {
+) : @Composable (Modifier) -> Modifier {
     @Composable
     override fun invoke(receiver: Modifier): Modifier {
         // Remembered once without keys, so later color arguments are ignored. The mirrored order
@@ -50,13 +54,31 @@ class ShimmerModifier(
 
         // Draws behind the content, passing the flag, colors and offset to ScreenLambda.
         return receiver.then(
-            Modifier.drawBehind(
-                ScreenLambda(
-                    firstArg = isShimmering,
-                    secondArg = shimmerColors,
-                    thirdArg = translateAnim
+            Modifier.drawWithContent(
+                ShimmerDraw(
+                    isShimmering,
+                    shimmerColors,
+                    translateAnim
                 )
             )
         )
+    }
+}
+
+/**
+ * ScreenLambda case 9 (the shimmer's drawing): the gradient band starts at progress × width while
+ * [animate] holds, else at 2 × width (past the right edge); then the content is drawn over it.
+ */
+private class ShimmerDraw(
+    private val animate: MutableState<Boolean>,
+    private val colors: List<Color>,
+    private val animatedProgress: State<Float>
+) : (ContentDrawScope) -> Unit {
+    override fun invoke(drawScope: ContentDrawScope) {
+        val width = drawScope.size.width
+        val height = drawScope.size.height
+        val start = (if (animate.value) animatedProgress.value else 2.0f) * width
+        drawScope.drawRect(Brush.linearGradient(colors, Offset(start, 0.0f), Offset(start + width, height)))
+        drawScope.drawContent()
     }
 }

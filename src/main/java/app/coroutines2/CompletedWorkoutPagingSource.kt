@@ -2,11 +2,11 @@ package app.coroutines2
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.workouts.CompletedWorkout
-import app.workouts.CompletedWorkoutsInteractor
+import app.continuation.EntryListLoader
+import workout.CompletedWorkout
 
 class CompletedWorkoutPagingSource(
-    private val getCompletedWorkoutInteractor: CompletedWorkoutsInteractor,
+    private val getCompletedWorkoutInteractor: EntryListLoader,
 ) : PagingSource<Int, CompletedWorkout>() {
 
     override fun getRefreshKey(state: PagingState<Int, CompletedWorkout>): Int? {
@@ -25,7 +25,7 @@ class CompletedWorkoutPagingSource(
 
         return try {
             val completedWorkouts =
-                getCompletedWorkoutInteractor.fetchCompletedWorkouts(position, params.loadSize)
+                getCompletedWorkoutInteractor.fetchEntries(position, params.loadSize)
 
             LoadResult.Page(
                 data = completedWorkouts,

@@ -11,6 +11,15 @@ import java.util.concurrent.ConcurrentHashMap
 class Bootstrap<K : Any, V : Any>(val lifetime: Duration) {
     private val entries = ConcurrentHashMap<K, Pair<Instant, V>>()
 
+    /** The value stored under [key] while its lifetime lasts, else null. */
+    operator fun get(key: K): V? =
+        entries[key]?.takeIf { Duration.between(it.first, Instant.now()) < lifetime }?.second
+
+    /** Stores [value] under [key] from now on. */
+    operator fun set(key: K, value: V) {
+        entries[key] = Instant.now() to value
+    }
+
     /** Drops every entry. */
     fun clear() {
         entries.clear()

@@ -115,6 +115,6 @@ public fun NavController.setNavArgument(
     iterator.asSequence()
         .firstOrNull { it.destination !is NavGraph }
         ?.let { entry ->
-            entry.savedStateHandle[MediaInfoHelper.backstackResultKey(key)] = value
+            entry.savedStateHandle[backstackResultKey(key)] = value
         }
 }

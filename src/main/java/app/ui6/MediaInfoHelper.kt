@@ -70,14 +70,6 @@ object MediaInfoHelper {
         animateToValue(state, targetState, state.k.h())
     }
 
-    // Prefixes the key with "backstack_result__"
-    @JvmStatic
-    fun backstackResultKey(key: String): String {
-        // For example, key "id" gives "backstack_result__id", and an empty key gives the bare
-        // prefix.
-        return "backstack_result__" + key
-    }
-
     // Probes media info of the given path with ffprobe
     @JvmStatic
     fun probeMediaInfo(filePath: String): h5.n_2 {

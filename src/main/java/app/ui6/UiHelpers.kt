@@ -26,13 +26,13 @@ import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import app.R
-import app.text.ResourceText
+import app.ui.strings.ResourceText
 import app.ui.strings.UiText
-import app.text.resourceString
+import app.ui.strings.resourceString
 import app.theme.LocalAppColors
 import app.theme.ExtendedColors
 import app.theme.LocalExtendedTheme
-import app.theme.text.emphasized
+import app.ui.theme.semiBold
 import app.ui.components.OutlineButton
 import java.io.File
 import java.util.Locale
@@ -79,7 +79,7 @@ object UiHelpers {
                 Text(
                     text = UiText.resourceString(R.string.something_went_wrong),
                     modifier = Modifier.padding(top = 18.dp),
-                    style = MaterialTheme.typography.displayMedium.emphasized()
+                    style = MaterialTheme.typography.displayMedium.semiBold()
                 )
                 // Same lookup as for the icon; composition throws here if the current value is not
                 // ExtendedColors.
@@ -91,7 +91,7 @@ object UiHelpers {
                     text = stringResource(R.string.please_try_again),
                     modifier = Modifier.padding(top = 14.dp),
                     style = MaterialTheme.typography.bodyMedium,
-                    color = messageColors.secondaryTextColor,
+                    color = messageColors.textSecondary,
                     textAlign = TextAlign.Center
                 )
                 // Kept at least 200dp wide, and 48dp high to meet the usual minimum touch target.

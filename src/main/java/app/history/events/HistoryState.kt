@@ -1,10 +1,11 @@
 package app.history.events
 
-import J3.i1_2
-import Rj.j_2
-import Rj.m_2
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 import app.mvi.StateSignal
 import workout.ActivityStatistics
+import workout.CompletedWorkout
 import java.time.LocalDate
 
 /**
@@ -17,9 +18,10 @@ data class HistoryState(
     val startCalendarDate: LocalDate = LocalDate.now(),
     val workoutHistoryByMonth: List<LocalDate> = emptyList(),
     val activityStatistics: ActivityStatistics? = null,
-    val completedWorkouts: j_2<i1_2> = m_2(arrayOf<i1_2>()),
+    val completedWorkouts: Flow<PagingData<CompletedWorkout>> = flowOf(),
     val shouldShowEmptyState: Boolean = false,
-    val isInitialLoading: Boolean = true
+    val isInitialLoading: Boolean = true,
+    val isPremium: Boolean = false
 ) : StateSignal {
 
     companion object {

@@ -11,3 +11,6 @@ fun TextStyle.semiBold(): TextStyle = copy(fontWeight = FontWeight.SemiBold)
 
 /** The style with a medium weight. */
 fun TextStyle.medium(): TextStyle = copy(fontWeight = FontWeight.Medium)
+
+/** The style with a regular weight. */
+fun TextStyle.regular(): TextStyle = copy(fontWeight = FontWeight.Normal)
