@@ -8,7 +8,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import app.history.events.HistoryEvent
 import app.history.events.HistoryState
@@ -40,6 +39,7 @@ fun WorkoutHistoryContent(openMainScreen: () -> Unit, modifier: Modifier = Modif
 /**
  * The history list: title, statistics, the history header with its count, then the completed
  * workouts (the newest highlighted when [isComplete]), or a message when there are none.
+ * [onEvent] is the calendar's (month steps, explore).
  */
 fun LazyListScope.historyItems(
     session: HistoryState,
@@ -47,12 +47,15 @@ fun LazyListScope.historyItems(
     onEvent: (HistoryEvent) -> Unit,
     isComplete: Boolean
 ) {
+    // The order of app.feedback.WorkoutLazyColumnContent (index 1): header, duration item 0, the
+    // month calendar (MonthCalendarItem: waits on the calendar composable app.ui6.Calendar), duration
+    // item 1, then the events, or the empty item while loading or with none.
     item(content = LabelItemContent.primary)
     item(content = DurationItemContent(session, 0))
     item(content = DurationItemContent(session, 1))
-    if (workouts.itemCount == 0 && workouts.loadState.refresh is LoadState.NotLoading) {
-        item(content = LabelItemContent.secondary)
-    } else {
+    if (!session.isLoading && workouts.itemCount != 0) {
         items(workouts.itemCount, itemContent = EventItemContent(workouts, isComplete))
+    } else {
+        item(content = LabelItemContent.secondary)
     }
 }

@@ -80,7 +80,7 @@ class WorkoutLazyColumnContent(
                 scope.item { DurationItemContent(state, 1) }
                 // Events show only after loading ends and with at least one item. Otherwise a
                 // single empty item is shown, including while loading.
-                if (!state.loading && items.itemCount != 0) {
+                if (!state.isLoading && items.itemCount != 0) {
                     scope.items(items.itemCount) { position -> EventItemContent(items, position, flag) }
                 } else {
                     scope.item(content = ComposableLambdas.emptyItem)

@@ -53,8 +53,8 @@ class OnboardingStateMapper(val id: Int) : (Any?) -> Any? {
                 value as HistoryEvent
                 return Unit
             }
-            5 -> { val old = value as HistoryState; return old.copy(hasError = false) }
-            6 -> { val old = value as HistoryState; return old.copy(hasError = true) }
+            5 -> { val old = value as HistoryState; return old.copy(error = false) }
+            6 -> { val old = value as HistoryState; return old.copy(error = true) }
             7 -> {
                 val old = value as OnBoardingBackHandlerState
                 val painAreas = old.onBoardingViewModel.currentState().painAreas
