@@ -50,12 +50,13 @@ fun LazyListScope.historyItems(
     // The order of app.feedback.WorkoutLazyColumnContent (index 1): header, duration item 0, the
     // month calendar (MonthCalendarItem: waits on the calendar composable app.ui6.Calendar), duration
     // item 1, then the events, or the empty item while loading or with none.
-    item(content = LabelItemContent.primary)
-    item(content = DurationItemContent(session, 0))
-    item(content = DurationItemContent(session, 1))
+    // The item classes are called, not passed: a class can't stand as a composable lambda at run time.
+    item { LabelItemContent.primary.invoke(this) }
+    item { DurationItemContent(session, 0).invoke(this) }
+    item { DurationItemContent(session, 1).invoke(this) }
     if (!session.isLoading && workouts.itemCount != 0) {
-        items(workouts.itemCount, itemContent = EventItemContent(workouts, isComplete))
+        items(workouts.itemCount) { EventItemContent(workouts, isComplete).invoke(this, it) }
     } else {
-        item(content = LabelItemContent.secondary)
+        item { LabelItemContent.secondary.invoke(this) }
     }
 }
