@@ -29,15 +29,15 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import app.onboarding6.WellfunnelScreenConfig
 import common.DebugTrigger
-import common.SetSystemBarsColor
-import common.rememberAnalyticsManager
-import common.rememberMutableState
-import onboarding.LocalOnboardingViewModel
+import app.ui6.SystemBarColors
+import app.ui6.rememberAnalyticsManager
+import app.ui.components.rememberMutableState
+import app.onboarding8.LocalOnboardingViewModel
 import onboarding4.ScreenData
 import app.theme.LocalAppColors
-import pelmeto.LoadingState
-import pelmeto.WebView
-import pelmeto.rememberWebViewState
+import com.google.accompanist.web.LoadingState
+import com.google.accompanist.web.WebView
+import com.google.accompanist.web.rememberWebViewState
 
 /**
  * The callback is built once and keeps the first confirmCheck, so anything that check reads must
@@ -84,7 +84,7 @@ fun wellfunnelContent(
         if (color != null) {
             // The last argument is true when luminance is 0.5 or more, e.g. white (1.0) gives
             // true.
-            SetSystemBarsColor(color, color, !(color.luminance() < 0.5f))
+            SystemBarColors(color, color, !(color.luminance() < 0.5f))
         }
     }
 
@@ -114,7 +114,7 @@ fun wellfunnelContent(
                     backDispatcher?.onBackPressed()
                 },
                 {
-                    currentOnError.value(it)
+                    currentOnError.value(WellfunnelError.Web(it))
                 }
             )
         }
@@ -190,7 +190,7 @@ fun wellfunnelContent(
             )
         }
         // Dimmed overlay with a progress indicator until the page has finished loading
-        if (webViewState.loadingState.value !is LoadingState.Finished) {
+        if (webViewState.loadingState !is LoadingState.Finished) {
             Box(
                 modifier = Modifier
                     .fillMaxSize()
