@@ -1,15 +1,15 @@
 package app.counter
 
-import Y.A1_2
-import Y.r0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * kind 0 steps the count down and any other kind steps it up. There is no clamping here, and Int
  * arithmetic wraps at the limits, so Int.MIN_VALUE minus 1 gives Int.MAX_VALUE.
  */
 class CountStepAction(
-    val currentCount: A1_2<Int?>,
-    val selectedCount: r0_2<Int>,
+    val currentCount: State<Int?>,
+    val selectedCount: MutableState<Int?>,
     val kind: Int,
 ) : () -> Unit {
     override fun invoke(): Unit {

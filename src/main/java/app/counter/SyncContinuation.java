@@ -2,19 +2,19 @@ package app.counter;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.scope.SyncScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 
 /**
- * Suspend lambda over a SyncScope that never suspends. It only rethrows a failed result and then
+ * Suspend lambda over a CoroutineScope that never suspends. It only rethrows a failed result and then
  * finishes with Unit.
  */
-public final class SyncContinuation extends SuspendLambda implements Function2 {
+public final class SyncContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
@@ -25,7 +25,7 @@ public final class SyncContinuation extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Every invoke creates a fresh instance, so no state is shared between calls.
-        return ((SyncContinuation) create((SyncScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SyncContinuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -50,7 +50,8 @@ class DebugMenuViewModel(
     SnackbarType, EnvironmentActions, LegalPopupActions, SignUpEmailActions, WorkoutActions,
     PrivacyContent, PlayerActions, FirebaseTokenProvider, UserActions, ResumedStateAction,
     FeedbackTransitionContent, QuizActions, app.debugmenu3.AppContext, app.debugmenu3.RateUsActions,
-    app.debugmenu3.ZenletoActions, app.debugmenu3.FallbackFlow {
+    app.debugmenu3.ZenletoActions, app.debugmenu3.FallbackFlow,
+    app.debug.settings.SolteBexActions {
     /** The debug prefs, under the names the sections read them by. */
     override val prefManager: DebugSettings get() = debugPrefManager
 
@@ -298,4 +299,17 @@ class DebugMenuViewModel(
     /** The cached flow name (currentFlowNameLazy, index 2 of DebugMenuInitializer). */
     @Suppress("UNCHECKED_CAST")
     override fun observeZenletoFlowName(): Flow<String?> = currentFlowNameLazy.value as Flow<String?>
+
+    // counter
+    /** Personal plan: "Generate new short plan" signals here before the reset. */
+    internal val planSelectedEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
+
+    /** Personal plan: completes the new days numbered up to count, then refreshes the menu. */
+    override fun completeDays(count: Int) {
+        launch(showLoading = true) {
+            runAndEmit(this@DebugMenuViewModel) {
+                (environment as app.function.UserSessionManager).scheduleReminders { _, day -> day.number <= count }
+            }
+        }
+    }
 }

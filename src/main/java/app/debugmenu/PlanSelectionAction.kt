@@ -6,14 +6,14 @@ import app.plan.PlanType
 class PlanSelectionAction(private val viewModel: DebugMenuViewModel) {
     suspend operator fun invoke() {
         (viewModel.environment as UserSessionManager).run {
-            generateNewPlanInteractor.invoke(
-                askForSpecialization = false,
+            generateNewPlanInteractor.updateFitnessLevel(
+                increase = false,
                 PlanType.SHORT_PLAN_TYPE
             )
         }
         // These emits happen only after plan generation returns, with selection signalled before
         // reset.
-        viewModel.debugMenu.planSelectedEvents.emit(Unit)
+        viewModel.planSelectedEvents.emit(Unit)
         viewModel.resetEvents.emit(Unit)
     }
 }

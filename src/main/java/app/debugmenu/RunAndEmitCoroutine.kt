@@ -3,6 +3,6 @@ package app.debugmenu
 suspend fun runAndEmit(viewModel: DebugMenuViewModel, action: suspend () -> Unit) {
     // Both signals follow the action. If it throws, neither is emitted.
     action()
-    viewModel.debugMenu.refreshEvents.emit(Unit)
-    viewModel.resetState.emit(Unit)
+    viewModel._refreshEvents.emit(Unit)
+    viewModel.resetEvents.emit(Unit)
 }

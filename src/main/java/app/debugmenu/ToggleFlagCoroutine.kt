@@ -1,11 +1,16 @@
 package app.debugmenu
 
-import app.function.SwitchFunction2
 import app.function.UserSessionManager
 
 /**
- * The key is passed unchanged to SwitchFunction2 for the session manager to run.
+ * The key picks the day predicate (SwitchFunction2's branch of that key) for the session manager
+ * to run: 0 every day but the last, 1 every day.
  */
 suspend fun toggleFlag(viewModel: DebugMenuViewModel, key: Int) {
-    (viewModel.environment as UserSessionManager).invoke(SwitchFunction2(key))
+    (viewModel.environment as UserSessionManager).scheduleReminders { plan, workout ->
+        when (key) {
+            0 -> workout.number != plan.days.last().number
+            else -> true
+        }
+    }
 }

@@ -2,8 +2,8 @@ package app.debug.settings
 
 import app.debugmenu.DebugMenuViewModel
 import app.debugmenu.PlanSelectionAction
-import app.debugmenu.RunAndEmitCoroutine
-import app.debugmenu.ToggleFlagCoroutine
+import app.debugmenu.runAndEmit
+import app.debugmenu.toggleFlag
 
 class SolteBexAction(private val owner: SolteBexScreen, private val index: Int) :
     (() -> Unit) {
@@ -15,19 +15,11 @@ class SolteBexAction(private val owner: SolteBexScreen, private val index: Int) 
                 block = when (index) {
                     // Indices 0 and 1 both wrap ToggleFlagCoroutine with that same index. Any
                     // other index runs PlanSelectionAction. Every branch runs with loading shown.
-                    0 -> RunAndEmitCoroutine(
-                        ToggleFlagCoroutine(0, viewModel, null),
-                        viewModel,
-                        null
-                    )
+                    0 -> { { runAndEmit(viewModel) { toggleFlag(viewModel, 0) } } }
 
-                    1 -> RunAndEmitCoroutine(
-                        ToggleFlagCoroutine(1, viewModel, null),
-                        viewModel,
-                        null
-                    )
+                    1 -> { { runAndEmit(viewModel) { toggleFlag(viewModel, 1) } } }
 
-                    else -> PlanSelectionAction(viewModel, null)
+                    else -> { { PlanSelectionAction(viewModel)() } }
                 }
             )
         }

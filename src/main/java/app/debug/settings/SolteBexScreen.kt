@@ -19,9 +19,9 @@ class SolteBexScreen(val actions: SolteBexActions) : Screen(
         item(
             CounterWidget(
                 title = "Complete selected days",
-                getter = this@SolteBexScreen.actions::completeDays,
-                target = 10,
-                testTag = "complete_selected_days"
+                onButtonClick = this@SolteBexScreen.actions::completeDays,
+                initialValue = 10,
+                id = "complete_selected_days"
             )
         )
         // Indices 0, 1 and 2 choose the branch in SolteBexAction. Index 2 is its else branch,
