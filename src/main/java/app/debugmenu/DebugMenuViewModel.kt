@@ -51,7 +51,7 @@ class DebugMenuViewModel(
     PrivacyContent, PlayerActions, FirebaseTokenProvider, UserActions, ResumedStateAction,
     FeedbackTransitionContent, QuizActions, app.debugmenu3.AppContext, app.debugmenu3.RateUsActions,
     app.debugmenu3.ZenletoActions, app.debugmenu3.FallbackFlow,
-    app.debugmenu3.RemoteConfigActions {
+    app.debugmenu3.RemoteConfigActions, app.debug.settings.SolteBexActions {
     /** The debug prefs, under the names the sections read them by. */
     override val prefManager: DebugSettings get() = debugPrefManager
 
@@ -311,4 +311,16 @@ class DebugMenuViewModel(
     }
 
     override suspend fun getRemoteConfig(): kotlinx.serialization.json.JsonObject = debugRemoteConfigController.getConfig()
+    // counter
+    /** Personal plan: "Generate new short plan" signals here before the reset. */
+    internal val planSelectedEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
+
+    /** Personal plan: completes the new days numbered up to count, then refreshes the menu. */
+    override fun completeDays(count: Int) {
+        launch(showLoading = true) {
+            runAndEmit(this@DebugMenuViewModel) {
+                (environment as app.function.UserSessionManager).scheduleReminders { _, day -> day.number <= count }
+            }
+        }
+    }
 }
