@@ -34,6 +34,17 @@ public open class CoroutineViewModel(dispatcher: CoroutineDispatcher = Dispatche
         )
     }
 
+    /** Runs [block] like [launch], telling [progress] true before it and false once it ends, however it ends. */
+    fun launchWithProgress(progress: (Boolean) -> Unit, block: suspend CoroutineScope.() -> Unit): Deferred<Unit> =
+        launch {
+            progress(true)
+            try {
+                block()
+            } finally {
+                progress(false)
+            }
+        }
+
     // Runs the block in the receiver's own scope, always with an empty context.
     fun CoroutineViewModel.launchInScope(
         onError: (suspend CoroutineScope.() -> Unit)?,

@@ -2,10 +2,6 @@ package app.billing4
 
 import app.billing3.BillingManager
 import app.billing3.BillingManager2
-import app.onboarding.SuspendTask
-import app.purchase.events.ErrorResult
-import app.purchase.events.PurchaseEvent
-import app.purchase.events.PurchaseSuccess
 import app.purchase2.toPurchaseRecord
 import app.purchase2.toSubscriptionRecord
 import app.user.restore.ProductRecord
@@ -20,9 +16,12 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import sync.purchases.PurchaseRepository
 import sync.purchases.PurchaseSyncRepository
+import purchases.ErrorResult
+import purchases.PurchaseEvent
+import purchases.PurchaseSuccess
 
 class BillingRepository(
-    private val billingManager: BillingManager,
+    val billingManager: BillingManager,
     private val smClient: PurchaseRepository
 ) {
     data class Products(
@@ -44,28 +43,29 @@ class BillingRepository(
         manager.billingClient?.endConnection()
         manager.billingClient = null
         manager.connectionListener = null
-        manager.purchaseResultPair = null
+        manager.purchaseCallback = null
     }
 
     suspend fun queryProductsWithRetry(
         productIds: Set<String>,
-        currentRetry: Int = INITIAL_RETRY_COUNT
+        currentRetry: Int = INITIAL_RETRY_COUNT,
+        maxRetries: Int = MAX_RETRY_COUNT
     ): Products = try {
-        coroutineScope { (billingManager as BillingManager2).getProductDetails(productIds) }
+        coroutineScope { LoadProductsAndPurchases(this@BillingRepository, productIds)(this) }
     } catch (error: Exception) {
-        if (currentRetry < MAX_RETRY_COUNT) {
-            queryProductsWithRetry(productIds, currentRetry + 1)
+        if (currentRetry < maxRetries) {
+            queryProductsWithRetry(productIds, currentRetry + 1, maxRetries)
         } else throw error
     }
 
-    suspend fun launchPurchaseFlow(product: Product, launchFlow: SuspendTask): PurchaseEvent =
+    suspend fun launchPurchaseFlow(product: Product, launchFlow: suspend () -> Unit): PurchaseEvent =
         mutex.withLock {
             val manager = billingManager as BillingManager2
             val result = try {
                 val deferred = CompletableDeferred<Pair<Int?, Purchase?>>()
                 // Set before launchFlow runs so a result delivered during the launch is still
                 // caught.
-                manager.purchaseResultPair = { deferred.complete(it) }
+                manager.purchaseCallback = { code, purchase -> deferred.complete(code to purchase) }
                 launchFlow.invoke()
                 val (responseCode, purchase) = deferred.await()
                 buildPurchaseResult(responseCode, product, purchase)
@@ -74,7 +74,7 @@ class BillingRepository(
                 ErrorResult(null)
             } finally {
                 // Cleared on every path so the next flow starts without this callback.
-                manager.purchaseResultPair = null
+                manager.purchaseCallback = null
             }
             result
         }
@@ -88,7 +88,7 @@ class BillingRepository(
         val purchases = billing.queryAllPurchases()
         // An empty purchase list fails with NO_PURCHASES and never reaches smClient.
         val result = if (purchases.isEmpty()) {
-            PurchaseUpdateResult.Failure(error = UserConflictReason.NO_PURCHASES)
+            PurchaseUpdateResult.Failure(error = null, reason = UserConflictReason.NO_PURCHASES)
         } else {
             (smClient as PurchaseSyncRepository).processPurchases(purchases)
         }

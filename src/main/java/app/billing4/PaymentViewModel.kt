@@ -2,19 +2,22 @@ package app.billing4
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
 import billing2.Product
 import purchases.PurchaseEvent
-import purchases.PurchaseResult
-import restore.RestoreResult
+import sync.purchases.PurchaseResult
+import app.user.restore.ProductRecord as RestoreResult
 import app.user.restore.UserRestoreMode
+import sync.purchases.ValidationError
 import viewmodel.CoroutineViewModel
 
 abstract class PaymentViewModel : CoroutineViewModel() {
 
     abstract val connectionState: StateFlow<Boolean>
-    abstract val productDetails: StateFlow<PaymentHelper.ProductsState?>
+    abstract val productDetails: StateFlow<BillingRepository.Products?>
     abstract val purchaseState: StateFlow<Boolean>
     abstract val loadingState: StateFlow<Boolean>
 
@@ -45,11 +48,29 @@ abstract class PaymentViewModel : CoroutineViewModel() {
     abstract val effects: SharedFlow<PurchaseResult>
     abstract val transactions: StateFlow<Boolean>
 
+    /** Each purchase sync's answer ([effects]): true when another account holds the purchase (the server's 409). */
+    val accountConflict: Flow<Boolean>
+        get() = effects.map { it is PurchaseResult.Failure && it.error == ValidationError.USER_CONFLICT }
+
+    /** Each purchase sync's answer ([effects]): true when the server refused it for any other reason. */
+    val purchaseFailed: Flow<Boolean>
+        get() = effects.map { it is PurchaseResult.Failure && it.error != ValidationError.USER_CONFLICT }
+
+    /** The user's answer to an account conflict: keep the signed-in account, or restore the one holding the purchase. */
+    fun useCurrentAccount(useCurrentAccount: Boolean) {
+        resolveConflict(if (useCurrentAccount) UserRestoreMode.USE_CURRENT_USER else UserRestoreMode.RESTORE_OLD_USER)
+    }
+
+    /** Sends the purchases to the server again after a failed sync. */
+    fun retrySubscriptionPurchase() {
+        syncPurchases()
+    }
+
     /**
      * Every request gets a PaymentViewModelImpl whatever modelClass is asked for.
      */
     class PaymentViewModelFactory(
-        private val paymentHelper: PaymentHelper
+        private val paymentHelper: BillingRepository
     ) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -1,5 +1,6 @@
 package app.billing4
 
+import app.billing3.BillingManager2
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -8,12 +9,12 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import billing2.Product
 import purchases.PurchaseEvent
-import purchases.PurchaseResult
-import restore.RestoreResult
+import sync.purchases.PurchaseResult
+import app.user.restore.ProductRecord as RestoreResult
 import app.user.restore.UserRestoreMode
 
 class PaymentViewModelImpl(
-    private val paymentHelper: PaymentHelper
+    private val paymentHelper: BillingRepository
 ) : PaymentViewModel() {
 
     private val _connectionState = MutableStateFlow(false)
@@ -27,8 +28,8 @@ class PaymentViewModelImpl(
      */
     private val _connectionEvents = MutableSharedFlow<RestoreResult>()
     override val connectionEvents: SharedFlow<RestoreResult> = _connectionEvents.asSharedFlow()
-    private val _productDetails = MutableStateFlow<PaymentHelper.ProductsState?>(null)
-    override val productDetails: StateFlow<PaymentHelper.ProductsState?> = _productDetails.asStateFlow()
+    private val _productDetails = MutableStateFlow<BillingRepository.Products?>(null)
+    override val productDetails: StateFlow<BillingRepository.Products?> = _productDetails.asStateFlow()
 
     private val _loadingState = MutableStateFlow(false)
     override val loadingState: StateFlow<Boolean> = _loadingState.asStateFlow()
@@ -62,14 +63,14 @@ class PaymentViewModelImpl(
     override fun startConnection() {
 
         launch {
-            paymentHelper.billingManager.connect()
+            (paymentHelper.billingManager as BillingManager2).ensureConnected()
         }
     }
 
     override fun acknowledgePurchase(purchaseToken: String) {
         // This call's progress is reported through connectionState, not through a flag of its own.
         launchWithProgress({ _connectionState.value = it }) {
-            paymentHelper.billingManager.consumePurchase(purchaseToken)
+            (paymentHelper.billingManager as BillingManager2).consumePurchase(purchaseToken)
         }
     }
 

@@ -11,7 +11,7 @@ import app.navigation.compose.LocalNavigator
 import app.ui.strings.LocalizedStrings
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
-import billing.BillingViewModel
+import app.billing4.PaymentViewModel as BillingViewModel
 import dialog.AlertDialogProperties
 import dialog.bottomsheet.BottomSheetDialogWithAction
 import dialog.bottomsheet.BottomSheetDialogWithActionModel

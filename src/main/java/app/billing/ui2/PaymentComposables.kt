@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.billing4.PaymentViewModel
-import app.di.getEntryPoint
+import dagger.hilt.android.EntryPointAccessors
 import onboarding5.Environment2
 import app.zenleto.PaymentEntryPoint
 
 @Composable
 fun rememberPaymentHelper(): PaymentViewModel.PaymentViewModelFactory {
-    val entryPoint = getEntryPoint(LocalContext.current, PaymentEntryPoint::class.java)
+    val entryPoint = EntryPointAccessors.fromApplication(LocalContext.current, PaymentEntryPoint::class.java)
 
     // Remembered without keys, so one billing session and factory are created per composition,
     // even if the context changes.
@@ -22,7 +22,7 @@ fun rememberPaymentHelper(): PaymentViewModel.PaymentViewModelFactory {
 
 @Composable
 fun rememberBillingConfig(): Environment2 {
-    val entryPoint = getEntryPoint(LocalContext.current, PaymentEntryPoint::class.java)
+    val entryPoint = EntryPointAccessors.fromApplication(LocalContext.current, PaymentEntryPoint::class.java)
 
     // Likewise, one presenter per composition.
     return remember {
