@@ -2,7 +2,7 @@ package app.lifecycle
 
 import app.coroutines.FlowCollector
 import app.deeplink2.SignUp
-import app.function.OnboardingEnvironment
+import app.onboarding.screens.OnboardingEnvironment
 import app.onboarding11.User
 import com.bralerio.ui.main.main.MainActivity
 import kotlinx.coroutines.currentCoroutineContext
