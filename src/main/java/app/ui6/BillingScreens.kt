@@ -8,11 +8,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.navigation.compose.LocalNavigator
+import app.ui.components.rememberMutableState
 import app.ui.strings.LocalizedStrings
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 import app.billing4.PaymentViewModel as BillingViewModel
-import dialog.AlertDialogProperties
+import androidx.compose.ui.window.DialogProperties as AlertDialogProperties
 import dialog.bottomsheet.BottomSheetDialogWithAction
 import dialog.bottomsheet.BottomSheetDialogWithActionModel
 import kotlinx.coroutines.launch
@@ -97,7 +98,7 @@ object BillingScreens {
         // button is chosen. remember keeps one lambda instance across recompositions.
         val onDismissRequest = remember { {} }
         AlertDialogContent(
-            title = com.google.android.gms.internal.measurement.D3_2.e(UiText.Companion, 2131887812),
+            title = UiText.resource(2131887812),
             text = ResourceString(2131887810),
             onDismissRequest = onDismissRequest,
             buttons = {
@@ -115,7 +116,7 @@ object BillingScreens {
     ) {
         val onDismissRequest = remember { {} }
         AlertDialogContent(
-            title = com.google.android.gms.internal.measurement.D3_2.e(UiText.Companion, 2131886570),
+            title = UiText.resource(2131886570),
             text = LocalizedStrings.retryDialogText,
             onDismissRequest = onDismissRequest,
             buttons = {
@@ -147,7 +148,7 @@ object BillingScreens {
 
         BottomSheetDialogWithAction(
             BottomSheetDialogWithActionModel(
-                text = com.google.android.gms.internal.measurement.D3_2.e(UiText.Companion, 2131886678),
+                text = UiText.resource(2131886678),
                 content = ResourceString(messageTextResId),
                 itemDescription = ResourceString(2131886671),
                 buttonText = ResourceString(2131886144),
