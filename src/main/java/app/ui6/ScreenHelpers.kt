@@ -29,8 +29,8 @@ import app.listitem.OnBoardingBackHandlerState
 import app.listitem.OnBoardingScreenContent
 import app.onboarding.LocalOnBoardingNavigator
 import app.ui.navigation.ThemedContent
-import app.onboarding9.ThemeColorsLocal
-import app.onboarding9.ThemeTypographyLocal
+import app.onboarding9.LocalOnBoardingColors as ThemeColorsLocal
+import app.onboarding9.BadgeDefaults.ThemeTypographyLocal
 import onboarding4.ScreenData
 import onboarding6.screenKey
 import onboarding7.OnboardingScreenDestination
