@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.navigation.compose.LocalNavigator
+import app.navigation.compose.LocalNavController as LocalNavigator
 import app.ui.components.rememberMutableState
 import app.ui.strings.LocalizedStrings
 import app.ui.strings.ResourceString
@@ -16,9 +16,10 @@ import app.billing4.PaymentViewModel as BillingViewModel
 import androidx.compose.ui.window.DialogProperties as AlertDialogProperties
 import dialog.bottomsheet.BottomSheetDialogWithAction
 import dialog.bottomsheet.BottomSheetDialogWithActionModel
+import androidx.activity.compose.BackHandler as BackPressHandler
 import kotlinx.coroutines.launch
 import node.LayoutCoordinator
-import sheet.LocalBottomSheetState
+import app.ui.sheet.LocalSheetState as LocalBottomSheetState
 
 /**
  * Account and retry prompts for billing, the payment bottom sheet, and a few helpers used by these
@@ -127,32 +128,35 @@ object BillingScreens {
         )
     }
 
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
     @Composable
     fun showScaffold(messageTextResId: Int) {
         val navigator = LocalNavigator.current
         val sheetState = LocalBottomSheetState.current
         val analyticsTracker = analyticsTracker()
 
-        // This re-runs whenever sheetState.b() changes and leaves the screen once it is false,
+        // This re-runs whenever sheetState.isVisible changes and leaves the screen once it is false,
         // including on first composition if it starts false.
-        LaunchedEffect(sheetState.b()) {
-            if (!sheetState.b()) navigator.popBackStack()
+        LaunchedEffect(sheetState.isVisible) {
+            if (!sheetState.isVisible) navigator.popBackStack()
         }
 
         LaunchedEffect(Unit) {
             // Tracked once each time this screen enters composition, not on recomposition.
-            analyticsTracker.trackKeyEvent("Payment")
+            analyticsTracker.trackEvent("Payment")
         }
 
         BackPressHandler(onBack = { navigator.popBackStack() })
 
         BottomSheetDialogWithAction(
             BottomSheetDialogWithActionModel(
-                text = UiText.resource(2131886678),
-                content = ResourceString(messageTextResId),
-                itemDescription = ResourceString(2131886671),
-                buttonText = ResourceString(2131886144),
-                showCancelButton = false,
+                title = UiText.resource(2131886678),
+                subtitle = ResourceString(messageTextResId),
+                positiveButtonText = ResourceString(2131886144),
+                // No cancel button on this sheet (its text would be 2131886671); hiding the sheet
+                // or pressing back leaves it.
+                negativeButtonText = null,
+                loading = false,
             ),
             { navigator.openAccountCreation() },
             { navigator.popBackStack() },

@@ -32,7 +32,7 @@ fun BottomSheetDialogWithAction(
     // With no title, the subtitle is the first item and only has its own 12dp top padding.
     model.title?.let {
       Text(
-        text = it.asAnnotatedString(),
+        text = it.asPainter(),
         modifier = Modifier.fillMaxWidth(),
         textAlign = TextAlign.Center,
         style = asTitleStyle(MaterialTheme.typography.displayLarge)
@@ -40,7 +40,7 @@ fun BottomSheetDialogWithAction(
     }
 
     Text(
-      text = model.subtitle.asAnnotatedString(), modifier = Modifier
+      text = model.subtitle.asPainter(), modifier = Modifier
         .padding(top = 12.dp),
       textAlign = TextAlign.Center,
       style = MaterialTheme.typography.titleSmall

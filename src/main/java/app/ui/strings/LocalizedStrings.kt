@@ -9,6 +9,9 @@ object LocalizedStrings {
      */
     val EMPTY = LocalizedStringPartB("")
 
+    /** The failed-purchase dialog's text (BillingScreens.showRetryDialog). */
+    val retryDialogText: UiText = ResourceString(app.R.string.billing_retry_dialog_text)
+
     /**
      * Unlike resourceWithArgs, nulls are accepted here; both wrap the args through wrapValues
      * before storing them.
