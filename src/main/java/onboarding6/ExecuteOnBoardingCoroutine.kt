@@ -24,7 +24,7 @@ internal suspend fun CoroutineScope.executeOnBoarding(
     environment: Environment2,
     banner: ConnectionBanner
 ) {
-    val connectionFlow = paymentViewModel.billingClient.connectionFlow()
+    val connectionFlow = paymentViewModel.connectionState
     launch {
         connectionFlow.collect {
             banner.onConnectionChanged(it, paymentViewModel, onBoardingViewModel)

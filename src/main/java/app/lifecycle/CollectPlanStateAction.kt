@@ -1,10 +1,10 @@
 package app.lifecycle
 
-import app.coroutines.Flow2
+import kotlinx.coroutines.flow.Flow
 import app.coroutines.applyTransform
 
 class CollectPlanStateAction(
-    val flow: Flow2,
+    val flow: Flow<Any?>,
     val useTransform: Boolean,
     val owner: OnboardingFlowBinder,
 ) {

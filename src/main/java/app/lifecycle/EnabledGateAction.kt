@@ -1,7 +1,7 @@
 package app.lifecycle
 
 import functions.ItemComposeSlot
-import app.coroutines.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.onboarding11.User
 
 class EnabledGateAction : ItemComposeSlot {

@@ -1,6 +1,6 @@
 package app.lifecycle
 
-import app.coroutines.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.deeplink2.SignUp
 import app.onboarding.screens.OnboardingEnvironment
 import app.onboarding11.User

@@ -1,10 +1,11 @@
 package app.lifecycle
 
-import app.coroutines.Flow2
+import app.onboarding11.User
+import kotlinx.coroutines.flow.Flow
 import app.coroutines.applyTransform
 
 class NavigateToMainAction(
-    val flow: Flow2,
+    val flow: Flow<User>,
     val useTransform: Boolean,
     val owner: OnboardingBinder,
 ) {

@@ -2,12 +2,12 @@ package app.lifecycle
 
 import androidx.lifecycle.Lifecycle.State
 import androidx.lifecycle.flowWithLifecycle
-import app.activity.ComponentActivity
+import androidx.activity.ComponentActivity
 import app.coroutines.AwaitValueCollector
 import onboarding5.Environment2
 import onboarding6.OnboardingViewModel
-import app.ui6.asyncJob
-import app.ui6.lifecycleScope
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import kotlin.coroutines.EmptyCoroutineContext
 
 class OnboardingBinder(
@@ -26,11 +26,11 @@ class OnboardingBinder(
         // Collection is launched in onStop, but flowWithLifecycle delivers values only while the
         // lifecycle is at least STARTED.
         val navigationEvents = onBoardingViewModel.navigationEventsFlow.flowWithLifecycle(
-            activity.lifecycleRegistry,
+            activity.lifecycle,
             State.STARTED,
         )
         // Each onStop call launches another navigation collector with no transform.
-        activity.lifecycleScope.asyncJob(EmptyCoroutineContext) {
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
             ConditionalFlowCollectorAction(
                 flow = navigationEvents,
                 useTransform = false,
@@ -39,12 +39,12 @@ class OnboardingBinder(
         }
         // The profile flow is lifecycle-gated first, then wrapped in AwaitValueCollector.
         val userProfile = AwaitValueCollector(
-            onBoardingViewModel.userProfileFlow.flowWithLifecycle(
-                activity.lifecycleRegistry,
+            onBoardingViewModel.userFlow.flowWithLifecycle(
+                activity.lifecycle,
                 State.STARTED,
             )
         )
-        activity.lifecycleScope.asyncJob(EmptyCoroutineContext) {
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
             // This is the only collector here that applies the transform.
             NavigateToMainAction(
                 userProfile,

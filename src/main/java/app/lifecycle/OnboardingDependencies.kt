@@ -1,6 +1,6 @@
 package app.lifecycle
 
-import app.activity.ComponentActivity
+import androidx.activity.ComponentActivity
 import app.billing4.PaymentViewModel
 import onboarding5.Environment2
 import onboarding6.OnboardingViewModel

@@ -2,13 +2,12 @@ package app.lifecycle
 
 import androidx.lifecycle.Lifecycle.State
 import androidx.lifecycle.flowWithLifecycle
-import app.activity.ComponentActivity
+import androidx.activity.ComponentActivity
 import app.billing4.PaymentViewModel
-import app.coroutines.CombinedFlows
-import app.coroutines.WrappedFlow
+import kotlinx.coroutines.flow.combineTransform
 import onboarding6.OnboardingViewModel
-import app.ui6.asyncJob
-import app.ui6.lifecycleScope
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import kotlin.coroutines.EmptyCoroutineContext
 
 class OnboardingFlowBinder(
@@ -25,10 +24,10 @@ class OnboardingFlowBinder(
     override fun onStop() {
         // Navigation events are delivered only while the lifecycle is at least STARTED.
         val navigationEvents = onBoardingViewModel.navigationEventsFlow.flowWithLifecycle(
-            activity.lifecycleRegistry,
+            activity.lifecycle,
             State.STARTED,
         )
-        activity.lifecycleScope.asyncJob(EmptyCoroutineContext) {
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
             // Navigation events go to RefreshCollector untransformed.
             CollectPlanStateAction(
                 flow = navigationEvents,
@@ -40,17 +39,14 @@ class OnboardingFlowBinder(
         val gate = EnabledGateAction()
         // The combined flow is gated by lifecycle, so the gate's Unit values arrive only while
         // STARTED.
-        val billingState = WrappedFlow(
-            CombinedFlows(
-                arrayOf(onBoardingViewModel.userProfileFlow, onBoardingViewModel.isUserPaidFlow),
-                null,
-                gate,
-            )
-        ).flowWithLifecycle(
-            activity.lifecycleRegistry,
+        val billingState = combineTransform(
+                onBoardingViewModel.userFlow, onBoardingViewModel.isUserPaidFlow,
+            ) { user, enabled -> gate.renderFour(this, user, enabled) }
+        .flowWithLifecycle(
+            activity.lifecycle,
             State.STARTED,
         )
-        activity.lifecycleScope.asyncJob(EmptyCoroutineContext) {
+        activity.lifecycleScope.launch(EmptyCoroutineContext) {
             // Each Unit the gate lets through reaches FinishActivityCollector.
             CollectBillingStateAction(
                 flow = billingState,
