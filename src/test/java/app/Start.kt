@@ -2,6 +2,7 @@ package app
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubs.server.StandInServer
 
 /**
  * The start command (see README): starts the app's Application and the launcher activity of the
@@ -36,7 +38,9 @@ import org.robolectric.annotation.GraphicsMode
  *
  *     mvn -o -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false \
  *         [-Dstart.link=https://deeplink.example/...] [-Dstart.push='{json}'] \
- *         [-Dstart.steps="tap:Label;type:text;back;wait:2000"] [-Dstart.out=target/screen.png]
+ *         [-Dstart.steps="tap:Label;type:text;allow;deny;back;wait:2000"] [-Dstart.out=target/screen.png]
+ *
+ * The app talks to the server stand-in (stubs/server), started here on a free port of this machine.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +51,8 @@ class Start {
 
     @Test
     fun start() {
+        val server = StandInServer.start(0)
+        System.setProperty("app.server.url", server.baseUrl())
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("[start] application: ${app.javaClass.name}")
         // A phone always has an ANDROID_ID (the app sends it as device-id); Robolectric has none.
@@ -65,12 +71,26 @@ class Start {
                 "tap" -> tap(arg)
                 "type" -> type(arg)
                 "back" -> activity?.onBackPressed()
+                "allow" -> answerPermission(true)
+                "deny" -> answerPermission(false)
                 "wait" -> idle(arg.toLong())
                 else -> println("[start] unknown step: $step")
             }
             idle(300)
         }
         show()
+        server.stop()
+    }
+
+    /** The phone's permission dialog: answers the activity's last request as the user would. */
+    private fun answerPermission(granted: Boolean) {
+        val current = activity ?: return
+        val request = shadowOf(current).lastRequestedPermission
+            ?: return println("[start] no permission was asked for")
+        if (granted) shadowOf(current.application).grantPermissions(*request.requestedPermissions)
+        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { result })
     }
 
     /** Builds the activity the intent names, as the phone would, if the class is in the build. */
