@@ -78,4 +78,11 @@ class ActivityComponentImpl(
                     checkNotNull(lifecycle),
                 )
         }
+
+    // sessionmgr
+    /** The debug menu StartActivity, MainActivity and AuthActivity hold (ActivityInjector), on the app's session manager. */
+    @JvmField
+    val debugMenuProvider: Provider<app.screenrecorder.DebugMenuController> =
+        Provider { app.debugmenu.DebugMenuActivity(activity, appComponent.debugSettingsProvider.get(), appComponent.userSessionManagerProvider.get()) }
+    // sessionmgr end
 }

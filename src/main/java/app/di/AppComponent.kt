@@ -125,6 +125,30 @@ class AppComponent(
                 app.migration.OldPreferencesMigration(datastore.PreferencesDataStore(context, context.packageName + "_preferences"), keys),
             )
         })
+    /**
+     * The onboarding module (StartupFlow) that SplashActivity and MainActivity hold: loads the
+     * remote flow and single flow screens. A new one on each call, on the app-wide singletons.
+     */
+    fun createOnboardingModule(): onboarding5.StartupFlow {
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)
+        val analyticsManager = analyticsManagerProvider.get()
+        return onboarding5.StartupFlow(
+            app.guides5.GuideScreenResolver(),
+            screenLoaderProvider.get(),
+            app.device.OnboardingSaver(onboardingPreferencesProvider.get()),
+            app.device.StartResponseReporter(analyticsManager, app.device.ContextHolder(context)),
+            app.device.FlowDataLoader(
+                flowRepositoryProvider.get(),
+                activity.mapper.ActivityMapper(gsonProvider.get()),
+                app.subscription.BillingHolder(billingManagerProvider.get()),
+                debugMenuInterfaceProvider.get(),
+                app.user2.UserDataInteractor(userRepositoryProvider.get(), userPreferencesProvider.get()),
+                coroutines.GoalPrefs(onboardingPreferencesProvider.get()),
+            ),
+            app.profile.sync.ProfileUploader(retenoClientProvider.get(), analyticsManager, onboardingPreferencesProvider.get()),
+            context,
+        )
+    }
     // startflow end
     // notif
     /**
@@ -384,6 +408,45 @@ class AppComponent(
                 app.data.retry.RepositoryHolder(quizRepository),
             )
         })
+    /**
+     * The app side of the debug menu (UserSessionManager, the AppStartupCallbacks of DebugMenuActivity
+     * and DebugMenuViewModel), one for the app: sign-up, logout and delete, NPS counters, the plan,
+     * purchases, remote config, the player tutorial flag and the quizzes.
+     */
+    @JvmField
+    val userSessionManagerProvider: Provider<app.function.UserSessionManager> =
+        DoubleCheck.provider(Provider {
+            val appPreferences = appPreferencesProvider.get()
+            val npsPrefsManager = npsPrefsManagerProvider.get()
+            val workoutPlanSync = workoutPlanSyncProvider.get()
+            app.function.UserSessionManager(
+                appPreferences,
+                app.user2.SignUpInteractor(userRepositoryProvider.get(), app.profile.UserParamsMapper(), userPreferencesProvider.get(), appEnvironmentProvider.get()),
+                userLogoutUseCaseProvider.get(),
+                app.user2.DeleteUserInteractor(emptySet(), analyticsManagerProvider.get()),
+                userProfileProviderProvider.get(),
+                app.nps.NpsPrefsStore(npsPrefsManager),
+                app.nps.NpsPrefsHolder(npsPrefsManager),
+                app.nps.NpsReminderScheduler(npsPrefsManager),
+                app.nps.NpsPrefsSource(npsPrefsManager),
+                flowRepositoryProvider.get(),
+                app.prompt2.PrefsManagerHolder(appPreferences),
+                app.plan2.SolteBexLoader(workoutPlanSync, app.difficulty.PlanParams(), userProfileProviderProvider.get()),
+                app.plan2.SessionDurationSaver(workoutPlanSync),
+                retenoClientProvider.get(),
+                createOnboardingModule(),
+                billingManagerProvider.get(),
+                app.timing.AppPreferencesHolder(appPreferences),
+                remoteConfigRepositoryProvider.get(),
+                app.plan2.FitnessLevelUpdater(workoutPlanSync, userProfileProviderProvider.get(), updateUserInteractorProvider.get()),
+                app.continuation.HistoryRepositoryHolder(historyRepositoryProvider.get()),
+                app.user2.UserDataInteractor(userRepositoryProvider.get(), userPreferencesProvider.get()),
+                app.account.sync.ShouldShowPlayerTutorialInteractor(oblaNiaPrefsProvider.get()),
+                app.account.sync.TutorialCompleteInteractor(oblaNiaPrefsProvider.get()),
+                userFeaturesInteractorProvider.get(),
+                quizzesModuleProvider.get(),
+            )
+        })
     // sessionmgr end
 
     // graph
@@ -429,5 +492,120 @@ class AppComponent(
     @JvmField
     val startupScreenResolverProvider: Provider<app.deeplink2.StartupScreenResolver> =
         DoubleCheck.provider(Provider { app.deeplink2.StartupScreenResolver() })
+
+    /** The series of the server (series API) with their in-memory cache, one for the app. */
+    @JvmField
+    val seriesRepositoryProvider: Provider<practice.sync.SeriesRepository> =
+        DoubleCheck.provider(Provider {
+            practice.sync.SeriesRepository(
+                retrofitProvider.get().create(network.SeriesApi::class.java),
+                series.SeriesFilterController(),
+                userSubscriptionProviderProvider.get(),
+                debugMenuInterfaceProvider.get(),
+                gsonProvider.get(),
+            )
+        })
+
+    /** The series module: the recommended series refresh, run when the profile changes. */
+    @JvmField
+    val seriesModuleProvider: Provider<series3.SeriesModuleInterface> =
+        DoubleCheck.provider(Provider {
+            series3.SeriesModule(DoubleCheck.lazy(Provider { app.series.RecommendedSeriesFetcher(seriesRepositoryProvider.get()) }))
+        })
+
+    /**
+     * The app around the user interactors (AppDataCoordinator), one for the app: push and Reteno
+     * ids, the first app version, licence acceptance, and clearing the plan and series caches.
+     */
+    @JvmField
+    val appEnvironmentProvider: Provider<app.environment.AppEnvironment> =
+        DoubleCheck.provider(Provider {
+            app.function.AppDataCoordinator(
+                debugMenuInterfaceProvider.get(),
+                DoubleCheck.lazy(Provider<app.notifications.NotificationsModuleInterface> { notificationsProvider.get() }),
+                seriesModuleProvider.get(),
+                solteBexSyncProvider.get(),
+                web.VersionProvider(yogaNonClearedPreferencesProvider.get()),
+                retenoClientProvider.get(),
+                acceptLicenceInteractorProvider.get(),
+                appPreferencesProvider.get(),
+                analyticsTrackerProvider.get(),
+            )
+        })
+
+    /** The user's paid features from the server's purchases (a new lookup on each get). */
+    @JvmField
+    val userSubscriptionProviderProvider: Provider<app.user2.UserSubscriptionProvider> =
+        Provider { app.user2.UserSubscriptionProvider(purchaseSyncRepositoryProvider.get(), appEnvironmentProvider.get()) }
+
+    /** Is the user paid: the server's features, or the debug menu's force-paid switch. */
+    @JvmField
+    val userFeaturesInteractorProvider: Provider<app.user2.UserFeaturesInteractor> =
+        Provider { app.user2.UserFeaturesInteractor(appEnvironmentProvider.get(), userSubscriptionProviderProvider.get()) }
+
+    /** Sends a changed user field to the server, clears the caches it invalidates and tracks it. */
+    @JvmField
+    val updateUserInteractorProvider: Provider<app.user2.UpdateUserInteractor> =
+        Provider {
+            app.user2.UpdateUserInteractor(
+                userRepositoryProvider.get(), userProfileProviderProvider.get(), appEnvironmentProvider.get(), analyticsManagerProvider.get(),
+            )
+        }
+
+    /** Sends a changed FCM token to the server and Reteno (userPreferencesProvider: // startflow). */
+    @JvmField
+    val firebaseTokenSyncInteractorProvider: Provider<app.user2.FirebaseTokenSyncInteractor> =
+        Provider {
+            app.user2.FirebaseTokenSyncInteractor(
+                userPreferencesProvider.get(),
+                appEnvironmentProvider.get(),
+                updateUserInteractorProvider.get(),
+                retenoClientProvider.get(),
+                app.user.usecase.UserFlowUseCase(userRepositoryProvider.get()),
+            )
+        }
+
+    /**
+     * The notifications module's environment (UserSetupCoordinator), one for the app: the user,
+     * the reminders' remote config and the FCM token sync.
+     */
+    @JvmField
+    val notificationsEnvironmentProvider: Provider<app.notifications.AppEnvironment> =
+        DoubleCheck.provider(Provider {
+            app.function.UserSetupCoordinator(
+                app.user.usecase.UserProfileUseCase(userRepositoryProvider.get()),
+                userFeaturesInteractorProvider.get(),
+                createOnboardingModule(),
+                remoteConfigRepositoryProvider.get(),
+                userProfileProviderProvider.get(),
+                DoubleCheck.lazy(firebaseTokenSyncInteractorProvider),
+            )
+        })
+
+    /**
+     * The notifications module (NotificationInitializer), one for the app: the morning and evening
+     * training reminders, their strategies kept in their own preferences file, synced with Reteno.
+     */
+    @JvmField
+    val notificationsProvider: Provider<app.notifications.NotificationsModuleInterface> =
+        DoubleCheck.provider(Provider {
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)
+            val environment = notificationsEnvironmentProvider.get()
+            val analyticsManager = analyticsManagerProvider.get()
+            val store = preferences.StrategyStore(context.getSharedPreferences("notification_strategies", android.content.Context.MODE_PRIVATE))
+            val items = model.items.ItemList(
+                listOf(
+                    app.training.channel.TrainingMorningChannel(store, app.analytics.AnalyticsSetup(analyticsManager, environment)),
+                    app.training.channel.TrainingEveningChannel(store, app.analytics.AnalyticsSetup(analyticsManager, environment)),
+                )
+            )
+            app.notifications.NotificationInitializer(
+                notifications.ReminderDispatcher(items, environment),
+                items,
+                notifications.ReminderSync(retenoClientProvider.get(), items, context),
+                analyticsManager,
+                notifications.ContextHolder(context),
+            )
+        })
     // graph end
 }

@@ -3,6 +3,7 @@ package app.di
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
@@ -25,7 +26,66 @@ class ViewModelComponentImpl(
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
         mapOf(
             premain.PreMainViewModel::class.java to Provider { preMainViewModel() },
+            com.bralerio.ui.splash.SplashViewModel::class.java to Provider { splashViewModel() },
+            app.login.LoginViewModel::class.java to Provider { loginViewModel() },
+            app.navigation5.LaunchScreenViewModel::class.java to Provider { launchScreenViewModel() },
+            app.onboarding8.StartViewModel::class.java to Provider { startViewModel() },
+            app.main.nav.MainViewModel::class.java to Provider { mainViewModel() },
+            app.debugmenu.DebugMenuViewModel::class.java to Provider { debugMenuViewModel() }, // sessionmgr
+            onboarding6.OnboardingViewModel::class.java to onboardingViewModelProvider, // onboard6
+            app.nav.routes.SettingsViewModel::class.java to Provider { settingsViewModel() }, // tabs
+            app.activity2.ActivityStatisticsViewModel::class.java to Provider { activityStatisticsViewModel() },
+            app.plans.PlanTabViewModel::class.java to Provider { planTabViewModel() },
+            app.consent2.MainScreenViewModel::class.java to Provider { mainScreenViewModel() },
         )
+
+    /** The settings tab: rows by the stored user's payment platform, the e-mail prompt, each row's screen. */
+    private fun settingsViewModel(): app.nav.routes.SettingsViewModel {
+        val component = singletonComponent
+        val userRepository = component.userRepositoryProvider.get()
+        return app.nav.routes.SettingsViewModel(
+            userRepository,
+            app.user2.WebUserSync(userRepository),
+            app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+        )
+    }
+
+    /** The History tab's view model: statistics, month history and pages of completed workouts. */
+    private fun activityStatisticsViewModel(): app.activity2.ActivityStatisticsViewModel {
+        val component = singletonComponent
+        val history = component.historyRepositoryProvider.get()
+        return app.activity2.ActivityStatisticsViewModel(
+            app.continuation.SummaryLoader(history),
+            app.continuation.EntryListLoader(history),
+            app.continuation.DateRangeLoader(history),
+            component.userProfileProviderProvider.get(),
+            component.analyticsManagerProvider.get(),
+            kotlinx.coroutines.Dispatchers.IO,
+        )
+    }
+
+    /** The "My plan" tab's view model: the current personal plan, loaded through the plan repository. */
+    private fun planTabViewModel(): app.plans.PlanTabViewModel {
+        val component = singletonComponent
+        return app.plans.PlanTabViewModel(
+            app.plan2.SolteBexLoader(
+                component.workoutPlanSyncProvider.get(),
+                app.difficulty.PlanParams(),
+                component.userProfileProviderProvider.get(),
+            ),
+        )
+    }
+
+    /** The home tab's view model: user name, sections by the user's features, the courses card (GET courses). */
+    private fun mainScreenViewModel(): app.consent2.MainScreenViewModel {
+        val component = singletonComponent
+        return app.consent2.MainScreenViewModel(
+            component.userProfileProviderProvider.get(),
+            app.user2.UserFeatureObserver(component.userSubscriptionProviderProvider.get()),
+            component.retrofitProvider.get().create(app.api.CourseApi::class.java),
+            app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+        )
+    }
 
     /** MainActivity's first view model: refreshes the stored user before the main screen. */
     private fun preMainViewModel(): premain.PreMainViewModel {
@@ -36,6 +96,165 @@ class ViewModelComponentImpl(
         )
     }
 
+    /** SplashActivity's view model, on the app's singletons; its interactors are new for each. */
+    private fun splashViewModel(): com.bralerio.ui.splash.SplashViewModel {
+        val component = singletonComponent
+        val userRepository = component.userRepositoryProvider.get()
+        return com.bralerio.ui.splash.SplashViewModel(
+            app.user.usecase.UserFlowUseCase(userRepository),
+            component.userFeaturesInteractorProvider.get(),
+            component.createOnboardingModule(),
+            component.analyticsManagerProvider.get(),
+            component.retenoClientProvider.get(),
+            component.userProfileProviderProvider.get(),
+            component.udlHandlerProvider.get(),
+            app.user2.GetUserByIdInteractor(userRepository),
+            app.user2.WebUserAnalyticsFetcher(userRepository, app.profile.SummaryMapper()),
+            component.yogaNonClearedPreferencesProvider.get(),
+            app.user2.UserAnalyticsInteractor(component.analyticsManagerProvider.get(), component.appEnvironmentProvider.get()),
+            component.acceptLicenceInteractorProvider.get(),
+            app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+        )
+    }
+
+    /**
+     * AuthActivity's LoginScreen: the temporary password is mailed through UserApi; "I don't have an
+     * account" asks the onboarding module (OnboardingStatusProvider) where onboarding starts.
+     */
+    private fun loginViewModel(): app.login.LoginViewModel {
+        val component = singletonComponent
+        return app.login.LoginViewModel(
+            app.login.domain.SendEmailInteractor(component.retrofitProvider.get().create(api.UserApi::class.java)),
+            component.analyticsTrackerProvider.get(),
+            app.function.OnboardingStatusProvider(component.createOnboardingModule(), component.acceptLicenceInteractorProvider.get()),
+            kotlinx.coroutines.Dispatchers.IO,
+        )
+    }
+
+    /** The main screen's host: the bottom tabs by the user's features and flags, the start-up queue. */
+    private fun launchScreenViewModel(): app.navigation5.LaunchScreenViewModel {
+        val component = singletonComponent
+        return app.navigation5.LaunchScreenViewModel(
+            app.user2.UserFeatureObserver(component.userSubscriptionProviderProvider.get()),
+            app.featureflags2.GetFeatureFlagsInteractor(component.abTestRepositoryProvider.get()),
+            component.startupScreenResolverProvider.get(),
+            app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+        )
+    }
+
+    /** StartActivity's view model: loads the remote onboarding flow on "get started". */
+    private fun startViewModel(): app.onboarding8.StartViewModel {
+        val component = singletonComponent
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder)
+        val analyticsManager = component.analyticsManagerProvider.get()
+        val retrofit = component.retrofitProvider.get()
+        return app.onboarding8.StartViewModel(
+            app.device.FlowDataLoader(
+                component.flowRepositoryProvider.get(),
+                activity.mapper.ActivityMapper(component.gsonProvider.get()),
+                app.subscription.BillingHolder(component.billingManagerProvider.get()),
+                component.debugMenuInterfaceProvider.get(),
+                app.user2.UserDataInteractor(component.userRepositoryProvider.get(), component.userPreferencesProvider.get()),
+                coroutines.GoalPrefs(component.onboardingPreferencesProvider.get()),
+            ),
+            app.profile.sync.ProfileUploader(component.retenoClientProvider.get(), analyticsManager, component.onboardingPreferencesProvider.get()),
+            app.device.StartResponseReporter(analyticsManager, app.device.ContextHolder(context)),
+            app.function.GuidesPurchaseSetup(
+                app.guides2.PurchasedGuidesWorkScheduler(
+                    app.guides2.PurchasedGuidesInteractor(
+                        app.course.repository.CourseRepository(retrofit.create(app.guides.GuidesApi::class.java)),
+                        component.updateUserInteractorProvider.get(),
+                    ),
+                    androidx.work.WorkManager.getInstance(context),
+                ),
+                component.acceptLicenceInteractorProvider.get(),
+            ),
+            component.analyticsTrackerProvider.get(),
+        )
+    }
+
+    /** MainActivity's view model: user sync, cache clean-up, push token, features and Reteno contact. */
+    private fun mainViewModel(): app.main.nav.MainViewModel {
+        val component = singletonComponent
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder)
+        val userRepository = component.userRepositoryProvider.get()
+        val analyticsManager = component.analyticsManagerProvider.get()
+        return app.main.nav.MainViewModel(
+            app.user2.RefreshUserInteractor(userRepository),
+            component.userProfileProviderProvider.get(),
+            app.cache.ScheduleClearFfmpegCacheInteractor(),
+            app.cache.ScheduleClearDownloadedMediaCacheInteractor(),
+            component.firebaseTokenSyncInteractorProvider.get(),
+            app.user2.WebUserSync(userRepository),
+            analyticsManager,
+            app.user2.UserFeaturesSyncer(component.userSubscriptionProviderProvider.get(), component.userPreferencesProvider.get(), analyticsManager),
+            app.remoteconfig3.RemoteConfigHolder(component.remoteConfigRepositoryProvider.get()),
+            component.notificationsProvider.get(),
+            app.user2.UserIdentityInteractor(component.retenoClientProvider.get(), component.appEnvironmentProvider.get(), component.userProfileProviderProvider.get()),
+            app.session.FeedbackShortcutManager(context, component.userProfileProviderProvider.get()),
+            context,
+        )
+    }
+
+    // sessionmgr
+    /** The debug menu's view model (DebugMenuActivity's `by viewModels()`), on the app's session manager. */
+    private fun debugMenuViewModel(): app.debugmenu.DebugMenuViewModel {
+        val component = singletonComponent
+        return app.debugmenu.DebugMenuViewModel(
+            component.debugSettingsProvider.get(),
+            component.remoteConfigEditorProvider.get(),
+            component.userSessionManagerProvider.get(),
+            component.debugMenuInterfaceProvider.get() as app.debugmenu2.DebugMenuRepository,
+        )
+    }
+    // sessionmgr end
+
+    // onboard6
+    private val onboardingViewModelProvider: Provider<ViewModel> = Provider {
+        val component = singletonComponent
+        val appEnvironment = component.appEnvironmentProvider.get()
+        val purchaseRepository = component.purchaseSyncRepositoryProvider.get()
+        val prefs = component.onboardingPreferencesProvider.get()
+        val repository = component.userRepositoryProvider.get()
+        val analyticsManager = component.analyticsManagerProvider.get()
+        val userProfileProvider = component.userProfileProviderProvider.get()
+        val retenoClient = component.retenoClientProvider.get()
+        onboarding6.OnboardingViewModel(
+            flow = kotlinx.serialization.json.Json.decodeFromString(
+                onboarding4.FlowResult.serializer(),
+                checkNotNull(savedStateHandle.get<String>("target_onboarding_flow")),
+            ),
+            analyticsTracker = component.analyticsTrackerProvider.get(),
+            updateRetenoContractInteractor = app.profile.sync.RetenoClientHolder(retenoClient),
+            getTempUserInteractor = app.device.OnboardingLoader(prefs),
+            setTempUserInteractor = app.device.OnboardingSaver(prefs),
+            prefsManager = prefs,
+            retenoClient = retenoClient,
+            analyticsManager = analyticsManager,
+            debugMenuInterface = component.debugMenuInterfaceProvider.get(),
+            getUserInteractor = userProfileProvider,
+            signUpInteractor = app.user2.SignUpInteractor(
+                repository, app.profile.UserParamsMapper(), component.userPreferencesProvider.get(), appEnvironment,
+            ),
+            wellfunnelSignUpInteractor = app.user2.SaveUserProfileInteractor(
+                repository, component.userPreferencesProvider.get(), appEnvironment, analyticsManager,
+            ),
+            trackUserSignUpInteractor = app.user2.UserAnalyticsInteractor2(analyticsManager, appEnvironment),
+            updateUserInteractor = app.user2.UpdateUserInteractor(repository, userProfileProvider, appEnvironment, analyticsManager),
+            trackUserSignInInteractor = app.user2.UserAnalyticsInteractor(analyticsManager, appEnvironment),
+            getIsUserPaidInteractor = app.user2.UserFeaturesInteractor(
+                appEnvironment, app.user2.UserSubscriptionProvider(purchaseRepository, appEnvironment),
+            ),
+            saveWellfunnelDataInteractor = coroutines.SettingsPrefs(prefs),
+            clearWellfunnelDataInteractor = coroutines.UserIdPrefs(prefs),
+            getWellfunnelDataInteractor = coroutines.GoalPrefs(prefs),
+            getWellfunnelUserInteractor = coroutines.ProfileLoader(prefs),
+            getWellfunnelAnalyticsInteractor = coroutines.SummaryLoader(prefs),
+            clearZenletoCacheInteractor = app.device.ZenletoHolder(component.flowRepositoryProvider.get()),
+        )
+    }
+    // onboard6 end
+
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
     companion object {
@@ -44,6 +263,17 @@ class ViewModelComponentImpl(
         fun viewModelKeys(): Map<Class<*>, Boolean> =
             mapOf(
                 premain.PreMainViewModel::class.java to true,
+                com.bralerio.ui.splash.SplashViewModel::class.java to true,
+                app.login.LoginViewModel::class.java to true,
+                app.navigation5.LaunchScreenViewModel::class.java to true,
+                app.onboarding8.StartViewModel::class.java to true,
+                app.main.nav.MainViewModel::class.java to true,
+                app.debugmenu.DebugMenuViewModel::class.java to true, // sessionmgr
+                onboarding6.OnboardingViewModel::class.java to true, // onboard6
+                app.nav.routes.SettingsViewModel::class.java to true, // tabs
+                app.activity2.ActivityStatisticsViewModel::class.java to true,
+                app.plans.PlanTabViewModel::class.java to true,
+                app.consent2.MainScreenViewModel::class.java to true,
             )
     }
 }
