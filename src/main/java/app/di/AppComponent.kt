@@ -37,7 +37,8 @@ import androidx.work.WorkerFactory
 class AppComponent(
     @JvmField val contextHolder: ApplicationContextModule,
 ) : GeneratedComponent,
-    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    app.zenleto.PaymentEntryPoint {
 
     @JvmField
     val appModule = AppModule()
@@ -608,4 +609,23 @@ class AppComponent(
             )
         })
     // graph end
+
+    // billing
+    /** A new billing session (rememberPaymentHelper): Play Billing and the subscription server's purchases. */
+    override fun createBillingSession(): app.billing4.BillingRepository =
+        app.billing4.BillingRepository(billingManagerProvider.get(), purchaseSyncRepositoryProvider.get())
+
+    /** The onboarding screens' environment (rememberBillingConfig), built as StartViewModel's is. */
+    override fun createLandingPresenter(): onboarding5.Environment2 =
+        app.function.GuidesPurchaseSetup(
+            app.guides2.PurchasedGuidesWorkScheduler(
+                app.guides2.PurchasedGuidesInteractor(
+                    app.course.repository.CourseRepository(retrofitProvider.get().create(app.guides.GuidesApi::class.java)),
+                    updateUserInteractorProvider.get(),
+                ),
+                androidx.work.WorkManager.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)),
+            ),
+            acceptLicenceInteractorProvider.get(),
+        )
+    // billing end
 }
