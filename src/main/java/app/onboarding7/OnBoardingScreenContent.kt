@@ -2,6 +2,7 @@ package app.onboarding7
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import app.listitem.OnBoardingBackHandlerState
 import onboarding.state.OnBoardingViewModelHolder
 import app.ui6.ErrorRetryButton
@@ -10,6 +11,6 @@ val OnBoardingScreenContent: @Composable OnBoardingBackHandlerState.() -> Unit =
     val viewModelHolder = remember { OnBoardingViewModelHolder(onBoardingViewModel) }
     ErrorRetryButton(
         onRetry = { viewModelHolder.scheduleSubscription() },
-        modifier = null
+        modifier = Modifier
     )
 }

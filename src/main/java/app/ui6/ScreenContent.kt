@@ -18,10 +18,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.onboarding7.LambdaHolder
+import androidx.compose.ui.res.stringResource
+import app.onboarding7.OnBoardingScreenContent
 import app.listitem.BaseOnBoardingBuilderScreenConfig
-import app.theme.LocalOnBoardingColors
-import app.theme.ThemeTypographyLocal
+import app.onboarding9.LocalOnBoardingColors
+import app.onboarding9.BadgeDefaults.ThemeTypographyLocal
 import app.ui4.TextComponent
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -46,9 +47,9 @@ fun ImageWithCaption(image: Painter, modifier: Modifier = Modifier) {
     // SpaceBetween pins the title to the top and the body to the bottom. Their fixed heights of
     // 96dp and 80dp keep the image in the same place whatever the text length.
     Column(modifier.fillMaxSize().padding(horizontal = 24.dp, vertical = 8.dp), verticalArrangement = Arrangement.SpaceBetween) {
-        TextComposable(text = getString2(2131887180), modifier = Modifier.fillMaxWidth().height(96.dp), textAlign = TextAlign.Center, maxLines = 3, style = ThemeTypographyLocal.current.title)
+        TextComposable(text = stringResource(2131887180), modifier = Modifier.fillMaxWidth().height(96.dp), textAlign = TextAlign.Center, maxLines = 3, style = ThemeTypographyLocal.current.h2)
         Image(image, null, Modifier.fillMaxWidth())
-        TextComposable(text = getString2(2131887179), modifier = Modifier.fillMaxWidth().padding(bottom = 12.dp).height(80.dp), color = LocalOnBoardingColors.current.textGrayLight, textAlign = TextAlign.Center, style = ThemeTypographyLocal.current.body)
+        TextComposable(text = stringResource(2131887179), modifier = Modifier.fillMaxWidth().padding(bottom = 12.dp).height(80.dp), color = LocalOnBoardingColors.current.textGrayLight, textAlign = TextAlign.Center, style = ThemeTypographyLocal.current.body1)
     }
 }
 
@@ -57,9 +58,9 @@ fun ImageWithTitle(image: Painter, modifier: Modifier = Modifier) {
     Column(modifier.fillMaxSize().padding(horizontal = 24.dp, vertical = 8.dp), verticalArrangement = Arrangement.SpaceEvenly) {
         Image(image, null, Modifier.fillMaxWidth())
         Column {
-            TextComposable(text = getString2(2131887180), modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.Center, maxLines = 3, style = ThemeTypographyLocal.current.title)
+            TextComposable(text = stringResource(2131887180), modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.Center, maxLines = 3, style = ThemeTypographyLocal.current.h2)
             // Caps the body at 72dp so long text cannot push the image off screen.
-            TextComposable(text = getString2(2131887179), modifier = Modifier.fillMaxWidth().padding(top = 12.dp).heightIn(max = 72.dp), color = LocalOnBoardingColors.current.textGrayLight, textAlign = TextAlign.Center, style = ThemeTypographyLocal.current.body)
+            TextComposable(text = stringResource(2131887179), modifier = Modifier.fillMaxWidth().padding(top = 12.dp).heightIn(max = 72.dp), color = LocalOnBoardingColors.current.textGrayLight, textAlign = TextAlign.Center, style = ThemeTypographyLocal.current.body1)
         }
     }
 }
@@ -83,15 +84,16 @@ fun ErrorRetryButton(modifier: Modifier = Modifier, onRetry: () -> Unit) {
             // Progress is passed as a lambda, so it is read while drawing and each animation frame
             // does not recompose this column.
             LottieAnimation(composition.value, { progress.value }, Modifier.height(200.dp))
-            TextComponent(text = getString2(2131887521), modifier = Modifier.padding(top = 60.dp), textAlign = TextAlign.Center, style = ThemeTypographyLocal.current.subtitle)
+            TextComponent(text = stringResource(2131887521), modifier = Modifier.padding(top = 60.dp), textAlign = TextAlign.Center, style = ThemeTypographyLocal.current.h3)
         }
     }
 }
 
 @Composable
 fun DataScreen(screenData: ScreenData) {
-    val config = BaseOnBoardingBuilderScreenConfig(showBackButton = false)
-    ScreenScaffold(screenData, null, config, null, null, LambdaHolder.contentLambda)
+    val config = BaseOnBoardingBuilderScreenConfig(hasContinueButton = false)
+    val state = ScreenHelpers.rememberPageState()
+    ScreenHelpers.ScreenContent(screenData, Modifier, config, state, null) { OnBoardingScreenContent(state) }
 }
 
 /**

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.listitem.OnBoardingBackHandlerState
 import onboarding.state.OnBoardingViewModelHolder
-import app.onboarding6.ScreenConfig
+import app.onboarding6.ChartBScreenConfig
 
 class OnboardingBuilderContent internal constructor(
-    private val buttonType: ScreenConfig.Modification,
+    private val buttonType: ChartBScreenConfig.Modification,
     private val actionHandler: OnBoardingViewModelHolder
 ) {
     /**

@@ -19,14 +19,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.R
 import app.listitem.BaseOnBoardingBuilderScreenConfig
-import app.onboarding.data.OnBoardingScreenData
+import onboarding4.ScreenData
 import onboarding.state.OnBoardingViewModelHolder
-import app.onboarding6.ScreenConfig
+import app.onboarding6.ChartBScreenConfig
 import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
+import app.ui.theme.LocalAppTypography
 import app.ui6.AppText
-import app.ui6.BaseOnBoardingBuilderScreen
-import app.ui6.rememberOnBoardingBackHandlerState
+import app.ui6.ScreenHelpers
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
@@ -60,7 +59,7 @@ fun OnboardingContent(modifier: Modifier = Modifier, navigateBack: () -> Unit) {
                         text = stringResource(textId),
                         color = LocalAppColors.current.secondaryText,
                         maxLines = 1,
-                        style = LocalAppTypography.current.body
+                        style = LocalAppTypography.current.body1
                     )
                 }
             }
@@ -69,29 +68,29 @@ fun OnboardingContent(modifier: Modifier = Modifier, navigateBack: () -> Unit) {
                 modifier = modifier.fillMaxWidth().padding(horizontal = 24.dp).padding(top = 80.dp),
                 textAlign = TextAlign.Center,
                 maxLines = 3,
-                style = LocalAppTypography.current.title
+                style = LocalAppTypography.current.h2
             )
         }
     }
 }
 
 @Composable
-fun BuilderContent(screenData: OnBoardingScreenData) {
-    val state = rememberOnBoardingBackHandlerState()
+fun BuilderContent(screenData: ScreenData) {
+    val state = ScreenHelpers.rememberPageState()
     // Throws ClassCastException if the screen data carries any other config type.
-    val config = screenData.config() as ScreenConfig
+    val config = screenData.screenConfig as ChartBScreenConfig
     // Recreated only when the back-handler state instance changes.
-    val actionHandler = remember(state) { OnBoardingViewModelHolder(state.viewModel) }
-    val buttonType = config.buttonType
-    val isButtonVisible = buttonType != ScreenConfig.Modification.NO_BUTTON
+    val actionHandler = remember(state) { OnBoardingViewModelHolder(state.onBoardingViewModel) }
+    val buttonType = config.modification
+    val isButtonVisible = buttonType != ChartBScreenConfig.Modification.NO_BUTTON
     val buttonText = when (buttonType) {
-        ScreenConfig.Modification.BUTTON_GET -> R.string.allow_notifications
+        ChartBScreenConfig.Modification.BUTTON_GET -> R.string.allow_notifications
         else -> R.string.retake_onboarding
     }
-    BaseOnBoardingBuilderScreen(
+    ScreenHelpers.ScreenContent(
         screenData,
-        config = BaseOnBoardingBuilderScreenConfig(isButtonVisible = isButtonVisible, buttonTextId = buttonText),
-        state = state,
-        content = OnboardingBuilderContent(buttonType, actionHandler).content
+        config = BaseOnBoardingBuilderScreenConfig(hasContinueButton = isButtonVisible, continueButtonTextRes = buttonText),
+        backHandlerState = state,
+        content = { OnboardingBuilderContent(buttonType, actionHandler).content(state) }
     )
 }
