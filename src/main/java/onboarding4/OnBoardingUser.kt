@@ -1,6 +1,5 @@
 package onboarding4
 
-import app.errors.SeriesTag
 import app.gender.Gender
 import app.serialization.ImmutableSetSerializer
 import app.units.convertLength
@@ -38,7 +37,7 @@ data class OnBoardingUser(
     val happyWeight: HappyWeight? = null,
     val motivation: Motivation? = null,
     val unfortunately: Set<Unfortunately>? = null,
-    val tags: List<SeriesTag>? = null,
+    val tags: List<WellnessGoal>? = null,
     val struggle: Set<Struggle>? = null,
     val flexibility: Flexibility? = null,
     val badHabits: Set<BadHabits>? = null,

@@ -180,6 +180,22 @@ class OnboardingViewModel(
         profileState.value = value
     }
 
+    // The tag screen's toggle: a chosen tag is dropped, any other is added.
+    fun addOrRemoveSeriesTag(goal: onboarding4.WellnessGoal) {
+        val currentStruggle = getProfile().tags ?: listOf()
+        val updatedBadHabits = when {
+            // Same toggle on a list, where minus removes only the first match.
+            currentStruggle.contains(goal) -> {
+                currentStruggle - goal
+            }
+
+            else -> {
+                currentStruggle.plus(goal)
+            }
+        }
+        setProfile(getProfile().copy(tags = updatedBadHabits))
+    }
+
     fun signUp() {
         // Throws on the caller's thread. A null value (existence not yet known) still lets sign-up
         // proceed.

@@ -1,6 +1,6 @@
 package app.device
 
-import app.errors.SeriesTag
+import onboarding4.WellnessGoal
 import app.session.AppJson
 import app.datastore2.loadValue
 import app.ui6.cachedState
@@ -114,9 +114,9 @@ class OnboardingLoader(
                 motivation = root["motivation"].decodeOrNull(serializer<Motivation>()),
                 unfortunately = root["unfortunately"].decodeOrNull(SetSerializer(serializer<Unfortunately>())),
                 tags = root["tags"]?.jsonArray?.mapNotNull { el ->
-                    // Tags come from the "tags" array. Entries that don't read as a SeriesTag
+                    // Tags come from the "tags" array. Entries that don't read as a WellnessGoal
                     // are skipped.
-                    el.decodeOrNull(SeriesTag.serializer())
+                    el.decodeOrNull(serializer<WellnessGoal>())
                 }
             )
         }

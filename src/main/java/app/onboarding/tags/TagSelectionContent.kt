@@ -1,52 +1,35 @@
 package app.onboarding.tags
 
-import Y.S_2
-import Y.n_2
-import Y.p_2
-import Y.w_2
-import builder.BuilderScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import app.listitem.OnBoardingBackHandlerState
+import androidx.compose.runtime.getValue
 import app.onboarding6.TagsScreenConfig
-import model.OnboardingState
-import model.SeriesTag
+import onboarding4.WellnessGoal as SeriesTag
 
 /**
  * Body of the tag screen. variant chooses which tag list is offered.
  */
 class TagSelectionContent(
     @JvmField val variant: TagsScreenConfig.Modification,
-) : yj.c_2 {
-    override fun e(o: Any?, o1: Any?, o2: Any?): Any? {
-        val scope = o as BuilderScope
-        val composer = o1 as p_2
-        var changed = (o2 as Number).toInt()
-        if ((changed and 0xe) == 0) {
-            changed = changed or if (composer.h(scope)) 4 else 2
-        }
-        if ((changed and 0x5b) == 18 && composer.F()) {
-            composer.T()
-        } else {
-            val state = w_2.p(scope.viewModel.uiState, composer, 8)
-            val selected = (state.value as OnboardingState).seriesTags
-            composer.Z(-1039388347)
-            // The effect is rebuilt when bits 0xe report scope as changed (value 4) or state
-            // differs from the stored one.
-            val invalid = ((changed and 0xe) == 4) or composer.h(state)
-            var effect = composer.P()
-            val empty = n_2.a
-            if (invalid || effect === empty) {
-                effect = a_2(scope, state, null)
-                composer.j0(effect)
+) {
+    @Composable
+    fun Content(scope: OnBoardingBackHandlerState) {
+            val state = scope.onBoardingViewModel.profileFlow.collectAsState()
+            val selected = state.value.tags
+            // Rerun whenever the selection changes: continue is enabled only with at least one
+            // tag; null and empty both disable it.
+            LaunchedEffect(selected) {
+                scope.setState(!selected.isNullOrEmpty())
             }
-            composer.t(false)
-            S_2.d(composer, selected, effect as Function2<*, *, *>)
-            composer.Z(-1039384269)
-            var tags = composer.P()
             // The list is built once and then reused. A later change of variant does not rebuild
             // it.
-            if (tags === empty) {
+            val tags = remember {
                 // TAGS_12 offers twelve tags in this order. Every other variant offers the sixteen
                 // below.
-                tags = if (variant == TagsScreenConfig.Modification.TAGS_12) listOf(
+                if (variant == TagsScreenConfig.Modification.TAGS_12) listOf(
                     SeriesTag.BACK_PAIN_REDUCTION,
                     SeriesTag.LIBIDO_BOOSTING,
                     SeriesTag.FACE_LIFTING,
@@ -77,20 +60,13 @@ class TagSelectionContent(
                     SeriesTag.STRESS_REDUCTION,
                     SeriesTag.WEIGHT_LOSS,
                 )
-                composer.j0(tags)
             }
-            composer.t(false)
             // A null seriesTags counts as no selection.
-            val selectedTags = (state.value as OnboardingState).seriesTags
+            val selectedTags = state.value.tags
             TagList(
-                tags as List<SeriesTag>,
+                tags,
                 selectedTags ?: emptyList(),
-                scope.viewModel::addOrRemoveSeriesTag,
-                null,
-                composer,
-                6,
+                scope.onBoardingViewModel::addOrRemoveSeriesTag,
             )
-        }
-        return Unit
     }
 }
