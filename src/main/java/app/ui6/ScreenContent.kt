@@ -91,7 +91,8 @@ fun ErrorRetryButton(modifier: Modifier = Modifier, onRetry: () -> Unit) {
 
 @Composable
 fun DataScreen(screenData: ScreenData) {
-    val config = BaseOnBoardingBuilderScreenConfig(hasContinueButton = false)
+    // No back button: PROCESSING_A's step has canGoBack = false, which the onboarding host reads.
+    val config = BaseOnBoardingBuilderScreenConfig()
     val state = ScreenHelpers.rememberPageState()
     ScreenHelpers.ScreenContent(screenData, Modifier, config, state, null) { OnBoardingScreenContent(state) }
 }
