@@ -29,7 +29,8 @@ import androidx.compose.ui.unit.isSpecified
 import androidx.compose.ui.unit.lerp
 import app.onboarding9.LocalOnBoardingColors
 import app.onboarding9.LocalOnBoardingTypography
-import textstyle.withFontStyleNormal
+import app.R
+import app.effects.withFontStyleNormal
 
 /**
  * maxBarWidth is an interpolation fraction for the indicator position. Each bmiRanges entry pairs
@@ -76,7 +77,7 @@ public class BmiBoxContent(
                 // set there.
                 Text(
                     text = stringResource(R.string.your_bmi_is, bmi),
-                    style = LocalOnBoardingTypography.current.caption.withFontStyleNormal(),
+                    style = LocalOnBoardingTypography.current.caption1.withFontStyleNormal(),
                     color = LocalOnBoardingColors.current.textMainBlack,
                     modifier = Modifier.padding(horizontal = 2.dp, vertical = 4.dp),
                 )
@@ -130,7 +131,7 @@ public class BmiBoxContent(
                         text = stringResource(rangeTextRes),
                         color = if (isActiveRange) LocalOnBoardingColors.current.textMainWhite
                         else LocalOnBoardingColors.current.textGrayDark,
-                        style = LocalOnBoardingTypography.current.caption.withFontStyleNormal(),
+                        style = LocalOnBoardingTypography.current.caption1.withFontStyleNormal(),
                     )
                 }
             }

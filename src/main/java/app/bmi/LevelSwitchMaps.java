@@ -1,6 +1,6 @@
 package app.bmi;
 
-import app.level.FitnessLevel;
+import app.gender.ExperienceLevel;
 
 // Ordinal lookup table for switches over FitnessLevel.
 public abstract class LevelSwitchMaps {
@@ -11,12 +11,12 @@ public abstract class LevelSwitchMaps {
     public static final int[] $SwitchMap$app$level$FitnessLevel;
 
     static {
-        int[] levels = new int[FitnessLevel.values().length];
+        int[] levels = new int[ExperienceLevel.values().length];
         try {
-            levels[FitnessLevel.INTERMEDIATE.ordinal()] = 1;
+            levels[ExperienceLevel.INTERMEDIATE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            levels[FitnessLevel.ADVANCED.ordinal()] = 2;
+            levels[ExperienceLevel.ADVANCED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$level$FitnessLevel = levels;
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.bmi
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -7,7 +9,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-public class SemanticsLambda(private val semanticsInfo: Measurer) :
+internal class SemanticsLambda(private val semanticsInfo: Measurer) :
     Lambda<Unit>(1),
     Function1<SemanticsPropertyReceiver, Unit> {
     /**
