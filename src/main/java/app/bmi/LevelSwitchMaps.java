@@ -1,6 +1,6 @@
 package app.bmi;
 
-import app.gender.ExperienceLevel;
+import onboarding4.FitnessLevelChoice;
 
 // Ordinal lookup table for switches over FitnessLevel.
 public abstract class LevelSwitchMaps {
@@ -11,12 +11,12 @@ public abstract class LevelSwitchMaps {
     public static final int[] $SwitchMap$app$level$FitnessLevel;
 
     static {
-        int[] levels = new int[ExperienceLevel.values().length];
+        int[] levels = new int[FitnessLevelChoice.values().length];
         try {
-            levels[ExperienceLevel.INTERMEDIATE.ordinal()] = 1;
+            levels[FitnessLevelChoice.INTERMEDIATE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            levels[ExperienceLevel.ADVANCED.ordinal()] = 2;
+            levels[FitnessLevelChoice.ADVANCED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$level$FitnessLevel = levels;
     }
