@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:JvmName("JsonErrors")
 package app.ui6
 
@@ -38,8 +39,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.IntSize
 
-import app.flow.ProfileFlow
-import app.format.formatDateTime
+import onboarding6.OnboardingViewModel as ProfileFlow
+import app.util2.DateFormats.formatDateTime
 import app.picker.Pickers
 import app.picker.TimeSelectionCallback
 import app.picker.TimeWheelPicker
@@ -198,18 +199,18 @@ fun <T> AnimatedContentImpl(
     )
 }
 
-fun specialFloatValueException(value: Number, output: String): JsonEncodingException {
+internal fun specialFloatValueException(value: Number, output: String): JsonEncodingException {
     return JsonEncodingException("Unexpected special floating-point value $value. By default, non-finite floating point values are prohibited because they do not conform JSON specification. It is possible to deserialize them using 'JsonBuilder.allowSpecialFloatingPointValues = true'\nCurrent output: ${sourceExcerpt(output)}")
 }
 
-fun mapKeyException(keyDescriptor: SerialDescriptor): JsonEncodingException {
+internal fun mapKeyException(keyDescriptor: SerialDescriptor): JsonEncodingException {
     return JsonEncodingException("Value of type '${keyDescriptor.serialName}' can't be used in JSON as a key in the map. It should have either primitive or enum kind, but its kind is '${keyDescriptor.kind}'.\nUse 'allowStructuredMapKeys = true' in 'Json {}' builder to convert such maps to [key1, value1, key2, value2,...] arrays.")
 }
 
 /**
  * A negative offset means the position is unknown, so the "at offset" prefix is left out.
  */
-fun unexpectedTokenException(offset: Int, message: String): JsonDecodingException {
+internal fun unexpectedTokenException(offset: Int, message: String): JsonDecodingException {
     return JsonDecodingException(
         when {
             offset >= 0 -> "Unexpected JSON token at offset $offset: $message"
@@ -218,7 +219,7 @@ fun unexpectedTokenException(offset: Int, message: String): JsonDecodingExceptio
     )
 }
 
-fun jsonExceptionWithInput(
+internal fun jsonExceptionWithInput(
     message: String,
     input: CharSequence,
     offset: Int
@@ -297,10 +298,10 @@ fun attachOccasionParams(flow: ProfileFlow) {
 /**
  * Compiles with a Nothing return only because lexer.m never returns.
  */
-fun throwTrailingCommaError(lexer: AbstractJsonLexer, entity: String): Nothing {
-    lexer.m(
-        lexer.currentPosition - 1,
+internal fun throwTrailingCommaError(lexer: AbstractJsonLexer, entity: String): Nothing {
+    lexer.fail(
         "Trailing comma before the end of JSON $entity",
+        lexer.currentPosition - 1,
         "Trailing commas are non-complaint JSON and not allowed by default. Use 'allowTrailingCommas = true' in 'Json {}' builder to support them."
     )
 }
@@ -347,7 +348,7 @@ fun sourceExcerpt(sequence: CharSequence, offset: Int = -1): CharSequence {
         .toString()
 }
 
-fun throwSpecialFloatError(lexer: AbstractJsonLexer, result: Number): Nothing {
+internal fun throwSpecialFloatError(lexer: AbstractJsonLexer, result: Number): Nothing {
     // fail never returns, which is why this function can be typed Nothing.
     lexer.fail(
         "Unexpected special floating-point value $result." +
