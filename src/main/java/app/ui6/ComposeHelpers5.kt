@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui6
 
 import android.os.Build
@@ -6,6 +8,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.AbsoluteAlignment
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -26,10 +29,11 @@ import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import app.onboarding.OnboardingStep
 import onboarding4.ScreenData
-import app.selection.HandleHeight
-import app.selection.HandlePositionProvider
-import app.selection.HandleWidth
-import app.selection.OffsetProvider
+import androidx.compose.foundation.text.selection.HandleHeight
+import androidx.compose.foundation.text.selection.HandleImageCache
+import androidx.compose.foundation.text.selection.HandlePositionProvider
+import androidx.compose.foundation.text.selection.HandleWidth
+import androidx.compose.foundation.text.selection.OffsetProvider
 import app.selection.SelectionHandleContent
 import app.selection.drawSelectionHandle
 import app.selection.selectionHandleInfo
@@ -46,7 +50,7 @@ fun clamp(i: Int, min: Int, max: Int): Int {
 }
 
 @Composable
-fun ShowContent(show: OffsetProvider, alignment: Alignment, content: @Composable () -> Unit) {
+internal fun ShowContent(show: OffsetProvider, alignment: Alignment, content: @Composable () -> Unit) {
 
     // Keyed on both arguments, so a new position provider is built only when the alignment or the
     // offset source changes.
@@ -63,7 +67,7 @@ fun ShowContent(show: OffsetProvider, alignment: Alignment, content: @Composable
 }
 
 @Composable
-fun ShowDirectionalContent(offsetProvider: OffsetProvider,
+internal fun ShowDirectionalContent(offsetProvider: OffsetProvider,
                            expand: Boolean,
                            layoutDirection: ResolvedTextDirection,
                            reverse: Boolean,
@@ -78,7 +82,7 @@ fun ShowDirectionalContent(offsetProvider: OffsetProvider,
     val isLeft = if (expand) ltrHandle else !ltrHandle
 
     // A left handle is anchored by its top-right corner, so it sits left of the offset point.
-    val alignment = if (isLeft) Alignment.TopRight else Alignment.TopLeft
+    val alignment = if (isLeft) AbsoluteAlignment.TopRight else AbsoluteAlignment.TopLeft
 
     val semanticsModifier = modifier.semantics {
         selectionHandleInfo(offsetProvider, expand, isLeft)

@@ -1,7 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(ExperimentalFoundationApi::class)
 
 package app.ui6
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.Orientation
@@ -19,7 +21,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemProviderImpl
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyGridSlotsProvider
 import androidx.compose.foundation.lazy.grid.LazyGridState
-import androidx.compose.foundation.lazy.grid.LazyLayoutSemanticState
+import androidx.compose.foundation.lazy.grid.rememberLazyGridSemanticState
 import androidx.compose.foundation.lazy.layout.LazyLayout
 import androidx.compose.foundation.lazy.layout.lazyLayoutBeyondBoundsModifier
 import androidx.compose.foundation.lazy.layout.lazyLayoutSemantics
@@ -27,6 +29,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.scrollingContainer
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -68,7 +71,7 @@ object ComposeScreens3 {
     }
 
     @Composable
-    fun ChipFilterPanel(
+    internal fun ChipFilterPanel(
         screenData: FenvaRixScreenData,
         selectedZoneIds: List<FaceZone>,
         zoneActionAdapter: ZoneActionAdapter,
@@ -81,9 +84,9 @@ object ComposeScreens3 {
                 horizontalArrangement = Arrangement.spacedBy(24.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                Box(Modifier.weight(1f).padding(screenData.imagePadding)) {
+                Box(Modifier.weight(1f).padding(screenData.mainImagePadding)) {
                     Image(
-                        painter = painterResource(screenData.imageRes),
+                        painter = painterResource(screenData.mainImageRes),
                         contentDescription = null,
                         modifier = Modifier.fillMaxWidth(),
                         alignment = Alignment.CenterStart,
@@ -122,7 +125,7 @@ object ComposeScreens3 {
     }
 
     @Composable
-    fun VerticalLazyList(
+    internal fun VerticalLazyList(
         modifier: Modifier,
         state: LazyGridState,
         slots: LazyGridSlotsProvider,
@@ -154,9 +157,7 @@ object ComposeScreens3 {
         }
         // The semantics depend on scroll direction, so flipping reverseLayout creates a new
         // semantic state.
-        val semanticState = remember(state, reverseLayout) {
-            LazyLayoutSemanticState(state, reverseLayout)
-        }
+        val semanticState = rememberLazyGridSemanticState(state, reverseLayout)
         val coroutineScope = rememberCoroutineScope()
         val graphicsContext = LocalGraphicsContext.current
         // coroutineScope is not a key because rememberCoroutineScope returns the same scope across
@@ -211,7 +212,7 @@ object ComposeScreens3 {
 
     @Composable
     fun ActionText(text: UiText, modifier: Modifier = Modifier, color: Color, onClick: () -> Unit) {
-        ButtonComposable(
+        Button(
             onClick = onClick,
             modifier = modifier.fillMaxWidth().padding(top = 8.dp),
             colors = ButtonDefaults.buttonColors(backgroundColor = LocalExtendedColors.current.let {

@@ -1,7 +1,9 @@
 package app.ui6
 
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.focusable
+import androidx.compose.foundation.progressSemantics
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -21,9 +23,11 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
+import app.R
 import app.auth.ConfirmChoiceAction
 import app.choice.ConfirmChoiceHandler
 import app.dialog.YogaColors
@@ -37,10 +41,8 @@ import app.onboarding2.CompositionFlags
 import onboarding4.ScreenData
 import app.onboarding9.LocalOnBoardingColors
 import app.onboarding9.LocalOnBoardingTypography
-import app.progress.withProgressSemantics
 import app.text.WrappedCharSequence
 import app.theme.LocalExtendedColors
-import app.ui.internal.DrawContentBox
 import app.ui.profile.ScreenActionHandler
 import app.ui.strings.LocalizedStrings
 import app.ui2.ScreenContent
@@ -69,7 +71,7 @@ internal fun MessageWithActions(
         )
 
         TextComposable(
-            text = getString2(R.string.icon_header_description),
+            text = stringResource(R.string.icon_header_description),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 24.dp)
@@ -90,7 +92,7 @@ internal fun MessageWithActions(
             color = LocalOnBoardingColors.current.bodyText,
             textAlign = TextAlign.Center,
             maxLines = 3,
-            style = LocalOnBoardingTypography.current.body,
+            style = LocalOnBoardingTypography.current.body1,
         )
 
         Spacer(modifier = Modifier.weight(1f))
@@ -105,12 +107,12 @@ internal fun MessageWithActions(
             // Equal weights give both choice buttons the same width. They map to Chat and Call
             // respectively.
             ButtonComponents.ContentButton(
-                content = getString2(R.string.chat_button),
+                content = stringResource(R.string.chat_button),
                 modifier = Modifier.weight(1f),
                 onClick = { onChoice(ConfirmChoiceAction.Chat) }
             )
             ButtonComponents.TextButton(
-                text = getString2(R.string.calls_button),
+                text = stringResource(R.string.calls_button),
                 modifier = Modifier.weight(1f),
                 onClick = { onChoice(ConfirmChoiceAction.Call) }
             )
@@ -160,14 +162,14 @@ internal fun SelectableBox(
     // The semantics report the same fraction that is drawn. The height is taken as dp from
     // displayProperties.
     val borderModifier = modifier
-        .withProgressSemantics(width)
+        .progressSemantics(width)
         .height(displayProperties.dp)
         .fillMaxWidth()
         .focusable()
 
     // The full track (progress 1) is drawn first and the progress line on top. Swapping the order
     // would hide the progress. The stroke equals the box height, so each line fills the bar.
-    DrawContentBox(
+    Canvas(
         modifier = borderModifier,
         onDraw = {
             drawLinearIndicator(1f, borderColor, size.height)
