@@ -2,15 +2,18 @@
 
 package app.effects
 
+import androidx.compose.ui.draw.drawWithCache
+import androidx.compose.ui.graphics.Color
 
 class GradientShadowModifier(
     val colorStart: Long,
     val colorEnd: Long,
     val startDp: Float,
     val endDp: Float
-) : yj.c_2<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
 
-    override fun e(receiver: Any?, composer: Any?, changed: Any?): Any? {
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    override fun invoke(receiver: Any?, composer: Any?, changed: Any?): Any? {
         val modifier = receiver as androidx.compose.ui.Modifier
         val c = composer as androidx.compose.runtime.ComposerImpl
         c.startReplaceGroup(-1064559668)
@@ -67,10 +70,10 @@ class GradientShadowModifier(
 
         // SwitchLambda takes start color, start dp, end color, end dp, which is not the order they
         // are built above.
-        val custom = androidx.compose.ui.draw.drawWithCache(
-            modifier,
-            SwitchLambda(function, function2, function1, function3)
-        )
+        @Suppress("UNCHECKED_CAST")
+        val custom = modifier.drawWithCache {
+            drawVerticalShadows(function as () -> Color, function2 as () -> Float, function1 as () -> Color, function3 as () -> Float)
+        }
         // Closes the outer group opened before density is read; every Z needs a matching t(false).
         c.endReplaceGroup()
         return custom

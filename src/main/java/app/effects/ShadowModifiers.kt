@@ -14,21 +14,6 @@ fun p_2.dim(
         ContentDrawLambda(colorValue, alpha),
     )
 
-/**
- * colorEnd defaults to colorStart, giving a single-color shadow; endDp has no default.
- */
-fun p_2.contentShadows(
-    colorStart: Long = C_2.j,
-    startDp: Float = 0f,
-    colorEnd: Long = colorStart,
-    endDp: Float,
-): p_2 =
-    k0.r_2.b(
-        this,
-        N0_2.a,
-        GradientShadowModifier(colorStart, colorEnd, startDp, endDp),
-    )
-
 fun t0.f_2.drawGradient(
     extent: Float,
     offset: Long,

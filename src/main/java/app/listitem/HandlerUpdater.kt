@@ -1,5 +1,6 @@
 package app.listitem
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import onboarding.ui.UiStateAction
 
@@ -11,7 +12,9 @@ class HandlerUpdater(
     override fun invoke() {
         // Disabling clears the handler, so no stale back action remains on the owner.
         owner.handler = if (enabled) {
-            UiStateAction(15, currentHandler)
+            // rememberUpdatedState's State is a MutableState; action 15 calls the handler it holds.
+            @Suppress("UNCHECKED_CAST")
+            UiStateAction(15, currentHandler as MutableState<Any?>)
         } else {
             null
         }

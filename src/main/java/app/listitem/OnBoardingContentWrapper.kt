@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.listitem
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -12,9 +15,9 @@ class OnBoardingContentWrapper(
     val subtitle: String,
     val actionLabel: String,
     val highlighted: Boolean,
-    val topContent: (Composer, Int) -> Unit,
-    val bottomContent: (Composer, Int) -> Unit,
-    val content: (Composer, Int) -> Unit,
+    val topContent: @Composable () -> Unit,
+    val bottomContent: @Composable () -> Unit,
+    val content: @Composable () -> Unit,
     val changedBits: Int,
     val defaultBits: Int,
 ) : (Composer, Int) -> Unit {
@@ -23,20 +26,25 @@ class OnBoardingContentWrapper(
      * incoming changed value. The lowest bit is forced on so the item recomposes.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        ListItem(
-            modifier,
-            enabled,
-            title,
-            onClick,
-            subtitle,
-            actionLabel,
-            highlighted,
-            topContent,
-            bottomContent,
-            content,
+        // A Kotlin composable is called with a given composer only through a composable lambda.
+        val replay: @Composable () -> Unit = {
+            ListItem(
+                modifier,
+                enabled,
+                title,
+                onClick,
+                subtitle,
+                actionLabel,
+                highlighted,
+                topContent,
+                bottomContent,
+                content,
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (replay as (Composer, Int) -> Unit)(
             composer,
             updateChangedFlags(changedBits or 1),
-            defaultBits,
         )
     }
 }

@@ -9,47 +9,42 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.buttons.textButton
-import app.serialization3.LambdaDispatcher
-import onboarding.ui.UiStateAction
+import app.onboarding.ui.TextButton
 import onboarding4.ScreenData
 import app.onboarding9.BadgeTheme
-import app.ui.interaction.contentShadows
-import app.ui6.ScreenBackground
-import app.ui6.showTitleBar
-import app.ui6.stringFromRes
+import app.effects.contentShadows
+import app.ui6.ScreenHelpers
+import app.ui6.SystemBarColors
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Draws one onboarding screen: background, optional image, optional title bar, caller content in
  * the remaining space, and an optional continue button.
  */
-class OnBoardingScreenContent(
-    val owner: OnBoardingBackHandlerState,
-    val screen: ScreenData,
-    val modifier: Modifier,
-    val config: BaseOnBoardingBuilderScreenConfig,
-    val topPadding: Dp,
-    val onAction: (UiStateAction) -> Unit,
-    val content: (OnBoardingBackHandlerState, Composer, Int) -> Unit,
-) : (Composer, Int) -> Unit {
-    @Composable
-    override fun invoke(composer: Composer, changed: Int) {
-        ScreenBackground(
+@Composable
+fun OnBoardingScreenContent(
+    owner: OnBoardingBackHandlerState,
+    screen: ScreenData,
+    modifier: Modifier,
+    config: BaseOnBoardingBuilderScreenConfig,
+    topPadding: Dp,
+    onAction: ((OnBoardingBackHandlerState) -> Any?)?,
+    content: @Composable (OnBoardingBackHandlerState) -> Unit,
+) {
+        // Status and navigation bars take the screen's background colour.
+        SystemBarColors(
             BadgeTheme.LocalColors.current.backgroundMain,
-            0L,
+            BadgeTheme.LocalColors.current.backgroundMain,
             false,
-            composer,
-            384,
-            2,
         )
 
         // Keyed on Unit, so the entered effect runs once when this screen enters composition, not
@@ -60,7 +55,7 @@ class OnBoardingScreenContent(
         // content and the button clear of the system bar.
         Box(
             modifier = Modifier
-                .testTag(screen.tag)
+                .testTag(screen.screenId)
                 .then(modifier)
                 .fillMaxSize(1.0f)
                 .navigationBarsPadding(),
@@ -85,17 +80,15 @@ class OnBoardingScreenContent(
                 // The title bar appears only when a title is set. The subtitle is resolved only
                 // when its id is non-null.
                 config.titleRes?.let { title ->
-                    showTitleBar(
-                        stringFromRes(composer, title),
-                        config.subtitleRes?.let { subtitle ->
-                            stringFromRes(composer, subtitle)
+                    ScreenHelpers.ScreenTitle(
+                        title = stringResource(title),
+                        subtitle = config.subtitleRes?.let { subtitle ->
+                            stringResource(subtitle)
                         },
-                        Modifier
+                        modifier = Modifier
                             .fillMaxWidth(1.0f)
                             .padding(horizontal = 24.dp)
                             .padding(top = 8.dp),
-                        composer,
-                        48,
                     )
                 }
 
@@ -106,13 +99,10 @@ class OnBoardingScreenContent(
                     .fillMaxWidth(1.0f)
                 // The shadow colour matches the screen background.
                 if (config.hasShadows) {
-                    contentModifier = contentShadows(
-                        12,
-                        BadgeTheme.LocalColors.current.backgroundMain,
-                        contentModifier,
-                        32,
-                        0L,
-                        4,
+                    contentModifier = contentModifier.contentShadows(
+                        colorStart = BadgeTheme.LocalColors.current.backgroundMain.value.toLong(),
+                        startDp = 12f,
+                        endDp = 32f,
                     )
                 }
 
@@ -121,8 +111,6 @@ class OnBoardingScreenContent(
                     // change the continue button through setState.
                     content(
                         owner,
-                        composer,
-                        0,
                     )
                 }
 
@@ -130,29 +118,36 @@ class OnBoardingScreenContent(
                 if (config.hasContinueButton) {
                     // The boolean argument comes from owner.state, so calling setState recomposes
                     // the button with the new value.
-                    textButton(
-                        stringFromRes(composer, config.continueButtonTextRes),
-                        Modifier
+                    TextButton(
+                        text = stringResource(config.continueButtonTextRes),
+                        modifier = Modifier
                             .fillMaxWidth(1.0f)
                             .padding(horizontal = 24.dp)
                             .padding(bottom = 32.dp),
-                        0.0f,
-                        owner.state.value,
-                        remember(owner, onAction) {
+                        enabled = owner.state.value,
+                        onClick = remember(owner, onAction) {
                             // One dispatcher is kept per owner and onAction pair, so no new click
                             // callback is built on each recomposition.
-                            LambdaDispatcher(
-                                callback = owner,
-                                index = 12,
-                                state = onAction,
-                            )
+                            {
+                                // onAction gives the screen's extra analytics params for the
+                                // continue event.
+                                @Suppress("UNCHECKED_CAST")
+                                owner.onBoardingViewModel.onContinue(onAction?.invoke(owner) as? Map<String, Any> ?: emptyMap())
+                            }
                         },
-                        composer,
-                        48,
-                        4,
                     )
                 }
             }
         }
-    }
+}
+
+/**
+ * Runs once as the screen enters composition: logs the onboarding screen's load event under the
+ * flow's test name, in the form of the continue event ("ob_goal__screen__load").
+ */
+fun ScreenEnteredEffect(owner: OnBoardingBackHandlerState, screen: ScreenData): suspend CoroutineScope.() -> Unit = {
+    owner.analyticsManager.trackEvent(
+        "ob_" + screen.screenId + "__screen__load",
+        mapOf("ab_test_name" to owner.onBoardingViewModel.flow.flowName),
+    )
 }

@@ -27,13 +27,14 @@ import androidx.compose.ui.unit.dp
 import app.listitem.BaseOnBoardingBuilderScreenConfig
 import app.listitem.OnBoardingBackHandlerState
 import app.listitem.OnBoardingScreenContent
-import app.onboarding.LocalOnBoardingNavigator
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.navigation.ThemedContent
 import app.onboarding9.LocalOnBoardingColors as ThemeColorsLocal
 import app.onboarding9.BadgeDefaults.ThemeTypographyLocal
 import onboarding4.ScreenData
 import onboarding6.screenKey
 import onboarding7.OnboardingScreenDestination
+import onboarding6.OnboardingViewModel
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -64,7 +65,7 @@ object ScreenHelpers {
         modifier: Modifier = Modifier,
         config: BaseOnBoardingBuilderScreenConfig = BaseOnBoardingBuilderScreenConfig(),
         backHandlerState: OnBoardingBackHandlerState = rememberPageState(),
-        onAction: ((OnBoardingBackHandlerState) -> Unit)? = null,
+        onAction: ((OnBoardingBackHandlerState) -> Any?)? = null,
         content: @Composable () -> Unit
     ) {
         val context = LocalContext.current
@@ -120,7 +121,7 @@ object ScreenHelpers {
         configBuilder: ((OnBoardingBackHandlerState) -> BaseOnBoardingBuilderScreenConfig?)?,
         currentScreen: ScreenData,
         modifier: Modifier = Modifier,
-        onAction: ((OnBoardingBackHandlerState) -> Unit)? = null,
+        onAction: ((OnBoardingBackHandlerState) -> Any?)? = null,
         content: @Composable () -> Unit
     ) {
         val backHandlerState = rememberPageState()
@@ -148,21 +149,21 @@ object ScreenHelpers {
             modifier = modifier.heightIn(min = 108.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            ScaledText(
+            AppText(
                 text = title,
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
                 maxLines = 3,
-                style = ThemeTypographyLocal.current.title
+                style = ThemeTypographyLocal.current.h2
             )
             // A null subtitle drops the whole Text, including its 8dp top gap.
             if (subtitle != null) {
                 Text(
                     text = subtitle,
                     modifier = Modifier.padding(top = 8.dp).fillMaxWidth(),
-                    color = ThemeColorsLocal.current.textSecondary,
+                    color = ThemeColorsLocal.current.textGrayLight,
                     textAlign = TextAlign.Center,
-                    style = ThemeTypographyLocal.current.body
+                    style = ThemeTypographyLocal.current.body1
                 )
             }
         }
@@ -170,8 +171,8 @@ object ScreenHelpers {
 
     @Composable
     fun rememberPageState(): OnBoardingBackHandlerState {
-        val scope = currentDependencyScope()
-        val navigator = LocalOnBoardingNavigator.current
+        val scope = rememberAnalyticsManager()
+        val navigator: OnboardingViewModel = hiltViewModel()
         // A new state is created whenever the scope or the navigator changes, and the old one is
         // dropped.
         return remember(scope, navigator) { OnBoardingBackHandlerState(scope, navigator) }

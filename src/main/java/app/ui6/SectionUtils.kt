@@ -53,30 +53,6 @@ fun SectionHeader(header: QuizStartDescription, modifier: Modifier) {
     }
 }
 
-// Runs the effect in composition whenever one of the keys changes.
-@Composable
-@NonRestartableComposable
-fun RememberedEffect(key1: Any?, key2: Any?, effect: () -> Unit) {
-    // The effect runs synchronously during composition, on first composition and whenever a key
-    // changes. The lambda is returned only to give remember a value to keep.
-    remember(key1, key2) {
-        effect()
-        effect
-    }
-}
-
-/**
- * Single-key form of RememberedEffect, with the same timing.
- */
-@Composable
-@NonRestartableComposable
-fun RememberedEffectWithKey(key: Any?, effect: () -> Unit) {
-    remember(key) {
-        effect()
-        effect
-    }
-}
-
 /**
  * Joins chunks into exactly totalLength bytes and consumes them. The deque must hold at least
  * totalLength bytes or remove() throws. An empty deque yields an empty array whatever totalLength
