@@ -45,4 +45,13 @@ class OnBoardingBackHandlerState(
     fun setState(enabled: Boolean) {
         state.value = enabled
     }
+
+    /**
+     * The screen came into view: tracked as "ob_<screen>__screen__load" with the flow's test name,
+     * as the view model tracks its continue click.
+     */
+    fun onScreenShown() {
+        val screenName = onBoardingViewModel.screenState.value?.screen?.id ?: return
+        analyticsManager.trackEvent("ob_" + screenName + "__screen__load", mapOf("ab_test_name" to onBoardingViewModel.flow.flowName))
+    }
 }

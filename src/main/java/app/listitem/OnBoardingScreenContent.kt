@@ -38,7 +38,7 @@ fun OnBoardingScreenContent(
     config: BaseOnBoardingBuilderScreenConfig,
     topPadding: Dp,
     onAction: ((OnBoardingBackHandlerState) -> Any?)?,
-    content: @Composable (OnBoardingBackHandlerState) -> Unit,
+    content: @Composable OnBoardingBackHandlerState.() -> Unit,
 ) {
         // Status and navigation bars take the screen's background colour.
         SystemBarColors(
@@ -142,12 +142,8 @@ fun OnBoardingScreenContent(
 }
 
 /**
- * Runs once as the screen enters composition: logs the onboarding screen's load event under the
- * flow's test name, in the form of the continue event ("ob_goal__screen__load").
+ * Runs once as the screen enters composition: the screen's load event (onScreenShown).
  */
 fun ScreenEnteredEffect(owner: OnBoardingBackHandlerState, screen: ScreenData): suspend CoroutineScope.() -> Unit = {
-    owner.analyticsManager.trackEvent(
-        "ob_" + screen.screenId + "__screen__load",
-        mapOf("ab_test_name" to owner.onBoardingViewModel.flow.flowName),
-    )
+    owner.onScreenShown()
 }

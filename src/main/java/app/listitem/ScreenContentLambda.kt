@@ -15,7 +15,7 @@ class ScreenContentLambda(
     val config: BaseOnBoardingBuilderScreenConfig,
     val holder: OnBoardingBackHandlerState,
     val onAction: ((OnBoardingBackHandlerState) -> Any?)?,
-    val content: @Composable () -> Unit,
+    val content: @Composable OnBoardingBackHandlerState.() -> Unit,
     val changedBits: Int,
     val defaultBits: Int,
 ) : (Composer, Int) -> Unit {

@@ -7,6 +7,7 @@ import androidx.compose.runtime.ReadOnlyComposable
 object BadgeTheme {
     val LocalColors = LocalOnBoardingColors
     val colorsLocal = LocalOnBoardingColors
+    val ThemeColorsLocal = LocalOnBoardingColors
 
     val current: OnBoardingColors
         @Composable

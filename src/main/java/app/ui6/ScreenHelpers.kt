@@ -66,7 +66,7 @@ object ScreenHelpers {
         config: BaseOnBoardingBuilderScreenConfig = BaseOnBoardingBuilderScreenConfig(),
         backHandlerState: OnBoardingBackHandlerState = rememberPageState(),
         onAction: ((OnBoardingBackHandlerState) -> Any?)? = null,
-        content: @Composable () -> Unit
+        content: @Composable OnBoardingBackHandlerState.() -> Unit
     ) {
         val context = LocalContext.current
         val density = LocalDensity.current
@@ -122,7 +122,7 @@ object ScreenHelpers {
         currentScreen: ScreenData,
         modifier: Modifier = Modifier,
         onAction: ((OnBoardingBackHandlerState) -> Any?)? = null,
-        content: @Composable () -> Unit
+        content: @Composable OnBoardingBackHandlerState.() -> Unit
     ) {
         val backHandlerState = rememberPageState()
         // Rebuilt only when backHandlerState changes. Both a null builder and a null result fall

@@ -1,6 +1,6 @@
 package app.onboarding.ui
 
-import U.r0_2
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
@@ -10,8 +10,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import progress.ProgressButton
-import progress.ProgressButtonTinted
+import app.progress.ProgressButton
+import app.progress.ProgressButtonTinted
 import app.progress.ProgressState.Text
 import app.onboarding9.BadgeDefaults
 import app.onboarding9.BadgeTheme
@@ -40,13 +40,13 @@ private fun ContentButton(
         onClick = onClick,
         modifier = modifier.height(height),
         enabled = enabled,
-        outlineColors = r0_2.a(
+        colors = ButtonDefaults.buttonColors(
             BadgeTheme.ThemeColorsLocal.current.backgroundProductSelected,
             BadgeTheme.ThemeColorsLocal.current.textMainBlack,
             BadgeTheme.ThemeColorsLocal.current.backgroundOption,
             BadgeTheme.ThemeColorsLocal.current.textMainBlack,
         ),
-        fontWeight = BadgeDefaults.ThemeTypographyLocal.current.button,
+        textStyle = BadgeDefaults.ThemeTypographyLocal.current.button,
     )
 }
 
@@ -95,9 +95,9 @@ private fun ContentTonalButton(
     ProgressButtonTinted(
         content = content,
         onClick = onClick,
-        backgroundColor = Color.Transparent,
-        contentColor = BadgeTheme.ThemeColorsLocal.current.textMainWhite,
-        fontWeight = BadgeDefaults.ThemeTypographyLocal.current.button,
+        trackColor = Color.Transparent,
+        color = BadgeTheme.ThemeColorsLocal.current.textMainWhite,
+        textStyle = BadgeDefaults.ThemeTypographyLocal.current.button,
         modifier = modifier.height(height),
         enabled = enabled,
         border = BorderStroke(1.dp, SolidColor(borderColor))
@@ -135,9 +135,9 @@ private fun ContentSurfaceButton(
     ProgressButtonTinted(
         content = content,
         onClick = onClick,
-        backgroundColor = BadgeTheme.ThemeColorsLocal.current.backgroundMain,
-        contentColor = BadgeTheme.ThemeColorsLocal.current.textMainWhite,
-        fontWeight = BadgeDefaults.ThemeTypographyLocal.current.button,
+        trackColor = BadgeTheme.ThemeColorsLocal.current.backgroundMain,
+        color = BadgeTheme.ThemeColorsLocal.current.textMainWhite,
+        textStyle = BadgeDefaults.ThemeTypographyLocal.current.button,
         modifier = modifier.height(height),
         enabled = enabled
     )
