@@ -53,10 +53,10 @@ fun ListItemContent(
                 AppText(
                     text = text,
                     modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(),
-                    color = BadgeTheme.current.textSecondary,
+                    color = BadgeTheme.current.textGrayLight,
                     textAlign = TextAlign.Center,
                     maxLines = 3,
-                    style = BadgeDefaults.current.title
+                    style = BadgeDefaults.typography.h2
                 )
             }
             // weight(1f) gives the content area whatever height the title, caption and optional

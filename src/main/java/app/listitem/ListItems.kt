@@ -15,11 +15,11 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import app.onboarding.ui.ButtonComponents
+import app.onboarding.ui.TextButton
 import app.onboarding9.BadgeDefaults
 import app.onboarding9.BadgeTheme
-import app.theme.ThemedContent
-import app.ui6.ComposeUiUtils
+import app.ui.navigation.ThemedContent
+import app.ui6.rememberDebouncedClick
 
 @Composable
 fun ActionButton(
@@ -27,8 +27,8 @@ fun ActionButton(
     onClick: () -> Unit,
     modifier: Modifier
 ) {
-    val clickableHandler = ComposeUiUtils.rememberDebouncedClick(onClick = onClick)
-    ButtonComponents.TextButton(
+    val clickableHandler = onClick.rememberDebouncedClick()
+    TextButton(
         text = text,
         modifier = modifier,
         onClick = clickableHandler
@@ -85,7 +85,7 @@ fun Caption(
         modifier = modifier,
         color = BadgeTheme.current.textTertiary,
         textAlign = TextAlign.Center,
-        style = BadgeDefaults.current.bodySmall
+        style = BadgeDefaults.typography.bodySmall
     )
 }
 
