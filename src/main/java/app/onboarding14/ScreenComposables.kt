@@ -1,5 +1,6 @@
 package app.onboarding14
 
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -10,6 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui6.*
+import app.onboarding6.ScreenConfig
 import app.onboarding6.UserFieldBConfig
 import app.listitem.BaseOnBoardingBuilderScreenConfig
 import onboarding4.Gender
@@ -48,16 +50,15 @@ fun WeightField(
 
 @Composable
 fun OnBoardingWeightScreen(screenData: ScreenData) {
-    val builderScreenState = rememberPageState()
+    val builderScreenState = ScreenHelpers.rememberPageState()
     // Throws ClassCastException if this screen is given any other config type.
-    val screenConfig = screenData.requireScreenConfig() as UserFieldBConfig
-    BaseOnBoardingBuilderScreen(
-        onBoardingScreenData = screenData,
-        screenConfig = BaseOnBoardingBuilderScreenConfig(
+    val screenConfig = screenData.requireScreenConfig<ScreenConfig>() as UserFieldBConfig
+    ScreenHelpers.ScreenContent(
+        currentScreen = screenData,
+        config = BaseOnBoardingBuilderScreenConfig(
             titleRes = 2131887235,
-            isSkippable = false,
         ),
-        pageState = builderScreenState,
+        backHandlerState = builderScreenState,
         content = {
             val profile by onBoardingViewModel.profileFlow.collectAsState()
             val defaultWeight = remember {
@@ -65,12 +66,12 @@ fun OnBoardingWeightScreen(screenData: ScreenData) {
                 // value takes the lower one) and on the units at first composition. With no keys,
                 // a later unit switch does not recompute it.
                 profile.weight ?: if (profile.gender == Gender.MALE) {
-                    when (onBoardingViewModel.profile.units) {
+                    when (onBoardingViewModel.getProfile().units) {
                         MeasurementSystem.IMPERIAL -> 188.25
                         MeasurementSystem.METRIC -> 85.40
                     }
                 } else {
-                    when (onBoardingViewModel.profile.units) {
+                    when (onBoardingViewModel.getProfile().units) {
                         MeasurementSystem.IMPERIAL -> 155.25
                         MeasurementSystem.METRIC -> 70.4
                     }
@@ -96,7 +97,7 @@ fun OnBoardingWeightScreen(screenData: ScreenData) {
                 isMetric = isMetric,
                 target = target,
                 modification = screenConfig.modification,
-                onUnitsSelected = onBoardingViewModel::updateUnits,
+                onUnitsSelected = onBoardingViewModel::setUnits,
                 onWeightChanged = onBoardingViewModel::updateWeight,
                 onClick = onClicked
             )

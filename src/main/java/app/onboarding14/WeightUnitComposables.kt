@@ -1,5 +1,6 @@
 package app.onboarding14
 
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -12,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import app.ui6.*
+import app.onboarding6.ScreenConfig
 import app.onboarding6.UserFieldBConfig
 import app.listitem.BaseOnBoardingBuilderScreenConfig
 import onboarding4.Gender
@@ -119,16 +121,15 @@ fun BmiUnitPickerWithSummary(
 
 @Composable
 fun OnBoardingWeightWithBmiScreen(screenData: ScreenData) {
-    val builderScreenState = rememberPageState()
+    val builderScreenState = ScreenHelpers.rememberPageState()
     // Throws ClassCastException if this screen is given any other config type.
-    val screenConfig = screenData.requireScreenConfig() as UserFieldBConfig
-    BaseOnBoardingBuilderScreen(
-        onBoardingScreenData = screenData,
-        screenConfig = BaseOnBoardingBuilderScreenConfig(
+    val screenConfig = screenData.requireScreenConfig<ScreenConfig>() as UserFieldBConfig
+    ScreenHelpers.ScreenContent(
+        currentScreen = screenData,
+        config = BaseOnBoardingBuilderScreenConfig(
             titleRes = 2131887263,
-            isSkippable = false,
         ),
-        pageState = builderScreenState,
+        backHandlerState = builderScreenState,
         content = {
             val profileState = onBoardingViewModel.profileFlow.collectAsState()
             // Without a stored weight, start from a gender based default, in pounds for imperial units
@@ -136,8 +137,8 @@ fun OnBoardingWeightWithBmiScreen(screenData: ScreenData) {
                 // remember has no keys, so this is fixed at first composition even if units or the
                 // stored weight change later.
                 profileState.value.weight ?: run {
-                    val weight = if (onBoardingViewModel.profile.gender == Gender.MALE) 85.4 else 70.4
-                    when (onBoardingViewModel.profile.units) {
+                    val weight = if (onBoardingViewModel.getProfile().gender == Gender.MALE) 85.4 else 70.4
+                    when (onBoardingViewModel.getProfile().units) {
                         // Converts kilograms to pounds, e.g. 85.4 / 0.45359236 ≈ 188.27 lb and
                         // 70.4 gives ≈ 155.21 lb. The f literal means the divisor is held at Float
                         // precision before widening to Double.
@@ -153,11 +154,7 @@ fun OnBoardingWeightWithBmiScreen(screenData: ScreenData) {
             }
             val bmi: Double? by remember {
                 derivedStateOf {
-                    Bmi.calculateBmi(
-                        units = profileState.value.units,
-                        height = profileState.value.height,
-                        weight = profileState.value.weight,
-                    )?.toDouble()
+                    profileState.value.bmi()
                 }
             }
             val onClicked = remember(this, profileState) {
@@ -169,7 +166,7 @@ fun OnBoardingWeightWithBmiScreen(screenData: ScreenData) {
                 isMetric = isMetric,
                 modification = screenConfig.modification,
                 bmi = bmi,
-                onUnitsSelected = onBoardingViewModel::updateUnits,
+                onUnitsSelected = onBoardingViewModel::setUnits,
                 onWeightChanged = onBoardingViewModel::updateWeight,
                 onClick = onClicked
             )

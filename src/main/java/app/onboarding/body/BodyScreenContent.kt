@@ -4,24 +4,25 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.listitem.BaseOnBoardingBuilderScreenConfig
 import app.onboarding6.ActualBodyTypeScreenConfig
-import app.ui6.BaseOnBoardingBuilderScreen
+import app.onboarding6.ScreenConfig
+import app.ui6.ScreenHelpers
 import onboarding4.ScreenData
 
 @Composable
 fun BodyScreen(screenData: ScreenData) {
     // Throws ClassCastException if this screen is given any config other than
     // ActualBodyTypeScreenConfig.
-    val screenConfig = screenData.requireScreenConfig() as ActualBodyTypeScreenConfig
+    val screenConfig = screenData.requireScreenConfig<ScreenConfig>() as ActualBodyTypeScreenConfig
     // Each title variant maps to its own string; a new variant needs a branch here.
     val titleResId = when (screenConfig.title) {
-        ActualBodyTypeScreenConfig.ActualBodyTypeTitle.DEFAULT -> 2131886175
-        ActualBodyTypeScreenConfig.ActualBodyTypeTitle.ALTERNATIVE -> 2131886176
+        ActualBodyTypeScreenConfig.Title.DEFAULT -> 2131886175
+        ActualBodyTypeScreenConfig.Title.ALTERNATIVE -> 2131886176
         else -> throw NoWhenBranchMatchedException()
     }
-    BaseOnBoardingBuilderScreen(
-        screenData = screenData,
+    ScreenHelpers.ScreenContent(
+        currentScreen = screenData,
         config = BaseOnBoardingBuilderScreenConfig(titleResId),
-        analyticsParams = remember { ScreenLambda(0) },
+        onAction = remember { ScreenLambda(0) },
         content = {
             ActualBodyTypeOptions(screenConfig)
         }

@@ -27,6 +27,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
+import app.onboarding6.ScreenConfig
 import app.onboarding6.WellfunnelScreenConfig
 import common.DebugTrigger
 import app.ui6.SystemBarColors
@@ -210,7 +211,7 @@ fun wellfunnelScreen(screenData: ScreenData) {
     val analyticsManager = rememberAnalyticsManager()
 
     // Throws ClassCastException when the screen config is not a WellfunnelScreenConfig.
-    val data = screenData.screen as WellfunnelScreenConfig
+    val data = screenData.requireScreenConfig<ScreenConfig>() as WellfunnelScreenConfig
 
     wellfunnelContent(
         data.url,
