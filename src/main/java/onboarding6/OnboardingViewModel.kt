@@ -46,6 +46,7 @@ import coroutines.ProfileLoader
 import coroutines.SettingsPrefs
 import coroutines.SummaryLoader
 import coroutines.UserIdPrefs
+import com.bralerio.onboarding.ui.wellfunnel.WellfunnelError
 
 class OnboardingViewModel(
     val flow: FlowResult,
@@ -85,6 +86,10 @@ class OnboardingViewModel(
 
     val navigationEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
     val navigationEventsFlow: SharedFlow<Unit> = navigationEvents.asSharedFlow()
+
+    // scra: a web funnel error (ShowErrorTask) emits here once someone collects, and sets the flag.
+    val errorEventFlow: MutableSharedFlow<Unit> = MutableSharedFlow()
+    val hasErrorFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     val isUserExistsState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val isUserExistsFlow: StateFlow<Boolean> = isUserExistsState.asStateFlow()
@@ -173,6 +178,13 @@ class OnboardingViewModel(
     fun goToPreviousScreen() {
         if (stepState.value > 0) {
             stepState.value = stepState.value - 1
+        }
+    }
+
+    // scra: the web funnel reported an error: clear the cached flow, report it (ShowErrorTask).
+    fun wellfunnelWrongLoaded(error: WellfunnelError) {
+        launch {
+            ShowErrorTask(this@OnboardingViewModel, error).run()
         }
     }
 

@@ -1,9 +1,8 @@
 package onboarding6
 
 import app.analytics3.WellFunnelErrorEvent
-import app.cache.FlowRepository
-import app.monitoring.ErrorReporter
-import app.monitoring.trackEvent
+import app.flow.FlowRepository
+import errors.ErrorReporter
 import app.util2.collectThenProcess
 import com.bralerio.onboarding.ui.wellfunnel.WellfunnelError
 import com.bralerio.onboarding.ui.wellfunnel.WellfunnelError.WebViewError
@@ -12,8 +11,8 @@ import com.bralerio.onboarding.ui.wellfunnel.WellfunnelException
 class ShowErrorTask(private val vm: OnboardingViewModel, private val error: WellfunnelError) {
 
     suspend fun run() {
-        (vm.clearZenletoCacheInteractor.repository as FlowRepository).clearCache()
-        vm.errorEventFlow.collectThenProcess(Unit)
+        (vm.clearZenletoCacheInteractor.zenletoNuevo as FlowRepository).clearCache()
+        collectThenProcess(vm.errorEventFlow, Unit)
 
         vm.hasErrorFlow.value = true
 
@@ -23,12 +22,12 @@ class ShowErrorTask(private val vm: OnboardingViewModel, private val error: Well
             else -> null
         }
         // Caps the message at 100 characters. Shorter messages are sent unchanged.
-        val description = error.message.take(100)
-        vm.analyticsManager.trackEvent(
+        val description = error.description.take(100)
+        vm.analyticsManager.logEvent(
             WellFunnelErrorEvent(
-                error = error.kind,
-                httpStatus = httpCode,
-                description = description,
+                type = error.kind,
+                statusCode = httpCode,
+                errorMessage = description,
             ),
         )
 
