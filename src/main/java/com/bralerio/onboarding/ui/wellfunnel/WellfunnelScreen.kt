@@ -183,9 +183,10 @@ fun wellfunnelContent(
                 factory = { context ->
                     android.webkit.WebView(context).apply {
                         settings.javaScriptEnabled = true
-                        // The page reaches wji under the name "onboardingInterface", which needs
-                        // JavaScript enabled.
-                        addJavascriptInterface(wji, "onboardingInterface")
+                        settings.domStorageEnabled = true
+                        // The page reaches wji under the name "androidInterface" (as
+                        // WellfunnelLambda's factory registers it), which needs JavaScript enabled.
+                        addJavascriptInterface(wji, "androidInterface")
                     }.also { webView.value = it }
                 }
             )
