@@ -3,6 +3,7 @@ package app.onboarding.body
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.listitem.BaseOnBoardingBuilderScreenConfig
+import app.listitem.OnBoardingBackHandlerState
 import app.onboarding6.ActualBodyTypeScreenConfig
 import app.onboarding6.ScreenConfig
 import app.ui6.ScreenHelpers
@@ -22,7 +23,13 @@ fun BodyScreen(screenData: ScreenData) {
     ScreenHelpers.ScreenContent(
         currentScreen = screenData,
         config = BaseOnBoardingBuilderScreenConfig(titleResId),
-        onAction = remember { ScreenLambda(0) },
+        // ScreenLambda's case 0, inline: sent as "actual_body_type"; the value is null until a body
+        // type has been answered.
+        onAction = remember {
+            { state: OnBoardingBackHandlerState ->
+                mapOf("actual_body_type" to state.onBoardingViewModel.getProfile().actualBodyType?.apiKey)
+            }
+        },
         content = {
             ActualBodyTypeOptions(screenConfig)
         }
