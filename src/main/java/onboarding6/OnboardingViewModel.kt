@@ -188,6 +188,11 @@ class OnboardingViewModel(
         }
     }
 
+    // scra: the weight pickers' value (profile.ProfileFieldUpdater case 25).
+    fun updateWeight(weight: Double) {
+        setProfile(getProfile().copy(weight = weight))
+    }
+
     fun setProfile(value: OnBoardingUser) {
         profileState.value = value
     }

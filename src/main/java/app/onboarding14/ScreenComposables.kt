@@ -80,7 +80,7 @@ fun OnBoardingWeightScreen(screenData: ScreenData) {
             val isMetric by remember {
                 // Recomposes readers only when the boolean flips, not on every profile emission.
                 derivedStateOf {
-                    profile.units.isMetric
+                    profile.units == MeasurementSystem.METRIC
                 }
             }
             val target by remember {

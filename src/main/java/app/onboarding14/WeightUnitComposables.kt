@@ -149,7 +149,7 @@ fun OnBoardingWeightWithBmiScreen(screenData: ScreenData) {
             }
             val isMetric by remember {
                 derivedStateOf {
-                    profileState.value.units.isMetric
+                    profileState.value.units == MeasurementSystem.METRIC
                 }
             }
             val bmi: Double? by remember {
