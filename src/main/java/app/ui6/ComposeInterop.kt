@@ -2,11 +2,35 @@ package app.ui6
 
 import android.os.LocaleList
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.text.ParagraphStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.intl.Locale
+import androidx.compose.ui.text.intl.LocaleList as TextLocaleList
+import androidx.compose.ui.text.style.BaselineShift
+import androidx.compose.ui.text.style.Hyphens
+import androidx.compose.ui.text.style.LineBreak
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextDirection
+import androidx.compose.ui.text.style.TextGeometricTransform
+import androidx.compose.ui.text.style.TextIndent
+import androidx.compose.ui.text.style.TextMotion
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.isUnspecified
+import androidx.compose.ui.unit.sp
 import app.util2.DateFormats
 import app.onboarding.age.AgeScreen
 import app.onboarding.body.BodyScreenContent
 import app.ui6.EnumEntriesFactory
-import app.onboarding.model.Screen
+import app.onboarding.flow.OnboardingStep
 import app.question.QuestionComposables
 import app.onboarding13.UnitsScreen
 import app.onboarding14.ScreenComposables
@@ -16,6 +40,7 @@ import app.ui.products.ProductsScreen
 import app.onboarding.screen2.OnboardingScreens
 import app.onboarding.tags.screenContent
 import app.onboarding15.OnboardingScreen
+import app.onboarding10.BadHabitsScreen
 import app.bmi.showBmiScreen
 import app.model.planScreen
 import ui.onboarding.OnBoardingScreen
@@ -25,6 +50,9 @@ import onboarding7.OnboardingScreenDestination
 import java.time.LocalDateTime
 import java.time.ZonedDateTime
 import java.util.TimeZone
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KClass
 
 /**
  * Renders the composable for the destination's screen type. Each Screen value maps to exactly one
@@ -33,154 +61,154 @@ import java.util.TimeZone
 @Composable
 fun renderDestination(destination: OnboardingScreenDestination) {
     when (destination.data.screen) {
-        Screen.WELLFUNNEL -> wellfunnelScreen(
+        OnboardingStep.WELLFUNNEL -> wellfunnelScreen(
             destination.data
         )
-        Screen.DISCOVERY -> Util4Screens.showScreen(
+        OnboardingStep.YOGA_LEVEL -> Util4Screens.showScreen(
             destination.data
         )
-        Screen.PRESS_HEART_MILESTONE -> BodyScreenContent.BodyScreen(
+        OnboardingStep.ACTUAL_BODY_TYPE -> BodyScreenContent.BodyScreen(
             destination.data
         )
-        Screen.INPUT -> PlaceholderScreen(destination.data)
+        OnboardingStep.TARGET_BODY_TYPE -> PlaceholderScreen(destination.data)
         // Three milestone screens share the question renderer.
-        Screen.QUESTION_MILESTONE -> QuestionComposables.QuestionScreen(
+        OnboardingStep.QUESTION_FITTER_A -> QuestionComposables.QuestionScreen(
             destination.data
         )
-        Screen.PERSONAL_VIDEO_MILESTONE -> QuestionComposables.QuestionScreen(
+        OnboardingStep.QUESTION_RELAXED_A -> QuestionComposables.QuestionScreen(
             destination.data
         )
-        Screen.TARGET_AREA_START_MILESTONE -> QuestionComposables.QuestionScreen(
+        OnboardingStep.QUESTION_SLEEP_A -> QuestionComposables.QuestionScreen(
             destination.data
         )
-        Screen.AGREEMENT -> ComposeHelpers.showScreen(
+        OnboardingStep.PROBLEM_ZONES_B -> ComposeHelpers.showScreen(
             destination.data
         )
-        Screen.VALUE_CAROUSEL -> ComposeScreens4.ScreenDataView(
+        OnboardingStep.FITNESS_LEVEL_A -> ComposeScreens4.ScreenDataView(
             destination.data
         )
-        Screen.UNIT_SYSTEM -> UnitsScreen(
+        OnboardingStep.USER_FIELD_HEIGHT_B -> UnitsScreen(
             destination.data
         )
-        Screen.WEIGHT_UNIT -> WeightUnitComposables.ScreenLayout(
+        OnboardingStep.USER_FIELD_WEIGHT_B -> WeightUnitComposables.ScreenLayout(
             destination.data
         )
-        Screen.WEIGHT_TARGET_AMOUNT -> ScreenComposables.ScreenLayout(
+        OnboardingStep.USER_FIELD_TARGET_WEIGHT_B -> ScreenComposables.ScreenLayout(
             destination.data
         )
-        Screen.PRESS_HEART_ONBOARDING -> AgeScreen(
+        OnboardingStep.USER_FIELD_AGE_B -> AgeScreen(
             destination.data
         )
         // Only the paywall and intro destinations receive isInternalFlow; every other screen gets
         // the data alone.
-        Screen.PAYWALL -> PaymentComposables.PaymentScreen(
+        OnboardingStep.UNLOCK_V29_C -> PaymentComposables.PaymentScreen(
             destination.data,
             destination.isInternalFlow
         )
-        Screen.INTRO -> ProductsScreen(
+        OnboardingStep.UNLOCK_V30_C -> ProductsScreen(
             destination.data,
             destination.isInternalFlow
         )
-        Screen.EXPLANATION3 -> DataScreen(
+        OnboardingStep.PROCESSING_A -> DataScreen(
             destination.data
         )
-        Screen.PROMO_CODE -> OnboardingScreens.OnboardingScreen(
+        OnboardingStep.CHART_B -> OnboardingScreens.OnboardingScreen(
             destination.data
         )
-        Screen.TEXT_INFO -> LayoutHelpers.ScreenEmptyIcon(
+        OnboardingStep.WELCOME -> LayoutHelpers.ScreenEmptyIcon(
             destination.data
         )
-        Screen.TEXT_HEADER -> ScreenComposables6.showScreen(
+        OnboardingStep.GENDER -> ScreenComposables6.showScreen(
             destination.data
         )
-        Screen.NEW_STAT -> screenContent(
+        OnboardingStep.TAGS -> screenContent(
             destination.data
         )
         // Four screen types share this renderer, so a change to it affects all of them.
-        Screen.SPLITTED -> MathUtils.screenContent(
+        OnboardingStep.FITNESS_QUESTION_LIFESTYLE_A -> MathUtils.screenContent(
             destination.data
         )
-        Screen.LEADS_WITHOUT_TEST -> MathUtils.screenContent(
+        OnboardingStep.FITNESS_QUESTION_SQUATS_A -> MathUtils.screenContent(
             destination.data
         )
-        Screen.LEADS_WITH_TEST -> MathUtils.screenContent(
+        OnboardingStep.FITNESS_QUESTION_BENDING_TO_KNEES_A -> MathUtils.screenContent(
             destination.data
         )
-        Screen.EXPLANATION -> MathUtils.screenContent(
+        OnboardingStep.FITNESS_QUESTION_WALK_DAILY_A -> MathUtils.screenContent(
             destination.data
         )
-        Screen.OPENING_THE_APP_DURING_ONBOARDING -> DialogComposables2.ScreenWithData(
+        OnboardingStep.ACCOUNT_EXIST_A -> DialogComposables2.ScreenWithData(
             destination.data
         )
-        Screen.BMI_SCREEN -> showBmiScreen(
+        OnboardingStep.FEEDBACK -> showBmiScreen(
             destination.data
         )
-        Screen.PAYWALL_WITH_COMPSAVED -> ComposeScreens3.ScreenContent(
+        OnboardingStep.FACE_ZONES -> ComposeScreens3.ScreenContent(
             destination.data
         )
-        Screen.CAROUSEL_SIMPLE -> ComposeHelpers5.TitleScreen(
+        OnboardingStep.YOGA_TYPES -> ComposeHelpers5.TitleScreen(
             destination.data
         )
-        Screen.BRIDGE_SCREEN -> JsonErrors.ScreenContent(
+        OnboardingStep.OCCASION -> JsonErrors.ScreenContent(
             destination.data
         )
-        Screen.SUBSCRIBE_REVIEW -> ScreenHeader(
+        OnboardingStep.OCCASION_RESULT -> ScreenHeader(
             destination.data
         )
-        Screen.SUBSCRIBE_RATING -> ScrollAnimUtils.showScreenContent(
+        OnboardingStep.SLEEP -> ScrollAnimUtils.showScreenContent(
             destination.data
         )
-        Screen.SUBSCRIBE_REVIEW2 -> ConstraintsBuilder.screenContent(
+        OnboardingStep.WATER -> ConstraintsBuilder.screenContent(
             destination.data
         )
-        Screen.SIMPLE_SUBSCRIPTION -> SettingsWidgets.ScreenContent(
+        OnboardingStep.MEALS -> SettingsWidgets.ScreenContent(
             destination.data
         )
-        Screen.GENERIC_SCREEN_3_3 -> OnBoardingScreen.showScreen(
+        OnboardingStep.HAPPY_WEIGHT -> OnBoardingScreen.showScreen(
             destination.data
         )
-        Screen.PRE_ONBOARDING -> ResourceUtils.ScreenHeaderBar(
+        OnboardingStep.MOTIVATION -> ResourceUtils.ScreenHeaderBar(
             destination.data
         )
         // These screens are not allowed inside onboarding, so reaching one of them throws while
         // composing instead of rendering anything.
-        Screen.ACTIVITY_LEVEL,
-        Screen.REJECTED_PAYWALL,
-        Screen.DEPRECATED_APP_VERSION,
-        Screen.DEPRECATED_OS -> throw IllegalStateException(
+        OnboardingStep.GUIDES_A,
+        OnboardingStep.GUIDES_B,
+        OnboardingStep.UNLOCK_INTERNAL,
+        OnboardingStep.UNLOCK_PROMO -> throw IllegalStateException(
             "${destination.data.screen} does not supported inside onboarding"
         )
-        Screen.DISTUTIL -> ScopeUtils.showScreen(
+        OnboardingStep.FORTUNATELY -> ScopeUtils.showScreen(
             destination.data
         )
-        Screen.DISTPROFILE -> ScreenComposables4.ScreenContent(
+        OnboardingStep.STRUGGLE -> ScreenComposables4.ScreenContent(
             destination.data
         )
-        Screen.PAINTING_SCREEN -> ExtendedColors.screenContent(
+        OnboardingStep.FLEXIBILITY -> ScreenComposables5.screenContent(
             destination.data
         )
-        Screen.GENERIC_SCREEN_3_2 -> GenericScreenContent(
+        OnboardingStep.BAD_HABITS -> BadHabitsScreen(
             destination.data
         )
-        Screen.PLANNER_NEXT -> planScreen(
+        OnboardingStep.SOCIAL_PROOF_A -> planScreen(
             destination.data
         )
-        Screen.TEXT_WIDGET -> OnboardingScreen.ShowScreen(
+        OnboardingStep.EXPLANATION -> OnboardingScreen.ShowScreen(
             destination.data
         )
-        Screen.PULSE_HINT -> EnumEntriesFactory.screenContent(
+        OnboardingStep.SENSITIVE_ZONES -> EnumEntriesFactory.screenContent(
             destination.data
         )
-        Screen.DISTPROMO -> ScreenComposables3.screenContent(
+        OnboardingStep.RECOMMENDATION -> ScreenComposables3.screenContent(
             destination.data
         )
-        Screen.CANCEL_FLOW -> PaywallScreensKt.ScreenContent(
+        OnboardingStep.POLICY_CONSENT -> PaywallScreensKt.ScreenContent(
             destination.data
         )
-        Screen.DISTCODE -> ComposeScreens2.ScreenContent(
+        OnboardingStep.BRANCH_TYPE -> ComposeScreens2.ScreenContent(
             destination.data
         )
-        Screen.GENERIC_SCREEN_3_1 -> GenericScreenView(
+        OnboardingStep.UNFORTUNATELY -> app.ui6.ScreenComposables.ScreenContent(
             destination.data
         )
     }
@@ -199,10 +227,10 @@ fun parseUtcToLocal(dateTimeUtc: String): LocalDateTime = ZonedDateTime.parse(
     .toLocalDateTime()
 
 // Java class behind a class reference
-fun Fj.b_2.toJavaClass(): Class<*> = (this as zj.h_2).a()
+fun KClass<*>.toJavaClass(): Class<*> = (this as ClassBasedDeclarationContainer).jClass
 
 // boxed Java class for a primitive class reference, the class itself otherwise
-fun Fj.b_2.toWrapperClass(): Class<*> {
+fun KClass<*>.toWrapperClass(): Class<*> {
     val clazz = toJavaClass()
 
     // Only primitive classes are mapped; "void" maps to Void, and an unmatched primitive name is
@@ -210,15 +238,15 @@ fun Fj.b_2.toWrapperClass(): Class<*> {
     return if (clazz.isPrimitive) {
         // works only for primitive types
         when (clazz.name) {
-            "boolean" -> java.lang.Boolean::class.java
-            "byte" -> java.lang.Byte::class.java
-            "char" -> java.lang.Character::class.java
-            "short" -> java.lang.Short::class.java
-            "int" -> java.lang.Integer::class.java
-            "long" -> java.lang.Long::class.java
-            "float" -> java.lang.Float::class.java
-            "double" -> java.lang.Double::class.java
-            "void" -> java.lang.Void::class.java
+            "boolean" -> Boolean::class.javaObjectType
+            "byte" -> Byte::class.javaObjectType
+            "char" -> Char::class.javaObjectType
+            "short" -> Short::class.javaObjectType
+            "int" -> Int::class.javaObjectType
+            "long" -> Long::class.javaObjectType
+            "float" -> Float::class.javaObjectType
+            "double" -> Double::class.javaObjectType
+            "void" -> Void::class.java
             else -> clazz
         }
     } else {
@@ -227,59 +255,59 @@ fun Fj.b_2.toWrapperClass(): Class<*> {
     }
 }
 
-fun Class<*>.toKotlinClass(): zj.i_2 = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(this)
+fun Class<*>.toKotlinClass(): KClass<*> = Reflection.getOrCreateKotlinClass(this)
 
 // fills every unset attribute of the style with its default and resolves the text direction against the layout direction
-fun S0.l0_2.merge(direction: f1.r_2): S0.l0_2 {
-    val spanStyle = this.a
-    val foreground = spanStyle.a
-    val textForegroundStyle = if (foreground == d1.z_2.a) S0.Z_2.d.invoke() as d1.B_2 else foreground
-    val fontSize = if (TextUnits.isUnspecified(spanStyle.b)) S0.a0_2.a else spanStyle.b
-    val fontWeight = spanStyle.c ?: X0.N_2.B
+fun TextStyle.merge(direction: LayoutDirection): TextStyle {
+    val spanStyle = this.toSpanStyle()
+    val foreground = spanStyle.color
+    val textForegroundStyle = if (foreground == Color.Unspecified && spanStyle.brush == null) Color.Black else foreground
+    val fontSize = if (spanStyle.fontSize.isUnspecified) 14.sp else spanStyle.fontSize
+    val fontWeight = spanStyle.fontWeight ?: FontWeight.Normal
     // A missing font style or synthesis is rebuilt from a fallback value, so the resolved style
     // never holds null for these.
-    val fontStyle = X0.F_2(spanStyle.d?.a ?: 0)
-    val fontSynthesis = X0.H_2(spanStyle.e?.a ?: X0.H_2.c)
-    val fontFamily = spanStyle.f ?: X0.s_2.e
-    val fontFeatureSettings = spanStyle.g ?: ""
-    val letterSpacing = if (TextUnits.isUnspecified(spanStyle.h)) S0.a0_2.b else spanStyle.h
+    val fontStyle = FontStyle(spanStyle.fontStyle?.value ?: FontStyle.Normal.value)
+    val fontSynthesis = spanStyle.fontSynthesis ?: FontSynthesis.All
+    val fontFamily = spanStyle.fontFamily ?: FontFamily.Default
+    val fontFeatureSettings = spanStyle.fontFeatureSettings ?: ""
+    val letterSpacing = if (spanStyle.letterSpacing.isUnspecified) 0.sp else spanStyle.letterSpacing
     // A missing baseline shift becomes a shift of 0.0f.
-    val baselineShift = d1.b_2(spanStyle.i?.a ?: 0.0f)
-    val textGeometricTransform = spanStyle.j ?: d1.C_2.d
+    val baselineShift = BaselineShift(spanStyle.baselineShift?.multiplier ?: 0.0f)
+    val textGeometricTransform = spanStyle.textGeometricTransform ?: TextGeometricTransform()
     // without own locales the current platform locales are used, cached until they change
-    val localeList: Z0.c_2 = spanStyle.k ?: run {
-        val delegate = Z0.d_2.a
+    val localeList: TextLocaleList = spanStyle.localeList ?: run {
+        val delegate = PlatformLocaleCache
         val platformLocales = LocaleList.getDefault()
         // Reading and replacing the pair of cached fields happens under one lock, so no thread can
         // see a new platform list paired with an old resolved list.
-        synchronized(delegate.c) {
-            val cached = delegate.b
+        synchronized(delegate.lock) {
+            val cached = delegate.lastLocaleList
             // The cache is reused only while the platform returns the very same LocaleList
             // instance (identity, not equality), so a new but equal list still rebuilds the
             // wrapped list.
-            if (cached != null && platformLocales === delegate.a) {
+            if (cached != null && platformLocales === delegate.lastPlatformLocaleList) {
                 cached
             } else {
                 val size = platformLocales.size()
-                val locales = ArrayList<Z0.b_2>(size)
+                val locales = ArrayList<Locale>(size)
                 for (index in 0 until size) {
-                    locales.add(Z0.b_2(platformLocales.get(index)))
+                    locales.add(Locale(platformLocales.get(index).toLanguageTag()))
                 }
-                val resolved = Z0.c_2(locales)
+                val resolved = TextLocaleList(locales)
                 // Both fields are written together, inside the lock, before the resolved list is
                 // returned.
-                delegate.a = platformLocales
-                delegate.b = resolved
+                delegate.lastPlatformLocaleList = platformLocales
+                delegate.lastLocaleList = resolved
                 resolved
             }
         }
     }
     // 16L is the packed value of an unset colour
-    val background = if (spanStyle.l == 16L) S0.a0_2.c else spanStyle.l
-    val textDecoration = spanStyle.m ?: d1.w_2.c
-    val shadow = spanStyle.n ?: r0.s0_2.e
-    val drawStyle = spanStyle.p ?: t0.i_2.a
-    val resolvedSpanStyle = S0.Y_2(
+    val background = if (spanStyle.background == Color.Unspecified) Color.Transparent else spanStyle.background
+    val textDecoration = spanStyle.textDecoration ?: TextDecoration.None
+    val shadow = spanStyle.shadow ?: Shadow.None
+    val drawStyle = spanStyle.drawStyle ?: Fill
+    val resolvedSpanStyle = spanStyle.copy(
         textForegroundStyle,
         fontSize,
         fontWeight,
@@ -294,40 +322,40 @@ fun S0.l0_2.merge(direction: f1.r_2): S0.l0_2 {
         background,
         textDecoration,
         shadow,
-        spanStyle.o,
+        spanStyle.platformStyle,
         drawStyle
     )
 
-    val paragraphStyle = this.b
-    val textAlign = if (paragraphStyle.a == d1.v_2.i) d1.v_2.g else paragraphStyle.a
+    val paragraphStyle = this.toParagraphStyle()
+    val textAlign = if (paragraphStyle.textAlign == TextAlign.Unspecified) TextAlign.Start else paragraphStyle.textAlign
     // Only two direction values depend on the layout direction and are turned into fixed Ltr or
     // Rtl values here; any other value passes through unchanged.
     val textDirection = when {
-        paragraphStyle.b == d1.y_2.e -> when (direction) {
-            f1.r_2.Ltr -> d1.y_2.f
-            f1.r_2.Rtl -> d1.y_2.g
+        paragraphStyle.textDirection == TextDirection.Content -> when (direction) {
+            LayoutDirection.Ltr -> TextDirection.ContentOrLtr
+            LayoutDirection.Rtl -> TextDirection.ContentOrRtl
         }
-        paragraphStyle.b == d1.y_2.h -> when (direction) {
-            f1.r_2.Ltr -> d1.y_2.c
-            f1.r_2.Rtl -> d1.y_2.d
+        paragraphStyle.textDirection == TextDirection.Unspecified -> when (direction) {
+            LayoutDirection.Ltr -> TextDirection.Ltr
+            LayoutDirection.Rtl -> TextDirection.Rtl
         }
-        else -> paragraphStyle.b
+        else -> paragraphStyle.textDirection
     }
-    val lineHeight = if (TextUnits.isUnspecified(paragraphStyle.c)) S0.v_2.a else paragraphStyle.c
-    val textIndent = paragraphStyle.d ?: d1.D_2.d
+    val lineHeight = if (paragraphStyle.lineHeight.isUnspecified) TextUnit.Unspecified else paragraphStyle.lineHeight
+    val textIndent = paragraphStyle.textIndent ?: TextIndent.None
     // A line break value of zero is treated as unset and replaced by the default.
-    val lineBreak = if (paragraphStyle.g == 0) d1.n_2.c else paragraphStyle.g
-    val hyphens = if (paragraphStyle.h == d1.f_2.e) d1.f_2.c else paragraphStyle.h
-    val textMotion = paragraphStyle.i ?: d1.E_2.d
+    val lineBreak = if (paragraphStyle.lineBreak == LineBreak.Unspecified) LineBreak.Simple else paragraphStyle.lineBreak
+    val hyphens = if (paragraphStyle.hyphens == Hyphens.Unspecified) Hyphens.None else paragraphStyle.hyphens
+    val textMotion = paragraphStyle.textMotion ?: TextMotion.Static
     // The fifth and sixth paragraph attributes are passed through as they are, with no default
     // applied.
-    val resolvedParagraphStyle = S0.u_2(
+    val resolvedParagraphStyle = ParagraphStyle(
         textAlign,
         textDirection,
         lineHeight,
         textIndent,
-        paragraphStyle.e,
-        paragraphStyle.f,
+        paragraphStyle.platformStyle,
+        paragraphStyle.lineHeightStyle,
         lineBreak,
         hyphens,
         textMotion
@@ -335,5 +363,12 @@ fun S0.l0_2.merge(direction: f1.r_2): S0.l0_2 {
 
     // The third component is carried over unchanged; only the span and paragraph parts are
     // resolved.
-    return S0.l0_2(resolvedSpanStyle, resolvedParagraphStyle, this.c)
+    return TextStyle.Default.merge(resolvedSpanStyle).merge(resolvedParagraphStyle)
+}
+
+// The platform locale list last read and the list resolved from it, shared by every merge call
+private object PlatformLocaleCache {
+    var lastPlatformLocaleList: LocaleList? = null
+    var lastLocaleList: TextLocaleList? = null
+    val lock = Any()
 }
