@@ -29,7 +29,6 @@ import androidx.compose.ui.unit.sp
 import app.util2.DateFormats
 import app.onboarding.age.AgeScreen
 import app.onboarding.body.BodyScreenContent
-import app.ui6.EnumEntriesFactory
 import app.onboarding.flow.OnboardingStep
 import app.question.QuestionComposables
 import app.onboarding13.UnitsScreen
@@ -39,7 +38,7 @@ import app.payment.ui.PaymentComposables
 import app.ui.products.ProductsScreen
 import app.onboarding.screen2.OnboardingScreens
 import app.onboarding.tags.screenContent
-import app.onboarding15.OnboardingScreen
+import app.onboarding15.ShowScreen
 import app.onboarding10.BadHabitsScreen
 import app.bmi.showBmiScreen
 import app.model.planScreen
@@ -193,16 +192,16 @@ fun renderDestination(destination: OnboardingScreenDestination) {
         OnboardingStep.SOCIAL_PROOF_A -> planScreen(
             destination.data
         )
-        OnboardingStep.EXPLANATION -> OnboardingScreen.ShowScreen(
+        OnboardingStep.EXPLANATION -> ShowScreen(
             destination.data
         )
-        OnboardingStep.SENSITIVE_ZONES -> EnumEntriesFactory.screenContent(
+        OnboardingStep.SENSITIVE_ZONES -> SensitiveZonesScreenContent(
             destination.data
         )
         OnboardingStep.RECOMMENDATION -> ScreenComposables3.screenContent(
             destination.data
         )
-        OnboardingStep.POLICY_CONSENT -> PaywallScreensKt.ScreenContent(
+        OnboardingStep.POLICY_CONSENT -> PaywallScreens.ScreenContent(
             destination.data
         )
         OnboardingStep.BRANCH_TYPE -> ComposeScreens2.ScreenContent(

@@ -151,7 +151,7 @@ object ScreenComposables3 {
 
     @Composable
     fun screenContent(screenData: ScreenData) {
-        ScreenHelpers.ScreenContent({}, screenData, content = {})
+        ScreenHelpers.ConfiguredScreenContent({ null }, screenData, content = {})
     }
 
     @Composable

@@ -15,10 +15,10 @@ import kotlin.math.abs
 fun PlaceholderScreen(screenData: ScreenData) {
     val config: BaseOnBoardingBuilderScreenConfig =
         BaseOnBoardingBuilderScreenConfig(titleRes = R.string.onboarding_title)
-    ScreenScaffold(
-        screenData = screenData,
+    ScreenHelpers.ScreenContent(
+        currentScreen = screenData,
         config = config,
-        onEvent = { _ -> }
+        onAction = { _ -> }
     ) {
         ScreenContent(screenData)
     }
