@@ -28,16 +28,16 @@ import androidx.compose.ui.unit.isUnspecified
 import androidx.compose.ui.unit.sp
 import app.util2.DateFormats
 import app.onboarding.age.AgeScreen
-import app.onboarding.body.BodyScreenContent
+import app.onboarding.body.BodyScreen
 import app.onboarding.flow.OnboardingStep
 import app.question.QuestionComposables
 import app.onboarding13.UnitsScreen
-import app.onboarding14.ScreenComposables
-import app.onboarding14.WeightUnitComposables
+import app.onboarding14.OnBoardingWeightScreen
+import app.onboarding14.OnBoardingWeightWithBmiScreen
 import app.payment.ui.PaymentComposables
 import app.ui.products.ProductsScreen
-import app.onboarding.screen2.OnboardingScreens
-import app.onboarding.tags.screenContent
+import app.onboarding.screen2.BuilderContent
+import app.onboarding.tags.ScreenContent
 import app.onboarding15.ShowScreen
 import app.onboarding10.BadHabitsScreen
 import app.bmi.showBmiScreen
@@ -66,7 +66,7 @@ fun renderDestination(destination: OnboardingScreenDestination) {
         OnboardingStep.YOGA_LEVEL -> Util4Screens.showScreen(
             destination.data
         )
-        OnboardingStep.ACTUAL_BODY_TYPE -> BodyScreenContent.BodyScreen(
+        OnboardingStep.ACTUAL_BODY_TYPE -> BodyScreen(
             destination.data
         )
         OnboardingStep.TARGET_BODY_TYPE -> PlaceholderScreen(destination.data)
@@ -89,10 +89,10 @@ fun renderDestination(destination: OnboardingScreenDestination) {
         OnboardingStep.USER_FIELD_HEIGHT_B -> UnitsScreen(
             destination.data
         )
-        OnboardingStep.USER_FIELD_WEIGHT_B -> WeightUnitComposables.ScreenLayout(
+        OnboardingStep.USER_FIELD_WEIGHT_B -> OnBoardingWeightWithBmiScreen(
             destination.data
         )
-        OnboardingStep.USER_FIELD_TARGET_WEIGHT_B -> ScreenComposables.ScreenLayout(
+        OnboardingStep.USER_FIELD_TARGET_WEIGHT_B -> OnBoardingWeightScreen(
             destination.data
         )
         OnboardingStep.USER_FIELD_AGE_B -> AgeScreen(
@@ -111,7 +111,7 @@ fun renderDestination(destination: OnboardingScreenDestination) {
         OnboardingStep.PROCESSING_A -> DataScreen(
             destination.data
         )
-        OnboardingStep.CHART_B -> OnboardingScreens.OnboardingScreen(
+        OnboardingStep.CHART_B -> BuilderContent(
             destination.data
         )
         OnboardingStep.WELCOME -> LayoutHelpers.ScreenEmptyIcon(
@@ -120,7 +120,7 @@ fun renderDestination(destination: OnboardingScreenDestination) {
         OnboardingStep.GENDER -> ScreenComposables6.showScreen(
             destination.data
         )
-        OnboardingStep.TAGS -> screenContent(
+        OnboardingStep.TAGS -> ScreenContent(
             destination.data
         )
         // Four screen types share this renderer, so a change to it affects all of them.
@@ -207,7 +207,7 @@ fun renderDestination(destination: OnboardingScreenDestination) {
         OnboardingStep.BRANCH_TYPE -> ComposeScreens2.ScreenContent(
             destination.data
         )
-        OnboardingStep.UNFORTUNATELY -> app.ui6.ScreenComposables.ScreenContent(
+        OnboardingStep.UNFORTUNATELY -> ScreenComposables.ScreenContent(
             destination.data
         )
     }
