@@ -54,8 +54,8 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
 
 /**
- * Renders the composable for the destination's screen type. Each Screen value maps to exactly one
- * renderer.
+ * Renders the composable for the destination's screen type. Each OnboardingStep value maps to exactly
+ * one renderer.
  */
 @Composable
 fun renderDestination(destination: OnboardingScreenDestination) {
@@ -157,7 +157,7 @@ fun renderDestination(destination: OnboardingScreenDestination) {
         OnboardingStep.SLEEP -> ScrollAnimUtils.showScreenContent(
             destination.data
         )
-        OnboardingStep.WATER -> ConstraintsBuilder.screenContent(
+        OnboardingStep.WATER -> ConstraintsBuilder.WaterScreen(
             destination.data
         )
         OnboardingStep.MEALS -> SettingsWidgets.ScreenContent(
