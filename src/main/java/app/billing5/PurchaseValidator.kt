@@ -1,7 +1,7 @@
 package app.billing5
 
 import app.billing3.BillingManager
-import com.android.billingclient.api.Purchase
+import purchases.Purchase2 as Purchase
 import kotlinx.coroutines.delay
 import sync.purchases.PurchaseRepository
 import sync.purchases.PurchaseResult
