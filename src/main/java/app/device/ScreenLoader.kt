@@ -17,10 +17,10 @@ class ScreenLoader(
      * throwing.
      */
     suspend fun loadScreen(name: String, id: Int): ScreenData? {
-        return runCatching { loadScreenInternal(name, id) }.getOrNull()
+        return runCatching { fetchScreen(name, id) }.getOrNull()
     }
 
-    private suspend fun loadScreenInternal(name: String, id: Int): ScreenData {
+    suspend fun fetchScreen(name: String, id: Int): ScreenData {
         val screen = zenleto.loadScreen(name, id)
         // The screen is validated as a single-screen flow without a name
         zenletoValidator.validate(ZenletoFlowApiModel("", listOf(screen)))

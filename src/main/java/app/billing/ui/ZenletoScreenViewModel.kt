@@ -6,14 +6,11 @@ import app.mvi.SideEffect
 import app.mvi.StateViewModel
 import billing.BillingException
 import app.error.ErrorState
-import reducers.BooleanReducerLambda
-import reminder.actions.ReducerLambda
-import utils.HashUtils
 
 class ZenletoScreenViewModel(
     private val getSingleZenletoScreenInteractor: ScreenLoader,
     private val analyticsManager: AnalyticsManager,
-) : StateViewModel<ScreenState, ScreenEvent, SideEffect>(ScreenState.Loading) {
+) : StateViewModel<ScreenState, ScreenEvent, SideEffect>(Loading) {
     /**
      * OnScreenLoad and Reload run the same fetch; both replace the state with Loaded once it
      * returns.
@@ -25,7 +22,7 @@ class ZenletoScreenViewModel(
                 val testId = evt.screenVersion
                 launchInTransaction(showLoading = true) {
                     val screenData = getSingleZenletoScreenInteractor.fetchScreen(screenId, testId)
-                    modify(OnboardingScreenMapper(screenData = screenData, mode = 0))
+                    modify { ScreenState.Loaded(screenData) }
                 }
             }
             is ScreenEvent.Reload -> {
@@ -33,14 +30,15 @@ class ZenletoScreenViewModel(
                 val testId = evt.screenVersion
                 launchInTransaction(showLoading = true) {
                     val screenData = getSingleZenletoScreenInteractor.fetchScreen(screenId, testId)
-                    modify(OnboardingScreenMapper(screenData = screenData, mode = 0))
+                    modify { ScreenState.Loaded(screenData) }
                 }
             }
         }.let { }
     }
 
     override fun Transaction.onLoading(isLoading: Boolean) {
-        modify(BooleanReducerLambda(isLoading, 23))
+        // StateChanger's case 23: loading shows Loading; its end keeps whatever state was set.
+        modify { if (isLoading) Loading else it }
     }
 
     /**
@@ -52,7 +50,7 @@ class ZenletoScreenViewModel(
         val eventParams: Map<String, Any?> =
             when (appError) {
                 is ErrorState.NoHost, is ErrorState.Timeout ->
-                    HashUtils.singleEntryMap("type", "internet_error")
+                    mapOf(Pair("type", "internet_error"))
                 is ErrorState.Unknown -> {
                     val exc = appError.cause
                     if (exc is BillingException) {
@@ -72,6 +70,7 @@ class ZenletoScreenViewModel(
             }
         // Sent for every error kind, so the "type" key tells the three cases apart.
         analyticsManager.trackEvent("paywall_error", eventParams)
-        modify(ReducerLambda(7))
+        // ReducerLambda's case 7: the previous state is dropped for the retry screen.
+        modify { Error }
     }
 }
