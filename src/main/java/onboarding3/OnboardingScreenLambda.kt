@@ -27,7 +27,7 @@ import catalog.BodyTypeCatalog
 import defaults.DefaultStateFactory
 import fenvarix.FenvaRixScreenData
 import fenvarix.FenvaRixSelectionEffect
-import feedback.FeedbackScreen
+import app.bmi.showBmiContent
 import feedback.FeedbackScreenEffect
 import app.bmi.UserFeedbackData
 import labels.ContextLabel
@@ -286,7 +286,7 @@ class OnboardingScreenLambda(
                 val context = LocalContext.current
                 // Starts once on entering composition, like the plan screen effect.
                 LaunchedEffect(Unit, FeedbackScreenEffect(scope))
-                val userState = scope.onBoardingViewModel.userFlow.collectAsState()
+                val userState = scope.onBoardingViewModel.profileFlow.collectAsState()
                 // Read from the config only once; since remember has no key, a later config change
                 // is not picked up while this screen stays composed.
                 val exerciseFocusState = remember {
@@ -299,22 +299,22 @@ class OnboardingScreenLambda(
                     val isExerciseFocus = exerciseFocusState.value
                     val fitnessLevel = user.fitnessLevel
                     val items = buildList {
-                        // A null metadata map or any answer other than LIFESTYLE_YES gives the
+                        // A null answer map or any answer other than LIFESTYLE_YES gives the
                         // "off" detail; both items use the same reason text.
-                        if (user.metadata?.get(QuizQuestion.LIFESTYLE) == QuizAnswer.LIFESTYLE_YES) {
+                        if (user.fitnessLevelAnswersA?.get(QuizQuestion.LIFESTYLE) == QuizAnswer.LIFESTYLE_YES) {
                             add(
-                                UserFeedbackData.FeedbackItem(
-                                    iconResId = R.drawable.ic_fb_circadian_cycle,
-                                    reason = context.getString(R.string.onboarding_feedback_circadian),
-                                    detail = context.getString(R.string.onboarding_feedback_circadian_detail),
+                                UserFeedbackData.Item(
+                                    iconRes = R.drawable.ic_fb_circadian_cycle,
+                                    title = context.getString(R.string.onboarding_feedback_circadian),
+                                    content = context.getString(R.string.onboarding_feedback_circadian_detail),
                                 ),
                             )
                         } else {
                             add(
-                                UserFeedbackData.FeedbackItem(
-                                    iconResId = R.drawable.ic_fb_bioclock,
-                                    reason = context.getString(R.string.onboarding_feedback_circadian),
-                                    detail = context.getString(R.string.onboarding_feedback_circadian_off),
+                                UserFeedbackData.Item(
+                                    iconRes = R.drawable.ic_fb_bioclock,
+                                    title = context.getString(R.string.onboarding_feedback_circadian),
+                                    content = context.getString(R.string.onboarding_feedback_circadian_off),
                                 ),
                             )
                         }
@@ -322,24 +322,24 @@ class OnboardingScreenLambda(
                         // advanced item.
                         when (fitnessLevel) {
                             FitnessLevelChoice.BEGINNER -> add(
-                                UserFeedbackData.FeedbackItem(
-                                    iconResId = R.drawable.ic_fb_fitness_tracker,
-                                    reason = context.getString(R.string.onboarding_feedback_fitness),
-                                    detail = context.getString(R.string.onboarding_feedback_fitness_beginner),
+                                UserFeedbackData.Item(
+                                    iconRes = R.drawable.ic_fb_fitness_tracker,
+                                    title = context.getString(R.string.onboarding_feedback_fitness),
+                                    content = context.getString(R.string.onboarding_feedback_fitness_beginner),
                                 ),
                             )
                             FitnessLevelChoice.INTERMEDIATE -> add(
-                                UserFeedbackData.FeedbackItem(
-                                    iconResId = R.drawable.ic_fb_fitness_tracker_intermediate,
-                                    reason = context.getString(R.string.onboarding_feedback_fitness),
-                                    detail = context.getString(R.string.onboarding_feedback_fitness_intermediate),
+                                UserFeedbackData.Item(
+                                    iconRes = R.drawable.ic_fb_fitness_tracker_intermediate,
+                                    title = context.getString(R.string.onboarding_feedback_fitness),
+                                    content = context.getString(R.string.onboarding_feedback_fitness_intermediate),
                                 ),
                             )
                             else -> add(
-                                UserFeedbackData.FeedbackItem(
-                                    iconResId = R.drawable.ic_fb_fitness_tracker_advanced,
-                                    reason = context.getString(R.string.onboarding_feedback_fitness),
-                                    detail = context.getString(R.string.onboarding_feedback_fitness_advanced),
+                                UserFeedbackData.Item(
+                                    iconRes = R.drawable.ic_fb_fitness_tracker_advanced,
+                                    title = context.getString(R.string.onboarding_feedback_fitness),
+                                    content = context.getString(R.string.onboarding_feedback_fitness_advanced),
                                 ),
                             )
                         }
@@ -348,24 +348,24 @@ class OnboardingScreenLambda(
                         if (isExerciseFocus) {
                             when (fitnessLevel) {
                                 FitnessLevelChoice.BEGINNER -> add(
-                                    UserFeedbackData.FeedbackItem(
-                                        iconResId = R.drawable.ic_fb_trackable_calories,
-                                        reason = context.getString(R.string.onboarding_feedback_regenerate),
-                                        detail = context.getString(R.string.onboarding_feedback_regenerate_beginner),
+                                    UserFeedbackData.Item(
+                                        iconRes = R.drawable.ic_fb_trackable_calories,
+                                        title = context.getString(R.string.onboarding_feedback_regenerate),
+                                        content = context.getString(R.string.onboarding_feedback_regenerate_beginner),
                                     ),
                                 )
                                 FitnessLevelChoice.INTERMEDIATE -> add(
-                                    UserFeedbackData.FeedbackItem(
-                                        iconResId = R.drawable.ic_fb_active_minutes,
-                                        reason = context.getString(R.string.onboarding_feedback_regenerate),
-                                        detail = context.getString(R.string.onboarding_feedback_regenerate_intermediate),
+                                    UserFeedbackData.Item(
+                                        iconRes = R.drawable.ic_fb_active_minutes,
+                                        title = context.getString(R.string.onboarding_feedback_regenerate),
+                                        content = context.getString(R.string.onboarding_feedback_regenerate_intermediate),
                                     ),
                                 )
                                 else -> add(
-                                    UserFeedbackData.FeedbackItem(
-                                        iconResId = R.drawable.ic_fb_trackable_calories_advanced,
-                                        reason = context.getString(R.string.onboarding_feedback_regenerate),
-                                        detail = context.getString(R.string.onboarding_feedback_regenerate_advanced),
+                                    UserFeedbackData.Item(
+                                        iconRes = R.drawable.ic_fb_trackable_calories_advanced,
+                                        title = context.getString(R.string.onboarding_feedback_regenerate),
+                                        content = context.getString(R.string.onboarding_feedback_regenerate_advanced),
                                     ),
                                 )
                             }
@@ -378,10 +378,10 @@ class OnboardingScreenLambda(
                             // With null problemZones the detail is an empty string, but the item
                             // is still added, so the list always has three items.
                             add(
-                                UserFeedbackData.FeedbackItem(
-                                    iconResId = R.drawable.ic_fb_hydration,
-                                    reason = context.getString(R.string.onboarding_feedback_nutrition),
-                                    detail = joined,
+                                UserFeedbackData.Item(
+                                    iconRes = R.drawable.ic_fb_hydration,
+                                    title = context.getString(R.string.onboarding_feedback_nutrition),
+                                    content = joined,
                                 ),
                             )
                         }
@@ -393,37 +393,37 @@ class OnboardingScreenLambda(
                     // base is the result for any BMI outside the handled ranges, that is 31 and
                     // above or negative; its emoji color is drawn at 75% opacity.
                     val base = UserFeedbackData(
-                        value = bmiValue,
+                        bmi = bmiValue,
                         items = items,
-                        silhouetteResId = silhouette,
-                        caption = context.getString(R.string.onboarding_feedback_bmi_caption),
-                        description = context.getString(R.string.onboarding_feedback_bmi_description),
-                        emoji = "\uD83E\uDD14",
-                        emojiColorValue = Color(0xFFFF535B).copy(alpha = 0.75f),
+                        imageRes = silhouette,
+                        descriptionTitle = context.getString(R.string.onboarding_feedback_bmi_caption),
+                        descriptionMessage = context.getString(R.string.onboarding_feedback_bmi_description),
+                        descriptionEmoji = "\uD83E\uDD14",
+                        descriptionBackgroundColor = Color(0xFFFF535B).copy(alpha = 0.75f),
                     )
                     // toInt truncates toward zero, so 24.9 gives 24 (first bucket), 27.9 gives 27
                     // (second) and 30.9 gives 30 (third); 31.0 falls through to base.
                     when (bmiValue.toInt()) {
                         in 0..24 -> base.copy(
-                            silhouetteResId = if (user.gender == Gender.MALE) R.drawable.ic_bmi_over_male else R.drawable.ic_bmi_over_female,
-                            caption = if (user.gender == Gender.MALE) context.getString(R.string.onboarding_feedback_bmi_over_male) else context.getString(R.string.onboarding_feedback_bmi_over_female),
-                            description = if (user.gender == Gender.MALE) context.getString(R.string.onboarding_feedback_bmi_normal_male) else context.getString(R.string.onboarding_feedback_bmi_normal_female),
-                            emoji = "\uD83D\uDCAA",
-                            emojiColorValue = Color(0xFF1FB96B).copy(alpha = 0.75f),
+                            imageRes = if (user.gender == Gender.MALE) R.drawable.ic_bmi_over_male else R.drawable.ic_bmi_over_female,
+                            descriptionTitle = if (user.gender == Gender.MALE) context.getString(R.string.onboarding_feedback_bmi_over_male) else context.getString(R.string.onboarding_feedback_bmi_over_female),
+                            descriptionMessage = if (user.gender == Gender.MALE) context.getString(R.string.onboarding_feedback_bmi_normal_male) else context.getString(R.string.onboarding_feedback_bmi_normal_female),
+                            descriptionEmoji = "\uD83D\uDCAA",
+                            descriptionBackgroundColor = Color(0xFF1FB96B).copy(alpha = 0.75f),
                         )
                         in 25..27 -> base.copy(
-                            silhouetteResId = if (user.gender == Gender.MALE) R.drawable.ic_bmi_overweight_male else R.drawable.ic_bmi_overweight_female,
-                            emoji = "\uD83D\uDC46",
-                            emojiColorValue = Color(0xFFFCC419).copy(alpha = 0.75f),
+                            imageRes = if (user.gender == Gender.MALE) R.drawable.ic_bmi_overweight_male else R.drawable.ic_bmi_overweight_female,
+                            descriptionEmoji = "\uD83D\uDC46",
+                            descriptionBackgroundColor = Color(0xFFFCC419).copy(alpha = 0.75f),
                         )
                         in 28..30 -> base.copy(
-                            silhouetteResId = if (user.gender == Gender.MALE) R.drawable.ic_bmi_obese_male else R.drawable.ic_bmi_obese_female,
+                            imageRes = if (user.gender == Gender.MALE) R.drawable.ic_bmi_obese_male else R.drawable.ic_bmi_obese_female,
                         )
                         else -> base
                     }
                 }
                 // Recomposes with the rebuilt data whenever the remembered value changes.
-                FeedbackScreen(feedback, null, false)
+                showBmiContent(feedback, Modifier, false)
             }
         }
     }

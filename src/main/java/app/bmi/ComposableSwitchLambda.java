@@ -1,9 +1,9 @@
 package app.bmi;
 
-import Y.Composer;
-import Y.w_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import k0.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,17 +31,17 @@ public final class ComposableSwitchLambda implements Function2 {
             case 0:
                 // Bit 0 is always set before the flags are passed on; for example changed 6
                 // becomes 7.
-                int updateChangedFlags = w_2.N(this.changed | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 double d = this.size;
                 Modifier modifier = this.modifier;
                 BmiScreenKt.showBmiHeader(d, modifier, composer, updateChangedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                int updateChangedFlags2 = w_2.N(this.changed | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 double d2 = this.size;
                 Modifier modifier2 = this.modifier;
                 BmiScreenKt.showBmiGauge(d2, modifier2, composer, updateChangedFlags2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -35,7 +35,7 @@ class SelectionToggleCallback(
                 // Unchecking stores nothing; only a checked answer is written.
                 if (p1 as Boolean) {
                     val host = (target as OnBoardingBackHandlerState).onBoardingViewModel
-                    val key = (answers as QuestionProvider).question()
+                    val key = (answers as QuestionProvider).category
                     val model = choice as FitnessLevelAnswerModel
                     // A null map starts empty, and a repeated question key overwrites its earlier
                     // answer.
