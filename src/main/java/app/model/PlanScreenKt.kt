@@ -7,22 +7,22 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.effects.withFontStyleNormal
 import app.onboarding6.SocialProofAScreenConfig
 import app.onboarding9.LocalOnBoardingColors
 import app.onboarding9.LocalOnBoardingTypography
-import app.ui6.ComposeComponents
 import app.ui6.ScreenHelpers
-import app.ui6.dpToPxValue
-import app.ui6.stringResource
+import app.util2.CommonUtils
 import kotlin.math.roundToInt
 import onboarding4.ScreenData
 
@@ -32,16 +32,16 @@ fun planScreen(
 ) {
 
     ScreenHelpers.ScreenContent(
-        screenData = screenData
-    ) { modifier ->
+        currentScreen = screenData
+    ) {
 
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxSize()
         ) {
 
             // Each item gets weight 1f, so every item takes an equal share of the column height.
-            screenData.items.forEach { config ->
+            screenData.requireScreenConfig<SocialProofAScreenConfig>().let { config ->
                 planItem(
                     config = config,
                     modifier = Modifier.weight(1f)
@@ -64,7 +64,7 @@ fun planItem(
 
         // -24 dp is turned into whole pixels. The negative y moves the image up past the top of
         // the box.
-        val offset = (-24).dpToPxValue().roundToInt()
+        val offset = CommonUtils.dpToPx(-24).roundToInt()
 
         // Without keys, remember builds this alignment once and reuses it across recompositions.
         val alignment = remember {
@@ -98,7 +98,7 @@ fun planItem(
 
             // APP_1 picks one title string and every other subtitle picks the second. The two
             // constants must stay in step with the subtitle cases.
-            ComposeComponents.TextFieldFromString(
+            Text(
                 text = if (config.subtitle == SocialProofAScreenConfig.Subtitle.APP_1) {
                     stringResource(2131887714)
                 } else {
@@ -109,13 +109,13 @@ fun planItem(
                         top = 28.dp
                     )
                     .fillMaxWidth(),
-                textColor = LocalOnBoardingColors.current.accentPrimary,
+                color = LocalOnBoardingColors.current.accentPrimary,
                 textAlign = TextAlign.Start,
                 maxLines = 2,
                 style = LocalOnBoardingTypography.current.h0
             )
 
-            ComposeComponents.TextFieldFromString(
+            Text(
                 text = stringResource(config.subtitle.stringRes),
                 modifier = Modifier
                     .padding(

@@ -7,24 +7,26 @@ import android.graphics.drawable.Drawable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.unit.IntRect
-import app.debug.DebugMenuScope
-import app.debug.Screen
-import app.header.HeaderBarContent
-import app.res.ColorStateListResolver
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.TintTypedArray
+import app.listitem.BaseOnBoardingBuilderScreenConfig
+import app.navigation3.OnBoardingMotivationsContent
+import debugmenu.DebugMenuScope
+import debugmenu.Screen
 import onboarding4.ScreenData
-import app.screen.config.ScreenConfig
-import app.widget.StyledAttributes
 import java.io.Serializable
 
+object ResourceUtils {
 @Composable
 fun ScreenHeaderBar(screenData: ScreenData) {
-    val config = ScreenConfig(titleRes = 2131887205)
-    ScreenScaffold(
-        screenData = screenData,
+    val config = BaseOnBoardingBuilderScreenConfig(titleRes = 2131887205)
+    ScreenHelpers.ScreenContent(
+        currentScreen = screenData,
         config = config,
         onAction = { },
-        content = { HeaderBarContent(screenData) }
+        content = { OnBoardingMotivationsContent(screenData).renderThree(this) }
     )
+}
 }
 
 /**
@@ -35,8 +37,8 @@ suspend fun fetchWithContext(
     context: Context
 ): Serializable? {
     val scope = DebugMenuScope()
-    screen.invoke(scope, context)
-    return scope.value
+    screen.populate(scope, context)
+    return scope.items as Serializable
 }
 
 /**
@@ -46,14 +48,14 @@ suspend fun fetchWithContext(
  */
 fun obtainColorStateList(
     context: Context,
-    attributes: StyledAttributes,
+    attributes: TintTypedArray,
     index: Int
 ): ColorStateList? {
-    val typedArray = attributes.typedArray
+    val typedArray = attributes.wrappedTypeArray
     if (typedArray.hasValue(index)) {
         val resId = typedArray.getResourceId(index, 0)
         if (resId != 0) {
-            val list = ColorStateListResolver.load(context, resId)
+            val list = AppCompatResources.getColorStateList(context, resId)
             if (list != null) {
                 return list
             }
@@ -73,7 +75,7 @@ fun resolveColorStateList(
     if (array.hasValue(index)) {
         val resId = array.getResourceId(index, 0)
         if (resId != 0) {
-            val list = ColorStateListResolver.load(context, resId)
+            val list = AppCompatResources.getColorStateList(context, resId)
             if (list != null) {
                 return list
             }
@@ -94,7 +96,7 @@ fun resolveDrawable(
     if (array.hasValue(index)) {
         val resId = array.getResourceId(index, 0)
         if (resId != 0) {
-            val res = loadStarDrawable(context, resId)
+            val res = AppCompatResources.getDrawable(context, resId)
             if (res != null) {
                 return res
             }

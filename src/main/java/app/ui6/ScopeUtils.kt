@@ -5,6 +5,7 @@ package app.ui6
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.events.EventInvoker
+import app.mapping.onBoardingBuilderContent
 import onboarding4.ScreenData
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
@@ -50,9 +51,10 @@ object ScopeUtils {
 
     @Composable
     public fun showScreen(screenData: ScreenData) {
-        ScreenScaffold(screenData = screenData) {
-            OnBoardingBuilderContent(data = screenData)
-        }
+        ScreenHelpers.ScreenContent(
+            currentScreen = screenData,
+            content = onBoardingBuilderContent(screenData)
+        )
     }
 
     @Composable

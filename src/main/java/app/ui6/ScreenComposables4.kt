@@ -120,6 +120,7 @@ fun ThemedSurface(
         ProvideTextStyle(value = typography.body1, content = content)
     }
 }
+object ScreenComposables4 {
 @Composable
 fun ScreenContent(screenData: ScreenData) {
     val config = BaseOnBoardingBuilderScreenConfig(R.string.compose_16_ext)
@@ -131,6 +132,7 @@ fun ScreenContent(screenData: ScreenData) {
         customLayout = onAction,
         content = OnboardingScreenLambda(screenData, 3),
     )
+}
 }
 @Composable
 fun ListSection(

@@ -44,6 +44,7 @@ import ui.toHeadlineStyle
 import ui.toTitleStyle
 import units2.MeasurementSystem
 
+object SettingsWidgets {
 @Composable
 fun ScreenContent(screenData: ScreenData) {
     ScreenScaffold(
@@ -54,6 +55,7 @@ fun ScreenContent(screenData: ScreenData) {
         callbacks = { },
         buttonType = ButtonType.BUTTON2,
     )
+}
 }
 
 @Composable

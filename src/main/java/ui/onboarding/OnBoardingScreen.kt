@@ -15,7 +15,7 @@ fun showScreen(screenData: ScreenData) {
     ScreenHelpers.ScreenContent(
         screenData = screenData,
         columnBuilder = BaseOnBoardingBuilderScreenConfig(
-            title = (screenData.requireScreenConfig() as HappyWeightConfig).title.getTitleRes()
+            titleRes = (screenData.requireScreenConfig() as HappyWeightConfig).title.titleRes
         ),
         composables = TabsComposables.content,
         screenCallbacks = remember { OnBoardingAction(17) }
