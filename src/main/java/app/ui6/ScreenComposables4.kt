@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER", "DEPRECATION_ERROR")
+
 package app.ui6
 
 import android.os.Build
@@ -15,7 +17,7 @@ import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.LocalShapes
 import androidx.compose.material.LocalTypography
-import androidx.compose.material.MaterialRippleTheme
+import androidx.compose.material.CompatRippleTheme
 import androidx.compose.material.ProvideTextStyle
 import androidx.compose.material.Shapes
 import androidx.compose.material.Typography
@@ -26,11 +28,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.compositeOver
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.takeOrElse
 import app.R
-import app.compat.Api28Impl
 import onboarding4.ScreenData
-import app.ui.ripple.OnBoardingScreenMapper
+import app.billing.ui.OnboardingScreenMapper
 import onboarding3.OnboardingScreenLambda
 import app.compose.ComposeLambda
 import profile.ProfileFieldUpdater
@@ -111,7 +115,7 @@ fun ThemedSurface(
         LocalColors provides rememberedColors,
         LocalContentAlpha provides ContentAlpha.high,
         LocalIndication provides rippleIndication,
-        LocalRippleTheme provides MaterialRippleTheme,
+        LocalRippleTheme provides CompatRippleTheme,
         LocalShapes provides shapes,
         LocalTextSelectionColors provides selectionColors,
         LocalTypography provides typography,
@@ -120,14 +124,23 @@ fun ThemedSurface(
         ProvideTextStyle(value = typography.body1, content = content)
     }
 }
+
+// The contrast of the text over the selection colour laid on the background (material's text selection colours).
+private fun calculateContrastRatio(selectionColor: Color, selectionColorAlpha: Float, textColor: Color, backgroundColor: Color): Float {
+    val compositeBackground = selectionColor.copy(alpha = selectionColorAlpha).compositeOver(backgroundColor)
+    val compositeTextColor = textColor.compositeOver(compositeBackground)
+    val foreground = compositeTextColor.luminance() + 0.05f
+    val background = compositeBackground.luminance() + 0.05f
+    return maxOf(foreground, background) / minOf(foreground, background)
+}
 object ScreenComposables4 {
 @Composable
 fun ScreenContent(screenData: ScreenData) {
     val config = BaseOnBoardingBuilderScreenConfig(R.string.compose_16_ext)
     // Keyed on screenData, so the mapper is rebuilt only when the screen data changes.
-    val onAction = remember(screenData) { OnBoardingScreenMapper(screenData, 1) }
+    val onAction = remember(screenData) { OnboardingScreenMapper(screenData, 1) }
     ScreenHelpers.ScreenContent(
-        screenData = screenData,
+        currentScreen = screenData,
         config = config,
         customLayout = onAction,
         content = OnboardingScreenLambda(screenData, 3),
@@ -149,7 +162,7 @@ fun ListSection(
 }
 fun createHandler(looper: Looper): Handler {
     // API 28 and above has a public factory, so reflection is only used on older releases.
-    if (Build.VERSION.SDK_INT >= 28) return Api28Impl.create(looper)
+    if (Build.VERSION.SDK_INT >= 28) return Handler.createAsync(looper)
     return try {
         // Reflectively calls the hidden Handler(Looper, Callback, boolean) constructor with a null
         // callback and true, which requests asynchronous messages.
