@@ -142,7 +142,7 @@ fun ScreenContent(screenData: ScreenData) {
     ScreenHelpers.ScreenContent(
         currentScreen = screenData,
         config = config,
-        customLayout = onAction,
+        onAction = onAction,
         content = OnboardingScreenLambda(screenData, 3),
     )
 }
