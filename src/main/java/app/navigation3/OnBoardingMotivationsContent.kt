@@ -6,25 +6,24 @@ import androidx.compose.runtime.collectAsState
 import app.listitem.OnBoardingBackHandlerState
 import onboarding4.ScreenData
 import app.onboarding6.MotivationConfig
-import functions.ComposeSlotTriple
 import app.ui6.ContentPanel
 
-class OnBoardingMotivationsContent(@JvmField val stateHolder: ScreenData) : ComposeSlotTriple {
+class OnBoardingMotivationsContent(@JvmField val stateHolder: ScreenData) {
 
     @Composable
-    override fun renderThree(
+    fun renderThree(
         onBoardingBackHandlerState: OnBoardingBackHandlerState
     ) {
         // collectAsState recomposes this screen on every uiState emission, so the motivation read
         // below is always current.
-        val userState = onBoardingBackHandlerState.onBoardingViewModel.uiState.collectAsState()
+        val userState = onBoardingBackHandlerState.onBoardingViewModel.profileFlow.collectAsState()
         val selectedMotivationValue = userState.value.motivation
 
         // Re-evaluated whenever the selected motivation changes
         LaunchedEffect(selectedMotivationValue) {
             // Next stays disabled until a motivation is chosen, and is disabled again if it goes
             // back to null.
-            onBoardingBackHandlerState.setNextEnabled(userState.value.motivation != null)
+            onBoardingBackHandlerState.setState(userState.value.motivation != null)
         }
 
         // Throws ClassCastException unless this screen's config is a MotivationConfig.
