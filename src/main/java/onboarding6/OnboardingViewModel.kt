@@ -155,6 +155,18 @@ class OnboardingViewModel(
         }
     }
 
+    // NONE excludes the rest: choosing it replaces every pick and choosing anything else drops it;
+    // tapping a picked value, NONE included, deselects it.
+    fun addOrRemoveBadHabits(snackType: onboarding4.SnackType) {
+        val current = getProfile().badHabits ?: emptySet()
+        val updated = when {
+            current.contains(snackType) -> current - snackType
+            snackType == onboarding4.SnackType.NONE -> setOf(snackType)
+            else -> current.filter { it != onboarding4.SnackType.NONE }.toSet() + snackType
+        }
+        setProfile(getProfile().copy(badHabits = updated))
+    }
+
     fun onContinue(additionalAnalyticsParams: Map<String, Any> = emptyMap()) {
         trackContinueClick(additionalAnalyticsParams)
         // Tracking runs first, using the screen as it is before the profile reload.

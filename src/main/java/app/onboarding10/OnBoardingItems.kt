@@ -12,10 +12,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui6.BaseOnBoardingBuilderScreen
-import app.ui6.OnBoardingLazyColumn
-import app.ui6.OutlineCheckbox
+import app.ui6.ContentPanel
+import app.ui6.ScreenHelpers
+import app.onboarding.ui.EmojiOptionItem
+import app.onboarding.ui.GoalType
 import onboarding4.BadHabits
 import onboarding4.ScreenData
 import app.onboarding6.BadHabitsScreenConfig
@@ -24,24 +26,24 @@ import app.listitem.BaseOnBoardingBuilderScreenConfig
 @Composable
 fun BadHabitsScreen(screenData: ScreenData) {
     // Unchecked cast: any other config type throws ClassCastException here.
-    val config = screenData.config as BadHabitsScreenConfig
-    val texts = config.texts
-    BaseOnBoardingBuilderScreen(
-        screenData = screenData,
-        headerConfig = BaseOnBoardingBuilderScreenConfig(texts.titleRes, texts.subtitleRes),
-        onContinue = remember { { } },
+    val config = screenData.screenConfig as BadHabitsScreenConfig
+    val texts = config.title
+    ScreenHelpers.ScreenContent(
+        currentScreen = screenData,
+        config = BaseOnBoardingBuilderScreenConfig(texts.titleRes, texts.subtitleRes),
+        onAction = remember { { } },
     ) {
-        val userState = viewModel.user.collectAsState()
+        val userState = onBoardingViewModel.profileFlow.collectAsState()
         // Keyed on the selection, so this reruns whenever it changes. Continue is enabled only
         // with at least one habit; null and empty both disable it.
         LaunchedEffect(userState.value.badHabits) {
-            setContinueEnabled(!userState.value.badHabits.isNullOrEmpty())
+            setState(!userState.value.badHabits.isNullOrEmpty())
         }
         ItemsByColumns(
             selected = userState.value.badHabits ?: emptySet(),
             layout = config.layout,
-            multiSelect = config.multiSelect,
-            onClick = viewModel::addOrRemoveBadHabits,
+            multiSelect = config.withCheckbox,
+            onClick = onBoardingViewModel::addOrRemoveBadHabits,
         )
     }
 }
@@ -79,13 +81,14 @@ fun SingleColumnList(
     multiSelect: Boolean,
     modifier: Modifier = Modifier,
 ) {
-    OnBoardingLazyColumn(modifier = modifier) {
+    ContentPanel(modifier = modifier) {
         items(items) { item ->
-            OutlineCheckbox(
-                text = item.title,
-                checked = selected.contains(item),
-                exclusive = !multiSelect,
-                onCheckedChange = { onClick(item) }
+            EmojiOptionItem(
+                title = stringResource(item.titleRes),
+                selected = selected.contains(item),
+                emoji = item.emoji,
+                type = if (multiSelect) GoalType.CHECKBOX else GoalType.NONE,
+                onSelect = { onClick(item) }
             )
         }
     }
@@ -108,11 +111,12 @@ fun TwoColumnGrid(
         horizontalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         items(items) { item ->
-            OutlineCheckbox(
-                text = item.title,
-                checked = selected.contains(item),
-                exclusive = !multiSelect,
-                onCheckedChange = { onClick(item) }
+            EmojiOptionItem(
+                title = stringResource(item.titleRes),
+                selected = selected.contains(item),
+                emoji = item.emoji,
+                type = if (multiSelect) GoalType.CHECKBOX else GoalType.NONE,
+                onSelect = { onClick(item) }
             )
         }
     }

@@ -65,7 +65,7 @@ object ScreenHelpers {
         config: BaseOnBoardingBuilderScreenConfig = BaseOnBoardingBuilderScreenConfig(),
         backHandlerState: OnBoardingBackHandlerState = rememberPageState(),
         onAction: ((OnBoardingBackHandlerState) -> Unit)? = null,
-        content: @Composable OnBoardingBackHandlerState.() -> Unit
+        content: @Composable () -> Unit
     ) {
         val context = LocalContext.current
         val density = LocalDensity.current
@@ -121,7 +121,7 @@ object ScreenHelpers {
         currentScreen: ScreenData,
         modifier: Modifier = Modifier,
         onAction: ((OnBoardingBackHandlerState) -> Unit)? = null,
-        content: @Composable OnBoardingBackHandlerState.() -> Unit
+        content: @Composable () -> Unit
     ) {
         val backHandlerState = rememberPageState()
         // Rebuilt only when backHandlerState changes. Both a null builder and a null result fall
