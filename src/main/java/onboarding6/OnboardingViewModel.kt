@@ -167,6 +167,10 @@ class OnboardingViewModel(
         setProfile(getProfile().copy(badHabits = updated))
     }
 
+    fun updateWater(waterIntake: onboarding4.WaterIntake) {
+        setProfile(getProfile().copy(water = waterIntake))
+    }
+
     fun onContinue(additionalAnalyticsParams: Map<String, Any> = emptyMap()) {
         trackContinueClick(additionalAnalyticsParams)
         // Tracking runs first, using the screen as it is before the profile reload.
