@@ -14,7 +14,7 @@ object OnBoardingContent {
 
     @Composable
     operator fun OnBoardingBackHandlerState.invoke() {
-        val uiState: State<OnBoardingUser> = onBoardingViewModel.profileFlow.collectAsState()
+        val uiState: State<OnBoardingUser> = onBoardingViewModel.uiState.collectAsState()
         // The effect restarts whenever happyWeight changes. Its block is remembered per receiver
         // and state object.
         LaunchedEffect(

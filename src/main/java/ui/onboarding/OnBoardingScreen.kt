@@ -3,23 +3,21 @@ package ui.onboarding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.listitem.BaseOnBoardingBuilderScreenConfig
-import app.compose.ScreenCallbacks
+import app.onboarding.actions.OnBoardingAction
 import app.onboarding6.HappyWeightConfig
 import app.ui6.ScreenHelpers
 import onboarding4.ScreenData
 
-object OnBoardingScreen {
 @Composable
 fun showScreen(screenData: ScreenData) {
     // requireScreenConfig must return a HappyWeightConfig or the cast throws. The callbacks object
     // is created once and kept across recompositions.
     ScreenHelpers.ScreenContent(
-        currentScreen = screenData,
-        config = BaseOnBoardingBuilderScreenConfig(
-            titleRes = (screenData.requireScreenConfig() as HappyWeightConfig).title.titleRes
+        screenData = screenData,
+        columnBuilder = BaseOnBoardingBuilderScreenConfig(
+            title = (screenData.requireScreenConfig() as HappyWeightConfig).title.getTitleRes()
         ),
-        content = { with(OnBoardingContent) { invoke() } },
-        onAction = remember { ScreenCallbacks(17) }
+        composables = TabsComposables.content,
+        screenCallbacks = remember { OnBoardingAction(17) }
     )
-}
 }
