@@ -46,6 +46,7 @@ import coroutines.ProfileLoader
 import coroutines.SettingsPrefs
 import coroutines.SummaryLoader
 import coroutines.UserIdPrefs
+import com.bralerio.onboarding.ui.wellfunnel.WellfunnelError
 
 class OnboardingViewModel(
     val flow: FlowResult,
@@ -85,6 +86,10 @@ class OnboardingViewModel(
 
     val navigationEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
     val navigationEventsFlow: SharedFlow<Unit> = navigationEvents.asSharedFlow()
+
+    // scra: a web funnel error (ShowErrorTask) emits here once someone collects, and sets the flag.
+    val errorEventFlow: MutableSharedFlow<Unit> = MutableSharedFlow()
+    val hasErrorFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     val isUserExistsState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val isUserExistsFlow: StateFlow<Boolean> = isUserExistsState.asStateFlow()
@@ -192,8 +197,36 @@ class OnboardingViewModel(
         }
     }
 
+    // scra: the web funnel reported an error: clear the cached flow, report it (ShowErrorTask).
+    fun wellfunnelWrongLoaded(error: WellfunnelError) {
+        launch {
+            ShowErrorTask(this@OnboardingViewModel, error).run()
+        }
+    }
+
+    // scra: the weight pickers' value (profile.ProfileFieldUpdater case 25).
+    fun updateWeight(weight: Double) {
+        setProfile(getProfile().copy(weight = weight))
+    }
+
     fun setProfile(value: OnBoardingUser) {
         profileState.value = value
+    }
+
+    // The tag screen's toggle: a chosen tag is dropped, any other is added.
+    fun addOrRemoveSeriesTag(goal: onboarding4.WellnessGoal) {
+        val currentStruggle = getProfile().tags ?: listOf()
+        val updatedBadHabits = when {
+            // Same toggle on a list, where minus removes only the first match.
+            currentStruggle.contains(goal) -> {
+                currentStruggle - goal
+            }
+
+            else -> {
+                currentStruggle.plus(goal)
+            }
+        }
+        setProfile(getProfile().copy(tags = updatedBadHabits))
     }
 
     fun signUp() {
