@@ -8,6 +8,7 @@ import app.onboarding6.HappyWeightConfig
 import app.ui6.ScreenHelpers
 import onboarding4.ScreenData
 
+object OnBoardingScreen {
 @Composable
 fun showScreen(screenData: ScreenData) {
     // requireScreenConfig must return a HappyWeightConfig or the cast throws. The callbacks object
@@ -20,4 +21,5 @@ fun showScreen(screenData: ScreenData) {
         composables = TabsComposables.content,
         screenCallbacks = remember { OnBoardingAction(17) }
     )
+}
 }
