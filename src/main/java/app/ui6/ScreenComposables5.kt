@@ -33,7 +33,6 @@ import onboarding4.ScreenData
 import modules.EmptySerializerModule
 import modules.SerializerModule
 import node.NodeSetters
-import options.OptionsSingletons
 import resources.PainterResources
 import runtime.Composables
 import runtime.Composer
@@ -273,41 +272,19 @@ abstract class ScreenComposables5 {
             }
         }
 
+        // The flexibility step (OnboardingStep.FLEXIBILITY): its content is app.compose.FlexibilityScreen.
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun screenContent(screenData: ScreenData, composer: Composer, changeable: Int) {
-            val c = composer as ComposerImpl
-            c.startRestartGroup(-418892638)
-            // If the caller left the screenData bits at 0 (unknown), the composer is asked: 4
-            // marks it changed, 2 marks it the same.
-            val dirty = if ((changeable and 0xe) == 0) {
-                (if (c.changed(screenData)) 4 else 2) or changeable
-            } else {
-                changeable
-            }
-            // Skips only when screenData is known unchanged (bits == 2) and the force bit 0 is
-            // clear.
-            if ((dirty and 0xb) == 2 && c.isSkipping()) {
-                c.skipToGroupEnd()
-            } else {
-                c.startReplaceGroup(34685266)
-                var remembered = c.rememberedValue()
-                // Created once and then reused, so the scaffold always receives the same no-op
-                // handler instance across recompositions.
-                if (remembered === ComposerDefaults.empty) {
-                    remembered = { _: Any? -> }
-                    c.updateRememberedValue(remembered)
-                }
-                val onEvent = remembered as Function1<Any?, Unit>
-                c.end(false)
-                ScreenScaffold.scaffold(screenData, null, null, null, onEvent, OptionsSingletons.content, c, (dirty and 0xe) or 0x36000, 14)
-            }
-            val scope = c.endRestartGroup()
-            if (scope != null) {
-                scope.block = { restartComposer: Composer, _: Int ->
-                    screenContent(screenData, restartComposer, changeable or 1)
-                }
-            }
+        @androidx.compose.runtime.Composable
+        fun screenContent(screenData: ScreenData) {
+            // Created once and then reused, so the scaffold always receives the same no-op
+            // handler instance across recompositions.
+            val onEvent = androidx.compose.runtime.remember { { _: Any? -> } }
+            ScreenHelpers.ScreenContent(
+                currentScreen = screenData,
+                onAction = onEvent,
+                content = app.compose.ComposableCache.composable as @androidx.compose.runtime.Composable app.listitem.OnBoardingBackHandlerState.() -> Unit,
+            )
         }
 
         @JvmStatic
