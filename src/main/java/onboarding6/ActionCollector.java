@@ -1,7 +1,6 @@
 package onboarding6;
 
-import status.ErrorState;
-import status.Failure;
+import app.error.ErrorState;
 
 import kotlinx.coroutines.flow.FlowCollector;
 import app.lifecycle.Lifecycle;
@@ -29,8 +28,8 @@ public final class ActionCollector
     public final Object emit(Object value, Continuation continuation) {
         kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
         // Non-Failure states, including null, are ignored.
-        if ((ErrorState) value instanceof Failure) {
-            this.scheduler.showWithRetry(new DispatchAction(this.action, 0));
+        if (value instanceof ErrorState.NoHost || value instanceof ErrorState.Timeout) {
+            this.scheduler.show(new DispatchAction(this.action, 0));
         }
         return Unit.INSTANCE;
     }

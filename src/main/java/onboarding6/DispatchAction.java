@@ -24,7 +24,7 @@ public final class DispatchAction
         // A target of the wrong type for its mode throws ClassCastException.
         switch (mode) {
             case 0:
-                ((Lifecycle) this.target).reload();
+                ((Lifecycle) this.target).onStart();
                 return Unit.INSTANCE;
             default:
                 ((OnboardingViewModel) this.target).signUp();

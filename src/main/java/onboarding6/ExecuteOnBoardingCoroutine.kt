@@ -24,14 +24,12 @@ internal suspend fun CoroutineScope.executeOnBoarding(
     environment: Environment2,
     banner: ConnectionBanner
 ) {
-    val connectionFlow = paymentViewModel.connectionState
+    val connectionFlow = paymentViewModel.scope.errors()
     launch {
-        connectionFlow.collect {
-            banner.onConnectionChanged(it, paymentViewModel, onBoardingViewModel)
-        }
+        connectionFlow.collect(LoadStateCollector(banner, paymentViewModel, onBoardingViewModel))
     }
     paymentViewModel.startConnection()
-    paymentViewModel.loadProducts(onBoardingViewModel.flow.value)
+    paymentViewModel.loadProducts(onBoardingViewModel.flow.items)
     val isFlow = onBoardingViewModel.isUserExistFlow.filterNotNull().first()
     val dependencies =
         OnboardingDependencies(activity, onBoardingViewModel, environment, paymentViewModel)
@@ -47,10 +45,8 @@ internal suspend fun CoroutineScope.executeOnBoarding(
     binder.onStop()
     // Step events are collected only after the binder exists and onStop has run, because each
     // event is passed to that binder.
-    val stepEvents = onBoardingViewModel.stepState.eventFlow()
+    val stepEvents = onBoardingViewModel.scope.errors()
     launch {
-        stepEvents.collect { action ->
-            banner.onStepEvent(action, binder)
-        }
+        stepEvents.collect(ActionCollector(banner, binder))
     }
 }

@@ -30,12 +30,12 @@ public final class ListRefreshAction
         // it is then.
         switch (mode) {
             case 0: {
-                List list = this.repository.flow.getItems();
+                List list = this.repository.getFlow().getItems();
                 this.target.loadProducts(list);
                 return Unit.INSTANCE;
             }
             default: {
-                List list = this.repository.flow.getItems();
+                List list = this.repository.getFlow().getItems();
                 this.target.loadProducts(list);
                 return Unit.INSTANCE;
             }

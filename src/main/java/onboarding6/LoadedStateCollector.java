@@ -1,7 +1,6 @@
 package onboarding6;
 
-import status.ErrorState;
-import status.Failure;
+import app.error.ErrorState;
 
 import kotlinx.coroutines.flow.FlowCollector;
 import app.billing4.PaymentViewModel;
@@ -35,8 +34,8 @@ public final class LoadedStateCollector
         kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
         // Other ErrorState values are ignored. A null value also fails instanceof, so nothing is
         // shown.
-        if ((ErrorState) value instanceof Failure) {
-            this.scheduler.showWithRetry(new ListRefreshAction(this.dispatcher, this.repository, 1));
+        if (value instanceof ErrorState.NoHost || value instanceof ErrorState.Timeout) {
+            this.scheduler.show(new ListRefreshAction(this.dispatcher, this.repository, 1));
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.button
 
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -11,15 +12,13 @@ import app.theme.ExtendedColors
 import app.theme.LocalExtendedColors
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
-import app.graphics.geometry.C_2
-import S0.l0_2
-import U.a
-import U.b
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 
 // Reads the extended colors provided by ExtendedMaterialTheme and fails when none are provided
 @Composable
 private inline fun extendedColors(): ExtendedColors {
-    a.current
+    MaterialTheme.colors
     // The as? cast turns a value of the wrong type into null, so a mismatched provider fails the
     // same way as a missing one.
     return LocalExtendedColors.current as? ExtendedColors
@@ -53,10 +52,10 @@ fun ButtonWithContent(
     ProgressButtonTinted(
         content = content,
         onClick = onClick,
-        colorScheme = extendedColors().buttonTextSecondary,
-        defaultTint = extendedColors().accentSecondary,
-        textStyle = b.current.k,
-        modifier = modifier.h(buttonHeight()),
+        color = extendedColors().buttonTextSecondary,
+        trackColor = extendedColors().accentSecondary,
+        textStyle = MaterialTheme.typography.button,
+        modifier = modifier.height(buttonHeight()),
         enabled = enabled
     )
 }
@@ -84,10 +83,10 @@ fun ContentButton(
     ProgressButtonTinted(
         content = content,
         onClick = onClick,
-        colorScheme = extendedColors().buttonTextSecondary,
-        defaultTint = extendedColors().accentSecondary,
-        textStyle = b.current.k,
-        modifier = modifier.h(buttonHeight()),
+        color = extendedColors().buttonTextSecondary,
+        trackColor = extendedColors().accentSecondary,
+        textStyle = MaterialTheme.typography.button,
+        modifier = modifier.height(buttonHeight()),
         enabled = enabled
     )
 }
@@ -121,15 +120,15 @@ fun ButtonWithTextStyle(
     modifier: Modifier,
     enabled: Boolean = true,
     padding: Dp,
-    textStyle: l0_2 = b.current.k
+    textStyle: TextStyle = MaterialTheme.typography.button
 ) {
     ProgressButtonTinted(
         content = content,
         onClick = onClick,
-        colorScheme = extendedColors().buttonTextPrimary,
-        defaultTint = extendedColors().accentWhite,
+        color = extendedColors().buttonTextPrimary,
+        trackColor = extendedColors().accentWhite,
         textStyle = textStyle,
-        modifier = modifier.h(padding),
+        modifier = modifier.height(padding),
         enabled = enabled
     )
 }
@@ -142,13 +141,13 @@ fun TextButtonWithIcon(text: UiText,
     ButtonContent(
         content = ProgressState.Text(text.resolve()),
         onClick = onClick,
-        modifier = modifier.h(buttonHeight()),
+        modifier = modifier.height(buttonHeight()),
         enabled = enabled
     )
 }
 
 /**
- * The default tint comes from C_2.j rather than from an extended-theme accent, paired with the
+ * The default tint comes from Color.Transparent rather than from an extended-theme accent, paired with the
  * textMain colors.
  */
 @Composable
@@ -161,10 +160,10 @@ fun ButtonContent(
     ProgressButtonTinted(
         content = content,
         onClick = onClick,
-        colorScheme = extendedColors().textMain,
-        defaultTint = C_2.j,
-        textStyle = b.current.k,
-        modifier = modifier.h(buttonHeight()),
+        color = extendedColors().textMain,
+        trackColor = Color.Transparent,
+        textStyle = MaterialTheme.typography.button,
+        modifier = modifier.height(buttonHeight()),
         enabled = enabled
     )
 }

@@ -1,7 +1,7 @@
 package app.lifecycle
 
 import kotlinx.coroutines.flow.Flow
-import app.coroutines.applyTransform
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class CollectPlanStateAction(
     val flow: Flow<Any?>,
@@ -9,7 +9,7 @@ class CollectPlanStateAction(
     val owner: OnboardingFlowBinder,
 ) {
     suspend operator fun invoke() {
-        val source = if (useTransform) flow.applyTransform() else flow
+        val source = if (useTransform) flow.distinctUntilChanged() else flow
         // RefreshCollector gets the flow's values, transformed only when useTransform is set.
         source.collect(RefreshCollector(owner))
     }

@@ -1,7 +1,7 @@
 package app.lifecycle
 
 import kotlinx.coroutines.flow.Flow
-import app.coroutines.applyTransform
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class ConditionalFlowCollectorAction(
     val flow: Flow<Any?>,
@@ -11,7 +11,7 @@ class ConditionalFlowCollectorAction(
     suspend operator fun invoke() {
         // The transform is applied only when useTransform is set; otherwise the raw flow is
         // collected.
-        val source = if (useTransform) flow.applyTransform() else flow
+        val source = if (useTransform) flow.distinctUntilChanged() else flow
         source.collect(ConditionalSetupCollector(owner))
     }
 }

@@ -2,7 +2,7 @@ package app.lifecycle;
 
 import kotlinx.coroutines.flow.FlowCollector;
 import app.ui6.ImageUtils;
-import app.ui6.StateUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
@@ -18,10 +18,10 @@ public final class ConditionalSetupCollector implements FlowCollector {
         ImageUtils.ensureActive(continuation.getContext());
         Unit data = (Unit) unit;
         OnboardingBinder binder = this.owner;
-        // Reloads only while the unwrapped pending state is null; once it holds a value, emissions
+        // Signs up only while no user has been replayed yet; once one is there, emissions
         // change nothing.
-        if (StateUtils.unwrap(binder.onBoardingViewModel.pendingState) == null) {
-            binder.onBoardingViewModel.reloadOnboarding();
+        if (CollectionsKt.lastOrNull(binder.getOnBoardingViewModel().getUserFlow().getReplayCache()) == null) {
+            binder.getOnBoardingViewModel().signUp();
         }
         return Unit.INSTANCE;
     }

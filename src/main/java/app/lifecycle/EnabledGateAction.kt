@@ -1,11 +1,10 @@
 package app.lifecycle
 
-import functions.ItemComposeSlot
 import kotlinx.coroutines.flow.FlowCollector
 import app.onboarding11.User
 
-class EnabledGateAction : ItemComposeSlot {
-    override suspend fun renderFour(
+class EnabledGateAction : suspend (FlowCollector<Unit>, User, Boolean) -> Unit {
+    override suspend fun invoke(
         collector: FlowCollector<Unit>,
         user: User,
         enabled: Boolean,

@@ -18,7 +18,7 @@ public final class FinishActivityCollector implements FlowCollector {
         Unit unit = (Unit) obj;
         // Every emission calls finish on the same activity, including emissions that come after
         // the first.
-        this.owner.activity.finish();
+        this.owner.getActivity().finish();
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.lifecycle
 
 import app.onboarding11.User
 import kotlinx.coroutines.flow.Flow
-import app.coroutines.applyTransform
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class NavigateToMainAction(
     val flow: Flow<User>,
@@ -10,7 +10,7 @@ class NavigateToMainAction(
     val owner: OnboardingBinder,
 ) {
     suspend operator fun invoke() {
-        val source = if (useTransform) flow.applyTransform() else flow
+        val source = if (useTransform) flow.distinctUntilChanged() else flow
         // Every value collected here starts MainActivity and finishes the onboarding task.
         source.collect(MainNavigator(owner))
     }

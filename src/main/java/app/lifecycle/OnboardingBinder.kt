@@ -3,7 +3,7 @@ package app.lifecycle
 import androidx.lifecycle.Lifecycle.State
 import androidx.lifecycle.flowWithLifecycle
 import androidx.activity.ComponentActivity
-import app.coroutines.AwaitValueCollector
+import kotlinx.coroutines.flow.filterNotNull
 import onboarding5.Environment2
 import onboarding6.OnboardingViewModel
 import kotlinx.coroutines.launch
@@ -37,13 +37,11 @@ class OnboardingBinder(
                 owner = this@OnboardingBinder,
             ).invoke()
         }
-        // The profile flow is lifecycle-gated first, then wrapped in AwaitValueCollector.
-        val userProfile = AwaitValueCollector(
-            onBoardingViewModel.userFlow.flowWithLifecycle(
+        // The profile flow is lifecycle-gated first, then its nulls are dropped.
+        val userProfile = onBoardingViewModel.userFlow.flowWithLifecycle(
                 activity.lifecycle,
                 State.STARTED,
-            )
-        )
+            ).filterNotNull()
         activity.lifecycleScope.launch(EmptyCoroutineContext) {
             // This is the only collector here that applies the transform.
             NavigateToMainAction(

@@ -41,7 +41,8 @@ class OnboardingFlowBinder(
         // STARTED.
         val billingState = combineTransform(
                 onBoardingViewModel.userFlow, onBoardingViewModel.isUserPaidFlow,
-            ) { user, enabled -> gate.renderFour(this, user, enabled) }
+                gate,
+            )
         .flowWithLifecycle(
             activity.lifecycle,
             State.STARTED,

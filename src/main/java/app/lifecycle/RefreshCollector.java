@@ -17,7 +17,7 @@ public final class RefreshCollector implements FlowCollector {
         ImageUtils.ensureActive(continuation.getContext());
         Unit unit = (Unit) obj;
         // Every emission triggers a refresh, and nothing here limits repeated calls.
-        this.owner.billingViewModel.refresh();
+        this.owner.getBillingViewModel().queryPurchases();
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.onboarding2.CompositionFlags
-import app.ui6.ScreenComponents
+import app.ui6.ActionButton
 
 @Composable
 fun ProgressButton(
@@ -49,7 +49,7 @@ fun ProgressButton(
     // Non-clickable content gets a remembered no-op handler instead of onClick
     val finalOnClick = (if (content.nonClickable) null else onClick) ?: remember { {} }
     
-    ScreenComponents.ActionButton(
+    ActionButton(
         onClick = finalOnClick,
         modifier = finalModifier,
         enabled = enabled,
@@ -59,7 +59,7 @@ fun ProgressButton(
         colors = colors,
         contentPadding = contentPadding
     ) {
-        ProgressButtonContent(content, textStyle)
+        ButtonContent(content, textStyle)(this)
     }
 }
 
@@ -77,14 +77,14 @@ fun ProgressButtonTinted(
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding
 ) {
     // Disabled colours are the enabled ones at half alpha. The background keeps full alpha only
-    // when trackColor equals Color.j.
+    // when trackColor equals Color.Transparent.
     ProgressButton(
         content = content,
         onClick = onClick,
         colors = ButtonDefaults.buttonColors(
             backgroundColor = trackColor,
             contentColor = color,
-            disabledBackgroundColor = if (trackColor != Color.j) trackColor.copy(alpha = 0.5F) else trackColor,
+            disabledBackgroundColor = if (trackColor != Color.Transparent) trackColor.copy(alpha = 0.5F) else trackColor,
             disabledContentColor = color.copy(alpha = 0.5F)
         ),
         textStyle = textStyle,

@@ -61,50 +61,6 @@ import zenlato.ZenlaToViewModel
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 
-@OptIn(ExperimentalMaterialApi::class)
-@Composable
-fun ActionButton(
-    onClick: () -> Unit,
-    modifier: Modifier = Modifier,
-    enabled: Boolean = true,
-    interactionSource: MutableInteractionSource? = null,
-    elevation: ButtonElevation? = ButtonDefaults.elevation(),
-    shape: Shape = MaterialTheme.shapes.small,
-    border: BorderStroke? = null,
-    colors: ButtonColors = ButtonDefaults.buttonColors(),
-    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
-    content: @Composable RowScope.() -> Unit
-) {
-    // A caller-supplied source lets outside code observe presses. Otherwise one is remembered so
-    // it survives recomposition. The same source feeds both Surface and the elevation, so pressed
-    // or hovered states change the shadow.
-    val source = interactionSource ?: remember { MutableInteractionSource() }
-    val contentColor by colors.contentColor(enabled)
-    Surface(
-        onClick = onClick,
-        modifier = modifier.semantics { role = Role.Button },
-        enabled = enabled,
-        shape = shape,
-        color = colors.backgroundColor(enabled).value,
-        contentColor = contentColor.copy(alpha = 1f),
-        border = border,
-        elevation = elevation?.elevation(enabled, source)?.value ?: 0.dp,
-        interactionSource = source
-    ) {
-        // The Surface gets the content color at full opacity, and its alpha is passed on here
-        // instead. Text and icons inside then apply the disabled alpha through LocalContentAlpha
-        // rather than through the color itself.
-        CompositionLocalProvider(LocalContentAlpha provides contentColor.alpha) {
-            Row(
-                modifier = Modifier.padding(contentPadding),
-                horizontalArrangement = Arrangement.Center,
-                verticalAlignment = Alignment.CenterVertically,
-                content = content
-            )
-        }
-    }
-}
-
 @Composable
 fun ScreenContent(
     selectedCategories: ImmutableList<Tag>,

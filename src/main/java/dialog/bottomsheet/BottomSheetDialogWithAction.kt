@@ -10,10 +10,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttons.OutlinedChipContent
-import buttons.TextButtonWithIcon
+import app.button.OutlinedChipContent
+import app.button.TextButtonWithIcon
 import app.progress.ProgressState
-import typography.asTitleStyle
+import app.effects.TextStyles
 
 @Composable
 fun BottomSheetDialogWithAction(
@@ -35,7 +35,7 @@ fun BottomSheetDialogWithAction(
         text = it.asPainter(),
         modifier = Modifier.fillMaxWidth(),
         textAlign = TextAlign.Center,
-        style = asTitleStyle(MaterialTheme.typography.displayLarge)
+        style = TextStyles.resolve(MaterialTheme.typography.displayLarge)
       )
     }
 
@@ -53,7 +53,7 @@ fun BottomSheetDialogWithAction(
         model.positiveButtonText.asString()
       )
     OutlinedChipContent(
-      state = progressState,
+      content = progressState,
       onClick = onPositive,
       modifier = Modifier
         .fillMaxWidth()
