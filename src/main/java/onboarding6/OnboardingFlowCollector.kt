@@ -2,6 +2,7 @@ package onboarding6
 
 import app.ui.connectivity.ConnectionBanner
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.billing4.PaymentViewModel
 
 class OnboardingFlowCollector(
@@ -12,8 +13,8 @@ class OnboardingFlowCollector(
     val viewModel: OnboardingViewModel
 ) {
     suspend fun invokeSuspend() {
-        // With conflate set, the flow is first wrapped by Rj.v_2.w.
-        val actualFlow = if (conflate) Rj.v_2.w(flow) else flow
+        // With conflate set, repeated equal values are first dropped.
+        val actualFlow = if (conflate) flow.distinctUntilChanged() else flow
         // This suspends until the flow completes or the caller is cancelled.
         actualFlow.collect(LoadedStateCollector(sink, scope, viewModel))
     }
