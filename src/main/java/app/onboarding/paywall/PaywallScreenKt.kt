@@ -62,7 +62,7 @@ fun rememberPaywallState(
     isCompact: Boolean
 ): PaymentScreenState {
     val analyticsManager: AnalyticsManager = rememberAnalyticsManager()
-    val actualScreenConfig = screenData.actualScreenConfig
+    val actualScreenConfig = screenData.getActualScreenConfig()
     val paymentModification = actualScreenConfig?.paymentModification
     // Without a screen config or payment modification, the nav bar falls back to the DEFAULT
     // style.
@@ -96,9 +96,9 @@ fun rememberPaywallState(
 
     val themeColor = ComposeUtils.getThemeColor(navBarStyle.getColorRes())
     val navBarInfo = NavBarInfo(
-        shouldShowBackButton = !isFirstScreen,
-        shouldShowSkipButton = screenData.isSkippable,
-        navBarColor = themeColor
+        canBack = !isFirstScreen,
+        canClose = screenData.isSkippable,
+        tint = themeColor
     )
 
     val paymentActions = PaymentScreenComposables.rememberPaymentCallbacks { onBoardingViewModel.onPaywallClosed() }

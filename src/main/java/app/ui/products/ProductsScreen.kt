@@ -20,8 +20,9 @@ import app.dialog.DialogProvider
 import app.onboarding.paywall.ProvideExtendedTheme
 import app.onboarding.paywall.rememberPaywallState
 import app.onboarding6.PlanBadge
-import app.payment.paymentViewModelFactory
-import app.runtime.LocalOnboardingViewModel
+import app.billing.ui2.rememberPaymentHelper
+import app.onboarding8.LocalOnboardingViewModel
+import onboarding4.Gender
 import onboarding4.ScreenData
 
 @Composable
@@ -63,11 +64,11 @@ fun ProductList(
 
 @Composable
 fun ProductsScreen(
-    screenData: ScreenData.PaymentScreen,
+    screenData: ScreenData,
     isButtonArranged: Boolean,
 ) {
-    val viewModel: PaymentViewModel = viewModel(factory = paymentViewModelFactory())
-    val onboardingViewModel = LocalOnboardingViewModel.current
+    val viewModel: PaymentViewModel = viewModel(factory = rememberPaymentHelper())
+    val onboardingViewModel = LocalOnboardingViewModel.current!!
     // Reading the collected state makes the screen recompose on each profileFlow emission, which
     // passes fresh items to the paywall state.
     val profile by onboardingViewModel
@@ -75,19 +76,19 @@ fun ProductsScreen(
         .collectAsState()
     val screenConfig = screenData.getActualScreenConfig()
     val paymentScreenState = rememberPaywallState(
-        screen = screenData,
-        items = profile.getItems(),
-        paymentViewModel = viewModel,
-        onboardingViewModel = onboardingViewModel,
-        isButtonArranged = isButtonArranged,
+        screenData = screenData,
+        isMale = profile.gender == Gender.MALE,
+        billingViewModel = viewModel,
+        onBoardingViewModel = onboardingViewModel,
+        isCompact = isButtonArranged,
     )
 
     // The dialog cannot be dismissed by the user on this screen.
     DialogProvider(isCancelable = false) {
         ScreenContent(
             screenState = paymentScreenState,
-            productsOrder = screenData.productsOrder,
-            planBadge = screenConfig.planBadge,
+            productsOrder = screenData.products.orEmpty(),
+            planBadge = screenConfig?.fat,
         )
     }
 }
@@ -100,7 +101,7 @@ fun ScreenContent(
     modifier: Modifier = Modifier,
 ) {
     ProvideExtendedTheme(
-        screenState = screenState,
+        state = screenState,
         modifier = modifier.fillMaxSize(),
     ) {
         ProductsContent(
