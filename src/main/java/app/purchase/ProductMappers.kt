@@ -6,11 +6,11 @@ import billing2.Product
 /**
  * Wraps each product one to one and keeps list order.
  */
-internal fun List<Product.InAppProduct>.toInAppProductItems(): List<PurchaseItem.InAppProduct> =
-    map { PurchaseItem.InAppProduct(it) }
+internal fun List<Product.InAppProduct>.toInAppProductItems(): List<PurchaseItem.InAppProductItem> =
+    map { PurchaseItem.InAppProductItem(it) }
 
-internal fun List<Product.Subscription>.toSubscriptionItems(): List<PurchaseItem.Subscription> =
-    map { PurchaseItem.Subscription(it) }
+internal fun List<Product.Subscription>.toSubscriptionItems(): List<PurchaseItem.SubscriptionItem> =
+    map { PurchaseItem.SubscriptionItem(it) }
 
 /**
  * Maps both billing product kinds to domain products; a subscription's introductory price of zero

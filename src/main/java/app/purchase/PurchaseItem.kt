@@ -5,10 +5,10 @@ import billing2.Product
 /**
  * Each case pairs with its matching Product subtype, so product narrows per case.
  */
-internal sealed class PurchaseItem {
+sealed class PurchaseItem {
     abstract val product: Product
 
-    data class InAppProduct(override val product: Product.InAppProduct) : PurchaseItem()
+    data class InAppProductItem(override val product: Product.InAppProduct) : PurchaseItem()
 
-    data class Subscription(override val product: Product.Subscription) : PurchaseItem()
+    data class SubscriptionItem(override val product: Product.Subscription) : PurchaseItem()
 }

@@ -18,8 +18,8 @@ public final class ListOrderComparator implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        String id = ((PurchaseItem.SubscriptionItem) obj).product.id;
+        String id = ((PurchaseItem.SubscriptionItem) obj).getProduct().getProductId();
         List list = this.$order;
-        return kotlin.comparisons.ComparisonsKt.compareValues(list.indexOf(id), list.indexOf(((PurchaseItem.SubscriptionItem) obj2).product.id));
+        return kotlin.comparisons.ComparisonsKt.compareValues(list.indexOf(id), list.indexOf(((PurchaseItem.SubscriptionItem) obj2).getProduct().getProductId()));
     }
 }

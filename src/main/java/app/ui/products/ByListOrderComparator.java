@@ -16,8 +16,8 @@ public final class ByListOrderComparator implements Comparator {
         // Duplicate ids in order count at their first position, and each comparison scans the
         // list; elements other than SubscriptionItem throw ClassCastException.
         return ComparisonsKt.compareValues(
-            order.indexOf(((PurchaseItem.SubscriptionItem) (PurchaseItem.SubscriptionItem) first).product.id),
-            order.indexOf(((PurchaseItem.SubscriptionItem) (PurchaseItem.SubscriptionItem) second).product.id)
+            order.indexOf(((PurchaseItem.SubscriptionItem) (PurchaseItem.SubscriptionItem) first).getProduct().getProductId()),
+            order.indexOf(((PurchaseItem.SubscriptionItem) (PurchaseItem.SubscriptionItem) second).getProduct().getProductId())
         );
     }
 
