@@ -31,13 +31,13 @@ import app.R
 import app.codec.CurrencyFormatter
 import app.onboarding6.PlanBadge
 import app.purchase.PurchaseItem
-import app.text.toAnnotatedString
-import app.text.toBadgeStyle
+import app.effects.spannedToAnnotated
+import app.effects.withFontStyleNormal
 import app.theme.ExtendedColors
 import app.theme.LocalExtendedColors
 import app.ui6.AppText
-import app.ui6.toTotalDays
-import app.ui6.unitLabel
+import app.ui6.DeviceUtils.getPeriodTitleRes
+import app.ui6.toTotalDaysDouble
 
 // Resolves the extended palette provided by ExtendedMaterialTheme, failing loudly when it is missing.
 @Composable
@@ -59,7 +59,7 @@ fun PriceDetails(product: PurchaseItem.SubscriptionItem, isSelected: Boolean, mo
         // Keyed only on product, so a later change to isSelected does not switch between intro and
         // regular price.
         val price = remember(product) {
-            val details = product.details
+            val details = product.product
             if (isSelected && details.hasIntroductoryPrice) {
                 details.introductoryPrice
             } else {
@@ -67,15 +67,15 @@ fun PriceDetails(product: PurchaseItem.SubscriptionItem, isSelected: Boolean, mo
             }
         }
         val formattedPrice = remember(price) {
-            CurrencyFormatter.formatCurrency(price, product.details.currencyCode)
+            CurrencyFormatter.formatCurrency(price, product.product.currencyCode)
         }
         val titleStyle = MaterialTheme.typography.titleSmall
         Text(
-            text = formattedPrice.toAnnotatedString(),
+            text = formattedPrice.spannedToAnnotated(),
             lineHeight = 24.sp,
             style = if (titleStyle.fontWeight == FontWeight.Bold) titleStyle else titleStyle.copy(fontWeight = FontWeight.Bold)
         )
-        val periods = stringResource(product.details.billingPeriod.billedPeriodStrId)
+        val periods = stringResource(product.product.billingPeriod.billedPeriodStrId)
         AppText(
             text = stringResource(R.string.billed_period_template, periods),
             modifier = Modifier.height(24.dp).fillMaxWidth().padding(top = 4.dp),
@@ -103,7 +103,7 @@ fun ProductSubtitle(item: TitleModel?, modifier: Modifier = Modifier) {
                 letterSpacing = 0.3.sp,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
-                style = MaterialTheme.typography.bodySmall.toBadgeStyle()
+                style = MaterialTheme.typography.bodySmall.withFontStyleNormal()
             )
         }
     }
@@ -118,30 +118,30 @@ fun PerPeriodPrice(product: PurchaseItem.SubscriptionItem, mainProduct: Purchase
         val context = LocalContext.current
         // Keyed on product and mainProduct, so a change to isSelected alone keeps the old price.
         val price = remember(product, mainProduct) {
-            val details = product.details
+            val details = product.product
             if (isSelected && details.hasIntroductoryPrice) {
                 details.introductoryPrice
             } else {
                 // Weekly price: divides by toTotalDays() and then multiplies by 7, so a price of
                 // 56 over 28 days shows 56 / 28 * 7 = 14.
-                details.price / details.billingPeriod.period.toTotalDays().toInt() * 7
+                details.price / details.billingPeriod.period.toTotalDaysDouble().toInt() * 7
             }
         }
         val formattedPrice = remember(price) {
-            CurrencyFormatter.formatCurrency(price, product.details.currencyCode)
+            CurrencyFormatter.formatCurrency(price, product.product.currencyCode)
         }
         Text(
-            text = formattedPrice.toAnnotatedString(),
+            text = formattedPrice.spannedToAnnotated(),
             color = extendedColors().textMain,
             style = MaterialTheme.typography.bodyLarge
         )
 
         // Keyed only on mainProduct, although the label depends on product and isSelected.
         val fromStrId = remember(mainProduct) {
-            val details = product.details
+            val details = product.product
             if (isSelected && details.hasIntroductoryPrice) {
                 // A null or 0 resource id gives an empty unit label, not a lookup of id 0.
-                details.billingPeriod.unitLabel()?.takeIf { it != 0 }
+                details.billingPeriod.getPeriodTitleRes()?.takeIf { it != 0 }
                     ?.let(context::getString) ?: ""
             } else {
                 context.getString(R.string.week)
@@ -196,7 +196,7 @@ fun ProductBadgeCard(product: PurchaseItem.SubscriptionItem, otherProduct: Purch
                 PlanBadge.BEST_VALUE -> stringResource(R.string.best_value)
                 // Percent saved against otherProduct, cut toward zero by toInt(): comparison
                 // prices 30 and 40 give 100 - 75 = 25.
-                PlanBadge.SAVE -> context.getString(R.string.save_percent, (100.0 - product.details.comparisonPrice / otherProduct.details.comparisonPrice * 100.0).toInt())
+                PlanBadge.SAVE -> context.getString(R.string.save_percent, (100.0 - product.product.pricePerUnit / otherProduct.product.pricePerUnit * 100.0).toInt())
             },
             textColor = extendedColors().backgroundCard,
             backgroundColor = extendedColors().accentWhite,
@@ -212,7 +212,7 @@ fun ProductSavingsCard(product: PurchaseItem.SubscriptionItem, otherProduct: Pur
             text = when (badge) {
                 PlanBadge.BEST_VALUE -> stringResource(R.string.most_popular)
                 // Same saving formula as ProductBadgeCard: comparison prices 30 and 40 show 25.
-                PlanBadge.SAVE -> context.getString(R.string.save_percent, (100.0 - product.details.comparisonPrice / otherProduct.details.comparisonPrice * 100.0).toInt())
+                PlanBadge.SAVE -> context.getString(R.string.save_percent, (100.0 - product.product.pricePerUnit / otherProduct.product.pricePerUnit * 100.0).toInt())
             },
             textColor = extendedColors().accentDeepGreen,
             backgroundColor = extendedColors().backgroundLight
@@ -231,7 +231,7 @@ fun WorstProductCard(product: PurchaseItem.SubscriptionItem, isSelected: Boolean
 
 @Composable
 fun ProductSelector(product: PurchaseItem.SubscriptionItem, products: List<PurchaseItem.SubscriptionItem>, isSelected: Boolean, onSelect: () -> Unit, modifier: Modifier, badge: PlanBadge) {
-    val sortedProducts = remember(products) { products.sortedWith(compareByDescending { it.details.price }) }
+    val sortedProducts = remember(products) { products.sortedWith(compareByDescending { it.product.price }) }
     // mainProduct is the highest-priced entry. first() throws when products is empty.
     val mainProduct = sortedProducts.first()
 
