@@ -13,8 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.billing.purchase.PaymentScreenState
-import app.billing.purchase.Purchase
-import app.billing.purchase.Purchase.PurchaseItem
+import app.purchase.PurchaseItem
 import app.billing4.PaymentViewModel
 import app.dialog.DialogProvider
 import app.onboarding.paywall.ProvideExtendedTheme
@@ -27,9 +26,9 @@ import onboarding4.ScreenData
 
 @Composable
 fun ProductList(
-    products: List<PurchaseItem>,
-    selectedProduct: Purchase,
-    onSelect: (PurchaseItem) -> Unit,
+    products: List<PurchaseItem.SubscriptionItem>,
+    selectedProduct: PurchaseItem?,
+    onSelect: (PurchaseItem.SubscriptionItem) -> Unit,
     productsOrder: List<String>,
     planBadge: PlanBadge?,
     modifier: Modifier = Modifier,
@@ -53,8 +52,8 @@ fun ProductList(
                 product = product,
                 products = products,
                 isSelected = isSelected,
-                onClick = onClick,
-                planBadge = planBadge,
+                onSelect = onClick,
+                badge = planBadge,
                 modifier = Modifier
                     .weight(1f),
             )
