@@ -27,17 +27,27 @@ import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
-import app.onboarding.OnboardingStep
+import app.onboarding6.OnboardingQuestion
+import app.listitem.BaseOnBoardingBuilderScreenConfig
+import app.onboarding.yoga.YogaTypeOnBoardingScreen
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.requiredSizeIn
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.geometry.isSpecified
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.unit.isSpecified
+import androidx.compose.foundation.text.Handle
+import androidx.compose.foundation.text.selection.SelectionHandleAnchor
+import androidx.compose.foundation.text.selection.SelectionHandleInfo
+import androidx.compose.foundation.text.selection.SelectionHandleInfoKey
+import androidx.compose.foundation.text.selection.drawSelectionHandle
 import onboarding4.ScreenData
 import androidx.compose.foundation.text.selection.HandleHeight
 import androidx.compose.foundation.text.selection.HandleImageCache
 import androidx.compose.foundation.text.selection.HandlePositionProvider
 import androidx.compose.foundation.text.selection.HandleWidth
 import androidx.compose.foundation.text.selection.OffsetProvider
-import app.selection.SelectionHandleContent
-import app.selection.drawSelectionHandle
-import app.selection.selectionHandleInfo
-import app.topbar.TopBarState
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.InvocationTargetException
 import kotlin.math.ceil
@@ -95,31 +105,72 @@ internal fun ShowDirectionalContent(offsetProvider: OffsetProvider,
     }
 }
 
+/** The handle's semantics: which handle it is, where it points and whether it shows. */
+private fun SemanticsPropertyReceiver.selectionHandleInfo(offsetProvider: OffsetProvider, isStartHandle: Boolean, isLeft: Boolean) {
+    val position = offsetProvider.provide()
+    this[SelectionHandleInfoKey] = SelectionHandleInfo(
+        handle = if (isStartHandle) Handle.SelectionStart else Handle.SelectionEnd,
+        position = position,
+        anchor = if (isLeft) SelectionHandleAnchor.Left else SelectionHandleAnchor.Right,
+        visible = position.isSpecified,
+    )
+}
+
+/** The popup's content: the handle icon, inside a box of the minimum touch size when one is given. */
+@Composable
+private fun SelectionHandleContent(
+    viewConfiguration: ViewConfiguration,
+    minTouchTargetSize: DpSize,
+    isLeft: Boolean,
+    semanticsModifier: Modifier,
+    offsetProvider: OffsetProvider,
+) {
+    if (minTouchTargetSize.isSpecified) {
+        CompositionLocalProvider(
+            LocalViewConfiguration provides object : ViewConfiguration by viewConfiguration {
+                override val minimumTouchTargetSize: DpSize get() = minTouchTargetSize
+            }
+        ) {
+            Box(
+                modifier = semanticsModifier.requiredSizeIn(
+                    minWidth = minTouchTargetSize.width,
+                    minHeight = minTouchTargetSize.height,
+                ),
+                contentAlignment = if (isLeft) AbsoluteAlignment.TopRight else AbsoluteAlignment.TopLeft,
+            ) {
+                ActionButton(Modifier, { offsetProvider.provide().isSpecified }, isLeft)
+            }
+        }
+    } else {
+        ActionButton(semanticsModifier, { offsetProvider.provide().isSpecified }, isLeft)
+    }
+}
+
 @Composable
 fun ActionButton(
     modifier: Modifier,
-    onClick: () -> Unit,
+    onClick: () -> Boolean,
     enabled: Boolean) {
 
     Spacer(
         modifier.size(HandleWidth, HandleHeight).composed {
-            drawSelectionHandle(enabled, onClick)
+            drawSelectionHandle(onClick, enabled)
         }
     )
 }
 
 @Composable
 fun TitleScreen(screenData: ScreenData) {
-    // Falls back to the first step's title when there is no state or step.
-    val titleRes = (screenData.state?.step ?: OnboardingStep.CHOOSE_YOUR_YOGA_TYPE).titleRes
+    // ScreenData carries no step state, so the title is the yoga-type step's.
+    val titleRes = OnboardingQuestion.CHOOSE_YOUR_YOGA_TYPE.titleRes
     // A remembered no-op keeps the same callback instance across recompositions; all events are
     // ignored.
     val onEvent = remember<(Any?) -> Unit> { {} }
-    ScreenContent(
-        screenData = screenData,
-        topBar = TopBarState(titleRes),
-        onEvent = onEvent,
-        content = { TitleScreenContent() }
+    ScreenHelpers.ScreenContent(
+        currentScreen = screenData,
+        config = BaseOnBoardingBuilderScreenConfig(titleRes),
+        onAction = onEvent,
+        content = { YogaTypeOnBoardingScreen(this) }
     )
 }
 

@@ -48,7 +48,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.LocalExtendedColors
 import fenvarix.FenvaRixScreenData
-import fenvarix.ZoneActionAdapter
+import app.listitem.OnBoardingBackHandlerState
+import app.onboarding9.LocalOnBoardingColors
+import app.onboarding9.LocalOnBoardingTypography
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.grid.LazyGrid
+import androidx.compose.ui.draw.clip
+import onboarding3.OnboardingScreenLambda
 import onboarding4.FaceZone
 import onboarding4.ScreenData
 import app.dialog.YogaColors
@@ -62,11 +72,12 @@ object ComposeScreens3 {
     ) {
         // onAction is recreated only when screenData changes. onStateChange is created once and
         // ignores its argument.
-        ScreenScaffold(
-            onAction = remember(screenData) { { action: Any -> OnboardingScreenMapper(screenData, action) } },
-            screenData = screenData,
-            onStateChange = remember { OnboardingStateMapper@{ _: Any -> } },
-            content = { OnboardingScreen(screenData) }
+        ScreenHelpers.ScreenContent(
+            onAction = remember { { state: OnBoardingBackHandlerState ->
+                mapOf("face_zones" to state.onBoardingViewModel.getProfile().fenvaRix?.map { it.key })
+            } },
+            currentScreen = screenData,
+            content = OnboardingScreenLambda(screenData, 5)
         )
     }
 
@@ -74,7 +85,7 @@ object ComposeScreens3 {
     internal fun ChipFilterPanel(
         screenData: FenvaRixScreenData,
         selectedZoneIds: List<FaceZone>,
-        zoneActionAdapter: ZoneActionAdapter,
+        zoneActionAdapter: (FaceZone) -> Unit,
         modifier: Modifier,
     ) {
         Column(modifier.verticalScroll(rememberScrollState())) {
@@ -94,8 +105,13 @@ object ComposeScreens3 {
                     // Each zone's highlight is drawn inside the same Box, on top of the image, in
                     // the order of screenData.zones.
                     screenData.zones.forEach { zone ->
-                        ErrorText(selectedZoneIds.contains(zone)) {
-                            FaceZoneHighlight(zone)
+                        androidx.compose.animation.AnimatedVisibility(selectedZoneIds.contains(zone), enter = fadeIn(), exit = fadeOut()) {
+                            Image(
+                                painter = painterResource(zone.overlayImageRes),
+                                contentDescription = null,
+                                modifier = Modifier.fillMaxWidth(),
+                                alignment = Alignment.CenterStart,
+                            )
                         }
                     }
                 }
@@ -108,8 +124,8 @@ object ComposeScreens3 {
                         // Keying the callback on adapter and zone gives each chip the same lambda
                         // across recompositions until one of them changes.
                         val onSelect = remember(zoneActionAdapter, zone) {
-                            { shouldBeSelected: Boolean ->
-                                zoneActionAdapter.toggleZone(zone, shouldBeSelected)
+                            { _: Boolean ->
+                                zoneActionAdapter(zone)
                             }
                         }
                         SelectableChip(
@@ -137,76 +153,11 @@ object ComposeScreens3 {
         horizontalArrangement: Arrangement.Horizontal,
         content: LazyGridScope.() -> Unit,
     ) {
-        val latestContent = rememberUpdatedState(content)
-        // This is remembered per state, so the item provider reaches new content through
-        // latestContent without creating a new lambda.
-        val itemProviderLambda = remember(state) {
-            // Referential equality rebuilds the interval content only when the content lambda
-            // instance changes, not when it is merely equal.
-            val intervalContentState = derivedStateOf(referentialEqualityPolicy()) {
-                LazyGridIntervalContent(latestContent.value)
-            }
-            // The provider is rebuilt whenever either the interval content or a state read inside
-            // LazyGridItemProviderImpl changes.
-            val itemProviderState = derivedStateOf(referentialEqualityPolicy()) {
-                LazyGridItemProviderImpl(state, intervalContentState.value)
-            }
-            // Callers receive a getter rather than a snapshot, so each read sees the current
-            // provider.
-            itemProviderState::value
-        }
-        // The semantics depend on scroll direction, so flipping reverseLayout creates a new
-        // semantic state.
-        val semanticState = rememberLazyGridSemanticState(state, reverseLayout)
-        val coroutineScope = rememberCoroutineScope()
-        val graphicsContext = LocalGraphicsContext.current
-        // coroutineScope is not a key because rememberCoroutineScope returns the same scope across
-        // recompositions.
-        val measurePolicy = remember(
-            state, slots, contentPadding, reverseLayout, horizontalArrangement, verticalArrangement, graphicsContext
-        ) {
-            gridMeasurePolicy(
-                state,
-                contentPadding,
-                reverseLayout,
-                itemProviderLambda,
-                slots,
-                verticalArrangement,
-                horizontalArrangement,
-                coroutineScope,
-                graphicsContext,
-            )
-        }
-        // The list always lays out vertically.
-        val orientation = Orientation.Vertical
-        // The remeasurement and await-layout modifiers from state let the state trigger and wait
-        // for layout of this list.
-        LazyLayout(
-            itemProviderLambda,
-            modifier
-                .then(state.remeasurementModifier)
-                .then(state.awaitLayoutModifier)
-                .lazyLayoutSemantics(itemProviderLambda, semanticState, orientation, userScrollEnabled, reverseLayout)
-                .lazyLayoutBeyondBoundsModifier(
-                    remember(state) { LazyGridBeyondBoundsState(state) },
-                    state.beyondBoundsInfo,
-                    reverseLayout,
-                    LocalLayoutDirection.current,
-                    orientation,
-                    userScrollEnabled,
-                )
-                .then(state.itemAnimator.modifier)
-                .scrollingContainer(
-                    state,
-                    orientation,
-                    userScrollEnabled,
-                    reverseLayout,
-                    flingBehavior,
-                    state.internalInteractionSource,
-                    null,
-                ),
-            state.prefetchState,
-            measurePolicy,
+        // The library's own vertical LazyGrid (internal), of which this was a copy: its measure
+        // policy is private to the library.
+        LazyGrid(
+            modifier, state, slots, contentPadding, reverseLayout, true, flingBehavior, userScrollEnabled,
+            verticalArrangement, horizontalArrangement, content,
         )
     }
 
@@ -221,7 +172,7 @@ object ComposeScreens3 {
                 it as? YogaColors
                     ?: throw IllegalStateException("No instance of ${
                         YogaColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
-            }.buttonBackground),
+            }.backgroundCard),
             elevation = ButtonDefaults.elevation(
                 defaultElevation = 0.dp,
                 pressedElevation = 0.dp,
@@ -233,6 +184,24 @@ object ComposeScreens3 {
             // The text is resolved during composition, so it follows configuration changes on
             // recomposition.
             Text(text = text.asString(), color = color)
+        }
+    }
+
+    /** A face-zone chip: the onboarding option colours, accent while selected; a tap flips it. */
+    @Composable
+    private fun SelectableChip(text: String, selected: Boolean, onSelectedChange: (Boolean) -> Unit) {
+        val colors = LocalOnBoardingColors.current
+        val background = animateColorAsState(if (selected) colors.accentPrimary else colors.backgroundOption).value
+        val textColor = animateColorAsState(if (selected) colors.textMainWhite else colors.textGrayLight).value
+        Box(
+            Modifier
+                .clip(RoundedCornerShape(9))
+                .background(background)
+                .clickable { onSelectedChange(!selected) }
+                .padding(horizontal = 16.dp, vertical = 12.dp),
+            contentAlignment = Alignment.Center,
+        ) {
+            Text(text, color = textColor, style = LocalOnBoardingTypography.current.body2)
         }
     }
 
