@@ -2,6 +2,7 @@ package onboarding3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.listitem.OnBoardingBackHandlerState
@@ -14,7 +15,7 @@ import common.OccasionScreen
 
 internal class OnboardingContentComposable(
     val screenData: ScreenData,
-    val user: MutableState<OnBoardingUser>,
+    val user: State<OnBoardingUser>,
     val builderScreen: OnBoardingBackHandlerState,
     val currentScreen: MutableState<ScreenState>,
 ) : ComposeSlotTriple {

@@ -160,7 +160,7 @@ class OnboardingViewModel(
         }
     }
 
-    fun onContinue(additionalAnalyticsParams: Map<String, Any> = emptyMap()) {
+    fun onContinue(additionalAnalyticsParams: Map<String, Any?> = emptyMap()) {
         trackContinueClick(additionalAnalyticsParams)
         // Tracking runs first, using the screen as it is before the profile reload.
         reloadProfile()
@@ -227,7 +227,7 @@ class OnboardingViewModel(
         }
     }
 
-    fun trackContinueClick(additionalAnalyticsParams: Map<String, Any>) {
+    fun trackContinueClick(additionalAnalyticsParams: Map<String, Any?>) {
         val currentStep = screenState.value
         // Nothing is tracked while screenState is still null.
         val screenName = currentStep?.screen?.id

@@ -173,7 +173,7 @@ class SwitchLambda(private val captured: Any?, private val kind: Int) : Function
                 // attachOccasionParams runs, so that call runs after the updated profile is
                 // stored.
                 val profile = block.onBoardingViewModel.getProfile()
-                block.onBoardingViewModel.setProfile(profile.copy(birthday = selectedDate))
+                block.onBoardingViewModel.setProfile(profile.copy(occasionDate = selectedDate))
                 block.onBoardingViewModel.attachOccasionParams()
                 return Unit
             }

@@ -47,11 +47,16 @@ import app.picker.TimeWheelPicker
 import app.picker.TimeWheelPickerState
 import app.picker.TwelveHourPickerState
 import app.picker.TwentyFourHourPickerState
-import app.scaffold.ScreenScaffoldStyle
-import app.screen.ScreenBody
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.saveable.rememberSaveable
+import app.listitem.BaseOnBoardingBuilderScreenConfig
+import app.listitem.OnBoardingBackHandlerState
+import onboarding3.OnboardingContentComposable
+import onboarding3.ScreenState
 import onboarding4.ScreenData
 import app.ui.strings.UiText
-import app.util.paramsOf
 
 import java.time.LocalTime
 
@@ -230,17 +235,32 @@ internal fun jsonExceptionWithInput(
 
 @Composable
 fun ScreenContent(data: ScreenData) {
-    val screenContent = ScreenScaffoldStyle(status = false)
+    // The occasion and date pages carry their own continue actions.
+    val screenContent = BaseOnBoardingBuilderScreenConfig(hasContinueButton = false)
 
     // Remembered so the no-op handler keeps the same identity across recompositions.
-    val onAction = remember { { _: Int -> } }
+    val onAction = remember { { _: OnBoardingBackHandlerState -> } }
 
-    ScreenScaffold(
-        data = data,
-        scaffoldStyle = screenContent,
-        onTextActionClick = onAction
+    ScreenHelpers.ScreenContent(
+        currentScreen = data,
+        config = screenContent,
+        onAction = onAction
     ) {
         ScreenBody(data)
+    }
+}
+
+/**
+ * The OCCASION step's pages: the occasion question, then its date; back on the date page returns
+ * to the question.
+ */
+@Composable
+private fun OnBoardingBackHandlerState.ScreenBody(data: ScreenData) {
+    val user = onBoardingViewModel.profileState.collectAsState()
+    val currentScreen = rememberSaveable { mutableStateOf(ScreenState.OCCASION) }
+    BackHandler(currentScreen.value == ScreenState.DATE) { currentScreen.value = ScreenState.OCCASION }
+    AnimatedContent(currentScreen.value) { screen ->
+        OnboardingContentComposable(data, user, this@ScreenBody, currentScreen).renderThree(screen)
     }
 }
 
@@ -283,13 +303,13 @@ fun TimePickerField(
  * Each value is null when the matching profile field is null. getProfile() is called once per
  * field.
  */
-fun attachOccasionParams(flow: ProfileFlow) {
-    flow.onContinue(
-        paramsOf(
-            Pair("occasion", flow.getProfile().occasion?.apiKey),
+fun ProfileFlow.attachOccasionParams() {
+    onContinue(
+        mapOf(
+            Pair("occasion", getProfile().occasion?.apiKey),
             Pair(
                 "occasion_date",
-                flow.getProfile().occasionDate?.let { formatDateTime(it) }
+                getProfile().occasionDate?.let { formatDateTime(it) }
             )
         )
     )
