@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
 @file:JvmName("ScrollAnimUtils")
 
 package app.ui6
@@ -13,13 +14,29 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.viewinterop.AndroidView
-import callbacks.ScreenCallback
-import screenparts.ScreenSlots
+import androidx.compose.animation.core.AnimationDebugDurationScale
+import androidx.compose.animation.core.Animation
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.DecayAnimation
+import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.animation.core.TargetBasedAnimation
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.core.newInstance
+import androidx.compose.animation.core.withInfiniteAnimationFrameNanos
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.withFrameNanos
+import androidx.compose.ui.MotionDurationScale
+import app.listitem.BaseOnBoardingBuilderScreenConfig
+import app.migrations.MigrationStep
+import app.playback.ExoPlayerState as ViewHostState
+import app.playback.MultiActionLambda as ViewHostUpdater
+import app.playback.PlayerViewFactory as ViewHostFactory
 import onboarding4.ScreenData
-import topbar.TopBarConfig
-import viewhost.ViewHostFactory
-import viewhost.ViewHostState
-import viewhost.ViewHostUpdater
+import ui.onboarding2.TabComposables
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
@@ -56,13 +73,14 @@ fun showScrollableContainer(
 
 @Composable
 fun showScreenContent(screenData: ScreenData) {
-    val topBarConfig = TopBarConfig(titleResId = 2131887220)
-    val onRefresh = remember { ScreenCallback(19) }
-    ScreenScaffold(
-        screenData = screenData,
-        topBarConfig = topBarConfig,
-        onRefresh = onRefresh,
-        onSettingsClick = ScreenSlots.content
+    val topBarConfig = BaseOnBoardingBuilderScreenConfig(titleRes = 2131887220)
+    // Sends the chosen sleep duration as "sleep".
+    val onRefresh = remember { MigrationStep(19) }
+    ScreenHelpers.ScreenContent(
+        currentScreen = screenData,
+        config = topBarConfig,
+        onAction = onRefresh,
+        content = { TabComposables.tabLambda.invoke(this, currentComposer, 0) }
     )
 }
 
@@ -70,54 +88,58 @@ suspend fun animateToValue(
     startValue: Float,
     targetValue: Float,
     velocity: Float = 0.0f,
-    animationSpec: z.l = z.m_2.c(0.0f, 0.0f, null, 7),
+    animationSpec: AnimationSpec<Float> = spring(),
     onFrame: (Float, Float) -> Unit
 ) {
-    val typeConverter = app.ui.animation.Q0_2.a
-    val velocityVector = typeConverter.a.invoke(velocity) as z.s_2?
-        ?: (typeConverter.a.invoke(startValue) as z.s_2).c()
+    val typeConverter = Float.VectorConverter
+    val velocityVector = typeConverter.convertToVector(velocity)
+        ?: typeConverter.convertToVector(startValue).newInstance()
 
-    val animation = z.x0_2(animationSpec, typeConverter, startValue, targetValue, velocityVector)
+    val animation = TargetBasedAnimation(animationSpec, typeConverter, startValue, targetValue, velocityVector)
     // Passing Long.MIN_VALUE makes runAnimation take its start time from the first frame.
     runAnimation(
-        z.n_2(typeConverter, startValue, velocityVector),
+        AnimationState(typeConverter, startValue, velocityVector),
         animation,
-        Long.MIN_VALUE,
-        U.k2_2(onFrame, 14, typeConverter)
-    )
+        Long.MIN_VALUE
+    ) { onFrame(it.value, typeConverter.convertFromVector(it.velocityVector)) }
 }
 
-suspend fun runAnimation(
-    animationState: z.n_2,
-    animation: z.h_2,
+suspend fun <T, V : AnimationVector> runAnimation(
+    animationState: AnimationState<T, V>,
+    animation: Animation<T, V>,
     frameTimeCallback: Long,
-    onFrame: (z.k_2) -> Unit
+    onFrame: (AnimationScope<T, V>) -> Unit
 ) {
-    val frameTime = animation.b(0L)
-    val velocity = animation.f(0L)
-    val scopeRef = zj.K_2()
+    val frameTime = animation.getValueFromNanos(0L)
+    val velocity = animation.getVelocityVectorFromNanos(0L)
+    var scopeRef: AnimationScope<T, V>? = null
     try {
         // Long.MIN_VALUE means no start time was given; the first frame supplies it
         if (frameTimeCallback == Long.MIN_VALUE) {
             val scale = getScaleFactor(coroutineContext)
-            val firstFrame = z.u0_2(scopeRef, frameTime, animation, velocity, animationState, scale, onFrame)
+            val firstFrame = { frameTimeNanos: Long ->
+                scopeRef = AnimationScope(
+                    frameTime, animation.typeConverter, velocity, frameTimeNanos, animation.targetValue,
+                    frameTimeNanos, true, { animationState.isRunning = false }
+                ).apply { updateAnimationState(this, frameTimeNanos, scale, animation, animationState, onFrame) }
+            }
             // When a() is true the frame is awaited through withInfiniteAnimationFrameNanos;
             // otherwise it is awaited through the clock from coroutineContext.
-            if (animation.a()) {
+            if (animation.isInfinite) {
                 withInfiniteAnimationFrameNanos(firstFrame)
             } else {
-                Y.w_2.x(coroutineContext).i0(C.C_2(2, firstFrame))
+                withFrameNanos { firstFrame(it / AnimationDebugDurationScale) }
             }
         } else {
-            val frameState = z.k_2(
+            val frameState = AnimationScope(
                 frameTime,
-                animation.d(),
+                animation.typeConverter,
                 velocity,
                 frameTimeCallback,
-                animation.e(),
+                animation.targetValue,
                 frameTimeCallback,
                 true,
-                T.J_2(2, animationState)
+                { animationState.isRunning = false }
             )
             updateAnimationState(
                 frameState,
@@ -127,16 +149,18 @@ suspend fun runAnimation(
                 animationState,
                 onFrame
             )
-            scopeRef.d = frameState
+            scopeRef = frameState
         }
         // The loop ends once updateAnimationState clears the running flag i on the final frame.
-        while ((scopeRef.d!! as z.k_2).i.getValue() as Boolean) {
+        while (scopeRef!!.isRunning) {
             val scale = getScaleFactor(coroutineContext)
-            val nextFrame = z.v0_2(scopeRef, scale, animation, animationState, onFrame)
-            if (animation.a()) {
+            val nextFrame = { frameTimeNanos: Long ->
+                updateAnimationState(scopeRef!!, frameTimeNanos, scale, animation, animationState, onFrame)
+            }
+            if (animation.isInfinite) {
                 withInfiniteAnimationFrameNanos(nextFrame)
             } else {
-                Y.w_2.x(coroutineContext).i0(C.C_2(2, nextFrame))
+                withFrameNanos { nextFrame(it / AnimationDebugDurationScale) }
             }
         }
     } catch (e: CancellationException) {
@@ -144,75 +168,75 @@ suspend fun runAnimation(
         // animationState.v still equals this run's last frame time, so a later run that has taken
         // over the state is left untouched. The exception is rethrown to keep cancellation
         // propagating.
-        val frameState = scopeRef.d as z.k_2?
+        val frameState = scopeRef
         if (frameState != null) {
-            frameState.i.setValue(false)
+            frameState.isRunning = false
         }
-        val lastState = scopeRef.d as z.k_2?
-        if (lastState != null && lastState.g == animationState.v) {
-            animationState.A = false
+        val lastState = scopeRef
+        if (lastState != null && lastState.lastFrameTimeNanos == animationState.lastFrameTimeNanos) {
+            animationState.isRunning = false
         }
         throw e
     }
 }
 
-suspend fun dragTo(
-    animationState: z.n_2,
-    position: app.ui.animation.A_2,
+suspend fun <T, V : AnimationVector> dragTo(
+    animationState: AnimationState<T, V>,
+    position: DecayAnimationSpec<T>,
     animating: Boolean,
-    onFrame: (z.k_2) -> Unit
+    onFrame: (AnimationScope<T, V>) -> Unit
 ) {
     runAnimation(
         animationState,
-        z.z_2(position, animationState.d, animationState.e.getValue(), animationState.i),
-        if (animating) animationState.v else Long.MIN_VALUE,
+        DecayAnimation(position, animationState.typeConverter, animationState.value, animationState.velocityVector),
+        if (animating) animationState.lastFrameTimeNanos else Long.MIN_VALUE,
         onFrame
     )
 }
 
-suspend fun animateToFloat(
-    animationState: z.n_2,
-    targetValue: Float?,
-    spec: z.l = z.m_2.c(0.0f, 0.0f, null, 7),
+suspend fun <T, V : AnimationVector> animateToFloat(
+    animationState: AnimationState<T, V>,
+    targetValue: T,
+    spec: AnimationSpec<T> = spring(),
     animating: Boolean = false,
-    onFrame: (z.k_2) -> Unit = z.w0_2.e
+    onFrame: (AnimationScope<T, V>) -> Unit = {}
 ) {
     runAnimation(
         animationState,
-        z.x0_2(spec, animationState.d, animationState.e.getValue(), targetValue, animationState.i),
-        if (animating) animationState.v else Long.MIN_VALUE,
+        TargetBasedAnimation(spec, animationState.typeConverter, animationState.value, targetValue, animationState.velocityVector),
+        if (animating) animationState.lastFrameTimeNanos else Long.MIN_VALUE,
         onFrame
     )
 }
 
-fun updateAnimationState(
-    frameState: z.k_2,
+fun <T, V : AnimationVector> updateAnimationState(
+    frameState: AnimationScope<T, V>,
     targetValue: Long,
     scale: Float,
-    animating: z.h_2,
-    onFrame: z.n_2,
-    lifecycleOwner: (z.k_2) -> Unit
+    animating: Animation<T, V>,
+    onFrame: AnimationState<T, V>,
+    lifecycleOwner: (AnimationScope<T, V>) -> Unit
 ) {
     // A scale of 0 takes the time from animating.c() rather than dividing by zero. Otherwise, with
     // targetValue 2,000,000, start 1,000,000 and scale 2.0, the time is 500,000.
     val frameTimeNanos = if (scale == 0.0f) {
-        animating.c()
+        animating.durationNanos
     } else {
-        ((targetValue - frameState.c) / scale).toLong()
+        ((targetValue - frameState.startTimeNanos) / scale).toLong()
     }
 
-    frameState.g = targetValue
-    frameState.e.setValue(animating.b(frameTimeNanos))
-    frameState.f = animating.f(frameTimeNanos)
-    val isFinished = animating.g(frameTimeNanos)
+    frameState.lastFrameTimeNanos = targetValue
+    frameState.value = animating.getValueFromNanos(frameTimeNanos)
+    frameState.velocityVector = animating.getVelocityVectorFromNanos(frameTimeNanos)
+    val isFinished = animating.isFinishedFromNanos(frameTimeNanos)
     // h advances to the current frame time only on the finishing frame.
-    frameState.h = if (isFinished) {
-        frameState.g
+    frameState.finishedTimeNanos = if (isFinished) {
+        frameState.lastFrameTimeNanos
     } else {
-        frameState.h
+        frameState.finishedTimeNanos
     }
     if (isFinished) {
-        frameState.i.setValue(false)
+        frameState.isRunning = false
     }
 
     // The shared state is updated before the callback, so the callback sees matching values.
@@ -221,8 +245,8 @@ fun updateAnimationState(
 }
 
 fun getScaleFactor(context: CoroutineContext): Float {
-    val dispatcher = context[k0.s_2.d] as k0.t_2?
-    val maxScale = dispatcher?.Y() ?: 1.0f
+    val dispatcher = context[MotionDurationScale]
+    val maxScale = dispatcher?.scaleFactor ?: 1.0f
     check(maxScale >= 0.0f) { "negative scale factor" }
     return maxScale
 }
@@ -245,16 +269,16 @@ fun getAdjustedLine(machine: Layout, autoJumpToClosestLine: Int, direction: Bool
     }
 }
 
-fun copyAnimationState(frameState: z.k_2, onFrame: z.n_2) {
-    onFrame.e.setValue(frameState.e.getValue())
-    val target = onFrame.i
-    val velocityVector = frameState.f
-    val size = target.b()
+fun <T, V : AnimationVector> copyAnimationState(frameState: AnimationScope<T, V>, onFrame: AnimationState<T, V>) {
+    onFrame.value = frameState.value
+    val target = onFrame.velocityVector
+    val velocityVector = frameState.velocityVector
+    val size = target.size
     // Copies each velocity component by index, up to the target vector's size.
     for (i in 0 until size) {
-        target.e(velocityVector.a(i), i)
+        target[i] = velocityVector[i]
     }
-    onFrame.w = frameState.h
-    onFrame.v = frameState.g
-    onFrame.A = frameState.i.getValue() as Boolean
+    onFrame.finishedTimeNanos = frameState.finishedTimeNanos
+    onFrame.lastFrameTimeNanos = frameState.lastFrameTimeNanos
+    onFrame.isRunning = frameState.isRunning
 }
