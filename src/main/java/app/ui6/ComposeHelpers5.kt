@@ -161,8 +161,8 @@ fun ActionButton(
 
 @Composable
 fun TitleScreen(screenData: ScreenData) {
-    // ScreenData carries no step state, so the title is the yoga-type step's.
-    val titleRes = OnboardingQuestion.CHOOSE_YOUR_YOGA_TYPE.titleRes
+    // Falls back to the yoga-type title when there is no config or no title modification.
+    val titleRes = (screenData.getActualScreenConfig()?.titleModification ?: OnboardingQuestion.CHOOSE_YOUR_YOGA_TYPE).titleRes
     // A remembered no-op keeps the same callback instance across recompositions; all events are
     // ignored.
     val onEvent = remember<(Any?) -> Unit> { {} }
