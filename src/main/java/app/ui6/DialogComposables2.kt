@@ -28,8 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.R
-import app.auth.ConfirmChoiceAction
-import app.choice.ConfirmChoiceHandler
+import app.auth.YesNoOption as ConfirmChoiceAction
 import app.dialog.YogaColors
 import app.feedback2.FeedbackSource
 import app.feedback2.FeedbackTrigger
@@ -56,7 +55,7 @@ import kotlin.math.abs
 internal fun MessageWithActions(
     message: String,
     modifier: Modifier = Modifier,
-    onChoice: ConfirmChoiceHandler
+    onChoice: (ConfirmChoiceAction) -> Unit
 ) {
     // The three equal weights split the free height evenly around the header and message.
     Column(modifier = modifier.fillMaxSize()) {
@@ -104,17 +103,17 @@ internal fun MessageWithActions(
                 .padding(horizontal = 24.dp),
             horizontalArrangement = Arrangement.spacedBy(12.dp)
         ) {
-            // Equal weights give both choice buttons the same width. They map to Chat and Call
+            // Equal weights give both choice buttons the same width. They map to Yes and No
             // respectively.
             ButtonComponents.ContentButton(
-                content = stringResource(R.string.chat_button),
+                content = stringResource(ConfirmChoiceAction.YES.titleRes),
                 modifier = Modifier.weight(1f),
-                onClick = { onChoice(ConfirmChoiceAction.Chat) }
+                onClick = { onChoice(ConfirmChoiceAction.YES) }
             )
             ButtonComponents.TextButton(
-                text = stringResource(R.string.calls_button),
+                text = stringResource(ConfirmChoiceAction.NO.titleRes),
                 modifier = Modifier.weight(1f),
-                onClick = { onChoice(ConfirmChoiceAction.Call) }
+                onClick = { onChoice(ConfirmChoiceAction.NO) }
             )
         }
     }
