@@ -233,8 +233,9 @@ internal fun jsonExceptionWithInput(
     return unexpectedTokenException(offset, "$message\nJSON input: $excerpt")
 }
 
+/** The OCCASION step (named apart from the other top-level app.ui6 ScreenContent renderers). */
 @Composable
-fun ScreenContent(data: ScreenData) {
+fun OccasionScreenContent(data: ScreenData) {
     // The occasion and date pages carry their own continue actions.
     val screenContent = BaseOnBoardingBuilderScreenConfig(hasContinueButton = false)
 
