@@ -176,7 +176,7 @@ class OnboardingViewModel(
         setProfile(getProfile().copy(water = waterIntake))
     }
 
-    fun onContinue(additionalAnalyticsParams: Map<String, Any> = emptyMap()) {
+    fun onContinue(additionalAnalyticsParams: Map<String, Any?> = emptyMap()) {
         trackContinueClick(additionalAnalyticsParams)
         // Tracking runs first, using the screen as it is before the profile reload.
         reloadProfile()
@@ -243,7 +243,7 @@ class OnboardingViewModel(
         }
     }
 
-    fun trackContinueClick(additionalAnalyticsParams: Map<String, Any>) {
+    fun trackContinueClick(additionalAnalyticsParams: Map<String, Any?>) {
         val currentStep = screenState.value
         // Nothing is tracked while screenState is still null.
         val screenName = currentStep?.screen?.id
