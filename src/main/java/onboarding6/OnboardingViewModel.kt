@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.stateIn
 import units2.MeasurementSystem
 import onboarding4.FlowResult
 import onboarding4.OnBoardingUser
+import onboarding4.ObProblemZoneB
 import app.onboarding5.OnboardingPreferencesStore
 import app.profile.sync.RetenoClientHolder
 import reteno.RetenoClient
@@ -211,6 +212,21 @@ class OnboardingViewModel(
             }
         }
         setProfile(getProfile().copy(tags = updatedBadHabits))
+    }
+
+    // zones: the problem-zones (B) toggle (app.guides3.CallbackDispatcher case 13).
+    fun addOrRemoveProblemZonesB(zone: ObProblemZoneB) {
+        var zones: List<ObProblemZoneB> = getProfile().problemZonesB ?: emptyList()
+        // Tapping a selected zone removes it. "whole_body" replaces every other choice, and
+        // picking any other zone drops "whole_body". Null zones count as an empty list.
+        zones = if (zone in zones) {
+            zones - zone
+        } else if (zone.key == "whole_body") {
+            listOf(zone)
+        } else {
+            (zones + zone).filterNot { it.key == "whole_body" }
+        }
+        setProfile(getProfile().copy(problemZonesB = zones))
     }
 
     fun signUp() {

@@ -14,12 +14,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.guides3.CallbackDispatcher
+import app.onboarding.ui.TextOptionItem
 import app.onboarding6.ProblemZonesBScreenConfig.Modification
 import app.ui6.AnimatedFadeVisibility
-import app.ui6.SelectableItem
-import app.ui6.getString
 import onboarding4.ObProblemZoneB
 
 @Composable
@@ -27,7 +26,7 @@ fun ScreenContent(
     data: ProblemZonesBScreenData,
     screenModification: Modification,
     selected: List<ObProblemZoneB>,
-    onChangeSelection: CallbackDispatcher,
+    onChangeSelection: (ObProblemZoneB) -> Unit,
     modifier: Modifier
 ) {
     Column(modifier = modifier) {
@@ -42,7 +41,7 @@ fun ScreenContent(
 fun SingleColumnLayout(
     data: ProblemZonesBScreenData,
     selected: List<ObProblemZoneB>,
-    onChangeSelection: CallbackDispatcher,
+    onChangeSelection: (ObProblemZoneB) -> Unit,
     modifier: Modifier = Modifier
 ) {
     Row(
@@ -68,7 +67,7 @@ fun SingleColumnLayout(
 fun TwoColumnLayout(
     data: ProblemZonesBScreenData,
     selected: List<ObProblemZoneB>,
-    onChangeSelection: CallbackDispatcher,
+    onChangeSelection: (ObProblemZoneB) -> Unit,
     modifier: Modifier = Modifier
 ) {
     Box(
@@ -132,13 +131,13 @@ fun StatsHeader(
         data.zones.forEach { zone ->
             val isSelected = selected.contains(zone)
             AnimatedFadeVisibility(
-                targetState = isSelected,
+                visible = isSelected,
                 modifier = Modifier
                     .fillMaxWidth()
                     .align(Alignment.TopCenter),
                 content = {
                     Image(
-                        painter = painterResource(zone.maleImageRes),
+                        painter = painterResource(zone.imgOverlay),
                         contentDescription = null,
                         alignment = Alignment.TopCenter
                     )
@@ -152,7 +151,7 @@ fun StatsHeader(
 fun ChipRow(
     zones: List<ObProblemZoneB>,
     selected: List<ObProblemZoneB>,
-    onChangeSelection: CallbackDispatcher,
+    onChangeSelection: (ObProblemZoneB) -> Unit,
     modifier: Modifier,
     spacing: Float = 12f
 ) {
@@ -163,11 +162,11 @@ fun ChipRow(
         verticalArrangement = Arrangement.spacedBy(spacing.dp)
     ) {
         zones.forEach { zone ->
-            SelectableItem(
-                text = zone.titleRes.getString(),
+            TextOptionItem(
+                title = stringResource(zone.titleRes),
                 modifier = Modifier.fillMaxWidth(1f),
-                onClick = { onChangeSelection(zone) },
-                isSelected = selected.contains(zone)
+                onSelect = { onChangeSelection(zone) },
+                selected = selected.contains(zone)
             )
         }
     }

@@ -4,7 +4,6 @@ import onboarding4.ObProblemZoneB
 import onboarding4.ProblemZoneChoice
 import onboarding4.ScreenData
 import app.onboarding6.ProblemZonesBScreenConfig
-import functions.ComposeSlotTriple
 import app.listitem.OnBoardingBackHandlerState
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -16,11 +15,10 @@ import androidx.compose.ui.Modifier
 /**
  * Shows the problem-zone picker, choosing the male or female zone set from the profile.
  */
-internal class ProblemZonesBScreenContent(private val zonesProvider: ScreenData) :
-    ComposeSlotTriple {
+internal class ProblemZonesBScreenContent(private val zonesProvider: ScreenData) {
 
     @Composable
-    override fun invoke(backHandlerState: OnBoardingBackHandlerState) {
+    operator fun invoke(backHandlerState: OnBoardingBackHandlerState) {
         val viewModel = backHandlerState.onBoardingViewModel
         val profile = viewModel.profileFlow.collectAsState()
         val isMale = profile.value.isMale()
@@ -34,14 +32,14 @@ internal class ProblemZonesBScreenContent(private val zonesProvider: ScreenData)
         // Re-evaluated whenever the selected zones change
         LaunchedEffect(profile.value.problemZonesB) {
             // Null and empty selections both disable Next, so at least one zone is required.
-            backHandlerState.setNextButtonEnabled(!profile.value.problemZonesB.isNullOrEmpty())
+            backHandlerState.setState(!profile.value.problemZonesB.isNullOrEmpty())
         }
         // A null selection is shown as nothing selected.
         ScreenContent(
-            screenData = screenData,
-            questionModification = config.modification,
-            selectedChoices = profile.value.problemZonesB ?: emptyList(),
-            onProblemZoneRemoved = viewModel::addOrRemoveProblemZonesB,
+            data = screenData,
+            screenModification = config.modification,
+            selected = profile.value.problemZonesB ?: emptyList(),
+            onChangeSelection = viewModel::addOrRemoveProblemZonesB,
             modifier = Modifier.fillMaxWidth(1f)
         )
     }
@@ -57,50 +55,50 @@ internal class ProblemZonesBScreenContent(private val zonesProvider: ScreenData)
         val neck = listOf(ProblemZoneChoice.NECK)
         val zones = listOf(
             ObProblemZoneB(
-                choices = neck,
+                zones = neck,
                 titleRes = 2131887508,
                 imgOverlay = 2131231488
             ),
             ObProblemZoneB(
-                choices = listOf(ProblemZoneChoice.CHEST),
+                zones = listOf(ProblemZoneChoice.CHEST),
                 key = "pecs",
                 titleRes = 2131887509,
                 imgOverlay = 2131231489
             ),
             ObProblemZoneB(
-                choices = listOf(ProblemZoneChoice.ARMS),
+                zones = listOf(ProblemZoneChoice.ARMS),
                 titleRes = 2131887499,
                 imgOverlay = 2131231482
             ),
             ObProblemZoneB(
-                choices = belly,
+                zones = belly,
                 titleRes = 2131887501,
                 imgOverlay = 2131231484
             ),
             ObProblemZoneB(
-                choices = back,
+                zones = back,
                 titleRes = 2131887500,
                 imgOverlay = 2131231483
             ),
             ObProblemZoneB(
-                choices = legs,
+                zones = legs,
                 titleRes = 2131887506,
                 imgOverlay = 2131231486
             ),
             ObProblemZoneB(
-                choices = legs,
+                zones = legs,
                 key = "knees",
                 titleRes = 2131887505,
                 imgOverlay = 2131231485
             ),
             ObProblemZoneB(
-                choices = back,
+                zones = back,
                 key = "lower_back",
                 titleRes = 2131887507,
                 imgOverlay = 2131231487
             ),
             ObProblemZoneB(
-                choices = listOf(
+                zones = listOf(
                     ProblemZoneChoice.CHEST,
                     ProblemZoneChoice.NECK,
                     ProblemZoneChoice.ARMS,
@@ -129,60 +127,60 @@ internal class ProblemZonesBScreenContent(private val zonesProvider: ScreenData)
         val neck = listOf(ProblemZoneChoice.NECK)
         val zones = listOf(
             ObProblemZoneB(
-                choices = listOf(ProblemZoneChoice.FACE),
+                zones = listOf(ProblemZoneChoice.FACE),
                 titleRes = 2131887504,
                 imgOverlay = 2131231476
             ),
             ObProblemZoneB(
-                choices = neck,
+                zones = neck,
                 titleRes = 2131887508,
                 imgOverlay = 2131231480
             ),
             ObProblemZoneB(
-                choices = chest,
+                zones = chest,
                 key = "breasts",
                 titleRes = 2131887502,
                 imgOverlay = 2131231474
             ),
             ObProblemZoneB(
-                choices = listOf(ProblemZoneChoice.ARMS),
+                zones = listOf(ProblemZoneChoice.ARMS),
                 titleRes = 2131887499,
                 imgOverlay = 2131231471
             ),
             ObProblemZoneB(
-                choices = belly,
+                zones = belly,
                 titleRes = 2131887501,
                 imgOverlay = 2131231473
             ),
             ObProblemZoneB(
-                choices = back,
+                zones = back,
                 titleRes = 2131887500,
                 imgOverlay = 2131231472
             ),
             ObProblemZoneB(
-                choices = listOf(ProblemZoneChoice.BUTTOCKS),
+                zones = listOf(ProblemZoneChoice.BUTTOCKS),
                 titleRes = 2131887503,
                 imgOverlay = 2131231475
             ),
             ObProblemZoneB(
-                choices = legs,
+                zones = legs,
                 titleRes = 2131887506,
                 imgOverlay = 2131231478
             ),
             ObProblemZoneB(
-                choices = legs,
+                zones = legs,
                 key = "knees",
                 titleRes = 2131887505,
                 imgOverlay = 2131231477
             ),
             ObProblemZoneB(
-                choices = back,
+                zones = back,
                 key = "lower_back",
                 titleRes = 2131887507,
                 imgOverlay = 2131231479
             ),
             ObProblemZoneB(
-                choices = listOf(
+                zones = listOf(
                     ProblemZoneChoice.FACE,
                     ProblemZoneChoice.NECK,
                     ProblemZoneChoice.CHEST,

@@ -5,4 +5,4 @@ import onboarding4.ObProblemZoneB
 /**
  * Main image resource id and the zone entries, in the order built.
  */
-internal data class ProblemZonesBScreenData(val mainImageRes: Int, val zones: List<ObProblemZoneB>)
+data class ProblemZonesBScreenData(val mainImageRes: Int, val zones: List<ObProblemZoneB>)

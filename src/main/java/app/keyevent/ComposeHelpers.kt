@@ -10,23 +10,17 @@ import Y.w_2
 import actions.EventAction
 import android.view.KeyEvent
 import androidx.compose.foundation.BorderModifierNodeElement
-import body.ScreenBodyLambda
 import com.google.android.gms.internal.measurement.D3_2
 import components.ActionButton
 import components.ContentView
 import content.ContentData
 import event.EventHandler
-import handlers.EventHandlerLambda
 import app.ui6.D_2
 import app.ui6.s_2
 import k0.m_2
 import app.graphics.geometry.w0_2
 import restart.ContentRestartLambda
-import restart.RestartLambda
-import scaffold.ScreenScaffold
-import onboarding4.ScreenData
 import text.TextSource
-import title.TitleConfig
 import kotlin.math.max
 
 object ComposeHelpers {
@@ -126,43 +120,6 @@ object ComposeHelpers {
     val scope = composerImpl.w()
     if (scope != null) {
       scope.d = ContentRestartLambda(content, reportFunctionKeys, usedModifier, onNewEvent, changed)
-    }
-  }
-
-  @JvmStatic
-  fun showScreen(screenData: ScreenData, composer: o_2, changed: Int) {
-    val composerImpl = composer as p_2
-    composerImpl.b0(1984288751)
-    val dirty = if ((changed and 0xe) == 0) {
-      (if (composerImpl.h(screenData)) 4 else 2) or changed
-    } else {
-      changed
-    }
-    // With one parameter, mask 0xb keeps bit 0 and the slot's low and high bits. The result 2
-    // means low bit set and the other two clear.
-    if ((dirty and 0xb) == 2 && composerImpl.F()) {
-      composerImpl.T()
-    } else {
-      // string resource id; the other fields keep their defaults
-      val title = TitleConfig(2131887510)
-      composerImpl.Z(1330500710)
-      var remembered = composerImpl.P()
-      // No parameter is checked here, so the handler is built only while the slot holds n_2.a.
-      if (remembered === n_2.a) {
-        remembered = EventHandlerLambda(9)
-        composerImpl.j0(remembered)
-      }
-      val screenEventHandler = remembered as Function1<*, *>
-      composerImpl.t(false)
-      ScreenScaffold.show(
-        screenData, null, title, null, screenEventHandler,
-        g0.c_2.c(-2001746473, ScreenBodyLambda(screenData), composerImpl), composerImpl,
-        (dirty and 0xe) or 0x36000, 10
-      )
-    }
-    val scope = composerImpl.w()
-    if (scope != null) {
-      scope.d = RestartLambda(screenData, changed, 9)
     }
   }
 

@@ -12,7 +12,8 @@ data class ProblemZonesBScreenConfig(val modification: Modification) : ScreenCon
 
   /** Encoded by constant name; [key] is the screen-config value (the first one when unknown). */
   enum class Modification(override val key: String) : KeyedOption {
-    DEFAULT("default"),
+    COLUMN_1("1_column"),
+    COLUMNS_2("2_columns"),
   }
 }
 

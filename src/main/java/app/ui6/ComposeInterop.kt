@@ -43,7 +43,7 @@ import app.onboarding10.BadHabitsScreen
 import app.bmi.showBmiScreen
 import app.model.planScreen
 import ui.onboarding.OnBoardingScreen
-import app.keyevent.ComposeHelpers
+import activity.ui.ProblemZonesBScreen
 import com.bralerio.onboarding.ui.wellfunnel.wellfunnelScreen
 import onboarding7.OnboardingScreenDestination
 import java.time.LocalDateTime
@@ -80,7 +80,7 @@ fun renderDestination(destination: OnboardingScreenDestination) {
         OnboardingStep.QUESTION_SLEEP_A -> QuestionComposables.QuestionScreen(
             destination.data
         )
-        OnboardingStep.PROBLEM_ZONES_B -> ComposeHelpers.showScreen(
+        OnboardingStep.PROBLEM_ZONES_B -> ProblemZonesBScreen(
             destination.data
         )
         OnboardingStep.FITNESS_LEVEL_A -> ComposeScreens4.ScreenDataView(

@@ -22,24 +22,6 @@ import app.common.StatusIcon
 import app.ui.strings.UiText
 
 @Composable
-fun AnimatedFadeVisibility(
-    visible: Boolean,
-    modifier: Modifier = Modifier,
-    durationMillis: Int = 300,
-    content: @Composable () -> Unit
-) {
-    // Enter and exit use the same duration, so the fade in and the fade out take equal time.
-    AnimatedVisibility(
-        visible = visible,
-        modifier = modifier,
-        enter = fadeIn(tween(durationMillis)),
-        exit = fadeOut(tween(durationMillis))
-    ) {
-        content()
-    }
-}
-
-@Composable
 fun StatusMessageButton(
     onClick: () -> Unit,
     state: QuizState,
