@@ -19,11 +19,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import backnav.StateBackAction
 import app.ui.bodypart.SensationType
-import bodytype.BodyTypesFactory
-import bodytype.MenBodyTypes
-import bodytype.WomenBodyTypes
 import app.listitem.OnBoardingBackHandlerState
-import catalog.BodyTypeCatalog
 import defaults.DefaultStateFactory
 import fenvarix.FenvaRixScreenData
 import fenvarix.FenvaRixSelectionEffect
@@ -43,15 +39,13 @@ import onboarding6.FocusType
 import onboarding6.PlanScreenConfig
 import app.onboarding6.SensitiveZonesScreenConfig
 import app.onboarding6.StruggleConfig
-import app.onboarding6.TargetBodyTypeScreenConfig
 import app.model.PlanScreen
 import plan.PlanScreenEffect
 import screens.OnboardingContent
 import sensation.SensationStepAction
 import functions.ComposeSlotTriple
 import struggle.StruggleSelectionEffect
-import targetbody.TargetBodyTypeEffect
-import targetbody.TargetBodyTypeList
+import targetbody.TargetBodyTypeContent
 import ui.FaceZoneSelector
 import ui.StruggleSelector
 import ui.rememberStepState
@@ -131,27 +125,7 @@ class OnboardingScreenLambda(
             }
 
             4 -> {
-                val config = source.requireScreenConfig() as TargetBodyTypeScreenConfig
-                val userState = scope.onBoardingViewModel.userFlow.collectAsState()
-                // Restarts whenever targetBodyType changes, as with the struggle effect above.
-                LaunchedEffect(userState.value.targetBodyType, TargetBodyTypeEffect(scope, userState))
-                // Remembered without keys, so the catalog is chosen from the profile read on first
-                // composition; a later gender change does not rebuild it while this screen stays
-                // composed.
-                val bodyTypes: BodyTypeCatalog = remember {
-                    BodyTypesFactory()
-                    // Any profile for which isMale() is false gets the women's catalog.
-                    val isMale = scope.onBoardingViewModel.getUserProfile().isMale()
-                    if (isMale) {
-                        MenBodyTypes(config)
-                    } else {
-                        WomenBodyTypes(config)
-                    }
-                }
-                LazyColumn(
-                    contentPadding = PaddingValues(horizontal = 24.dp, vertical = 16.dp),
-                    content = TargetBodyTypeList(bodyTypes, scope, userState, 0),
-                )
+                TargetBodyTypeContent(source, scope)
             }
 
             5 -> {

@@ -4,9 +4,8 @@ import android.graphics.Paint
 import android.text.Layout
 import androidx.compose.runtime.Composable
 import app.R
-import androidx.compose.runtime.remember
 import app.listitem.BaseOnBoardingBuilderScreenConfig
-import onboarding3.OnboardingScreenLambda
+import targetbody.TargetBodyTypeContent
 import onboarding4.ScreenData
 import java.time.Duration
 import java.time.LocalTime
@@ -22,9 +21,9 @@ fun PlaceholderScreen(screenData: ScreenData) {
         config = config,
         onAction = { _ -> }
     ) {
-        // The TARGET_BODY_TYPE content: onboarding3.OnboardingScreenLambda kind 4 reads
-        // TargetBodyTypeScreenConfig (no app.ui6 ScreenContent(ScreenData) is this step's).
-        remember(screenData) { OnboardingScreenLambda(screenData, 4) }.renderThree(this)
+        // The TARGET_BODY_TYPE content (onboarding3.OnboardingScreenLambda kind 4, which reads
+        // TargetBodyTypeScreenConfig; no app.ui6 ScreenContent(ScreenData) is this step's).
+        TargetBodyTypeContent(screenData, this)
     }
 }
 
