@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.stateIn
 import units2.MeasurementSystem
 import onboarding4.FlowResult
 import onboarding4.OnBoardingUser
+import onboarding4.ObProblemZoneB
 import app.onboarding5.OnboardingPreferencesStore
 import app.profile.sync.RetenoClientHolder
 import reteno.RetenoClient
@@ -46,6 +47,7 @@ import coroutines.ProfileLoader
 import coroutines.SettingsPrefs
 import coroutines.SummaryLoader
 import coroutines.UserIdPrefs
+import com.bralerio.onboarding.ui.wellfunnel.WellfunnelError
 
 class OnboardingViewModel(
     val flow: FlowResult,
@@ -85,6 +87,10 @@ class OnboardingViewModel(
 
     val navigationEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
     val navigationEventsFlow: SharedFlow<Unit> = navigationEvents.asSharedFlow()
+
+    // scra: a web funnel error (ShowErrorTask) emits here once someone collects, and sets the flag.
+    val errorEventFlow: MutableSharedFlow<Unit> = MutableSharedFlow()
+    val hasErrorFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     val isUserExistsState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val isUserExistsFlow: StateFlow<Boolean> = isUserExistsState.asStateFlow()
@@ -155,7 +161,23 @@ class OnboardingViewModel(
         }
     }
 
-    fun onContinue(additionalAnalyticsParams: Map<String, Any> = emptyMap()) {
+    // NONE excludes the rest: choosing it replaces every pick and choosing anything else drops it;
+    // tapping a picked value, NONE included, deselects it.
+    fun addOrRemoveBadHabits(snackType: onboarding4.SnackType) {
+        val current = getProfile().badHabits ?: emptySet()
+        val updated = when {
+            current.contains(snackType) -> current - snackType
+            snackType == onboarding4.SnackType.NONE -> setOf(snackType)
+            else -> current.filter { it != onboarding4.SnackType.NONE }.toSet() + snackType
+        }
+        setProfile(getProfile().copy(badHabits = updated))
+    }
+
+    fun updateWater(waterIntake: onboarding4.WaterIntake) {
+        setProfile(getProfile().copy(water = waterIntake))
+    }
+
+    fun onContinue(additionalAnalyticsParams: Map<String, Any?> = emptyMap()) {
         trackContinueClick(additionalAnalyticsParams)
         // Tracking runs first, using the screen as it is before the profile reload.
         reloadProfile()
@@ -176,8 +198,51 @@ class OnboardingViewModel(
         }
     }
 
+    // scra: the web funnel reported an error: clear the cached flow, report it (ShowErrorTask).
+    fun wellfunnelWrongLoaded(error: WellfunnelError) {
+        launch {
+            ShowErrorTask(this@OnboardingViewModel, error).run()
+        }
+    }
+
+    // scra: the weight pickers' value (profile.ProfileFieldUpdater case 25).
+    fun updateWeight(weight: Double) {
+        setProfile(getProfile().copy(weight = weight))
+    }
+
     fun setProfile(value: OnBoardingUser) {
         profileState.value = value
+    }
+
+    // The tag screen's toggle: a chosen tag is dropped, any other is added.
+    fun addOrRemoveSeriesTag(goal: onboarding4.WellnessGoal) {
+        val currentStruggle = getProfile().tags ?: listOf()
+        val updatedBadHabits = when {
+            // Same toggle on a list, where minus removes only the first match.
+            currentStruggle.contains(goal) -> {
+                currentStruggle - goal
+            }
+
+            else -> {
+                currentStruggle.plus(goal)
+            }
+        }
+        setProfile(getProfile().copy(tags = updatedBadHabits))
+    }
+
+    // zones: the problem-zones (B) toggle (app.guides3.CallbackDispatcher case 13).
+    fun addOrRemoveProblemZonesB(zone: ObProblemZoneB) {
+        var zones: List<ObProblemZoneB> = getProfile().problemZonesB ?: emptyList()
+        // Tapping a selected zone removes it. "whole_body" replaces every other choice, and
+        // picking any other zone drops "whole_body". Null zones count as an empty list.
+        zones = if (zone in zones) {
+            zones - zone
+        } else if (zone.key == "whole_body") {
+            listOf(zone)
+        } else {
+            (zones + zone).filterNot { it.key == "whole_body" }
+        }
+        setProfile(getProfile().copy(problemZonesB = zones))
     }
 
     fun signUp() {
@@ -194,7 +259,7 @@ class OnboardingViewModel(
         }
     }
 
-    fun trackContinueClick(additionalAnalyticsParams: Map<String, Any>) {
+    fun trackContinueClick(additionalAnalyticsParams: Map<String, Any?>) {
         val currentStep = screenState.value
         // Nothing is tracked while screenState is still null.
         val screenName = currentStep?.screen?.id

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui6
 
 import android.os.Build
@@ -6,6 +8,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.AbsoluteAlignment
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -24,16 +27,27 @@ import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
-import app.onboarding.OnboardingStep
+import app.onboarding6.OnboardingQuestion
+import app.listitem.BaseOnBoardingBuilderScreenConfig
+import app.onboarding.yoga.YogaTypeOnBoardingScreen
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.requiredSizeIn
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.geometry.isSpecified
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.unit.isSpecified
+import androidx.compose.foundation.text.Handle
+import androidx.compose.foundation.text.selection.SelectionHandleAnchor
+import androidx.compose.foundation.text.selection.SelectionHandleInfo
+import androidx.compose.foundation.text.selection.SelectionHandleInfoKey
+import androidx.compose.foundation.text.selection.drawSelectionHandle
 import onboarding4.ScreenData
-import app.selection.HandleHeight
-import app.selection.HandlePositionProvider
-import app.selection.HandleWidth
-import app.selection.OffsetProvider
-import app.selection.SelectionHandleContent
-import app.selection.drawSelectionHandle
-import app.selection.selectionHandleInfo
-import app.topbar.TopBarState
+import androidx.compose.foundation.text.selection.HandleHeight
+import androidx.compose.foundation.text.selection.HandleImageCache
+import androidx.compose.foundation.text.selection.HandlePositionProvider
+import androidx.compose.foundation.text.selection.HandleWidth
+import androidx.compose.foundation.text.selection.OffsetProvider
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.InvocationTargetException
 import kotlin.math.ceil
@@ -46,7 +60,7 @@ fun clamp(i: Int, min: Int, max: Int): Int {
 }
 
 @Composable
-fun ShowContent(show: OffsetProvider, alignment: Alignment, content: @Composable () -> Unit) {
+internal fun ShowContent(show: OffsetProvider, alignment: Alignment, content: @Composable () -> Unit) {
 
     // Keyed on both arguments, so a new position provider is built only when the alignment or the
     // offset source changes.
@@ -63,7 +77,7 @@ fun ShowContent(show: OffsetProvider, alignment: Alignment, content: @Composable
 }
 
 @Composable
-fun ShowDirectionalContent(offsetProvider: OffsetProvider,
+internal fun ShowDirectionalContent(offsetProvider: OffsetProvider,
                            expand: Boolean,
                            layoutDirection: ResolvedTextDirection,
                            reverse: Boolean,
@@ -78,7 +92,7 @@ fun ShowDirectionalContent(offsetProvider: OffsetProvider,
     val isLeft = if (expand) ltrHandle else !ltrHandle
 
     // A left handle is anchored by its top-right corner, so it sits left of the offset point.
-    val alignment = if (isLeft) Alignment.TopRight else Alignment.TopLeft
+    val alignment = if (isLeft) AbsoluteAlignment.TopRight else AbsoluteAlignment.TopLeft
 
     val semanticsModifier = modifier.semantics {
         selectionHandleInfo(offsetProvider, expand, isLeft)
@@ -91,31 +105,72 @@ fun ShowDirectionalContent(offsetProvider: OffsetProvider,
     }
 }
 
+/** The handle's semantics: which handle it is, where it points and whether it shows. */
+private fun SemanticsPropertyReceiver.selectionHandleInfo(offsetProvider: OffsetProvider, isStartHandle: Boolean, isLeft: Boolean) {
+    val position = offsetProvider.provide()
+    this[SelectionHandleInfoKey] = SelectionHandleInfo(
+        handle = if (isStartHandle) Handle.SelectionStart else Handle.SelectionEnd,
+        position = position,
+        anchor = if (isLeft) SelectionHandleAnchor.Left else SelectionHandleAnchor.Right,
+        visible = position.isSpecified,
+    )
+}
+
+/** The popup's content: the handle icon, inside a box of the minimum touch size when one is given. */
+@Composable
+private fun SelectionHandleContent(
+    viewConfiguration: ViewConfiguration,
+    minTouchTargetSize: DpSize,
+    isLeft: Boolean,
+    semanticsModifier: Modifier,
+    offsetProvider: OffsetProvider,
+) {
+    if (minTouchTargetSize.isSpecified) {
+        CompositionLocalProvider(
+            LocalViewConfiguration provides object : ViewConfiguration by viewConfiguration {
+                override val minimumTouchTargetSize: DpSize get() = minTouchTargetSize
+            }
+        ) {
+            Box(
+                modifier = semanticsModifier.requiredSizeIn(
+                    minWidth = minTouchTargetSize.width,
+                    minHeight = minTouchTargetSize.height,
+                ),
+                contentAlignment = if (isLeft) AbsoluteAlignment.TopRight else AbsoluteAlignment.TopLeft,
+            ) {
+                ActionButton(Modifier, { offsetProvider.provide().isSpecified }, isLeft)
+            }
+        }
+    } else {
+        ActionButton(semanticsModifier, { offsetProvider.provide().isSpecified }, isLeft)
+    }
+}
+
 @Composable
 fun ActionButton(
     modifier: Modifier,
-    onClick: () -> Unit,
+    onClick: () -> Boolean,
     enabled: Boolean) {
 
     Spacer(
         modifier.size(HandleWidth, HandleHeight).composed {
-            drawSelectionHandle(enabled, onClick)
+            drawSelectionHandle(onClick, enabled)
         }
     )
 }
 
 @Composable
 fun TitleScreen(screenData: ScreenData) {
-    // Falls back to the first step's title when there is no state or step.
-    val titleRes = (screenData.state?.step ?: OnboardingStep.CHOOSE_YOUR_YOGA_TYPE).titleRes
+    // Falls back to the yoga-type title when there is no config or no title modification.
+    val titleRes = (screenData.getActualScreenConfig()?.titleModification ?: OnboardingQuestion.CHOOSE_YOUR_YOGA_TYPE).titleRes
     // A remembered no-op keeps the same callback instance across recompositions; all events are
     // ignored.
     val onEvent = remember<(Any?) -> Unit> { {} }
-    ScreenContent(
-        screenData = screenData,
-        topBar = TopBarState(titleRes),
-        onEvent = onEvent,
-        content = { TitleScreenContent() }
+    ScreenHelpers.ScreenContent(
+        currentScreen = screenData,
+        config = BaseOnBoardingBuilderScreenConfig(titleRes),
+        onAction = onEvent,
+        content = { YogaTypeOnBoardingScreen(this) }
     )
 }
 

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:JvmName("JsonErrors")
 package app.ui6
 
@@ -38,19 +39,24 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.IntSize
 
-import app.flow.ProfileFlow
-import app.format.formatDateTime
+import onboarding6.OnboardingViewModel as ProfileFlow
+import app.util2.DateFormats.formatDateTime
 import app.picker.Pickers
 import app.picker.TimeSelectionCallback
 import app.picker.TimeWheelPicker
 import app.picker.TimeWheelPickerState
 import app.picker.TwelveHourPickerState
 import app.picker.TwentyFourHourPickerState
-import app.scaffold.ScreenScaffoldStyle
-import app.screen.ScreenBody
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.saveable.rememberSaveable
+import app.listitem.BaseOnBoardingBuilderScreenConfig
+import app.listitem.OnBoardingBackHandlerState
+import onboarding3.OnboardingContentComposable
+import onboarding3.ScreenState
 import onboarding4.ScreenData
 import app.ui.strings.UiText
-import app.util.paramsOf
 
 import java.time.LocalTime
 
@@ -198,18 +204,18 @@ fun <T> AnimatedContentImpl(
     )
 }
 
-fun specialFloatValueException(value: Number, output: String): JsonEncodingException {
+internal fun specialFloatValueException(value: Number, output: String): JsonEncodingException {
     return JsonEncodingException("Unexpected special floating-point value $value. By default, non-finite floating point values are prohibited because they do not conform JSON specification. It is possible to deserialize them using 'JsonBuilder.allowSpecialFloatingPointValues = true'\nCurrent output: ${sourceExcerpt(output)}")
 }
 
-fun mapKeyException(keyDescriptor: SerialDescriptor): JsonEncodingException {
+internal fun mapKeyException(keyDescriptor: SerialDescriptor): JsonEncodingException {
     return JsonEncodingException("Value of type '${keyDescriptor.serialName}' can't be used in JSON as a key in the map. It should have either primitive or enum kind, but its kind is '${keyDescriptor.kind}'.\nUse 'allowStructuredMapKeys = true' in 'Json {}' builder to convert such maps to [key1, value1, key2, value2,...] arrays.")
 }
 
 /**
  * A negative offset means the position is unknown, so the "at offset" prefix is left out.
  */
-fun unexpectedTokenException(offset: Int, message: String): JsonDecodingException {
+internal fun unexpectedTokenException(offset: Int, message: String): JsonDecodingException {
     return JsonDecodingException(
         when {
             offset >= 0 -> "Unexpected JSON token at offset $offset: $message"
@@ -218,7 +224,7 @@ fun unexpectedTokenException(offset: Int, message: String): JsonDecodingExceptio
     )
 }
 
-fun jsonExceptionWithInput(
+internal fun jsonExceptionWithInput(
     message: String,
     input: CharSequence,
     offset: Int
@@ -227,19 +233,35 @@ fun jsonExceptionWithInput(
     return unexpectedTokenException(offset, "$message\nJSON input: $excerpt")
 }
 
+/** The OCCASION step (named apart from the other top-level app.ui6 ScreenContent renderers). */
 @Composable
-fun ScreenContent(data: ScreenData) {
-    val screenContent = ScreenScaffoldStyle(status = false)
+fun OccasionScreenContent(data: ScreenData) {
+    // The occasion and date pages carry their own continue actions.
+    val screenContent = BaseOnBoardingBuilderScreenConfig(hasContinueButton = false)
 
     // Remembered so the no-op handler keeps the same identity across recompositions.
-    val onAction = remember { { _: Int -> } }
+    val onAction = remember { { _: OnBoardingBackHandlerState -> } }
 
-    ScreenScaffold(
-        data = data,
-        scaffoldStyle = screenContent,
-        onTextActionClick = onAction
+    ScreenHelpers.ScreenContent(
+        currentScreen = data,
+        config = screenContent,
+        onAction = onAction
     ) {
         ScreenBody(data)
+    }
+}
+
+/**
+ * The OCCASION step's pages: the occasion question, then its date; back on the date page returns
+ * to the question.
+ */
+@Composable
+private fun OnBoardingBackHandlerState.ScreenBody(data: ScreenData) {
+    val user = onBoardingViewModel.profileState.collectAsState()
+    val currentScreen = rememberSaveable { mutableStateOf(ScreenState.OCCASION) }
+    BackHandler(currentScreen.value == ScreenState.DATE) { currentScreen.value = ScreenState.OCCASION }
+    AnimatedContent(currentScreen.value) { screen ->
+        OnboardingContentComposable(data, user, this@ScreenBody, currentScreen).renderThree(screen)
     }
 }
 
@@ -282,13 +304,13 @@ fun TimePickerField(
  * Each value is null when the matching profile field is null. getProfile() is called once per
  * field.
  */
-fun attachOccasionParams(flow: ProfileFlow) {
-    flow.onContinue(
-        paramsOf(
-            Pair("occasion", flow.getProfile().occasion?.apiKey),
+fun ProfileFlow.attachOccasionParams() {
+    onContinue(
+        mapOf(
+            Pair("occasion", getProfile().occasion?.apiKey),
             Pair(
                 "occasion_date",
-                flow.getProfile().occasionDate?.let { formatDateTime(it) }
+                getProfile().occasionDate?.let { formatDateTime(it) }
             )
         )
     )
@@ -297,10 +319,10 @@ fun attachOccasionParams(flow: ProfileFlow) {
 /**
  * Compiles with a Nothing return only because lexer.m never returns.
  */
-fun throwTrailingCommaError(lexer: AbstractJsonLexer, entity: String): Nothing {
-    lexer.m(
-        lexer.currentPosition - 1,
+internal fun throwTrailingCommaError(lexer: AbstractJsonLexer, entity: String): Nothing {
+    lexer.fail(
         "Trailing comma before the end of JSON $entity",
+        lexer.currentPosition - 1,
         "Trailing commas are non-complaint JSON and not allowed by default. Use 'allowTrailingCommas = true' in 'Json {}' builder to support them."
     )
 }
@@ -347,7 +369,7 @@ fun sourceExcerpt(sequence: CharSequence, offset: Int = -1): CharSequence {
         .toString()
 }
 
-fun throwSpecialFloatError(lexer: AbstractJsonLexer, result: Number): Nothing {
+internal fun throwSpecialFloatError(lexer: AbstractJsonLexer, result: Number): Nothing {
     // fail never returns, which is why this function can be typed Nothing.
     lexer.fail(
         "Unexpected special floating-point value $result." +

@@ -5,6 +5,7 @@ import android.text.Layout
 import androidx.compose.runtime.Composable
 import app.R
 import app.listitem.BaseOnBoardingBuilderScreenConfig
+import targetbody.TargetBodyTypeContent
 import onboarding4.ScreenData
 import java.time.Duration
 import java.time.LocalTime
@@ -15,12 +16,14 @@ import kotlin.math.abs
 fun PlaceholderScreen(screenData: ScreenData) {
     val config: BaseOnBoardingBuilderScreenConfig =
         BaseOnBoardingBuilderScreenConfig(titleRes = R.string.onboarding_title)
-    ScreenScaffold(
-        screenData = screenData,
+    ScreenHelpers.ScreenContent(
+        currentScreen = screenData,
         config = config,
-        onEvent = { _ -> }
+        onAction = { _ -> }
     ) {
-        ScreenContent(screenData)
+        // The TARGET_BODY_TYPE content (onboarding3.OnboardingScreenLambda kind 4, which reads
+        // TargetBodyTypeScreenConfig; no app.ui6 ScreenContent(ScreenData) is this step's).
+        TargetBodyTypeContent(screenData, this)
     }
 }
 

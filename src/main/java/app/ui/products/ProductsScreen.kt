@@ -13,22 +13,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.billing.purchase.PaymentScreenState
-import app.billing.purchase.Purchase
-import app.billing.purchase.Purchase.PurchaseItem
+import app.purchase.PurchaseItem
 import app.billing4.PaymentViewModel
 import app.dialog.DialogProvider
 import app.onboarding.paywall.ProvideExtendedTheme
 import app.onboarding.paywall.rememberPaywallState
 import app.onboarding6.PlanBadge
-import app.payment.paymentViewModelFactory
-import app.runtime.LocalOnboardingViewModel
+import app.billing.ui2.rememberPaymentHelper
+import app.onboarding8.LocalOnboardingViewModel
+import onboarding4.Gender
 import onboarding4.ScreenData
 
 @Composable
 fun ProductList(
-    products: List<PurchaseItem>,
-    selectedProduct: Purchase,
-    onSelect: (PurchaseItem) -> Unit,
+    products: List<PurchaseItem.SubscriptionItem>,
+    selectedProduct: PurchaseItem?,
+    onSelect: (PurchaseItem.SubscriptionItem) -> Unit,
     productsOrder: List<String>,
     planBadge: PlanBadge?,
     modifier: Modifier = Modifier,
@@ -52,8 +52,8 @@ fun ProductList(
                 product = product,
                 products = products,
                 isSelected = isSelected,
-                onClick = onClick,
-                planBadge = planBadge,
+                onSelect = onClick,
+                badge = planBadge,
                 modifier = Modifier
                     .weight(1f),
             )
@@ -63,11 +63,11 @@ fun ProductList(
 
 @Composable
 fun ProductsScreen(
-    screenData: ScreenData.PaymentScreen,
+    screenData: ScreenData,
     isButtonArranged: Boolean,
 ) {
-    val viewModel: PaymentViewModel = viewModel(factory = paymentViewModelFactory())
-    val onboardingViewModel = LocalOnboardingViewModel.current
+    val viewModel: PaymentViewModel = viewModel(factory = rememberPaymentHelper())
+    val onboardingViewModel = LocalOnboardingViewModel.current!!
     // Reading the collected state makes the screen recompose on each profileFlow emission, which
     // passes fresh items to the paywall state.
     val profile by onboardingViewModel
@@ -75,19 +75,19 @@ fun ProductsScreen(
         .collectAsState()
     val screenConfig = screenData.getActualScreenConfig()
     val paymentScreenState = rememberPaywallState(
-        screen = screenData,
-        items = profile.getItems(),
-        paymentViewModel = viewModel,
-        onboardingViewModel = onboardingViewModel,
-        isButtonArranged = isButtonArranged,
+        screenData = screenData,
+        isMale = profile.gender == Gender.MALE,
+        billingViewModel = viewModel,
+        onBoardingViewModel = onboardingViewModel,
+        isCompact = isButtonArranged,
     )
 
     // The dialog cannot be dismissed by the user on this screen.
     DialogProvider(isCancelable = false) {
         ScreenContent(
             screenState = paymentScreenState,
-            productsOrder = screenData.productsOrder,
-            planBadge = screenConfig.planBadge,
+            productsOrder = screenData.products.orEmpty(),
+            planBadge = screenConfig?.fat,
         )
     }
 }
@@ -100,7 +100,7 @@ fun ScreenContent(
     modifier: Modifier = Modifier,
 ) {
     ProvideExtendedTheme(
-        screenState = screenState,
+        state = screenState,
         modifier = modifier.fillMaxSize(),
     ) {
         ProductsContent(
