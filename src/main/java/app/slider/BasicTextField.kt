@@ -1,14 +1,19 @@
 package app.slider
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.isSpecified
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.TextUnit
 
 /**
  * Wheel 形式の vertical picker を表示します。
@@ -23,15 +28,15 @@ fun BasicText(
     state: ScopeRunner,
     textStyle: TextStyle,
     modifier: Modifier,
-    itemSpacing: F.r0_2,
+    itemSpacing: PaddingValues,
     textColor: Color,
     selectedTextColor: Color,
-    unselectedTextColor: Color,
+    unselectedTextSize: TextUnit,
     unselectedTextAlpha: Float,
     postfix: ValuePickerPostfix?,
-    textAlignment: k0.c_2,
-    nextArrow: yj.c_2,
-    yearArrow: yj.c_2,
+    textAlignment: Alignment.Horizontal,
+    nextArrow: (@Composable BoxScope.() -> Unit)?,
+    yearArrow: (@Composable BoxScope.() -> Unit)?,
 ) {
     val color = textColor
     // An explicit color in textStyle wins; only an unspecified one is filled from textColor.
@@ -48,7 +53,7 @@ fun BasicText(
         if (postfix == null) {
             null
         } else if (postfix.textStyle.color == Color.Unspecified) {
-            postfix.copy(textStyle = postfix.textStyle.copy(color = color))
+            ValuePickerPostfix(postfix.text, postfix.textStyle.copy(color = color), postfix.startPadding)
         } else {
             postfix
         }
@@ -57,26 +62,27 @@ fun BasicText(
     // when the style set none.
     val postSelectedTextColor = selectedTextColor.takeIf { it.isSpecified } ?: updatedTextStyle.color
     // state must be a WheelPickerState, or this throws ClassCastException during composition.
-    val currentState = remember(state) { state as WheelPickerState }
+    val currentState = remember(state) { state as WheelPickerState<*> }
     // Remembered per state so recomposition reuses the same semantics lambda.
     val semanticsProperties: SemanticsPropertyReceiver.() -> Unit =
-        remember(currentState) { WheelPickerStateLambda(currentState, 1) }
+        @Suppress("UNCHECKED_CAST")
+        remember(currentState) { SliderSemanticsLambda(1, currentState) as SemanticsPropertyReceiver.() -> Unit }
 
-    Box(
+    BoxWithConstraints(
         modifier = modifier.semantics(mergeDescendants = false, properties = semanticsProperties),
         content = {
             PickerComposable(
                 state = currentState,
-                textStyle = updatedTextStyle,
-                selectedTextColor = postSelectedTextColor,
-                unselectedTextColor = unselectedTextColor,
-                unselectedTextAlpha = unselectedTextAlpha,
-                postfix = updatedPostfix,
-                textAlign = textAlignment,
-                outlineShape = itemSpacing,
-                prefix = nextArrow,
-                postfix1 = yearArrow,
-                state1 = state,
+                textStyle = updatedTextStyle.copy(color = postSelectedTextColor),
+                primaryTextColor = updatedTextStyle.color,
+                baseFontSize = unselectedTextSize,
+                labelScale = unselectedTextAlpha,
+                style = updatedPostfix,
+                alignment = textAlignment,
+                contentPadding = itemSpacing,
+                beforeContent = nextArrow,
+                afterContent = yearArrow,
+                pickerState = state,
             )
         }
     )

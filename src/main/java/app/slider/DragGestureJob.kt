@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 internal suspend fun PointerInputScope.tapGesture(
     scope: CoroutineScope,
     textStyle: TextStyle,
-    state: PickerState
+    state: ScopeRunner
 ) {
     // Each tap runs in its own coroutine, so the detector keeps taking taps while the animation
     // runs.

@@ -1,29 +1,29 @@
 package app.slider;
 
 import android.graphics.Rect;
-import app.coroutines.state.CoroutineState;
-import app.reminder.concurrency.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.coroutines.Continuation;
-import app.coroutines.impl.SuspendLambda;
-import app.lambda.IntHolder;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * Scans textCache and raises three shared holders to the largest measured width, height and
  * bottom. The caller reads the results from its own holders.
  */
-public final class MeasureMaxBounds extends SuspendLambda implements Function2 {
+public final class MeasureMaxBounds extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PickerTextLayout owner;
-    public final IntHolder maxWidth;
-    public final IntHolder maxHeight;
-    public final IntHolder maxBottom;
+    public final IntRef maxWidth;
+    public final IntRef maxHeight;
+    public final IntRef maxBottom;
 
     public MeasureMaxBounds(PickerTextLayout state,
-                            IntHolder maxWidth,
-                            IntHolder maxHeight,
-                            IntHolder maxBottom,
+                            IntRef maxWidth,
+                            IntRef maxHeight,
+                            IntRef maxBottom,
                             Continuation completion) {
         super(2, completion);
         this.owner = state;
@@ -47,27 +47,27 @@ public final class MeasureMaxBounds extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
 
         PickerTextLayout st = owner;
         for (String text : st.textCache) {
             // Null cache entries are skipped. An empty cache leaves all three holders unchanged.
             if (text != null) {
-                Rect bounds = PickerTextLayout.measureText(st.textPaint, text);
+                Rect bounds = PickerTextLayout.Companion.measureText(st.textPaint, text);
 
                 // Holders only ever grow, so their starting values act as a floor. For example,
                 // widths 30 and 50 starting from 0 give 50.
-                if (bounds.width() > maxWidth.value) {
-                    maxWidth.value = bounds.width();
+                if (bounds.width() > maxWidth.element) {
+                    maxWidth.element = bounds.width();
                 }
-                if (bounds.height() > maxHeight.value) {
-                    maxHeight.value = bounds.height();
+                if (bounds.height() > maxHeight.element) {
+                    maxHeight.element = bounds.height();
                 }
                 // Each maximum is kept on its own, so width, height and bottom may come from
                 // different strings.
-                if (bounds.bottom > maxBottom.value) {
-                    maxBottom.value = bounds.bottom;
+                if (bounds.bottom > maxBottom.element) {
+                    maxBottom.element = bounds.bottom;
                 }
             }
         }

@@ -24,22 +24,23 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.text.TextStyle
-import app.ui.OnScrollStateChanged
+import androidx.compose.ui.unit.TextUnit
+import app.ui6.ObserveChange
 import app.ui.dpToPx
 
 @Composable
 internal fun BoxWithConstraintsScope.PickerComposable(
-    state: WheelPickerState,
+    state: WheelPickerState<*>,
     textStyle: TextStyle,
     primaryTextColor: Color,
-    secondaryTextColor: Color,
+    baseFontSize: TextUnit,
     labelScale: Float,
-    style: PickerStyle,
+    style: ValuePickerPostfix?,
     alignment: Alignment.Horizontal,
     contentPadding: PaddingValues,
     beforeContent: (@Composable BoxScope.() -> Unit)?,
     afterContent: (@Composable BoxScope.() -> Unit)?,
-    pickerState: PickerState
+    pickerState: ScopeRunner
 ) {
     val width = dpToPx(maxWidth)
     val height = dpToPx(maxHeight)
@@ -51,8 +52,8 @@ internal fun BoxWithConstraintsScope.PickerComposable(
     // The renderer is rebuilt only when height, width or state change; other arguments are kept
     // from its creation.
     val renderer = remember(height, width, state) {
-        PickerRenderer(
-            context, height, width, textStyle, primaryTextColor, density, secondaryTextColor,
+        PickerTextLayout(
+            context, width, height, textStyle, primaryTextColor, density, baseFontSize,
             labelScale, alignment, contentPadding, state, scope, style
         )
     }
@@ -66,31 +67,31 @@ internal fun BoxWithConstraintsScope.PickerComposable(
 
     val scrollableState = state.scrollableState
     // onScrollStopped runs each time scrolling ends.
-    OnScrollStateChanged(scrollableState.isScrollInProgress) {
+    ObserveChange(scrollableState.isScrollInProgress) {
         if (!scrollableState.isScrollInProgress) state.onScrollStopped()
     }
 
     // Labels are built synchronously only in inspection mode (previews); otherwise they are produced later.
     val inspectionMode = LocalInspectionMode.current
     val initialTickLabels = remember(inspectionMode) {
-        if (inspectionMode) renderer.buildTickLabels() else emptyList()
+        if (inspectionMode) renderer.createItemDrawInfos() else emptyList()
     }
     // Labels are rebuilt whenever the offset or the renderer changes.
-    val tickLabels = produceState(initialTickLabels, renderer.state.getOffsetPx(), renderer) {
-        value = renderer.buildTickLabels()
+    val tickLabels = produceState(initialTickLabels, renderer.pickerState.getOffsetPx(), renderer) {
+        value = renderer.createItemDrawInfos()
     }
 
     val labelInspectionMode = LocalInspectionMode.current
     val initialLabel = remember(labelInspectionMode) {
         if (labelInspectionMode) {
-            val labelState = renderer.state
-            val text = labelState.getItem(labelState.getSelectedIndex()) ?: ""
-            val rect = PickerRenderer.textBounds(renderer.selectedPaint, text)
+            val labelState = renderer.pickerState
+            val text = labelState.getItem(labelState.selectedIndex) ?: ""
+            val rect = PickerTextLayout.measureText(renderer.textPaint, text)
             // In previews the selected text is measured here so buildSelectedLabel has bounds to
             // work with.
-            renderer.selectedTextBounds.value =
-                PickerRenderer.TextBounds(Size(rect.width(), rect.height()), rect.bottom)
-            renderer.buildSelectedLabel()
+            renderer.maxItemInfo.value =
+                PickerTextLayout.MaxItemInfo(Size(rect.width(), rect.height()), rect.bottom)
+            renderer.createPostfixDrawInfo()
         } else {
             null
         }
@@ -98,11 +99,11 @@ internal fun BoxWithConstraintsScope.PickerComposable(
     // Rebuilt when the label key, the measured bounds or the renderer change.
     val selectedLabel = produceState(
         initialLabel,
-        renderer.labelKey,
-        renderer.selectedTextBounds.value,
+        renderer.label,
+        renderer.maxItemInfo.value,
         renderer
     ) {
-        value = renderer.buildSelectedLabel()
+        value = renderer.createPostfixDrawInfo()
     }
 
     val tapScope = rememberCoroutineScope()

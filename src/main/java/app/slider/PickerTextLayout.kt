@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.isUnspecified
 import androidx.core.content.res.ResourcesCompat
 import app.ui.dpToPx
-import com.google.android.gms.internal.measurement.D3_2
+import androidx.compose.ui.util.lerp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -52,9 +52,9 @@ internal class PickerTextLayout(
     private val minScale: Float,
     private val alignment: Alignment.Horizontal,
     contentPadding: PaddingValues,
-    private val pickerState: WheelPickerState,
+    @JvmField internal val pickerState: WheelPickerState<*>,
     coroutineScope: CoroutineScope,
-    private val label: ValuePickerPostfix?,
+    internal val label: ValuePickerPostfix?,
 ) {
     /**
      * Holds the background measurement job started in init.
@@ -69,7 +69,7 @@ internal class PickerTextLayout(
      */
     private val endPadding = with(density) { contentPadding.calculateEndPadding(LayoutDirection.Ltr).toPx() }
 
-    private val topPadding = with(density) { contentPadding.calculateTopPadding().toPx() }
+    internal val topPadding = with(density) { contentPadding.calculateTopPadding().toPx() }
 
     // Только вертикальные отступы для высоты
     private val availableHeight = height - topPadding - with(density) { contentPadding.calculateBottomPadding().toPx() }
@@ -78,7 +78,7 @@ internal class PickerTextLayout(
      * Only Start, End and CenterHorizontally are supported; any other alignment throws during
      * construction.
      */
-    private val textPaint = createTextPaint(textStyle).apply {
+    @JvmField internal val textPaint = createTextPaint(textStyle).apply {
         textAlign = when {
             alignment == Alignment.Start -> Paint.Align.LEFT
             alignment == Alignment.End -> Paint.Align.RIGHT
@@ -105,7 +105,7 @@ internal class PickerTextLayout(
             if (label != null && labelPaint != null) {
                 // The value text ends before the label and its spacing. Example: width 200, end
                 // padding 16, label 30, spacing 4 gives 150.
-                baseX - measureText(labelPaint, label.text).width() - with(density) { label.spacing.toPx() }
+                baseX - measureText(labelPaint, label.text).width() - with(density) { label.startPadding.toPx() }
             } else {
                 baseX
             }
@@ -118,12 +118,12 @@ internal class PickerTextLayout(
     /**
      * Sized once from the item count; getOrNull keeps out-of-range indices out of the cache.
      */
-    private val textCache = arrayOfNulls<String?>(pickerState.items.size)
+    @JvmField internal val textCache = arrayOfNulls<String?>(pickerState.items.size)
 
     /**
      * Held as state so readers recompose when the background measurement publishes.
      */
-    private val maxItemInfo = mutableStateOf<MaxItemInfo?>(null)
+    @JvmField internal val maxItemInfo = mutableStateOf<MaxItemInfo?>(null)
 
     /**
      * A band one itemSpacingPx tall, centred in availableHeight. Example: 280 and 40 give
@@ -213,8 +213,8 @@ internal class PickerTextLayout(
         val startX = when {
             // Centred text extends half the widest width past textStartX; start-aligned text
             // extends the full width.
-            alignment == Alignment.CenterHorizontally -> label.spacing.dpToPx(density) + textStartX + info.textSize.width / 2
-            alignment == Alignment.Start -> label.spacing.dpToPx(density) + textStartX + info.textSize.width
+            alignment == Alignment.CenterHorizontally -> label.startPadding.dpToPx(density) + textStartX + info.textSize.width / 2
+            alignment == Alignment.Start -> label.startPadding.dpToPx(density) + textStartX + info.textSize.width
             alignment == Alignment.End -> width - endPadding
             else -> throw IllegalStateException("Unsupported alignment: $alignment")
         }
@@ -243,13 +243,13 @@ internal class PickerTextLayout(
 
         // Scale the text size
         val minTextScale = baseFontSize / textPaint.textSize
-        val textScale = D3_2.a(1F, minTextScale, scrollScale, minTextScale)
+        val textScale = lerp(minTextScale, 1F, scrollScale)
         // Set the alpha of the text
         val alpha = (255 * scrollScale).toInt()
         // This also rewrites the alpha byte of textPaint.color, which the comparison below reads.
         textPaint.alpha = alpha
 
-        val scale = D3_2.a(1F, minScale, scrollScale, minScale)
+        val scale = lerp(minScale, 1F, scrollScale)
 
         val textSizeRect = measureText(textPaint, text)
 

@@ -1,21 +1,22 @@
 package app.slider;
 
-import app.coroutines.impl.ContinuationBase;
-import app.lambda.IntHolder;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref.IntRef;
 
-public final class ProbeContinuation extends ContinuationBase {
+public final class ProbeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PickerTextLayout owner;
 
     // Values kept across suspension points
     public PickerTextLayout stateRef;
-    public IntHolder firstHolder;
-    public IntHolder secondHolder;
-    public IntHolder sizeHolder;
+    public IntRef firstHolder;
+    public IntRef secondHolder;
+    public IntRef sizeHolder;
 
     public ProbeContinuation(PickerTextLayout owner,
-                             ContinuationBase completion) {
+                             Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -26,6 +27,6 @@ public final class ProbeContinuation extends ContinuationBase {
         // Sets the sign bit of label to mark a resumption. awaitLayout gets this same frame, so
         // the saved holders carry over.
         this.label |= Integer.MIN_VALUE;
-        return PickerTextLayout.awaitLayout(owner, this);
+        return PickerTextLayout.Companion.awaitLayout(owner, this);
     }
 }

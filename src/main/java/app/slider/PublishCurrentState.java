@@ -1,19 +1,19 @@
 package app.slider;
 
-import app.compose.runtime.MutableState;
-import app.coroutines.state.CoroutineState;
-import app.reminder.concurrency.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.coroutines.Continuation;
-import app.coroutines.impl.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Rebuilds the postfix draw info from the owner's current state and publishes it to the target
  * state.
  */
-public final class PublishCurrentState extends SuspendLambda implements Function2 {
+public final class PublishCurrentState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState target;
     public final PickerTextLayout owner;
 
@@ -39,7 +39,7 @@ public final class PublishCurrentState extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
 
         int sentinel = PickerTextLayout.EMPTY_INDEX;

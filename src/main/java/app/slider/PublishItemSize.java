@@ -1,28 +1,28 @@
 package app.slider;
 
 import android.util.Size;
-import app.coroutines.state.CoroutineState;
-import app.reminder.concurrency.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.coroutines.Continuation;
-import app.coroutines.impl.SuspendLambda;
-import app.lambda.IntHolder;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * Packs the three holder values into a MaxItemInfo and publishes it on the owner's maxItemInfo.
  */
-public final class PublishItemSize extends SuspendLambda implements Function2 {
+public final class PublishItemSize extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PickerTextLayout owner;
-    public final IntHolder widthHolder;
-    public final IntHolder heightHolder;
-    public final IntHolder spacingHolder;
+    public final IntRef widthHolder;
+    public final IntRef heightHolder;
+    public final IntRef spacingHolder;
 
     public PublishItemSize(PickerTextLayout state,
-                           IntHolder width,
-                           IntHolder height,
-                           IntHolder spacingPx,
+                           IntRef width,
+                           IntRef height,
+                           IntRef spacingPx,
                            Continuation completion) {
         super(2, completion);
         this.owner = state;
@@ -45,13 +45,13 @@ public final class PublishItemSize extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
 
         PickerTextLayout st = owner;
         // Holders are read when this runs, not at construction. For example, 50, 12 and 20 give
         // Size(50x12) with a spacing of 20.
-        PickerTextLayout.MaxItemInfo info = new PickerTextLayout.MaxItemInfo(new Size(widthHolder.value, heightHolder.value), spacingHolder.value);
+        PickerTextLayout.MaxItemInfo info = new PickerTextLayout.MaxItemInfo(new Size(widthHolder.element, heightHolder.element), spacingHolder.element);
 
         int sentinel = PickerTextLayout.EMPTY_INDEX;
         // Replaces the previous value with a new object on every run.

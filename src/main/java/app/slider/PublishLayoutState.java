@@ -1,20 +1,20 @@
 package app.slider;
 
-import app.compose.runtime.MutableState;
-import app.collections.ExerciseList;
-import app.coroutines.state.CoroutineState;
-import app.reminder.concurrency.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import java.util.List;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.coroutines.Continuation;
-import app.coroutines.impl.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Rebuilds the item draw infos from the owner's current state and publishes them to the target
  * state.
  */
-public final class PublishLayoutState extends SuspendLambda implements Function2 {
+public final class PublishLayoutState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState target;
     public final PickerTextLayout owner;
 
@@ -40,14 +40,14 @@ public final class PublishLayoutState extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
 
         int sentinel = PickerTextLayout.EMPTY_INDEX;
         PickerTextLayout st = owner;
         // Recomputed on every run, so it reflects the owner at run time rather than at
         // construction.
-        ExerciseList items = st.createItemDrawInfos();
+        List items = st.createItemDrawInfos();
         // The whole list is replaced in the target, not merged.
         target.setValue(items);
 

@@ -1,19 +1,19 @@
 package app.slider;
 
-import app.coroutines.state.CoroutineState;
-import app.dispatch.LicensesContent;
-import app.ui.interaction.CollectLambda;
+import androidx.compose.foundation.MutatePriority;
+import androidx.compose.foundation.gestures.ScrollExtensionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import app.coroutines.impl.SuspendLambda;
 
 public interface ScopeRunner {
     static Object collectWith(WheelPickerState owner,
-                              SuspendLambda block) {
-        LicensesContent dispatch = LicensesContent.Default;
-        CollectLambda drag = new CollectLambda(2, null);
+                              Continuation block) {
+        MutatePriority dispatch = MutatePriority.Default;
+        // An empty scroll at default priority: it waits for, or cancels, any running scroll.
 
-        Object result = owner.draggableState.drag(dispatch, drag, block);
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        Object result = ScrollExtensionsKt.stopScroll(owner.getScrollableState(), dispatch, block);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // COROUTINE_SUSPENDED is passed through so the caller suspends. Any other result collapses
         // to Unit.
         return result == coroutineState ? result : Unit.INSTANCE;

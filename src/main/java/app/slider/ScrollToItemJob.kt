@@ -5,7 +5,7 @@ import androidx.compose.foundation.gestures.stopScroll
 
 // Stops any scroll running on the picker with the given priority.
 internal suspend fun stopScrollJob(
-    state: WheelPickerState,
+    state: WheelPickerState<*>,
     priority: MutatePriority
 ) {
     state.scrollableState.stopScroll(priority)

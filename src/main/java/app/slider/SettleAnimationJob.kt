@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // Animates from the current offset to the given item and feeds each step to the scrollable state as a raw delta.
 internal suspend fun CoroutineScope.settleAnimationJob(
-    state: WheelPickerState,
+    state: WheelPickerState<*>,
     index: Int
 ) {
     val targetOffset = state.itemSpacingPx * index

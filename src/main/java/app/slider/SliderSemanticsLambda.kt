@@ -11,7 +11,7 @@ import androidx.compose.ui.text.AnnotatedString
  */
 internal class SliderSemanticsLambda(
     private val kind: Int,
-    private val state: WheelPickerState,
+    private val state: WheelPickerState<*>,
 ) : (Any) -> Any {
 
     override fun invoke(value: Any): Any =
@@ -31,7 +31,7 @@ internal class SliderSemanticsLambda(
                         var found = false
                         for (i in state.items.indices) {
                             if (state.getItem(i) == text) {
-                                state.selectItem(i)
+                                state.scrollToIndex(i)
                                 found = true
                                 break
                             }
@@ -40,7 +40,7 @@ internal class SliderSemanticsLambda(
                         found
                     }
                     else -> {
-                        state.selectItem(index)
+                        state.scrollToIndex(index)
                         true
                     }
                 }
@@ -49,7 +49,7 @@ internal class SliderSemanticsLambda(
             // Exposes the selected label as node text and installs a set-text action of kind 0.
             1 -> {
                 val node = value as SemanticsPropertyReceiver
-                state.getItem(state.getSelectedIndex())?.let { text ->
+                state.getItem(state.selectedIndex)?.let { text ->
                     node.text = AnnotatedString(text)
                 }
                 val setTextAction = SliderSemanticsLambda(0, state)

@@ -13,7 +13,7 @@ internal suspend fun CoroutineScope.snapToNearest(
     pointerScope: PointerInputScope,
     textStyle: TextStyle,
     offset: Offset,
-    state: PickerState
+    state: ScopeRunner
 ) {
     // An unspecified line height falls back to the font size.
     val lineHeight = if (textStyle.lineHeight.isUnspecified) textStyle.fontSize else textStyle.lineHeight
@@ -25,12 +25,12 @@ internal suspend fun CoroutineScope.snapToNearest(
     if (!isInCenter) {
         // A tap below the middle moves to the next item, above it to the previous one.
         val targetIndex = if (offset.y > pointerScope.size.height / 2f) {
-            (state as WheelPickerState).getSelectedIndex() + 1
+            (state as WheelPickerState<*>).selectedIndex + 1
         } else {
-            (state as WheelPickerState).getSelectedIndex() - 1
+            (state as WheelPickerState<*>).selectedIndex - 1
         }
 
-        val wheelState = state as WheelPickerState
+        val wheelState = state as WheelPickerState<*>
         // Taps beyond the first or last item are ignored.
         if (targetIndex >= 0 && targetIndex < wheelState.items.size) {
             // Cancels the pending scroll job so it does not compete with this animation.

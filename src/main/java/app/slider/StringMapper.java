@@ -1,9 +1,9 @@
 package app.slider;
 
 import kotlin.jvm.functions.Function1;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class StringMapper extends LambdaBase implements Function1 {
+public final class StringMapper extends Lambda implements Function1 {
     /**
      * Shared single-argument instance, since the mapper keeps no state.
      */

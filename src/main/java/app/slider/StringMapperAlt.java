@@ -1,9 +1,9 @@
 package app.slider;
 
 import kotlin.jvm.functions.Function1;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class StringMapperAlt extends LambdaBase implements Function1 {
+public final class StringMapperAlt extends Lambda implements Function1 {
     /**
      * Shared single-argument instance, since the mapper keeps no state.
      */

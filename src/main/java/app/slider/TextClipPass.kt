@@ -2,7 +2,7 @@ package app.slider
 
 import android.graphics.Canvas
 
-class TextClipPass(
+internal class TextClipPass(
     private val info: PickerTextLayout.ValuePickerItemDrawInfo,
     private val canvas: Canvas,
 ) : (Canvas) -> Unit {

@@ -2,7 +2,7 @@ package app.slider
 
 import android.graphics.Canvas
 
-class TextClipSecondPass(
+internal class TextClipSecondPass(
     private val info: PickerTextLayout.ValuePickerItemDrawInfo,
     private val canvas: Canvas,
 ) : (Canvas) -> Unit {

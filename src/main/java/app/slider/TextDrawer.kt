@@ -2,9 +2,9 @@ package app.slider
 
 import android.graphics.Canvas
 import android.graphics.Paint
-import ui.withSaving
+import androidx.core.graphics.withSave
 
-class TextDrawer(
+internal class TextDrawer(
     private val info: PickerTextLayout.ValuePickerItemDrawInfo,
 ) : (Canvas) -> Unit {
 
@@ -33,10 +33,10 @@ class TextDrawer(
 
             is SplitColorTextDrawInfo -> {
                 /* Draw the part of the text inside the top clip rect. */
-                target.withSaving(TextClipPass(info, target))
+                target.withSave { TextClipPass(info, target)(this) }
 
                 /* Draw the part of the text inside the bottom clip rect. */
-                target.withSaving(TextClipSecondPass(info, target))
+                target.withSave { TextClipSecondPass(info, target)(this) }
             }
         }
     }

@@ -3,12 +3,12 @@ package app.slider
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.nativeCanvas
-import app.ui.drawText
+import androidx.core.graphics.withSave
 
 internal class TickLabelDrawer(
-    private val renderer: PickerRenderer,
-    private val tickLabels: State<List<PickerRenderer.TextDrawInfo>>,
-    private val currentLabel: State<PickerRenderer.PostfixDrawInfo?>,
+    private val renderer: PickerTextLayout,
+    private val tickLabels: State<List<PickerTextLayout.ValuePickerItemDrawInfo>>,
+    private val currentLabel: State<PickerTextLayout.PostfixDrawInfo?>,
 ) : (DrawScope) -> Unit {
 
     override fun invoke(scope: DrawScope) {
@@ -18,7 +18,7 @@ internal class TickLabelDrawer(
         scope.drawContext.transform.translate(0f, topPadding)
         try {
             for (tick in tickLabels.value) {
-                drawText(canvas.nativeCanvas) { nativeCanvas -> tick.draw(nativeCanvas) }
+                canvas.nativeCanvas.withSave { TextDrawer(tick)(this) }
             }
             currentLabel.value?.let {
                 canvas.nativeCanvas.drawText(it.text, it.offset.x, it.offset.y, it.paint)

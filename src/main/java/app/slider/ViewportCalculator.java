@@ -3,10 +3,10 @@ package app.slider;
 import android.util.Range;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
-import app.lists.ListUtils;
-import app.lambda.LambdaBase;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewportCalculator extends LambdaBase implements Function0 {
+public final class ViewportCalculator extends Lambda implements Function0 {
     public final int kind;
     public final WheelPickerState owner;
 
@@ -40,8 +40,8 @@ public final class ViewportCalculator extends LambdaBase implements Function0 {
             case 1: {
                 WheelPickerState thisRef = this.owner;
                 List items = thisRef.items;
-                return ListUtils.elementsAround(thisRef.getSelectedIndex(),
-                        items);
+                return CollectionsKt.getOrNull(items, thisRef.getSelectedIndex()
+                        );
             }
 
             default: {

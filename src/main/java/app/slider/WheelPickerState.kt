@@ -1,24 +1,26 @@
 package app.slider
 
-import C.u_2
 import android.util.Range
 import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.runtime.RememberObserver
+import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import app.ui6.floatToDpWith
+import app.ui6.dpToPxWith
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
-internal class WheelPickerState(
-    val items: List<Int>,
+class WheelPickerState<T>(
+    @JvmField val items: List<T>,
     initialIndex: Int,
-    private val formatter: (Int) -> String,
+    private val formatter: (T) -> String,
     val visibleCount: Int,
     val itemHeight: Dp,
     density: Density,
@@ -34,15 +36,19 @@ internal class WheelPickerState(
         lazy(ViewportCalculator(this, 0))
 
     /** Pixel spacing between adjacent items. */
-    val itemSpacingPx: Float = itemHeight.floatToDpWith(density)
+    @JvmField val itemSpacingPx: Float = dpToPxWith(itemHeight, density)
     /**
      * Starting offset is the initial index times the spacing, clamped; for example, index 3 at
      * 40px gives 120px.
      */
-    private val offsetState = mutableStateOf(clampOffset(initialIndex * itemSpacingPx), structuralEqualityPolicy())
+    internal val offsetState = mutableStateOf(clampOffset(initialIndex * itemSpacingPx), structuralEqualityPolicy())
     private val selectedIndexState = derivedStateOf(ViewportCalculator(this, 2))
-    private val isScrollingState = derivedStateOf(ViewportCalculator(this, 1))
-    private val draggableState = u_2(SliderSemanticsLambda(this, 2))
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val isScrollingState: State<T?> = derivedStateOf(ViewportCalculator(this, 1) as () -> T?)
+    val scrollableState = ScrollableState { delta -> SliderSemanticsLambda(2, this)(delta) as Float }
+
+    /** The selected item, or null when there are no items. */
+    val selectedItem: State<T?> get() = isScrollingState
 
     /** Formats the item value for display. */
     fun getItem(index: Int): String? = items.getOrNull(index)?.let(formatter)
@@ -70,13 +76,24 @@ internal class WheelPickerState(
     /** Clamps a requested offset into the allowed picker range. */
     fun clampOffset(offset: Float): Float = (offsetRange.value as Range<Float>?)?.clamp(offset) ?: 0f
 
+    /** Snaps to the nearest item once a scroll or fling has ended. */
+    fun onScrollStopped() {
+        scrollJob?.cancel()
+        scrollJob = coroutineScope.launch { settleAnimationJob(this@WheelPickerState, selectedIndex) }
+    }
+
+    /** Settles the wheel on its selected item, e.g. after selectItem moved it while hidden. */
+    suspend fun scrollToSelectedItem() = coroutineScope {
+        settleAnimationJob(this@WheelPickerState, selectedIndex)
+    }
+
     /** Scrolls the picker to the requested item value. */
-    fun selectItem(value: Int?) {
+    fun selectItem(value: T?) {
         // A missing or null value gives -1 from indexOf, which scrollToIndex ignores.
         scrollToIndex(items.indexOf(value))
     }
 
-    private fun scrollToIndex(index: Int) {
+    internal fun scrollToIndex(index: Int) {
         if (index !in items.indices) return
         scrollJob?.cancel(null)
         val scrollPriority = MutatePriority.Default
@@ -84,7 +101,7 @@ internal class WheelPickerState(
         if (flingJob
                 ?.isActive != true
         ) {
-            val scrollToIndex = ScrollToItemJob(this, scrollPriority)
+            val scrollToIndex: suspend CoroutineScope.() -> Unit = { stopScrollJob(this@WheelPickerState, scrollPriority) }
             flingJob = coroutineScope.launch(block = scrollToIndex)
         }
         // The target is the index times the spacing, clamped; for example, index 2 at 48px gives
