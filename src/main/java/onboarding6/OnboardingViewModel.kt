@@ -1,5 +1,6 @@
 package onboarding6
 
+import java.time.LocalDate
 import app.onboarding11.User
 import app.onboarding11.WebUserAnalytics
 import analytics.AnalyticsManager
@@ -155,7 +156,7 @@ class OnboardingViewModel(
         }
     }
 
-    fun onContinue(additionalAnalyticsParams: Map<String, Any> = emptyMap()) {
+    fun onContinue(additionalAnalyticsParams: Map<String, Any?> = emptyMap()) {
         trackContinueClick(additionalAnalyticsParams)
         // Tracking runs first, using the screen as it is before the profile reload.
         reloadProfile()
@@ -210,7 +211,15 @@ class OnboardingViewModel(
         }
     }
 
-    fun trackContinueClick(additionalAnalyticsParams: Map<String, Any>) {
+    // The AGE step's pick (profile.ProfileFieldUpdater case 16): age turns into 1 January of this
+    // year minus age.
+    fun updateAge(age: Int) {
+        val today = LocalDate.now()
+        val newBirthday = LocalDate.of(today.year - age, 1, 1)
+        setProfile(getProfile().copy(birthday = newBirthday))
+    }
+
+    fun trackContinueClick(additionalAnalyticsParams: Map<String, Any?>) {
         val currentStep = screenState.value
         // Nothing is tracked while screenState is still null.
         val screenName = currentStep?.screen?.id

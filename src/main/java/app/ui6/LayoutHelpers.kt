@@ -1,6 +1,7 @@
 package app.ui6
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -24,18 +25,17 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.isSpecified
 import androidx.compose.ui.unit.sp
-import app.common.SlotContent
 import app.container.ContentContainerMeasurePolicy
 import app.container.ContentContainerScope
 import app.feature.EmptyScreenContent
+import app.listitem.BaseOnBoardingBuilderScreenConfig
 import app.feature.runHintAnimation
-import app.panel.PanelConfig
-import app.panel.PanelContent
-import app.panel.PanelState
+import app.slider.BasicText
+import app.slider.ScopeRunner
+import app.slider.ValuePickerPostfix
 import onboarding4.ScreenData
-import app.screen.config.ScreenConfig
-import app.theme.LocalAppTypography
-import app.ui.modifier.alpha
+import app.ui.theme.LocalAppTypography
+import androidx.compose.ui.draw.alpha
 
 /**
  * Packs i1 into the high 32 bits and i2 into the low 32. The mask stops a negative i2 from
@@ -68,7 +68,7 @@ fun ContentContainer(
 
 @Composable
 fun StatusPanel(
-    state: PanelState,
+    state: ScopeRunner,
     modifier: Modifier = Modifier,
     contentPadding: PaddingValues = PaddingValues(0.dp),
     textStyle: TextStyle = MaterialTheme.typography.headlineLarge,
@@ -76,14 +76,14 @@ fun StatusPanel(
     highlightColor: Color = Color.Unspecified,
     fontSize: TextUnit = 16.sp,
     fraction: Float = 0.15f,
-    config: PanelConfig? = null,
+    config: ValuePickerPostfix? = null,
     horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally,
-    header: SlotContent? = null,
-    footer: SlotContent? = null
+    header: (@Composable BoxScope.() -> Unit)? = null,
+    footer: (@Composable BoxScope.() -> Unit)? = null
 ) {
     // Arguments are positional, so they must follow PanelContent's parameter order; textStyle
     // comes before modifier there.
-    PanelContent(
+    BasicText(
         state,
         textStyle,
         modifier,
@@ -101,9 +101,9 @@ fun StatusPanel(
 
 @Composable
 fun ScreenEmptyIcon(screenData: ScreenData) {
-    val config = ScreenConfig(iconRes = 2131230883, showBackButton = false, showDivider = false)
-    ScreenScaffold(
-        screenData = screenData,
+    val config = BaseOnBoardingBuilderScreenConfig(backgroundImageRes = 2131230883, hasContinueButton = false, hasShadows = false)
+    ScreenHelpers.ScreenContent(
+        currentScreen = screenData,
         config = config,
         content = { EmptyScreenContent() }
     )
@@ -134,7 +134,7 @@ fun ActionButton(
                 .translated(translation.value, 0.5f, 0f)
                 .align(Alignment.BottomCenter),
             textAlign = TextAlign.Center,
-            style = LocalAppTypography.current.body
+            style = LocalAppTypography.current.body1
         )
     }
 }
