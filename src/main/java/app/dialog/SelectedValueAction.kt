@@ -3,7 +3,7 @@ package app.dialog
 import app.slider.WheelPickerState
 
 class SelectedValueAction(
-    private val state: WheelPickerState,
+    private val state: WheelPickerState<*>,
     private val selectedListener: (Any) -> Unit,
     private val kind: Int,
 ) : () -> Unit {

@@ -4,7 +4,7 @@ import app.slider.WheelPickerState
 import app.units.Height
 
 internal class HeightChangedAction(
-    private val cmState: WheelPickerState,
+    private val cmState: WheelPickerState<Int>,
     private val previousCm: Int?,
     private val state: HeightPickerState,
     private val onHeightChanged: (Height) -> Unit,
