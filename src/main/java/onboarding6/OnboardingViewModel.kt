@@ -1,5 +1,6 @@
 package onboarding6
 
+import java.time.LocalDate
 import app.onboarding11.User
 import app.onboarding11.WebUserAnalytics
 import analytics.AnalyticsManager
@@ -257,6 +258,14 @@ class OnboardingViewModel(
             // for current subscribers, and with none the event is lost.
             continueEvents.emit(Unit)
         }
+    }
+
+    // The AGE step's pick (profile.ProfileFieldUpdater case 16): age turns into 1 January of this
+    // year minus age.
+    fun updateAge(age: Int) {
+        val today = LocalDate.now()
+        val newBirthday = LocalDate.of(today.year - age, 1, 1)
+        setProfile(getProfile().copy(birthday = newBirthday))
     }
 
     fun trackContinueClick(additionalAnalyticsParams: Map<String, Any?>) {
