@@ -8,7 +8,6 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
-import app.function.SwitchFunction2
 
 internal class PriorityColumnMeasurePolicy(
     private val fixedHeight: Float?,
@@ -84,7 +83,7 @@ internal class PriorityColumnMeasurePolicy(
             // Group the elements by priority, ordered by the priority comparator.
             val groupedByPriorityAsc = toOrder
                 .groupByTo(mutableMapOf<Int, MutableList<MeasuredElement>>(), { it.measurable.parentData.let { it as? PriorityColumnParentData }?.priority ?: 0 })
-                .toSortedMap(SelectorComparator(SwitchFunction2(2), 0))
+                .toSortedMap()
 
             // Shrink one group after another until the elements fit: first by an even
             // share of the excess per element, then by whatever excess is still left.
