@@ -38,6 +38,9 @@ import app.payment.ui.PaymentComposables
 import app.ui.products.ProductsScreen
 import app.onboarding.screen2.BuilderContent
 import app.onboarding.tags.ScreenContent
+// JsonErrors.kt's top-level ScreenContent (the one whose parameter is named data), beside the other
+// app.ui6.ScreenContent(ScreenData) ones and the tags one imported above
+import app.ui6.ScreenContent as OccasionScreenContent
 import app.onboarding15.ShowScreen
 import app.onboarding10.BadHabitsScreen
 import app.bmi.showBmiScreen
@@ -114,7 +117,7 @@ fun renderDestination(destination: OnboardingScreenDestination) {
         OnboardingStep.CHART_B -> BuilderContent(
             destination.data
         )
-        OnboardingStep.WELCOME -> LayoutHelpers.ScreenEmptyIcon(
+        OnboardingStep.WELCOME -> ScreenEmptyIcon(
             destination.data
         )
         OnboardingStep.GENDER -> ScreenComposables6.showScreen(
@@ -136,7 +139,7 @@ fun renderDestination(destination: OnboardingScreenDestination) {
         OnboardingStep.FITNESS_QUESTION_WALK_DAILY_A -> MathUtils.screenContent(
             destination.data
         )
-        OnboardingStep.ACCOUNT_EXIST_A -> DialogComposables2.ScreenWithData(
+        OnboardingStep.ACCOUNT_EXIST_A -> ScreenWithData(
             destination.data
         )
         OnboardingStep.FEEDBACK -> showBmiScreen(
@@ -145,16 +148,16 @@ fun renderDestination(destination: OnboardingScreenDestination) {
         OnboardingStep.FACE_ZONES -> ComposeScreens3.ScreenContent(
             destination.data
         )
-        OnboardingStep.YOGA_TYPES -> ComposeHelpers5.TitleScreen(
+        OnboardingStep.YOGA_TYPES -> TitleScreen(
             destination.data
         )
-        OnboardingStep.OCCASION -> JsonErrors.ScreenContent(
-            destination.data
+        OnboardingStep.OCCASION -> OccasionScreenContent(
+            data = destination.data
         )
         OnboardingStep.OCCASION_RESULT -> ScreenHeader(
             destination.data
         )
-        OnboardingStep.SLEEP -> ScrollAnimUtils.showScreenContent(
+        OnboardingStep.SLEEP -> showScreenContent(
             destination.data
         )
         OnboardingStep.WATER -> ConstraintsBuilder.WaterScreen(
