@@ -188,6 +188,12 @@ class OnboardingViewModel(
         }
     }
 
+    // explain: the web funnel page reported it loaded: the state CheckNetworkTask waits for (30 s, then
+    // TimeoutError) turns true.
+    fun wellfunnelLoaded() {
+        isLoadingState.value = true
+    }
+
     // scra: the weight pickers' value (profile.ProfileFieldUpdater case 25).
     fun updateWeight(weight: Double) {
         setProfile(getProfile().copy(weight = weight))
@@ -339,7 +345,7 @@ class OnboardingViewModel(
     }
 
     // Registers a user coming from the web funnel, then wipes the funnel's web data.
-    private suspend fun completeSignUp(token: String): Pair<User, WebUserAnalytics?> {
+    internal suspend fun completeSignUp(token: String): Pair<User, WebUserAnalytics?> {
         val signUpCounter = prefsManager.abControlFlow.loadValue()
         val retenoUserId = retenoClient.getUserId()?.toLongOrNull()
         val user = wellfunnelSignUpInteractor.saveUserProfile(token, signUpCounter, retenoUserId)

@@ -5,7 +5,7 @@ import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import analytics.AnalyticsManager
-import app.billing.ui2.BillingJson
+import app.session.AppJson.json as BillingJson
 import onboarding6.ClearStorage
 import app.ui6.toNativeValue
 import kotlinx.serialization.json.jsonObject
@@ -44,7 +44,7 @@ class WellfunnelLambda(
                 // throws here and skips the launch.
                 analyticsManager.setUserProperties(jsonElement.jsonObject.toNativeValue() as Map<String, Any?>)
 
-                vm.launch(block = ClearStorage(vm, jsonString))
+                vm.launch { ClearStorage(vm, jsonString).run() }
             }
             2 -> {
                 (captured as WellfunnelLambda).invoke(f as String)

@@ -34,6 +34,8 @@ import app.ui6.SystemBarColors
 import app.ui6.rememberAnalyticsManager
 import app.ui.components.rememberMutableState
 import app.onboarding8.LocalOnboardingViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
+import onboarding6.OnboardingViewModel
 import onboarding4.ScreenData
 import app.theme.LocalAppColors
 import com.google.accompanist.web.LoadingState
@@ -68,7 +70,7 @@ fun handleBackPress(confirmCheck: suspend () -> Boolean) {
 fun wellfunnelContent(
     url: String,
     onFunnelLoaded: () -> Unit,
-    onOnboardingFinished: () -> Unit,
+    onOnboardingFinished: (String) -> Unit,
     onError: (WellfunnelError) -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -104,7 +106,7 @@ fun wellfunnelContent(
                     // Set first so that later back presses are consumed instead of leaving the
                     // finished funnel.
                     isFinished.value = true
-                    onOnboardingFinished()
+                    onOnboardingFinished(it)
                 },
                 { color ->
                     statusBarColor.value = color
@@ -208,7 +210,8 @@ fun wellfunnelContent(
 
 @Composable
 fun wellfunnelScreen(screenData: ScreenData) {
-    val viewModel = LocalOnboardingViewModel.current
+    // Outside the provider (the onboarding host) the host's view model, as the other steps get it.
+    val viewModel = LocalOnboardingViewModel.current ?: hiltViewModel<OnboardingViewModel>()
     val analyticsManager = rememberAnalyticsManager()
 
     // Throws ClassCastException when the screen config is not a WellfunnelScreenConfig.
@@ -217,9 +220,8 @@ fun wellfunnelScreen(screenData: ScreenData) {
     wellfunnelContent(
         data.url,
         viewModel::wellfunnelLoaded,
-        {
-            viewModel.wellfunnelFinished(analyticsManager)
-        },
+        // The funnel's data goes to the finished handler (WellfunnelLambda case 1).
+        WellfunnelLambda(analyticsManager, 1, viewModel)::invoke,
         viewModel::wellfunnelWrongLoaded
     )
 }
