@@ -194,6 +194,11 @@ class OnboardingViewModel(
         isLoadingState.value = true
     }
 
+    // explain: the fitness level screen's choice (onboarding17.BaseOnBoardingScreen).
+    fun updateFitnessLevel(level: onboarding4.FitnessLevelChoice) {
+        setProfile(getProfile().copy(fitnessLevel = level))
+    }
+
     // scra: the weight pickers' value (profile.ProfileFieldUpdater case 25).
     fun updateWeight(weight: Double) {
         setProfile(getProfile().copy(weight = weight))

@@ -11,12 +11,12 @@ import components.FitnessLevelListContent
 fun BaseOnBoardingScreen(
     stateHelper: OnBoardingBackHandlerState,
     ) {
-    val state by stateHelper.onBoardingViewModel.state.collectAsState()
+    val state by stateHelper.onBoardingViewModel.profileFlow.collectAsState()
     val selectedOption = state.fitnessLevel
 
     // Re-runs only when the selected level changes, so Next is enabled once a level is picked.
     LaunchedEffect(key1 = selectedOption) {
-        stateHelper.setNextButtonEnabled(state.fitnessLevel != null)
+        stateHelper.setState(state.fitnessLevel != null)
     }
     FitnessLevelListContent(
         onItemClicked = { level ->

@@ -34,8 +34,8 @@ import app.theme.ExtendedColors
 import app.theme.LocalExtendedColors
 import app.effects.TextStyles
 import app.listitem.BaseOnBoardingBuilderScreenConfig
-import app.onboarding13.OnboardingStateMapper
-import onboarding.ui3.ScreenContentLambda
+import app.onboarding13.DataOwner
+import app.onboarding17.BaseOnBoardingScreen
 import app.ui.ReferenceCallback
 import app.ui.ReferenceCallbackEvent
 import app.ui.strings.ResourceString
@@ -102,11 +102,12 @@ object ComposeScreens4 {
     fun ScreenDataView(screenData: ScreenData) {
         val screenConfig = BaseOnBoardingBuilderScreenConfig(titleRes = R.string.feature_prompt_header)
         // Remembered so the same mapper instance survives recomposition.
+        // The continue click's extra params: "fitness_level" (DataOwner kind 16).
         ScreenHelpers.ScreenContent(
-            screenData = screenData,
-            screenConfig = screenConfig,
-            stateMapper = remember { OnboardingStateMapper() },
-            screenContentImpl = ScreenContentLambda.Default
+            currentScreen = screenData,
+            config = screenConfig,
+            onAction = remember { DataOwner(16) },
+            content = { BaseOnBoardingScreen(this) }
         )
     }
 
