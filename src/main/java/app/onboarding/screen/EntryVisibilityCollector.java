@@ -3,9 +3,8 @@ package app.onboarding.screen;
 import app.listitem.OnBoardingBackHandlerState;
 import onboarding4.OnBoardingUser;
 
-import Oj.E_2;
-
-import Y.r0_2;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,11 +17,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 public final class EntryVisibilityCollector
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public final OnBoardingBackHandlerState viewModel;
-    public final r0_2 entryState;
+    public final State entryState;
 
-    public EntryVisibilityCollector(OnBoardingBackHandlerState viewModel, r0_2 entryState, kotlin.coroutines.Continuation continuation) {
+    public EntryVisibilityCollector(OnBoardingBackHandlerState viewModel, State entryState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.entryState = entryState;
@@ -30,7 +29,7 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((EntryVisibilityCollector)this.p((E_2)object, (kotlin.coroutines.Continuation)object2)).invokeSuspend((Object)Unit.a);
+        return ((EntryVisibilityCollector)this.create((CoroutineScope)object, (kotlin.coroutines.Continuation)object2)).invokeSuspend((Object)Unit.INSTANCE);
     }
 
     @Override
@@ -45,8 +44,8 @@ implements Function2 {
         Object object2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(object);
         // A null gender gives false and any chosen value gives true.
-        boolean bl = ((OnBoardingUser)this.entryState.getValue()).gender != null;
+        boolean bl = ((OnBoardingUser)this.entryState.getValue()).getGender() != null;
         this.viewModel.setState(bl);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("GoalOptionKt")
+
 package app.onboarding.ui
 
 import android.widget.TextView
@@ -22,6 +24,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
@@ -30,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.onboarding9.LocalOnBoardingColors
 import app.onboarding9.LocalOnBoardingTypography
-import app.text.emphasized
+import app.ui.theme.semiBold as emphasized
 
 // Option height without a subtitle
 val compactHeight = 72.dp
@@ -72,7 +75,7 @@ fun CheckIcon(selected: Boolean, modifier: Modifier = Modifier) {
     Box(
         modifier = modifier
             .size(20.dp)
-            .background(LocalOnBoardingColors.current.checkBackground, RoundedCornerShape(2.dp)),
+            .background(LocalOnBoardingColors.current.backgroundOptionSelected, RoundedCornerShape(2.dp)),
         contentAlignment = Alignment.Center
     ) {
         // The box background is always drawn, so an unselected option shows an empty box.
@@ -80,7 +83,7 @@ fun CheckIcon(selected: Boolean, modifier: Modifier = Modifier) {
             Icon(
                 painter = painterResource(2131231215),
                 contentDescription = null,
-                tint = LocalOnBoardingColors.current.checkTint
+                tint = LocalOnBoardingColors.current.accentPrimary
             )
         }
     }
@@ -101,7 +104,7 @@ fun EmojiOptionCard(
     // The background fades between the two colors when selected changes instead of switching at
     // once.
     val backgroundColor by animateColorAsState(
-        if (selected) colors.optionBackgroundSelected else colors.optionBackground
+        if (selected) colors.backgroundOptionSelected else colors.backgroundOption
     )
     Box(
         modifier = modifier
@@ -128,7 +131,7 @@ fun EmojiOptionCard(
             Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.Center) {
                 val textColors = LocalOnBoardingColors.current
                 val textColor by animateColorAsState(
-                    if (selected) textColors.optionTextSelected else textColors.optionText
+                    if (selected) textColors.textMainBlack else textColors.textMainWhite
                 )
                 Text(
                     text = title,
@@ -136,7 +139,7 @@ fun EmojiOptionCard(
                     color = textColor,
                     textAlign = TextAlign.Center,
                     maxLines = 3,
-                    style = LocalOnBoardingTypography.current.body.emphasized()
+                    style = LocalOnBoardingTypography.current.body1.emphasized()
                 )
             }
         }
@@ -153,20 +156,20 @@ fun SelectableOption(
     type: GoalType,
     centered: Boolean = false,
     trailing: (@Composable () -> Unit)?,
-    textStyle: TextStyle = LocalOnBoardingTypography.current.body.emphasized(),
+    textStyle: TextStyle = LocalOnBoardingTypography.current.body1.emphasized(),
     onSelect: (Boolean) -> Unit
 ) {
     val backgroundColors = LocalOnBoardingColors.current
     val backgroundColor by animateColorAsState(
-        if (selected) backgroundColors.optionBackgroundSelected else backgroundColors.optionBackground
+        if (selected) backgroundColors.backgroundOptionSelected else backgroundColors.backgroundOption
     )
     val titleColors = LocalOnBoardingColors.current
     val titleColor by animateColorAsState(
-        if (selected) titleColors.optionTextSelected else titleColors.optionText
+        if (selected) titleColors.textMainBlack else titleColors.textMainWhite
     )
     val subtitleColors = LocalOnBoardingColors.current
     val subtitleColor by animateColorAsState(
-        if (selected) subtitleColors.optionTextSelected else subtitleColors.optionSubtext
+        if (selected) subtitleColors.textMainBlack else subtitleColors.textGrayLight
     )
     val shape = RoundedCornerShape(9.dp)
     // The click passes the inverted current state, so the caller decides whether to store it; this
@@ -208,7 +211,7 @@ fun SelectableOption(
                     color = subtitleColor,
                     textAlign = textAlign,
                     maxLines = 2,
-                    style = LocalOnBoardingTypography.current.caption
+                    style = LocalOnBoardingTypography.current.caption1
                 )
             }
         }
@@ -254,13 +257,39 @@ fun IconOptionItem(
     )
 }
 
+/**
+ * Selectable row with an image at its end (the option's picture), at the compact height without a
+ * subtitle and the tall one with it.
+ */
+@Composable
+fun EmojiSelectableOption(
+    title: String,
+    selected: Boolean,
+    modifier: Modifier = Modifier,
+    subtitle: String? = null,
+    type: GoalType = GoalType.NONE,
+    image: Painter,
+    onSelect: (Boolean) -> Unit
+) {
+    SelectableOption(
+        title = title,
+        selected = selected,
+        modifier = modifier.height(if (subtitle == null) compactHeight else tallHeight),
+        subtitle = subtitle,
+        type = type,
+        centered = false,
+        trailing = { Image(painter = image, contentDescription = null) },
+        onSelect = onSelect
+    )
+}
+
 @Composable
 fun TextOptionItem(
     title: String,
     selected: Boolean,
     modifier: Modifier = Modifier,
     subtitle: String? = null,
-    textStyle: TextStyle = LocalOnBoardingTypography.current.body.emphasized(),
+    textStyle: TextStyle = LocalOnBoardingTypography.current.body1.emphasized(),
     onSelect: (Boolean) -> Unit
 ) {
     // Centered text with no check box and no trailing content. The height depends on whether a
@@ -345,7 +374,7 @@ fun TintedIconOptionItem(
             Icon(
                 imageVector = icon,
                 contentDescription = null,
-                tint = if (selected) colors.optionTextSelected else colors.optionText
+                tint = if (selected) colors.textMainBlack else colors.textMainWhite
             )
         }
     } else {

@@ -1,0 +1,44 @@
+package app.onboarding.screen;
+
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import app.listitem.OnBoardingBackHandlerState;
+import onboarding4.Gender;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * The lazy column of an option-list onboarding screen: one row per option, selected as the user's
+ * answer in userState, a click answering through state's view model. kind picks the list:
+ * 0 the genders.
+ */
+public final class OnBoardingLazyColumnBuilder extends Lambda<Unit> implements Function1<LazyListScope, Unit> {
+    public final OnBoardingBackHandlerState state;
+    public final State userState;
+    public final int kind;
+
+    public OnBoardingLazyColumnBuilder(OnBoardingBackHandlerState state, State userState, int kind) {
+        super(1);
+        this.state = state;
+        this.userState = userState;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Unit invoke(LazyListScope scope) {
+        switch (this.kind) {
+            default: {
+                Object[] items = Gender.values();
+                // No keys; each row's content type is null.
+                scope.items(items.length, null, new IndexedItemLambda(NullItemLambda.instance, items),
+                        (Function4) new ComposableLambdaImpl(-1012146475, true, new ItemRowContent(items, this.state, this.userState)));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}
