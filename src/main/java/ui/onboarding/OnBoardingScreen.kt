@@ -3,7 +3,8 @@ package ui.onboarding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.listitem.BaseOnBoardingBuilderScreenConfig
-import app.onboarding.actions.OnBoardingAction
+import app.compose.ScreenCallbacks
+import app.listitem.OnBoardingBackHandlerState
 import app.onboarding6.HappyWeightConfig
 import app.ui6.ScreenHelpers
 import onboarding4.ScreenData
@@ -13,11 +14,11 @@ fun showScreen(screenData: ScreenData) {
     // requireScreenConfig must return a HappyWeightConfig or the cast throws. The callbacks object
     // is created once and kept across recompositions.
     ScreenHelpers.ScreenContent(
-        screenData = screenData,
-        columnBuilder = BaseOnBoardingBuilderScreenConfig(
-            title = (screenData.requireScreenConfig() as HappyWeightConfig).title.getTitleRes()
+        screenData,
+        config = BaseOnBoardingBuilderScreenConfig(
+            title = (screenData.requireScreenConfig() as HappyWeightConfig).title.titleRes
         ),
-        composables = TabsComposables.content,
-        screenCallbacks = remember { OnBoardingAction(17) }
+        onAction = remember { ScreenCallbacks(17) },
+        content = TabsComposables.content as @Composable OnBoardingBackHandlerState.() -> Unit
     )
 }

@@ -1,35 +1,29 @@
 package ui.onboarding;
 
 import androidx.compose.runtime.Composer;
-import compose.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
-import compose.CompositionLocalKey;
-import compose.CompositionLocals;
-import compose.State;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 import app.onboarding.screen.OnBoardingActionHandler;
 import app.onboarding.ui.GoalOptionKt;
 import app.listitem.OnBoardingBackHandlerState;
-import app.ui6.ComposeComponents;
-
-import icons.IconResources;
-
 import onboarding4.LastActivityTime;
 import onboarding4.OnBoardingUser;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import graphics.EmojiIcon;
-
-import functions.ItemComposeSlot;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Renders one selectable tab row of a lazy list. Every element of tabs must be a LastActivityTime.
  */
-public final class TabItemContent extends Lambda implements ItemComposeSlot {
+public final class TabItemContent extends Lambda implements Function4 {
     public final Object[] tabs;
     public final OnBoardingBackHandlerState onTabSelected;
     public final State selectedTabState;
@@ -42,8 +36,8 @@ public final class TabItemContent extends Lambda implements ItemComposeSlot {
     }
 
     @Override
-    public final Object renderFour(Object obj, Object obj2, Object obj3, Object obj4) {
-        androidx.compose.foundation.lazy.a_2 scope = (androidx.compose.foundation.lazy.a_2) obj;
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
         int i = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;
         int intValue = ((Number) obj4).intValue();
@@ -53,11 +47,10 @@ public final class TabItemContent extends Lambda implements ItemComposeSlot {
         }
         // Bits 32 or 16 record the same for the item index.
         if ((intValue & 48) == 0) {
-            intValue |= (((ComposerImpl) composer).changedInt(i) ? 32 : 16) | intValue;
+            intValue |= (((ComposerImpl) composer).changed(i) ? 32 : 16) | intValue;
         }
         // Skip the item when nothing changed and the composer allows skipping.
         if ((intValue & 147) != 146 || !((ComposerImpl) composer).getSkipping()) {
-            CompositionLocalKey localKey = CompositionLocals.LOCAL_KEY;
             // The cast throws for a non-LastActivityTime element, and an index past the array end
             // throws.
             LastActivityTime lastActivityTime = (LastActivityTime) this.tabs[i];
@@ -65,11 +58,11 @@ public final class TabItemContent extends Lambda implements ItemComposeSlot {
             // Group keys must stay constant between recompositions so the composer can match this
             // group to its earlier run.
             composerImpl.startReplaceGroup(779660324);
-            String title = ComposeComponents.getString2(composerImpl, lastActivityTime.getTitleRes());
-            EmojiIcon rememberIcon = IconResources.rememberIcon(lastActivityTime.getImageRes(), composerImpl, 0);
+            String title = StringResources_androidKt.stringResource(lastActivityTime.getTitleRes(), composerImpl, 0);
+            ImageVector rememberIcon = VectorResources_androidKt.vectorResource(ImageVector.Companion, lastActivityTime.getImageRes(), composerImpl, 0);
             // Compares by reference, so a tab counts as selected only when happyWeight holds this
             // exact object.
-            boolean selected = ((OnBoardingUser) this.selectedTabState.getValue()).happyWeight == lastActivityTime;
+            boolean selected = ((OnBoardingUser) this.selectedTabState.getValue()).getHappyWeight() == lastActivityTime;
             composerImpl.startReplaceGroup(-2053052228);
             OnBoardingBackHandlerState handlerState = this.onTabSelected;
             // Both checks always run because they use non-short-circuit |, so the composer records
@@ -77,16 +70,16 @@ public final class TabItemContent extends Lambda implements ItemComposeSlot {
             boolean shouldUpdate = composerImpl.changed(handlerState) | composerImpl.changed(lastActivityTime);
             Object value = composerImpl.rememberedValue();
             // The click handler is rebuilt only on first composition or when the handler state or
-            // tab changes. Otherwise EmojiOption receives the same Function1 instance.
-            if (shouldUpdate || value == ComposerEmpty.EMPTY) {
+            // tab changes. Otherwise EmojiImageOptionItem receives the same Function1 instance.
+            if (shouldUpdate || value == Composer.Companion.getEmpty()) {
                 value = new OnBoardingActionHandler(handlerState, 1, lastActivityTime);
                 composerImpl.updateRememberedValue(value);
             }
             Function1 onClick = (Function1) value;
-            // Closes the remember group before EmojiOption runs; the outer group closes after it.
-            composerImpl.end(false);
-            GoalOptionKt.EmojiOption(0, 56, composerImpl, title, null, null, onClick, null, rememberIcon, selected);
-            composerImpl.end(false);
+            // Closes the remember group before EmojiImageOptionItem runs; the outer group closes after it.
+            composerImpl.endReplaceGroup();
+            GoalOptionKt.EmojiImageOptionItem(title, selected, rememberIcon, null, null, null, onClick, composerImpl, 0, 56);
+            composerImpl.endReplaceGroup();
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();
         }

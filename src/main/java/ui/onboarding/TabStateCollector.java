@@ -7,14 +7,14 @@ import kotlinx.coroutines.CoroutineScope;
 
 import onboarding4.OnBoardingUser;
 
-import compose.MutableState2;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -22,12 +22,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that pushes a single flag to the back-handler state. Its captured listener and
  * state holder are carried over unchanged into every copy made by create.
  */
-public final class TabStateCollector extends SuspendLambda implements Function2 {
+public final class TabStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OnBoardingBackHandlerState listener;
-    public final MutableState2 stateHolder;
+    public final State stateHolder;
 
     public TabStateCollector(
-            OnBoardingBackHandlerState onBoardingBackHandlerState, MutableState2 mutableState, Continuation continuation) {
+            OnBoardingBackHandlerState onBoardingBackHandlerState, State mutableState, Continuation continuation) {
         super(2, continuation);
         this.listener = onBoardingBackHandlerState;
         this.stateHolder = mutableState;
@@ -51,7 +51,7 @@ public final class TabStateCollector extends SuspendLambda implements Function2 
         ResultKt.throwOnFailure(result);
         // The holder must contain an OnBoardingUser, or the cast throws. A null happyWeight yields
         // false, and any other value yields true.
-        boolean hasValue = ((OnBoardingUser) this.stateHolder.getValue()).happyWeight != null;
+        boolean hasValue = ((OnBoardingUser) this.stateHolder.getValue()).getHappyWeight() != null;
         this.listener.setState(hasValue);
         // Completes without ever suspending.
         return Unit.INSTANCE;

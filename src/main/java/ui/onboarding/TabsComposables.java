@@ -11,7 +11,7 @@ public final class TabsComposables {
     public static final ComposableLambda content;
 
     static {
-        OnBoardingContent onBoardingContent = OnBoardingContent.instance;
+        kotlin.jvm.functions.Function3 onBoardingContent = OnBoardingContent.instance;
         // The lambda key must stay fixed so the composer identifies this content across
         // recompositions.
         content = new ComposableLambdaImpl(1221928857, false, onBoardingContent);

@@ -6,6 +6,10 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.listitem.OnBoardingBackHandlerState;
 import onboarding4.Gender;
+import onboarding4.LastActivityTime;
+import ui.onboarding.IndexedMapper;
+import ui.onboarding.NullProvider;
+import ui.onboarding.TabItemContent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The lazy column of an option-list onboarding screen: one row per option, selected as the user's
  * answer in userState, a click answering through state's view model. kind picks the list:
- * 0 the genders.
+ * 0 the genders, 1 the happy weights.
  */
 public final class OnBoardingLazyColumnBuilder extends Lambda<Unit> implements Function1<LazyListScope, Unit> {
     public final OnBoardingBackHandlerState state;
@@ -32,6 +36,12 @@ public final class OnBoardingLazyColumnBuilder extends Lambda<Unit> implements F
     @Override
     public final Unit invoke(LazyListScope scope) {
         switch (this.kind) {
+            case 1: {
+                Object[] items = LastActivityTime.values();
+                scope.items(items.length, null, new IndexedMapper(NullProvider.INSTANCE, items),
+                        (Function4) new ComposableLambdaImpl(-1620862766, true, new TabItemContent(items, this.state, this.userState)));
+                break;
+            }
             default: {
                 Object[] items = Gender.values();
                 // No keys; each row's content type is null.
