@@ -16,7 +16,7 @@ fun showScreen(screenData: ScreenData) {
     ScreenHelpers.ScreenContent(
         screenData,
         config = BaseOnBoardingBuilderScreenConfig(
-            title = (screenData.requireScreenConfig() as HappyWeightConfig).title.titleRes
+            titleRes = (screenData.requireScreenConfig() as HappyWeightConfig).title.titleRes
         ),
         onAction = remember { ScreenCallbacks(17) },
         content = TabsComposables.content as @Composable OnBoardingBackHandlerState.() -> Unit
