@@ -9,6 +9,7 @@ import app.onboarding6.HappyWeightConfig
 import app.ui6.ScreenHelpers
 import onboarding4.ScreenData
 
+object OnBoardingScreen {
 @Composable
 fun showScreen(screenData: ScreenData) {
     // requireScreenConfig must return a HappyWeightConfig or the cast throws. The callbacks object
@@ -21,4 +22,5 @@ fun showScreen(screenData: ScreenData) {
         onAction = remember { ScreenCallbacks(17) },
         content = TabsComposables.content as @Composable OnBoardingBackHandlerState.() -> Unit
     )
+}
 }
