@@ -1,13 +1,13 @@
 package ui.onboarding2;
 
-import Oj.CoroutineScope;
-import Y.r0_2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import onboarding4.OnBoardingUser;
 import kotlin.coroutines.Continuation;
-import app.coroutines.state.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.listitem.OnBoardingBackHandlerState;
 
@@ -15,11 +15,11 @@ import app.listitem.OnBoardingBackHandlerState;
  * Coroutine body that pushes whether the onboarding user has a sleep choice into the back-handler
  * state.
  */
-public final class CacheStateCollector extends SuspendLambda implements Function2 {
+public final class CacheStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OnBoardingBackHandlerState callback;
-    public final r0_2 stateHolder;
+    public final State stateHolder;
 
-    public CacheStateCollector(OnBoardingBackHandlerState callback, r0_2 stateHolder, Continuation completion) {
+    public CacheStateCollector(OnBoardingBackHandlerState callback, State stateHolder, Continuation completion) {
         super(2, completion);
         this.callback = callback;
         this.stateHolder = stateHolder;
@@ -31,7 +31,7 @@ public final class CacheStateCollector extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         // Reads the holder's current value once per run; a null sleep field sets the state to
         // false.
-        boolean isNotNull = ((OnBoardingUser) this.stateHolder.getValue()).sleep != null;
+        boolean isNotNull = ((OnBoardingUser) this.stateHolder.getValue()).getSleep() != null;
         this.callback.setState(isNotNull);
         return Unit.INSTANCE;
     }
@@ -43,7 +43,7 @@ public final class CacheStateCollector extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        r0_2 stateHolder = this.stateHolder;
+        State stateHolder = this.stateHolder;
         // Every create returns a fresh instance sharing the same callback and holder; the scope
         // argument is not used.
         return new CacheStateCollector(callback, stateHolder, completion);

@@ -1,10 +1,9 @@
 package ui.onboarding2;
 
-import Y.A1_2;
-import Y.Composer;
-import Y.ComposerImpl;
-import Y.n_2;
-import Y.t0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.res.StringResources_androidKt;
 import app.onboarding.screen.OnBoardingActionHandler;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import kotlin.Unit;
@@ -12,9 +11,8 @@ import kotlin.jvm.functions.Function1;
 import onboarding4.OnBoardingUser;
 import onboarding4.SleepDuration;
 import app.onboarding.ui.GoalOptionKt;
-import app.ui6.ComposeComponents;
 import app.listitem.OnBoardingBackHandlerState;
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -24,9 +22,9 @@ import kotlin.jvm.internal.Lambda;
 public final class TabItemContent extends Lambda implements Function4 {
     public final OnBoardingBackHandlerState callbacks;
     public final Object[] items;
-    public final A1_2 selectedState;
+    public final State selectedState;
 
-    public TabItemContent(Object[] items, OnBoardingBackHandlerState callbacks, A1_2 selectedState) {
+    public TabItemContent(Object[] items, OnBoardingBackHandlerState callbacks, State selectedState) {
         super(4);
         this.items = items;
         this.callbacks = callbacks;
@@ -43,11 +41,11 @@ public final class TabItemContent extends Lambda implements Function4 {
         // Unset scope bits are filled from the composer: 4 if it reports a change, 2 if not; the
         // index bits below use 32 or 16.
         if ((modifiedFlags & 6) == 0) {
-            int newFlags = ((ComposerImpl) composer).h(scope) ? 4 : 2;
+            int newFlags = ((ComposerImpl) composer).changed(scope) ? 4 : 2;
             modifiedFlags |= newFlags;
         }
         if ((modifiedFlags & 48) == 0) {
-            int newFlags = ((ComposerImpl) composer).f(itemIndex) ? 32 : 16;
+            int newFlags = ((ComposerImpl) composer).changed(itemIndex) ? 32 : 16;
             modifiedFlags |= newFlags;
         }
         // 147 = 128 + 16 + 2 + 1; matching 146 needs the unchanged scope (2) and index (16) bits,
@@ -55,41 +53,40 @@ public final class TabItemContent extends Lambda implements Function4 {
         int maskedFlags = modifiedFlags & 147;
         ComposerImpl composer3;
         // Skips the item when its inputs are unchanged and the composer allows skipping.
-        if (maskedFlags == 146 && (composer3 = (ComposerImpl) composer).F()) {
-            composer3.T();
+        if (maskedFlags == 146 && (composer3 = (ComposerImpl) composer).getSkipping()) {
+            composer3.skipToGroupEnd();
         } else {
-            t0_2 localKey = Y.r_2.a;
             SleepDuration item = (SleepDuration) items[itemIndex];
             ComposerImpl composer2 = (ComposerImpl) composer;
-            composer2.Z(-1044800312);
-            String textContent = ComposeComponents.stringResource(composer2, item.getTitleRes());
+            composer2.startReplaceGroup(-1044800312);
+            String textContent = StringResources_androidKt.stringResource(item.getTitleRes(), composer2, 0);
 
-            Object selectedSleep = ((OnBoardingUser) selectedState.getValue()).sleep;
+            Object selectedSleep = ((OnBoardingUser) selectedState.getValue()).getSleep();
             // Reference comparison, so selection holds only for the same SleepDuration instance.
             boolean isSelected = selectedSleep == item;
 
-            composer2.Z(-1142076088);
+            composer2.startReplaceGroup(-1142076088);
             OnBoardingBackHandlerState onBoardingViewModel = callbacks;
             Object capturedCallback = onBoardingViewModel;
             Object capturedItem = item;
-            // | rather than || so both h calls always run.
-            boolean changed = composer2.h(capturedCallback) | composer2.h(capturedItem);
-            Object nextValue = composer2.P();
-            Object emptyValue = n_2.a;
+            // | rather than || so both changed calls always run.
+            boolean changed = composer2.changed(capturedCallback) | composer2.changed(capturedItem);
+            Object nextValue = composer2.rememberedValue();
+            Object emptyValue = Composer.Companion.getEmpty();
 
             // The click handler is rebuilt only when the callbacks or item changed or nothing is
             // stored yet; otherwise the remembered one is reused.
             if (changed || nextValue == emptyValue) {
                 Function1 clickCallback = new OnBoardingActionHandler(onBoardingViewModel, 7, item);
-                composer2.j0(clickCallback);
+                composer2.updateRememberedValue(clickCallback);
                 nextValue = clickCallback;
             }
             Function1 callback = (Function1) nextValue;
-            // Each t(false) closes a group opened by a Z call above, innermost first, so they must
-            // stay paired.
-            composer2.t(false);
-            GoalOptionKt.GoalOption(textContent, isSelected, null, null, null, callback, composer2, 0, 28);
-            composer2.t(false);
+            // Each endReplaceGroup closes a group opened by a startReplaceGroup above, innermost
+            // first, so they must stay paired.
+            composer2.endReplaceGroup();
+            GoalOptionKt.TextOptionItem(textContent, isSelected, null, null, null, callback, composer2, 0, 28);
+            composer2.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

@@ -7,6 +7,9 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.listitem.OnBoardingBackHandlerState;
 import onboarding4.Gender;
 import onboarding4.LastActivityTime;
+import onboarding4.SleepDuration;
+import ui.onboarding2.IndexedItemFunction;
+import ui.onboarding2.NullResultFunction;
 import ui.onboarding.IndexedMapper;
 import ui.onboarding.NullProvider;
 import ui.onboarding.TabItemContent;
@@ -19,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The lazy column of an option-list onboarding screen: one row per option, selected as the user's
  * answer in userState, a click answering through state's view model. kind picks the list:
- * 0 the genders, 1 the happy weights.
+ * 0 the genders, 1 the happy weights, 7 the sleep durations.
  */
 public final class OnBoardingLazyColumnBuilder extends Lambda<Unit> implements Function1<LazyListScope, Unit> {
     public final OnBoardingBackHandlerState state;
@@ -40,6 +43,12 @@ public final class OnBoardingLazyColumnBuilder extends Lambda<Unit> implements F
                 Object[] items = LastActivityTime.values();
                 scope.items(items.length, null, new IndexedMapper(NullProvider.INSTANCE, items),
                         (Function4) new ComposableLambdaImpl(-1620862766, true, new TabItemContent(items, this.state, this.userState)));
+                break;
+            }
+            case 7: {
+                Object[] items = SleepDuration.values();
+                scope.items(items.length, null, new IndexedItemFunction(NullResultFunction.instance, items),
+                        (Function4) new ComposableLambdaImpl(-1307398335, true, new ui.onboarding2.TabItemContent(items, this.state, this.userState)));
                 break;
             }
             default: {
