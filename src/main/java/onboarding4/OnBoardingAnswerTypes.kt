@@ -1,7 +1,5 @@
 package onboarding4
 
-import app.gender.ExperienceLevel
-
 /*
  * The names OnBoardingUser (and the screens) give the answer enums of this package; the types are
  * the ones OnBoardingUserSerializer decodes each element as.

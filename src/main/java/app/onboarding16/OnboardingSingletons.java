@@ -5,7 +5,7 @@ public final class OnboardingSingletons {
     public static final androidx.compose.runtime.internal.ComposableLambdaImpl contentLambda;
 
     static {
-        OnBoardingScreenContent onboardingScreenContent = OnBoardingScreenContent.instance;
+        kotlin.jvm.functions.Function3 onboardingScreenContent = OnBoardingScreenContent.instance;
 
         // Created once at class initialization and shared. It wraps
         // OnBoardingScreenContent.instance.

@@ -1,8 +1,7 @@
 package app.onboarding16;
 
-import Oj.E_2;
-
-import Y.r0_2;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.CoroutineScope;
 
 import onboarding4.OnBoardingUser;
 import app.listitem.OnBoardingBackHandlerState;
@@ -14,14 +13,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Coroutine block that mirrors the user's choice into selectionCallback. p copies both fields into
+ * Coroutine block that mirrors the user's choice into selectionCallback. create copies both fields into
  * a new instance, so each run starts fresh.
  */
-public final class SelectedPageSync extends SuspendLambda implements Function2 {
+public final class SelectedPageSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OnBoardingBackHandlerState selectionCallback;
-    public final r0_2 pageState;
+    public final State pageState;
 
-    public SelectedPageSync(OnBoardingBackHandlerState argState, r0_2 argPageState, kotlin.coroutines.Continuation continuation) {
+    public SelectedPageSync(OnBoardingBackHandlerState argState, State argPageState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.selectionCallback = argState;
         this.pageState = argPageState;
@@ -29,12 +28,12 @@ public final class SelectedPageSync extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SelectedPageSync) create((E_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectedPageSync) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        r0_2 state = pageState;
+        State state = pageState;
         return new SelectedPageSync(selectionCallback, state, continuation);
     }
 
@@ -46,7 +45,7 @@ public final class SelectedPageSync extends SuspendLambda implements Function2 {
 
         OnBoardingUser onBoardingUser = (OnBoardingUser) pageState.getValue();
         // True once any yogaLevel is set. pageState must hold a non-null OnBoardingUser.
-        selectionCallback.setState(onBoardingUser.yogaLevel != null);
+        selectionCallback.setState(onBoardingUser.getYogaLevel() != null);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.onboarding.screen
 
 import app.listitem.OnBoardingBackHandlerState
+import onboarding4.ExperienceLevel
 import onboarding4.FitnessGoal
 import onboarding4.Gender
 import onboarding4.LastActivityTime
@@ -8,8 +9,8 @@ import onboarding4.SleepDuration
 
 /**
  * The click of one option row of a list screen, kept with the row's [owner] and [item]: [kind] says
- * what the click does. The list screens' own answers (gender, happy weight, motivation, sleep) go
- * into the onboarding profile; the others hand the item to the screen's callback.
+ * what the click does. The list screens' own answers (gender, happy weight, motivation, sleep, yoga
+ * level) go into the onboarding profile; the others hand the item to the screen's callback.
  */
 class OnBoardingActionHandler(
     private val owner: Any?,
@@ -39,6 +40,11 @@ class OnBoardingActionHandler(
             5, 6, 11, 16 -> {
                 @Suppress("UNCHECKED_CAST")
                 (owner as (Any?) -> Any?).invoke(item)
+            }
+            // Yoga level page (app.onboarding16.PageItemContent).
+            14 -> {
+                val vm = (owner as OnBoardingBackHandlerState).onBoardingViewModel
+                vm.setProfile(vm.getProfile().copy(yogaLevel = item as ExperienceLevel))
             }
             // Sleep tab (ui.onboarding2.TabItemContent).
             7 -> {

@@ -5,6 +5,9 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.listitem.OnBoardingBackHandlerState;
+import app.onboarding16.NullStateMapper;
+import app.onboarding16.PageItemContent;
+import onboarding4.ExperienceLevel;
 import onboarding4.Gender;
 import onboarding4.LastActivityTime;
 import onboarding4.SleepDuration;
@@ -22,7 +25,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The lazy column of an option-list onboarding screen: one row per option, selected as the user's
  * answer in userState, a click answering through state's view model. kind picks the list:
- * 0 the genders, 1 the happy weights, 7 the sleep durations.
+ * 0 the genders, 1 the happy weights, 7 the sleep durations, 14 the yoga levels.
  */
 public final class OnBoardingLazyColumnBuilder extends Lambda<Unit> implements Function1<LazyListScope, Unit> {
     public final OnBoardingBackHandlerState state;
@@ -49,6 +52,12 @@ public final class OnBoardingLazyColumnBuilder extends Lambda<Unit> implements F
                 Object[] items = SleepDuration.values();
                 scope.items(items.length, null, new IndexedItemFunction(NullResultFunction.instance, items),
                         (Function4) new ComposableLambdaImpl(-1307398335, true, new ui.onboarding2.TabItemContent(items, this.state, this.userState)));
+                break;
+            }
+            case 14: {
+                Object[] items = ExperienceLevel.values();
+                scope.items(items.length, null, new app.onboarding16.IndexedMapper(NullStateMapper.INSTANCE, items),
+                        (Function4) new ComposableLambdaImpl(1469829498, true, new PageItemContent(items, this.state, this.userState)));
                 break;
             }
             default: {
