@@ -2,18 +2,15 @@ package app.onboarding12;
 
 import java.util.List;
 
-import app.compose.Composer;
-import app.compose.ComposerEmpty;
-import app.compose.ComposerImpl;
-import app.compose.CompositionLocalKey;
-import app.compose.CompositionLocals;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.jvm.internal.Lambda;
-import app.icons.EmojiIcon;
 import app.onboarding.screen.OnBoardingActionHandler;
 import app.onboarding.ui.GoalOptionKt;
-import app.resources.ImageResources;
-import functions.ItemComposeSlot;
-import app.ui6.ComposeComponents;
+import kotlin.jvm.functions.Function4;
 import onboarding4.YogaStyle;
 
 import kotlin.Unit;
@@ -23,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  * Lazy-list item body. It draws the YogaStyle at the given index as an emoji option and marks it
  * selected when it equals the current selection.
  */
-public final class TitledItemRow extends Lambda implements ItemComposeSlot {
+public final class TitledItemRow extends Lambda implements Function4 {
 
     public final List items;
     public final YogaStyle selected;
@@ -38,7 +35,7 @@ public final class TitledItemRow extends Lambda implements ItemComposeSlot {
 
     @Override
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
-        androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) scopeArg;
+        androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
         int index = ((Number) indexArg).intValue();
         Composer composer = (Composer) composerArg;
         int changedBits = ((Number) changedArg).intValue();
@@ -51,7 +48,7 @@ public final class TitledItemRow extends Lambda implements ItemComposeSlot {
         }
         // Mask 48 does the same for the index: 32 means changed and 16 means same.
         if ((changedBits & 48) == 0) {
-            flags |= ((ComposerImpl) composer).changedInt(index) ? 32 : 16;
+            flags |= ((ComposerImpl) composer).changed(index) ? 32 : 16;
         }
         // Example: scope same (2), index same (16) and 128 set give 146, so the item may skip. A
         // changed index sets 32 instead of 16, and the body runs again.
@@ -62,14 +59,13 @@ public final class TitledItemRow extends Lambda implements ItemComposeSlot {
                 return Unit.INSTANCE;
             }
         }
-        CompositionLocalKey compositionLocalKey = CompositionLocals.KEY;
         // The index must lie within items, or the call throws.
         YogaStyle yogaStyle = (YogaStyle) this.items.get(index);
         ComposerImpl groupComposer = (ComposerImpl) composer;
         groupComposer.startReplaceableGroup(646061528);
-        String title = ComposeComponents.getString2(groupComposer, yogaStyle.getTitleRes());
+        String title = StringResources_androidKt.stringResource(yogaStyle.getTitleRes(), groupComposer, 0);
         boolean isSelected = this.selected == yogaStyle;
-        EmojiIcon icon = ImageResources.load(yogaStyle.getIconRes(), groupComposer, 0);
+        Painter icon = PainterResources_androidKt.painterResource(yogaStyle.getIconRes(), groupComposer, 0);
         groupComposer.startReplaceableGroup(713582425);
         Function1 function1 = this.onSelect;
         // Uses | rather than ||, so changed() always runs for both inputs.
@@ -77,16 +73,16 @@ public final class TitledItemRow extends Lambda implements ItemComposeSlot {
         Object remembered = groupComposer.rememberedValue();
         // The click handler is rebuilt only when onSelect or the item changes. Otherwise the
         // stored handler is reused.
-        if (inputsChanged || remembered == ComposerEmpty.EMPTY) {
+        if (inputsChanged || remembered == Composer.Companion.getEmpty()) {
             remembered = new OnBoardingActionHandler(function1, 11, yogaStyle);
             groupComposer.updateRememberedValue(remembered);
         }
         Function1 onClick = (Function1) remembered;
-        groupComposer.end(false);
-        GoalOptionKt.EmojiSelectableOption(0, 28, groupComposer, title, null, null, onClick, null, icon, isSelected);
+        groupComposer.endReplaceableGroup();
+        GoalOptionKt.EmojiSelectableOption(title, isSelected, null, null, null, icon, onClick, groupComposer, 0, 28);
         // Closes group 646061528. The inner group was already closed above, which keeps the starts
         // and ends nested.
-        groupComposer.end(false);
+        groupComposer.endReplaceableGroup();
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.onboarding.yoga;
 
-import Y.n_2;
-import Y.p_2;
-import Y.t0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import functions.ItemComposeSlot;
-
-import app.ui6.q_2;
+import kotlin.jvm.functions.Function4;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Renders one workout type option per lazy-list index and marks the option equal to selected.
  */
-public final class OnboardingItemContent extends Lambda implements ItemComposeSlot {
+public final class OnboardingItemContent extends Lambda implements Function4 {
     public final List options;
     public final Function1 onSelect;
     public final WorkoutType selected;
@@ -37,47 +37,46 @@ public final class OnboardingItemContent extends Lambda implements ItemComposeSl
     }
 
     @Override
-    public final Object renderFour(Object scope, Object index, Object composer, Object changed) {
-        androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) scope;
+    public final Object invoke(Object scope, Object index, Object composer, Object changed) {
+        androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;
         int position = ((Number) index).intValue();
-        Y.o_2 composerValue = (Y.o_2) composer;
+        Composer composerValue = (Composer) composer;
         int changedFlags = ((Number) changed).intValue();
         int dirty;
         // The item scope is compared only when the caller left its change bits unset.
         if ((changedFlags & 6) == 0) {
-            dirty = (((p_2) composerValue).h(itemScope) ? 4 : 2) | changedFlags;
+            dirty = (((ComposerImpl) composerValue).changed(itemScope) ? 4 : 2) | changedFlags;
         } else {
             dirty = changedFlags;
         }
-        p_2 skippingComposer;
+        ComposerImpl skippingComposer;
         // The body is skipped only when neither argument changed and the composer allows skipping.
-        if ((((changedFlags & 48) == 0 ? dirty | (((p_2) composerValue).f(position) ? 32 : 16) : dirty) & 147) == 146
-                && (skippingComposer = (p_2) composerValue).F()) {
-            skippingComposer.T();
+        if ((((changedFlags & 48) == 0 ? dirty | (((ComposerImpl) composerValue).changed(position) ? 32 : 16) : dirty) & 147) == 146
+                && (skippingComposer = (ComposerImpl) composerValue).getSkipping()) {
+            skippingComposer.skipToGroupEnd();
         } else {
-            t0_2 marker = Y.r_2.a;
             // position must be a valid index into options.
             WorkoutType workoutType = (WorkoutType) this.options.get(position);
-            p_2 composerImpl = (p_2) composerValue;
-            composerImpl.Z(-1694233490);
-            String title = q_2.e(composerImpl, workoutType.getTitleRes());
-            String subtitle = q_2.e(composerImpl, workoutType.getSubtitleRes());
-            w0.c_2 image = O0.c_2.a(workoutType.getImgRes(), composerImpl, 0);
+            ComposerImpl composerImpl = (ComposerImpl) composerValue;
+            composerImpl.startReplaceGroup(-1694233490);
+            String title = StringResources_androidKt.stringResource(workoutType.getTitleRes(), composerImpl, 0);
+            String subtitle = StringResources_androidKt.stringResource(workoutType.getSubtitleRes(), composerImpl, 0);
+            Painter image = PainterResources_androidKt.painterResource(workoutType.getImgRes(), composerImpl, 0);
             // Selection compares by identity, so a null selected marks no option.
             boolean isSelected = this.selected == workoutType;
-            composerImpl.Z(-1855759160);
+            composerImpl.startReplaceGroup(-1855759160);
             Function1 function1 = this.onSelect;
             // The click handler is rebuilt only when onSelect or the workout type changes; other
             // recompositions reuse the remembered one.
-            boolean keysChanged = composerImpl.h(function1) | composerImpl.h(workoutType);
-            Object remembered = composerImpl.P();
-            if (keysChanged || remembered == n_2.a) {
+            boolean keysChanged = composerImpl.changed(function1) | composerImpl.changed(workoutType);
+            Object remembered = composerImpl.rememberedValue();
+            if (keysChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new OnBoardingActionHandler(function1, 16, workoutType);
-                composerImpl.j0(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
-            composerImpl.t(false);
-            GoalOptionKt.EmojiSelectableOption(0, 20, composerImpl, title, subtitle, null, (Function1) remembered, null, image, isSelected);
-            composerImpl.t(false);
+            composerImpl.endReplaceGroup();
+            GoalOptionKt.EmojiSelectableOption(title, isSelected, null, subtitle, null, image, (Function1) remembered, composerImpl, 0, 20);
+            composerImpl.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

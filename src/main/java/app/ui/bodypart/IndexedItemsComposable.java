@@ -1,21 +1,18 @@
 package app.ui.bodypart;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
-import app.ui6.ComposeComponents;
-import functions.ItemComposeSlot;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.functions.Function4;
 import app.onboarding.ui.GoalOptionKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import onboarding4.ExperienceDuration;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
-import runtime.CompositionLocalKey;
-import runtime.CompositionLocals;
 import app.onboarding.screen.OnBoardingActionHandler;
 
-public final class IndexedItemsComposable extends Lambda implements ItemComposeSlot {
+public final class IndexedItemsComposable extends Lambda implements Function4 {
     public final Object[] items;
     public final ExperienceDuration selected;
     public final Function1 onSelect;
@@ -28,7 +25,7 @@ public final class IndexedItemsComposable extends Lambda implements ItemComposeS
     }
 
     @Override
-    public final Object renderFour(Object lazyItemScope, Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object lazyItemScope, Object obj, Object obj2, Object obj3) {
         LazyItemScope scope = (LazyItemScope) lazyItemScope;
         int intValue = ((Number) obj).intValue();
         Composer composer2 = (Composer) obj2;
@@ -50,13 +47,12 @@ public final class IndexedItemsComposable extends Lambda implements ItemComposeS
                 && (skippingComposer = (ComposerImpl) composer2).getSkipping()) {
             skippingComposer.skipToGroupEnd();
         } else {
-            CompositionLocalKey localKey = CompositionLocals.key;
             // The index must fall within items, and the element must be an ExperienceDuration, or
             // this throws.
             ExperienceDuration experienceDuration = (ExperienceDuration) this.items[intValue];
             ComposerImpl composer1 = (ComposerImpl) composer2;
             composer1.startReplaceGroup(1361194872);
-            String str = ComposeComponents.getString2(composer1, experienceDuration.getTitleRes());
+            String str = StringResources_androidKt.stringResource(experienceDuration.getTitleRes(), composer1, 0);
             // Identity comparison with the captured value. A null selected marks no item.
             boolean isSelected = experienceDuration == this.selected;
             composer1.startReplaceGroup(-925916066);
@@ -65,16 +61,16 @@ public final class IndexedItemsComposable extends Lambda implements ItemComposeS
             // either input changed or on first composition.
             boolean changed = composer1.changed(onSelect) | composer1.changed(experienceDuration);
             Object remembered = composer1.rememberedValue();
-            if (changed || remembered == ComposerEmpty.EMPTY) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new OnBoardingActionHandler(onSelect, 5, experienceDuration);
                 composer1.updateRememberedValue(remembered);
             }
             Function1 function1 = (Function1) remembered;
             // Closes the callback group. The end below closes the item group, so starts and ends
             // must stay paired.
-            composer1.end(false);
-            GoalOptionKt.TitledOption(str, isSelected, null, null, null, function1, composer1, 0, 28);
-            composer1.end(false);
+            composer1.endReplaceGroup();
+            GoalOptionKt.TextOptionItem(str, isSelected, null, null, null, function1, composer1, 0, 28);
+            composer1.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }
