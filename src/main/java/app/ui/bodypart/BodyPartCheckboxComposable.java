@@ -1,9 +1,10 @@
 package app.ui.bodypart;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
-import app.ui6.ComposeComponents;
-import app.dispatch.ComposeHelpers;
-import functions.ItemComposeSlot;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.functions.Function4;
 import app.onboarding.ui.GoalOptionKt;
 import app.onboarding.ui.GoalType;
 import kotlin.Pair;
@@ -11,20 +12,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import onboarding4.PainArea;
-import painter.EmojiIcon;
-import persistent.PersistentSet;
-import resources.EmojiIconFactory;
-import results.IllegalBranchException;
+import kotlinx.collections.immutable.PersistentSet;
+import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
-import runtime.CompositionLocalKey;
-import runtime.CompositionLocals;
-import runtime.EmptyMarker;
 import app.onboarding.screen.OnBoardingActionHandler;
 import app.onboarding6.SensitiveZonesScreenConfig;
 
-public final class BodyPartCheckboxComposable extends Lambda implements ItemComposeSlot {
+public final class BodyPartCheckboxComposable extends Lambda implements Function4 {
     public final Object[] items;
 
     public final PersistentSet selectedParts;
@@ -42,7 +37,7 @@ public final class BodyPartCheckboxComposable extends Lambda implements ItemComp
     }
 
     @Override
-    public final Object renderFour(Object lazyItemScope, Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object lazyItemScope, Object obj, Object obj2, Object obj3) {
         LazyItemScope scope = (LazyItemScope) lazyItemScope;
         final int intValue = ((Number) obj).intValue();
         Composer composer2 = (Composer) obj2;
@@ -64,13 +59,12 @@ public final class BodyPartCheckboxComposable extends Lambda implements ItemComp
                 && (skippingComposer = (ComposerImpl) composer2).getSkipping()) {
             skippingComposer.skipToGroupEnd();
         } else {
-            final CompositionLocalKey localKey = CompositionLocals.key;
             // The index must fall within items, and the element must be a PainArea, or this
             // throws.
             PainArea localPainArea = (PainArea) this.items[intValue];
             ComposerImpl composer1 = (ComposerImpl) composer2;
             composer1.startReplaceGroup(-48285556);
-            String str = ComposeComponents.getString2(composer1, localPainArea.getTitleRes());
+            String str = StringResources_androidKt.stringResource(localPainArea.getTitleRes(), composer1, 0);
             // Selection is membership in the captured set, so toggling shows only after a new set
             // is passed in.
             boolean isSelected = this.selectedParts.contains(localPainArea);
@@ -78,13 +72,15 @@ public final class BodyPartCheckboxComposable extends Lambda implements ItemComp
             SensitiveZonesScreenConfig.Model model = this.config.model;
             // The icon id is computed only when this slot is empty. Model, area and useAltIcon are
             // never compared, so a cached id is reused even if they later differ.
-            Object remembered = ComposeHelpers.rememberedInGroups(-636642807, 135714781, composer1);
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            composer1.startReplaceGroup(-636642807);
+            composer1.startReplaceGroup(135714781);
+            Object remembered = composer1.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
                 // Drawable pair for this area, picked by the screen model
                 Pair pair;
                 // Every model and area pair needs an entry. Any other pair throws
-                // IllegalBranchException instead of falling back to a default icon.
+                // NoWhenBranchMatchedException instead of falling back to a default icon.
                 switch (model) {
                     case GENERAL:
                         switch (localPainArea) {
@@ -124,7 +120,7 @@ public final class BodyPartCheckboxComposable extends Lambda implements ItemComp
                                     break;
                                 }
                             default:
-                                throw new IllegalBranchException();
+                                throw new NoWhenBranchMatchedException();
                         }
                         break;
                     case CHAIR:
@@ -165,11 +161,11 @@ public final class BodyPartCheckboxComposable extends Lambda implements ItemComp
                                     break;
                                 }
                             default:
-                                throw new IllegalBranchException();
+                                throw new NoWhenBranchMatchedException();
                         }
                         break;
                     default:
-                        throw new IllegalBranchException();
+                        throw new NoWhenBranchMatchedException();
                 }
                 // useAltIcon takes the first of the pair, otherwise the second. For example,
                 // GENERAL with BACK gives 2131231499 with it and 2131231497 without.
@@ -181,9 +177,9 @@ public final class BodyPartCheckboxComposable extends Lambda implements ItemComp
             int rememberedIcon = ((Number) remembered).intValue();
             // These two ends balance the groups opened for the icon lookup. Adding or removing a
             // start needs a matching end.
-            composer1.end(false);
-            EmojiIcon icon = EmojiIconFactory.create(rememberedIcon, composer1, 6);
-            composer1.end(false);
+            composer1.endReplaceGroup();
+            Painter icon = PainterResources_androidKt.painterResource(rememberedIcon, composer1, 6);
+            composer1.endReplaceGroup();
 
             composer1.startReplaceGroup(1799563045);
             Function1 onToggle = this.onToggle;
@@ -198,9 +194,9 @@ public final class BodyPartCheckboxComposable extends Lambda implements ItemComp
             Function1 newCallback = (Function1) rememberedCallback;
             // Closes the callback group. The following end closes the item group opened at the
             // top.
-            composer1.end(false);
-            GoalOptionKt.SelectableOption(24576, 12, composer1, str, null, null, newCallback, type, icon, isSelected);
-            composer1.end(false);
+            composer1.endReplaceGroup();
+            GoalOptionKt.EmojiSelectableOption(str, isSelected, null, null, type, icon, newCallback, composer1, 24576, 12);
+            composer1.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }
