@@ -3,7 +3,6 @@ package app.compose
 import android.webkit.WebView
 import androidx.compose.animation.j_2
 import androidx.compose.animation.k_2
-import app.analytics.AnalyticsParams
 import app.contactus2.ContactUsState
 import app.listitem.OnBoardingBackHandlerState
 import app.navigation5.HomeRoute
@@ -33,8 +32,8 @@ class ScreenCallbacks(val kind: Int) : (Any?) -> Any? {
         // A user without a flexibility yields a null value for the "flexibility" key.
         1 -> {
             val host = receiver0 as OnBoardingBackHandlerState
-            val flexibility = host.viewModel.currentUser().flexibility
-            AnalyticsParams.of("flexibility", flexibility?.key)
+            val flexibility = host.onBoardingViewModel.getProfile().flexibility
+            mapOf("flexibility" to flexibility?.key)
         }
         2 -> {
             receiver0 as String
@@ -92,8 +91,8 @@ class ScreenCallbacks(val kind: Int) : (Any?) -> Any? {
         11 -> {
             val host = receiver0 as OnBoardingBackHandlerState
             // A user without a gender yields a null "gender" value.
-            val gender = host.viewModel.currentUser().gender
-            AnalyticsParams.of("gender", gender?.analyticsKey)
+            val gender = host.onBoardingViewModel.getProfile().gender
+            mapOf("gender" to gender?.analyticsKey)
         }
         12 -> {
             val view = receiver0 as WebView
@@ -126,13 +125,13 @@ class ScreenCallbacks(val kind: Int) : (Any?) -> Any? {
         17 -> {
             val host = receiver0 as OnBoardingBackHandlerState
             // Null when unset, like the other analytics kinds.
-            val happyWeight = host.viewModel.currentUser().happyWeight
-            AnalyticsParams.of("happy_weight", happyWeight?.key)
+            val happyWeight = host.onBoardingViewModel.getProfile().happyWeight
+            mapOf("happy_weight" to happyWeight?.key)
         }
         18 -> {
             val host = receiver0 as OnBoardingBackHandlerState
-            val meals = host.viewModel.currentUser().meals
-            AnalyticsParams.of("meals", meals?.key)
+            val meals = host.onBoardingViewModel.getProfile().meals
+            mapOf("meals" to meals?.key)
         }
         19 -> {
             receiver0 as FeedbackOption
