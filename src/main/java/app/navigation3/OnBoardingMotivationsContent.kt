@@ -3,7 +3,10 @@ package app.navigation3
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.listitem.OnBoardingBackHandlerState
+import onboarding4.FitnessGoal
 import onboarding4.ScreenData
 import app.onboarding6.MotivationConfig
 import app.ui6.ContentPanel
@@ -29,11 +32,15 @@ class OnBoardingMotivationsContent(@JvmField val stateHolder: ScreenData) {
         // Throws ClassCastException unless this screen's config is a MotivationConfig.
         val config = stateHolder.requireScreenConfig() as MotivationConfig
 
+        // The option set picks the goals listed: DEFAULT, the only set, lists every FitnessGoal.
+        val motivations = when (config.options) { MotivationConfig.MotivationOption.DEFAULT -> FitnessGoal.entries }
+
         ContentPanel {
-            ScreenLambda(
-                motivations = config.data.motivations,
-                onBoardingBackHandlerState = onBoardingBackHandlerState,
-                userState = userState
+            // ScreenLambda case 0: one NavItemContent row per motivation, no keys, null content types.
+            items(
+                motivations.size, null, ListItemMapper(NullResultFunction.INSTANCE, motivations),
+                composableLambdaInstance(-632812321, true, NavItemContent(motivations, onBoardingBackHandlerState, userState))
+                    as @Composable LazyItemScope.(Int) -> Unit
             )
         }
     }

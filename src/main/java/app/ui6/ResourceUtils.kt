@@ -23,7 +23,8 @@ fun ScreenHeaderBar(screenData: ScreenData) {
     ScreenHelpers.ScreenContent(
         currentScreen = screenData,
         config = config,
-        onAction = { },
+        // Continue sends the chosen goal as "motivation" (null while none is chosen).
+        onAction = { state -> mapOf("motivation" to state.onBoardingViewModel.getProfile().motivation?.key) },
         content = { OnBoardingMotivationsContent(screenData).renderThree(this) }
     )
 }

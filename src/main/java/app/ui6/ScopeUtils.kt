@@ -63,7 +63,7 @@ object ScopeUtils {
         onNewEvent: EventInvoker,
         modifier: Modifier
     ) {
-        ComposeWidgets.AnimatedFadeVisibility(
+        AnimatedFadeVisibility(
             visible = visible,
             modifier = modifier,
             content = {
