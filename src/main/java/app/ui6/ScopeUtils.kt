@@ -4,7 +4,6 @@ package app.ui6
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.events.EventInvoker
 import app.mapping.onBoardingBuilderContent
 import onboarding4.ScreenData
 import java.util.concurrent.CancellationException
@@ -60,7 +59,7 @@ object ScopeUtils {
     @Composable
     fun eventToggle(
         visible: Boolean,
-        onNewEvent: EventInvoker,
+        onNewEvent: () -> Unit,
         modifier: Modifier
     ) {
         AnimatedFadeVisibility(

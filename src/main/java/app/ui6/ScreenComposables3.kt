@@ -215,7 +215,7 @@ object ScreenComposables3 {
             }
             ScrollAnimUtils.showScrollableContainer(playerState, Modifier.fillMaxSize(), 4)
             // The preview image covers the video until the player is ready
-            ComposeWidgets.AnimatedFadeVisibility(!playerState.isReady(), Modifier.matchParentSize()) {
+            AnimatedFadeVisibility(!playerState.isReady(), Modifier.matchParentSize()) {
                 Image(painter = painter, contentDescription = null)
             }
         }

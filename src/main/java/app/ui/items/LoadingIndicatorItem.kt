@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import functions.ComposeSlotTriple
 import app.guides3.CallbackDispatcher
 import app.home2.HomeState
-import app.ui6.ComposeWidgets
+import app.ui6.StatusMessageButton
 
 /**
  * Slot showing the quizzes status; its retry reloads quizzes through a lambda remembered per
@@ -19,7 +19,7 @@ public class LoadingIndicatorItem(
 
 	@Composable
 	public override fun renderThree(viewModel: LazyItemScope) {
-		ComposeWidgets.StatusMessageButton(
+		StatusMessageButton(
 			builder = state.quizzes.data,
 			retryClick = remember(callbacks) { { callbacks.reloadQuizzes() } },
 		)
