@@ -1,5 +1,6 @@
 package onboarding6
 
+import java.time.LocalDate
 import app.onboarding11.User
 import app.onboarding11.WebUserAnalytics
 import analytics.AnalyticsManager
@@ -28,6 +29,7 @@ import kotlinx.coroutines.flow.stateIn
 import units2.MeasurementSystem
 import onboarding4.FlowResult
 import onboarding4.OnBoardingUser
+import onboarding4.ObProblemZoneB
 import app.onboarding5.OnboardingPreferencesStore
 import app.profile.sync.RetenoClientHolder
 import reteno.RetenoClient
@@ -176,7 +178,7 @@ class OnboardingViewModel(
         setProfile(getProfile().copy(water = waterIntake))
     }
 
-    fun onContinue(additionalAnalyticsParams: Map<String, Any> = emptyMap()) {
+    fun onContinue(additionalAnalyticsParams: Map<String, Any?> = emptyMap()) {
         trackContinueClick(additionalAnalyticsParams)
         // Tracking runs first, using the screen as it is before the profile reload.
         reloadProfile()
@@ -204,6 +206,17 @@ class OnboardingViewModel(
         }
     }
 
+    // explain: the web funnel page reported it loaded: the state CheckNetworkTask waits for (30 s, then
+    // TimeoutError) turns true.
+    fun wellfunnelLoaded() {
+        isLoadingState.value = true
+    }
+
+    // explain: the fitness level screen's choice (onboarding17.BaseOnBoardingScreen).
+    fun updateFitnessLevel(level: onboarding4.FitnessLevelChoice) {
+        setProfile(getProfile().copy(fitnessLevel = level))
+    }
+
     // scra: the weight pickers' value (profile.ProfileFieldUpdater case 25).
     fun updateWeight(weight: Double) {
         setProfile(getProfile().copy(weight = weight))
@@ -229,6 +242,21 @@ class OnboardingViewModel(
         setProfile(getProfile().copy(tags = updatedBadHabits))
     }
 
+    // zones: the problem-zones (B) toggle (app.guides3.CallbackDispatcher case 13).
+    fun addOrRemoveProblemZonesB(zone: ObProblemZoneB) {
+        var zones: List<ObProblemZoneB> = getProfile().problemZonesB ?: emptyList()
+        // Tapping a selected zone removes it. "whole_body" replaces every other choice, and
+        // picking any other zone drops "whole_body". Null zones count as an empty list.
+        zones = if (zone in zones) {
+            zones - zone
+        } else if (zone.key == "whole_body") {
+            listOf(zone)
+        } else {
+            (zones + zone).filterNot { it.key == "whole_body" }
+        }
+        setProfile(getProfile().copy(problemZonesB = zones))
+    }
+
     fun signUp() {
         // Throws on the caller's thread. A null value (existence not yet known) still lets sign-up
         // proceed.
@@ -243,7 +271,15 @@ class OnboardingViewModel(
         }
     }
 
-    fun trackContinueClick(additionalAnalyticsParams: Map<String, Any>) {
+    // The AGE step's pick (profile.ProfileFieldUpdater case 16): age turns into 1 January of this
+    // year minus age.
+    fun updateAge(age: Int) {
+        val today = LocalDate.now()
+        val newBirthday = LocalDate.of(today.year - age, 1, 1)
+        setProfile(getProfile().copy(birthday = newBirthday))
+    }
+
+    fun trackContinueClick(additionalAnalyticsParams: Map<String, Any?>) {
         val currentStep = screenState.value
         // Nothing is tracked while screenState is still null.
         val screenName = currentStep?.screen?.id
@@ -355,7 +391,7 @@ class OnboardingViewModel(
     }
 
     // Registers a user coming from the web funnel, then wipes the funnel's web data.
-    private suspend fun completeSignUp(token: String): Pair<User, WebUserAnalytics?> {
+    internal suspend fun completeSignUp(token: String): Pair<User, WebUserAnalytics?> {
         val signUpCounter = prefsManager.abControlFlow.loadValue()
         val retenoUserId = retenoClient.getUserId()?.toLongOrNull()
         val user = wellfunnelSignUpInteractor.saveUserProfile(token, signUpCounter, retenoUserId)

@@ -5,6 +5,7 @@ import android.text.Layout
 import androidx.compose.runtime.Composable
 import app.R
 import app.listitem.BaseOnBoardingBuilderScreenConfig
+import targetbody.TargetBodyTypeContent
 import onboarding4.ScreenData
 import java.time.Duration
 import java.time.LocalTime
@@ -20,7 +21,9 @@ fun PlaceholderScreen(screenData: ScreenData) {
         config = config,
         onAction = { _ -> }
     ) {
-        ScreenContent(screenData)
+        // The TARGET_BODY_TYPE content (onboarding3.OnboardingScreenLambda kind 4, which reads
+        // TargetBodyTypeScreenConfig; no app.ui6 ScreenContent(ScreenData) is this step's).
+        TargetBodyTypeContent(screenData, this)
     }
 }
 
