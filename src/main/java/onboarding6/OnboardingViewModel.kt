@@ -222,6 +222,16 @@ class OnboardingViewModel(
         setProfile(getProfile().copy(weight = weight))
     }
 
+    // units: the height wheels' value, in the profile's units (inches or centimetres).
+    fun updateHeight(height: Double) {
+        setProfile(getProfile().copy(height = height))
+    }
+
+    // units: the target weight wheels' value; null clears it (profile.ProfileFieldUpdater case 23).
+    fun updateTargetWeight(targetWeight: Double?) {
+        setProfile(getProfile().copy(targetWeight = targetWeight))
+    }
+
     fun setProfile(value: OnBoardingUser) {
         profileState.value = value
     }

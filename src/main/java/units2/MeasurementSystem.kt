@@ -8,9 +8,11 @@ import java.util.Locale
 
 enum class MeasurementSystem(
     val key: String,
+    // units: the wheel label of the system (units pickers).
+    val titleRes: Int,
 ) {
-    IMPERIAL("imperial"),
-    METRIC("metric"),
+    IMPERIAL("imperial", app.R.string.units_imperial),
+    METRIC("metric", app.R.string.units_metric),
     ;
 
     companion object {

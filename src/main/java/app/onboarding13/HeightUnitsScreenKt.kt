@@ -1,5 +1,6 @@
 package app.onboarding13
 
+import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -22,16 +23,14 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.events.EventHandler
-import app.onboarding6.ScreenConfig
-import app.style.ScreenStyle
-import app.ui.buttons.PrimaryButton
+import app.listitem.BaseOnBoardingBuilderScreenConfig
+import app.onboarding6.UserFieldBConfig
+import app.onboarding.ui.TextButton as PrimaryButton
 import app.theme.LocalAppColors
-import app.ui6.InfoCard
+import app.ui6.EmojiMessage
 import app.ui6.ObserveChange
 import app.ui6.ObserveChanges
-import app.ui6.ScreenHost
-import app.ui6.UnitsAnimatedContent
+import app.ui6.ScreenHelpers
 import app.ui6.WheelPicker
 import app.ui6.rememberFeetAndInches
 import app.ui6.rememberWheelPickerState
@@ -44,30 +43,25 @@ import units2.MeasurementSystem
 @Composable
 fun UnitsScreen(screenData: ScreenData) {
     // The screen is hosted without a back button.
-    ScreenHost(
-        screenData,
-        config = ScreenConfig(titleRes = 2131887190, showBackButton = false),
+    // units: the content draws its own continue button; its state comes from the profile
+    // (OnboardingScreenContent).
+    ScreenHelpers.ScreenContent(
+        currentScreen = screenData,
+        config = BaseOnBoardingBuilderScreenConfig(titleRes = 2131887190, hasContinueButton = false),
     ) {
-        UnitsPickerContent(
-            heightState = screenData.heightState,
-            userUnits = screenData.userUnits,
-            colorScheme = screenData.colorScheme,
-            heightHandler = screenData.heightHandler,
-            unitsHandler = screenData.unitsHandler,
-            onContinueClick = screenData.onContinueClick,
-        )
+        OnboardingScreenContent(screenData).Content(this)
     }
 }
 
 @Composable
 fun ResultCard(
-    colorScheme: ScreenStyle.ColorScheme,
+    colorScheme: UserFieldBConfig.Modification,
     modifier: Modifier
 ) {
     // The white scheme puts the primary colour behind the card; other schemes use primary text on
     // secondary at 20% opacity.
     val (contentColor, backgroundColor) = when (colorScheme) {
-        ScreenStyle.ColorScheme.WHITE_COLOR -> {
+        UserFieldBConfig.Modification.WHITE_COLOR -> {
             val colors = LocalAppColors.current
             colors.onPrimary to colors.primary
         }
@@ -77,12 +71,12 @@ fun ResultCard(
             colors.primary to colors.secondary.copy(alpha = 0.2f)
         }
     }
-    InfoCard(
-        icon = painterResource(2131230947),
+    EmojiMessage(
+        emojiImage = painterResource(2131230947),
         title = stringResource(2131887188),
-        description = stringResource(2131887189),
+        text = stringResource(2131887189),
         modifier = modifier.padding(horizontal = 16.dp).fillMaxWidth(),
-        contentColor = contentColor,
+        textColor = contentColor,
         backgroundColor = backgroundColor,
     )
 }
@@ -90,7 +84,7 @@ fun ResultCard(
 @Composable
 fun HeightSlider(heightPickerState: HeightPickerState, modifier: Modifier = Modifier) {
     Row(modifier = modifier.fillMaxWidth().aspectRatio(1.6513761f)) {
-        UnitsAnimatedContent(
+        Crossfade(
             heightPickerState.unitsState.selectedItem.value,
             Modifier.weight(2f).fillMaxHeight(),
         ) { units ->
@@ -121,7 +115,7 @@ fun UnitSelectorMenu(
     heightPickerState: HeightPickerState,
     modifier: Modifier = Modifier
 ) {
-    UnitsAnimatedContent(heightPickerState.unitsState.selectedItem.value, modifier) { _ ->
+    Crossfade(heightPickerState.unitsState.selectedItem.value, modifier) { _ ->
         if (!expanded) {
             // Shows the truncated height, or an empty string until one is chosen.
             BasicText(text = heightPickerState.heightState.value?.toInt()?.toString().orEmpty())
@@ -133,9 +127,9 @@ fun UnitSelectorMenu(
 fun UnitsPickerContent(
     heightState: State<Double?>,
     userUnits: MeasurementSystem,
-    colorScheme: ScreenStyle.ColorScheme,
-    heightHandler: EventHandler,
-    unitsHandler: EventHandler,
+    colorScheme: UserFieldBConfig.Modification,
+    heightHandler: (Double) -> Unit,
+    unitsHandler: (MeasurementSystem) -> Unit,
     onContinueClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -143,8 +137,8 @@ fun UnitsPickerContent(
         // Captured once, so later updates to heightState never reset the pickers' starting
         // positions.
         val initialHeight = remember { heightState.value }
-        val onUnitsChanged: (MeasurementSystem) -> Unit = { units -> unitsHandler.onEvent(units) }
-        val onHeightChanged: (Double) -> Unit = { newHeight -> heightHandler.onEvent(newHeight) }
+        val onUnitsChanged: (MeasurementSystem) -> Unit = { units -> unitsHandler(units) }
+        val onHeightChanged: (Double) -> Unit = { newHeight -> heightHandler(newHeight) }
 
         // Height in the user's units: inches for imperial, centimetres for metric
         val height = remember(userUnits) {
@@ -187,7 +181,7 @@ fun UnitsPickerContent(
         val context = LocalContext.current
         val unitsState = rememberWheelPickerState(
             unitsItems,
-            itemLabel = { units -> units.displayName(context) },
+            itemLabel = { units -> context.getString(units.titleRes) },
             initialItem = userUnits,
             visibleItemsCount = 2,
         )

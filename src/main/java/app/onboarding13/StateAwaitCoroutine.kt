@@ -1,17 +1,17 @@
 package app.onboarding13
 
-import app.slider.ScopeRunner
+import androidx.compose.foundation.gestures.stopScroll
 import app.slider.WheelPickerState
 
 suspend fun awaitStates(
-    firstState: WheelPickerState,
-    secondState: WheelPickerState,
-    thirdState: WheelPickerState
+    firstState: WheelPickerState<*>,
+    secondState: WheelPickerState<*>,
+    thirdState: WheelPickerState<*>
 ) {
     // Calls collectWith on each state in turn, first to third.
     listOf(
         firstState,
         secondState,
         thirdState
-    ).forEach { ScopeRunner.collectWith(it) }
+    ).forEach { it.scrollableState.stopScroll() }
 }

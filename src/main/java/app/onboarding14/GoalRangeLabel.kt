@@ -35,8 +35,8 @@ class GoalRangeLabel(
         if (measurementSystem == MeasurementSystem.IMPERIAL) {
             val unitLb = stringResource(R.string.ix_unit_lb_abbr)
             // A wheel with no selection yields null, which leaves the label text empty.
-            val lb = (state.lbState as WheelPickerState).selectedItem as Int?
-            val lbDec = (state.lbDecimalState as WheelPickerState).selectedItem as Int?
+            val lb = (state.lbState as WheelPickerState<*>).selectedItem.value as Int?
+            val lbDec = (state.lbDecimalState as WheelPickerState<*>).selectedItem.value as Int?
 
             val annotatedText = remember(lb, lbDec) {
                 buildAnnotatedString {
@@ -65,8 +65,8 @@ class GoalRangeLabel(
                 style = textStyle
             )
         } else {
-            val kg = (state.kgState as WheelPickerState).selectedItem as Int?
-            val kgDec = (state.kgDecimalState as WheelPickerState).selectedItem as Int?
+            val kg = (state.kgState as WheelPickerState<*>).selectedItem.value as Int?
+            val kgDec = (state.kgDecimalState as WheelPickerState<*>).selectedItem.value as Int?
             val context = LocalContext.current
             val annotatedText = remember(kg, kgDec) {
                 buildAnnotatedString {

@@ -31,14 +31,15 @@ fun WeightField(
 ) {
     // UnitValueRow sits after the weight and receives the current units, so the goal is recomputed
     // when units change.
-    WeightContent(
+    UnitWeightPicker(
         units = units,
         weight = weight,
-        isMetric = isMetric,
+        enabled = isMetric,
         onUnitsSelected = onUnitsSelected,
-        onWeightChanged = onWeightChanged,
-        onClick = onClick,
-        afterWeight = {
+        onWeightSelected = onWeightChanged,
+        onContinueClick = onClick,
+        modifier = Modifier,
+        tip = {
             UnitValueRow(
                 units = units,
                 target = target,
@@ -57,6 +58,8 @@ fun OnBoardingWeightScreen(screenData: ScreenData) {
         currentScreen = screenData,
         config = BaseOnBoardingBuilderScreenConfig(
             titleRes = 2131887235,
+            // units: the picker draws its own continue button.
+            hasContinueButton = false,
         ),
         backHandlerState = builderScreenState,
         content = {
@@ -65,7 +68,7 @@ fun OnBoardingWeightScreen(screenData: ScreenData) {
                 // A stored weight wins. Otherwise the default depends on gender (every non-MALE
                 // value takes the lower one) and on the units at first composition. With no keys,
                 // a later unit switch does not recompute it.
-                profile.weight ?: if (profile.gender == Gender.MALE) {
+                profile.targetWeight ?: profile.weight ?: if (profile.gender == Gender.MALE) {
                     when (onBoardingViewModel.getProfile().units) {
                         MeasurementSystem.IMPERIAL -> 188.25
                         MeasurementSystem.METRIC -> 85.40
@@ -85,11 +88,11 @@ fun OnBoardingWeightScreen(screenData: ScreenData) {
             }
             val target by remember {
                 derivedStateOf {
-                    profile.target
+                    profile.weightLossPercent()
                 }
             }
             val onClicked = remember(profile) {
-                { onBoardingViewModel.onWeightConfirmed(profile) }
+                { onBoardingViewModel.onContinue() }
             }
             WeightField(
                 units = profile.units,
@@ -98,7 +101,8 @@ fun OnBoardingWeightScreen(screenData: ScreenData) {
                 target = target,
                 modification = screenConfig.modification,
                 onUnitsSelected = onBoardingViewModel::setUnits,
-                onWeightChanged = onBoardingViewModel::updateWeight,
+                // units: this screen picks the target weight (ProfileFieldUpdater case 23).
+                onWeightChanged = onBoardingViewModel::updateTargetWeight,
                 onClick = onClicked
             )
         }
@@ -126,7 +130,7 @@ fun UnitValueRow(
         // Fading between diff colors and texts
         AnimatedContent(
             targetState = weightGoal to modification,
-            content = WeightSummaryLambda(target)
+            content = { WeightSummaryLambda(target)(it) }
         )
     }
 }

@@ -8,8 +8,8 @@ import app.slider.WheelPickerState
  * matches the initial selection.
  */
 class WeightSyncAction(
-    private val primaryState: WheelPickerState,
-    private val decimalState: WheelPickerState,
+    private val primaryState: WheelPickerState<Int>,
+    private val decimalState: WheelPickerState<Int>,
     private val initialWhole: Int?,
     private val initialDecimal: Int?,
     private val state: WeightPickerState,
@@ -20,8 +20,8 @@ class WeightSyncAction(
         // Variant 0 reads kilograms; any other variant reads pounds and stores the value as kilograms.
         when (variant) {
             0 -> {
-                val whole = primaryState.selectedItem as Int? ?: return
-                val dec = decimalState.selectedItem as Int? ?: return
+                val whole = primaryState.selectedItem.value as Int? ?: return
+                val dec = decimalState.selectedItem.value as Int? ?: return
                 // The untouched initial selection fires no callback.
                 if (whole == initialWhole && dec == initialDecimal) return
                 
@@ -33,8 +33,8 @@ class WeightSyncAction(
                 }
             }
             else -> {
-                val lb = (primaryState.selectedItem as Int?)?.toDouble() ?: return
-                val lbDec = decimalState.selectedItem as Int? ?: return
+                val lb = (primaryState.selectedItem.value as Int?)?.toDouble() ?: return
+                val lbDec = decimalState.selectedItem.value as Int? ?: return
                 val double = lbDec / 10.0 + lb
                 // Kilograms per pound.
                 val kg = double * 0.45359236f

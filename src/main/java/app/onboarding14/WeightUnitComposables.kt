@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import app.ui6.*
 import app.onboarding6.ScreenConfig
 import app.onboarding6.UserFieldBConfig
@@ -64,16 +65,16 @@ fun UnitValueRow(
                 }
                 // The title is formatted with the target, with 0 standing in when none is given.
                 EmojiMessage(
-                    emoji = painterResource(category.emojiRes),
-                    title = getStringWithArgs(
-                        stringRes = category.titleRes,
-                        argsArray = arrayOf(target ?: 0)
+                    emojiImage = painterResource(category.emojiRes),
+                    title = stringResource(
+                        category.titleRes,
+                        *arrayOf(target ?: 0)
                     ),
-                    message = getString2(category.textRes),
+                    text = stringResource(category.textRes),
                     modifier = Modifier.fillMaxWidth(),
-                    textMainColor = textMainColor,
+                    textColor = textMainColor,
                     backgroundColor = backgroundMainColor,
-                    strokeColor = if (modication == UserFieldBConfig.Modification.COLORED_STROKE) {
+                    borderColor = if (modication == UserFieldBConfig.Modification.COLORED_STROKE) {
                         // Only COLORED_STROKE gets a stroke, in the category color. The other
                         // modes pass null.
                         category.backgroundColor
@@ -100,14 +101,15 @@ fun BmiUnitPickerWithSummary(
 ) {
     // The title number is the BMI truncated toward zero, e.g. 24.9 gives 24. The category is taken
     // from the untruncated value.
-    WeightContent(
+    UnitWeightPicker(
         units = units,
         weight = weight,
-        isMetric = isMetric,
+        enabled = isMetric,
         onUnitsSelected = onUnitsSelected,
-        onWeightChanged = onWeightChanged,
-        onClick = onClick,
-        afterWeight = {
+        onWeightSelected = onWeightChanged,
+        onContinueClick = onClick,
+        modifier = Modifier,
+        tip = {
             val target = bmi?.toInt()
             val bmiCategory = bmi?.let { BmiCategory.ofBmi(it) }
             UnitValueRow(
@@ -128,6 +130,8 @@ fun OnBoardingWeightWithBmiScreen(screenData: ScreenData) {
         currentScreen = screenData,
         config = BaseOnBoardingBuilderScreenConfig(
             titleRes = 2131887263,
+            // units: the picker draws its own continue button.
+            hasContinueButton = false,
         ),
         backHandlerState = builderScreenState,
         content = {
@@ -158,7 +162,7 @@ fun OnBoardingWeightWithBmiScreen(screenData: ScreenData) {
                 }
             }
             val onClicked = remember(this, profileState) {
-                { onBoardingViewModel.onWeightConfirmed(profileState.value) }
+                { onBoardingViewModel.onContinue() }
             }
             BmiUnitPickerWithSummary(
                 units = profileState.value.units,

@@ -39,7 +39,7 @@ import app.ui.strings.LocalizedStringArgument
 import app.ui.strings.LongArgument
 import app.ui.strings.StringArgument
 import app.ui.strings.UiText
-import app.compose2.PreviewComposableHolderFive
+import units2.MeasurementSystem
 import app.onboarding14.WeightPickerState
 
 // Without an explicit click action the icon navigates back.
@@ -112,8 +112,22 @@ fun StateContent(state: WeightPickerState, modifier: Modifier = Modifier) {
     // Height follows width through the fixed ratio; the preview takes two thirds of the width and
     // the picker one third.
     Row(modifier.fillMaxWidth().aspectRatio(1.6513761f)) {
-        Crossfade(state.unitsState.isScrollingState.value, modifier = Modifier.weight(2f).fillMaxHeight()) {
-            PreviewComposableHolderFive.composable()
+        Crossfade(state.unitsState.isScrollingState.value, modifier = Modifier.weight(2f).fillMaxHeight()) { units ->
+            // units: the whole and tenths wheels of the selected system, as the height slider
+            // shows its wheels.
+            when (units) {
+                MeasurementSystem.IMPERIAL -> Row {
+                    WheelPicker(state.lbState, Modifier.weight(1f))
+                    WheelPicker(state.lbDecimalState, Modifier.weight(1f))
+                }
+
+                MeasurementSystem.METRIC -> Row {
+                    WheelPicker(state.kgState, Modifier.weight(1f))
+                    WheelPicker(state.kgDecimalState, Modifier.weight(1f))
+                }
+
+                null -> Unit
+            }
         }
         WheelPicker(
             state = state.unitsState,

@@ -22,10 +22,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
-import app.effects.toTextStyle
-import app.onboarding.ui.PrimaryButton
+import app.onboarding.ui.TextButton as PrimaryButton
 import app.onboarding14.WeightPickerState
-import app.onboarding14.WeightWheels
+import app.onboarding14.GoalRangeLabel
+import app.slider.WheelPickerState
 import app.onboarding9.LocalOnBoardingTypography
 import app.theme.ExtendedColors
 import app.theme.LocalExtendedColors
@@ -123,7 +123,7 @@ public fun UnitWeightPicker(
         val context = LocalContext.current
         val unitsPicker = rememberWheelPickerState(
             items = unitValues,
-            label = { unit: MeasurementSystem -> context.getString(unit.titleRes) },
+            itemLabel = { unit: MeasurementSystem -> context.getString(unit.titleRes) },
             initialItem = units,
             visibleItemsCount = 2
         )
@@ -139,8 +139,8 @@ public fun UnitWeightPicker(
             kilogramsFraction.scrollToSelectedItem()
             poundsFraction.scrollToSelectedItem()
         }
-        OnValueChanged(state.unitsPicker.selectedItem.value) {
-            val selected = state.unitsPicker.selectedItem.value
+        ObserveChange(state.unitsState.selectedItem.value) {
+            val selected = state.unitsState.selectedItem.value
             // Reports only a unit that differs from the one passed in, so the initial selection is
             // not echoed back.
             if (selected != null && selected != units) {
@@ -148,8 +148,8 @@ public fun UnitWeightPicker(
             }
         }
         // Keeps the pickers of the other unit system in step with the selected weight
-        OnValueChanged(state.selectedWeight.value) {
-            val newWeight = state.selectedWeight.value
+        ObserveChange(state.weightValue) {
+            val newWeight = state.weightValue
             if (newWeight != null) {
                 // The new weight is in the units still selected, so only the other system's wheels
                 // are updated. For example, 70.0 kg / 0.45359236 ≈ 154.32 lb selects 154 and 3.
@@ -157,13 +157,13 @@ public fun UnitWeightPicker(
                 when (unitsPicker.selectedItem.value) {
                     MeasurementSystem.METRIC -> {
                         val newPounds = newWeight / 0.45359236f
-                        poundsWhole.select(floor(newPounds).toInt())
-                        poundsFraction.select(((newPounds - floor(newPounds)) * 10).toInt())
+                        poundsWhole.selectItem(floor(newPounds).toInt())
+                        poundsFraction.selectItem(((newPounds - floor(newPounds)) * 10).toInt())
                     }
                     MeasurementSystem.IMPERIAL -> {
                         val newKilograms = newWeight * 0.45359236f
-                        kilogramsWhole.select(floor(newKilograms).toInt())
-                        kilogramsFraction.select(((newKilograms - floor(newKilograms)) * 10).toInt())
+                        kilogramsWhole.selectItem(floor(newKilograms).toInt())
+                        kilogramsFraction.selectItem(((newKilograms - floor(newKilograms)) * 10).toInt())
                     }
                     else -> {}
                 }
@@ -176,7 +176,7 @@ public fun UnitWeightPicker(
                 // then become the baseline and are not reported as a user change.
                 val initialWhole = remember { kilogramsWhole.selectedItem.value }
                 val initialFraction = remember { kilogramsFraction.selectedItem.value }
-                OnValuesChanged(kilogramsWhole.selectedItem.value, kilogramsFraction.selectedItem.value) {
+                ObserveChanges(kilogramsWhole.selectedItem.value, kilogramsFraction.selectedItem.value) {
                     val whole = kilogramsWhole.selectedItem.value
                     val fraction = kilogramsFraction.selectedItem.value
                     // Reports only a change from the baseline. Both wheels must have a selection,
@@ -184,7 +184,7 @@ public fun UnitWeightPicker(
                     if (whole != null && fraction != null && (whole != initialWhole || fraction != initialFraction)) {
                         // With whole 70 and fraction 3, the weight is 70 + 3 / 10.0 = 70.3. The
                         // state is updated before the callback runs.
-                        state.selectedWeight.value = whole + fraction / 10.0
+                        state.weightValue = whole + fraction / 10.0
                         currentOnWeightChanged(whole + fraction / 10.0)
                     }
                 }
@@ -192,11 +192,11 @@ public fun UnitWeightPicker(
             MeasurementSystem.IMPERIAL -> {
                 val initialWhole = remember { poundsWhole.selectedItem.value }
                 val initialFraction = remember { poundsFraction.selectedItem.value }
-                OnValuesChanged(poundsWhole.selectedItem.value, poundsFraction.selectedItem.value) {
+                ObserveChanges(poundsWhole.selectedItem.value, poundsFraction.selectedItem.value) {
                     val whole = poundsWhole.selectedItem.value
                     val fraction = poundsFraction.selectedItem.value
                     if (whole != null && fraction != null && (whole != initialWhole || fraction != initialFraction)) {
-                        state.selectedWeight.value = whole + fraction / 10.0
+                        state.weightValue = whole + fraction / 10.0
                         currentOnWeightChanged(whole + fraction / 10.0)
                     }
                 }
@@ -224,8 +224,26 @@ public fun UnitWeightPicker(
             enabled = enabled,
             onClick = onContinueClick
         )
-        WeightPickerFooter(state, null)
+        StateContent(state)
     }
+}
+
+/**
+ * units: the weight in kilograms; an imperial weight is in pounds (0.45359236 kg each).
+ */
+internal fun weightInKilograms(weight: Double, units: MeasurementSystem): Double = when (units) {
+    MeasurementSystem.METRIC -> weight
+    MeasurementSystem.IMPERIAL -> weight * 0.45359236f
+}
+
+/**
+ * units: the tenths wheel (0..9) starting on the first decimal of [value]; e.g. 70.38 selects 3.
+ */
+@Composable
+internal fun rememberFractionPickerState(value: Double): WheelPickerState<Int> {
+    val initialFraction = remember { ((value - floor(value)) * 10).toInt() }
+    val fractionValues = remember { (0..9).toList() }
+    return rememberWheelPickerState(items = fractionValues, initialItem = initialFraction, visibleItemsCount = 2)
 }
 
 /**
@@ -237,11 +255,11 @@ public fun ValuePickerRow(state: WeightPickerState, locked: Boolean, modifier: M
         modifier = modifier.fillMaxWidth(),
         contentAlignment = Alignment.BottomCenter
     ) {
-        val selectedTextStyle = LocalOnBoardingTypography.current.pickerSelected.toTextStyle()
-        val textStyle = LocalOnBoardingTypography.current.pickerItem.toTextStyle()
+        val selectedTextStyle = LocalOnBoardingTypography.current.number
+        val textStyle = LocalOnBoardingTypography.current.body1
         // Animates between the per-unit wheels whenever the selected unit changes.
-        Crossfade(targetState = state.unitsPicker.selectedItem.value) { selectedUnits ->
-            WeightWheels(state, selectedUnits, selectedTextStyle, textStyle, locked)
+        Crossfade(targetState = state.unitsState.selectedItem.value) { selectedUnits ->
+            GoalRangeLabel(state, selectedTextStyle, textStyle, locked)(selectedUnits)
         }
     }
 }
