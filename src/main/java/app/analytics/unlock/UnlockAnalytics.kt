@@ -1,17 +1,17 @@
 package app.analytics.unlock
 
 import analytics.AnalyticsManager
-import app.data.store.Product
+import app.purchase.domain.DomainProduct as Product
 import app.data.store.StoredEntity
 import app.data.store.UserProfile
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.time.Period
 
-internal class UnlockAnalytics(
-    private val analyticsManager: analytics.AnalyticsManager,
-    private val screenName: String? = null,
-    private val defaultParams: Map<String, Any> = emptyMap(),
+class UnlockAnalytics(
+    internal val analyticsManager: analytics.AnalyticsManager,
+    internal val screenName: String? = null,
+    internal val defaultParams: Map<String, Any> = emptyMap(),
 ) {
 
     fun logContinueClick(
@@ -70,7 +70,7 @@ internal class UnlockAnalytics(
     ) {
         val product = purchaseBilling.product
         val introRevenue =
-            (purchaseBilling.product as? Product.Subscription)?.introRevenue
+            (purchaseBilling.product as? Product.Subscription)?.introductoryPrice
 
         // Only an MD5 hash of the purchase token is sent, never the token itself. The age buckets
         // are open-ended at both ends, so every Int gets a label.
@@ -79,8 +79,8 @@ internal class UnlockAnalytics(
             "ab_test_name" to null,
             "is_in_app" to isInApp,
             "product" to product.productId,
-            "af_currency" to product.currency,
-            "af_revenue" to product.revenue,
+            "af_currency" to product.currencyCode,
+            "af_revenue" to product.price,
             "af_intro_revenue" to introRevenue,
             "transaction_id" to purchaseBilling.purchaseToken.md5(),
             "order_id" to purchaseBilling.orderId,
@@ -170,19 +170,19 @@ internal class UnlockAnalytics(
             }
         }
 
-        private fun billingParams(product: Product?): Map<String, Any?> {
+        internal fun billingParams(product: Product?): Map<String, Any?> {
             return if (product is Product.Subscription) {
                 buildMap<String, Any?> {
-                    put("sub_duration_unit", product.duration.toDurationPair().first)
-                    put("sub_duration_num", product.duration.toDurationPair().second)
+                    put("sub_duration_unit", product.period.toDurationPair().first)
+                    put("sub_duration_num", product.period.toDurationPair().second)
                     // Trial length is always reported in days.
-                    if (product.hasFreeTrial) {
+                    if (product.hasTrial) {
                         put("sub_free_trial_unit", "day")
-                        put("sub_free_trial_num", product.freeTrialDays)
+                        put("sub_free_trial_num", product.trialDaysCount)
                     }
 
                     // Intro keys are added only when an intro period exists.
-                    product.introPeriod?.let {
+                    product.introductoryPricePeriod?.let {
                         put("sub_intro_unit", it.toDurationPair().first)
                         put("sub_intro_num", it.toDurationPair().second)
                     }
@@ -196,9 +196,9 @@ internal class UnlockAnalytics(
          * The when names each Product subtype with no else, so a new subtype fails to compile
          * until it is handled here; a null product adds no "type" key.
          */
-        private fun purchaseTypeParams(product: Product?): Map<String, Any?> = when (product) {
+        internal fun purchaseTypeParams(product: Product?): Map<String, Any?> = when (product) {
             is Product.Subscription -> "subscription"
-            is Product.Purchase -> "purchase"
+            is Product.InApp -> "purchase"
             null -> null
         }?.let {
             mapOf(
@@ -210,6 +210,8 @@ internal class UnlockAnalytics(
          * BigInteger.toString(16) drops leading zeros, so padding restores the fixed 32-character
          * hex form; a digest starting with 0x0a would otherwise print one digit short.
          */
+        internal fun formatTransactionId(purchaseToken: String): String = purchaseToken.md5()
+
         private fun String.md5(): String =
             BigInteger(1, MessageDigest.getInstance("MD5").digest(toByteArray()))
                 .toString(16)

@@ -1,10 +1,11 @@
 package app.billing.purchase;
 
-import app.ui6.ImageUtils;
-
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class LoadingStateCollector implements Rj.k_2 {
+public final class LoadingStateCollector implements FlowCollector<Boolean> {
 
     public final PaymentScreenState stateHolder;
 
@@ -18,12 +19,12 @@ public final class LoadingStateCollector implements Rj.k_2 {
      * other types throw ClassCastException.
      */
     @Override
-    public final Object a(Object loading, pj.a_2 continuation) {
-        ImageUtils.ensureActive(continuation.f());
+    public final Object emit(Boolean loading, Continuation<? super Unit> continuation) {
+        JobKt.ensureActive(continuation.getContext());
 
         Boolean isLoading = (Boolean) loading;
 
-        stateHolder.isPurchaseInProgress.setValue(isLoading);
+        stateHolder.setPurchaseInProgress(isLoading);
 
         return Unit.INSTANCE;
     }

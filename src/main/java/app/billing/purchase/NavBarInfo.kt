@@ -9,4 +9,5 @@ data class NavBarInfo(
     val canBack: Boolean,
     val canClose: Boolean,
     val tint: Color,
+    val title: String = "",
 )

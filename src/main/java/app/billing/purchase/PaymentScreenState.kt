@@ -7,15 +7,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import app.analytics.unlock.UnlockAnalytics
 import app.billing4.PaymentViewModel
-import app.color.PurchaseCallback
-import app.color.RestorePurchasesCallback
-import app.color.ScreenDataSource
 import app.purchase.PurchaseItem
 import app.purchase.PurchaseItem.InAppProductItem
 import app.purchase.PurchaseItem.SubscriptionItem
-import app.ui6.productState
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import onboarding.ui2.CtaInfo
 import onboarding4.ScreenData
@@ -32,11 +28,11 @@ import onboarding4.ScreenData
 class PaymentScreenState(
     private val viewModel: PaymentViewModel,
     val analyticsTracker: UnlockAnalytics,
-    private val paymentScreenData: ScreenDataSource,
+    private val paymentScreenData: ScreenData,
     val isCompact: Boolean,
-    private val purchaseCallback: PurchaseCallback,
-    private val restorePurchasesCallback: RestorePurchasesCallback,
-    private val context: Context,
+    internal val purchaseCallback: PurchaseCallbackHolder,
+    internal val restorePurchasesCallback: RestoreCallbackHolder,
+    internal val context: Context,
     private val onCloseClickListener: () -> Unit,
     private val paymentVideoInfo: VideoSource,
     private val navBarInfo: NavBarInfo,
@@ -51,9 +47,9 @@ class PaymentScreenState(
     var isPurchaseInProgress by mutableStateOf(false)
     var isRestoreInProgress by mutableStateOf(false)
 
-    private val inAppProductsState = mutableStateOf<List<InAppProductItem>>(emptyList())
-    private val subscriptionsState = mutableStateOf<List<SubscriptionItem>>(emptyList())
-    private val selectedProductState = mutableStateOf<PurchaseItem?>(null)
+    internal val inAppProductsState = mutableStateOf<List<InAppProductItem>>(emptyList())
+    internal val subscriptionsState = mutableStateOf<List<SubscriptionItem>>(emptyList())
+    internal val selectedProductState = mutableStateOf<PurchaseItem?>(null)
     /**
      * Stays null until productState emits a product or setSelectedProduct is called. dismiss()
      * does nothing while it is null.
@@ -67,7 +63,7 @@ class PaymentScreenState(
     /**
      * A blank or empty nav bar title falls back to the string resource.
      */
-    override val titleText: String by derivedStateOf {
+    val titleText: String by derivedStateOf {
         navBarInfo.title.takeIf { it.isNotBlank() }
             ?: context.getString(2131886914)
     }
@@ -80,25 +76,20 @@ class PaymentScreenState(
         // This collector is launched before connect() and setProducts() run. Null emissions are
         // ignored, so the previous selection is kept.
         scope.launch {
-            viewModel.productState.collect { product -> product?.let(::setSelectedProduct) }
+            viewModel.productDetails.filterNotNull().collect(ProductListCollector(this@PaymentScreenState))
         }
-        viewModel.connect()
+        viewModel.startConnection()
         // This cast throws ClassCastException if the source is not a ScreenData. Null products are
         // sent as an empty list.
-        viewModel.setProducts((paymentScreenData as ScreenData).products ?: emptyList())
+        viewModel.loadProducts((paymentScreenData as ScreenData).products ?: emptyList())
         scope.launch {
-            // Each emission replaces both lists. Items that are neither SubscriptionItem nor
-            // InAppProductItem are dropped.
-            viewModel.productListState.asStateFlow().collect { products ->
-                subscriptionsState.value = products.filterIsInstance<SubscriptionItem>()
-                inAppProductsState.value = products.filterIsInstance<InAppProductItem>()
-            }
+            viewModel.purchaseState.collect(LoadingStateCollector(this@PaymentScreenState))
         }
         scope.launch {
-            viewModel.connectionEvents.collect { result -> purchaseCallback.onPurchaseResult(result) }
+            viewModel.purchaseEvents.collect(PurchaseEventCollector(this@PaymentScreenState))
         }
         scope.launch {
-            viewModel.purchaseEvents.collect { result -> restorePurchasesCallback.onRestoreResult(result) }
+            viewModel.connectionEvents.collect(RestoreResultCollector(this@PaymentScreenState))
         }
     }
 
@@ -117,22 +108,21 @@ class PaymentScreenState(
         // With map "+", the right-hand entries win on a key clash, so screenParams can override
         // "screen".
         val params = mapOf("screen" to analyticsTracker.screenName) +
-            analyticsTracker.screenParams + additionalParams
-        analyticsTracker.analyticsManager.logEvent("unlock_any__restore__click", params)
+            analyticsTracker.defaultParams + additionalParams
+        analyticsTracker.analyticsManager.trackEvent("unlock_any__restore__click", params)
         viewModel.queryPurchases()
     }
 
-    override val viewState: VideoSource
-        get() = paymentVideoInfo
+    override fun getViewState(): VideoSource = paymentVideoInfo
 
-    override val isOptionsLoading: Boolean
-        get() = isPurchaseInProgress || isRestoreInProgress
+    override fun isLoading(): Boolean = isPurchaseInProgress || isRestoreInProgress
 
-    override val options: List<InAppProductItem> by inAppProductsState
-    override val history: List<SubscriptionItem> by subscriptionsState
+    override fun getTitle(): String = titleText
 
-    override val purchaseOption: NavBarInfo
-        get() = navBarInfo
+    override fun getHistory(): List<InAppProductItem> = inAppProductsState.value
+    override fun getItems(): List<SubscriptionItem> = subscriptionsState.value
+
+    override fun getPurchaseOption(): NavBarInfo = navBarInfo
 
     override fun refresh() {
         analyticsTracker.logSkipClick()

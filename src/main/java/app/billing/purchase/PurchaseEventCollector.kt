@@ -1,7 +1,6 @@
 package app.billing.purchase
 
 import app.purchase.toDomainItem
-import app.ui6.toStoredEntity
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import purchases.ErrorResult
@@ -19,7 +18,7 @@ internal class PurchaseEventCollector(
         coroutineContext.ensureActive()
         when (value) {
             is ErrorResult -> {
-                val errorCode = value.errorCode
+                val errorCode = value.responseCode
                 // A null code or code 1 is neither logged nor passed to the error callback.
                 if (errorCode != null && errorCode != 1) {
                     val selectedProduct = viewModel.selectedProduct
@@ -30,8 +29,8 @@ internal class PurchaseEventCollector(
                         val isCompact = viewModel.isCompact
                         viewModel.analyticsTracker.logUnlockFail(
                             errorCode = errorCode,
-                            billingItem = billingItem,
-                            isCompact = isCompact,
+                            product = billingItem,
+                            isInApp = isCompact,
                         )
                     }
                     // The cast throws if purchaseCallback holds another type; an unset onError
@@ -44,9 +43,8 @@ internal class PurchaseEventCollector(
             is PurchaseSuccess -> {
                 // The purchase is logged before the success callback runs.
                 viewModel.analyticsTracker.logPurchase(
-                    purchase = value.purchase.toStoredEntity(),
-                    isCompact = viewModel.isCompact,
-                    ctaInfo = viewModel.ctaInfo,
+                    purchaseBilling = value.purchase.toStoredEntity(),
+                    isInApp = viewModel.isCompact,
                 )
                 val callback = viewModel.purchaseCallback as PurchaseCallbackHolder
                 callback.onSuccess.value?.invoke(callback.owner, value.purchase)

@@ -1,7 +1,6 @@
 package app.billing.purchase
 
 import app.analytics.unlock.UnlockAnalytics
-import app.ui6.toStoredEntity
 import app.user.restore.ProductRecord
 import app.user.restore.PurchaseUpdateResult
 import kotlinx.coroutines.ensureActive
@@ -17,11 +16,11 @@ internal class RestoreResultCollector(
         coroutineContext.ensureActive()
         when (val result = value.result) {
             is PurchaseUpdateResult.Success -> {
-                val isMissing = result.productId == null
-                val isMissing2 = result.id == null
+                val isMissing = result.accessToken == null
+                val isMissing2 = result.refreshToken == null
                 // A missing productId or id counts as incomplete.
                 val anyMissing = isMissing || isMissing2
-                val products = value.products
+                val products = value.purchases
                 if (anyMissing) {
                     // first() throws if products is empty.
                     val product = products.first()
@@ -38,20 +37,20 @@ internal class RestoreResultCollector(
                         "screen"                  to tracker.screenName,
                         "ab_test_name"            to null,
                         "is_in_app"               to viewModel.isCompact,
-                        "product"                 to item.products.first(),
-                        "transaction_id"          to UnlockAnalytics.formatTransactionId(item.transactionId),
+                        "product"                 to item.product.productId,
+                        "transaction_id"          to UnlockAnalytics.formatTransactionId(item.purchaseToken),
                         "order_id"                to item.orderId,
                     )
                     val bundleRestore = mapOf(*pairs)
-                    val billingData = item.billingData
-                    val purchaseParams = UnlockAnalytics.purchaseParams(billingData)
-                    val extraParams = UnlockAnalytics.extraParams(billingData)
-                    val analytics = tracker.analytics
+                    val billingData = item.product
+                    val purchaseParams = UnlockAnalytics.billingParams(billingData)
+                    val extraParams = UnlockAnalytics.purchaseTypeParams(billingData)
+                    val analytics = tracker.analyticsManager
                     // User properties are set before the event is tracked.
-                    analytics.setProperties(purchaseParams)
-                    analytics.track(
+                    analytics.setUserProperties(purchaseParams)
+                    analytics.trackEvent(
                         "unlock__any_plan__restore",
-                        bundleRestore + tracker.commonParams + purchaseParams + extraParams + additionalParams,
+                        bundleRestore + tracker.defaultParams + purchaseParams + extraParams + additionalParams,
                     )
                 }
                 val restoreCallback = viewModel.restorePurchasesCallback as RestoreCallbackHolder
@@ -62,7 +61,7 @@ internal class RestoreResultCollector(
 
             is PurchaseUpdateResult.Failure -> {
                 val restoreCallback = viewModel.restorePurchasesCallback as RestoreCallbackHolder
-                restoreCallback.onError.value?.invoke(restoreCallback.owner, result.restoreError)
+                restoreCallback.onError.value?.invoke(restoreCallback.owner, result.reason)
             }
         }
     }
