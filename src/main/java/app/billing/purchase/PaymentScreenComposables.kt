@@ -13,7 +13,7 @@ import app.user.restore.UserConflictReason
 import app.user.restore.UserRestoreMode
 import onboarding.ui2.CtaInfo
 import onboarding4.ScreenData
-import purchase.PurchaseResult
+import purchases.Purchase2
 
 /**
  * Compose-local factories for the payment screen state and its purchase and restore callbacks.
@@ -25,8 +25,8 @@ fun rememberPaymentScreen(
     paymentScreenData: ScreenData,
     isCompact: Boolean,
     arpuActionType: String?,
-    purchaseCallback: RememberedPurchaseCallback,
-    restorePurchasesCallback: RememberedRestoreCallback = rememberRestoreCallback(null) { result ->
+    purchaseCallback: PurchaseCallbackHolder,
+    restorePurchasesCallback: RestoreCallbackHolder = rememberRestoreCallback(null) { result ->
         when (result) {
             // In the default handler a user conflict is resolved by restoring the old user. The
             // other two reasons only show a toast.
@@ -80,7 +80,7 @@ fun rememberPaymentScreen(
     }
 
     LaunchedEffect(analyticsTracker, arpuActionType, isCompact) {
-        restorePurchasesAction(analyticsTracker, arpuActionType, isCompact)
+        analyticsTracker.logScreenLoad(arpuActionType, isCompact)
     }
 
     return state
@@ -88,29 +88,29 @@ fun rememberPaymentScreen(
 
 @Composable
 fun rememberPurchaseCallback(
-    onPurchaseSuccess: Context.(PurchaseResult) -> Unit,
-): RememberedPurchaseCallback {
+    onPurchaseSuccess: Context.(Any) -> Unit,
+): PurchaseCallbackHolder {
     // The error handler is a remembered no-op.
-    val onPurchaseError = remember<Context.(PurchaseResult) -> Unit> { {} }
+    val onPurchaseError = remember<Context.(Int) -> Unit> { {} }
     val currentOnPurchaseSuccess = rememberUpdatedState(onPurchaseSuccess)
     val currentOnPurchaseError = rememberUpdatedState(onPurchaseError)
     val context = LocalContext.current
     // No keys are used, so context is captured once. Later handlers reach the callback through the
     // updated State holders.
     return remember {
-        RememberedPurchaseCallback(currentOnPurchaseError, context, currentOnPurchaseSuccess)
+        PurchaseCallbackHolder(currentOnPurchaseError, context, currentOnPurchaseSuccess)
     }
 }
 
 @Composable
 fun rememberRestoreCallback(
-    onRestoreEvent: yj.c_2?,
+    onRestoreEvent: (Context.(Boolean, List<Purchase2>) -> Unit)?,
     onRestoreResult: Context.(UserConflictReason) -> Unit,
-): RememberedRestoreCallback {
+): RestoreCallbackHolder {
     val currentOnRestoreEvent = rememberUpdatedState(onRestoreEvent)
     val currentOnRestoreResult = rememberUpdatedState(onRestoreResult)
     val context = LocalContext.current
     return remember {
-        RememberedRestoreCallback(currentOnRestoreResult, context, currentOnRestoreEvent)
+        RestoreCallbackHolder(currentOnRestoreResult, context, currentOnRestoreEvent)
     }
 }

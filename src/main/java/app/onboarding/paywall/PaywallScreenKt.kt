@@ -10,24 +10,22 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import app.analytics.unlock.UnlockAnalytics
-import app.analytics.user.OnBoardingUserInfo
 import app.billing.purchase.NavBarInfo
-import app.billing.purchase.PaymentScreenComposables
+import app.billing.purchase.rememberPaymentScreen
+import app.billing.purchase.rememberPurchaseCallback
 import app.billing.purchase.PaymentScreenState
 import app.billing.purchase.PaywallView
 import app.billing.purchase.VideoSource
 import app.billing4.PaymentViewModel
 import app.dialog.YogaColors
-import onboarding4.Gender
 import onboarding4.ScreenData
 import onboarding6.OnboardingViewModel
 import app.onboarding6.PaymentNavBarStyle
 import app.theme.LocalExtendedColors
-import app.ui6.ComposeUtils
+import app.ui6.getThemeColor
 import app.ui6.rememberAnalyticsManager
-import java.time.LocalDate
-import java.time.Period
 
 @Composable
 fun ProvideExtendedTheme(
@@ -43,7 +41,7 @@ fun ProvideExtendedTheme(
     val textStyles = MaterialTheme.typography
     // The snackbar uses the unlock background and main text color of the same theme that supplies
     // LocalContentColor below.
-    val snackState = rememberSnackbarState(background = current.backgroundUnlock, textStyle = textStyles.l.copy(color = current.textMain))
+    val snackState = rememberSnackbarState(background = current.backgroundUnlock, textStyle = textStyles.caption.copy(color = current.textMain))
 
     CompositionLocalProvider(
         LocalSnackbarState provides snackState,
@@ -75,11 +73,11 @@ fun rememberPaywallState(
         VideoSource.WithVideo(actualScreenConfig?.videoLink, 2131820596)
     }
 
-    val scheme = onBoardingViewModel.scheme
+    val scheme = onBoardingViewModel.flow
     // Computed once without keys; if screenData is not in the scheme, indexOf gives -1, so the
     // back button is shown.
     val isFirstScreen = remember {
-        scheme.screens.indexOf(screenData) == 0
+        scheme.data.indexOf(screenData) == 0
     }
 
     val user by onBoardingViewModel.profileFlow.collectAsState()
@@ -88,54 +86,39 @@ fun rememberPaywallState(
     // Rebuilt only when the screen key changes; the A/B test name is captured at creation.
     val analytics = remember(exerciseId) {
         UnlockAnalytics(
-            analyticsTracker = analyticsManager,
-            exerciseId = exerciseId,
-            additionalParameters = mapOf("ab_test_name" to scheme.abTestName)
+            analyticsManager = analyticsManager,
+            screenName = exerciseId,
+            defaultParams = mapOf("ab_test_name" to scheme.flowName)
         )
     }
 
-    val themeColor = ComposeUtils.getThemeColor(navBarStyle.getColorRes())
+    val themeColor = getThemeColor(navBarStyle.colorRes)
     val navBarInfo = NavBarInfo(
         canBack = !isFirstScreen,
         canClose = screenData.isSkippable,
-        tint = themeColor
+        tint = Color(themeColor.toULong())
     )
 
-    val paymentActions = PaymentScreenComposables.rememberPaymentCallbacks { onBoardingViewModel.onPaywallClosed() }
-    // Age is in whole completed years, so someone turning 30 tomorrow gets 29; a missing birthday
-    // or weight becomes 0.
-    val onBoardingUserInfo = remember(user.gender, user.birthday, user.weight) {
-        // Unknown or missing gender falls back to FEMALE
-        val gender = when (user.gender) {
-            Gender.MALE -> OnBoardingUserInfo.Gender.MALE
-            Gender.OTHER -> OnBoardingUserInfo.Gender.OTHER
-            else -> OnBoardingUserInfo.Gender.FEMALE
-        }
-        OnBoardingUserInfo(
-            gender,
-            user.birthday?.let { Period.between(it, LocalDate.now()).years } ?: 0,
-            user.weight?.toFloat() ?: 0f
-        )
-    }
+    val paymentActions = rememberPurchaseCallback { onBoardingViewModel.goToNextScreen() }
 
-    val screenState = PaymentScreenComposables.rememberPaymentScreen(
-        billingViewModel = billingViewModel,
-        analytics = analytics,
-        screenData = screenData,
+    val screenState = rememberPaymentScreen(
+        viewModel = billingViewModel,
+        analyticsTracker = analytics,
+        paymentScreenData = screenData,
         isCompact = isCompact,
-        abTestName = scheme.abTestName,
-        actions = paymentActions,
-        additionalParamsProvider = AppConstants(onBoardingViewModel),
-        videoSource = videoSource,
+        arpuActionType = scheme.flowName,
+        purchaseCallback = paymentActions,
+        onCloseClickListener = { onBoardingViewModel.goToNextScreen() },
+        paymentVideoInfo = videoSource,
         navBarInfo = navBarInfo,
-        onBoardingUserInfo = onBoardingUserInfo
+        ctaInfo = null,
     )
 
     // Runs once while this call stays in composition, so products are not reloaded if isCompact
     // later changes.
     LaunchedEffect(Unit) {
-        val productIDs = onBoardingViewModel.getLegacyScreens(isCompact).getPaywallProductIDs()
-        billingViewModel.updateProducts(productIDs, screenState::updateProducts)
+        val productIDs = onBoardingViewModel.flow.items
+        billingViewModel.loadProducts(productIDs)
     }
     
     return screenState
