@@ -53,7 +53,7 @@ fun ProductList(
                 products = products,
                 isSelected = isSelected,
                 onSelect = onClick,
-                badge = planBadge,
+                badge = planBadge ?: PlanBadge.BEST_VALUE,
                 modifier = Modifier
                     .weight(1f),
             )

@@ -1,0 +1,93 @@
+package app.ui.products
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Button
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.billing.purchase.PaymentScreenState
+import app.onboarding6.PlanBadge
+import app.onboarding9.LocalOnBoardingTypography
+
+/**
+ * The products paywall (the INTRO step, ProductsScreen): the nav bar's close action (NavBarInfo
+ * canClose, tinted; a close is the state's skip), the centred title and the plan row over the
+ * state's subscriptions (app.ui2.ScreenContent kind 8), then the purchase button (the selected
+ * plan) and the restore link, as PaywallScreenContent binds them; a progress indicator covers the
+ * screen while a purchase or a restore runs.
+ */
+@Composable
+fun ProductsContent(
+    screenState: PaymentScreenState,
+    productsOrder: List<String>,
+    planBadge: PlanBadge?,
+    modifier: Modifier = Modifier,
+) {
+    val navBarInfo = screenState.purchaseOption
+    Box(modifier = modifier.fillMaxSize()) {
+        Column(modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
+            Row(modifier = Modifier.fillMaxWidth().height(56.dp), horizontalArrangement = Arrangement.End) {
+                if (navBarInfo.canClose) {
+                    IconButton(onClick = screenState::refresh) {
+                        Icon(Icons.Filled.Close, contentDescription = null, tint = navBarInfo.tint)
+                    }
+                }
+            }
+            Column(
+                modifier = Modifier.fillMaxWidth().weight(1f),
+                verticalArrangement = Arrangement.spacedBy(24.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Text(
+                    text = stringResource(2131887329),
+                    style = LocalOnBoardingTypography.current.h2.copy(fontWeight = FontWeight.Medium),
+                    textAlign = TextAlign.Center,
+                    maxLines = 2,
+                )
+                ProductList(
+                    products = screenState.items,
+                    selectedProduct = screenState.selectedProduct,
+                    onSelect = screenState::setSelectedProduct,
+                    productsOrder = productsOrder,
+                    planBadge = planBadge,
+                    modifier = Modifier.fillMaxWidth(),
+                )
+            }
+            Button(
+                onClick = screenState::dismiss,
+                enabled = !screenState.isLoading,
+                modifier = Modifier.fillMaxWidth().padding(bottom = 16.dp).height(60.dp),
+            ) {
+                Text(stringResource(2131886990))
+            }
+            TextButton(
+                onClick = screenState::showLoading,
+                enabled = !screenState.isLoading,
+                modifier = Modifier.fillMaxWidth().padding(bottom = 16.dp),
+            ) {
+                Text(stringResource(2131887805), style = LocalOnBoardingTypography.current.caption1)
+            }
+        }
+        if (screenState.isLoading) {
+            CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
+        }
+    }
+}
