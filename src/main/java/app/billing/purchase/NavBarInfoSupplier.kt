@@ -8,7 +8,7 @@ internal class NavBarInfoSupplier(private val kind: Int, private val owner: Paym
         // Kind 0 gives billing text only for a selected subscription. Other kinds return all
         // items.
         if (kind == 0) {
-            val item = owner.getSelectedProduct()
+            val item = owner.selectedProduct
             if (item is PurchaseItem.SubscriptionItem) return BillingPeriodFormatter.buildBillingText(item.product, owner.context)
             return null
         }

@@ -26,13 +26,13 @@ class PreviewPaymentScreenState(
 
     override fun dismiss() {}
     override fun showLoading() {}
-    override val viewState: VideoSource get() = paymentVideoInfo
+    override fun getViewState(): VideoSource = paymentVideoInfo
     /**
      * isBusy is fixed at construction, so the loading flag never changes in the preview.
      */
-    override val isOptionsLoading: Boolean get() = isBusy
+    override fun isLoading(): Boolean = isBusy
 
-    override val purchaseOption: NavBarInfo get() = navBarInfo
+    override fun getPurchaseOption(): NavBarInfo = navBarInfo
 
     override fun refresh() {}
     override fun updateButtons(visibility: Boolean, isRestore: Boolean) {}
@@ -42,7 +42,7 @@ class PreviewPaymentScreenState(
     /**
      * This uses the same blank-title fallback as PaymentScreenState.
      */
-    override val titleText: String by derivedStateOf {
+    val titleText: String by derivedStateOf {
         navBarInfo.title.takeIf { it.isNotBlank() } ?: context.getString(
             2131886914,
         )
@@ -52,9 +52,9 @@ class PreviewPaymentScreenState(
      * Both lists are plain values rather than snapshot state, so they do not change after
      * construction.
      */
-    override val options: List<InAppProductItem>
-        get() = inAppProductItems
+    override fun getTitle(): String = titleText
 
-    override val history: List<SubscriptionItem>
-        get() = subscriptionItems
+    override fun getHistory(): List<InAppProductItem> = inAppProductItems
+
+    override fun getItems(): List<SubscriptionItem> = subscriptionItems
 }
