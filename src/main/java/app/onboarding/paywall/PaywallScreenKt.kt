@@ -117,7 +117,7 @@ fun rememberPaywallState(
     // Runs once while this call stays in composition, so products are not reloaded if isCompact
     // later changes.
     LaunchedEffect(Unit) {
-        val productIDs = onBoardingViewModel.flow.items
+        val productIDs = screenData.products.orEmpty()
         billingViewModel.loadProducts(productIDs)
     }
     
