@@ -1,22 +1,24 @@
 package app.compose
 
 import android.webkit.WebView
-import androidx.compose.animation.j_2
-import androidx.compose.animation.k_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.KeyframesSpec
+import androidx.compose.animation.togetherWith
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.heading
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 import app.contactus2.ContactUsState
 import app.listitem.OnBoardingBackHandlerState
 import app.navigation5.HomeRoute
-import app.plan.PlanCompletedRoute
 import app.progress.ProgressEasing
 import app.ui2.SummerBodyWelcomeScreen
-import app.ui.animation.FeedbackOption
-import app.ui.animation.FeedbackTransitionContent
+import app.feedback.WorkoutFeedback
+import app.quiz2.QuizState
 import app.ui5.OblaNiaDestination
-import app.keyevent.ComposeHelpers
 import onboarding4.FlexibilityLevel
-import G3.P_2
-import G3.a0_2
-import app.ui.animation.V_2
 
 /**
  * Each kind expects its own receiver type and throws ClassCastException on any other. Any kind
@@ -44,23 +46,21 @@ class ScreenCallbacks(val kind: Int) : (Any?) -> Any? {
             Unit
         }
         4 -> {
-            val scope = receiver0 as androidx.compose.animation.c_2
-            val scopeImpl = scope as androidx.compose.animation.d_2
+            val scope = receiver0 as AnimatedContentTransitionScope<*>
+            val scopeImpl = scope
             // No transition when the target content asks for an instant change, otherwise slide.
-            if ((scopeImpl.e() as FeedbackTransitionContent).page.instant) {
-                ComposeHelpers.togetherWith(j_2.b, k_2.b)
+            if ((scopeImpl.targetState as QuizState).currentQuestion.isAnswered) {
+                EnterTransition.None togetherWith ExitTransition.None
             } else {
                 // Both sides of the slide take the same direction.
-                val direction = y.l.e
-                ComposeHelpers.togetherWith(
-                    androidx.compose.animation.c_2.b(scopeImpl, direction),
-                    androidx.compose.animation.c_2.a(scopeImpl, direction),
-                )
+                val direction = AnimatedContentTransitionScope.SlideDirection.Start
+                scopeImpl.slideIntoContainer(direction) togetherWith
+                    scopeImpl.slideOutOfContainer(direction)
             }
         }
         5 -> {
-            val content = receiver0 as FeedbackTransitionContent
-            content.page.instant
+            val content = receiver0 as QuizState
+            content.currentQuestion.isAnswered
         }
         6 -> {
             // Negates the value, e.g. 3 becomes -3.
@@ -68,24 +68,24 @@ class ScreenCallbacks(val kind: Int) : (Any?) -> Any? {
             -ordinal
         }
         7 -> {
-            val builder = receiver0 as P_2
-            P_2.b(builder, HomeRoute.destination.route())
+            val builder = receiver0 as NavOptionsBuilder
+            builder.popUpTo(HomeRoute.route())
             Unit
         }
         8 -> {
-            val builder = receiver0 as P_2
-            P_2.b(builder, HomeRoute.destination.route())
+            val builder = receiver0 as NavOptionsBuilder
+            builder.popUpTo(HomeRoute.route())
             Unit
         }
         9 -> {
-            val builder = receiver0 as P_2
-            // ScreenCallbacks(10) is passed as the nested block and sets popUpTo.a to true.
-            builder.a(OblaNiaDestination.destination.route(), ScreenCallbacks(10))
+            val builder = receiver0 as NavOptionsBuilder
+            // ScreenCallbacks(10) is passed as the nested block and sets popUpTo.inclusive to true.
+            builder.popUpTo(OblaNiaDestination.route(), ScreenCallbacks(10) as PopUpToBuilder.() -> Unit)
             Unit
         }
         10 -> {
-            val popUpTo = receiver0 as a0_2
-            popUpTo.a = true
+            val popUpTo = receiver0 as PopUpToBuilder
+            popUpTo.inclusive = true
             Unit
         }
         11 -> {
@@ -105,21 +105,21 @@ class ScreenCallbacks(val kind: Int) : (Any?) -> Any? {
             val state = receiver0 as ContactUsState
             // Sets the two flags to opposite values. Kind 14 swaps them, so exactly one is true
             // afterwards.
-            state.copy(requestMails = false, isEmailSent = true)
+            state.copy(loading = false, error = true)
         }
         14 -> {
             val state = receiver0 as ContactUsState
-            state.copy(requestMails = true, isEmailSent = false)
+            state.copy(loading = true, error = false)
         }
         15 -> {
-            val builder = receiver0 as P_2
-            // The nested ScreenCallbacks(16) sets popUpTo.a to true, as kind 10 does.
-            builder.a(SummerBodyWelcomeScreen.destination.route(), ScreenCallbacks(16))
+            val builder = receiver0 as NavOptionsBuilder
+            // The nested ScreenCallbacks(16) sets popUpTo.inclusive to true, as kind 10 does.
+            builder.popUpTo(SummerBodyWelcomeScreen.route(), ScreenCallbacks(16) as PopUpToBuilder.() -> Unit)
             Unit
         }
         16 -> {
-            val popUpTo = receiver0 as a0_2
-            popUpTo.a = true
+            val popUpTo = receiver0 as PopUpToBuilder
+            popUpTo.inclusive = true
             Unit
         }
         17 -> {
@@ -134,63 +134,61 @@ class ScreenCallbacks(val kind: Int) : (Any?) -> Any? {
             mapOf("meals" to meals?.key)
         }
         19 -> {
-            receiver0 as FeedbackOption
+            receiver0 as WorkoutFeedback
             Unit
         }
         20 -> {
-            val builder = receiver0 as P_2
-            P_2.b(builder, HomeRoute.destination.route())
+            val builder = receiver0 as NavOptionsBuilder
+            builder.popUpTo(HomeRoute.route())
             Unit
         }
         21 -> {
-            val builder = receiver0 as P_2
-            P_2.b(builder, HomeRoute.destination.route())
+            val builder = receiver0 as NavOptionsBuilder
+            builder.popUpTo(HomeRoute.route())
             Unit
         }
         22 -> {
-            val builder = receiver0 as P_2
-            P_2.b(builder, HomeRoute.destination.route())
+            val builder = receiver0 as NavOptionsBuilder
+            builder.popUpTo(HomeRoute.route())
             Unit
         }
         23 -> {
-            val builder = receiver0 as P_2
-            P_2.b(builder, HomeRoute.destination.route())
+            val builder = receiver0 as NavOptionsBuilder
+            builder.popUpTo(HomeRoute.route())
             Unit
         }
         24 -> {
-            val builder = receiver0 as P_2
-            P_2.b(builder, HomeRoute.destination.route())
+            val builder = receiver0 as NavOptionsBuilder
+            builder.popUpTo(HomeRoute.route())
             Unit
         }
         25 -> {
-            val builder = receiver0 as P_2
-            P_2.b(builder, HomeRoute.destination.route())
+            val builder = receiver0 as NavOptionsBuilder
+            builder.popUpTo(HomeRoute.route())
             Unit
         }
         26 -> {
-            val builder = receiver0 as P_2
-            val routeIndex = PlanCompletedRoute.routeIndex
-            P_2.b(builder, HomeRoute.destination.route())
+            val builder = receiver0 as NavOptionsBuilder
+            builder.popUpTo(HomeRoute.route())
             Unit
         }
         27 -> {
-            val builder = receiver0 as P_2
-            val routeIndex = PlanCompletedRoute.routeIndex
-            P_2.b(builder, HomeRoute.destination.route())
+            val builder = receiver0 as NavOptionsBuilder
+            builder.popUpTo(HomeRoute.route())
             Unit
         }
         28 -> {
-            val semantics = receiver0 as Q0.n_2
-            Q0.z_2.a(semantics)
+            val semantics = receiver0 as SemanticsPropertyReceiver
+            semantics.heading()
             Unit
         }
         else -> {
             // The total is 1332, and the second keyframe lands at 666, exactly halfway. The eased
             // segment starts at value 0 and time 0.
-            val keyframes = receiver0 as V_2.b_2
-            keyframes.a = 1332
-            keyframes.a(0.0f, 0).b = ProgressEasing.easing
-            keyframes.a(290.0f, 666)
+            val keyframes = receiver0 as KeyframesSpec.KeyframesSpecConfig<Float>
+            keyframes.durationMillis = 1332
+            keyframes.run { 0.0f at 0 using ProgressEasing.easing }
+            keyframes.run { 290.0f at 666 }
             Unit
         }
     }
