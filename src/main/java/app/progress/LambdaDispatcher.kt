@@ -33,12 +33,12 @@ class LambdaDispatcher(val kind: Int) : (Any?) -> Any? {
    * Each kind casts p1 to one fixed type, so a mismatched argument throws ClassCastException.
    */
   override fun invoke(p1: Any?): Any? = when (kind) {
-    // Total duration 1332 ms. From 666 ms to the end the value moves from 0 to 290, with ItemPoint
+    // Total duration 1332 ms. From 666 ms to the end the value moves from 0 to 290, with ProgressEasing
     // easing that segment.
     0 -> {
       (p1 as KeyframesSpec.KeyframesSpecConfig<Float>).durationMillis = 1332
       p1.run {
-        0.0F at 666 with ItemPoint
+        0.0F at 666 with ProgressEasing.easing
         290.0F at durationMillis
       }
       Unit
