@@ -30,7 +30,7 @@ import fenvarix.FenvaRixSelectionEffect
 import app.bmi.showBmiContent
 import feedback.FeedbackScreenEffect
 import app.bmi.UserFeedbackData
-import labels.ContextLabel
+import legal.LegalActionHandler
 import onboarding4.FaceZone
 import onboarding4.FitnessLevelChoice
 import onboarding4.Gender
@@ -48,7 +48,6 @@ import app.model.PlanScreen
 import plan.PlanScreenEffect
 import screens.OnboardingContent
 import sensation.SensationStepAction
-import functions.ComposeSlotTriple
 import struggle.StruggleSelectionEffect
 import targetbody.TargetBodyTypeEffect
 import targetbody.TargetBodyTypeList
@@ -60,7 +59,7 @@ import ui.rememberStepState
 class OnboardingScreenLambda(
     private val source: ScreenData,
     private val kind: Int,
-) : ComposeSlotTriple {
+) {
 
     /**
      * Every branch that shows user data collects userFlow as state, so the screen recomposes
@@ -68,12 +67,12 @@ class OnboardingScreenLambda(
      */
     @OptIn(ExperimentalAnimationApi::class)
     @Composable
-    override fun renderThree(scope: OnBoardingBackHandlerState) {
+    fun renderThree(scope: OnBoardingBackHandlerState) {
         // Values 0 to 5 each select one screen; any other value, negative ones included, renders
         // the feedback screen.
         when (kind) {
             0 -> {
-                val userState = scope.onBoardingViewModel.userFlow.collectAsState()
+                val userState = scope.onBoardingViewModel.profileFlow.collectAsState()
                 // rememberSaveable keeps the current mode across configuration changes and
                 // saved-state restoration, so a rotation does not reset the step.
                 val modeState = rememberSaveable(init = DefaultStateFactory(9))
@@ -87,7 +86,7 @@ class OnboardingScreenLambda(
             }
 
             1 -> {
-                val userState = scope.onBoardingViewModel.userFlow.collectAsState()
+                val userState = scope.onBoardingViewModel.profileFlow.collectAsState()
                 // The cast throws ClassCastException if this screen is configured with any other
                 // config type; the same holds for the casts in the other branches.
                 val config = source.requireScreenConfig() as SensitiveZonesScreenConfig
@@ -115,7 +114,7 @@ class OnboardingScreenLambda(
             }
 
             3 -> {
-                val userState = scope.onBoardingViewModel.userFlow.collectAsState()
+                val userState = scope.onBoardingViewModel.profileFlow.collectAsState()
                 // Keyed on the struggle selection, so each change cancels the running effect and
                 // starts a new one.
                 LaunchedEffect(userState.value.struggle, StruggleSelectionEffect(scope, userState))
@@ -132,7 +131,7 @@ class OnboardingScreenLambda(
 
             4 -> {
                 val config = source.requireScreenConfig() as TargetBodyTypeScreenConfig
-                val userState = scope.onBoardingViewModel.userFlow.collectAsState()
+                val userState = scope.onBoardingViewModel.profileFlow.collectAsState()
                 // Restarts whenever targetBodyType changes, as with the struggle effect above.
                 LaunchedEffect(userState.value.targetBodyType, TargetBodyTypeEffect(scope, userState))
                 // Remembered without keys, so the catalog is chosen from the profile read on first
@@ -157,7 +156,7 @@ class OnboardingScreenLambda(
             5 -> {
                 // A null config leaves isFat false, so the clean drawables are used.
                 val isFat = source.getActualScreenConfig()?.faceType == FaceType.FAT
-                val userState = scope.onBoardingViewModel.userFlow.collectAsState()
+                val userState = scope.onBoardingViewModel.profileFlow.collectAsState()
                 // A user with no gender set gets the face zones, the same as FEMALE.
                 val gender = userState.value.gender ?: Gender.FEMALE
                 // Male users pick body zones, everyone else face zones drawn for their face type.
@@ -373,7 +372,7 @@ class OnboardingScreenLambda(
                             // Lists up to 3 of the user's problem zones.
                             val joined = user.problemZones
                                 ?.take(3)
-                                ?.joinToString(transform = ContextLabel(context, 7))
+                                ?.joinToString { LegalActionHandler(context, 7)(it) as CharSequence }
                                 .orEmpty()
                             // With null problemZones the detail is an empty string, but the item
                             // is still added, so the list always has three items.

@@ -143,7 +143,7 @@ fun ScreenContent(screenData: ScreenData) {
         currentScreen = screenData,
         config = config,
         onAction = onAction,
-        content = OnboardingScreenLambda(screenData, 3),
+        content = { OnboardingScreenLambda(screenData, 3).renderThree(this) },
     )
 }
 }

@@ -13,6 +13,6 @@ import onboarding4.ScreenData
 fun SensitiveZonesScreenContent(screenData: ScreenData) {
     ScreenHelpers.ScreenContent(
         currentScreen = screenData,
-        content = OnboardingScreenLambda(screenData, 1),
+        content = { OnboardingScreenLambda(screenData, 1).renderThree(this) },
     )
 }

@@ -1,5 +1,6 @@
 package app.billing.ui
 
+import app.R
 import app.listitem.BaseOnBoardingBuilderScreenConfig
 import app.listitem.OnBoardingBackHandlerState
 import onboarding4.Gender
@@ -26,7 +27,7 @@ class OnboardingScreenMapper(
                 val state = input as OnBoardingBackHandlerState
                 val screenId = screenData.screen.id
                 // Stays null when plateauReasons is null, so the map value can be null.
-                val reasonKeys = state.onBoardingViewModel.currentState().plateauReasons?.map { plateauReason -> plateauReason.key }
+                val reasonKeys = state.onBoardingViewModel.getProfile().struggle?.map { plateauReason -> plateauReason.key }
                 mapOf(Pair(screenId, reasonKeys))
             }
             else -> {
@@ -35,8 +36,8 @@ class OnboardingScreenMapper(
                     when {
                         // Non-male users get the screen's title override, or the congratulations
                         // title if there is none.
-                        state.onBoardingViewModel.currentState().gender != Gender.MALE ->
-                            screenData.actualScreenConfig?.titleModification?.titleRes
+                        state.onBoardingViewModel.getProfile().gender != Gender.MALE ->
+                            screenData.getActualScreenConfig()?.titleModification?.titleRes
                                 ?: R.string.title_options_congratulations
                         else -> R.string.onboarding_congratulations_workout_available
                     }
