@@ -172,6 +172,14 @@ class OnboardingViewModel(
         setProfile(getProfile().copy(badHabits = updated))
     }
 
+    // Toggles the reason: a picked one is removed, otherwise it is added; a null struggle starts
+    // empty (profile.ProfileFieldUpdater case 0).
+    fun addOrRemoveStruggle(reason: onboarding4.PlateauReason) {
+        val currentStruggle = getProfile().struggle ?: emptySet()
+        val updatedStruggle = if (currentStruggle.contains(reason)) currentStruggle - reason else currentStruggle + reason
+        setProfile(getProfile().copy(struggle = updatedStruggle))
+    }
+
     fun updateWater(waterIntake: onboarding4.WaterIntake) {
         setProfile(getProfile().copy(water = waterIntake))
     }

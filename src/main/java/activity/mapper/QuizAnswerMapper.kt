@@ -328,6 +328,7 @@ class QuizAnswerMapper(private val gson: Gson) : Transformer<ScreenDataApiModel,
                             paymentModification,
                             fat,
                             modification?.let { OccasionModification(it) },
+                            model.modification?.let { key -> onboarding6.FocusType.values().find { it.key == key } },
                         )
 
                         productsState

@@ -37,7 +37,7 @@ import app.onboarding9.LocalOnBoardingColors
 import app.onboarding9.LocalOnBoardingTypography
 import app.ui.theme.semiBold
 import app.ui6.ScreenHelpers
-import onboarding3.OnboardingScreenLambda
+import feedback.FeedbackStepContent
 import onboarding4.ScreenData
 
 /** The gauge's labelled BMI bands; a band is lit while start <= bmi < end. */
@@ -59,8 +59,7 @@ private const val GAUGE_MAX_BMI = 40.0
 @Composable
 fun showBmiScreen(screenData: ScreenData) {
     ScreenHelpers.ScreenContent(currentScreen = screenData) {
-        val content = remember(screenData) { OnboardingScreenLambda(screenData, 6) }
-        content.renderThree(this)
+        FeedbackStepContent(screenData, this)
     }
 }
 

@@ -23,6 +23,7 @@ public data class LegacyScreenConfig(
   public val paymentModification: PaymentModification,
   public val fat: Fat?,
   public val occasionModification: OccasionModification? = null,
+  public val focus: onboarding6.FocusType? = null,
 ) : ScreenConfig {
   public companion object {
     /**
@@ -45,6 +46,7 @@ public data class LegacyScreenConfig(
         null,
         createSimpleEnumSerializer("com.bralerio.onboarding.domain.model.screen_config.Fat",
             Fat.values()),
+        null,
         null,
     )
 

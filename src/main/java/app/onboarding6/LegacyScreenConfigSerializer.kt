@@ -32,7 +32,7 @@ object LegacyScreenConfigSerializer :
   public override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
     serialName =
         "com.bralerio.onboarding.domain.model.screen_config.LegacyScreenConfig", generatedSerializer =
-        LegacyScreenConfigSerializer, elementsCount = 11
+        LegacyScreenConfigSerializer, elementsCount = 12
   ).apply {
     // Elements 0 to 9 are required keys, even though most hold nullable values. An explicit null
     // satisfies them, but an absent key fails the mask check in deserialize.
@@ -48,6 +48,7 @@ object LegacyScreenConfigSerializer :
     addElement(name = "fat", isOptional = false)
     // This is the only optional element, matching the null default on the data class property.
     addElement(name = "occasionModification", isOptional = true)
+    addElement(name = "focus", isOptional = true)
   }
 
   /**
@@ -69,7 +70,8 @@ object LegacyScreenConfigSerializer :
         (childSerializers[7] as KSerializer<ProductTitle>).nullable,
         PaymentModificationSerializer,
         (childSerializers[9] as KSerializer<Fat>).nullable,
-        OccasionModificationSerializer.nullable
+        OccasionModificationSerializer.nullable,
+        onboarding6.FocusType.serializer().nullable
     )
   }
 
@@ -106,6 +108,11 @@ object LegacyScreenConfigSerializer :
       compositeOutput.encodeNullableSerializableElement(descriptor = descriptor, index = 10,
           serializer = OccasionModificationSerializer, value = tmpValue0)
     }
+    val tmpValue1 = `value`.focus
+    if (compositeOutput.shouldEncodeElementDefault(descriptor, 11) || tmpValue1 != null) {
+      compositeOutput.encodeNullableSerializableElement(descriptor = descriptor, index = 11,
+          serializer = onboarding6.FocusType.serializer(), value = tmpValue1)
+    }
     compositeOutput.endStructure(descriptor = descriptor)
   }
 
@@ -125,6 +132,7 @@ object LegacyScreenConfigSerializer :
     var tmpPaymentModification8: PaymentModification? = null
     var tmpFat9: Fat? = null
     var tmpOccasionModification10: OccasionModification? = null
+    var tmpFocus11: onboarding6.FocusType? = null
     var bitMask0 = 0
     val compositeDecoder = decoder.beginStructure(descriptor = descriptor)
     val childSerializers = LegacyScreenConfig.childSerializers
@@ -199,6 +207,11 @@ object LegacyScreenConfigSerializer :
               = tmpOccasionModification10)
           bitMask0 = bitMask0 or 1024
         }
+        11 -> {
+          tmpFocus11 = compositeDecoder.decodeNullableSerializableElement(descriptor = descriptor,
+              index = 11, deserializer = onboarding6.FocusType.serializer(), previousValue = tmpFocus11)
+          bitMask0 = bitMask0 or 2048
+        }
         // DECODE_DONE ends the loop. An index outside 0 to 10 is rejected. Formats that drop
         // unknown keys themselves never report them here.
         DECODE_DONE -> loop = false
@@ -219,6 +232,7 @@ object LegacyScreenConfigSerializer :
     tmpSkipPosition1, videoLink = tmpVideoLink2, videoLinkMale = tmpVideoLinkMale3, selectionColor
     = tmpSelectionColor4, titleModification = tmpTitleModification5, iconsModification =
         tmpIconsModification6, productTitle = tmpProductTitle7, paymentModification =
-        tmpPaymentModification8!!, fat = tmpFat9, occasionModification = tmpOccasionModification10)
+        tmpPaymentModification8!!, fat = tmpFat9, occasionModification = tmpOccasionModification10,
+        focus = tmpFocus11)
   }
 }

@@ -35,9 +35,12 @@ import androidx.compose.ui.graphics.takeOrElse
 import app.R
 import onboarding4.ScreenData
 import app.billing.ui.OnboardingScreenMapper
-import onboarding3.OnboardingScreenLambda
-import app.compose.ComposeLambda
-import profile.ProfileFieldUpdater
+import struggle.StruggleContent
+import app.onboarding.ui.EmojiOptionItem
+import app.onboarding.ui.GoalType
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.res.stringResource
+import onboarding4.PlateauReason
 import app.listitem.BaseOnBoardingBuilderScreenConfig
 import app.ui6.ScreenHelpers
 
@@ -143,22 +146,31 @@ fun ScreenContent(screenData: ScreenData) {
         currentScreen = screenData,
         config = config,
         onAction = onAction,
-        content = { OnboardingScreenLambda(screenData, 3).renderThree(this) },
+        content = { StruggleContent(screenData, this) },
     )
 }
 }
 @Composable
 fun ListSection(
     items: Set<Any>,
-    callback: ProfileFieldUpdater,
+    callback: (PlateauReason) -> Unit,
     isDarkMode: Boolean,
-    modifier: Modifier,
+    modifier: Modifier?,
 ) {
-    val contentBlocks = ComposeLambda(isDarkMode, items, callback, 5)
+    // Every reason in declaration order; the emoji shows only when the config enables it.
     ContentPanel(
         modifier = Modifier,
-        content = contentBlocks,
-    )
+    ) {
+        items(PlateauReason.values()) { item ->
+            EmojiOptionItem(
+                title = stringResource(item.titleRes),
+                selected = items.contains(item),
+                emoji = if (isDarkMode) item.emoji else null,
+                type = GoalType.CHECKBOX,
+                onSelect = { callback(item) }
+            )
+        }
+    }
 }
 fun createHandler(looper: Looper): Handler {
     // API 28 and above has a public factory, so reflection is only used on older releases.
