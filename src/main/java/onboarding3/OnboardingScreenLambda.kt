@@ -39,10 +39,10 @@ import onboarding4.QuizQuestion
 import onboarding4.ScreenData
 import onboarding6.FaceType
 import onboarding6.FocusType
-import onboarding6.PlanScreenConfig
+import app.onboarding6.SocialProofAScreenConfig
 import app.onboarding6.SensitiveZonesScreenConfig
 import app.onboarding6.TargetBodyTypeScreenConfig
-import app.model.PlanScreen
+import app.model.planItem
 import plan.PlanScreenEffect
 import screens.OnboardingContent
 import sensation.SensationStepAction
@@ -86,14 +86,14 @@ class OnboardingScreenLambda(
                 val userState = scope.onBoardingViewModel.profileFlow.collectAsState()
                 // The cast throws ClassCastException if this screen is configured with any other
                 // config type; the same holds for the casts in the other branches.
-                val config = source.requireScreenConfig() as SensitiveZonesScreenConfig
+                val config = source.requireScreenConfig<SensitiveZonesScreenConfig>()
                 val selectedTypeState = rememberStepState(SensationType.Sensitive)
                 // Back is intercepted only on the Duration step; on the Sensitive step it goes to
                 // the next enabled handler.
                 BackHandler(selectedTypeState.value == SensationType.Duration, SensationStepAction(2, selectedTypeState))
                 // Next is only enabled on the first step, once pain areas are set and do not include NONE.
                 val isNextEnabled = selectedTypeState.value == SensationType.Sensitive &&
-                    userState.value.painAreas?.contains(PainArea.NONE) == false
+                    userState.value.sensitiveZones?.contains(PainArea.NONE) == false
                 // If painAreas is null, the safe call yields null, which is not equal to false, so
                 // Next stays disabled until areas are picked.
                 scope.NextButton(isNextEnabled, SensationStepAction(3, selectedTypeState))
@@ -107,7 +107,7 @@ class OnboardingScreenLambda(
                 // Keyed on Unit, so the effect starts once when this branch enters composition and
                 // is not restarted by recomposition.
                 LaunchedEffect(Unit, PlanScreenEffect(scope))
-                PlanScreen(source.requireScreenConfig() as PlanScreenConfig, null)
+                planItem(source.requireScreenConfig<SocialProofAScreenConfig>())
             }
 
             3 -> StruggleContent(source, scope)
