@@ -180,6 +180,10 @@ class OnboardingViewModel(
         setProfile(getProfile().copy(struggle = updatedStruggle))
     }
 
+    fun updateMeals(meals: onboarding4.EnergyLevel) {
+        setProfile(getProfile().copy(meals = meals))
+    }
+
     fun updateWater(waterIntake: onboarding4.WaterIntake) {
         setProfile(getProfile().copy(water = waterIntake))
     }

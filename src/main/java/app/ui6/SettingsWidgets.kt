@@ -44,20 +44,6 @@ import ui.toHeadlineStyle
 import ui.toTitleStyle
 import units2.MeasurementSystem
 
-object SettingsWidgets {
-@Composable
-fun ScreenContent(screenData: ScreenData) {
-    ScreenScaffold(
-        screenData = screenData,
-        config = BaseOnBoardingBuilderScreenConfig(
-            titleRes = 2131887196
-        ),
-        callbacks = { },
-        buttonType = ButtonType.BUTTON2,
-    )
-}
-}
-
 @Composable
 fun DetailsSection(energyLevel: EnergyLevel, onClick: (EnergyLevel) -> Unit, modifier: Modifier) {
     Column {
