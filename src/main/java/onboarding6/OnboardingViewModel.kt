@@ -184,6 +184,10 @@ class OnboardingViewModel(
         setProfile(getProfile().copy(meals = meals))
     }
 
+    fun updateFlexibility(flexibility: onboarding4.FlexibilityLevel) {
+        setProfile(getProfile().copy(flexibility = flexibility))
+    }
+
     fun updateWater(waterIntake: onboarding4.WaterIntake) {
         setProfile(getProfile().copy(water = waterIntake))
     }

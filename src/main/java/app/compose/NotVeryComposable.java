@@ -6,7 +6,6 @@ import app.composer.ComposerImpl;
 
 import onboarding4.FlexibilityLevel;
 
-import app.ui6.ScreenComposables5;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +35,7 @@ public final class NotVeryComposable implements Function2 {
          Function1 onSelect = (Function1)remembered;
          // Closes the group opened by startReplaceGroup; the two calls must stay paired.
          composerImpl.end(false);
-         ScreenComposables5.optionsSection(false, level, onSelect, null, composerImpl, 438);
+         app.ui6.FlexibilityOptions.INSTANCE.optionsSection(false, level, onSelect, null, composerImpl, 438, 0);
       } else {
          ((ComposerImpl)composer).skipToGroupEnd();
       }
