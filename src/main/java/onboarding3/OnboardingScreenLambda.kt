@@ -28,7 +28,7 @@ import defaults.DefaultStateFactory
 import fenvarix.FenvaRixScreenData
 import fenvarix.FenvaRixSelectionEffect
 import app.bmi.showBmiContent
-import feedback.FeedbackScreenEffect
+import feedback.FeedbackStepContent
 import app.bmi.UserFeedbackData
 import onboarding4.FaceZone
 import onboarding4.FitnessLevelChoice
