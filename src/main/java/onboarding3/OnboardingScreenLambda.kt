@@ -19,11 +19,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import backnav.StateBackAction
 import app.ui.bodypart.SensationType
-import bodytype.BodyTypesFactory
-import bodytype.MenBodyTypes
-import bodytype.WomenBodyTypes
 import app.listitem.OnBoardingBackHandlerState
-import catalog.BodyTypeCatalog
 import defaults.DefaultStateFactory
 import fenvarix.FenvaRixScreenData
 import fenvarix.FenvaRixSelectionEffect
@@ -41,14 +37,12 @@ import onboarding6.FaceType
 import onboarding6.FocusType
 import app.onboarding6.SocialProofAScreenConfig
 import app.onboarding6.SensitiveZonesScreenConfig
-import app.onboarding6.TargetBodyTypeScreenConfig
 import app.model.planItem
 import plan.PlanScreenEffect
 import screens.OnboardingContent
 import sensation.SensationStepAction
 import struggle.StruggleContent
-import targetbody.TargetBodyTypeEffect
-import targetbody.TargetBodyTypeList
+import targetbody.TargetBodyTypeContent
 import ui.FaceZoneSelector
 import ui.rememberStepState
 
@@ -113,27 +107,7 @@ class OnboardingScreenLambda(
             3 -> StruggleContent(source, scope)
 
             4 -> {
-                val config = source.requireScreenConfig() as TargetBodyTypeScreenConfig
-                val userState = scope.onBoardingViewModel.profileFlow.collectAsState()
-                // Restarts whenever targetBodyType changes, as with the struggle effect above.
-                LaunchedEffect(userState.value.targetBodyType, TargetBodyTypeEffect(scope, userState))
-                // Remembered without keys, so the catalog is chosen from the profile read on first
-                // composition; a later gender change does not rebuild it while this screen stays
-                // composed.
-                val bodyTypes: BodyTypeCatalog = remember {
-                    BodyTypesFactory()
-                    // Any profile for which isMale() is false gets the women's catalog.
-                    val isMale = scope.onBoardingViewModel.getUserProfile().isMale()
-                    if (isMale) {
-                        MenBodyTypes(config)
-                    } else {
-                        WomenBodyTypes(config)
-                    }
-                }
-                LazyColumn(
-                    contentPadding = PaddingValues(horizontal = 24.dp, vertical = 16.dp),
-                    content = TargetBodyTypeList(bodyTypes, scope, userState, 0),
-                )
+                TargetBodyTypeContent(source, scope)
             }
 
             5 -> {
