@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,6 +26,7 @@ import app.ui6.ScreenHelpers
 import app.util2.CommonUtils
 import kotlin.math.roundToInt
 import onboarding4.ScreenData
+import plan.PlanScreenEffect
 
 @Composable
 fun planScreen(
@@ -34,6 +36,9 @@ fun planScreen(
     ScreenHelpers.ScreenContent(
         currentScreen = screenData
     ) {
+        // Starts once on entering composition: the screen only shows the plan, so continue is
+        // enabled at once (as onboarding3.OnboardingScreenLambda kind 2 does).
+        LaunchedEffect(Unit, PlanScreenEffect(this))
 
         Column(
             modifier = Modifier
