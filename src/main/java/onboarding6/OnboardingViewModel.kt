@@ -174,6 +174,22 @@ class OnboardingViewModel(
         setProfile(getProfile().copy(badHabits = updated))
     }
 
+    // Toggles the reason: a picked one is removed, otherwise it is added; a null struggle starts
+    // empty (profile.ProfileFieldUpdater case 0).
+    fun addOrRemoveStruggle(reason: onboarding4.PlateauReason) {
+        val currentStruggle = getProfile().struggle ?: emptySet()
+        val updatedStruggle = if (currentStruggle.contains(reason)) currentStruggle - reason else currentStruggle + reason
+        setProfile(getProfile().copy(struggle = updatedStruggle))
+    }
+
+    fun updateMeals(meals: onboarding4.EnergyLevel) {
+        setProfile(getProfile().copy(meals = meals))
+    }
+
+    fun updateFlexibility(flexibility: onboarding4.FlexibilityLevel) {
+        setProfile(getProfile().copy(flexibility = flexibility))
+    }
+
     fun updateWater(waterIntake: onboarding4.WaterIntake) {
         setProfile(getProfile().copy(water = waterIntake))
     }
