@@ -153,6 +153,12 @@ class OnboardingViewModel(
 
     fun getProfile(): OnBoardingUser = profileFlow.value
 
+    // misc: the YOGA_TYPES pick (fenvarix.ZoneActionAdapter kind 2): the chosen type replaces the
+    // profile's yoga type.
+    fun updateYogaType(yogaType: onboarding4.YogaType) {
+        setProfile(getProfile().copy(yogaType = yogaType))
+    }
+
     fun reloadProfile() {
         launch {
             // If nothing is stored, the current profile is kept.

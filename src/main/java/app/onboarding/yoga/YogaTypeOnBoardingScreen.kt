@@ -6,15 +6,15 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import app.listitem.OnBoardingBackHandlerState
-import components.ClickableItemColumn
+import app.ui6.ClickableItemColumn
 import onboarding4.Gender
-import onboardingmodel.YogaType
+import onboarding4.YogaType
 
 @Composable
 fun YogaTypeOnBoardingScreen(
     onBoardingBackHandlerState: OnBoardingBackHandlerState,
 ) {
-    val state by onBoardingBackHandlerState.onBoardingViewModel.state.collectAsState()
+    val state by onBoardingBackHandlerState.onBoardingViewModel.profileFlow.collectAsState()
     // Keyed on the whole state, so the list is rebuilt on every state change, not just when gender
     // changes.
     val items = remember(state) {
@@ -28,7 +28,7 @@ fun YogaTypeOnBoardingScreen(
     val selectedOption = state.yogaType
     // Next stays disabled until a yoga type has been chosen.
     LaunchedEffect(key1 = selectedOption) {
-        onBoardingBackHandlerState.setNextButtonEnabled(state.yogaType != null)
+        onBoardingBackHandlerState.setState(state.yogaType != null)
     }
 
     ClickableItemColumn(
