@@ -37,25 +37,6 @@ fun calendarStateUpdate(
 }
 
 /**
- * The answer is submitted before branching, so it is recorded for both YES and NO.
- */
-fun accountAnswerHandler(
-    builder: OnBoardingBuilderScope,
-    scope: CoroutineScope,
-    environment: Environment,
-    context: Context
-): (AccountAnswer) -> Unit = { answer ->
-    builder.flow.submitAnswers(mapOf("account_exists" to answer.apiKey))
-    when (answer) {
-        AccountAnswer.YES -> {
-            // YES opens sign-in and leaves the flow where it is; only NO advances it.
-            scope.launch { environment.openSignIn(context) }
-        }
-        AccountAnswer.NO -> builder.flow.next()
-    }
-}
-
-/**
  * Summary arguments are positional, so their order must match its constructor; durationSeconds /
  * 60 turns seconds into minutes.
  */
