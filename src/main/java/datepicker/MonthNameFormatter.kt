@@ -7,7 +7,7 @@ import java.util.Locale
 /**
  * Takes 1 to 12, else Month.of throws; the name follows the default locale.
  */
-private val monthNameFormatter = { monthNumber: Int ->
+val monthNameFormatter = { monthNumber: Int ->
 	Month.of(monthNumber).getDisplayName(
 		TextStyle.FULL_STANDALONE,
 		Locale.getDefault()

@@ -24,15 +24,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import buttons.PrimaryButton
-import components.StyledText
-import components.ValuePicker
-import components.rememberPickerState
+import app.onboarding.ui.TextButton as PrimaryButton
+import app.ui6.TextComposable as StyledText
+import app.slider.BasicText as ValuePicker
+import app.ui6.rememberWheelPickerState as rememberPickerState
 import datepicker.DatePickerStates
-import datepicker.MonthNameFormatter
-import picker.PickerState
-import app.theme.LocalAppColors
-import theme.LocalAppTypography
+import datepicker.monthNameFormatter
+import app.slider.ScopeRunner as PickerState
+import app.ui.theme.LocalAppColors
+import app.ui.theme.LocalAppTypography
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.sp
 import typography.pickerStyle
 
 import java.time.LocalDate
@@ -75,7 +78,7 @@ fun DatePickerScreen(
     }
     val monthState = rememberPickerState(
         items = months,
-        label = MonthNameFormatter,
+        itemLabel = monthNameFormatter,
         initialItem = initialDate.monthValue.coerceIn(months.first(), months.last()),
         visibleItemsCount = 2,
         itemHeight = itemHeight,
@@ -143,21 +146,21 @@ fun DatePickerScreen(
             modifier = Modifier.padding(top = 16.dp).padding(horizontal = 56.dp),
             textAlign = TextAlign.Center,
             maxLines = 3,
-            style = LocalAppTypography.current.headline,
+            style = LocalAppTypography.current.h2,
         )
         StyledText(
             text = stringResource(2131887207),
             modifier = Modifier.padding(top = 8.dp).padding(horizontal = 16.dp),
-            color = LocalAppColors.current.secondaryText,
+            color = LocalAppColors.current.textGrayLight,
             textAlign = TextAlign.Center,
             maxLines = 3,
-            style = LocalAppTypography.current.body,
+            style = LocalAppTypography.current.body1,
         )
         Spacer(Modifier.weight(1f))
         Row(modifier = Modifier.fillMaxWidth().height(226.dp)) {
-            PickerColumn(pickerStates.day, Modifier.weight(1f))
-            PickerColumn(pickerStates.month, Modifier.weight(1.5f))
-            PickerColumn(pickerStates.year, Modifier.weight(1f))
+            PickerColumn(pickerStates.dayPickerState, Modifier.weight(1f))
+            PickerColumn(pickerStates.monthPickerState, Modifier.weight(1.5f))
+            PickerColumn(pickerStates.yearPickerState, Modifier.weight(1f))
         }
         Spacer(Modifier.weight(1f))
         Text(
@@ -165,7 +168,7 @@ fun DatePickerScreen(
             modifier = Modifier.fillMaxWidth().clickable(onClick = onSkipClick).padding(horizontal = 16.dp),
             textDecoration = TextDecoration.Underline,
             textAlign = TextAlign.Center,
-            style = LocalAppTypography.current.body,
+            style = LocalAppTypography.current.body1,
         )
         PrimaryButton(
             text = stringResource(2131886133).uppercase(),
@@ -180,9 +183,17 @@ fun DatePickerScreen(
 fun PickerColumn(state: PickerState, modifier: Modifier) {
     ValuePicker(
         state = state,
-        textStyle = pickerStyle(LocalAppTypography.current.title),
+        textStyle = pickerStyle(LocalAppTypography.current.h2),
         modifier = modifier.fillMaxHeight(),
-        textColor = LocalAppColors.current.secondaryText,
-        divider = PickerDivider,
+        textColor = LocalAppColors.current.textGrayLight,
+        yearArrow = PickerDivider,
+        // app.ui6.WheelPicker's defaults for the rest.
+        itemSpacing = PaddingValues(0.dp),
+        selectedTextColor = Color.Unspecified,
+        unselectedTextSize = 16.sp,
+        unselectedTextAlpha = 0.15f,
+        postfix = null,
+        textAlignment = Alignment.CenterHorizontally,
+        nextArrow = null,
     )
 }

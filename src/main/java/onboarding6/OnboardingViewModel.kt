@@ -161,6 +161,11 @@ class OnboardingViewModel(
         setProfile(getProfile().copy(yogaType = yogaType))
     }
 
+    // misc: the OCCASION pick: the chosen occasion replaces the profile's occasion.
+    fun updateOccasion(occasion: onboarding4.Occasion) {
+        setProfile(getProfile().copy(occasion = occasion))
+    }
+
     fun reloadProfile() {
         launch {
             // If nothing is stored, the current profile is kept.

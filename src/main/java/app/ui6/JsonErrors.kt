@@ -233,38 +233,6 @@ internal fun jsonExceptionWithInput(
     return unexpectedTokenException(offset, "$message\nJSON input: $excerpt")
 }
 
-/** The OCCASION step (named apart from the other top-level app.ui6 ScreenContent renderers). */
-@Composable
-fun OccasionScreenContent(data: ScreenData) {
-    // The occasion and date pages carry their own continue actions.
-    val screenContent = BaseOnBoardingBuilderScreenConfig(hasContinueButton = false)
-
-    // Remembered so the no-op handler keeps the same identity across recompositions.
-    val onAction = remember { { _: OnBoardingBackHandlerState -> } }
-
-    ScreenHelpers.ScreenContent(
-        currentScreen = data,
-        config = screenContent,
-        onAction = onAction
-    ) {
-        ScreenBody(data)
-    }
-}
-
-/**
- * The OCCASION step's pages: the occasion question, then its date; back on the date page returns
- * to the question.
- */
-@Composable
-private fun OnBoardingBackHandlerState.ScreenBody(data: ScreenData) {
-    val user = onBoardingViewModel.profileState.collectAsState()
-    val currentScreen = rememberSaveable { mutableStateOf(ScreenState.OCCASION) }
-    BackHandler(currentScreen.value == ScreenState.DATE) { currentScreen.value = ScreenState.OCCASION }
-    AnimatedContent(currentScreen.value) { screen ->
-        OnboardingContentComposable(data, user, this@ScreenBody, currentScreen).renderThree(screen)
-    }
-}
-
 @Composable
 fun TimePickerField(
     title: UiText,
@@ -300,21 +268,6 @@ fun TimePickerField(
     )
 }
 
-/**
- * Each value is null when the matching profile field is null. getProfile() is called once per
- * field.
- */
-fun ProfileFlow.attachOccasionParams() {
-    onContinue(
-        mapOf(
-            Pair("occasion", getProfile().occasion?.apiKey),
-            Pair(
-                "occasion_date",
-                getProfile().occasionDate?.let { formatDateTime(it) }
-            )
-        )
-    )
-}
 
 /**
  * Compiles with a Nothing return only because lexer.m never returns.
