@@ -71,19 +71,6 @@ fun showScrollableContainer(
     }
 }
 
-@Composable
-fun showScreenContent(screenData: ScreenData) {
-    val topBarConfig = BaseOnBoardingBuilderScreenConfig(titleRes = 2131887220)
-    // Sends the chosen sleep duration as "sleep".
-    val onRefresh = remember { MigrationStep(19) }
-    ScreenHelpers.ScreenContent(
-        currentScreen = screenData,
-        config = topBarConfig,
-        onAction = onRefresh,
-        content = { TabComposables.tabLambda.invoke(this, currentComposer, 0) }
-    )
-}
-
 suspend fun animateToValue(
     startValue: Float,
     targetValue: Float,
