@@ -155,6 +155,17 @@ class OnboardingViewModel(
 
     fun getProfile(): OnBoardingUser = profileFlow.value
 
+    // misc: the YOGA_TYPES pick (fenvarix.ZoneActionAdapter kind 2): the chosen type replaces the
+    // profile's yoga type.
+    fun updateYogaType(yogaType: onboarding4.YogaType) {
+        setProfile(getProfile().copy(yogaType = yogaType))
+    }
+
+    // misc: the OCCASION pick: the chosen occasion replaces the profile's occasion.
+    fun updateOccasion(occasion: onboarding4.Occasion) {
+        setProfile(getProfile().copy(occasion = occasion))
+    }
+
     fun reloadProfile() {
         launch {
             // If nothing is stored, the current profile is kept.
