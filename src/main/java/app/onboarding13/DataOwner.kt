@@ -1,18 +1,17 @@
 package app.onboarding13
 
-import G3.T_2
-import G3.i_2
 import android.content.Context
 import android.webkit.WebSettings
 import android.webkit.WebView
-import app.analytics.CollectionUtils
 import app.listitem.OnBoardingBackHandlerState
 import app.mvi.StateViewModel
 import app.selnoto.SelnoToState
-import app.ui6.AppUtils
-import app.webview.WebViewDarkeningWrapper
-import app.webview.WebViewFactory
-import app.webview.WebViewFeatureChecker
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+import androidx.webkit.WebViewFeature
+import androidx.webkit.internal.WebSettingsAdapter
+import androidx.webkit.internal.WebViewFeatureInternal
+import androidx.webkit.internal.WebViewGlueCommunicator
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
 import otp.ErrorState
 import otp.OtpState
@@ -32,12 +31,12 @@ class DataOwner(val kind: Int) : Function1<Any?, Any?> {
             1 -> "${arg as Int}”"
             2 -> (arg as StateViewModel<*, *, *>).javaClass.simpleName
             3 -> {
-                (arg as i_2).a(T_2.o)
+                (arg as NavArgumentBuilder).type = NavType.StringType
                 Unit
             }
             // Clears the entered code, hides the cursor and drops any countdown.
             4 -> (arg as OtpState).copy(
-                code = "",
+                otp = "",
                 resendState = ErrorState,
                 resendTime = null,
                 isCursorVisible = false
@@ -52,33 +51,31 @@ class DataOwner(val kind: Int) : Function1<Any?, Any?> {
                 resendTime = null,
                 resendState = ResendAvailableState
             )
-            7 -> CollectionUtils.toHashMapPair(
-                "water",
-                (arg as OnBoardingBackHandlerState).viewModel.currentData().waterIntake?.key
+            7 -> mapOf(
+                "water" to (arg as OnBoardingBackHandlerState).onBoardingViewModel.getProfile().water?.key
             )
             8 -> {
-                (arg as i_2).a(T_2.c)
+                (arg as NavArgumentBuilder).type = NavType.IntType
                 Unit
             }
             9 -> {
-                (arg as i_2).a(T_2.c)
+                (arg as NavArgumentBuilder).type = NavType.IntType
                 Unit
             }
             10 -> {
-                (arg as i_2).a(T_2.l)
+                (arg as NavArgumentBuilder).type = NavType.BoolType
                 Unit
             }
             11 -> (arg as SelnoToState).copy(errorOnLoadingData = true)
             12 -> Unit
             13 -> mapOf(
-                "face_zones" to (arg as OnBoardingBackHandlerState).viewModel.currentData().fenvaRix?.map { it.key }
+                "face_zones" to (arg as OnBoardingBackHandlerState).onBoardingViewModel.getProfile().fenvaRix?.map { it.key }
             )
             // toInt truncates, so a BMI of 24.9 becomes 24, which is "underweight", and 27.9
             // becomes 27, which is "normal". A null BMI counts as 0. Negative values fall through
             // to "obese".
-            14 -> CollectionUtils.toHashMapPair(
-                "BMI",
-                ((arg as OnBoardingBackHandlerState).viewModel.currentData().bmi()
+            14 -> mapOf(
+                "BMI" to ((arg as OnBoardingBackHandlerState).onBoardingViewModel.getProfile().bmi()
                     ?.toInt() ?: 0).let { bmi ->
                     when (bmi) {
                         in 0 until 25 -> "underweight"
@@ -88,19 +85,17 @@ class DataOwner(val kind: Int) : Function1<Any?, Any?> {
                     }
                 }
             )
-            15 -> CollectionUtils.toHashMapPair(
-                "y_level",
-                (arg as OnBoardingBackHandlerState).viewModel.currentData().experienceLevel?.apiKey
+            15 -> mapOf(
+                "y_level" to (arg as OnBoardingBackHandlerState).onBoardingViewModel.getProfile().yogaLevel?.apiKey
             )
             // Reports a 1-based ordinal, so the first constant is 1. It stays null when unset.
             16 -> mapOf(
-                "fitness_level" to (arg as OnBoardingBackHandlerState).viewModel.currentData().fitnessLevel?.let {
+                "fitness_level" to (arg as OnBoardingBackHandlerState).onBoardingViewModel.getProfile().fitnessLevel?.let {
                     it.ordinal + 1
                 }
             )
-            17 -> CollectionUtils.toHashMapPair(
-                "yoga_type",
-                (arg as OnBoardingBackHandlerState).viewModel.currentData().workoutType?.apiKey
+            17 -> mapOf(
+                "yoga_type" to (arg as OnBoardingBackHandlerState).onBoardingViewModel.getProfile().yogaType?.apiKey
             )
             18 -> {
                 (arg as WebView).settings.javaScriptEnabled = true
@@ -110,20 +105,20 @@ class DataOwner(val kind: Int) : Function1<Any?, Any?> {
             // returning a view.
             19 -> {
                 val view = WebView(arg as Context)
-                if (AppUtils.hasFeature("ALGORITHMIC_DARKENING")) {
+                if (WebViewFeature.isFeatureSupported("ALGORITHMIC_DARKENING")) {
                     val settings: WebSettings = view.settings
-                    if (!WebViewFeatureChecker.algorithmicDarkening.isSupported()) {
+                    if (!WebViewFeatureInternal.ALGORITHMIC_DARKENING.isSupportedByWebView()) {
                         throw UnsupportedOperationException("This method is not " +
                                 "supported by the current version of the framework and the current WebView " +
                                 "APK")
                     }
-                    val converter = WebViewFactory.converter
+                    val converter = WebViewGlueCommunicator.getFactory().webkitToCompatConverter
                     val boundaryInterface: WebSettingsBoundaryInterface =
                         ProxyFactory.createProxy(WebSettingsBoundaryInterface::class.java,
-                    converter.impl.convertSettings(settings)) as WebSettingsBoundaryInterface
+                    converter.convertSettings(settings)) as WebSettingsBoundaryInterface
                     // Darkening is only allowed here, through the proxied boundary interface.
                     // Without the flag the view keeps default settings.
-                    WebViewDarkeningWrapper(boundaryInterface).boundaryInterface
+                    WebSettingsAdapter(boundaryInterface)
                         .setAlgorithmicDarkeningAllowed(true)
                 }
                 view

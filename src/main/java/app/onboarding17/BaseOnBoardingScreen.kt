@@ -19,6 +19,7 @@ fun BaseOnBoardingScreen(
         stateHelper.setState(state.fitnessLevel != null)
     }
     FitnessLevelListContent(
+        selectedOption = selectedOption,
         onItemClicked = { level ->
             if (level != state.fitnessLevel) {
                 // Clicking the already selected level does nothing.

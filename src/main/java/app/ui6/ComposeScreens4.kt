@@ -29,7 +29,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.R
-import app.button.ButtonComponents
+import app.button.TextButton
+import app.button.TextButtonWithoutEnabled
 import app.theme.ExtendedColors
 import app.theme.LocalExtendedColors
 import app.effects.TextStyles
@@ -40,6 +41,8 @@ import app.ui.ReferenceCallback
 import app.ui.ReferenceCallbackEvent
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
+import app.ui.strings.resolveString
+import androidx.compose.ui.draw.clip
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import kotlinx.coroutines.delay
 import kotlinx.serialization.DeserializationStrategy
@@ -85,15 +88,16 @@ object ComposeScreens4 {
             modifier = modifier,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            ButtonComponents.TextButton(
-                ResourceString.resolve(R.string.trigger_event_a),
+            TextButton(
+                ResourceString(R.string.trigger_event_a),
                 { onNewEvent.invoke(ReferenceCallbackEvent.first) },
                 modifier.fillMaxWidth()
             )
-            ButtonComponents.TextButtonWithoutEnabled(
-                ResourceString.resolve(R.string.trigger_event_b),
+            TextButtonWithoutEnabled(
+                ResourceString(R.string.trigger_event_b),
                 { onNewEvent.invoke(ReferenceCallbackEvent.second) },
-                modifier.fillMaxWidth()
+                modifier.fillMaxWidth(),
+                true
             )
         }
     }
@@ -115,7 +119,7 @@ object ComposeScreens4 {
     fun AppInfoHeader(modifier: Modifier = Modifier) {
         val packageName = "com.google.android.apps.chromecast.app"
         val context = LocalContext.current
-        val shapedModifier = Modifiers.withShape(modifier, RoundedCornerShape(8.dp))
+        val shapedModifier = modifier.clip(RoundedCornerShape(8.dp))
         // The cast fails and throws unless a caller up the tree provides ExtendedColors.
         val colors = LocalExtendedColors.current as? ExtendedColors
             ?: throw IllegalStateException(
@@ -176,7 +180,7 @@ object ComposeScreens4 {
                     "No instance of ${ExtendedColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
                 )
             Box(
-                modifier = Modifiers.withShape(Modifier.size(24.dp), CircleShape)
+                modifier = Modifier.size(24.dp).clip(CircleShape)
                     .background(colors.badgeBackground, RectangleShape),
                 contentAlignment = Alignment.Center
             ) {
