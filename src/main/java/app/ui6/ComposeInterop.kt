@@ -40,13 +40,13 @@ import app.onboarding.screen2.BuilderContent
 import app.onboarding.tags.ScreenContent
 // JsonErrors.kt's top-level ScreenContent (the one whose parameter is named data), beside the other
 // app.ui6.ScreenContent(ScreenData) ones and the tags one imported above
-import app.ui6.ScreenContent as OccasionScreenContent
 import app.onboarding15.ShowScreen
 import app.onboarding10.BadHabitsScreen
 import app.bmi.showBmiScreen
 import app.model.planScreen
 import ui.onboarding.OnBoardingScreen
 import activity.ui.ProblemZonesBScreen
+import app.onboarding.screen.GenderScreen
 import com.bralerio.onboarding.ui.wellfunnel.wellfunnelScreen
 import onboarding7.OnboardingScreenDestination
 import java.time.LocalDateTime
@@ -120,7 +120,7 @@ fun renderDestination(destination: OnboardingScreenDestination) {
         OnboardingStep.WELCOME -> ScreenEmptyIcon(
             destination.data
         )
-        OnboardingStep.GENDER -> ScreenComposables6.showScreen(
+        OnboardingStep.GENDER -> GenderScreen(
             destination.data
         )
         OnboardingStep.TAGS -> ScreenContent(
@@ -186,7 +186,7 @@ fun renderDestination(destination: OnboardingScreenDestination) {
         OnboardingStep.STRUGGLE -> ScreenComposables4.ScreenContent(
             destination.data
         )
-        OnboardingStep.FLEXIBILITY -> ScreenComposables5.screenContent(
+        OnboardingStep.FLEXIBILITY -> FlexibilityOptions.screenContent(
             destination.data
         )
         OnboardingStep.BAD_HABITS -> BadHabitsScreen(
