@@ -24,9 +24,8 @@ import defaults.DefaultStateFactory
 import fenvarix.FenvaRixScreenData
 import fenvarix.FenvaRixSelectionEffect
 import app.bmi.showBmiContent
-import feedback.FeedbackScreenEffect
+import feedback.FeedbackStepContent
 import app.bmi.UserFeedbackData
-import labels.ContextLabel
 import onboarding4.FaceZone
 import onboarding4.FitnessLevelChoice
 import onboarding4.Gender
@@ -36,25 +35,22 @@ import onboarding4.QuizQuestion
 import onboarding4.ScreenData
 import onboarding6.FaceType
 import onboarding6.FocusType
-import onboarding6.PlanScreenConfig
+import app.onboarding6.SocialProofAScreenConfig
 import app.onboarding6.SensitiveZonesScreenConfig
-import app.onboarding6.StruggleConfig
-import app.model.PlanScreen
+import app.model.planItem
 import plan.PlanScreenEffect
 import screens.OnboardingContent
 import sensation.SensationStepAction
-import functions.ComposeSlotTriple
-import struggle.StruggleSelectionEffect
+import struggle.StruggleContent
 import targetbody.TargetBodyTypeContent
 import ui.FaceZoneSelector
-import ui.StruggleSelector
 import ui.rememberStepState
 
 // Content of the onboarding builder screens; [kind] selects which screen is rendered.
 class OnboardingScreenLambda(
     private val source: ScreenData,
     private val kind: Int,
-) : ComposeSlotTriple {
+) {
 
     /**
      * Every branch that shows user data collects userFlow as state, so the screen recomposes
@@ -62,12 +58,12 @@ class OnboardingScreenLambda(
      */
     @OptIn(ExperimentalAnimationApi::class)
     @Composable
-    override fun renderThree(scope: OnBoardingBackHandlerState) {
+    fun renderThree(scope: OnBoardingBackHandlerState) {
         // Values 0 to 5 each select one screen; any other value, negative ones included, renders
         // the feedback screen.
         when (kind) {
             0 -> {
-                val userState = scope.onBoardingViewModel.userFlow.collectAsState()
+                val userState = scope.onBoardingViewModel.profileFlow.collectAsState()
                 // rememberSaveable keeps the current mode across configuration changes and
                 // saved-state restoration, so a rotation does not reset the step.
                 val modeState = rememberSaveable(init = DefaultStateFactory(9))
@@ -81,17 +77,17 @@ class OnboardingScreenLambda(
             }
 
             1 -> {
-                val userState = scope.onBoardingViewModel.userFlow.collectAsState()
+                val userState = scope.onBoardingViewModel.profileFlow.collectAsState()
                 // The cast throws ClassCastException if this screen is configured with any other
                 // config type; the same holds for the casts in the other branches.
-                val config = source.requireScreenConfig() as SensitiveZonesScreenConfig
+                val config = source.requireScreenConfig<SensitiveZonesScreenConfig>()
                 val selectedTypeState = rememberStepState(SensationType.Sensitive)
                 // Back is intercepted only on the Duration step; on the Sensitive step it goes to
                 // the next enabled handler.
                 BackHandler(selectedTypeState.value == SensationType.Duration, SensationStepAction(2, selectedTypeState))
                 // Next is only enabled on the first step, once pain areas are set and do not include NONE.
                 val isNextEnabled = selectedTypeState.value == SensationType.Sensitive &&
-                    userState.value.painAreas?.contains(PainArea.NONE) == false
+                    userState.value.sensitiveZones?.contains(PainArea.NONE) == false
                 // If painAreas is null, the safe call yields null, which is not equal to false, so
                 // Next stays disabled until areas are picked.
                 scope.NextButton(isNextEnabled, SensationStepAction(3, selectedTypeState))
@@ -105,24 +101,10 @@ class OnboardingScreenLambda(
                 // Keyed on Unit, so the effect starts once when this branch enters composition and
                 // is not restarted by recomposition.
                 LaunchedEffect(Unit, PlanScreenEffect(scope))
-                PlanScreen(source.requireScreenConfig() as PlanScreenConfig, null)
+                planItem(source.requireScreenConfig<SocialProofAScreenConfig>())
             }
 
-            3 -> {
-                val userState = scope.onBoardingViewModel.userFlow.collectAsState()
-                // Keyed on the struggle selection, so each change cancels the running effect and
-                // starts a new one.
-                LaunchedEffect(userState.value.struggle, StruggleSelectionEffect(scope, userState))
-                // A null selection is shown as nothing selected.
-                val selected = userState.value.struggle ?: emptySet()
-                val viewModel = scope.onBoardingViewModel
-                StruggleSelector(
-                    selected,
-                    viewModel::addOrRemoveStruggle,
-                    (source.requireScreenConfig() as StruggleConfig).emojiEnabled,
-                    null,
-                )
-            }
+            3 -> StruggleContent(source, scope)
 
             4 -> {
                 TargetBodyTypeContent(source, scope)
@@ -131,7 +113,7 @@ class OnboardingScreenLambda(
             5 -> {
                 // A null config leaves isFat false, so the clean drawables are used.
                 val isFat = source.getActualScreenConfig()?.faceType == FaceType.FAT
-                val userState = scope.onBoardingViewModel.userFlow.collectAsState()
+                val userState = scope.onBoardingViewModel.profileFlow.collectAsState()
                 // A user with no gender set gets the face zones, the same as FEMALE.
                 val gender = userState.value.gender ?: Gender.FEMALE
                 // Male users pick body zones, everyone else face zones drawn for their face type.
@@ -256,149 +238,7 @@ class OnboardingScreenLambda(
                 )
             }
 
-            else -> {
-                val context = LocalContext.current
-                // Starts once on entering composition, like the plan screen effect.
-                LaunchedEffect(Unit, FeedbackScreenEffect(scope))
-                val userState = scope.onBoardingViewModel.profileFlow.collectAsState()
-                // Read from the config only once; since remember has no key, a later config change
-                // is not picked up while this screen stays composed.
-                val exerciseFocusState = remember {
-                    mutableStateOf(source.getActualScreenConfig()?.focus == FocusType.EXERCISE)
-                }
-                // Keyed on the whole user value, so any change to any user field rebuilds the list
-                // and the BMI data.
-                val feedback = remember(userState.value, exerciseFocusState.value) {
-                    val user = userState.value
-                    val isExerciseFocus = exerciseFocusState.value
-                    val fitnessLevel = user.fitnessLevel
-                    val items = buildList {
-                        // A null answer map or any answer other than LIFESTYLE_YES gives the
-                        // "off" detail; both items use the same reason text.
-                        if (user.fitnessLevelAnswersA?.get(QuizQuestion.LIFESTYLE) == QuizAnswer.LIFESTYLE_YES) {
-                            add(
-                                UserFeedbackData.Item(
-                                    iconRes = R.drawable.ic_fb_circadian_cycle,
-                                    title = context.getString(R.string.onboarding_feedback_circadian),
-                                    content = context.getString(R.string.onboarding_feedback_circadian_detail),
-                                ),
-                            )
-                        } else {
-                            add(
-                                UserFeedbackData.Item(
-                                    iconRes = R.drawable.ic_fb_bioclock,
-                                    title = context.getString(R.string.onboarding_feedback_circadian),
-                                    content = context.getString(R.string.onboarding_feedback_circadian_off),
-                                ),
-                            )
-                        }
-                        // Null and any level other than BEGINNER or INTERMEDIATE fall to the
-                        // advanced item.
-                        when (fitnessLevel) {
-                            FitnessLevelChoice.BEGINNER -> add(
-                                UserFeedbackData.Item(
-                                    iconRes = R.drawable.ic_fb_fitness_tracker,
-                                    title = context.getString(R.string.onboarding_feedback_fitness),
-                                    content = context.getString(R.string.onboarding_feedback_fitness_beginner),
-                                ),
-                            )
-                            FitnessLevelChoice.INTERMEDIATE -> add(
-                                UserFeedbackData.Item(
-                                    iconRes = R.drawable.ic_fb_fitness_tracker_intermediate,
-                                    title = context.getString(R.string.onboarding_feedback_fitness),
-                                    content = context.getString(R.string.onboarding_feedback_fitness_intermediate),
-                                ),
-                            )
-                            else -> add(
-                                UserFeedbackData.Item(
-                                    iconRes = R.drawable.ic_fb_fitness_tracker_advanced,
-                                    title = context.getString(R.string.onboarding_feedback_fitness),
-                                    content = context.getString(R.string.onboarding_feedback_fitness_advanced),
-                                ),
-                            )
-                        }
-                        // The third item depends on focus: exercise focus gives a per-level item,
-                        // and any other focus lists problem zones.
-                        if (isExerciseFocus) {
-                            when (fitnessLevel) {
-                                FitnessLevelChoice.BEGINNER -> add(
-                                    UserFeedbackData.Item(
-                                        iconRes = R.drawable.ic_fb_trackable_calories,
-                                        title = context.getString(R.string.onboarding_feedback_regenerate),
-                                        content = context.getString(R.string.onboarding_feedback_regenerate_beginner),
-                                    ),
-                                )
-                                FitnessLevelChoice.INTERMEDIATE -> add(
-                                    UserFeedbackData.Item(
-                                        iconRes = R.drawable.ic_fb_active_minutes,
-                                        title = context.getString(R.string.onboarding_feedback_regenerate),
-                                        content = context.getString(R.string.onboarding_feedback_regenerate_intermediate),
-                                    ),
-                                )
-                                else -> add(
-                                    UserFeedbackData.Item(
-                                        iconRes = R.drawable.ic_fb_trackable_calories_advanced,
-                                        title = context.getString(R.string.onboarding_feedback_regenerate),
-                                        content = context.getString(R.string.onboarding_feedback_regenerate_advanced),
-                                    ),
-                                )
-                            }
-                        } else {
-                            // Lists up to 3 of the user's problem zones.
-                            val joined = user.problemZones
-                                ?.take(3)
-                                ?.joinToString(transform = ContextLabel(context, 7))
-                                .orEmpty()
-                            // With null problemZones the detail is an empty string, but the item
-                            // is still added, so the list always has three items.
-                            add(
-                                UserFeedbackData.Item(
-                                    iconRes = R.drawable.ic_fb_hydration,
-                                    title = context.getString(R.string.onboarding_feedback_nutrition),
-                                    content = joined,
-                                ),
-                            )
-                        }
-                    }
-                    // A missing BMI becomes 0.0, which truncates to 0 and so lands in the first
-                    // bucket below.
-                    val bmiValue = user.bmi() ?: 0.0
-                    val silhouette = if (user.gender == Gender.MALE) R.drawable.ic_bmi_male else R.drawable.ic_bmi_female
-                    // base is the result for any BMI outside the handled ranges, that is 31 and
-                    // above or negative; its emoji color is drawn at 75% opacity.
-                    val base = UserFeedbackData(
-                        bmi = bmiValue,
-                        items = items,
-                        imageRes = silhouette,
-                        descriptionTitle = context.getString(R.string.onboarding_feedback_bmi_caption),
-                        descriptionMessage = context.getString(R.string.onboarding_feedback_bmi_description),
-                        descriptionEmoji = "\uD83E\uDD14",
-                        descriptionBackgroundColor = Color(0xFFFF535B).copy(alpha = 0.75f),
-                    )
-                    // toInt truncates toward zero, so 24.9 gives 24 (first bucket), 27.9 gives 27
-                    // (second) and 30.9 gives 30 (third); 31.0 falls through to base.
-                    when (bmiValue.toInt()) {
-                        in 0..24 -> base.copy(
-                            imageRes = if (user.gender == Gender.MALE) R.drawable.ic_bmi_over_male else R.drawable.ic_bmi_over_female,
-                            descriptionTitle = if (user.gender == Gender.MALE) context.getString(R.string.onboarding_feedback_bmi_over_male) else context.getString(R.string.onboarding_feedback_bmi_over_female),
-                            descriptionMessage = if (user.gender == Gender.MALE) context.getString(R.string.onboarding_feedback_bmi_normal_male) else context.getString(R.string.onboarding_feedback_bmi_normal_female),
-                            descriptionEmoji = "\uD83D\uDCAA",
-                            descriptionBackgroundColor = Color(0xFF1FB96B).copy(alpha = 0.75f),
-                        )
-                        in 25..27 -> base.copy(
-                            imageRes = if (user.gender == Gender.MALE) R.drawable.ic_bmi_overweight_male else R.drawable.ic_bmi_overweight_female,
-                            descriptionEmoji = "\uD83D\uDC46",
-                            descriptionBackgroundColor = Color(0xFFFCC419).copy(alpha = 0.75f),
-                        )
-                        in 28..30 -> base.copy(
-                            imageRes = if (user.gender == Gender.MALE) R.drawable.ic_bmi_obese_male else R.drawable.ic_bmi_obese_female,
-                        )
-                        else -> base
-                    }
-                }
-                // Recomposes with the rebuilt data whenever the remembered value changes.
-                showBmiContent(feedback, Modifier, false)
-            }
+            else -> FeedbackStepContent(source, scope)
         }
     }
 }

@@ -1,5 +1,6 @@
 package onboarding6
 
+import java.time.LocalDate
 import app.onboarding11.User
 import app.onboarding11.WebUserAnalytics
 import analytics.AnalyticsManager
@@ -154,6 +155,17 @@ class OnboardingViewModel(
 
     fun getProfile(): OnBoardingUser = profileFlow.value
 
+    // misc: the YOGA_TYPES pick (fenvarix.ZoneActionAdapter kind 2): the chosen type replaces the
+    // profile's yoga type.
+    fun updateYogaType(yogaType: onboarding4.YogaType) {
+        setProfile(getProfile().copy(yogaType = yogaType))
+    }
+
+    // misc: the OCCASION pick: the chosen occasion replaces the profile's occasion.
+    fun updateOccasion(occasion: onboarding4.Occasion) {
+        setProfile(getProfile().copy(occasion = occasion))
+    }
+
     fun reloadProfile() {
         launch {
             // If nothing is stored, the current profile is kept.
@@ -171,6 +183,22 @@ class OnboardingViewModel(
             else -> current.filter { it != onboarding4.SnackType.NONE }.toSet() + snackType
         }
         setProfile(getProfile().copy(badHabits = updated))
+    }
+
+    // Toggles the reason: a picked one is removed, otherwise it is added; a null struggle starts
+    // empty (profile.ProfileFieldUpdater case 0).
+    fun addOrRemoveStruggle(reason: onboarding4.PlateauReason) {
+        val currentStruggle = getProfile().struggle ?: emptySet()
+        val updatedStruggle = if (currentStruggle.contains(reason)) currentStruggle - reason else currentStruggle + reason
+        setProfile(getProfile().copy(struggle = updatedStruggle))
+    }
+
+    fun updateMeals(meals: onboarding4.EnergyLevel) {
+        setProfile(getProfile().copy(meals = meals))
+    }
+
+    fun updateFlexibility(flexibility: onboarding4.FlexibilityLevel) {
+        setProfile(getProfile().copy(flexibility = flexibility))
     }
 
     fun updateWater(waterIntake: onboarding4.WaterIntake) {
@@ -205,9 +233,30 @@ class OnboardingViewModel(
         }
     }
 
+    // explain: the web funnel page reported it loaded: the state CheckNetworkTask waits for (30 s, then
+    // TimeoutError) turns true.
+    fun wellfunnelLoaded() {
+        isLoadingState.value = true
+    }
+
+    // explain: the fitness level screen's choice (onboarding17.BaseOnBoardingScreen).
+    fun updateFitnessLevel(level: onboarding4.FitnessLevelChoice) {
+        setProfile(getProfile().copy(fitnessLevel = level))
+    }
+
     // scra: the weight pickers' value (profile.ProfileFieldUpdater case 25).
     fun updateWeight(weight: Double) {
         setProfile(getProfile().copy(weight = weight))
+    }
+
+    // units: the height wheels' value, in the profile's units (inches or centimetres).
+    fun updateHeight(height: Double) {
+        setProfile(getProfile().copy(height = height))
+    }
+
+    // units: the target weight wheels' value; null clears it (profile.ProfileFieldUpdater case 23).
+    fun updateTargetWeight(targetWeight: Double?) {
+        setProfile(getProfile().copy(targetWeight = targetWeight))
     }
 
     fun setProfile(value: OnBoardingUser) {
@@ -257,6 +306,14 @@ class OnboardingViewModel(
             // for current subscribers, and with none the event is lost.
             continueEvents.emit(Unit)
         }
+    }
+
+    // The AGE step's pick (profile.ProfileFieldUpdater case 16): age turns into 1 January of this
+    // year minus age.
+    fun updateAge(age: Int) {
+        val today = LocalDate.now()
+        val newBirthday = LocalDate.of(today.year - age, 1, 1)
+        setProfile(getProfile().copy(birthday = newBirthday))
     }
 
     fun trackContinueClick(additionalAnalyticsParams: Map<String, Any?>) {
@@ -371,7 +428,7 @@ class OnboardingViewModel(
     }
 
     // Registers a user coming from the web funnel, then wipes the funnel's web data.
-    private suspend fun completeSignUp(token: String): Pair<User, WebUserAnalytics?> {
+    internal suspend fun completeSignUp(token: String): Pair<User, WebUserAnalytics?> {
         val signUpCounter = prefsManager.abControlFlow.loadValue()
         val retenoUserId = retenoClient.getUserId()?.toLongOrNull()
         val user = wellfunnelSignUpInteractor.saveUserProfile(token, signUpCounter, retenoUserId)

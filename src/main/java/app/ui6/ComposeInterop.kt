@@ -38,12 +38,15 @@ import app.payment.ui.PaymentComposables
 import app.ui.products.ProductsScreen
 import app.onboarding.screen2.BuilderContent
 import app.onboarding.tags.ScreenContent
+// JsonErrors.kt's top-level ScreenContent (the one whose parameter is named data), beside the other
+// app.ui6.ScreenContent(ScreenData) ones and the tags one imported above
 import app.onboarding15.ShowScreen
 import app.onboarding10.BadHabitsScreen
 import app.bmi.showBmiScreen
 import app.model.planScreen
 import ui.onboarding.OnBoardingScreen
 import activity.ui.ProblemZonesBScreen
+import app.onboarding.screen.GenderScreen
 import com.bralerio.onboarding.ui.wellfunnel.wellfunnelScreen
 import onboarding7.OnboardingScreenDestination
 import java.time.LocalDateTime
@@ -114,10 +117,10 @@ fun renderDestination(destination: OnboardingScreenDestination) {
         OnboardingStep.CHART_B -> BuilderContent(
             destination.data
         )
-        OnboardingStep.WELCOME -> LayoutHelpers.ScreenEmptyIcon(
+        OnboardingStep.WELCOME -> ScreenEmptyIcon(
             destination.data
         )
-        OnboardingStep.GENDER -> ScreenComposables6.showScreen(
+        OnboardingStep.GENDER -> GenderScreen(
             destination.data
         )
         OnboardingStep.TAGS -> ScreenContent(
@@ -136,7 +139,7 @@ fun renderDestination(destination: OnboardingScreenDestination) {
         OnboardingStep.FITNESS_QUESTION_WALK_DAILY_A -> MathUtils.screenContent(
             destination.data
         )
-        OnboardingStep.ACCOUNT_EXIST_A -> DialogComposables2.ScreenWithData(
+        OnboardingStep.ACCOUNT_EXIST_A -> ScreenWithData(
             destination.data
         )
         OnboardingStep.FEEDBACK -> showBmiScreen(
@@ -145,16 +148,16 @@ fun renderDestination(destination: OnboardingScreenDestination) {
         OnboardingStep.FACE_ZONES -> ComposeScreens3.ScreenContent(
             destination.data
         )
-        OnboardingStep.YOGA_TYPES -> ComposeHelpers5.TitleScreen(
+        OnboardingStep.YOGA_TYPES -> TitleScreen(
             destination.data
         )
-        OnboardingStep.OCCASION -> JsonErrors.ScreenContent(
-            destination.data
+        OnboardingStep.OCCASION -> OccasionScreenContent(
+            data = destination.data
         )
         OnboardingStep.OCCASION_RESULT -> ScreenHeader(
             destination.data
         )
-        OnboardingStep.SLEEP -> ScrollAnimUtils.showScreenContent(
+        OnboardingStep.SLEEP -> showScreenContent(
             destination.data
         )
         OnboardingStep.WATER -> ConstraintsBuilder.WaterScreen(
@@ -183,7 +186,7 @@ fun renderDestination(destination: OnboardingScreenDestination) {
         OnboardingStep.STRUGGLE -> ScreenComposables4.ScreenContent(
             destination.data
         )
-        OnboardingStep.FLEXIBILITY -> ScreenComposables5.screenContent(
+        OnboardingStep.FLEXIBILITY -> FlexibilityOptions.screenContent(
             destination.data
         )
         OnboardingStep.BAD_HABITS -> BadHabitsScreen(
