@@ -25,14 +25,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
 import billing2.BillingPeriod
-import app.billing.periods.getPeriodDurationText
-import app.billing.periods.getPeriodLabel
+import app.billing.ui2.getPeriodDurationText
+import app.billing.ui2.getPeriodLabel
 import app.onboarding9.LocalOnBoardingColors
 import app.onboarding9.LocalOnBoardingTypography
 import app.onboarding6.PlanBadge
 import app.purchase.PurchaseItem
 import app.ui.text.appendWithStyle
-import app.ui.text.withFontStyleNormal
+import app.effects.withFontStyleNormal
 
 @Composable
 private fun renderProductItem(
@@ -49,7 +49,7 @@ private fun renderProductItem(
     fullPrice: Boolean,
     showNow: Boolean,
     modifier: Modifier,
-    badgeTextStyle: TextStyle = LocalOnBoardingTypography.current.overline,
+    badgeTextStyle: TextStyle = LocalOnBoardingTypography.current.caption1,
 ) {
     val context = LocalContext.current
 
@@ -207,15 +207,15 @@ private fun renderBestValueItem(
         showNow = false,
         modifier = modifier,
         // duration text
-        duration = product.product.billingPeriod.getPeriodLabel(),
+        duration = getPeriodDurationText(product.product.billingPeriod),
         durationTextStyle = LocalOnBoardingTypography.current.body1.copy(lineHeight = 30.sp),
         // badge text
         badgeText = badgeText,
         contentColor = LocalOnBoardingColors.current.textMainBlack,
         // price text
-        price = getPeriodDurationText(context, product.product.billingPeriod),
+        price = getPeriodLabel(context, product.product.billingPeriod),
         priceTextStyle = LocalOnBoardingTypography.current.caption1.copy(lineHeight = 20.sp),
-        badgeTextStyle = LocalOnBoardingTypography.current.label,
+        badgeTextStyle = LocalOnBoardingTypography.current.caption1,
     )
 }
 
@@ -249,13 +249,13 @@ private fun renderMiddleValueItem(
         showNow = false,
         modifier = modifier,
         // duration text
-        duration = product.product.billingPeriod.getPeriodLabel(),
+        duration = getPeriodDurationText(product.product.billingPeriod),
         durationTextStyle = LocalOnBoardingTypography.current.caption2.copy(lineHeight = 23.sp),
         // badge text
         badgeText = badgeText,
         contentColor = LocalOnBoardingColors.current.textMainWhite,
         // price text
-        price = getPeriodDurationText(context, product.product.billingPeriod),
+        price = getPeriodLabel(context, product.product.billingPeriod),
         priceTextStyle = LocalOnBoardingTypography.current.caption1
             .copy(fontSize = 16.sp, lineHeight = 18.sp),
     )
