@@ -100,4 +100,8 @@ data class OnBoardingUser(
         val gender = gender ?: ObGender.fromGender(Gender.DEFAULT)
         return gender.gender == Gender.MALE
     }
+
+    // sensitive: which drawing of the sensitive zones the zones page shows (app.ui.bodypart
+    // ZoneSelectionScreen's flag: the first icon of each pair): the one for the profile's gender.
+    fun availableSensitiveZones(): Boolean = isMale()
 }

@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import onboarding7.OnboardingScreenDestination
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.collections.immutable.toPersistentSet
 import units2.MeasurementSystem
 import onboarding4.FlowResult
 import onboarding4.OnBoardingUser
@@ -281,6 +282,33 @@ class OnboardingViewModel(
             (zones + zone).filterNot { it.key == "whole_body" }
         }
         setProfile(getProfile().copy(problemZonesB = zones))
+    }
+
+    // sensitive: the sensitive-zones toggle (app.guides3.CallbackDispatcher case 18): NONE is the
+    // exclusive choice; the result is stored as a persistent set.
+    fun onSensitiveZonesClicked(painArea: onboarding4.PainArea) {
+        val areas: Set<onboarding4.PainArea> = getProfile().sensitiveZones ?: emptySet()
+        val updatedAreas = if (painArea in areas) {
+            areas - painArea
+        } else if (painArea == onboarding4.PainArea.NONE) {
+            setOf(onboarding4.PainArea.NONE)
+        } else {
+            areas.filter { it != onboarding4.PainArea.NONE }.toSet() + painArea
+        }
+        setProfile(getProfile().copy(sensitiveZones = updatedAreas.toPersistentSet()))
+    }
+
+    // sensitive: the sensitive-zones duration pick (app.guides3.CallbackDispatcher case 19).
+    fun onSensitiveZonesDurationClicked(duration: onboarding4.ExperienceDuration) {
+        setProfile(getProfile().copy(sensitiveZonesDuration = duration))
+    }
+
+    // sensitive: the face-zone toggle (fenvarix.ZoneActionAdapter kind 0): a null selection counts
+    // as empty; a second tap on the same zone removes it.
+    fun addOrRemoveFaceZone(faceZone: onboarding4.FaceZone) {
+        val zones = getProfile().fenvaRix ?: emptyList()
+        val list = if (zones.contains(faceZone)) zones - faceZone else zones + faceZone
+        setProfile(getProfile().copy(fenvaRix = list))
     }
 
     fun signUp() {

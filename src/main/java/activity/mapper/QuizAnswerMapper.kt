@@ -18,7 +18,7 @@ import app.onboarding6.MotivationConfig
 import app.onboarding6.OccasionModification
 import app.onboarding6.PaymentModification
 import app.onboarding6.PaymentNavBarStyle
-import app.onboarding6.PlanBadge
+import app.onboarding6.Fat
 import app.onboarding6.ProblemZonesBScreenConfig
 import app.onboarding6.LegacyScreenConfig
 import app.onboarding6.ProductTitle
@@ -295,7 +295,7 @@ class QuizAnswerMapper(private val gson: Gson) : Transformer<ScreenDataApiModel,
                         }
 
                         val fat = model.fat?.let { key ->
-                            PlanBadge.values().find { it.key == key }
+                            Fat.values().find { it.key == key }
                         }
 
                         // If any link in the chain is null or the style is unknown, DEFAULT is

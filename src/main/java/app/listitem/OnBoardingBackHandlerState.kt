@@ -3,6 +3,7 @@ package app.listitem
 import analytics.AnalyticsManager
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -44,6 +45,15 @@ class OnBoardingBackHandlerState(
      */
     fun setState(enabled: Boolean) {
         state.value = enabled
+    }
+
+    /** sensitive: a step's own continue action, run by the continue button instead of onContinue while set. */
+    var nextAction: (() -> Any?)? = null
+
+    /** sensitive: while [enabled], the continue button runs [action] (a step inside the screen) instead of continuing. */
+    @Composable
+    fun NextButton(enabled: Boolean, action: () -> Any?) {
+        SideEffect { nextAction = if (enabled) action else null }
     }
 
     /**

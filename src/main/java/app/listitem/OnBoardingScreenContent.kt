@@ -132,7 +132,7 @@ fun OnBoardingScreenContent(
                                 // onAction gives the screen's extra analytics params for the
                                 // continue event.
                                 @Suppress("UNCHECKED_CAST")
-                                owner.onBoardingViewModel.onContinue(onAction?.invoke(owner) as? Map<String, Any> ?: emptyMap())
+                                owner.nextAction?.invoke() ?: owner.onBoardingViewModel.onContinue(onAction?.invoke(owner) as? Map<String, Any> ?: emptyMap())
                             }
                         },
                     )

@@ -1,4 +1,4 @@
 package app.onboarding6
 
-/** A legacy screen's "fat" value: the plan badge it shows, the [PlanBadge] keys. */
-typealias Fat = PlanBadge
+/** A legacy screen's "fat" value: the face type it draws, the [BodyShape] keys ("fat", "not_fat"). */
+typealias Fat = BodyShape

@@ -58,7 +58,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.grid.LazyGrid
 import androidx.compose.ui.draw.clip
-import onboarding3.OnboardingScreenLambda
+import fenvarix.FaceZonesContent
 import onboarding4.FaceZone
 import onboarding4.ScreenData
 import app.dialog.YogaColors
@@ -77,7 +77,7 @@ object ComposeScreens3 {
                 mapOf("face_zones" to state.onBoardingViewModel.getProfile().fenvaRix?.map { it.key })
             } },
             currentScreen = screenData,
-            content = OnboardingScreenLambda(screenData, 5)
+            content = { FaceZonesContent(screenData, this) }
         )
     }
 

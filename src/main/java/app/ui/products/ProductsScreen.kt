@@ -87,7 +87,7 @@ fun ProductsScreen(
         ScreenContent(
             screenState = paymentScreenState,
             productsOrder = screenData.products.orEmpty(),
-            planBadge = screenConfig?.fat,
+            planBadge = screenConfig?.productTitle,
         )
     }
 }
