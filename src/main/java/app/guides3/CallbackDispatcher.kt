@@ -265,7 +265,7 @@ class CallbackDispatcher(
 		18 -> {
 			val painArea = p1 as PainArea
 			val viewModel = receiver as OnboardingViewModel
-			val areas: Set<PainArea> = viewModel.currentState().painAreas ?: emptySet()
+			val areas: Set<PainArea> = viewModel.getProfile().sensitiveZones ?: emptySet()
 			// Same toggle rule, with NONE as the exclusive choice. The result is stored as a
 			// persistent set.
 			val updatedAreas = if (painArea in areas) {
@@ -275,19 +275,19 @@ class CallbackDispatcher(
 			} else {
 				areas.filter { it != PainArea.NONE }.toSet() + painArea
 			}
-			val updatedUser = viewModel.currentState().copy(
-				painAreas = updatedAreas.toPersistentSet()
+			val updatedUser = viewModel.getProfile().copy(
+				sensitiveZones = updatedAreas.toPersistentSet()
 			)
-			viewModel.updateState(updatedUser)
+			viewModel.setProfile(updatedUser)
 			Unit
 		}
 		19 -> {
 			val duration = p1 as ExperienceDuration
 			val viewModel = receiver as OnboardingViewModel
-			val updatedUser = viewModel.currentState().copy(
-				selectedExperience = duration
+			val updatedUser = viewModel.getProfile().copy(
+				sensitiveZonesDuration = duration
 			)
-			viewModel.updateState(updatedUser)
+			viewModel.setProfile(updatedUser)
 			Unit
 		}
 		20 -> {
