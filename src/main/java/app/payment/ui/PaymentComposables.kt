@@ -84,7 +84,7 @@ object PaymentComposables {
                 targetWeight = profile.targetWeight.takeIf { screenConfig?.showTargetWeight == true },
                 units = profile.units,
                 productsOrder = data.products.orEmpty(),
-                planBadge = screenConfig?.fat ?: PlanBadge.BEST_VALUE,
+                planBadge = screenConfig?.productTitle ?: PlanBadge.BEST_VALUE,
             )
         }
     }
