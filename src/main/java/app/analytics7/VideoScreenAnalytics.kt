@@ -45,6 +45,11 @@ class VideoScreenAnalytics(val analyticsTracker: AnalyticsTracker) {
         this.params.putAll(params)
     }
 
+    /** Drops the shared params, so later events carry only their own. */
+    fun clear() {
+        params.clear()
+    }
+
     fun track(event: String, params: Map<String, Any?>?, intercom: Set<AnalyticsManager.Provider>?) {
         // Per-call params win over shared ones on a key clash; the shared map stays unchanged.
         val finalParams = this.params + params.orEmpty()

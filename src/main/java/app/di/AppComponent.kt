@@ -193,6 +193,13 @@ class AppComponent(
         DoubleCheck.provider(Provider { analytics.AnalyticsTracker(analyticsManagerProvider.get()) })
     // notif end
 
+    // setup2
+    /** The player's analytics with the workout's shared params, one for the app. */
+    @JvmField
+    val videoScreenAnalyticsProvider: Provider<app.analytics7.VideoScreenAnalytics> =
+        DoubleCheck.provider(Provider { app.analytics7.VideoScreenAnalytics(analyticsTrackerProvider.get()) })
+    // setup2 end
+
     // debugact
     /** Firebase remote config as fetched (RemoteConfigStore), one for the app. */
     @JvmField

@@ -54,7 +54,7 @@ import setup.SetupScreenContent
 object ComposeScreens4 {
     @Composable
     fun DismissableScreen(onClose: () -> Unit) {
-        val cache = StringUtils2.rememberCache()
+        val cache = rememberCache()
         // Runs once on entry, so the cache is cleared only when the screen first appears, not on
         // every recomposition.
         LaunchedEffect(Unit) {
@@ -65,7 +65,7 @@ object ComposeScreens4 {
 
     @Composable
     fun TimeoutButton(onClose: () -> Unit, modifier: Modifier = Modifier) {
-        ContentPanel(
+        DialogScaffold(
             modifier.composed {
                 LaunchedEffect(Unit) {
                     // 10000 ms, so onClose fires 10 seconds after the screen appears unless it

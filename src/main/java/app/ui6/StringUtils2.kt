@@ -1,12 +1,6 @@
 package app.ui6
 
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextRange
-import app.analytics7.VideoScreenAnalytics
-import app.di.AppComponent
-import app.inject.entryPoint
 import app.user.UserEntity
 import app.data.produce.User
 
@@ -33,15 +27,6 @@ fun coerceRange(
     // Returns the same Long when both ends already lie in 0..contentLength, and repacks only when
     // one was clamped. For example, length 5 with range (2, 9) becomes (2, 5).
     return if (start == rangeStart && end == rangeEnd) range else packRange(start, end)
-}
-
-@Composable
-fun rememberCache(): VideoScreenAnalytics {
-    val appComponent = entryPoint(LocalContext.current, AppComponent::class.java)
-    // The analytics instance is fetched once and kept across recompositions.
-    return remember {
-        appComponent.videoScreenAnalytics.get()
-    }
 }
 
 internal fun CharSequence.substringByRange(range: TextRange): String {
