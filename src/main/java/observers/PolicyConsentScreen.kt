@@ -3,6 +3,7 @@ package observers
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
 import app.listitem.OnBoardingBackHandlerState
 import app.ui6.ConsentCheckbox
 
@@ -12,11 +13,11 @@ val PolicyConsentScreen: @Composable OnBoardingBackHandlerState.() -> Unit = {
     LaunchedEffect(consent) {
         // Re-runs whenever consent changes; only an explicit true enables Next, so null counts as
         // not agreed.
-        setNextButtonEnabled(profileState.value.policyConsent == true)
+        setState(profileState.value.policyConsent == true)
     }
     ConsentCheckbox(
         consent,
         onBoardingViewModel::updatePolicyConsent,
-        null
+        Modifier
     )
 }

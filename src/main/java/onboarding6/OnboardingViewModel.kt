@@ -281,6 +281,18 @@ class OnboardingViewModel(
         }
     }
 
+    // branch: the BRANCH_TYPE pick (profile.ProfileFieldUpdater case 14).
+    fun updateBranchType(branchType: onboarding4.YogaStyle) {
+        setProfile(getProfile().copy(branch = branchType))
+    }
+
+    // branch: the POLICY_CONSENT checkbox (app.guides3.CallbackDispatcher case 11); its click event
+    // carries the new value under "policy_consent".
+    fun updatePolicyConsent(isChecked: Boolean) {
+        setProfile(getProfile().copy(policyConsent = isChecked))
+        analyticsManager.logEvent("policy_consent__checkbox_policy_consent__click", mapOf("policy_consent" to isChecked))
+    }
+
     // The AGE step's pick (profile.ProfileFieldUpdater case 16): age turns into 1 January of this
     // year minus age.
     fun updateAge(age: Int) {

@@ -1,12 +1,10 @@
 package app.onboarding12;
 
-import app.compose.Composer;
-import app.compose.ComposerEmpty;
-import app.compose.ComposerImpl;
-import app.compose.MutableState2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 import app.ui6.ComposeScreens2;
 import app.ui6.TextFieldStateHolder;
-import app.account.StateUpdateLambda;
 import onboarding4.YogaStyle;
 
 import kotlin.Unit;
@@ -33,7 +31,7 @@ public final class ModeSelector implements Function2 {
         }
         YogaStyle yogaStyle = YogaStyle.CLASSIC;
         // CLASSIC is passed in as the initial value of the state.
-        MutableState2 styleState = TextFieldStateHolder.rememberState(yogaStyle, composer, 6);
+        MutableState styleState = TextFieldStateHolder.rememberState(yogaStyle, composer, 6);
         YogaStyle selectedStyle = (YogaStyle) styleState.getValue();
         ComposerImpl groupComposer = (ComposerImpl) composer;
         groupComposer.startReplaceableGroup(-947460597);
@@ -41,14 +39,14 @@ public final class ModeSelector implements Function2 {
         Object remembered = groupComposer.rememberedValue();
         // The setter is recreated only when the state object changes. Otherwise
         // PrimaryActionContent gets the same function instance on each recomposition.
-        if (stateChanged || remembered == ComposerEmpty.EMPTY) {
+        if (stateChanged || remembered == Composer.Companion.getEmpty()) {
             remembered = new StateUpdateLambda(29, styleState);
             groupComposer.updateRememberedValue(remembered);
         }
         Function1 onStyleChange = (Function1) remembered;
         // Closes group -947460597 before the content call, so the content sits outside that group.
-        groupComposer.end(false);
-        ComposeScreens2.PrimaryActionContent(selectedStyle, onStyleChange, null, groupComposer, 0);
+        groupComposer.endReplaceableGroup();
+        ComposeScreens2.INSTANCE.App(selectedStyle, onStyleChange, null, groupComposer, 0);
         return Unit.INSTANCE;
     }
 }

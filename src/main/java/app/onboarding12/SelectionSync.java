@@ -1,13 +1,13 @@
 package app.onboarding12;
 
-import app.compose.MutableState2;
-import app.coroutines.Continuation;
-import app.coroutines.internal.SuspendLambda;
+import androidx.compose.runtime.State;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.listitem.OnBoardingBackHandlerState;
-import app.reminder.concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.result.ResultKt;
-import app.coroutines.state.CoroutineState;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import onboarding4.OnBoardingUser;
 
 import kotlin.Unit;
@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function2;
  * One-shot coroutine body that never suspends. It passes whether the current user has a branch to
  * the back-handler state.
  */
-public final class SelectionSync extends SuspendLambda implements Function2 {
+public final class SelectionSync extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final OnBoardingBackHandlerState repository;
-    public final MutableState2 state;
+    public final State state;
 
-    public SelectionSync(OnBoardingBackHandlerState backHandlerState, MutableState2 userState, Continuation continuation) {
+    public SelectionSync(OnBoardingBackHandlerState backHandlerState, State userState, Continuation continuation) {
         super(2, continuation);
         this.repository = backHandlerState;
         this.state = userState;
@@ -41,11 +41,11 @@ public final class SelectionSync extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The state is read once, at run time. A non-null branch gives true and null gives false.
         // A value that is not an OnBoardingUser throws ClassCastException.
-        this.repository.setState(((OnBoardingUser) this.state.getValue()).branch != null);
+        this.repository.setState(((OnBoardingUser) this.state.getValue()).getBranch() != null);
         return Unit.INSTANCE;
     }
 }
