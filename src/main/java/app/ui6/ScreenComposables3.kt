@@ -27,10 +27,11 @@ import app.login.LoginStrings
 import onboarding4.PainArea
 import onboarding4.ScreenData
 import app.onboarding9.BadgeTheme
-import app.onboarding9.OnBoardingTypography
+import app.onboarding9.LocalOnBoardingTypography
 import pose.RecommendedPoseModel
 import app.ui.navigation.NavHost
 import app.ui4.TextComponent
+import app.ui.modifier.clickableNoRipple
 import app.gender.Gender
 import java.io.IOException
 import kotlinx.coroutines.launch
@@ -116,12 +117,12 @@ object ScreenComposables3 {
             // handled, and for any combination not matched below. Every branch picks poses by
             // position in arrayOf, so reordering or inserting entries there changes all of these
             // lists.
-            var list = listOf(arrayOf[6].copy(subtitleRes = R.string.recommended_pose_item_title_07), arrayOf[1].copy(subtitleRes = R.string.recommended_pose_item_title_02), arrayOf[2].copy(subtitleRes = R.string.recommended_pose_item_title_03), arrayOf[3].copy(subtitleRes = R.string.recommended_pose_item_title_04))
+            var list = listOf(arrayOf[6].copy(descriptionRes = R.string.recommended_pose_item_title_07), arrayOf[1].copy(descriptionRes = R.string.recommended_pose_item_title_02), arrayOf[2].copy(descriptionRes = R.string.recommended_pose_item_title_03), arrayOf[3].copy(descriptionRes = R.string.recommended_pose_item_title_04))
             if (painAreas != null && painAreas.size == 1) {
                 when (painAreas.first()) {
                     PainArea.BACK -> list = listOf(arrayOf[0], arrayOf[1], arrayOf[2], arrayOf[3])
-                    PainArea.KNEES -> list = listOf(arrayOf[4], arrayOf[5], arrayOf[6], arrayOf[1].copy(subtitleRes = R.string.recommended_pose_item_title_11))
-                    PainArea.SHOULDERS -> list = listOf(arrayOf[0].copy(subtitleRes = R.string.recommended_pose_item_title_01), arrayOf[2].copy(subtitleRes = R.string.recommended_pose_item_title_05), arrayOf[7], arrayOf[1].copy(subtitleRes = R.string.recommended_pose_item_title_09))
+                    PainArea.KNEES -> list = listOf(arrayOf[4], arrayOf[5], arrayOf[6], arrayOf[1].copy(descriptionRes = R.string.recommended_pose_item_title_11))
+                    PainArea.SHOULDERS -> list = listOf(arrayOf[0].copy(descriptionRes = R.string.recommended_pose_item_title_01), arrayOf[2].copy(descriptionRes = R.string.recommended_pose_item_title_05), arrayOf[7], arrayOf[1].copy(descriptionRes = R.string.recommended_pose_item_title_09))
                     else -> {}
                 }
                 // The single-area branch yields the reassigned list, or the fallback when the area
@@ -130,24 +131,27 @@ object ScreenComposables3 {
             } else if (painAreas != null && painAreas.containsAll(listOf(PainArea.BACK, PainArea.SHOULDERS, PainArea.KNEES))) {
                 // Only the multi-area branches set zone, so each card can show which area it
                 // targets.
-                listOf(arrayOf[4].copy(zone = PainArea.KNEES), arrayOf[0].copy(zone = PainArea.BACK), arrayOf[2].copy(subtitleRes = R.string.recommended_pose_item_title_05, zone = PainArea.SHOULDERS), arrayOf[6].copy(zone = PainArea.KNEES))
+                listOf(arrayOf[4].copy(zone = PainArea.KNEES), arrayOf[0].copy(zone = PainArea.BACK), arrayOf[2].copy(descriptionRes = R.string.recommended_pose_item_title_05, zone = PainArea.SHOULDERS), arrayOf[6].copy(zone = PainArea.KNEES))
             } else if (painAreas == setOf(PainArea.SHOULDERS, PainArea.KNEES)) {
-                listOf(arrayOf[4].copy(zone = PainArea.KNEES), arrayOf[5].copy(zone = PainArea.KNEES), arrayOf[7].copy(zone = PainArea.SHOULDERS), arrayOf[1].copy(subtitleRes = R.string.recommended_pose_item_title_09, zone = PainArea.SHOULDERS))
+                listOf(arrayOf[4].copy(zone = PainArea.KNEES), arrayOf[5].copy(zone = PainArea.KNEES), arrayOf[7].copy(zone = PainArea.SHOULDERS), arrayOf[1].copy(descriptionRes = R.string.recommended_pose_item_title_09, zone = PainArea.SHOULDERS))
             } else if (painAreas == setOf(PainArea.SHOULDERS, PainArea.BACK)) {
-                listOf(arrayOf[7].copy(zone = PainArea.SHOULDERS), arrayOf[1].copy(subtitleRes = R.string.recommended_pose_item_title_09, zone = PainArea.SHOULDERS), arrayOf[2].copy(zone = PainArea.BACK), arrayOf[3].copy(zone = PainArea.BACK))
+                listOf(arrayOf[7].copy(zone = PainArea.SHOULDERS), arrayOf[1].copy(descriptionRes = R.string.recommended_pose_item_title_09, zone = PainArea.SHOULDERS), arrayOf[2].copy(zone = PainArea.BACK), arrayOf[3].copy(zone = PainArea.BACK))
             } else if (painAreas == setOf(PainArea.KNEES, PainArea.BACK)) {
-                listOf(arrayOf[6].copy(zone = PainArea.KNEES), arrayOf[1].copy(subtitleRes = R.string.recommended_pose_item_title_11, zone = PainArea.KNEES), arrayOf[2].copy(zone = PainArea.BACK), arrayOf[3].copy(zone = PainArea.BACK))
+                listOf(arrayOf[6].copy(zone = PainArea.KNEES), arrayOf[1].copy(descriptionRes = R.string.recommended_pose_item_title_11, zone = PainArea.KNEES), arrayOf[2].copy(zone = PainArea.BACK), arrayOf[3].copy(zone = PainArea.BACK))
             } else {
                 list
             }
         }
         // Every card calls the same action, whichever pose was tapped.
-        OnboardingStateMapper.Companion.bind(modifier = modifier, content = {
+        ContentPanel(modifier = modifier, content = {
             items(list) { pose ->
                 exerciseItem(pose, Modifier) { action?.invoke() }
             }
         })
     }
+
+    // The second value is for male users, the first for everyone else.
+    private fun <T> selectByGender(gender: Gender, other: T, male: T): T = if (gender == Gender.MALE) male else other
 
     @Composable
     fun screenContent(screenData: ScreenData) {
@@ -162,9 +166,9 @@ object ScreenComposables3 {
                 .padding(horizontal = 16.dp, vertical = 20.dp)
         ) {
             // The pose's drawable is the preview shown until its video is ready.
-            videoWithTitle(pose.videoUrl, Modifier.fillMaxWidth(1.0f), onClick, painterResource(pose.imageRes))
-            TextComponent(stringResource(pose.titleRes), Modifier.padding(top = 12.dp), style = TextStyles.adjusted(OnBoardingTypography.current.body1))
-            TextComponent(stringResource(pose.subtitleRes), Modifier.padding(top = 8.dp), color = BadgeTheme.current.textGrayLight, style = OnBoardingTypography.current.body2)
+            videoWithTitle(pose.videoUrl, Modifier.fillMaxWidth(1.0f), onClick, painterResource(pose.previewImageRes))
+            TextComponent(stringResource(pose.titleRes), Modifier.padding(top = 12.dp), style = TextStyles.adjusted(LocalOnBoardingTypography.current.body1))
+            TextComponent(stringResource(pose.descriptionRes), Modifier.padding(top = 8.dp), color = BadgeTheme.current.textGrayLight, style = LocalOnBoardingTypography.current.body2)
             val zone = pose.zone
             // Holds a string resource id, not an index. It is always assigned before
             // stringResource reads it, so 0 is never looked up.
@@ -184,7 +188,7 @@ object ScreenComposables3 {
                         PainArea.SHOULDERS -> focusIndex = R.string.pain_selector_top_shoulders
                         else -> throw IllegalStateException("not supported")
                     }
-                    TextComponent(stringResource(focusIndex), color = BadgeTheme.current.textOnAccent, style = TextStyles.adjusted(OnBoardingTypography.current.caption1))
+                    TextComponent(stringResource(focusIndex), color = BadgeTheme.current.textMainWhite, style = TextStyles.adjusted(LocalOnBoardingTypography.current.caption1))
                 }
             }
         }
