@@ -8,9 +8,9 @@ import app.listitem.OnBoardingBackHandlerState
 import app.ui6.ComposeScreens2
 import kotlinx.coroutines.CoroutineScope
 
-internal object BranchTypeStep : @Composable (OnBoardingBackHandlerState) -> Unit {
+internal object BranchTypeStep {
     @Composable
-    override fun invoke(scope: OnBoardingBackHandlerState) {
+    operator fun invoke(scope: OnBoardingBackHandlerState) {
         val state = scope.onBoardingViewModel.profileFlow.collectAsState()
         val branchType = state.value.branch
         // The effect is created again only when the scope or the collected state changes
