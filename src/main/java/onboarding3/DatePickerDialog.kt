@@ -36,7 +36,7 @@ import app.ui.theme.LocalAppTypography
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
-import typography.pickerStyle
+import app.ui.theme.medium
 
 import java.time.LocalDate
 import java.time.Month
@@ -183,7 +183,7 @@ fun DatePickerScreen(
 fun PickerColumn(state: PickerState, modifier: Modifier) {
     ValuePicker(
         state = state,
-        textStyle = pickerStyle(LocalAppTypography.current.h2),
+        textStyle = LocalAppTypography.current.h2.medium(),
         modifier = modifier.fillMaxHeight(),
         textColor = LocalAppColors.current.textGrayLight,
         yearArrow = PickerDivider,

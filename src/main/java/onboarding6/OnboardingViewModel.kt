@@ -193,6 +193,20 @@ class OnboardingViewModel(
         setProfile(getProfile().copy(struggle = updatedStruggle))
     }
 
+    // unfort: the UNFORTUNATELY picks (profile.ProfileFieldUpdater case 12): if the set's last
+    // element is NONE_OF_THE_ABOVE or MY_WEIGHT_IS_NORMAL, only that element is kept; otherwise both
+    // are removed and the rest stay. An empty set stays empty.
+    fun updateUnfortunately(reasons: Set<onboarding4.WeightGainReason>) {
+        val filteredReasons = reasons
+            .lastOrNull()
+            ?.takeIf { it == onboarding4.WeightGainReason.NONE_OF_THE_ABOVE || it == onboarding4.WeightGainReason.MY_WEIGHT_IS_NORMAL }
+            ?.let { setOf(it) }
+            ?: reasons
+                .filter { it != onboarding4.WeightGainReason.NONE_OF_THE_ABOVE && it != onboarding4.WeightGainReason.MY_WEIGHT_IS_NORMAL }
+                .toSet()
+        setProfile(getProfile().copy(unfortunately = filteredReasons))
+    }
+
     fun updateMeals(meals: onboarding4.EnergyLevel) {
         setProfile(getProfile().copy(meals = meals))
     }

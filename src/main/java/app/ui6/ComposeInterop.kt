@@ -210,7 +210,7 @@ fun renderDestination(destination: OnboardingScreenDestination) {
         OnboardingStep.BRANCH_TYPE -> ComposeScreens2.ScreenContent(
             destination.data
         )
-        OnboardingStep.UNFORTUNATELY -> ScreenComposables.ScreenContent(
+        OnboardingStep.UNFORTUNATELY -> UnfortunatelyScreenContent(
             destination.data
         )
     }

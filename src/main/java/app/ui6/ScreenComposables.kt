@@ -1,49 +1,9 @@
 package app.ui6
 
 import android.text.TextPaint
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.NonSkippableComposable
-import androidx.compose.runtime.remember
-import app.onboarding.body.ScreenLambda
-import app.onboarding2.OnboardingLambda
-import onboarding4.ScreenData
-import app.onboarding6.UnfortunatelyScreenConfig
-import app.listitem.BaseOnBoardingBuilderScreenConfig
-import app.feedback.WorkoutLazyColumnContent
-import profile.ProfileFieldUpdater
 
-/** Top-level onboarding screen dispatchers and shared Compose UI helpers. */
+/** Shared helpers (the UNFORTUNATELY renderer and its list moved to UnfortunatelyScreenContent.kt). */
 object ScreenComposables {
-    @Composable
-    @NonSkippableComposable
-    fun ItemList(
-        foodItems: List<*>,
-        existingIds: Set<*>,
-        itemUpdater: ProfileFieldUpdater,
-        forEntry: Boolean,
-    ) {
-        FilterChipsRow(
-            content = WorkoutLazyColumnContent(3, foodItems, existingIds, itemUpdater, forEntry)
-        )
-    }
-
-    @Composable
-    fun ScreenContent(screenData: ScreenData) {
-        // Throws ClassCastException unless the config is an UnfortunatelyScreenConfig.
-        val screenConfig = screenData.requireScreenConfig() as UnfortunatelyScreenConfig
-        val onboardingScreenBuilder = BaseOnBoardingBuilderScreenConfig(titleRes = screenConfig.titleRes)
-        
-        // remember keeps the same height builder across recompositions.
-        val heightBuilder = remember { ScreenLambda(8) }
-        
-        ScreenHelpers.ScreenContent(
-            screenData = screenData,
-            onboardingScreenBuilder = onboardingScreenBuilder,
-            heightBuilder = heightBuilder,
-            widthBuilder = OnboardingLambda(screenConfig, 15)
-        )
-    }
-
     suspend fun C.L0_2.animateToValue(target: Float, spec: z.l): Float {
         val consumed = zj.H_2()
         e(A.D0_2.Default, C.q0_2(target, spec, consumed, null))
