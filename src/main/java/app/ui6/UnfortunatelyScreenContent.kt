@@ -78,7 +78,7 @@ fun UnfortunatelyContent(config: UnfortunatelyScreenConfig, scope: OnBoardingBac
         }
         options
     }
-    ItemList(
+    UnfortunatelyReasonsList(
         reasons,
         state.value.unfortunately ?: emptySet(),
         scope.onBoardingViewModel::updateUnfortunately,
@@ -87,13 +87,14 @@ fun UnfortunatelyContent(config: UnfortunatelyScreenConfig, scope: OnBoardingBac
 }
 
 /**
- * The reasons list (app.feedback.WorkoutLazyColumnContent case 3): one row per option, its picture
+ * The reasons list (ScreenComposables.ItemList, under the name OnboardingLambda case 15 calls it
+ * by; its rows are app.feedback.WorkoutLazyColumnContent case 3): one row per option, its picture
  * at the end, a checkbox when [forEntry]; a tap adds or removes the option and hands the whole set
  * to [itemUpdater].
  */
 @Composable
 @NonSkippableComposable
-fun ItemList(
+fun UnfortunatelyReasonsList(
     foodItems: List<WeightGainReason>,
     existingIds: Set<WeightGainReason>,
     itemUpdater: (Set<WeightGainReason>) -> Unit,
