@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import onboarding7.OnboardingScreenDestination
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.collections.immutable.toPersistentSet
 import units2.MeasurementSystem
 import onboarding4.FlowResult
 import onboarding4.OnBoardingUser
@@ -193,6 +194,20 @@ class OnboardingViewModel(
         setProfile(getProfile().copy(struggle = updatedStruggle))
     }
 
+    // unfort: the UNFORTUNATELY picks (profile.ProfileFieldUpdater case 12): if the set's last
+    // element is NONE_OF_THE_ABOVE or MY_WEIGHT_IS_NORMAL, only that element is kept; otherwise both
+    // are removed and the rest stay. An empty set stays empty.
+    fun updateUnfortunately(reasons: Set<onboarding4.WeightGainReason>) {
+        val filteredReasons = reasons
+            .lastOrNull()
+            ?.takeIf { it == onboarding4.WeightGainReason.NONE_OF_THE_ABOVE || it == onboarding4.WeightGainReason.MY_WEIGHT_IS_NORMAL }
+            ?.let { setOf(it) }
+            ?: reasons
+                .filter { it != onboarding4.WeightGainReason.NONE_OF_THE_ABOVE && it != onboarding4.WeightGainReason.MY_WEIGHT_IS_NORMAL }
+                .toSet()
+        setProfile(getProfile().copy(unfortunately = filteredReasons))
+    }
+
     fun updateMeals(meals: onboarding4.EnergyLevel) {
         setProfile(getProfile().copy(meals = meals))
     }
@@ -294,6 +309,33 @@ class OnboardingViewModel(
         setProfile(getProfile().copy(problemZonesB = zones))
     }
 
+    // sensitive: the sensitive-zones toggle (app.guides3.CallbackDispatcher case 18): NONE is the
+    // exclusive choice; the result is stored as a persistent set.
+    fun onSensitiveZonesClicked(painArea: onboarding4.PainArea) {
+        val areas: Set<onboarding4.PainArea> = getProfile().sensitiveZones ?: emptySet()
+        val updatedAreas = if (painArea in areas) {
+            areas - painArea
+        } else if (painArea == onboarding4.PainArea.NONE) {
+            setOf(onboarding4.PainArea.NONE)
+        } else {
+            areas.filter { it != onboarding4.PainArea.NONE }.toSet() + painArea
+        }
+        setProfile(getProfile().copy(sensitiveZones = updatedAreas.toPersistentSet()))
+    }
+
+    // sensitive: the sensitive-zones duration pick (app.guides3.CallbackDispatcher case 19).
+    fun onSensitiveZonesDurationClicked(duration: onboarding4.ExperienceDuration) {
+        setProfile(getProfile().copy(sensitiveZonesDuration = duration))
+    }
+
+    // sensitive: the face-zone toggle (fenvarix.ZoneActionAdapter kind 0): a null selection counts
+    // as empty; a second tap on the same zone removes it.
+    fun addOrRemoveFaceZone(faceZone: onboarding4.FaceZone) {
+        val zones = getProfile().fenvaRix ?: emptyList()
+        val list = if (zones.contains(faceZone)) zones - faceZone else zones + faceZone
+        setProfile(getProfile().copy(fenvaRix = list))
+    }
+
     fun signUp() {
         // Throws on the caller's thread. A null value (existence not yet known) still lets sign-up
         // proceed.
@@ -306,6 +348,18 @@ class OnboardingViewModel(
             // for current subscribers, and with none the event is lost.
             continueEvents.emit(Unit)
         }
+    }
+
+    // branch: the BRANCH_TYPE pick (profile.ProfileFieldUpdater case 14).
+    fun updateBranchType(branchType: onboarding4.YogaStyle) {
+        setProfile(getProfile().copy(branch = branchType))
+    }
+
+    // branch: the POLICY_CONSENT checkbox (app.guides3.CallbackDispatcher case 11); its click event
+    // carries the new value under "policy_consent".
+    fun updatePolicyConsent(isChecked: Boolean) {
+        setProfile(getProfile().copy(policyConsent = isChecked))
+        analyticsManager.logEvent("policy_consent__checkbox_policy_consent__click", mapOf("policy_consent" to isChecked))
     }
 
     // The AGE step's pick (profile.ProfileFieldUpdater case 16): age turns into 1 January of this
