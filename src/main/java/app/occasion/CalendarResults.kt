@@ -42,7 +42,6 @@ import app.occasion.OccasionResultWeight.ResultType
 import app.textstyle.bold
 import app.theme.LocalColorScheme
 import app.theme.LocalTypography
-import app.ui.connectivity.ActionDispatcher
 import units2.MeasurementSystem
 import app.util.formatMonthAbbrev
 import app.util.unitNameRes
@@ -63,7 +62,7 @@ fun OccasionResultContent(
     startW: Double,
     goalW: Double,
     date: LocalDate?,
-    onAnimationFinished: ActionDispatcher,
+    onAnimationFinished: () -> Any?,
     modifier: Modifier
 ) {
     // Equal start and goal weights hide the lose header below, and the event header then becomes
@@ -161,7 +160,7 @@ fun ResultsChart(
     date: LocalDate?,
     startW: Double,
     goalW: Double,
-    onAnimationFinished: ActionDispatcher,
+    onAnimationFinished: () -> Any?,
     modifier: Modifier,
 ) {
     val context = LocalContext.current
@@ -234,11 +233,11 @@ fun ResultsChart(
         OccasionResultWeight(
             type = resultType,
             points = monthsInterval,
-            xAxis = timestamp,
-            yAxis = yAxis
+            months = timestamp,
+            weights = yAxis
         )
     }
-    // The tip list chosen here must not be longer than xAxis or yAxis, because showMonthList
+    // The tip list chosen here must not be longer than months or weights, because showMonthList
     // indexes both by tip position.
     val tips = remember(dataDetails) {
         when (dataDetails.type) {
@@ -308,7 +307,7 @@ fun BoxScope.showMonthList(
                 enter = fadeIn(tween(durationMillis = 1500, delayMillis = 500)),
             ) {
                 showSectionHeader(
-                    sectionHeader = dataDetails.yAxis[i],
+                    sectionHeader = dataDetails.weights[i],
                     addSpace = true
                 )
             }
@@ -318,7 +317,7 @@ fun BoxScope.showMonthList(
             modifier = Modifier.align(itemPointer.monthAlignment),
             enter = fadeIn(tween(durationMillis = 1500, delayMillis = 500)),
         ) {
-            Text(text = dataDetails.xAxis[i])
+            Text(text = dataDetails.months[i])
         }
     }
 }

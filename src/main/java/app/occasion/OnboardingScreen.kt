@@ -5,18 +5,19 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
 import app.listitem.OnBoardingBackHandlerState
-import app.ui.connectivity.ActionDispatcher
 import core.UnitConverter
 import units2.MeasurementSystem
-import app.util.WeekRounder
 import java.time.LocalDate
 import kotlin.math.abs
+import kotlin.math.roundToInt
+import kotlinx.coroutines.launch
 
 object OnboardingScreen {
 	@Composable
 	fun renderThree(state: OnBoardingBackHandlerState) {
-		val user by state.onBoardingViewModel.user.collectAsState()
+		val user by state.onBoardingViewModel.profileFlow.collectAsState()
 		val coroutineScope = rememberCoroutineScope()
 		// Keyless remember: these values come from the first user seen and ignore later emissions.
 		val target = remember { user.idealWeight() }
@@ -45,22 +46,21 @@ object OnboardingScreen {
 				// For example, a difference of 6 at rate 1.5 gives 4 weeks before rounding; a null
 				// conversion leaves no date.
 				deltaMetric?.let {
-					val weeks = WeekRounder.round(it / weeklyRate)
+					val weeks = (it / weeklyRate).roundToInt()
 					LocalDate.now().plusWeeks(weeks.toLong())
 				}
 			}
 		}
-		CalendarResults.showResultDialog(user.units,
+		OccasionResultContent(user.units,
 			user.occasion,
 			target,
 			current,
 			timeline,
-			ActionDispatcher(
-				coroutineScope,
-				1,
-				state
-			),
-			null
+			// ActionDispatcher kind 1: once the chart animation ends, continue is enabled after 1 s.
+			{
+				coroutineScope.launch { enableAfterDelay(state) }
+			},
+			Modifier
 		)
 	}
 }
