@@ -39,9 +39,9 @@ import app.bubble.BubbleStyle
 import app.bubble.SpeechBubble
 import onboarding4.EventType
 import app.occasion.OccasionResultWeight.ResultType
-import app.textstyle.bold
-import app.theme.LocalColorScheme
-import app.theme.LocalTypography
+import app.onboarding9.LocalOnBoardingColors
+import app.onboarding9.LocalOnBoardingTypography
+import app.ui.theme.bold
 import units2.MeasurementSystem
 import app.util.formatMonthAbbrev
 import app.util.unitNameRes
@@ -77,8 +77,8 @@ fun OccasionResultContent(
             Text(
                 text = stringResource(2131887279),
                 modifier = Modifier.padding(horizontal = 16.dp).padding(top = 24.dp),
-                color = LocalColorScheme.current.textPrimary,
-                style = LocalTypography.current.subtitle1,
+                color = LocalOnBoardingColors.current.textMainWhite,
+                style = LocalOnBoardingTypography.current.h3,
                 textAlign = TextAlign.Center
             )
             showLoseHeader(
@@ -100,8 +100,8 @@ fun OccasionResultContent(
             Text(
                 text = text,
                 modifier = headerRes,
-                color = LocalColorScheme.current.textPrimary,
-                style = LocalTypography.current.subtitle1,
+                color = LocalOnBoardingColors.current.textMainWhite,
+                style = LocalOnBoardingTypography.current.h3,
                 textAlign = TextAlign.Center
             )
         }
@@ -142,9 +142,9 @@ fun showLoseHeader(
         Text(
             text = stWeight,
             modifier = Modifier.fillMaxWidth(),
-            style = LocalTypography.current.h4.bold(),
+            style = LocalOnBoardingTypography.current.h1.bold(),
         )
-        val bgColor = LocalColorScheme.current.accent
+        val bgColor = LocalOnBoardingColors.current.accentPrimary
         // The column is sized to its widest child by the caller's IntrinsicSize.Max, so this 1dp
         // line matches the text width.
         Box(Modifier.fillMaxWidth().background(bgColor).height(1.dp))
@@ -340,16 +340,16 @@ fun showSectionHeader(
             null,
             BubbleStyle(5.dp, 16.dp, ArrowPosition.Bottom, arrowBias = 0.2f),
             4.dp,
-            LocalColorScheme.current.primary,
-            LocalTypography.current.subtitle2.bold(),
-            LocalColorScheme.current.onPrimary,
+            LocalOnBoardingColors.current.accentPrimary,
+            LocalOnBoardingTypography.current.body2.bold(),
+            LocalOnBoardingColors.current.textMainWhite,
             PaddingValues(4.dp),
         )
         // The dot sits 12dp below the bubble's arrow.
         if (addSpace) {
             Box(
                 Modifier.padding(top = 12.dp)
-                    .background(LocalColorScheme.current.accent, RoundedCornerShape(4.dp))
+                    .background(LocalOnBoardingColors.current.accentPrimary, RoundedCornerShape(4.dp))
                     .size(4.dp)
             )
         }
