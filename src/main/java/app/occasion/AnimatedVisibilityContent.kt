@@ -3,6 +3,7 @@ package app.occasion
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.effects.TextStyles
 import app.onboarding9.BadgeDefaults
 import app.onboarding9.BadgeTheme
@@ -36,9 +37,9 @@ class AnimatedVisibilityContent private constructor(
 		// index must be valid for weights (kind 0) or months (otherwise).
 		when (kind) {
 			0 -> {
-				CalendarResults.showSectionHeader(0,
+				showSectionHeader(
 					occasion.weights[index],
-					null,
+					Modifier,
 					item.withPoint
 				)
 			}
@@ -50,7 +51,7 @@ class AnimatedVisibilityContent private constructor(
 					} else {
 						"..."
 					},
-					color = BadgeTheme.LocalOnBoardingColors.current.textGrayDark,
+					color = BadgeTheme.LocalColors.current.textGrayDark,
 					style = TextStyles.withFontStyleNormal(
 						BadgeDefaults.ThemeTypographyLocal.current.caption1
 					)

@@ -2,7 +2,6 @@ package app.occasion
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.connectivity.ActionDispatcher
 import units2.MeasurementSystem
 import java.time.LocalDate
 
@@ -15,18 +14,18 @@ class ProgressBarLambda(
 	private val date: LocalDate?,
 	private val progress: Double,
 	private val maxValue: Double,
-	private val onAnimationFinished: ActionDispatcher,
+	private val onAnimationFinished: () -> Any?,
 	private val modifier: Modifier?,
 ) {
 	@Composable
 	operator fun invoke() {
-		CalendarResults.showResultCard(
+		ResultsChart(
 			units,
 			date,
 			progress,
 			maxValue,
 			onAnimationFinished,
-			modifier
+			modifier ?: Modifier
 		)
 	}
 }

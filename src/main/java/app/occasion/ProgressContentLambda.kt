@@ -16,11 +16,11 @@ class ProgressContentLambda(
 ) {
 	@Composable
 	operator fun invoke() {
-		CalendarResults.showDateLabel(
+		showLoseHeader(
 			progress,
 			units,
 			date,
-			modifier
+			modifier ?: Modifier
 		)
 	}
 }

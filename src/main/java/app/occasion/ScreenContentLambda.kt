@@ -2,7 +2,6 @@ package app.occasion
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.connectivity.ActionDispatcher
 import units2.MeasurementSystem
 import onboarding4.EventType
 import java.time.LocalDate
@@ -17,19 +16,19 @@ class ScreenContentLambda(
 	private val progress: Double,
 	private val maxValue: Double,
 	private val date: LocalDate?,
-	private val onAnimationFinished: ActionDispatcher,
+	private val onAnimationFinished: () -> Any?,
 	private val modifier: Modifier?,
 ) {
 	@Composable
 	operator fun invoke() {
-		CalendarResults.showResultDialog(
+		OccasionResultContent(
 			units,
 			selected,
 			progress,
 			maxValue,
 			date,
 			onAnimationFinished,
-			modifier
+			modifier ?: Modifier
 		)
 	}
 }
