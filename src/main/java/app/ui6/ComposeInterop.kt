@@ -201,7 +201,7 @@ fun renderDestination(destination: OnboardingScreenDestination) {
         OnboardingStep.SENSITIVE_ZONES -> SensitiveZonesScreenContent(
             destination.data
         )
-        OnboardingStep.RECOMMENDATION -> ScreenComposables3.screenContent(
+        OnboardingStep.RECOMMENDATION -> RecommendationScreenContent(
             destination.data
         )
         OnboardingStep.POLICY_CONSENT -> PaywallScreens.ScreenContent(

@@ -154,11 +154,6 @@ object ScreenComposables3 {
     private fun <T> selectByGender(gender: Gender, other: T, male: T): T = if (gender == Gender.MALE) male else other
 
     @Composable
-    fun screenContent(screenData: ScreenData) {
-        ScreenHelpers.ConfiguredScreenContent({ null }, screenData, content = {})
-    }
-
-    @Composable
     fun exerciseItem(pose: RecommendedPoseModel, modifier: Modifier, onClick: () -> Unit) {
         Column(
             modifier = modifier
