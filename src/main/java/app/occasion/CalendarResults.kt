@@ -39,10 +39,9 @@ import app.bubble.BubbleStyle
 import app.bubble.SpeechBubble
 import onboarding4.EventType
 import app.occasion.OccasionResultWeight.ResultType
-import app.textstyle.bold
-import app.theme.LocalColorScheme
-import app.theme.LocalTypography
-import app.ui.connectivity.ActionDispatcher
+import app.onboarding9.LocalOnBoardingColors
+import app.onboarding9.LocalOnBoardingTypography
+import app.ui.theme.bold
 import units2.MeasurementSystem
 import app.util.formatMonthAbbrev
 import app.util.unitNameRes
@@ -63,7 +62,7 @@ fun OccasionResultContent(
     startW: Double,
     goalW: Double,
     date: LocalDate?,
-    onAnimationFinished: ActionDispatcher,
+    onAnimationFinished: () -> Any?,
     modifier: Modifier
 ) {
     // Equal start and goal weights hide the lose header below, and the event header then becomes
@@ -78,8 +77,8 @@ fun OccasionResultContent(
             Text(
                 text = stringResource(2131887279),
                 modifier = Modifier.padding(horizontal = 16.dp).padding(top = 24.dp),
-                color = LocalColorScheme.current.textPrimary,
-                style = LocalTypography.current.subtitle1,
+                color = LocalOnBoardingColors.current.textMainWhite,
+                style = LocalOnBoardingTypography.current.h3,
                 textAlign = TextAlign.Center
             )
             showLoseHeader(
@@ -101,8 +100,8 @@ fun OccasionResultContent(
             Text(
                 text = text,
                 modifier = headerRes,
-                color = LocalColorScheme.current.textPrimary,
-                style = LocalTypography.current.subtitle1,
+                color = LocalOnBoardingColors.current.textMainWhite,
+                style = LocalOnBoardingTypography.current.h3,
                 textAlign = TextAlign.Center
             )
         }
@@ -143,9 +142,9 @@ fun showLoseHeader(
         Text(
             text = stWeight,
             modifier = Modifier.fillMaxWidth(),
-            style = LocalTypography.current.h4.bold(),
+            style = LocalOnBoardingTypography.current.h1.bold(),
         )
-        val bgColor = LocalColorScheme.current.accent
+        val bgColor = LocalOnBoardingColors.current.accentPrimary
         // The column is sized to its widest child by the caller's IntrinsicSize.Max, so this 1dp
         // line matches the text width.
         Box(Modifier.fillMaxWidth().background(bgColor).height(1.dp))
@@ -161,7 +160,7 @@ fun ResultsChart(
     date: LocalDate?,
     startW: Double,
     goalW: Double,
-    onAnimationFinished: ActionDispatcher,
+    onAnimationFinished: () -> Any?,
     modifier: Modifier,
 ) {
     val context = LocalContext.current
@@ -234,11 +233,11 @@ fun ResultsChart(
         OccasionResultWeight(
             type = resultType,
             points = monthsInterval,
-            xAxis = timestamp,
-            yAxis = yAxis
+            months = timestamp,
+            weights = yAxis
         )
     }
-    // The tip list chosen here must not be longer than xAxis or yAxis, because showMonthList
+    // The tip list chosen here must not be longer than months or weights, because showMonthList
     // indexes both by tip position.
     val tips = remember(dataDetails) {
         when (dataDetails.type) {
@@ -308,7 +307,7 @@ fun BoxScope.showMonthList(
                 enter = fadeIn(tween(durationMillis = 1500, delayMillis = 500)),
             ) {
                 showSectionHeader(
-                    sectionHeader = dataDetails.yAxis[i],
+                    sectionHeader = dataDetails.weights[i],
                     addSpace = true
                 )
             }
@@ -318,7 +317,7 @@ fun BoxScope.showMonthList(
             modifier = Modifier.align(itemPointer.monthAlignment),
             enter = fadeIn(tween(durationMillis = 1500, delayMillis = 500)),
         ) {
-            Text(text = dataDetails.xAxis[i])
+            Text(text = dataDetails.months[i])
         }
     }
 }
@@ -341,16 +340,16 @@ fun showSectionHeader(
             null,
             BubbleStyle(5.dp, 16.dp, ArrowPosition.Bottom, arrowBias = 0.2f),
             4.dp,
-            LocalColorScheme.current.primary,
-            LocalTypography.current.subtitle2.bold(),
-            LocalColorScheme.current.onPrimary,
+            LocalOnBoardingColors.current.accentPrimary,
+            LocalOnBoardingTypography.current.body2.bold(),
+            LocalOnBoardingColors.current.textMainWhite,
             PaddingValues(4.dp),
         )
         // The dot sits 12dp below the bubble's arrow.
         if (addSpace) {
             Box(
                 Modifier.padding(top = 12.dp)
-                    .background(LocalColorScheme.current.accent, RoundedCornerShape(4.dp))
+                    .background(LocalOnBoardingColors.current.accentPrimary, RoundedCornerShape(4.dp))
                     .size(4.dp)
             )
         }
