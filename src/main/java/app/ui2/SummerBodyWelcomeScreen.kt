@@ -8,7 +8,7 @@ import app.gender.ExperienceLevel
 import app.navigation.compose.LocalNavController
 import app.navigation.compose.NavRoute
 import app.ui.connectivity.ComposableRouteContent
-import app.ui6.ComposeHelpers3
+import app.ui6.showSheet
 import app.ui6.rememberAnalyticsManager
 import org.koin.androidx.compose.koinViewModel
 
@@ -24,6 +24,6 @@ object SummerBodyWelcomeScreen : NavRoute.PathRoute(path = "summer_body_welcome"
         val user = userProtoDataStoreState.value
         // Until the profile loads, the title is empty and the level falls back to BEGINNER.
         val name = user?.firstName ?: ""
-        ComposeHelpers3.titleText(mainTitleText = name, experienceLevel = user?.fitnessLevel ?: ExperienceLevel.BEGINNER, onClaimClick = { databasereferenceforcards.navigateBack() }, onScheduleClick = { databasereferenceforcards.navigateToTime() })
+        showSheet(mainTitleText = name, experienceLevel = user?.fitnessLevel ?: ExperienceLevel.BEGINNER, onClaimClick = { databasereferenceforcards.navigateBack() }, onScheduleClick = { databasereferenceforcards.navigateToTime() })
     }
 }
