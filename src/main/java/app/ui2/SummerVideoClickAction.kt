@@ -11,14 +11,14 @@ class SummerVideoClickAction(
 ) : () -> Unit {
     override fun invoke() {
         // Every case tracks its event before navigating. Case 2 alone opens the video; the others
-        // call q.
+        // call popBackStack.
         when (caseIndex) {
             0 -> {analyticsManager.trackEventWithPairs("summer_video__click", "action" to "skip")
-                navController.q()
+                navController.popBackStack()
             }
             1 -> {
                 analyticsManager.trackEvent("summer_overview_close__click")
-                navController.q()
+                navController.popBackStack()
             }
             2 -> {
                 analyticsManager.trackEvent("summer_overview_watch__click")
@@ -27,11 +27,11 @@ class SummerVideoClickAction(
 
             3 -> {
                 analyticsManager.trackEventWithPairs("whats_new__screen__click", "action" to "skip")
-                navController.q()
+                navController.popBackStack()
             }
             else -> {
                 analyticsManager.trackEventWithPairs("whats_new__screen__click", "action" to "continue")
-                navController.q()
+                navController.popBackStack()
             }
         }
     }
