@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import app.navigation.compose.LocalNavController
 import app.navigation.compose.NavRoute
 import app.ui.connectivity.ComposableRouteContent
-import app.analytics.rememberAnalyticsManager
+import app.ui6.rememberAnalyticsManager
 import app.ui.interaction.SummerVideoButtons
 import app.plan.hidden.NavigateAction
 
