@@ -2,7 +2,6 @@ package app.ui5
 
 import androidx.navigation.NavController
 import app.navigation.compose.Destination
-import navigation.Router
 import app.onboarding4.WorkoutQuitQuizScreen
 import app.paywall.model.StartDestinationPaywall
 import promo.InAppUnlockRoute
@@ -19,8 +18,7 @@ class NavRouteAction(
         when (kind) {
             0 -> {
                 val route = OblaNiaDestination.route()
-                Router.Companion.navigate(
-                    InAppUnlockRoute,
+                InAppUnlockRoute.navigate(
                     navController,
                     StartDestinationPaywall.OblaNia(route)
                 )

@@ -75,7 +75,7 @@ import orientation.OrientationListener
 import player.PlayerController
 import playback.PlaybackProgress
 import segmented.SegmentedProgress
-import shared.VideoScreenSharedDataModel
+import app.navigation.WorkoutPoint
 import text.TextResource
 import app.theme.LocalExtendedColors
 import timeline.Segment
@@ -418,7 +418,7 @@ fun EmptyState(
 }
 
 @Composable
-fun VideoScreen(videoScreenSharedDataModel: VideoScreenSharedDataModel) {
+fun VideoScreen(videoScreenSharedDataModel: WorkoutPoint) {
     val navigator = LocalNavigator.current
     val entryPoint = EntryPointAccessors.fromApplication(LocalContext.current, VideoEntryPoint::class.java)
     // The factory is fetched once per composition lifetime. The view model itself is created only

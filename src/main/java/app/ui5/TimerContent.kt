@@ -59,7 +59,7 @@ fun TimerContent(state: OblaNiaState, callbacks: CallbackDispatcher) {
                 // zIndex 1 keeps the card above layers without a zIndex, while the player at 2
                 // still covers it.
                 val fillCardMod = Modifier.fillMaxWidth().align(Alignment.TopCenter).zIndex(1f)
-                val visible = state.shouldShowTutorial() || isReadyState
+                val visible = state.shouldShowTutorial || isReadyState
 
                 // Navigation is disabled only when playbackInfo exists and reports non-clickable.
                 // A null playbackInfo leaves it enabled.
@@ -107,7 +107,7 @@ fun TimerContent(state: OblaNiaState, callbacks: CallbackDispatcher) {
                     val actionModifier = Modifier.fillMaxSize()
                     ActionButton(
                         playbackInfo?.pendingAction() == PlayerAction.RESUME,
-                        state.shouldShowTutorial(),
+                        state.shouldShowTutorial,
                         playbackInfo != null && playerOverlay.loopCount != 0,
                         state.showPlayerControls,
                         callbacks,
@@ -124,7 +124,7 @@ fun TimerContent(state: OblaNiaState, callbacks: CallbackDispatcher) {
 
                 if (playbackInfo != null) {
                     val stateModifier = Modifier.align(Alignment.BottomStart)
-                    val showTutorial = state.shouldShowTutorial()
+                    val showTutorial = state.shouldShowTutorial
                     val hasProgress = progressState != null
                     val nonClickable = playbackInfo != null && playbackInfo.isNonClickable()
                     StateContent(
@@ -144,7 +144,7 @@ fun TimerContent(state: OblaNiaState, callbacks: CallbackDispatcher) {
                 isReadyState &&
                         tutorialController != null &&
                         !tutorialController.isNonClickable() &&
-                        state.getPhase() != WorkoutPhase.Initial &&
+                        state.resolveLoadingState() != WorkoutPhase.Initial &&
                         (playerOverlay == null || !playerOverlay.loading)
             ) {
                 UiTimerRow(callbacks, state)
@@ -185,7 +185,7 @@ fun TimerContent(state: OblaNiaState, callbacks: CallbackDispatcher) {
         }
         // Composed last in the outer Box, so the loading view covers everything while the phase is
         // Initial.
-        val isInitial = state.getPhase() == WorkoutPhase.Initial
+        val isInitial = state.resolveLoadingState() == WorkoutPhase.Initial
         AnimatedAlphaVisibility(isInitial) {
             InitialLoading()
         }

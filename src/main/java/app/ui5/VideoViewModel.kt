@@ -541,7 +541,7 @@ class VideoViewModel(
         // Nothing changes when the tutorial flag already equals the requested visibility. Both
         // casts here throw unless the state is a OblaNiaState and debugMenuInterface is a
         // DebugMenuRepository.
-        if ((transaction.state as OblaNiaState).shouldShowTutorial() == isVisible) {
+        if ((transaction.state as OblaNiaState).shouldShowTutorial == isVisible) {
             return
         }
         // Controls hide only when hiding is asked for, the player is a HomeEventHandler, playback

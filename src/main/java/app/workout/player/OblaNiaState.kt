@@ -28,7 +28,7 @@ data class OblaNiaState(
     private val playbackInfoOverlay get() = playbackInfo as? LocalPlaybackInfo
 
     // Initial loading while no playback info exists yet, or while a local workout is starting
-    fun resolveLoadingState(): WorkoutPhaseState {
+    fun resolveLoadingState(): WorkoutPhase {
         // With local info, loading counts only on exercise 0 while preparing or without a plan
         // video tutorial.
         val isWorkoutLoading = playbackInfoOverlay?.let {
@@ -37,10 +37,10 @@ data class OblaNiaState(
         // Order matters: an error hides both spinners, and generalLoading outranks initial
         // loading.
         return when {
-            playbackInfoOverlay?.showError == true -> WorkoutPhaseState.None
-            generalLoading -> WorkoutPhaseState.Circular
-            isWorkoutLoading -> WorkoutPhaseState.Initial
-            else -> WorkoutPhaseState.None
+            playbackInfoOverlay?.showError == true -> WorkoutPhase.None
+            generalLoading -> WorkoutPhase.Circular
+            isWorkoutLoading -> WorkoutPhase.Initial
+            else -> WorkoutPhase.None
         }
     }
 
