@@ -2,7 +2,7 @@ package playback
 
 import app.home.LocalPlaybackInfo
 import kotlinx.coroutines.flow.FlowCollector
-import player.PlayerUiState
+import app.player.PlayerUiState
 
 /**
  * Converts each local playback info into a [RemotePlaybackInfo] that is no longer connecting

@@ -2,8 +2,8 @@ package playback
 
 import app.time.Progress
 import app.time.Seconds
-import media.PlaybackState
-import player.PlayerUiState
+import app.coroutines.state.PlaybackState
+import app.player.PlayerUiState
 
 /**
  * The defaults describe a paused, still-connecting session at zero progress with no exercise name.

@@ -30,7 +30,7 @@ import app.navigation.WorkoutCategory
 import app.navigation.WorkoutPoint
 import playback.RemotePlaybackController
 import app.player.PlayerHolder
-import app.player.state.PlaybackState
+import app.coroutines.state.PlaybackState
 import app.progress.SessionTimer
 import app.session.Session
 import app.timer.Stopwatch

@@ -3,7 +3,7 @@ package app.ui5
 import analytics3.PlayerTrainingCompleteEvent
 import app.device.OnboardingLoader
 import app.mvi.BaseViewModel
-import app.playbackstate.PlaybackState
+import app.coroutines.state.PlaybackState
 import app.workout.WorkoutContent
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.delay

@@ -18,7 +18,7 @@ suspend fun loadWorkoutState(viewModel: VideoViewModel) {
     viewModel.state.first(ErrorPresentCoroutine(2, null))
     val state = viewModel.state.value
     // Tutorial workouts add "intro". A null playbackInfo counts as not tutorial.
-    if (state.playbackInfo?.isTutorialWorkout() == true) {
+    if (state.playbackInfo?.isTutorialWorkout == true) {
         viewModel.analyticsTracker.trackEvent(
             PlayerScreenLoadEvent(
                 "A",

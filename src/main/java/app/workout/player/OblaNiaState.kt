@@ -3,7 +3,7 @@ package app.workout.player
 import app.home.LocalPlaybackInfo
 import app.mvi.StateSignal
 import app.navigation.WorkoutPoint
-import app.playback.PlayerUiState
+import app.player.PlayerUiState
 import java.time.Duration
 import util.functions.ChannelScope
 
@@ -32,7 +32,7 @@ data class OblaNiaState(
         // With local info, loading counts only on exercise 0 while preparing or without a plan
         // video tutorial.
         val isWorkoutLoading = playbackInfoOverlay?.let {
-            it.loading && it.currentExerciseIndex == 0 && (playbackInfo?.isPreparing() == true || (videoScreenSharedDataModel as? WorkoutPoint.PlanPoint)?.videoTutorial == null)
+            it.loading && it.currentExerciseIndex == 0 && (playbackInfo?.isTutorialWorkout == true || (videoScreenSharedDataModel as? WorkoutPoint.PlanPoint)?.videoTutorial == null)
         } ?: (playbackInfo == null)
         // Order matters: an error hides both spinners, and generalLoading outranks initial
         // loading.

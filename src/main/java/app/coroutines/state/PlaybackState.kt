@@ -1,0 +1,9 @@
+package app.coroutines.state
+
+/**
+ * Whether the workout player is paused or running; playback infos start as PAUSE.
+ */
+enum class PlaybackState {
+    PAUSE,
+    RESUME,
+}
