@@ -1,6 +1,8 @@
 package app.ui5
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -15,6 +17,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
@@ -40,7 +43,7 @@ fun showProgress(
     // A non-remote playback info, or a remote one whose connecting flag is not exactly true,
     // leaves the circular phase as the only way to set this flag.
     val isCircularOrConnecting =
-        state.mode == WorkoutPhase.Circular || (state.playbackInfo as? RemotePlaybackInfo)?.connecting == true
+        state.resolveLoadingState() == WorkoutPhase.Circular || (state.playbackInfo as? RemotePlaybackInfo)?.connecting == true
     screenContent(modifier, false, isCircularOrConnecting, true) {
         renderViewModelState(state, onEvent = onEvent)
     }
@@ -52,7 +55,7 @@ fun showControls(
     onEvent: (Any) -> Unit,
     modifier: Modifier,
 ) {
-    Column(modifier = F.b_2.i(modifier.padding(horizontal = 16.dp).padding(bottom = 24.dp))) {
+    Column(modifier = modifier.padding(horizontal = 16.dp).padding(bottom = 24.dp).navigationBarsPadding()) {
         // Throws unless an enclosing theme provides ExtendedColors, so these controls must be
         // composed inside that theme.
         val extendedColors = LocalExtendedColors.current as? ExtendedColors
@@ -71,7 +74,7 @@ fun showControls(
             Icon(
                 painter = painterResource(2131231130),
                 contentDescription = null,
-                tint = Color.f
+                tint = Color.White
             )
             Text(
                 text = stringResource(2131886230),
@@ -83,7 +86,7 @@ fun showControls(
         // composition, so the event matches the icon that was drawn.
         Row(
             modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
-            horizontalArrangement = F.i_2.g
+            horizontalArrangement = Arrangement.SpaceBetween
         ) {
             showIconButton(
                 painter = painterResource(2131231229),
@@ -119,13 +122,13 @@ fun showIconButton(
             .background(extendedColors.secondaryColor.copy(alpha = 0.7f), RoundedCornerShape(16.dp))
             .clickable(onClick = { onClick() })
             .size(100.dp),
-        contentAlignment = k0.b_2.f
+        contentAlignment = Alignment.Center
     ) {
         Icon(
             painter = painter,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = Color.f
+            tint = Color.White
         )
     }
 }
@@ -138,8 +141,8 @@ fun showLabelButton(
 ) {
     Row(
         modifier = modifier.padding(16.dp),
-        horizontalArrangement = F.i_2.g,
-        verticalAlignment = k0.b_2.l
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // This has the same theme requirement as the controls panel. The label takes its color
         // from it.
@@ -160,7 +163,7 @@ fun showLabelButton(
             shape = RoundedCornerShape(10.dp),
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = Color(0xFFAF0D13),
-                contentColor = Color.f
+                contentColor = Color.White
             ),
             content = SlotRenderers.buttonLabel
         )

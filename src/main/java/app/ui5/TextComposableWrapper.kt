@@ -21,7 +21,7 @@ class TextComposableWrapper(
      */
     override fun invoke(composer: Composer, updated: Int) {
         when (kind) {
-            0 -> LabelButton(text, onClick, state, composer, updateChangedFlags(changed or 1))
+            0 -> showLabelButton(text, onClick, state, composer, updateChangedFlags(changed or 1))
             else -> SimpleActionButton(text, onClick, state, composer, updateChangedFlags(changed or 1))
         }
     }
