@@ -1,6 +1,7 @@
 package app.rentetix
 
 import androidx.navigation.NavController
+import androidx.navigation.NavOptionsBuilder
 import app.navigation.WorkoutPoint
 import app.navigation.compose.Destination
 import app.progress.LambdaDispatcher
@@ -18,7 +19,7 @@ class VideoShareNavigationAction(
                 OblaNiaDestination.navigateWithAction(
                     navController,
                     videoScreenSharedDataModel,
-                    beforeLaunch = LambdaDispatcher(22)
+                    beforeLaunch = LambdaDispatcher(22) as NavOptionsBuilder.() -> Unit
                 )
             }
             else -> {
