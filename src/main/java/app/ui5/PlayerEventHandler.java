@@ -3,9 +3,9 @@ package app.ui5;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.lang.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
-import app.navhost.NavController2;
+import androidx.navigation.NavController;
 import app.ui.snackbar.SnackbarController;
 import app.workout.player.PlayerEvent;
 import kotlin.Unit;
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that reacts to one PlayerEvent: navigation goes through retryAction, and errors
  * and toasts go through listener as snackbars.
  */
-public final class PlayerEventHandler extends SuspendLambda implements Function2 {
+public final class PlayerEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public /* synthetic */ Object event;
-    public final /* synthetic */ NavController2 retryAction;
+    public final /* synthetic */ NavController retryAction;
     public final /* synthetic */ SnackbarController listener;
 
-    public PlayerEventHandler(NavController2 nav2, SnackbarController snackbarController, Continuation continuation) {
+    public PlayerEventHandler(NavController nav2, SnackbarController snackbarController, Continuation continuation) {
         super(2, continuation);
         this.retryAction = nav2;
         this.listener = snackbarController;
@@ -42,28 +42,28 @@ public final class PlayerEventHandler extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         PlayerEvent playerEvent = (PlayerEvent) this.event;
         if (playerEvent instanceof PlayerEvent.NavigateTo) {
-            ((PlayerEvent.NavigateTo) playerEvent).destination.navigate(this.retryAction);
+            ((PlayerEvent.NavigateTo) playerEvent).getDestination().navigate(this.retryAction);
         } else {
-            boolean z = playerEvent instanceof PlayerEvent.ErrorEvent;
+            boolean z = playerEvent instanceof PlayerEvent.OnError;
             SnackbarController snackbarController = this.listener;
             if (z) {
-                snackbarController.showError(((PlayerEvent.ErrorEvent) playerEvent).error);
-            } else if (playerEvent instanceof PlayerEvent.ShowToastEvent) {
-                PlayerEvent.ShowToastEvent showToastEvent = (PlayerEvent.ShowToastEvent) playerEvent;
+                snackbarController.showError(((PlayerEvent.OnError) playerEvent).getError());
+            } else if (playerEvent instanceof PlayerEvent.ShowToast) {
+                PlayerEvent.ShowToast showToastEvent = (PlayerEvent.ShowToast) playerEvent;
                 // The same message shows as success or error depending only on the success flag.
-                if (showToastEvent.success) {
-                    snackbarController.showSuccess(showToastEvent.message);
+                if (showToastEvent.getSuccess()) {
+                    snackbarController.showSuccess(showToastEvent.getMessage());
                 } else {
-                    snackbarController.showError(showToastEvent.message);
+                    snackbarController.showError(showToastEvent.getMessage());
                 }
             } else {
                 // Any other PlayerEvent subtype throws here, so a new subtype needs its own
                 // branch.
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
             }
         }
         return Unit.INSTANCE;

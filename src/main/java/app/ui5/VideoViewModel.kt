@@ -41,7 +41,7 @@ import app.ui.InterruptDialogEvent
 import app.workout.player.InterruptOverlay
 import app.workout.player.NoneOverlay
 import app.workout.player.PlayerAction
-import app.ui.PlayerEffect
+import app.workout.player.PlayerEvent
 import app.workout.player.PlayerEvent2
 import app.workout.player.WorkoutOverlay
 import app.workout.player.OblaNiaState
@@ -92,7 +92,7 @@ class VideoViewModel(
     private val environment: AppEnvironment,
     dispatcher: CoroutineDispatcher,
     logger: ErrorLogger,
-) : StateViewModel<OblaNiaState, PlayerEvent2, PlayerEffect>(
+) : StateViewModel<OblaNiaState, PlayerEvent2, PlayerEvent>(
     OblaNiaState(
         videoScreenSharedDataModel = videoScreenSharedDataModel,
         mode =
@@ -478,7 +478,7 @@ class VideoViewModel(
                 // The remote controller wraps a player from the provider and the session id
                 // carried by the event.
                 playerHolder.setPlayer(RemotePlaybackController(localPlayerProvider.get(), event.sessionId))
-                sendEffect(PlayerEffect.ShowToast(UiText.resource(R.string.workout_rn_details_chromecast_connected), true))
+                sendEffect(PlayerEvent.ShowToast(UiText.resource(R.string.workout_rn_details_chromecast_connected), true))
             }
 
             PlayerEvent2.QuitBigScreen2 -> {
@@ -515,7 +515,7 @@ class VideoViewModel(
                         playerState.mode,
                     ),
                 )
-                sendEffect(PlayerEffect.NavigateTo(VideoScreenNavigation.bigScreenModeDialog))
+                sendEffect(PlayerEvent.NavigateTo(VideoScreenNavigation.bigScreenModeDialog))
             }
 
             PlayerEvent2.ForceQuit -> {

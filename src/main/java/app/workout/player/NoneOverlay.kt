@@ -3,4 +3,4 @@ package app.workout.player
 /**
  * Default currentOverlay in OblaNiaState, used unless another overlay is set.
  */
-data object None : WorkoutOverlay()
+data object NoneOverlay : WorkoutOverlay()

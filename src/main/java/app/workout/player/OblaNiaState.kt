@@ -14,7 +14,7 @@ data class OblaNiaState(
     val isInGetReadyState: Boolean = false,
     val tutorialController: ChannelScope? = null,
     val showPlayerControls: Boolean = false,
-    val currentOverlay: WorkoutOverlay = None,
+    val currentOverlay: WorkoutOverlay = NoneOverlay,
     val stopwatch: Duration = Duration.ZERO,
     val generalLoading: Boolean = false,
     val videoTutorialFinishedOverlay: Boolean = false,
