@@ -19,7 +19,7 @@ import app.media3.CachingMediaPlayer
 import app.media3.PlaylistManager
 import app.playback.MediaPlayerController
 import app.playback.PlaybackInfo
-import app.progress.PlaybackState
+import app.coroutines.state.PlaybackState
 import app.resume.PlayerSnapshot
 import app.scope.ScopeBase
 import app.settings.MusicSettings

@@ -2,7 +2,7 @@ package app.home;
 
 import java.util.List;
 
-import workout.PlayerUiState;
+import app.player.PlayerUiState;
 
 public final class ReloadContinuation extends rj.c_2 {
     public final PlayerViewModel owner;
