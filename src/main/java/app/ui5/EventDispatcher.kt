@@ -11,13 +11,13 @@ import app.plan5.ClickSavasana
 import app.plan5.ClickYogaLevel
 import app.plan5.RetryLoading
 import app.question.YesNoOption
-import app.workout.player.CloseButtonClick
-import app.workout.player.CloseOverlayClick
+import app.workout.player.OnCloseButtonClick
+import app.workout.player.OnCloseOverlayClick
 import app.workout.player.ExitBigScreenCancel
-import app.workout.player.ForceQuit
+import app.workout.player.OnForceQuit
 import app.workout.player.PlayerAction
-import app.workout.player.PlayerBackClick
-import app.workout.player.PlayerEvent
+import app.workout.player.OnBackPress
+import app.workout.player.PlayerEvent2
 import planning.OnClickElement
 import planning.PlanningDone
 import planning.UiElement
@@ -32,16 +32,16 @@ class EventDispatcher(private val kind: Int, private val onEvent: (Any) -> Unit)
     override fun invoke() {
         when (kind) {
             // Unlike the plain objects below, this event wraps a player action.
-            0 -> onEvent(PlayerEvent.PlayerActionEvent(action = PlayerAction.FORWARD_EXERCISE))
-            1 -> onEvent(ForceQuit)
-            // Kinds 2, 3 and 6 all send CloseOverlayClick, so callers that use different kinds
+            0 -> onEvent(PlayerEvent2.OnPlayerAction(action = PlayerAction.FORWARD_EXERCISE))
+            1 -> onEvent(OnForceQuit)
+            // Kinds 2, 3 and 6 all send OnCloseOverlayClick, so callers that use different kinds
             // here cannot be told apart.
-            2 -> onEvent(CloseOverlayClick)
-            3 -> onEvent(CloseOverlayClick)
-            4 -> onEvent(PlayerBackClick)
+            2 -> onEvent(OnCloseOverlayClick)
+            3 -> onEvent(OnCloseOverlayClick)
+            4 -> onEvent(OnBackPress)
             5 -> onEvent(ExitBigScreenCancel)
-            6 -> onEvent(CloseOverlayClick)
-            7 -> onEvent(CloseButtonClick)
+            6 -> onEvent(OnCloseOverlayClick)
+            7 -> onEvent(OnCloseButtonClick)
             8 -> onEvent(ClickYogaLevel)
             9 -> onEvent(ClickZenveRia)
             10 -> onEvent(ClickChoosePlan)

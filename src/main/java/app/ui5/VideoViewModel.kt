@@ -46,6 +46,19 @@ import app.workout.player.PlayerEvent2
 import app.workout.player.WorkoutOverlay
 import app.workout.player.OblaNiaState
 import app.workout.player.WorkoutRoute
+import app.workout.player.ExitBigScreenCancel
+import app.workout.player.OnBeginClick
+import app.workout.player.OnCastButtonClick
+import app.workout.player.OnCloseButtonClick
+import app.workout.player.OnCloseOverlayClick
+import app.workout.player.OnForceQuit
+import app.workout.player.OnInit
+import app.workout.player.OnMusicButtonClick
+import app.workout.player.OnQuitBigScreen
+import app.workout.player.OnRetryLocalWorkoutLoading
+import app.workout.player.OnScreenLoad
+import app.workout.player.OnSkipVideoTutorial
+import app.workout.player.OnStartPlayerTutorialClick
 import app.ui.strings.UiText
 import app.usecase.GetMusicSelectionInteractor
 import app.user2.UserFeaturesInteractor
@@ -221,7 +234,7 @@ class VideoViewModel(
 
     // Init is handled first; history collection then runs for the life of scope.
     init {
-        handleEvent(PlayerEvent2.Init)
+        handleEvent(OnInit)
         viewModelScope.launch(EmptyCoroutineContext) {
             flowCollector.collect(PlaybackHistoryCollector())
         }
@@ -235,8 +248,8 @@ class VideoViewModel(
                 LatestEventHandling()
             }
 
-            PlayerEvent2.MusicButtonClick,
-            PlayerEvent2.ForceQuit,
+            OnMusicButtonClick,
+            OnForceQuit,
             -> {
                 SingleEventHandling()
             }
@@ -260,7 +273,7 @@ class VideoViewModel(
         val transaction = this
         val event = transaction.event as PlayerEvent2
         when (event) {
-            is PlayerEvent2.PlayerActionEvent -> {
+            is PlayerEvent2.OnPlayerAction -> {
                 val playerState = state
                 // Without local playback info the event carries an empty name and id -1.
                 analyticsTracker.logEvent(
@@ -285,11 +298,11 @@ class VideoViewModel(
                 }
             }
 
-            PlayerEvent2.ScreenLoad -> {
+            OnScreenLoad -> {
                 launchInTransaction(block = ::retryLoading)
             }
 
-            PlayerEvent2.BeginClick -> {
+            OnBeginClick -> {
                 val a =
                     currentWorkout?.blocks?.flatMap { it.exercises }?.map { (it as ExerciseYogaPlayer).id }
                 val exercises = a ?: emptyList<Int>()
@@ -326,7 +339,7 @@ class VideoViewModel(
                 resumePlayback(transaction)
             }
 
-            PlayerEvent2.Init -> {
+            OnInit -> {
                 // Initial loading, step loading and tutorial loading run as separate launches; the
                 // trace starts after the first is launched.
                 launchInTransaction(block = ::initialLoading)
@@ -336,11 +349,11 @@ class VideoViewModel(
                 launchInTransaction(block = ::loadTutorial)
             }
 
-            PlayerEvent2.RetryLocalWorkoutLoading -> {
+            OnRetryLocalWorkoutLoading -> {
                 playerHolder.get().restart()
             }
 
-            is PlayerEvent2.LifecycleEvent -> {
+            is PlayerEvent2.OnLifecycleEvent -> {
                 when (event.event) {
                     Lifecycle.Event.ON_RESUME -> {
                         // The PAUSE appended by ON_PAUSE is dropped and the entry before it
@@ -369,7 +382,7 @@ class VideoViewModel(
                 }
             }
 
-            PlayerEvent2.CastButtonClick -> {
+            OnCastButtonClick -> {
                 // Runs on Main.immediate, so the cast handling starts without a dispatch when
                 // already on the main thread.
                 launchInTransaction(Dispatchers.Main.immediate, block = ::castButton)
@@ -379,11 +392,11 @@ class VideoViewModel(
                 switchOverlay(transaction, CastOverlay)
             }
 
-            PlayerEvent2.CloseOverlayClick -> {
+            OnCloseOverlayClick -> {
                 launchInTransaction(block = ::closeOverlay)
             }
 
-            PlayerEvent2.CloseButtonClick -> {
+            OnCloseButtonClick -> {
                 analyticsTracker.track(
                     "player_close__click",
                     mapOf(
@@ -396,11 +409,11 @@ class VideoViewModel(
                 switchOverlay(transaction, InterruptOverlay)
             }
 
-            PlayerEvent2.MusicButtonClick -> {
+            OnMusicButtonClick -> {
                 launchInTransaction(block = ::musicButton)
             }
 
-            is PlayerEvent2.NewMusicSettings -> {
+            is PlayerEvent2.OnNewMusicSettings -> {
                 // The settings are kept in contentRepository before the player gets them.
                 contentRepository.value = event.musicSettings
                 playerHolder.get().updateSettings(event.musicSettings)
@@ -410,7 +423,7 @@ class VideoViewModel(
                 switchOverlay(transaction, NoneOverlay)
             }
 
-            is PlayerEvent2.InterruptDialogClick -> {
+            is PlayerEvent2.OnInterruptDialogClick -> {
                 val playerState = state
                 val playbackInfo = playerState.localPlaybackInfo
                 val exerciseId = playbackInfo?.currentExerciseId ?: -1
@@ -455,7 +468,7 @@ class VideoViewModel(
                 switchOverlay(transaction, NoneOverlay)
             }
 
-            PlayerEvent2.ExitBigScreenCancel -> {
+            ExitBigScreenCancel -> {
                 analyticsTracker.logEvent(ExitBigModeScreenLoadEvent("exit"))
                 transaction.modify(VideoScreenReducers.exitBigScreenMode)
                 // Leaving big-screen mode swaps the holder back to a player from the local
@@ -481,22 +494,22 @@ class VideoViewModel(
                 sendEffect(PlayerEvent.ShowToast(UiText.resource(R.string.workout_rn_details_chromecast_connected), true))
             }
 
-            PlayerEvent2.QuitBigScreen2 -> {
+            OnQuitBigScreen -> {
                 analyticsTracker.logEvent(QuitBigScreenPlayerLoadEvent())
                 transaction.modify(VideoScreenReducers.dismissBigScreenModeDialog)
             }
 
-            PlayerEvent2.StartPlayerTutorialClick -> {
+            OnStartPlayerTutorialClick -> {
                 analyticsTracker.trackPairs("player__tutorial__finish__click", "version" to "DEFAULT")
                 setPlaybackAutoResume(transaction, false)
             }
 
-            PlayerEvent2.SkipVideoTutorial -> {
+            OnSkipVideoTutorial -> {
                 videoTutorialSkipped = true
                 playerHolder.get().skipToNext()
             }
 
-            is PlayerEvent2.SetupBigScreen2 -> {
+            is PlayerEvent2.OnSetupBigScreen -> {
                 val playerState = state
                 val playbackInfo = playerState.localPlaybackInfo
                 val exerciseId = playbackInfo?.currentExerciseId ?: -1
@@ -518,7 +531,7 @@ class VideoViewModel(
                 sendEffect(PlayerEvent.NavigateTo(VideoScreenNavigation.bigScreenModeDialog))
             }
 
-            PlayerEvent2.ForceQuit -> {
+            OnForceQuit -> {
                 closeVideo(transaction)
             }
         }
