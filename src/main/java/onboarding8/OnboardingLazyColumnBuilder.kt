@@ -1,6 +1,7 @@
 package onboarding8
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import app.runtime.asComposable
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -36,8 +37,7 @@ class OnboardingLazyColumnBuilder(
             key = null,
             contentType = HomeContentType(PlaybackViewModel, list),
             // Item content is wrapped as a tracked composable lambda
-            itemContent = composableLambdaInstance(-632812321, true, HomeViewModel(list, listener, user))
-                as @Composable LazyItemScope.(Int) -> Unit
+            itemContent = composableLambdaInstance(-632812321, true, HomeViewModel(list, listener, user)).asComposable()
         )
     }
 
@@ -47,8 +47,7 @@ class OnboardingLazyColumnBuilder(
             count = list.size,
             key = null,
             contentType = BodyContentType(BodyContentTypes, list),
-            itemContent = composableLambdaInstance(-632812321, true, BodyItem(list, listener, user))
-                as @Composable LazyItemScope.(Int) -> Unit
+            itemContent = composableLambdaInstance(-632812321, true, BodyItem(list, listener, user)).asComposable()
         )
     }
 }

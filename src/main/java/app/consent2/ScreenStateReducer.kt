@@ -1,6 +1,7 @@
 package app.consent2
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import app.runtime.asComposable
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -70,7 +71,7 @@ class ScreenStateReducer private constructor(
                 count = size,
                 key = null,
                 contentType = q,
-                itemContent = composableLambdaInstance(-632812321, true, r) as @Composable LazyItemScope.(Int) -> Unit
+                itemContent = composableLambdaInstance(-632812321, true, r).asComposable()
             )
         }
 

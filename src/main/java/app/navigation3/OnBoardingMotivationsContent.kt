@@ -1,6 +1,7 @@
 package app.navigation3
 
 import androidx.compose.runtime.Composable
+import app.runtime.asComposable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -39,8 +40,7 @@ class OnBoardingMotivationsContent(@JvmField val stateHolder: ScreenData) {
             // ScreenLambda case 0: one NavItemContent row per motivation, no keys, null content types.
             items(
                 motivations.size, null, ListItemMapper(NullResultFunction.INSTANCE, motivations),
-                composableLambdaInstance(-632812321, true, NavItemContent(motivations, onBoardingBackHandlerState, userState))
-                    as @Composable LazyItemScope.(Int) -> Unit
+                composableLambdaInstance(-632812321, true, NavItemContent(motivations, onBoardingBackHandlerState, userState)).asComposable()
             )
         }
     }

@@ -1,6 +1,7 @@
 package app.quiz
 
 import account.PersonalDetailsState
+import app.runtime.asComposable
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
@@ -54,8 +55,7 @@ class StateChanger1(
                     count = items.size,
                     key = null,
                     contentType = ListItemMapper(NullMapper, items),
-                    itemContent = composableLambdaInstance(-632812321, true, ListItemContent(items))
-                        as @Composable LazyItemScope.(Int) -> Unit,
+                    itemContent = composableLambdaInstance(-632812321, true, ListItemContent(items)).asComposable(),
                 )
                 return Unit
             }

@@ -1,6 +1,7 @@
 package app.ui6
 
 import androidx.compose.foundation.layout.Box
+import app.runtime.asComposable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
@@ -26,8 +27,7 @@ fun ItemList(items: List<WorkoutType>, type: WorkoutType?, zoneAction: (WorkoutT
             // keys, null content types.
             items(
                 items.size, null, IndexedMapper(NullSelector.INSTANCE, items),
-                composableLambdaInstance(-632812321, true, OnboardingItemContent(items, type, zoneAction))
-                    as @Composable LazyItemScope.(Int) -> Unit
+                composableLambdaInstance(-632812321, true, OnboardingItemContent(items, type, zoneAction)).asComposable()
             )
         }
     }

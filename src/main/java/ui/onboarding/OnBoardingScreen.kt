@@ -1,6 +1,7 @@
 package ui.onboarding
 
 import androidx.compose.runtime.Composable
+import app.runtime.asComposable
 import androidx.compose.runtime.remember
 import app.listitem.BaseOnBoardingBuilderScreenConfig
 import app.compose.ScreenCallbacks
@@ -20,7 +21,7 @@ fun showScreen(screenData: ScreenData) {
             titleRes = (screenData.requireScreenConfig() as HappyWeightConfig).title.titleRes
         ),
         onAction = remember { ScreenCallbacks(17) },
-        content = TabsComposables.content as @Composable OnBoardingBackHandlerState.() -> Unit
+        content = TabsComposables.content.asComposable()
     )
 }
 }

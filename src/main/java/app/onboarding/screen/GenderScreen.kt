@@ -1,6 +1,7 @@
 package app.onboarding.screen
 
 import androidx.compose.runtime.Composable
+import app.runtime.asComposable
 import androidx.compose.runtime.remember
 import app.R
 import app.compose.ScreenCallbacks
@@ -19,6 +20,6 @@ fun GenderScreen(screenData: ScreenData) {
         screenData,
         config = BaseOnBoardingBuilderScreenConfig(R.string.onboarding_gender_title),
         onAction = remember { ScreenCallbacks(11) },
-        content = ComposableCache.cachedLambda as @Composable OnBoardingBackHandlerState.() -> Unit
+        content = ComposableCache.cachedLambda.asComposable()
     )
 }
