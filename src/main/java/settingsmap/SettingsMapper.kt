@@ -1,20 +1,20 @@
 package settingsmap
 
 import app.util3.Transformer
-import collections.persistent.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 import app.training.Tag
 import app.training.ZenlaToSettings
-import workout.YogaFocus
-import workout.YogaType
-import workoutplan.PlanState
+import app.navigation.WorkoutStyle as YogaType
+import app.training.TrainingFocus as YogaFocus
+import planstate.PlanState
 
 /**
  * Builds a PlanState from workout builder settings plus the main image.
  */
-internal class SettingsMapper : Transformer<SettingsMapper.Params, PlanState> {
+class SettingsMapper : Transformer<SettingsMapper.Params, PlanState> {
   override fun transform(from: Params): PlanState = toSettingsModel(from)
 
-  data class Params(val settings: ZenlaToSettings, val mainImage: PlanState.MainImage)
+  data class Params(val settings: ZenlaToSettings, val mainImage: PlanState.Image)
 
   companion object {
     fun toSettingsModel(from: Params): PlanState {
@@ -24,7 +24,7 @@ internal class SettingsMapper : Transformer<SettingsMapper.Params, PlanState> {
       return PlanState(
         duration = settings.duration.toMinutes().toInt(),
         savasanaDuration = settings.savasanaDuration.toMinutes().toInt(),
-        yogaType = when (settings.yogaType) {
+        practiceType = when (settings.yogaType) {
           YogaType.CHAIR_YOGA -> PlanState.ExerciseCategory.CHAIR
           YogaType.SOMATIC_YOGA -> PlanState.ExerciseCategory.SOMATIC
           YogaType.SOFA_YOGA -> PlanState.ExerciseCategory.SOFA
@@ -35,11 +35,11 @@ internal class SettingsMapper : Transformer<SettingsMapper.Params, PlanState> {
             YogaFocus.STRENGTH -> PlanState.ExerciseCategory.STRENGTH
           }
         },
-        selectedExercises = Tag.toExerciseList(settings.problemZones).toPersistentList(),
+        focusZones = Tag.toExerciseList(settings.problemZones).toPersistentList(),
         difficulty = settings.difficulty,
         warmUpEnabled = settings.warmUpEnabled,
-        mainImage = mainImage,
-        instructors = settings.instructor,
+        image = mainImage,
+        instructor = settings.instructor,
       )
     }
   }

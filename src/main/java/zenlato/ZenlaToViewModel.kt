@@ -5,6 +5,7 @@ import android.content.Context
 import app.workout2.DefaultWorkoutSettingsProvider
 import app.workout2.ZenlaToSettingsHolder
 import app.workout2.WorkoutGenerationUseCase
+import app.workout2.save
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -54,13 +55,13 @@ class ZenlaToViewModel(
     val state: StateFlow<PlanState?> =
         combine(settingsFlow.filterNotNull(), imagesByCategory) { settings, images ->
             val image = resolveImage(settings.yogaType, settings.instructor, images)
-            zenlaToStateMapper.toSettingsModel(
+            zenlaToStateMapper.transform(
                 SettingsMapper.Params(
                     settings = settings,
-                    selectedImage = image
+                    mainImage = image
                 )
             )
-        }.stateIn(stateScope, SharingStarted.Eagerly, null)
+        }.stateIn(scope.scope, SharingStarted.Eagerly, null)
 
     private val loadingFlow = MutableStateFlow(true)
 
@@ -107,9 +108,9 @@ class ZenlaToViewModel(
             WorkoutStyle.CHAIR_YOGA ->
                 if (instructor == InstructorType.ANKE) images[PlanState.Category.CHAIR_ANKE]
                 else images[PlanState.Category.CHAIR_JOHN]
-            WorkoutStyle.SOFA -> images[PlanState.Category.SOFA]
+            WorkoutStyle.SOFA_YOGA -> images[PlanState.Category.SOFA]
             WorkoutStyle.WALL_PILATES -> images[PlanState.Category.WALL_PILATES]
-            WorkoutStyle.SOMATIC -> images[PlanState.Category.SOMATIC]
+            WorkoutStyle.SOMATIC_YOGA -> images[PlanState.Category.SOMATIC]
             else -> images[PlanState.Category.MAIN]
         }
         // buildImageMap fills every category, so this is reached only for a map missing a key; it

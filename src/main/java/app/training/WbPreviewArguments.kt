@@ -1,9 +1,9 @@
 package app.training
 
-import app.gender.ProblemZone
+import app.gender.BodyArea
 import app.navigation2.ImageData
 import app.navigation.WorkoutPoint
-import app.navigation.YogaType
+import app.navigation.WorkoutStyle
 import app.ui.strings.LocalizedString
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -11,16 +11,16 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class WbPreviewArguments(
     val workoutId: Long,
-    val problemZones: Set<ProblemZone>,
+    val problemZones: Set<BodyArea>,
     val difficulty: Difficulty,
-    val yogaType: YogaType,
-    val yogaFocus: YogaFocus,
+    val yogaType: WorkoutStyle,
+    val yogaFocus: TrainingFocus,
     val preview: ImageData,
     val title: LocalizedString,
     val source: Source,
     val instructor: String?,
     val estimatedDuration: Int?,
-    val videoTutorial: WorkoutPoint.VideoTutorial?
+    val videoTutorial: WorkoutPoint.VideoTutorialInfo?
 ) {
     @Serializable
     sealed class Source {

@@ -1,6 +1,6 @@
 package app.training
 
-import api.BackendException
+import app.network.ApiException as BackendException
 import app.gender.BodyArea
 import app.navigation.WorkoutStyle
 import java.net.UnknownHostException
@@ -81,7 +81,7 @@ data class ZenlaToSettings(
                 duration = Duration.ofMinutes(7),
                 yogaType = WorkoutStyle.CLASSIC,
                 yogaFocus = TrainingFocus.BALANCE,
-                problemZones = TargetArea.TOTAL_BODY.problemZones.toSet(),
+                problemZones = Tag.TOTAL_BODY.problemZones.toSet(),
                 difficulty = Difficulty.EASY,
                 savasanaDuration = Duration.ofMinutes(3),
                 warmUpEnabled = true,

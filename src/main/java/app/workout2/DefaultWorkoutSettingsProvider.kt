@@ -39,9 +39,9 @@ class DefaultWorkoutSettingsProvider(
         // A missing fitness level maps to medium difficulty.
         val difficulty = when (user.fitnessLevel) {
             null -> Difficulty.MEDIUM
-            ExperienceLevel.EASY -> Difficulty.EASY
-            ExperienceLevel.MEDIUM -> Difficulty.MEDIUM
-            ExperienceLevel.HARD -> Difficulty.HARD
+            ExperienceLevel.BEGINNER -> Difficulty.EASY
+            ExperienceLevel.INTERMEDIATE -> Difficulty.MEDIUM
+            ExperienceLevel.ADVANCED -> Difficulty.HARD
         }
         // Every gender other than MALE gets ANKE.
         val instructor = if (user.gender == Gender.MALE) {

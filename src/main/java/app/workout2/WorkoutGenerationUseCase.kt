@@ -3,7 +3,8 @@ package app.workout2
 import app.navigation.WorkoutStyle
 import app.training.ZenlaToSettings
 import app.user2.UserProfileProvider
-import app.workout.mapping.WorkoutMapper
+import app.workout.domain.Workout
+import app.workout.mapper.WorkoutMapper
 import app.serialization.KeyListSerializer
 import kotlinx.coroutines.flow.first
 import reminder.actions.ZenlaToRepository
@@ -16,7 +17,7 @@ class WorkoutGenerationUseCase(
     /**
      * Builds a request from the settings and the current profile, then maps the generated workout.
      */
-    suspend fun generateWorkout(settings: ZenlaToSettings): BuiltWorkout {
+    suspend fun generateWorkout(settings: ZenlaToSettings): Workout {
         // Reads only the first emitted profile, which may be null.
         val user = getUserInteractor.getUserProfile().first()
         // Without a profile, fall back to a 35-year-old user with a BMI of 25.
@@ -27,19 +28,19 @@ class WorkoutGenerationUseCase(
 
         // Durations go out as whole seconds, so a 10-minute duration becomes 600.
         val request = ZenlaToRepository.ZenlaToRequest(
-            durationMin = settings.duration.seconds.toInt(),
+            workoutDuration = settings.duration.seconds.toInt(),
             savasanaDuration = settings.savasanaDuration.seconds.toInt(),
-            trainingFocus = settings.yogaFocus.key,
-            style = settings.yogaType.key,
-            warmup = settings.warmUpEnabled,
-            problemZones = zones,
-            difficultyLevel = settings.difficulty.key,
-            user = ZenlaToRepository.ZenlaToRequest.UserInfo(
-                birthday = age,
+            focus = settings.yogaFocus.key,
+            type = settings.yogaType.key,
+            warmUpEnabled = settings.warmUpEnabled,
+            bodyParts = zones,
+            level = settings.difficulty.key,
+            userInfo = ZenlaToRepository.ZenlaToRequest.UserInfo(
+                birthdate = age,
                 bmi = bmi
             ),
             // The instructor is only sent for chair yoga.
-            instructorId = if (settings.yogaType == WorkoutStyle.CHAIR_YOGA) settings.instructor.key else null,
+            instructor = if (settings.yogaType == WorkoutStyle.CHAIR_YOGA) settings.instructor.key else null,
         )
         // Errors from the repository or the mapper propagate to the caller.
         val workout = repository.generateWorkout(request)

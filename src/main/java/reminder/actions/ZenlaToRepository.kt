@@ -5,7 +5,7 @@ import app.datastore2.writeValue
 import app.navigation.WorkoutStyle
 import app.common.errorHandler
 import app.util2.DateFormats
-import app.workout.CompleteWorkoutRequest
+import app.workout.CompleteBuilderWorkoutRequest as CompleteWorkoutRequest
 import app.workout.api.ActivityDataApiModel
 import app.workout.api.AudioApiModel
 import app.workout.api.BlockApiModel
@@ -37,12 +37,12 @@ class ZenlaToRepository(
     ) {
         apiService.completeWorkout(
             CompleteWorkoutRequest(
-                durationSeconds = duration.seconds.toInt(),
-                exerciseCount = exerciseCount,
+                duration = duration.seconds.toInt(),
+                count = exerciseCount,
                 calories = calories,
-                workoutSubscriptStyle = workoutSubscriptStyle,
-                workoutStyle = workoutStyle?.key,
-                exerciseLengthInRows = null
+                source = workoutSubscriptStyle,
+                yogaType = workoutStyle?.key,
+                state = null
             )
         )
         // Runs only after completeWorkout returns without throwing, so a failed request leaves the
@@ -61,7 +61,7 @@ class ZenlaToRepository(
             bodyParts = request.bodyParts,
             birthdate = request.userInfo?.birthdate?.let { DateFormats.formatDateTime(it) },
             bmi = request.userInfo?.bmi,
-            type = request.type,
+            yogaType = request.type,
             instructor = request.instructor
         ).data
             .copy(workoutId = -1)
@@ -98,7 +98,7 @@ class ZenlaToRepository(
         // The cache is overwritten on every generation with the filtered workout, so
         // loadCachedWorkout never returns the dropped exercises. If the write throws, the caller
         // gets no workout.
-        preferences.latestWorkoutDataStore.writeValue<WorkoutStoredApiModel?>(
+        preferences.latestWorkoutDataStore.writeValue<WorkoutStoredApiModel>(
             WorkoutStoredApiModel(
                 workoutId = fixedWorkout.workoutId,
                 durationSeconds = fixedWorkout.durationSeconds,
@@ -146,7 +146,7 @@ class ZenlaToRepository(
      * the other, or it is lost on the round trip.
      */
     suspend fun loadCachedWorkout(): WorkoutApiModel? {
-        val cachedModel = preferences.latestWorkoutDataStore.loadValue<WorkoutStoredApiModel?>()
+        val cachedModel = preferences.latestWorkoutDataStore.loadValue<WorkoutStoredApiModel>()
         return if (cachedModel != null) {
             WorkoutApiModel(
                 workoutId = cachedModel.workoutId,

@@ -10,7 +10,6 @@ import java.time.Duration
 import workout.model.ZenlaToStoredSettings
 
 class PlanMapper {
-  companion object {
     /**
      * Returns null if any problem zone key or the difficulty key is unknown. Other unknown values
      * fall back to defaults.
@@ -91,4 +90,3 @@ class PlanMapper {
       )
     }
   }
-}
