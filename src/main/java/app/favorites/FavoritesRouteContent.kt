@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ui6.ViewModelScreen
+import app.booking.ui.ClassBuilderScreen
 import app.ui6.findActivity
 import zenlato.ZenlaToViewModel
 
@@ -30,6 +30,6 @@ object FavoritesRouteContent {
         // As in the builder's screens, a null state counts as loading.
         val isLoading = state == null
         LaunchedEffect(isLoading) { currentOnLoading(isLoading) }
-        ViewModelScreen()
+        ClassBuilderScreen()
     }
 }
