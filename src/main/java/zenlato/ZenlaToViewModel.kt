@@ -21,7 +21,9 @@ import kotlinx.coroutines.flow.stateIn
 import app.navigation.WorkoutStyle
 import planstate.PlanState
 import settingsmap.SettingsMapper
+import app.training.Difficulty
 import app.training.InstructorType
+import java.time.Duration
 import app.training.WbPreviewArguments
 import app.training.ZenlaToSettings
 import app.ui7.VibratorHelper
@@ -79,6 +81,8 @@ class ZenlaToViewModel(
             // Set before the collector below subscribes; the StateFlow hands this current value to
             // it first, which is why drop(1) is needed.
             settingsFlow.value = settings
+            // The defaults are in: changes are taken from now on.
+            loadingFlow.value = false
 
             // Later changes are saved once they settle; the initially loaded value is skipped.
             settingsFlow
@@ -90,6 +94,23 @@ class ZenlaToViewModel(
                     // never completes, so this coroutine stays suspended for the scope's lifetime.
                     saveZenlaToSettingsInteractor.save(it)
                 }
+        }
+    }
+
+    /** A new level; dropped while a workout is being generated or before the settings load. */
+    fun changeDifficulty(difficulty: Difficulty) = changeSettings { it.copy(difficulty = difficulty) }
+
+    /** A new chair-yoga instructor; dropped like [changeDifficulty]. */
+    fun changeInstructor(instructor: InstructorType) = changeSettings { it.copy(instructor = instructor) }
+
+    /** A new savasana length in whole minutes; dropped like [changeDifficulty]. */
+    fun changeSavasanaDuration(minutes: Int) =
+        changeSettings { it.copy(savasanaDuration = Duration.ofMinutes(minutes.toLong())) }
+
+    /** Replaces the whole settings value, unless loading or no settings exist yet. */
+    private fun changeSettings(change: (ZenlaToSettings) -> ZenlaToSettings) {
+        if (!loadingFlow.value) {
+            settingsFlow.value?.let { settingsFlow.value = change(it) }
         }
     }
 
