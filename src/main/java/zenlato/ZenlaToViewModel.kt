@@ -5,6 +5,7 @@ import android.content.Context
 import app.workout2.DefaultWorkoutSettingsProvider
 import app.workout2.ZenlaToSettingsHolder
 import app.workout2.WorkoutGenerationUseCase
+import app.workout2.save
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -20,7 +21,9 @@ import kotlinx.coroutines.flow.stateIn
 import app.navigation.WorkoutStyle
 import planstate.PlanState
 import settingsmap.SettingsMapper
+import app.training.Difficulty
 import app.training.InstructorType
+import java.time.Duration
 import app.training.WbPreviewArguments
 import app.training.ZenlaToSettings
 import app.ui7.VibratorHelper
@@ -54,13 +57,13 @@ class ZenlaToViewModel(
     val state: StateFlow<PlanState?> =
         combine(settingsFlow.filterNotNull(), imagesByCategory) { settings, images ->
             val image = resolveImage(settings.yogaType, settings.instructor, images)
-            zenlaToStateMapper.toSettingsModel(
+            zenlaToStateMapper.transform(
                 SettingsMapper.Params(
                     settings = settings,
-                    selectedImage = image
+                    mainImage = image
                 )
             )
-        }.stateIn(stateScope, SharingStarted.Eagerly, null)
+        }.stateIn(scope.scope, SharingStarted.Eagerly, null)
 
     private val loadingFlow = MutableStateFlow(true)
 
@@ -78,6 +81,8 @@ class ZenlaToViewModel(
             // Set before the collector below subscribes; the StateFlow hands this current value to
             // it first, which is why drop(1) is needed.
             settingsFlow.value = settings
+            // The defaults are in: changes are taken from now on.
+            loadingFlow.value = false
 
             // Later changes are saved once they settle; the initially loaded value is skipped.
             settingsFlow
@@ -89,6 +94,23 @@ class ZenlaToViewModel(
                     // never completes, so this coroutine stays suspended for the scope's lifetime.
                     saveZenlaToSettingsInteractor.save(it)
                 }
+        }
+    }
+
+    /** A new level; dropped while a workout is being generated or before the settings load. */
+    fun changeDifficulty(difficulty: Difficulty) = changeSettings { it.copy(difficulty = difficulty) }
+
+    /** A new chair-yoga instructor; dropped like [changeDifficulty]. */
+    fun changeInstructor(instructor: InstructorType) = changeSettings { it.copy(instructor = instructor) }
+
+    /** A new savasana length in whole minutes; dropped like [changeDifficulty]. */
+    fun changeSavasanaDuration(minutes: Int) =
+        changeSettings { it.copy(savasanaDuration = Duration.ofMinutes(minutes.toLong())) }
+
+    /** Replaces the whole settings value, unless loading or no settings exist yet. */
+    private fun changeSettings(change: (ZenlaToSettings) -> ZenlaToSettings) {
+        if (!loadingFlow.value) {
+            settingsFlow.value?.let { settingsFlow.value = change(it) }
         }
     }
 
@@ -107,9 +129,9 @@ class ZenlaToViewModel(
             WorkoutStyle.CHAIR_YOGA ->
                 if (instructor == InstructorType.ANKE) images[PlanState.Category.CHAIR_ANKE]
                 else images[PlanState.Category.CHAIR_JOHN]
-            WorkoutStyle.SOFA -> images[PlanState.Category.SOFA]
+            WorkoutStyle.SOFA_YOGA -> images[PlanState.Category.SOFA]
             WorkoutStyle.WALL_PILATES -> images[PlanState.Category.WALL_PILATES]
-            WorkoutStyle.SOMATIC -> images[PlanState.Category.SOMATIC]
+            WorkoutStyle.SOMATIC_YOGA -> images[PlanState.Category.SOMATIC]
             else -> images[PlanState.Category.MAIN]
         }
         // buildImageMap fills every category, so this is reached only for a map missing a key; it

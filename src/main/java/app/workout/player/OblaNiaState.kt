@@ -3,7 +3,7 @@ package app.workout.player
 import app.home.LocalPlaybackInfo
 import app.mvi.StateSignal
 import app.navigation.WorkoutPoint
-import app.playback.PlayerUiState
+import app.player.PlayerUiState
 import java.time.Duration
 import util.functions.ChannelScope
 
@@ -14,7 +14,7 @@ data class OblaNiaState(
     val isInGetReadyState: Boolean = false,
     val tutorialController: ChannelScope? = null,
     val showPlayerControls: Boolean = false,
-    val currentOverlay: WorkoutOverlay = None,
+    val currentOverlay: WorkoutOverlay = NoneOverlay,
     val stopwatch: Duration = Duration.ZERO,
     val generalLoading: Boolean = false,
     val videoTutorialFinishedOverlay: Boolean = false,
@@ -28,19 +28,19 @@ data class OblaNiaState(
     private val playbackInfoOverlay get() = playbackInfo as? LocalPlaybackInfo
 
     // Initial loading while no playback info exists yet, or while a local workout is starting
-    fun resolveLoadingState(): WorkoutPhaseState {
+    fun resolveLoadingState(): WorkoutPhase {
         // With local info, loading counts only on exercise 0 while preparing or without a plan
         // video tutorial.
         val isWorkoutLoading = playbackInfoOverlay?.let {
-            it.loading && it.currentExerciseIndex == 0 && (playbackInfo?.isPreparing() == true || (videoScreenSharedDataModel as? WorkoutPoint.PlanPoint)?.videoTutorial == null)
+            it.loading && it.currentExerciseIndex == 0 && (playbackInfo?.isTutorialWorkout == true || (videoScreenSharedDataModel as? WorkoutPoint.PlanPoint)?.videoTutorial == null)
         } ?: (playbackInfo == null)
         // Order matters: an error hides both spinners, and generalLoading outranks initial
         // loading.
         return when {
-            playbackInfoOverlay?.showError == true -> WorkoutPhaseState.None
-            generalLoading -> WorkoutPhaseState.Circular
-            isWorkoutLoading -> WorkoutPhaseState.Initial
-            else -> WorkoutPhaseState.None
+            playbackInfoOverlay?.showError == true -> WorkoutPhase.None
+            generalLoading -> WorkoutPhase.Circular
+            isWorkoutLoading -> WorkoutPhase.Initial
+            else -> WorkoutPhase.None
         }
     }
 
