@@ -1,6 +1,6 @@
 package app.course
 
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.navigation.NavBackStackEntry
 import androidx.compose.runtime.Composable
 import app.navigation.compose.NavRoute
 import app.navigation.compose.ResultObserver
@@ -9,7 +9,7 @@ import app.ui.connectivity.ComposableRouteContent
 object NotificationsRationaleScreen : NavRoute.PathRoute("notifications_rationale_screen"), ResultObserver, ComposableRouteContent {
 
     @Composable
-    override fun ColumnScope.Content() {
+    override fun NavBackStackEntry.Content() {
         NotificationsRationale()
     }
 
@@ -22,7 +22,7 @@ object NotificationsRationaleScreen : NavRoute.PathRoute("notifications_rational
     /**
      * Any value that is not a Boolean throws ClassCastException here.
      */
-    override fun encodeResult(value: Any): String {
+    override fun encodeResult(value: Any?): String {
         return (value as Boolean).toString()
     }
 }

@@ -3,7 +3,7 @@ package dialog.bottomsheet
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import components.TimePickerField
-import components.serializerFor
+import kotlinx.serialization.serializer as serializerFor
 import kotlin.reflect.typeOf
 import kotlinx.serialization.json.Json
 import navigation.LocalNavController
@@ -34,13 +34,13 @@ object TimePickerDialogDestination : NavRoute.SerializableRoute<TimePickerDialog
   /**
    * Must use the same serializer as encodeResult so that results round-trip.
    */
-  override fun decodeResult(result: String): TimePickerDialogResult {
+  override fun loadResult(result: String): TimePickerDialogResult {
     return Json.decodeFromString(TimePickerDialogResult.serializer(), result)
   }
 
   /**
    * Throws ClassCastException for anything but a TimePickerDialogResult.
    */
-  override fun encodeResult(result: Any): String =
+  override fun encodeResult(result: Any?): String =
     Json.encodeToString(TimePickerDialogResult.serializer(), result as TimePickerDialogResult)
 }

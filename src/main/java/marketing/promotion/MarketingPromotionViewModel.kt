@@ -5,53 +5,50 @@ import analytics.events.SpecialEventReminderActionClickEvent
 import analytics.events.SpecialEventReminderScreenLoadEvent
 import analytics.events.SpecialEventReminderSuccessEvent
 import analytics.events.StartPlanningEvent
-import app.activity.AppNotificationManager
-import app.activity.NotificationsChecker
-import app.course.player.StateUpdateFunction
+import app.activity.ConsentStore
+import app.activity.ConsentChecker
 import app.datastore2.writeValue
 import app.error.ErrorState
+import app.R
 import app.exercise.AppPreferencesHolder
 import app.exercise.PromotionInfoProvider
-import app.feature.AppErrorStateUpdate
-import app.marketing.reminder.GetReminderClicked
-import app.marketing.reminder.Initialized
-import app.marketing.reminder.MarketingEffect
-import app.marketing.reminder.MarketingEvent
+import marketing.promotion.model.MarketingSetReminderEvent.Confirm as GetReminderClicked
+import marketing.promotion.model.MarketingSetReminderEvent.InitScreen as Initialized
+import app.marketing.reminder.OnTimeChosen
+import app.marketing.reminder.NotificationResult
 import app.marketing.reminder.NavigateToDestination
-import app.marketing.reminder.NavigationRequested
+import marketing.promotion.model.MarketingSetReminderEvent.Dismiss as NavigationRequested
 import app.marketing.reminder.NotificationPermissionEvent
 import app.marketing.reminder.NotificationsAreSetup
 import app.marketing.reminder.MarketingSetReminderState
-import app.marketing.reminder.ReminderConfirmed
-import app.marketing.reminder.RequestNotificationPermission
-import app.marketing.reminder.Setup
+import marketing.promotion.model.MarketingSetReminderEvent.ReminderConfirmed
+import app.marketing.reminder.NotificationPermissionEvent.Request as RequestNotificationPermission
+import marketing.promotion.model.MarketingSetReminderEvent.Setup
 import app.marketing.reminder.ShowErrorToast
 import app.marketing.reminder.NotificationRationaleResult
 import app.marketing.reminder.NotificationPermissionResult
 import app.mvi.StateViewModel
-import app.onboarding.body.ScreenLambda
-import app.consent2.OpenScreenAction
-import app.reminder.concurrency.CoroutineDispatcher
+import app.marketing.MarketingPromotionBannerModel
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineDispatcher
 import app.ui6.AnalyticsDispatcher
-import app.ui6.DeferredFactory
-import app.ui6.ThemedCards
-import plan.settings.ScreenActions
+import app.util.isToday
 import java.time.DayOfWeek
 
 class MarketingPromotionViewModel(
     private val marketingPromotionInteractor: PromotionInfoProvider,
-    private val notificationManager: AppNotificationManager,
+    private val notificationManager: ConsentStore,
     private val marketingWasPromotedInteractor: AppPreferencesHolder,
     private val analyticsTracker: AnalyticsTracker,
     dispatcher: CoroutineDispatcher
 ) :
-    StateViewModel<MarketingSetReminderState, MarketingEvent<Any>, MarketingEffect>(
+    StateViewModel<MarketingSetReminderState, NotificationResult, NotificationPermissionEvent>(
         initialState = MarketingSetReminderState.Empty,
         dispatcher = dispatcher
     ) {
 
     // Promotion info awaited by the analytics events and the success message
-    private val deferred = DeferredFactory.create()
+    private val deferred = CompletableDeferred<MarketingPromotionBannerModel>()
 
     init {
         handleEvent(Setup)
@@ -64,18 +61,18 @@ class MarketingPromotionViewModel(
         if (event != Setup && event != Initialized) {
             sendEffect( ShowErrorToast(appError))
         } else {
-            modify(AppErrorStateUpdate(appError, 9))
+            modify { copy(error = appError) }
         }
     }
 
     override fun Transaction.onLoading(loading: Boolean) {
-        modify(StateUpdateFunction(loading, 14))
+        modify { copy(loading = loading) }
     }
 
     override fun Transaction.handleEvent() {
         val event = this.event
         if (event == Setup) {
-            modify(ScreenLambda(11))
+            modify { copy(minimalTime = null) }
             // Setup already marks the promotion as seen and sends the success effect, without
             // checking notification settings.
             launchInTransaction(showLoading = true) { showReminderMessage(this) }
@@ -87,14 +84,17 @@ class MarketingPromotionViewModel(
                 AnalyticsDispatcher.track(analyticsTracker, SpecialEventReminderScreenLoadEvent(promotion))
             }
         } else if (event == NavigationRequested) {
-            sendEffect( NavigateToDestination(OpenScreenAction(this, 2)))
-        } else if (event is NotificationPermissionEvent) {
-            modify(ScreenActions(this, 6, event))
+            sendEffect( NavigateToDestination(NavigationAction(2)))
+        } else if (event is OnTimeChosen) {
+            modify {
+                val minimalTime = currentState().minimalTime
+                if (minimalTime == null || !event.time.isBefore(minimalTime)) copy(chosenTime = event.time) else copy(chosenTime = minimalTime)
+            }
         } else if (event == GetReminderClicked) {
             launchInTransaction(showLoading = true) {
                 // The reminder is confirmed only when notifications are enabled; otherwise a
                 // permission request is sent and nothing is stored or tracked yet.
-                if (NotificationsChecker.areNotificationsEnabled(notificationManager.systemNotificationManager)) {
+                if (ConsentChecker.isGranted(notificationManager.source)) {
                     showReminderMessage(this)
                 } else {
                     sendEffect( RequestNotificationPermission)
@@ -107,7 +107,7 @@ class MarketingPromotionViewModel(
                 // A refusal after the rationale navigates to DataOwner(0); a refusal of the
                 // permission itself goes to DataOwner(1).
                 sendEffect(
-                    NavigateToDestination(DataOwner(0))
+                    NavigateToDestination(NavigationAction(0))
                 )
             }
         } else if (event is NotificationPermissionResult) {
@@ -115,7 +115,7 @@ class MarketingPromotionViewModel(
                 launchInTransaction(showLoading = true) { showReminderMessage(this) }
             } else {
                 sendEffect(
-                    NavigateToDestination(DataOwner(1))
+                    NavigateToDestination(NavigationAction(1))
                 )
             }
         } else {
@@ -132,13 +132,13 @@ class MarketingPromotionViewModel(
      * Save the fact that this promotion was seen here and send back an effect
      * with the text that should be shown based on the day of the week
      */
-    private suspend fun showReminderMessage(transaction: Transaction) {
+    internal suspend fun showReminderMessage(transaction: Transaction) {
 
         // Get promotion info
         val promotion = deferred.await()
 
         // Store that the promotion was seen
-        writeValue(marketingWasPromotedInteractor.appPreferences.wasPromoted, true)
+        writeValue(marketingWasPromotedInteractor.appPreferences.marketingBannerPromoted, true)
 
         // The seen flag is written before any tracking, so it stays set even if a tracking call
         // throws.
@@ -157,7 +157,7 @@ class MarketingPromotionViewModel(
         AnalyticsDispatcher.track(analyticsTracker, SpecialEventReminderSuccessEvent(successPromotion))
 
         // Show message depending on the day of the week that the promotion popped up
-        val messageRes = if (ThemedCards.isToday(promotion.promotionDate)) {
+        val messageRes = if (promotion.promotionDate.isToday()) {
             // Today is checked first, so a promotion dated today that is also a Wednesday gets the
             // today message.
             R.string.promotion_get_reminder_success_today

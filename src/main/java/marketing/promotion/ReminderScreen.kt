@@ -23,20 +23,22 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.ui.strings.UiText
 import app.ui.snackbar.LocalSnackbarController
-import app.ui.components.ContentPanel
-import app.ui.components.handleBackPress
-import app.ui.components.toolbarTitle
+import app.ui6.DialogScaffold
+import androidx.activity.compose.BackHandler as handleBackPress
+import app.ui6.DialogTopBar
 import app.navigation.compose.LocalNavController
 import app.theme.ExtendedMaterialTheme
-import app.util.format
+import app.ui6.formatTime
+import app.ui.strings.LocalizedStrings
 import permission.rememberNotificationPermission
 import dialog.bottomsheet.TimePickerDialogDestination
+import dialog.bottomsheet.TimePickerDialogResult
 import app.course.NotificationsRationaleScreen
-import app.debug.settings.DebugActionCallback
-import app.compose.lambda.ObserveEffects
+import app.mvi.CollectEffects as ObserveEffects
 import marketing.promotion.model.MarketingSetReminderEvent
 import app.marketing.reminder.MarketingSetReminderState
 import app.marketing.reminder.NavigateToDestination
+import app.marketing.reminder.OnTimeChosen
 import app.marketing.reminder.NotificationPermissionEvent
 import app.marketing.reminder.NotificationPermissionResult
 import app.marketing.reminder.NotificationRationaleResult
@@ -91,12 +93,12 @@ fun ReminderContent() {
             }
 
             is ShowErrorToast -> {
-                snackbarController.showError(UiText.error(effect.error))
+                snackbarController.showError(LocalizedStrings.error(effect.appError))
             }
 
             is NotificationsAreSetup -> {
                 snackbarController.showSuccess(
-                    UiText.resourceWithArgs(effect.messageResource, effect.chosenTime.format(context))
+                    UiText.resourceWithArgs(effect.messageRes, effect.time.formatTime(context))
                 )
                 // The screen closes only after the success snackbar is queued.
                 navController.popBackStack()
@@ -111,7 +113,7 @@ fun ReminderContent() {
                         notificationPermission.launcher?.let { launcher ->
                             launcher.launch(notificationPermission.permission)
                         } ?: run {
-                            notificationPermission.requested = true
+                            notificationPermission.launched = true
                         }
                         // Either branch suspends here until requestResult holds a non-null value.
                         notificationPermission.requestResult.filterNotNull().first()
@@ -124,23 +126,23 @@ fun ReminderContent() {
 
     // The rationale screen's answer goes straight to the view model, which decides what happens
     // next.
-    NotificationsRationaleScreen.Content(
-        onResult = { allowed ->
-            viewModel.handleEvent(NotificationRationaleResult(allowed))
+    NotificationsRationaleScreen.observeResult(
+        navController, onResult = { allowed ->
+            viewModel.handleEvent(NotificationRationaleResult(allowed as Boolean))
         }
     )
 
     // The chosen time only reaches the view model as an event; the state is updated there.
-    TimePickerDialogDestination.navigate(
+    TimePickerDialogDestination.observeResult(
         navController, onResult = { data ->
             viewModel.handleEvent(
-                MarketingSetReminderEvent.OnTimeChosen(
-                    data.chosenTime
+                OnTimeChosen(
+                    (data as TimePickerDialogResult).chosenTime
                 )
             )
         })
 
-    handleBackPress(callback = DebugActionCallback(viewModel, 3))
+    handleBackPress(onBack = EventCallback(viewModel::handleEvent, 0))
     ReminderScaffold(state, viewModel::handleEvent)
 }
 
@@ -153,10 +155,10 @@ fun ReminderScaffold(
     onNewEvent: (MarketingSetReminderEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    ContentPanel(
+    DialogScaffold(
         modifier = modifier,
         loading = state.loading,
-        title = toolbarTitle(title = UiText.Empty),
+        topBar = { DialogTopBar(title = UiText.EMPTY, titleClickable = false, onTitleClick = {}, onCloseClick = EventCallback(onNewEvent, 0)) },
         content = {
             Column {
             }

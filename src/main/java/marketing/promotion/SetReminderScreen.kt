@@ -2,7 +2,7 @@ package marketing.promotion
 
 import androidx.compose.runtime.Composable
 import app.navigation.compose.NavRoute.PathRoute
-import app.navigation.host.DestinationScope
+import androidx.navigation.NavBackStackEntry
 import app.ui.connectivity.ComposableRouteContent
 
 /**
@@ -11,7 +11,7 @@ import app.ui.connectivity.ComposableRouteContent
 object SetReminderScreen : PathRoute("MarketingSetReminder_screen"), ComposableRouteContent {
 
     @Composable
-    override fun DestinationScope.Content() {
+    override fun NavBackStackEntry.Content() {
         ReminderContent()
     }
 }

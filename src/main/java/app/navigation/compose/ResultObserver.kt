@@ -3,6 +3,7 @@ package app.navigation.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.NavBackStackEntry
 import compose.effects.observeLifecycleEvents
 
@@ -37,7 +38,7 @@ interface ResultObserver {
     // Only a BackStackEntry can carry results, so any other lifecycle owner fails immediately.
     val stackEntry = lifecycleOwner as? NavBackStackEntry ?: error("You cannot observe result outside of a navigation graph")
     val onStartRestore = OnStartRestore(stackEntry, this, action)
-    observeLifecycleEvents(onStartRestore)
+    observeLifecycleEvents(LifecycleEventObserver { _, event -> onStartRestore(event) })
   }
 
   /**
