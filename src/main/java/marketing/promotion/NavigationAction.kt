@@ -15,15 +15,15 @@ class NavigationAction(val type: Int) : Destination {
     override fun navigate(navController: NavController) {
         when (type) {
             1 -> {
-                NotificationsRationaleScreen.navigateDefault(navController)
+                NotificationsRationaleScreen.navigate(navController)
             }
 
             6 -> {
-                MeetInstructorRoute.navigateDefault(navController)
+                MeetInstructorRoute.navigate(navController)
             }
 
             9 -> {
-                ScheduleRoute.navigateDefault(navController)
+                ScheduleRoute.navigate(navController)
             }
 
             else -> {

@@ -1,9 +1,11 @@
 package marketing.promotion
 
-import app.mvi.MviViewModel.Transaction
+import app.marketing.reminder.NotificationPermissionEvent
+import app.marketing.reminder.NotificationResult
+import app.mvi.StateViewModel
 import app.marketing.reminder.MarketingSetReminderState
 
-internal suspend fun MarketingPromotionViewModel.observeEffectCoroutine(state: Transaction<MarketingSetReminderState>) {
+internal suspend fun MarketingPromotionViewModel.observeEffectCoroutine(state: StateViewModel<MarketingSetReminderState, NotificationResult, NotificationPermissionEvent>.Transaction) {
     // This mirrors observeStateCoroutine, so both paths show the same reminder message.
     showReminderMessage(state)
 }
