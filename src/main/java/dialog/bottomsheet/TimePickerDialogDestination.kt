@@ -14,7 +14,7 @@ import app.ui.connectivity.ComposableRouteContent
 
 object TimePickerDialogDestination : NavRoute.SerializableRoute<TimePickerDialogData>(
   "general_time_picker_dialog",
-  TypedArgType(serializerFor(typeOf<TimePickerDialogData>()))
+  TypedArgType(serializerFor<TimePickerDialogData>())
 ), ResultObserver, ComposableRouteContent {
 
   @Composable override fun NavBackStackEntry.Content() {

@@ -23,9 +23,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.ui.strings.UiText
 import app.ui.snackbar.LocalSnackbarController
-import app.ui6.DialogScaffold
+import app.ui.scaffold.ScreenScaffold
 import androidx.activity.compose.BackHandler as handleBackPress
-import app.ui6.DialogTopBar
+import app.ui.scaffold.screenTopBar
 import app.navigation.compose.LocalNavController
 import app.theme.ExtendedMaterialTheme
 import app.ui6.formatTime
@@ -155,10 +155,10 @@ fun ReminderScaffold(
     onNewEvent: (MarketingSetReminderEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    DialogScaffold(
+    ScreenScaffold(
         modifier = modifier,
-        loading = state.loading,
-        topBar = { DialogTopBar(title = UiText.EMPTY, titleClickable = false, onTitleClick = {}, onCloseClick = EventCallback(onNewEvent, 0)) },
+        isLoading = state.loading,
+        topBar = screenTopBar(),
         content = {
             Column {
             }
