@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import app.runtime.asComposable
 import androidx.compose.runtime.remember
 import app.listitem.BaseOnBoardingBuilderScreenConfig
-import app.compose.ScreenCallbacks
 import app.listitem.OnBoardingBackHandlerState
 import app.onboarding6.HappyWeightConfig
 import app.ui6.ScreenHelpers
@@ -20,7 +19,8 @@ fun showScreen(screenData: ScreenData) {
         config = BaseOnBoardingBuilderScreenConfig(
             titleRes = (screenData.requireScreenConfig() as HappyWeightConfig).title.titleRes
         ),
-        onAction = remember { ScreenCallbacks(17) },
+        // ScreenCallbacks kind 17, taken in place; null when unset, like the other analytics kinds.
+        onAction = { mapOf("happy_weight" to it.onBoardingViewModel.getProfile().happyWeight?.key) },
         content = TabsComposables.content.asComposable()
     )
 }

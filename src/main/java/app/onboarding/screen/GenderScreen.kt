@@ -2,9 +2,7 @@ package app.onboarding.screen
 
 import androidx.compose.runtime.Composable
 import app.runtime.asComposable
-import androidx.compose.runtime.remember
 import app.R
-import app.compose.ScreenCallbacks
 import app.listitem.BaseOnBoardingBuilderScreenConfig
 import app.listitem.OnBoardingBackHandlerState
 import app.ui6.ScreenHelpers
@@ -19,7 +17,8 @@ fun GenderScreen(screenData: ScreenData) {
     ScreenHelpers.ScreenContent(
         screenData,
         config = BaseOnBoardingBuilderScreenConfig(R.string.onboarding_gender_title),
-        onAction = remember { ScreenCallbacks(11) },
+        // ScreenCallbacks kind 11, taken in place: a user without a gender yields a null "gender" value.
+        onAction = { mapOf("gender" to it.onBoardingViewModel.getProfile().gender?.analyticsKey) },
         content = ComposableCache.cachedLambda.asComposable()
     )
 }
