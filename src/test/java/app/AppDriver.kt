@@ -1,0 +1,157 @@
+package app
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Plays the phone's part for the start command and the job tests: builds the activities the app
+ * starts, runs the main thread's clock, touches labels, types, answers the permission dialog and
+ * reads what the screen shows.
+ */
+open class AppDriver {
+
+    var activity: Activity? = null
+
+    /** The phone's permission dialog: answers the activity's last request as the user would. */
+    fun answerPermission(granted: Boolean) {
+        val current = activity ?: return
+        val request = shadowOf(current).lastRequestedPermission
+            ?: return println("[start] no permission was asked for")
+        if (granted) shadowOf(current.application).grantPermissions(*request.requestedPermissions)
+        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { result })
+    }
+
+    /** Builds the activity the intent names, as the phone would, if the class is in the build. */
+    fun open(intent: Intent) {
+        val name = intent.component!!.className
+        val cls = try {
+            Class.forName(name).asSubclass(Activity::class.java)
+        } catch (e: ClassNotFoundException) {
+            println("[start] $name is not in the build yet (build/left-out.txt); the screen stays empty")
+            return
+        }
+        println("[start] activity: $name ${intent.data ?: ""}")
+        activity = Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Runs what is posted on the main thread for [millis] of clock time, following new activities. */
+    fun idle(millis: Long) {
+        var left = millis
+        do {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            left -= 50
+            shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+                .nextStartedActivity?.let { if (it.component != null) open(it) }
+        } while (left > 0)
+    }
+
+    fun decor(): View? = activity?.window?.decorView
+
+    fun composeNodes(): List<SemanticsNode> {
+        val roots = mutableListOf<ViewRootForTest>()
+        fun walk(v: View) {
+            if (v is ViewRootForTest) roots += v
+            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        decor()?.let(::walk)
+        val nodes = mutableListOf<SemanticsNode>()
+        fun collect(n: SemanticsNode) {
+            nodes += n
+            n.children.forEach(::collect)
+        }
+        roots.forEach { collect(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return nodes
+    }
+
+    fun views(): List<View> {
+        val all = mutableListOf<View>()
+        fun walk(v: View) {
+            all += v
+            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        decor()?.let(::walk)
+        return all
+    }
+
+    fun texts(n: SemanticsNode): List<String> =
+        (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
+
+    /** A real touch (down, up) at the centre of the first node or view that shows [label]. */
+    fun tap(label: String) {
+        val node = composeNodes().firstOrNull { n -> texts(n).any { it == label } }
+            ?: composeNodes().firstOrNull { n -> texts(n).any { it.contains(label, ignoreCase = true) } }
+        if (node != null) {
+            val b = node.boundsInWindow
+            touch(b.center.x, b.center.y)
+            return
+        }
+        val view = views().filterIsInstance<TextView>().firstOrNull { it.text?.toString()?.contains(label) == true }
+            ?: return println("[start] nothing shows \"$label\"")
+        val xy = IntArray(2).also { view.getLocationInWindow(it) }
+        touch(xy[0] + view.width / 2f, xy[1] + view.height / 2f)
+    }
+
+    fun touch(x: Float, y: Float) {
+        val decor = decor() ?: return
+        val t = SystemClock.uptimeMillis()
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    /** Types into the focused text field, else the first one on the screen. */
+    fun type(text: String) {
+        val fields = composeNodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.firstOrNull()
+        if (field != null) {
+            field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+            return
+        }
+        val edit = views().filterIsInstance<EditText>().let { e -> e.firstOrNull { it.hasFocus() } ?: e.firstOrNull() }
+            ?: return println("[start] no text field on the screen")
+        edit.setText(text)
+    }
+
+    /** The texts the current screen shows: Compose nodes first, then shown TextViews. */
+    fun screenTexts(): List<String> =
+        composeNodes().flatMap(::texts).filter { it.isNotBlank() } +
+            views().filterIsInstance<TextView>().filter { it.isShown && !it.text.isNullOrBlank() }.map { it.text.toString() }
+
+    fun show() {
+        val current = activity
+        println("[start] screen: ${current?.javaClass?.name ?: "none"}")
+        screenTexts().forEach { println("  $it") }
+        val decor = decor() ?: return
+        val bitmap = Bitmap.createBitmap(maxOf(decor.width, 1), maxOf(decor.height, 1), Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bitmap))
+        val out = File(System.getProperty("start.out", "target/screen.png"))
+        out.parentFile?.mkdirs()
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("[start] picture: ${out.absolutePath} (${bitmap.width}x${bitmap.height})")
+    }
+}
