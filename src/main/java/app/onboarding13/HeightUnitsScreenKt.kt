@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.listitem.BaseOnBoardingBuilderScreenConfig
 import app.onboarding6.UserFieldBConfig
 import app.onboarding.ui.TextButton as PrimaryButton
-import app.theme.LocalAppColors
+import app.ui.theme.LocalAppColors
 import app.ui6.EmojiMessage
 import app.ui6.ObserveChange
 import app.ui6.ObserveChanges
@@ -63,12 +63,12 @@ fun ResultCard(
     val (contentColor, backgroundColor) = when (colorScheme) {
         UserFieldBConfig.Modification.WHITE_COLOR -> {
             val colors = LocalAppColors.current
-            colors.onPrimary to colors.primary
+            colors.textMainWhite to colors.accentPrimary
         }
 
         else -> {
             val colors = LocalAppColors.current
-            colors.primary to colors.secondary.copy(alpha = 0.2f)
+            colors.accentPrimary to colors.backgroundOption.copy(alpha = 0.2f)
         }
     }
     EmojiMessage(
