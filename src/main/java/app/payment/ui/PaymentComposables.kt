@@ -38,6 +38,7 @@ import app.onboarding8.LocalOnboardingViewModel
 import app.onboarding9.LocalOnBoardingColors
 import app.onboarding9.LocalOnBoardingTypography
 import app.purchase.PurchaseItem
+import app.ui.products.PaywallFrame
 import onboarding4.Gender
 import onboarding4.ScreenData
 import units2.MeasurementSystem
@@ -139,67 +140,34 @@ fun PaymentContent(
     planBadge: PlanBadge,
     modifier: Modifier = Modifier,
 ) {
-    val navBarInfo = state.purchaseOption
-    Box(modifier = modifier.fillMaxSize()) {
-        Column(modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
-            Row(modifier = Modifier.fillMaxWidth().height(56.dp), horizontalArrangement = Arrangement.End) {
-                if (navBarInfo.canClose) {
-                    IconButton(onClick = state::refresh) {
-                        Icon(Icons.Filled.Close, contentDescription = null, tint = navBarInfo.tint)
-                    }
-                }
-            }
-            Column(
-                modifier = Modifier.fillMaxWidth().weight(1f),
-                verticalArrangement = Arrangement.Center,
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                Text(
-                    text = stringResource(2131887329),
-                    style = LocalOnBoardingTypography.current.h2,
-                    color = LocalOnBoardingColors.current.textMainWhite,
-                    textAlign = TextAlign.Center,
-                    maxLines = 2,
-                )
-                // With no target weight the line is left out; otherwise the weight and the
-                // units' weight label fill the format.
-                if (targetWeight != null) {
-                    val unitLabel = stringResource(
-                        if (units == MeasurementSystem.IMPERIAL) R.string.ix_unit_lb_abbr else R.string.ix_unit_kg_abbr
-                    )
-                    Text(
-                        text = stringResource(2131887008, targetWeight, unitLabel),
-                        style = LocalOnBoardingTypography.current.body1,
-                        color = LocalOnBoardingColors.current.textGrayLight,
-                        textAlign = TextAlign.Center,
-                    )
-                }
-                PaymentComposables.planList(
-                    plans = state.items,
-                    selection = state.selectedProduct,
-                    onSelect = state::setSelectedProduct,
-                    productsOrder = productsOrder,
-                    planBadge = planBadge,
-                    modifier = Modifier.fillMaxWidth().padding(top = 24.dp),
-                )
-            }
-            Button(
-                onClick = state::dismiss,
-                enabled = !state.isLoading,
-                modifier = Modifier.fillMaxWidth().padding(bottom = 16.dp).height(60.dp),
-            ) {
-                Text(stringResource(2131886990), fontWeight = FontWeight.Bold)
-            }
-            TextButton(
-                onClick = state::showLoading,
-                enabled = !state.isLoading,
-                modifier = Modifier.fillMaxWidth().padding(bottom = 16.dp),
-            ) {
-                Text(stringResource(2131887805), style = LocalOnBoardingTypography.current.caption1)
-            }
+    PaywallFrame(state, Arrangement.Center, purchaseTextWeight = FontWeight.Bold, modifier = modifier) {
+        Text(
+            text = stringResource(2131887329),
+            style = LocalOnBoardingTypography.current.h2,
+            color = LocalOnBoardingColors.current.textMainWhite,
+            textAlign = TextAlign.Center,
+            maxLines = 2,
+        )
+        // With no target weight the line is left out; otherwise the weight and the
+        // units' weight label fill the format.
+        if (targetWeight != null) {
+            val unitLabel = stringResource(
+                if (units == MeasurementSystem.IMPERIAL) R.string.ix_unit_lb_abbr else R.string.ix_unit_kg_abbr
+            )
+            Text(
+                text = stringResource(2131887008, targetWeight, unitLabel),
+                style = LocalOnBoardingTypography.current.body1,
+                color = LocalOnBoardingColors.current.textGrayLight,
+                textAlign = TextAlign.Center,
+            )
         }
-        if (state.isLoading) {
-            CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
-        }
+        PaymentComposables.planList(
+            plans = state.items,
+            selection = state.selectedProduct,
+            onSelect = state::setSelectedProduct,
+            productsOrder = productsOrder,
+            planBadge = planBadge,
+            modifier = Modifier.fillMaxWidth().padding(top = 24.dp),
+        )
     }
 }

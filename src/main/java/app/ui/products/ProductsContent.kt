@@ -3,6 +3,7 @@ package app.ui.products
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -41,52 +42,70 @@ fun ProductsContent(
     planBadge: PlanBadge?,
     modifier: Modifier = Modifier,
 ) {
-    val navBarInfo = screenState.purchaseOption
+    PaywallFrame(screenState, Arrangement.spacedBy(24.dp), purchaseTextWeight = null, modifier = modifier) {
+        Text(
+            text = stringResource(2131887329),
+            style = LocalOnBoardingTypography.current.h2.copy(fontWeight = FontWeight.Medium),
+            textAlign = TextAlign.Center,
+            maxLines = 2,
+        )
+        ProductList(
+            products = screenState.items,
+            selectedProduct = screenState.selectedProduct,
+            onSelect = screenState::setSelectedProduct,
+            productsOrder = productsOrder,
+            planBadge = planBadge,
+            modifier = Modifier.fillMaxWidth(),
+        )
+    }
+}
+
+/**
+ * The paywalls' frame: the nav bar's close action (canClose, tinted; a close is the state's skip),
+ * [content] in the middle, then the purchase button (the selected plan) and the restore link, as
+ * PaywallScreenContent binds them; a progress indicator covers the screen while a purchase or a
+ * restore runs.
+ */
+@Composable
+fun PaywallFrame(
+    state: PaymentScreenState,
+    contentArrangement: Arrangement.Vertical,
+    purchaseTextWeight: FontWeight?,
+    modifier: Modifier = Modifier,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    val navBarInfo = state.purchaseOption
     Box(modifier = modifier.fillMaxSize()) {
         Column(modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
             Row(modifier = Modifier.fillMaxWidth().height(56.dp), horizontalArrangement = Arrangement.End) {
                 if (navBarInfo.canClose) {
-                    IconButton(onClick = screenState::refresh) {
+                    IconButton(onClick = state::refresh) {
                         Icon(Icons.Filled.Close, contentDescription = null, tint = navBarInfo.tint)
                     }
                 }
             }
             Column(
                 modifier = Modifier.fillMaxWidth().weight(1f),
-                verticalArrangement = Arrangement.spacedBy(24.dp),
+                verticalArrangement = contentArrangement,
                 horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                Text(
-                    text = stringResource(2131887329),
-                    style = LocalOnBoardingTypography.current.h2.copy(fontWeight = FontWeight.Medium),
-                    textAlign = TextAlign.Center,
-                    maxLines = 2,
-                )
-                ProductList(
-                    products = screenState.items,
-                    selectedProduct = screenState.selectedProduct,
-                    onSelect = screenState::setSelectedProduct,
-                    productsOrder = productsOrder,
-                    planBadge = planBadge,
-                    modifier = Modifier.fillMaxWidth(),
-                )
-            }
+                content = content,
+            )
             Button(
-                onClick = screenState::dismiss,
-                enabled = !screenState.isLoading,
+                onClick = state::dismiss,
+                enabled = !state.isLoading,
                 modifier = Modifier.fillMaxWidth().padding(bottom = 16.dp).height(60.dp),
             ) {
-                Text(stringResource(2131886990))
+                Text(stringResource(2131886990), fontWeight = purchaseTextWeight)
             }
             TextButton(
-                onClick = screenState::showLoading,
-                enabled = !screenState.isLoading,
+                onClick = state::showLoading,
+                enabled = !state.isLoading,
                 modifier = Modifier.fillMaxWidth().padding(bottom = 16.dp),
             ) {
                 Text(stringResource(2131887805), style = LocalOnBoardingTypography.current.caption1)
             }
         }
-        if (screenState.isLoading) {
+        if (state.isLoading) {
             CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
         }
     }
