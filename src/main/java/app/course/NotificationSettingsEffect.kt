@@ -23,7 +23,7 @@ class NotificationSettingsEffect(
                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                     ).putExtra(
                         Settings.EXTRA_APP_PACKAGE,
-                        BuildConfig.APPLICATION_ID
+                        context.packageName
                     )
                 )
             }

@@ -10,7 +10,7 @@ object NotificationsRationaleScreen : NavRoute.PathRoute("notifications_rational
 
     @Composable
     override fun NavBackStackEntry.Content() {
-        NotificationsRationale()
+        CourseScreen.Screen()
     }
 
     override fun loadResult(result: String): Boolean {

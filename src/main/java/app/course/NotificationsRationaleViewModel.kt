@@ -1,7 +1,8 @@
 package app.course
 
 import analytics.AnalyticsTracker
-import app.activity.NotificationManagerWrapper
+import androidx.core.app.NotificationManagerCompat as NotificationManagerWrapper
+import app.navigation.compose.Destination
 import app.mvi.StateViewModel
 import app.navigation4.Back
 import app.navigation4.Close
@@ -13,7 +14,7 @@ import app.navigation4.NotificationsRationaleEvent
 import app.navigation4.NotificationsRationaleState
 import app.navigation4.OpenSettings
 import app.navigation4.Start
-import app.reminder.concurrency.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 class NotificationsRationaleViewModel(
     private val analyticsTracker: AnalyticsTracker,
@@ -82,5 +83,16 @@ class NotificationsRationaleViewModel(
             "update_your_settings__action__click",
             "action" to action
         )
+    }
+
+    companion object {
+        /** Notifications are on: back to the caller with true (app.ui.NavigationAction kind 8). */
+        private val ROUTE = Destination { NotificationsRationaleScreen.setResult(it, true, true) }
+
+        /** Back: leaves the screen without a result (app.ui.NavigationAction kind 9). */
+        private val COURSE = Destination { it.popBackStack() }
+
+        /** Closed: back to the caller with false (app.ui.NavigationAction kind 10). */
+        private val CLOSE = Destination { NotificationsRationaleScreen.setResult(it, false, true) }
     }
 }

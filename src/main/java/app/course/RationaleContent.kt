@@ -14,8 +14,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Text
-import app.button.OutlinedChip
-import app.dialog.LocalLocals
+import app.button.OutlinedChipContent
+import app.dialog.LocalYogaPaddings as LocalLocals
 import app.dialog.YogaColors
 import app.effects.withFontStyleNormal
 import app.navigation4.GoToSettings
@@ -23,8 +23,9 @@ import app.navigation4.NotificationsRationaleState
 import app.progress.ProgressState
 import app.ui.ReferenceCallback
 import app.ui.strings.ResourceString
-import app.ui4.LocalChipTypography
-import app.ui4.LocalContentColor
+import app.ui4.LocalExtendedColors as LocalContentColor
+import androidx.compose.material.MaterialTheme
+import app.R
 
 @Composable
 fun RationaleContent(
@@ -51,7 +52,7 @@ fun RationaleContent(
             modifier = Modifier.fillMaxWidth(),
             color = c.textMain,
             textAlign = TextAlign.Center,
-            style = LocalChipTypography.current.title.withFontStyleNormal()
+            style = MaterialTheme.typography.h2.withFontStyleNormal()
         )
 
         Spacer(Modifier.height(12.dp))
@@ -61,7 +62,7 @@ fun RationaleContent(
             modifier = Modifier.fillMaxWidth(),
             color = c.textSecondary,
             textAlign = TextAlign.Center,
-            style = LocalChipTypography.current.subtitle
+            style = MaterialTheme.typography.subtitle1
         )
 
         Spacer(Modifier.height(24.dp))
@@ -82,11 +83,11 @@ fun RationaleContent(
             if (state.loading) ProgressState.IndeterminateProgress()
             else ProgressState.Text(stringResource(R.string.skip_for_now))
 
-        OutlinedChip(
+        OutlinedChipContent(
             onClick = {
                 onEvent(GoToSettings)
             },
-            text = progressState,
+            content = progressState,
             modifier = Modifier.fillMaxWidth(),
         )
 

@@ -1,8 +1,9 @@
 package app.exercise
 
+import app.R
 import app.datastore2.readOrDefault
 import app.featureflags2.GetFeatureFlagsInteractor
-import app.featureflags3.MarketingBannerVariant
+import app.featureflags3.FeatureFlags.MarketingBannerVariant
 import app.marketing.MarketingPromotionBannerModel
 import app.navigation.PlanType
 import app.plan2.PlanInfoLoader
@@ -12,7 +13,7 @@ import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 import app.user2.UserProfileProvider
 import app.user2.WebUserAnalyticsFetcher
-import app.util2.formatWithPattern
+import app.util2.DateFormats.format as formatWithPattern
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -58,7 +59,7 @@ class PromotionInfoProvider(
             // analytics branch is used, falling back to the classic key.
             val branch = if (solteBexSettings.isActivePlan) {
                 InstructorType.resolveYogaType(
-                    planType = solteBexSettings.planType,
+                    yogaType = solteBexSettings.planType,
                     instructor = solteBexSettings.instructor,
                     gender = user.gender
                 ).key
@@ -114,7 +115,7 @@ class PromotionInfoProvider(
             // Resolved again even without an active plan, because PlanName needs a PlanType in
             // every case.
             val promoPlanDesc = InstructorType.resolveYogaType(
-                planType = solteBexSettings.planType,
+                yogaType = solteBexSettings.planType,
                 instructor = solteBexSettings.instructor,
                 gender = user.gender
             )
@@ -135,9 +136,9 @@ class PromotionInfoProvider(
                 )
             }
             return MarketingPromotionBannerModel(
-                promotionPercent = discount,
-                promotionEndAt = date,
-                description = when (date) {
+                countOfTheUsers = discount,
+                promotionDate = date,
+                bannerDescription = when (date) {
                     now.toLocalDate() -> UiText.formatted(
                         R.string.marketing_banner_description,
                         discount, promoPlanName.planTitle, formatWithPattern(date, "MMM d"),
@@ -151,11 +152,11 @@ class PromotionInfoProvider(
                         discount, promoPlanName.planTitle, formatWithPattern(date, "MMM d"),
                     )
                 },
-                promoDialogDescription = UiText.resourceWithArgs(
+                dialogTitle = UiText.resourceWithArgs(
                     R.string.marketing_banner_description3,
                     promoPlanName.planTitle,
                 ),
-                promoDialogSubtitle0 = if (promoPlanName.planActive) {
+                dialogDescription = if (promoPlanName.planActive) {
                     // This is exhaustive over PlanType with no else. A new PlanType needs a branch
                     // here and in defaultTitle.
                     when (promoPlanName.plan) {
@@ -234,7 +235,7 @@ class PromotionInfoProvider(
                         first
                     )
                 },
-                promoKey = branch
+                analyticsKey = branch
             )
         }
         return null

@@ -233,42 +233,6 @@ internal fun jsonExceptionWithInput(
     return unexpectedTokenException(offset, "$message\nJSON input: $excerpt")
 }
 
-@Composable
-fun TimePickerField(
-    title: UiText,
-    time: LocalTime,
-    onClick: TimeSelectionCallback,
-    modifier: Modifier
-) {
-    val context = LocalContext.current
-    // The 12/24-hour setting is read again only when the context changes.
-    val is24HourFormat = remember(context) { DateFormat.is24HourFormat(context) }
-    val itemHeight = 56f
-    val density = LocalDensity.current
-    val coroutineScope = rememberCoroutineScope()
-    // A new picker state is built whenever the format or the initial time changes, and the old
-    // state is discarded.
-    val picker: TimeWheelPickerState = remember(is24HourFormat, time) {
-        if (is24HourFormat) {
-            TwentyFourHourPickerState(time, coroutineScope, density, 2, itemHeight, null)
-        } else {
-            TwelveHourPickerState(time, coroutineScope, density, 2, itemHeight, null)
-        }
-    }
-    // Passes the picker state itself to the callback, not a LocalTime.
-    val onConfirm = remember(onClick, picker) { { onClick.onTimeSelected(picker) } }
-
-    Pickers.SingleValuePickerDialog(
-        title = title.resolve(),
-        resultButton = onConfirm,
-        modifier = Modifier,
-        label = {
-            TimeWheelPicker(state = picker)
-        }
-    )
-}
-
-
 /**
  * Compiles with a Nothing return only because lexer.m never returns.
  */

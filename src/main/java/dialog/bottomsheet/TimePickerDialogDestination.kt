@@ -2,7 +2,7 @@ package dialog.bottomsheet
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import components.TimePickerField
+import app.ui6.TimePickerField
 import kotlinx.serialization.serializer as serializerFor
 import kotlin.reflect.typeOf
 import kotlinx.serialization.json.Json

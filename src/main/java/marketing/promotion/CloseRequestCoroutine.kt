@@ -1,16 +1,18 @@
 package marketing.promotion
 
-import app.analytics.events.PromotionAnalyticsEvent
-import app.analytics.trackEvent
-import app.mvi.MviViewModel.Transaction
+import analytics.events.SpecialEventReminderActionClickEvent as PromotionAnalyticsEvent
+import app.ui6.AnalyticsDispatcher
+import app.marketing.reminder.NotificationPermissionEvent
+import app.marketing.reminder.NotificationResult
+import app.mvi.StateViewModel
 import app.marketing.reminder.MarketingSetReminderState
 import app.marketing.reminder.NavigateToDestination
 
-internal suspend fun MarketingPromotionViewModel.closeRequestCoroutine(state: Transaction<MarketingSetReminderState>) {
+internal suspend fun MarketingPromotionViewModel.closeRequestCoroutine(state: StateViewModel<MarketingSetReminderState, NotificationResult, NotificationPermissionEvent>.Transaction) {
     // The close event is tracked before navigating. NavigationAction(2) falls through to popping
     // the back stack.
-    analyticsTracker.trackEvent(
-        PromotionAnalyticsEvent(dataStore.getPromotionBanner(), "close", null)
+    AnalyticsDispatcher.track(
+        analyticsTracker, PromotionAnalyticsEvent(deferred.await(), "close", null)
     )
-    sendEffect(state, NavigateToDestination(NavigationAction(2)))
+    state.sendEffect(NavigateToDestination(NavigationAction(2)))
 }

@@ -36,10 +36,10 @@ import app.util.isToday
 import java.time.DayOfWeek
 
 class MarketingPromotionViewModel(
-    private val marketingPromotionInteractor: PromotionInfoProvider,
+    internal val marketingPromotionInteractor: PromotionInfoProvider,
     private val notificationManager: ConsentStore,
     private val marketingWasPromotedInteractor: AppPreferencesHolder,
-    private val analyticsTracker: AnalyticsTracker,
+    internal val analyticsTracker: AnalyticsTracker,
     dispatcher: CoroutineDispatcher
 ) :
     StateViewModel<MarketingSetReminderState, NotificationResult, NotificationPermissionEvent>(
@@ -48,7 +48,7 @@ class MarketingPromotionViewModel(
     ) {
 
     // Promotion info awaited by the analytics events and the success message
-    private val deferred = CompletableDeferred<MarketingPromotionBannerModel>()
+    internal val deferred = CompletableDeferred<MarketingPromotionBannerModel>()
 
     init {
         handleEvent(Setup)
@@ -73,9 +73,8 @@ class MarketingPromotionViewModel(
         val event = this.event
         if (event == Setup) {
             modify { copy(minimalTime = null) }
-            // Setup already marks the promotion as seen and sends the success effect, without
-            // checking notification settings.
-            launchInTransaction(showLoading = true) { showReminderMessage(this) }
+            // Setup loads the promotion (completing deferred), or leaves when there is none.
+            launchInTransaction(showLoading = true) { showReminderCoroutine(this) }
         } else if (event == Initialized) {
             launchInTransaction {
                 // The load event is tracked only once the promotion info is available; until then
@@ -84,7 +83,7 @@ class MarketingPromotionViewModel(
                 AnalyticsDispatcher.track(analyticsTracker, SpecialEventReminderScreenLoadEvent(promotion))
             }
         } else if (event == NavigationRequested) {
-            sendEffect( NavigateToDestination(NavigationAction(2)))
+            launchInTransaction { closeRequestCoroutine(this) }
         } else if (event is OnTimeChosen) {
             modify {
                 val minimalTime = currentState().minimalTime

@@ -3,21 +3,23 @@ package marketing.promotion
 import java.time.DayOfWeek
 import java.time.LocalTime
 import app.R
-import app.mvi.MviViewModel.Transaction
-import app.consent2.ScreenStateReducer
+import app.marketing.reminder.NotificationPermissionEvent
+import app.marketing.reminder.NotificationResult
+import app.mvi.StateViewModel
+import app.ui.strings.ResourceString
 import app.util.isToday
 import app.marketing.reminder.MarketingSetReminderState
 import app.marketing.reminder.NavigateToDestination
 
-internal suspend fun MarketingPromotionViewModel.showReminderCoroutine(state: Transaction<MarketingSetReminderState>) {
+internal suspend fun MarketingPromotionViewModel.showReminderCoroutine(state: StateViewModel<MarketingSetReminderState, NotificationResult, NotificationPermissionEvent>.Transaction) {
     val promotionInfo = marketingPromotionInteractor.getPromotionInfo()
     // With no promotion, type 3 pops the back stack and the state is left unchanged.
     if (promotionInfo == null) {
-        sendEffect(state, NavigateToDestination(NavigationAction(3)))
+        state.sendEffect(NavigateToDestination(NavigationAction(3)))
         return
     }
 
-    dataStore.saveBanner(promotionInfo)
+    deferred.complete(promotionInfo)
     val promotionDate = promotionInfo.promotionDate
     // Order matters: today wins over Wednesday, and every other day, not only weekends, gets the
     // weekend message.
@@ -33,11 +35,12 @@ internal suspend fun MarketingPromotionViewModel.showReminderCoroutine(state: Tr
         else -> LocalTime.of(9, 0)
     }
 
-    state.modify(
-        ScreenStateReducer(
-            messageResource = messageRes,
+    // On the promotion day the reminder can't be set earlier than the time offered.
+    state.modify {
+        copy(
+            description = ResourceString(messageRes),
             chosenTime = chosenTime,
-            reminderPromotion = promotionInfo
+            minimalTime = if (promotionDate.isToday()) chosenTime else null
         )
-    )
+    }
 }
