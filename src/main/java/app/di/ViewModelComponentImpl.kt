@@ -37,6 +37,9 @@ class ViewModelComponentImpl(
             app.activity2.ActivityStatisticsViewModel::class.java to Provider { activityStatisticsViewModel() },
             app.plans.PlanTabViewModel::class.java to Provider { planTabViewModel() },
             app.consent2.MainScreenViewModel::class.java to Provider { mainScreenViewModel() },
+            app.ui2.WelcomeViewModel::class.java to Provider { welcomeViewModel() }, // welcome2
+            marketing.promotion.MarketingPromotionViewModel::class.java to Provider { marketingPromotionViewModel() }, // welcome2
+            app.course.NotificationsRationaleViewModel::class.java to Provider { notificationsRationaleViewModel() }, // welcome2
         )
 
     /** The settings tab: rows by the stored user's payment platform, the e-mail prompt, each row's screen. */
@@ -255,6 +258,43 @@ class ViewModelComponentImpl(
     }
     // onboard6 end
 
+    // welcome2
+    /** The summer-body welcome: the stored user's name and level. */
+    private fun welcomeViewModel(): app.ui2.WelcomeViewModel =
+        app.ui2.WelcomeViewModel(singletonComponent.userProfileProviderProvider.get())
+
+    /** The reminder set-up from the marketing banner: the promotion of the user's sign-up week. */
+    private fun marketingPromotionViewModel(): marketing.promotion.MarketingPromotionViewModel {
+        val component = singletonComponent
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder)
+        val appPreferences = component.appPreferencesProvider.get()
+        return marketing.promotion.MarketingPromotionViewModel(
+            app.exercise.PromotionInfoProvider(
+                appPreferences,
+                app.featureflags2.GetFeatureFlagsInteractor(component.abTestRepositoryProvider.get()),
+                component.userProfileProviderProvider.get(),
+                app.user2.WebUserAnalyticsFetcher(component.userRepositoryProvider.get(), app.profile.SummaryMapper()),
+                app.plan2.PlanInfoLoader(component.workoutPlanSyncProvider.get(), app.difficulty.PlanMapper2()),
+            ),
+            app.activity.ConsentStore(context),
+            app.exercise.AppPreferencesHolder(appPreferences),
+            component.analyticsTrackerProvider.get(),
+            kotlinx.coroutines.Dispatchers.Default,
+        )
+    }
+
+    /** The notifications rationale: whether notifications are on, the way to the app's settings. */
+    private fun notificationsRationaleViewModel(): app.course.NotificationsRationaleViewModel {
+        val component = singletonComponent
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder)
+        return app.course.NotificationsRationaleViewModel(
+            component.analyticsTrackerProvider.get(),
+            androidx.core.app.NotificationManagerCompat.from(context),
+            kotlinx.coroutines.Dispatchers.Default,
+        )
+    }
+    // welcome2 end
+
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
     companion object {
@@ -274,6 +314,9 @@ class ViewModelComponentImpl(
                 app.activity2.ActivityStatisticsViewModel::class.java to true,
                 app.plans.PlanTabViewModel::class.java to true,
                 app.consent2.MainScreenViewModel::class.java to true,
+                app.ui2.WelcomeViewModel::class.java to true, // welcome2
+                marketing.promotion.MarketingPromotionViewModel::class.java to true, // welcome2
+                app.course.NotificationsRationaleViewModel::class.java to true, // welcome2
             )
     }
 }

@@ -10,7 +10,7 @@ import app.navigation.compose.NavRoute
 import app.ui.connectivity.ComposableRouteContent
 import app.ui6.showSheet
 import app.ui6.rememberAnalyticsManager
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 
 object SummerBodyWelcomeScreen : NavRoute.PathRoute(path = "summer_body_welcome"), ComposableRouteContent {
     @Composable override fun NavBackStackEntry.Content() {

@@ -15,6 +15,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.main.launch.LaunchRoute
 import app.navigation5.LaunchScreenViewModel
+import app.ui2.welcomeDestinations
 import homecontract.StartEvent
 
 /**
@@ -34,6 +35,7 @@ class ScreenHostContent(
                 CircularProgressIndicator()
             }
         }
+        builder.welcomeDestinations()
     }
 
     @Composable
