@@ -18,9 +18,9 @@ internal class FocusChangeHandler(
         // Other focus changes, such as the can-duck loss, yield null, as does a missing
         // focusController. In those cases playback is left untouched.
         val command = when (focusChange) {
-            AudioManager.AUDIOFOCUS_LOSS -> controller.focusController?.decide(FocusChange.LOSS, desired)
-            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> controller.focusController?.decide(FocusChange.LOSS_TRANSIENT, desired)
-            AudioManager.AUDIOFOCUS_GAIN -> controller.focusController?.decide(FocusChange.GAIN, desired)
+            AudioManager.AUDIOFOCUS_LOSS -> controller.focusPolicy?.onAudioFocusChange(FocusChange.LOSS, desired)
+            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> controller.focusPolicy?.onAudioFocusChange(FocusChange.LOSS_TRANSIENT, desired)
+            AudioManager.AUDIOFOCUS_GAIN -> controller.focusPolicy?.onAudioFocusChange(FocusChange.GAIN, desired)
             else -> null
         }
 

@@ -3,9 +3,10 @@ package app.playback
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
+import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.source.MediaSource
-import app.capture.CaptureTarget
 import app.flows.errorFlow
 import app.flows.playbackStateFlow
 import app.flows.positionFlow
@@ -17,9 +18,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
-import kotlin.time.Duration
-import z2.V_2
-import z2.s0_2
 
 /**
  * Drives two VideoPlayers as one. Play and pause requests go through playingFlow, and position,
@@ -29,7 +27,7 @@ internal class MediaPlayerController(
     context: Context,
     scope: CoroutineScope,
     focusPolicy: AudioFocusPolicy?,
-) : PaymentHelper {
+) : ExoPlayerState {
 
     val primaryPlayer: VideoPlayer
     val secondaryPlayer: VideoPlayer
@@ -60,8 +58,8 @@ internal class MediaPlayerController(
     val playbackStateHolder: MutableState<PlaybackState> =
         mutableStateOf(PlaybackState(playingFlow.value, Player.STATE_IDLE, 0))
     val trackInfo: MutableState<PlaybackInfo?> = mutableStateOf(null)
-    val mediaStatus: MutableState<s0_2?> = mutableStateOf(null)
-    val errorState = mutableStateOf<V_2?>(null)
+    val mediaStatus: MutableState<VideoSize?> = mutableStateOf(null)
+    val errorState = mutableStateOf<PlaybackException?>(null)
 
     init {
         secondaryPlayer.positionFlow()
@@ -138,7 +136,7 @@ internal class MediaPlayerController(
      * Commands go to the primary first, then the secondary. Both must receive each one to stay
      * aligned.
      */
-    override suspend fun seekRelative(delta: Duration) {
+    override suspend fun seekRelative(delta: Long) {
         primaryPlayer.seekRelative(delta)
         secondaryPlayer.seekRelative(delta)
     }
@@ -148,7 +146,7 @@ internal class MediaPlayerController(
         secondaryPlayer.stop()
     }
 
-    override suspend fun seekToWindow(index: Int, position: Duration) {
+    override suspend fun seekToWindow(index: Int, position: Long) {
         primaryPlayer.seekToWindow(index, position)
         secondaryPlayer.seekToWindow(index, position)
     }
@@ -156,12 +154,12 @@ internal class MediaPlayerController(
     /**
      * Frames come from the secondary player only.
      */
-    override fun captureFrame(target: CaptureTarget) = secondaryPlayer.captureFrame(target)
+    override suspend fun captureFrame() = secondaryPlayer.captureFrame()
 
-    override fun getError(): V_2? = errorState.value
+    override fun getError(): PlaybackException? = errorState.value
     override fun getPosition(): PlaybackInfo? = trackInfo.value
 
-    override fun getVideoSize(): s0_2? = mediaStatus.value
+    override fun getVideoSize(): VideoSize? = mediaStatus.value
 
     /**
      * Returns the play/pause request held in playingFlow, not a player state.

@@ -39,7 +39,7 @@ internal class MultiActionLambda(
                     attachPlayer(container, playbackSource)
                 }
                 if (arg2) {
-                    val state = playbackSource.state.playbackState
+                    val state = playbackSource.getPlaybackState().playbackState
                     val readyState = arg4 as MutableState<Boolean>
                     when {
                         // Playback state 1 hides the container again and re-arms the fade.
@@ -49,7 +49,7 @@ internal class MultiActionLambda(
                         }
                         // The fade runs once per arming, because clearing readyState stops later
                         // calls from restarting it. It waits 500 ms, then fades in over 300 ms.
-                        playbackSource.state.playbackState == 3 && readyState.value -> {
+                        playbackSource.getPlaybackState().playbackState == 3 && readyState.value -> {
                             readyState.value = false
                             container.animate()
                                 .alpha(1.0f)

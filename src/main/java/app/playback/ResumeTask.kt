@@ -6,9 +6,9 @@ import kotlinx.coroutines.withContext
 
 class ResumeTask(
     private val owner: VideoPlayer
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs PositionPoller for owner on the main dispatcher.
-        withContext(Dispatchers.Main, PositionPoller(owner))
+        withContext(Dispatchers.Main) { PositionPoller(owner).poll() }
     }
 }

@@ -44,9 +44,9 @@ import kotlinx.coroutines.launch
  */
 class VideoPlayer(
     private val context: Context,
-    private val scope: CoroutineScope,
+    internal val scope: CoroutineScope,
     private val startWindow: Int = 0,
-    private val focusPolicy: AudioFocusPolicy? = AudioFocusController(),
+    internal val focusPolicy: AudioFocusPolicy? = AudioFocusController(),
     // When true, no player is created in init.
     deferInit: Boolean = false,
 ) : ExoPlayerState {
@@ -57,7 +57,7 @@ class VideoPlayer(
      * Non-null only while the player is READY with playWhenReady set, so at most one ResumeTask
      * runs.
      */
-    private var resumeJob: Job? = null
+    internal var resumeJob: Job? = null
 
     // Held weakly so the view can be collected.
     var surfaceRef: WeakReference<SurfaceView>? = null
@@ -95,9 +95,9 @@ class VideoPlayer(
     private val videoSize = mutableStateOf<VideoSize?>(null)
     private val error = mutableStateOf<PlaybackException?>(null)
 
-    private val playerFlow = MutableStateFlow<ExoPlayer?>(null)
+    internal val playerFlow = MutableStateFlow<ExoPlayer?>(null)
 
-    private var seekStepMs: Long = 1000L
+    internal var seekStepMs: Long = 1000L
 
     /**
      * Starts at -1, below any real index, so the first discontinuity always refreshes the
@@ -105,13 +105,13 @@ class VideoPlayer(
      */
     private var lastWindowIndex = -1
     private val handler = Handler(Looper.getMainLooper())
-    private val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    internal val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     private val focusListener = app.playback.AudioFocusListener(this)
 
     /**
      * Focus callbacks are delivered on the main looper through handler.
      */
-    private val focusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK)
+    internal val focusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK)
         .setAudioAttributes(
             AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_MEDIA)
@@ -137,11 +137,11 @@ class VideoPlayer(
             // Sets the player only if the slot is still null.
             playerFlow.compareAndSet(null, exoPlayer)
             // The launched job suspends until scope is cancelled, then releases the player.
-            scope.launch(block = PlayerReleaser(this))
+            scope.launch { app.playback.PlayerReleaser(this@VideoPlayer).release() }
         }
     }
 
-    inner class PlayerReleaser(val owner: VideoPlayer) : suspend CoroutineScope.() -> Unit {
+    inner class PlayerReleaser(val owner: VideoPlayer) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             try {
                 awaitCancellation()
@@ -151,7 +151,7 @@ class VideoPlayer(
         }
     }
 
-    private fun updatePositionState() {
+    internal fun updatePositionState() {
         playerFlow.value?.let {
             // Without a known duration there is no upper bound to clamp against, so the position
             // state is kept.
@@ -165,7 +165,7 @@ class VideoPlayer(
     }
 
     // Returns the player, suspending until one has been set.
-    private suspend fun awaitPlayer(): ExoPlayer =
+    internal suspend fun awaitPlayer(): ExoPlayer =
         playerFlow.value ?: playerFlow.filterNotNull().first()
 
     suspend fun seekTo(position: Long) {
@@ -231,6 +231,12 @@ class VideoPlayer(
 
     override fun getVideoSize() = videoSize.value
 
+    /** Pauses the player and prepares its media sources again from the start. */
+    suspend fun reset() {
+        awaitPlayer().playWhenReady = false
+        applyMediaSources()
+    }
+
     private suspend fun prepareAndPlay() {
         applyMediaSources()
         play()
@@ -275,9 +281,9 @@ class VideoPlayer(
     }
 
     override fun onPositionDiscontinuity(
-        reason: Int,
         oldPosition: Player.PositionInfo,
-        newPosition: Player.PositionInfo
+        newPosition: Player.PositionInfo,
+        reason: Int
     ) {
         // Without a player, the window counts as 0.
         val window = playerFlow.value?.currentMediaItemIndex ?: 0
