@@ -13,7 +13,7 @@ import app.playback.ExoPlayerState
 class ThumbnailLoader(private val source: ExoPlayerState?) : suspend (MutableState<Painter?>) -> Unit {
     override suspend fun invoke(state: MutableState<Painter?>) {
         var loadedTexture: Painter? = null
-        val thumbnailImageBitmap = source?.load()
+        val thumbnailImageBitmap = source?.captureFrame()
         if (thumbnailImageBitmap != null) {
             val preparedBitmap = ImageHelper.prepare(thumbnailImageBitmap)
             loadedTexture = BitmapPainter(preparedBitmap.asImageBitmap())
