@@ -68,12 +68,12 @@ public class NavigationHandler : NavigationCommand {
             0 -> {
                 // Variant 0 ignores owner; only the video route in argument is used.
                 val videoScreenSharedDataModel = argument as NavigationRoute.VideoScreen
-                OblaNiaDestination.screen.navigate(navController, videoScreenSharedDataModel, ScreenCallbacks(8))
+                OblaNiaDestination.navigate(navController, videoScreenSharedDataModel, ScreenCallbacks(8))
             }
             1 -> {
                 val args = owner as NavigationRoute
                 val builder = argument as (Any?) -> Unit
-                OblaNiaDestination.screen.navigate(navController, args, builder)
+                OblaNiaDestination.navigate(navController, args, builder)
             }
             2 -> {
                 val args = argument as NavigationRoute.VideoScreen
@@ -103,7 +103,7 @@ public class NavigationHandler : NavigationCommand {
                     // The !! throws if the scan result carries no raw value.
                     val rawValue = (barcode.result as ScanResult).content.rawValue!!
                     val scannedCode = NavigationRoute.ScannedCode(rawValue)
-                    OblaNiaDestination.screen.navigate(
+                    OblaNiaDestination.navigate(
                         navController,
                         data.copy(scannedCode = scannedCode),
                         NavOptionsLambda(14)
@@ -115,7 +115,7 @@ public class NavigationHandler : NavigationCommand {
                 val arguments = argument as WorkoutPreviewArguments
                 val data = WorkoutPreviewMapper.toNavigationData(arguments)
                 val builder = ScreenEventHandler(viewModel, 1)
-                OblaNiaDestination.screen.navigate(navController, data, builder)
+                OblaNiaDestination.navigate(navController, data, builder)
             }
             7 -> {
                 (owner as (n_2, Any?) -> Any?)(navController, argument)
@@ -159,7 +159,7 @@ public class NavigationHandler : NavigationCommand {
                 val workoutId = argument as Long?
                 if (workoutId != null) {
                     val route = NavigationRoute.SeriesWorkout(workoutId, seriesId = series.seriesId, startPoint = startPoint)
-                    OblaNiaDestination.screen.navigate(navController, route, PreviewNavOptionsBuilder.INSTANCE)
+                    OblaNiaDestination.navigate(navController, route, PreviewNavOptionsBuilder.INSTANCE)
                 }
             }
         }

@@ -547,7 +547,7 @@ class VideoViewModel(
         setPreference(playerTutorialCompleteInteractor.repository.preferences.playerTutorialCompleted, true)
     }
 
-    private fun setPlaybackAutoResume(
+    internal fun setPlaybackAutoResume(
         transaction: Transaction,
         isVisible: Boolean,
     ) {

@@ -25,7 +25,7 @@ data class OblaNiaState(
     /**
      * Null when playbackInfo is null or is not a LocalPlaybackInfo.
      */
-    private val playbackInfoOverlay get() = playbackInfo as? LocalPlaybackInfo
+    val playbackInfoOverlay get() = playbackInfo as? LocalPlaybackInfo
 
     // Initial loading while no playback info exists yet, or while a local workout is starting
     fun resolveLoadingState(): WorkoutPhase {
