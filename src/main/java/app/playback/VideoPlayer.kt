@@ -237,7 +237,7 @@ class VideoPlayer(
         applyMediaSources()
     }
 
-    private suspend fun prepareAndPlay() {
+    internal suspend fun prepareAndPlay() {
         applyMediaSources()
         play()
     }
