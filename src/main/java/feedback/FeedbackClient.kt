@@ -1,21 +1,25 @@
 package feedback
 
-import Jm.NpsPrefsManager
-import Km.FeedbackApi
-import Km.HttpClientConfigurer
-import Nm.NpsRepository
-import Om.ContextHolder
-import Om.NpsAppNameResolver
-import Om.NpsPrefsCache
-import Om.NpsPrefsHolder
-import Om.NpsPrefsReader
-import Om.NpsPrefsSource
-import Om.NpsPrefsStore
-import Om.NpsPrefsWriter
-import Om.NpsPromptEligibility
-import Om.NpsReminderScheduler
-import Om.NpsSurveySubmitter
-import Qm.Environment
+import app.nps.prefs.NpsPrefsManager
+import app.api.feedback.FeedbackApi
+import app.api.feedback.HttpClientConfigurer
+import app.nps.data.NpsRepository
+import app.nps.ContextHolder
+import app.nps.NpsAppNameResolver
+import app.nps.NpsPrefsCache
+import app.nps.NpsPrefsHolder
+import app.nps.NpsPrefsReader
+import app.nps.NpsPrefsSource
+import app.nps.NpsPrefsStore
+import app.nps.NpsPrefsWriter
+import app.nps.NpsPromptEligibility
+import app.nps.NpsReminderScheduler
+import app.nps.NpsSurveySubmitter
+import app.environment.Environment2 as Environment
+import app.nps.model.NpsConfig
+import com.google.gson.Gson
+import com.localebro.okhttpprofiler.OkHttpProfilerInterceptor
+import retrofit2.converter.gson.GsonConverterFactory
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import java.time.Duration
@@ -27,7 +31,7 @@ import retrofit2.Retrofit
 
 class FeedbackClient(
     context: Context,
-    val callback: (FeedbackResult) -> Unit,
+    val callback: suspend () -> NpsConfig,
     xApiKey: String,
     version: Int,
     apiType: Environment
@@ -49,7 +53,7 @@ class FeedbackClient(
         // Extra request logging only for debuggable builds
         if ((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             listOf<Interceptor>(
-                j9.a_2(),
+                OkHttpProfilerInterceptor(),
                 HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
             ).forEach { builder.addInterceptor(it) }
         }
@@ -63,7 +67,7 @@ class FeedbackClient(
 
         Retrofit.Builder()
             .baseUrl(baseUrl)
-            .addConverterFactory(Fk.a_2(F8.g_2()))
+            .addConverterFactory(GsonConverterFactory.create(Gson()))
             .client(okHttpClient)
             .build()
             .create(FeedbackApi::class.java)
@@ -93,7 +97,7 @@ class FeedbackClient(
             NpsSurveySubmitter::class -> NpsSurveySubmitter(
                 repository = NpsRepository(api),
                 context = appContext,
-                callback = callback
+                npsConfigProvider = callback
             )
 
             NpsPrefsReader::class -> NpsPrefsReader(manager)

@@ -6,5 +6,5 @@ import android.content.Context
  * Keeps the given Context privately and declares no members of its own.
  */
 class ContextHolder(
-    private val context: Context,
+    val context: Context,
 )

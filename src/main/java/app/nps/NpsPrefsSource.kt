@@ -13,4 +13,6 @@ class NpsPrefsSource(
     /** The active days counted so far (0 until one is counted), then each change. */
     val currentActiveDay: Flow<Int?>
         get() = npsPrefsManager.activeDaysCount.getFlow().map { it as Int? }
+
+    operator fun invoke(): Flow<Int?> = currentActiveDay
 }

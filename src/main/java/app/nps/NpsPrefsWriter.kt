@@ -1,5 +1,6 @@
 package app.nps
 
+import app.datastore2.writeValue
 import app.nps.prefs.NpsPrefsManager
 
 /**
@@ -7,4 +8,7 @@ import app.nps.prefs.NpsPrefsManager
  */
 class NpsPrefsWriter(
     private val npsPrefsManager: NpsPrefsManager
-)
+) {
+    /** Stores the e-mail the user gave, read back by NpsAppNameResolver. */
+    suspend operator fun invoke(email: String) = npsPrefsManager.storedAppName.writeValue(email)
+}

@@ -2,11 +2,11 @@ package app.nps
 
 import android.content.Context
 import android.os.Build
-import app.environment.Platform
+import core.Platform
 import app.nps.data.NpsRepository
 import app.nps.model.NpsConfig
 import app.nps.model.NpsUserInfo
-import app.nps.request.NpsSubmitRequest
+import app.api.feedback.model.NpsSubmitRequest
 import java.util.Locale
 
 /**

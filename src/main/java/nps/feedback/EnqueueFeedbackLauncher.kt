@@ -24,17 +24,17 @@ class EnqueueFeedbackLauncher(val email: String?, val viewModel: FeedbackViewMod
             }
             // Without an explicit email, fall back to the stored one when the feedback needs it
             val newEmail = email ?: if (viewModel.params.needsEmail) {
-                viewModel.getEmailInteractor(viewModel.userEmail)
+                viewModel.getEmailInteractor.resolveOrDefault(viewModel.userEmail)
             } else {
                 null
             }
             // Only a valid, changed email replaces the stored one. Otherwise an invalid existing
             // email is cleared, so the worker gets a valid address or none.
-            if (newEmail != viewModel.params.email && newEmail != null && isValidEmail(newEmail)) {
+            if (newEmail != viewModel.params.email && newEmail != null && newEmail.isValidEmail()) {
                 viewModel.updateParams(viewModel.params.copy(email = newEmail))
             } else {
                 val currentEmail = viewModel.params.email
-                if (currentEmail != null && !isValidEmail(currentEmail)) {
+                if (currentEmail != null && !currentEmail.isValidEmail()) {
                     viewModel.updateParams(viewModel.params.copy(email = null))
                 }
             }

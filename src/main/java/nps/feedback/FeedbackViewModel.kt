@@ -47,7 +47,7 @@ class FeedbackViewModel private constructor(
      * Collection starts at construction and holds 0 until the source first emits.
      */
     private val state = getCurrentActiveDayFlowInteractor()
-        .stateIn(scope, SharingStarted.Eagerly, 0)
+        .stateIn(scope.scope, SharingStarted.Eagerly, 0)
 
     /**
      * No replay and no buffer: emitting with no active collector drops the event, and otherwise

@@ -3,7 +3,7 @@ package app.offer.guide
 import androidx.compose.runtime.Composable
 import app.offer.GuidesOffer
 import app.onboarding6.GuidesAConfig
-import app.ui6.ComposeComponents
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun guideNames(modification: GuidesAConfig.Modification, offer: GuidesOffer): Pair<String, String> {
@@ -14,7 +14,7 @@ fun guideNames(modification: GuidesAConfig.Modification, offer: GuidesOffer): Pa
         GuidesAConfig.Modification.NUTRITION_SLEEP -> offer.guidesModification
     }
     // The chosen guide list must hold at least two entries, or indexing throws.
-    val firstName = ComposeComponents.getString2(guides[0].getGuideName())
-    val secondName = ComposeComponents.getString2(guides[1].getGuideName())
+    val firstName = stringResource(guides[0].getGuideName())
+    val secondName = stringResource(guides[1].getGuideName())
     return firstName to secondName
 }

@@ -1,6 +1,6 @@
 package app.offer.guide;
 
-import app.program.Program;
+import app.onboarding6.GuidesAConfig;
 
 /**
  * Maps category ordinals to the case numbers used when switching over a category.
@@ -13,15 +13,15 @@ public abstract class ProgramTypeMapping
     {
         // Indexed by ordinal. Categories not listed stay 0, which matches no case. Each catch lets
         // the map still load when a constant is missing at runtime.
-        int[] map = new int[Program.Category.values().length];
+        int[] map = new int[GuidesAConfig.Modification.values().length];
         try
         {
-            map[Program.Category.FAT_BURN_NUTRITION.ordinal()] = 1;
+            map[GuidesAConfig.Modification.FAT_BURN_NUTRITION.ordinal()] = 1;
         }
         catch (NoSuchFieldError e) {}
         try
         {
-            map[Program.Category.NUTRITION_SLEEP.ordinal()] = 2;
+            map[GuidesAConfig.Modification.NUTRITION_SLEEP.ordinal()] = 2;
         }
         catch (NoSuchFieldError e) {}
         $SwitchMap$app$program$Program$Category = map;

@@ -3,10 +3,9 @@ package tech.torravel.fitapps_nps.worker
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import config.RemoteConfig
 import feedback.FeedbackClient
-import json.PaywallSdk
-import model.NpsUserInfo
+import com.google.gson.Gson
+import app.nps.model.NpsUserInfo
 import app.nps.NpsSurveySubmitter
 import app.common.errorHandler
 
@@ -14,14 +13,14 @@ class SendFeedbackWorker(
     appContext: Context, params: WorkerParameters,
 ) : CoroutineWorker(appContext, params) {
 
-    companion object
+    companion object {}
     override suspend fun doWork(): Result {
-        val feedbackJson = RemoteConfig.getString("mutable_feedback")
+        val feedbackJson = inputData.getString("mutable_feedback")
         val mainFeedbackClient = FeedbackClient.Companion.instance
         // runAttemptCount starts at 0, so this allows at most four runs before a final failure.
         if (mainFeedbackClient == null || feedbackJson == null) return if (runAttemptCount < 3) Result.retry() else Result.failure()
-        val interactor = mainFeedbackClient.createInteractor(NpsSurveySubmitter::class)
-        val feedback = PaywallSdk().fromJson(NpsUserInfo::class.java, feedbackJson)
+        val interactor = mainFeedbackClient.createInteractor<NpsSurveySubmitter>(NpsSurveySubmitter::class)
+        val feedback = Gson().fromJson(feedbackJson, NpsUserInfo::class.java)
         try {
             // A null result from parsing throws here. That error, like a false result, is reported
             // and then retried.
