@@ -1,8 +1,6 @@
 package observers;
 
-import Y.n_2;
-import Y.o_2;
-import Y.p_2;
+import androidx.compose.runtime.Composer;
 
 import app.ui6.PaywallScreensKt;
 
@@ -21,27 +19,27 @@ public final class ContentLambda implements Function2 {
     public static final ContentLambda INSTANCE = new ContentLambda();
 
     @Override
-    public final Object g(Object composer, Object obj2) {
-        o_2 composerBase = (o_2) composer;
+    public final Object invoke(Object composer, Object obj2) {
+        Composer composerBase = (Composer) composer;
 
-        if ((((Number) obj2).intValue() & 0xb) == 0x2 && ((p_2) composerBase).F()) {
-            ((p_2) composerBase).T();
+        if ((((Number) obj2).intValue() & 0xb) == 0x2 && composerBase.getSkipping()) {
+            composerBase.skipToGroupEnd();
         } else {
             Object remembered;
 
-            p_2 composerImpl = (p_2) composerBase;
-            composerImpl.Z(1523175888);
-            // ReducerLambda(29) is created only when the slot holds n_2.a, so the same callback is
+            Composer composerImpl = composerBase;
+            composerImpl.startReplaceGroup(1523175888);
+            // ReducerLambda(29) is created only when the slot holds the empty value, so the same callback is
             // kept across runs.
-            if ((remembered = composerImpl.P()) == n_2.a) {
+            if ((remembered = composerImpl.rememberedValue()) == Composer.Companion.getEmpty()) {
                 remembered = new ReducerLambda(29);
-                composerImpl.j0(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
 
             Function1 function1 = (Function1) remembered;
-            composerImpl.t(false);
-            PaywallScreensKt.ConsentCheckbox(true, function1, null, composerImpl, 54);
+            composerImpl.endReplaceGroup();
+            PaywallScreensKt.ConsentCheckbox(true, function1, null, composerImpl, 54, 4);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

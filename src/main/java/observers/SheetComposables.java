@@ -1,18 +1,20 @@
 package observers;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public final class SheetComposables {
 
     public static final SheetComposables INSTANCE = new SheetComposables();
 
-    public static final g0.b_2 contentLambda = new g0.b_2(
+    public static final ComposableLambdaImpl contentLambda = new ComposableLambdaImpl(
             728462515,
             false,
-            PolicyConsentScreen.INSTANCE
+            PolicyConsentScreenKt.getPolicyConsentScreen()
     );
 
     static {
         // Created at class load but held in no field, unlike contentLambda.
-        new g0.b_2(
+        new ComposableLambdaImpl(
                 1774627267,
                 false,
                 ContentLambda.INSTANCE

@@ -1,7 +1,7 @@
 package app.nps3
 
 import app.nps.ContextHolder
-import app.nps.FeedbackLink
+import app.nps.NpsPrefsStore
 import app.nps.NpsAppNameResolver
 import app.nps.NpsPrefsReader
 import app.nps.NpsPrefsSource
@@ -26,7 +26,7 @@ class NpsUiFactory(
             diFactory: FeedbackClient,
         ) = FeedbackViewModel.Factory(
             diFactory.createInteractor(NpsPrefsSource::class),
-            diFactory.createInteractor(FeedbackLink::class),
+            diFactory.createInteractor(NpsPrefsStore::class),
             diFactory.createInteractor(ContextHolder::class),
             diFactory.createInteractor(NpsPrefsReader::class),
             diFactory.createInteractor(NpsAppNameResolver::class),

@@ -1,6 +1,6 @@
 package app.offers;
 
-import plans.PlanOptions;
+import app.onboarding6.GuidesAConfig;
 
 /**
  * Gives Modification constants the switch labels 1 and 2, and every other ordinal stays 0. A
@@ -10,12 +10,12 @@ public abstract class ModificationSwitchMap {
     public static final int[] $SwitchMap$plans$PlanOptions$Modification;
 
     static {
-        int[] ordinals = new int[PlanOptions.Modification.values().length];
+        int[] ordinals = new int[GuidesAConfig.Modification.values().length];
         try {
-            ordinals[PlanOptions.Modification.FAT_BURN_NUTRITION.ordinal()] = 1;
+            ordinals[GuidesAConfig.Modification.FAT_BURN_NUTRITION.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[PlanOptions.Modification.NUTRITION_SLEEP.ordinal()] = 2;
+            ordinals[GuidesAConfig.Modification.NUTRITION_SLEEP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$plans$PlanOptions$Modification = ordinals;
     }

@@ -2,6 +2,8 @@ package app.offers;
 
 import app.ui6.ImageUtils;
 
+import androidx.navigation.NavController;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -9,9 +11,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 public final class UnitCollector implements FlowCollector {
 
-    public final G3.n_2 refreshTarget;
+    public final NavController refreshTarget;
 
-    public UnitCollector(G3.n_2 controller) {
+    public UnitCollector(NavController controller) {
         refreshTarget = controller;
     }
 
@@ -22,7 +24,7 @@ public final class UnitCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation callback) {
         ImageUtils.ensureActive(callback.getContext());
-        refreshTarget.q();
+        refreshTarget.popBackStack();
         return Unit.INSTANCE;
     }
 }

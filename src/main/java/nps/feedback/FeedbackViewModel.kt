@@ -46,7 +46,7 @@ class FeedbackViewModel private constructor(
     /**
      * Collection starts at construction and holds 0 until the source first emits.
      */
-    private val state = getCurrentActiveDayFlowInteractor()
+    val state = getCurrentActiveDayFlowInteractor()
         .stateIn(scope.scope, SharingStarted.Eagerly, 0)
 
     /**

@@ -1,11 +1,12 @@
 package app.nps.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared single-argument function that ignores its input and always returns null.
  */
-public final class AlwaysNullFunction extends zj.r_2 implements Function1 {
+public final class AlwaysNullFunction extends Lambda implements Function1 {
     public static final AlwaysNullFunction INSTANCE = new AlwaysNullFunction();
 
     public AlwaysNullFunction() {

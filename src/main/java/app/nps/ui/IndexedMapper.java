@@ -3,11 +3,12 @@ package app.nps.ui;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps an index to mapper(items[index]); an out-of-range index throws from List.get.
  */
-public final class IndexedMapper extends zj.r_2 implements Function1 {
+public final class IndexedMapper extends Lambda implements Function1 {
 
     public final Function1 mapper;
     public final List items;

@@ -3,13 +3,17 @@ package app.nps.ui;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import nps.feedback.FeedbackViewModel;
 
 /**
  * Passes every emitted list to updateTags unfiltered, including empty lists.
  */
-public final class ListFlowCollector implements Rj.k_2 {
+public final class ListFlowCollector implements FlowCollector {
 
     public final FeedbackViewModel repository;
 
@@ -18,8 +22,8 @@ public final class ListFlowCollector implements Rj.k_2 {
     }
 
     @Override
-    public final Object a(Object obj, pj.a_2 $completion) {
-        app.ui6.I_2.f($completion.f());
+    public final Object emit(Object obj, Continuation $completion) {
+        JobKt.ensureActive($completion.getContext());
         // A non-List emission throws ClassCastException.
         List arrayTerrainData = (List) obj;
         FeedbackViewModel feedbackViewModel = this.repository;

@@ -4,6 +4,7 @@ import survey.category.SurveyCategoryModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Checkbox callback that sends the captured category, sub-category and new checked value to
@@ -11,11 +12,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SelectionToggleHandler implements Function1 {
 
-    public final yj.c_2 onToggle;
+    public final Function3 onToggle;
     public final SurveyCategoryModel item;
     public final SurveyCategoryModel.SubCategory option;
 
-    public SelectionToggleHandler(yj.c_2 onToggle, SurveyCategoryModel surveyCategoryModel, SurveyCategoryModel.SubCategory cursor) {
+    public SelectionToggleHandler(Function3 onToggle, SurveyCategoryModel surveyCategoryModel, SurveyCategoryModel.SubCategory cursor) {
         this.onToggle = onToggle;
         this.item = surveyCategoryModel;
         this.option = cursor;
@@ -28,7 +29,7 @@ public final class SelectionToggleHandler implements Function1 {
         z.booleanValue();
         SurveyCategoryModel surveyCategoryModel = this.item;
         SurveyCategoryModel.SubCategory surveyComplete = this.option;
-        this.onToggle.e(surveyCategoryModel, surveyComplete, z);
+        this.onToggle.invoke(surveyCategoryModel, surveyComplete, z);
         return Unit.INSTANCE;
     }
 }
