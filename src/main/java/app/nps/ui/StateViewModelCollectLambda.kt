@@ -1,9 +1,9 @@
 package app.nps.ui
 
-import Rj.v_2
 import analytics.AnalyticsManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.conflate
 import nps.feedback.FeedbackViewModel
 
 /**
@@ -14,7 +14,7 @@ internal suspend fun CoroutineScope.stateViewModelCollect(
     flow: Flow<*>, lifecycleAware: Boolean, analyticsManager: AnalyticsManager,
     viewModel: FeedbackViewModel
 ) {
-    (if (lifecycleAware) v_2.w(flow) else flow).collect(
-        ListUpdateCollector(analyticsManager = analyticsManager, viewModel = viewModel)
+    (if (lifecycleAware) flow.conflate() else flow).collect(
+        NpsCloseCollector(analyticsManager, viewModel)
     )
 }

@@ -1,16 +1,16 @@
 package app.nps.ui
 
-import Rj.v_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.conflate
 import nps.feedback.FeedbackViewModel
 
 /**
- * The flow goes through v_2.w only when lifecycleAware is true; otherwise ListFlowCollector gets
+ * The flow goes through conflate only when lifecycleAware is true; otherwise ListFlowCollector gets
  * it directly.
  */
 internal suspend fun CoroutineScope.viewModelCollect(
     flow: Flow<*>, lifecycleAware: Boolean, viewModel: FeedbackViewModel
 ) {
-    (if (lifecycleAware) v_2.w(flow) else flow).collect(ListFlowCollector(viewModel = viewModel))
+    (if (lifecycleAware) flow.conflate() else flow).collect(ListFlowCollector(viewModel))
 }
