@@ -18,9 +18,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.R
 import app.ui.strings.UiText
 import app.dialog.YogaColors
-import app.text.style.withFontStyleBold
+import app.effects.withFontStyleBold
 import app.theme.LocalExtendedColors
 
 internal object AnimatedLabelContent {
@@ -50,7 +51,7 @@ internal object AnimatedLabelContent {
         if (visible && content != null) {
             Column(Modifier.fillMaxWidth()) {
                 Text(
-                    UiText.Resource(R.string.preview_list_title).stringResource(),
+                    UiText.resource(R.string.preview_list_title).resolve(),
                     modifier = Modifier.padding(top = 24.dp),
                     style = MaterialTheme.typography.body1.withFontStyleBold()
                 )

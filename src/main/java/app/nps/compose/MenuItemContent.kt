@@ -8,6 +8,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.R
 import app.ui.strings.UiText
 
 internal object MenuItemContent {
@@ -23,13 +24,13 @@ internal object MenuItemContent {
      * Label for the first dropdown entry, resolved from string resources during composition.
      */
     val MenuItemContent: @Composable RowScope.() -> Unit = {
-        Text(UiText.Resource(R.string.preview_dropdown_menu_item).stringResource())
+        Text(UiText.resource(R.string.preview_dropdown_menu_item).resolve())
     }
 
     /**
      * Label for the second dropdown entry, used for quitting the series.
      */
     val MenuItemAltContent: @Composable RowScope.() -> Unit = {
-        Text(UiText.Resource(R.string.preview_quitSeries_menu_item).stringResource())
+        Text(UiText.resource(R.string.preview_quitSeries_menu_item).resolve())
     }
 }

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 public final class MenuItemProvider implements Function0 {
 
     public final int variant;
-    public final androidx.compose.material.h_2 tabContents;
+    public final androidx.compose.material.ModalBottomSheetState tabContents;
 
-    public MenuItemProvider(androidx.compose.material.h_2 sheetState, int variant) {
+    public MenuItemProvider(androidx.compose.material.ModalBottomSheetState sheetState, int variant) {
         this.variant = variant;
         this.tabContents = sheetState;
     }
@@ -20,9 +20,9 @@ public final class MenuItemProvider implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return this.tabContents.b();
+                return this.tabContents.getCurrentValue();
             default:
-                return this.tabContents.b();
+                return this.tabContents.getCurrentValue();
         }
     }
 }
