@@ -1,15 +1,16 @@
 package app.offers
 
-import app.graphics.geometry.ColorUtils
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import systembars.SystemBarsController
-import systembars.SystemBarsKt
+import systembars.DefaultTransform
 
-class ContrastApplier(val controller: SystemBarsController, val color: Long) {
+class ContrastApplier(val controller: SystemBarsController, val color: Color) {
     fun apply() {
-        val lum = ColorUtils.luminance(color)
+        val lum = color.luminance()
         // Luminance above 0.5 counts as a light background; exactly 0.5 counts as dark.
         val isLightBg = lum > 0.5f
-        val config = SystemBarsKt.DefaultTransform
+        val config = DefaultTransform
         controller.updateStatusBar(color, isLightBg, config)
         controller.updateNavigationBar(color, isLightBg, true, config)
     }
