@@ -38,3 +38,9 @@ object TextStyles {
     @JvmStatic fun withColor(style: TextStyle, value: Long): TextStyle = style.withColor(value)
     @JvmStatic fun resolve(style: TextStyle): TextStyle = style.withFontStyleNormal()
 }
+
+/**
+ * The screen-title styling: the style in bold.
+ */
+val TextStyle.asScreenTitle: TextStyle
+    get() = this.copy(fontWeight = FontWeight.Bold)

@@ -17,6 +17,8 @@ sealed class HomeEvent : StateEvent {
         data class OnExploreAllClick(val category: SeriesCategory) : CategoryEvent()
         data class OnJoinClick(val category: SeriesCategory, val seriesId: Int) : CategoryEvent()
         data class OnStartClick(val category: SeriesCategory, val seriesId: Int) : CategoryEvent()
+        data class OnCategoryClick(val category: SeriesCategory) : CategoryEvent()
+        data class CategoryIndexClick(val category: SeriesCategory, val index: Int) : CategoryEvent()
     }
 
     sealed class BannerEvent : HomeEvent() {

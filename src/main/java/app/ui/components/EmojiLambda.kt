@@ -2,16 +2,18 @@ package app.ui.components
 
 import androidx.compose.runtime.Composable
 import app.ui6.EmojiHelpers
-import k0.p_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.TextUnit
 
 /**
  * Captures the arguments so emojiText can be invoked later as a composable.
  */
 internal class EmojiLambda(
     private val emoji: String,
-    private val duration: Long,
-    private val modifier: p_2,
-    private val flags: Long,
+    private val duration: Color,
+    private val modifier: Modifier,
+    private val flags: TextUnit,
 ) {
     @Composable
     operator fun invoke() {
