@@ -27,7 +27,7 @@ import app.button.OutlinedChip
 import app.planner.SolteBexCard
 import app.planner.TextButtonWithIcon
 import app.ui.modifier.shimmer
-import app.ui.screen.isLargeScreen
+import app.theme.isLargeScreen
 import app.ui.screen.topInsetDp
 import app.ui.strings.UiText
 import app.ui.theme.AppTheme

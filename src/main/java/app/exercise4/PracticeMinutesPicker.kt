@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.dialog.YogaColors
 import app.exercise.ExerciseCategory
 import app.theme.LocalExtendedColors
-import app.ui.layout.isLargeScreen
+import app.theme.isLargeScreen
 import app.ui.strings.UiText
 import app.ui.text.appTextStyle
 import app.ui6.AdaptiveTextLabel

@@ -48,7 +48,7 @@ import app.ui.components.SelectionIndicator
 import app.ui.text.bold
 import app.theme.LocalExtendedColors
 import app.theme.ExtendedColors
-import app.ui.layout.isLargeScreen
+import app.theme.isLargeScreen
 import app.ui.capture.CaptureController
 import app.ui.capture.rememberCaptureController
 import app.ui.cards.CardStyle

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.isFinite
 import androidx.compose.ui.unit.isSpecified
 import app.course.preview.lessonItems
-import app.ui.layout.isLargeScreen
+import app.theme.isLargeScreen
 import app.utils.CollapsingToolbarLazyColumn
 import app.utils.pxToDp
 import course.preview.CoursePreviewState

@@ -33,7 +33,7 @@ import app.button.ThemedIconButton
 import app.config2.WorkoutCategory
 import app.ui.components.HighlightBadge
 import app.ui.components.LabelChip
-import app.ui.screen.isLargeScreen
+import app.theme.isLargeScreen
 import app.ui.status2.SeriesCard
 import app.ui.strings.UiText
 import app.ui.style.imageOverlay

@@ -42,7 +42,7 @@ import app.theme.AppColors
 import app.ui.theme.bold
 import app.ui.theme.scrim
 import app.ui.theme.semiBold
-import app.ui.util.isTablet
+import app.theme.isLargeScreen as isTablet
 import app.ui6.CollectEffects
 import app.ui6.ContentPanel
 import app.ui6.getPlanTitleRes

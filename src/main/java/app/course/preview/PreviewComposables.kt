@@ -39,7 +39,7 @@ import app.ui.lesson.asLabelStyle
 import app.ui.lesson.scrollShadows
 import app.ui.lesson.withFontStyleNormal
 import app.ui.strings.UiText
-import app.ui.util.isTablet
+import app.theme.isLargeScreen as isTablet
 import app.theme.LocalExtendedColors
 
 // Resolves the colors provided by ExtendedMaterialTheme and fails when none were provided.

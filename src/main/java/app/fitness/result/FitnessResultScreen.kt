@@ -7,7 +7,7 @@ import app.ui.strings.ResourceText
 import app.ui.strings.UiText
 import app.ui.text.emphasized
 import app.theme.LocalExtendedColors
-import app.ui.window.isWideScreen
+import app.theme.isLargeScreen as isWideScreen
 import ui.complete.PlanInfoItem
 import ui.complete.PlanStatsInfoModel
 import androidx.compose.foundation.background
