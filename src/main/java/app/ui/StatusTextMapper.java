@@ -29,21 +29,20 @@ public final class StatusTextMapper implements Function1 {
     * Otherwise it falls back to the text without a name.
     */
    MelleRaState invoke$lambda$0(User item, MelleRaState state) {
-      return MelleRaState.copy$default(
-         state,
-         null,
-         null,
-         null,
-         null,
-         null,
-         item != null && item.firstName != null
-            ? LocalizedStrings.resourceWithArgs(2131887866, new Object[]{item.firstName})
+      // Only title, subtitle and button title change; the other fields are kept.
+      return state.copy(
+         state.getAge(),
+         state.getHeight(),
+         state.getTargetWeight(),
+         state.getLevel(),
+         state.getUnits(),
+         item != null && item.getFirstName() != null
+            ? LocalizedStrings.INSTANCE.resourceWithArgs(2131887866, new Object[]{item.getFirstName()})
             : UiText.Companion.resource(2131887864),
          UiText.Companion.resource(2131887861),
-         null,
+         state.getInfos(),
          new ResourceString(2131887859),
-         false,
-         671
+         state.getLoading()
       );
    }
 
@@ -52,21 +51,20 @@ public final class StatusTextMapper implements Function1 {
     * should change together.
     */
    MelleRaState invoke$lambda$1(User item, MelleRaState state) {
-      return MelleRaState.copy$default(
-         state,
-         null,
-         null,
-         null,
-         null,
-         null,
-         item != null && item.firstName != null
-            ? LocalizedStrings.resourceWithArgs(2131887865, new Object[]{item.firstName})
+      // Only title, subtitle and button title change; the other fields are kept.
+      return state.copy(
+         state.getAge(),
+         state.getHeight(),
+         state.getTargetWeight(),
+         state.getLevel(),
+         state.getUnits(),
+         item != null && item.getFirstName() != null
+            ? LocalizedStrings.INSTANCE.resourceWithArgs(2131887865, new Object[]{item.getFirstName()})
             : UiText.Companion.resource(2131887863),
          UiText.Companion.resource(2131887860),
-         null,
+         state.getInfos(),
          new ResourceString(2131887858),
-         false,
-         671
+         state.getLoading()
       );
    }
 

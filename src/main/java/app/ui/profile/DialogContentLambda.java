@@ -1,6 +1,5 @@
 package app.ui.profile;
 
-import app.ui6.UiComponents;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,10 +15,11 @@ public final class DialogContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         // The mask 11 keeps bits 0, 1 and 3. For example, 6 & 11 = 2, so F() then decides whether
         // T() runs instead.
-        if ((((Number) obj2).intValue() & 11) != 2 || !((ComposerImpl) composer).F()) {
-            UiComponents.ClickableIcon(null, null, 0L, null, composer, 0, 15);
+        if ((((Number) obj2).intValue() & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
+            // ClickableIcon with every argument at its default (mask 15).
+            DefaultIconsKt.DefaultClickableIcon(composer, 0);
         } else {
-            ((ComposerImpl) composer).T();
+            ((ComposerImpl) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
