@@ -2,16 +2,16 @@ package app.ui;
 
 import app.contract.DestinationWrapper;
 
-import app.coroutines.core.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines.result.IllegalBranchException;
-import app.coroutines.result.ResultKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.navigation.NavController2;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,11 +20,11 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that navigates the listener to the destination carried by a DestinationWrapper.
  * Each call goes through create, so every run gets its own instance and its own value.
  */
-public final class ListenerSuspendLambda extends SuspendLambda implements Function2 {
+public final class ListenerSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object value;
-   public final NavController2 listener;
+   public final NavController listener;
 
-   public ListenerSuspendLambda(NavController2 listener, Continuation completion) {
+   public ListenerSuspendLambda(NavController listener, Continuation completion) {
       super(2, completion);
       this.listener = listener;
    }
@@ -44,16 +44,16 @@ public final class ListenerSuspendLambda extends SuspendLambda implements Functi
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineState suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed resume result is rethrown before any navigation happens.
       ResultKt.throwOnFailure(result);
       DestinationWrapper wrapper = (DestinationWrapper)this.value;
-      // This is false only when value is null, and that case ends in IllegalBranchException.
+      // This is false only when value is null, and that case ends in NoWhenBranchMatchedException.
       if (wrapper instanceof DestinationWrapper) {
-         wrapper.destination.navigate(this.listener);
+         wrapper.getDestination().navigate(this.listener);
          return Unit.INSTANCE;
       } else {
-         throw new IllegalBranchException();
+         throw new NoWhenBranchMatchedException();
       }
    }
 }

@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function2;
  * Handles each HighlightAction: navigation goes through navController, error messages through the
  * snackbar.
  */
-public final class HandlerResultDispatcher extends rj.i_2 implements Function2 {
-    public final G3.n_2 navController;
+public final class HandlerResultDispatcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.navigation.NavController navController;
     public final SnackbarController snackbarController;
     public Object value;
 
-    public HandlerResultDispatcher(G3.n_2 navController, SnackbarController snackbarController, pj.a_2 completion) {
+    public HandlerResultDispatcher(androidx.navigation.NavController navController, SnackbarController snackbarController, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.navController = navController;
         this.snackbarController = snackbarController;
@@ -26,31 +26,31 @@ public final class HandlerResultDispatcher extends rj.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object action, Object completion) {
-        return ((HandlerResultDispatcher) p(action, (pj.a_2) completion)).s(Unit.a);
+        return ((HandlerResultDispatcher) create(action, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final pj.a_2 p(Object value, pj.a_2 completion) {
-        // A new instance per value, so the action read in s belongs to this call only.
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+        // A new instance per value, so the action read in invokeSuspend belongs to this call only.
         HandlerResultDispatcher it = new HandlerResultDispatcher(navController, snackbarController, completion);
         it.value = value;
         return it;
     }
 
     @Override
-    public final Object s(Object result) {
-        Object coroutine_suspended = qj.a_2.COROUTINE_SUSPENDED;
-        lj.t_2.b(result);
+    public final Object invokeSuspend(Object result) {
+        Object coroutine_suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(result);
         // A value that is not a HighlightAction fails this cast.
         HighlightAction action = (HighlightAction) this.value;
         if (action instanceof NavigateToDestination) {
-            ((NavigateToDestination) action).destination.navigate(navController);
+            ((NavigateToDestination) action).getDestination().navigate(navController);
         } else {
-            // Only these two action kinds are handled; any other HighlightAction throws lj.p_2.
-            if (!(action instanceof ShowErrorToast)) throw new lj.p_2();
-            UiText message = ((ShowErrorToast) action).message;
+            // Only these two action kinds are handled; any other HighlightAction throws NoWhenBranchMatchedException.
+            if (!(action instanceof ShowErrorToast)) throw new kotlin.NoWhenBranchMatchedException();
+            UiText message = ((ShowErrorToast) action).getMessage();
             snackbarController.showError(message);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
