@@ -1,9 +1,9 @@
 package app.ui.profile;
 
-import navigation.NavController2;
+import androidx.navigation.NavController;
 
-import platform.ClipboardHost;
-import platform.ClipboardWriter;
+import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.ui.platform.AndroidClipboardManager;
 
 import androidx.compose.ui.text.AnnotatedString;
 
@@ -18,7 +18,7 @@ import app.ui.snackbar.SnackbarController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lang.IllegalBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
@@ -29,16 +29,16 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Maps each UnitsListener event to a snackbar, navigation or clipboard action. Anything outside
- * the four handled types, null included, ends in IllegalBranchException.
+ * the four handled types, null included, ends in NoWhenBranchMatchedException.
  */
-public final class DialogEventHandler extends SuspendLambda implements Function2 {
+public final class DialogEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
-    public final ClipboardHost $clipboard;
-    public final NavController2 $navigator;
+    public final ClipboardManager $clipboard;
+    public final NavController $navigator;
 
     public final SnackbarController $snackbar;
 
-    public DialogEventHandler(SnackbarController snackbarController, NavController2 navController2, ClipboardHost clipboardHost, Continuation continuation) {
+    public DialogEventHandler(SnackbarController snackbarController, NavController navController2, ClipboardManager clipboardHost, Continuation continuation) {
         super(2, continuation);
         this.$snackbar = snackbarController;
         this.$navigator = navController2;
@@ -59,33 +59,33 @@ public final class DialogEventHandler extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.b(obj);
+        Object coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         UnitsListener event = (UnitsListener) this.value;
-        NavController2 navController2 = this.$navigator;
+        NavController navController2 = this.$navigator;
 
         // The first matching type wins, so the order only matters for an event that matches more
         // than one branch.
         if (event instanceof PersonalDataDownloaded) {
-            this.$snackbar.showSuccess(((PersonalDataDownloaded) event).message);
+            this.$snackbar.showSuccess(((PersonalDataDownloaded) event).getMessage());
         } else if (event instanceof NavigateToDestination) {
-            ((NavigateToDestination) event).destination.navigate(navController2);
+            ((NavigateToDestination) event).getDestination().navigate(navController2);
         } else if (event instanceof Error) {
-            this.$snackbar.showError(((Error) event).error);
+            this.$snackbar.showError(((Error) event).getError());
         } else if (event instanceof CopyToClipboardWithToast) {
             CopyToClipboardWithToast copyEvent = (CopyToClipboardWithToast) event;
             // The toast is shown before the text is set, so if setText throws, the success message
             // has already appeared.
-            this.$snackbar.showSuccess(copyEvent.message);
-            // This cast requires the host to be a ClipboardWriter. Any other ClipboardHost throws
+            this.$snackbar.showSuccess(copyEvent.getMessage());
+            // This cast requires the host to be an AndroidClipboardManager. Any other ClipboardManager throws
             // ClassCastException here.
-            ClipboardWriter writer = (ClipboardWriter) this.$clipboard;
+            AndroidClipboardManager writer = (AndroidClipboardManager) this.$clipboard;
 
             // Only publicId reaches the clipboard. The message is used for the toast alone.
-            writer.setText(new AnnotatedString(copyEvent.publicId, null, null, 6, null));
+            writer.setText(new AnnotatedString(copyEvent.getPublicId(), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList()));
 
         } else {
-            throw new IllegalBranchException();
+            throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }
