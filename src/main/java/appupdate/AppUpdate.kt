@@ -16,7 +16,7 @@ import app.settings.plan.NavigationActions
 import app.ui.components.confirmDialog
 import app.ui.components.loadingDialog
 import app.ui.components.rememberMutableState
-import app.ui.components.rememberValueState
+import app.ui.common.rememberValueState
 import app.ui.components.settingsRow
 import app.ui.components.titleSlot
 import app.ui.strings.ResourceString

@@ -54,7 +54,7 @@ import app.navigation.LocalNavigator
 import app.navigation.rememberRouter
 import app.ui.components.AutoResizeText
 import app.ui.components.ScreenContainer
-import app.ui.format.formatDuration
+import app.util.formatDuration
 import app.ui.strings.ResourceString
 import app.theme.ExtendedColors
 import app.theme.LocalExtendedColors

@@ -57,8 +57,8 @@ import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 import app.ui.strings.resolve
 import app.theme.LocalExtendedColors
-import app.ui.typography.bold
-import app.ui.typography.medium
+import app.ui.theme.bold
+import app.ui.theme.medium
 
 /** Extended palette supplied by the theme; fails when the theme does not provide one. */
 private val Colors.extended: YogaColors

@@ -27,8 +27,8 @@ import app.navigation.LocalNavController
 import app.nordero.NordeRoArgs
 import app.theme.AppColors
 import app.theme.LocalExtendedColors
-import app.ui.components.CollectEffects
-import app.ui.components.ScreenScaffold
+import app.mvi.CollectEffects
+import app.ui.scaffold.ScreenScaffold
 import app.ui.components.iconAction
 import app.ui.components.toolbar
 import app.ui.snackbar.LocalSnackbarController

@@ -43,9 +43,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.effects.emphasized
 import app.effects.gradientBackground
-import app.ui.buttons.PrimaryButton
+import app.button.PrimaryButton
 import app.ui.components.AppScaffold
-import app.ui.components.AppText
+import app.ui6.AppText
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 import app.theme.LocalExtendedColors

@@ -33,11 +33,11 @@ import coil.compose.rememberAsyncImagePainter
 import course.preview.CoursePreviewState.Header
 import app.theme.ExtendedColors
 import app.theme.LocalDimensions
-import app.ui.components.ClickableIcon
-import app.ui.components.HeaderSection
+import app.ui6.ClickableIcon
+import app.ui6.HeaderSection
 import app.ui.lesson.asLabelStyle
 import app.ui.lesson.scrollShadows
-import app.ui.lesson.withFontStyleNormal
+import app.effects.withFontStyleNormal
 import app.ui.strings.UiText
 import app.theme.isLargeScreen as isTablet
 import app.theme.LocalExtendedColors

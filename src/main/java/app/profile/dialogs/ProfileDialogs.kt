@@ -11,7 +11,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.unit.dp
 import app.dialog.DialogData
 import app.dialog.DialogScreens
-import app.ui.compose2.rememberMutableState
+import app.ui.components.rememberMutableState
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 import app.ui.strings.fromResource

@@ -6,7 +6,7 @@ import app.R
 import app.consent.state.SolteBexSettings.PlanDuration
 import app.navigation.compose.LocalNavController
 import app.ui.components.DiscardChangesHandler
-import app.ui.components.SettingsScaffold
+import app.ui.common.SettingsScaffold
 import app.ui.components.TitleSlot
 import app.ui.components.rememberMutableState
 import app.ui.strings.ResourceString

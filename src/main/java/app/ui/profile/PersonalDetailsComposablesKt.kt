@@ -32,7 +32,7 @@ import app.ui.help.openUnitsHelp
 import app.ui.strings.RawString
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
-import app.ui.text.semiBold
+import app.ui.theme.semiBold
 import app.theme.LocalExtendedColors
 import app.ui6.AccentButton
 import app.ui6.BackPressHandler

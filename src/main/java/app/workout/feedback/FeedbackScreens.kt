@@ -46,7 +46,7 @@ import app.navigation.currentScreenContext
 import app.ui.actions.LocalActionHandler
 import app.ui.components.AutoSizeText
 import app.ui.components.FullScreenLoader
-import app.ui.components.PrimaryButton
+import app.button.PrimaryButton
 import app.ui.components.ScreenSurface
 import app.ui.components.headerBackground
 import app.ui.components.softShadow
