@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose
 
 import androidx.compose.runtime.Immutable
@@ -6,7 +8,7 @@ import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.window.PopupPositionProvider
-import app.ui6.clampOffset
+import androidx.compose.foundation.contextmenu.alignPopupAxis
 
 /**
  * A position provider for a context menu.
@@ -18,10 +20,10 @@ class ContextMenuPositionProvider(private val offset: IntOffset) : PopupPosition
    */
   override fun calculatePosition(anchorBounds: IntRect, windowSize: IntSize, layoutDirection: LayoutDirection, popupContentSize: IntSize): IntOffset {
     val isLtr = layoutDirection == LayoutDirection.Ltr
-    val x = clampOffset(anchorBounds.left + offset.x, popupContentSize.width, isLtr, windowSize.width)
+    val x = alignPopupAxis(anchorBounds.left + offset.x, popupContentSize.width, windowSize.width, isLtr)
     // Only the horizontal clamp depends on layout direction, and vertical placement always runs
     // top-down.
-    val y = clampOffset(anchorBounds.top + offset.y, popupContentSize.height, true, windowSize.height)
+    val y = alignPopupAxis(anchorBounds.top + offset.y, popupContentSize.height, windowSize.height, true)
     return IntOffset(x, y)
   }
 }
