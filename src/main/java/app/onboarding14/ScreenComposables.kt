@@ -82,8 +82,9 @@ fun OnBoardingWeightScreen(screenData: ScreenData) {
             }
             val isMetric by remember {
                 // Recomposes readers only when the boolean flips, not on every profile emission.
+                // walk: enables the picker (continue) once a target weight is picked, not by units.
                 derivedStateOf {
-                    profile.units == MeasurementSystem.METRIC
+                    profile.targetWeight != null
                 }
             }
             val target by remember {

@@ -151,9 +151,11 @@ fun OnBoardingWeightWithBmiScreen(screenData: ScreenData) {
                     }
                 }
             }
+            // walk: the picker's enabled (continue, unlocked value row) waits on a picked weight, as the
+            // height step's continue waits on a picked height; the units never lock it.
             val isMetric by remember {
                 derivedStateOf {
-                    profileState.value.units == MeasurementSystem.METRIC
+                    profileState.value.weight != null
                 }
             }
             val bmi: Double? by remember {
