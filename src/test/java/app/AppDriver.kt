@@ -23,6 +23,7 @@ import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Plays the phone's part for the start command and the job tests: builds the activities the app
@@ -54,6 +55,10 @@ open class AppDriver {
             return
         }
         println("[start] activity: $name ${intent.data ?: ""}")
+        // Frames come at the clock's pace (16 ms), as on a phone; delivered at once, an endless
+        // animation (the main screen's progress indicator) keeps the looper from ever going idle.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         activity = Robolectric.buildActivity(cls, intent).setup().get()
     }
 
@@ -67,6 +72,24 @@ open class AppDriver {
             shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
                 .nextStartedActivity?.let { if (it.component != null) open(it) }
         } while (left > 0)
+    }
+
+    /** Plays the user's steps: `tap:Label;type:text;allow;deny;back;wait:2000`. */
+    fun play(steps: String) {
+        steps.split(';').filter { it.isNotBlank() }.forEach { step ->
+            println("[start] step: $step")
+            val arg = step.substringAfter(':', "")
+            when (step.substringBefore(':')) {
+                "tap" -> tap(arg)
+                "type" -> type(arg)
+                "back" -> activity?.onBackPressed()
+                "allow" -> answerPermission(true)
+                "deny" -> answerPermission(false)
+                "wait" -> idle(arg.toLong())
+                else -> println("[start] unknown step: $step")
+            }
+            idle(300)
+        }
     }
 
     fun decor(): View? = activity?.window?.decorView

@@ -62,20 +62,7 @@ class Start : AppDriver() {
         System.getProperty("start.push")?.let { intent.putExtra("arg_notification_data", it) }
         open(intent)
         idle(500)
-        System.getProperty("start.steps").orEmpty().split(';').filter { it.isNotBlank() }.forEach { step ->
-            println("[start] step: $step")
-            val arg = step.substringAfter(':', "")
-            when (step.substringBefore(':')) {
-                "tap" -> tap(arg)
-                "type" -> type(arg)
-                "back" -> activity?.onBackPressed()
-                "allow" -> answerPermission(true)
-                "deny" -> answerPermission(false)
-                "wait" -> idle(arg.toLong())
-                else -> println("[start] unknown step: $step")
-            }
-            idle(300)
-        }
+        play(System.getProperty("start.steps").orEmpty())
         show()
         server.stop()
     }

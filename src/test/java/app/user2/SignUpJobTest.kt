@@ -1,0 +1,53 @@
+package app.user2
+
+import android.app.Application
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import app.AppDriver
+import com.bralerio.ui.main.main.MainActivity
+import java.util.logging.Handler
+import java.util.logging.Level
+import java.util.logging.LogRecord
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.server.StandInServer
+
+/**
+ * Jobs 7 and 9 from the launcher: a new user answers the server's onboarding flow to its end; the
+ * "creating your plan" step signs the user up with the answers and the main screen opens for them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class SignUpJobTest : AppDriver() {
+
+    @Test
+    fun answeredOnboardingSignsUpAndOpensTheMainScreen() {
+        val server = StandInServer.start(0)
+        System.setProperty("app.server.url", server.baseUrl())
+        val calls = mutableListOf<String>()
+        StandInServer.LOG.level = Level.FINE
+        StandInServer.LOG.addHandler(object : Handler() {
+            override fun publish(record: LogRecord) { calls += record.message }
+            override fun flush() = Unit
+            override fun close() = Unit
+        })
+        try {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2a9c0e7b3d4168")
+            open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            val next = "wait:500;tap:CONTENT LAMBDA;wait:2000"
+            play("wait:6000;tap:Get started;deny;wait:3000;tap:Female;$next;tap:Problem zones b 1;$next;" +
+                "tap:Beginner;$next;type:6 ft;$next;type:160;$next;type:140;$next;type:30;$next")
+            assertTrue(screenTexts().toString(), screenTexts().any { it.startsWith("I agree") })
+            play("tap:I agree;wait:500;tap:CONTENT LAMBDA;wait:3000")
+            assertTrue(calls.toString(), "POST /sign-up -> 200" in calls)
+            assertEquals(MainActivity::class.java, activity!!.javaClass)
+        } finally {
+            server.stop()
+        }
+    }
+}
