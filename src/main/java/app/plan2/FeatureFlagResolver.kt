@@ -5,6 +5,7 @@ import app.consent.state.PlanState
 import app.featureflags2.GetFeatureFlagsInteractor
 import app.featureflags3.FeatureFlags
 import app.navigation.PlanType
+import app.R
 import app.ui.strings.UiText
 
 class FeatureFlagResolver(
@@ -33,7 +34,7 @@ class FeatureFlagResolver(
         // Somatic plans are never Disabled. DEFAULT still enables tutorials but uses the two intro
         // ids instead of the three somatic ones.
         return when (flags.ybeVideoTutorial) {
-            FeatureFlags.YBEVideoTutorialVariant.DEFAULT -> {
+            FeatureFlags.YbeVideoTutorialVariant.DEFAULT -> {
                 PlanState.Enabled(
                     introIds,
                     false,
@@ -42,7 +43,8 @@ class FeatureFlagResolver(
                 )
             }
 
-            FeatureFlags.YBEVideoTutorialVariant.A -> {
+            // The flag's enum has no A ("A" is DEFAULT's key there); its third variant is D.
+            FeatureFlags.YbeVideoTutorialVariant.D -> {
                 PlanState.Enabled(
                     somaticIds,
                     false,
@@ -52,7 +54,7 @@ class FeatureFlagResolver(
             }
 
             // B differs from A only in the first boolean, which is true here.
-            FeatureFlags.YBEVideoTutorialVariant.B -> {
+            FeatureFlags.YbeVideoTutorialVariant.B -> {
                 PlanState.Enabled(
                     somaticIds,
                     true,

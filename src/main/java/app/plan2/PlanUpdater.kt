@@ -2,22 +2,20 @@ package app.plan2
 
 import app.analytics.plan.ObmeTiaUpdateTracker
 import app.consent.state.SolteBexSettings
-import app.difficulty.PlanMapper
+import app.difficulty.PlanMapper2
 import app.soltebex.api.SolteBexSettingsApiModel
 import app.plan.WorkoutPlanSync
 
 class PlanUpdater(
     private val solteBexRepository: WorkoutPlanSync,
-    private val mapper: PlanMapper,
+    private val mapper: PlanMapper2,
     private val solteBexAnalyticsManager: ObmeTiaUpdateTracker
 ) {
 
     suspend fun generatePlan(obmeTia: SolteBexSettings, isSuggested: Boolean) {
         // The previous settings are read before the replace so that the change list compares
         // against the plan as it was.
-        val prevSettings: SolteBexSettingsApiModel = solteBexRepository.settingsCache.getOrLoad {
-            solteBexRepository.api.fetchSettings()
-        }
+        val prevSettings: SolteBexSettingsApiModel = solteBexRepository.getSolteBexSettings()
 
         // The workout duration is a random pick from the practice range, so identical settings can
         // send different numbers. The change check compares the mapped practice duration key
@@ -30,7 +28,7 @@ class PlanUpdater(
             obmeTia.savasanaEnabled,
             obmeTia.isActivePlan,
             obmeTia.planType.key,
-            obmeTia.planVariant?.key,
+            obmeTia.instructor?.key,
         )
 
         // The finally block tracks every attempt. A failure is recorded as "fail" and the error is
@@ -62,7 +60,7 @@ class PlanUpdater(
             "level" to newSettings.level,
             "plan_duration" to newSettings.planDuration,
             "practice_duration" to newSettings.workoutDuration,
-            "savasana" to newSettings.savasanaState,
+            "savasana" to newSettings.savasanaEnabled,
             "plan_state" to newSettings.isActivePlan,
             "yoga_type" to newSettings.yogaType
         )

@@ -19,13 +19,13 @@ public final class IteratorStepContinuationH extends kotlin.coroutines.jvm.inter
     public MusicPreferencesMigration source;
 
     /**
-     * Stores the resumed value, sets the sign bit of label, then re-enters migrateAll with this
+     * Stores the resumed value, sets the sign bit of label, then re-enters cleanUp with this
      * frame.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.migrateAll(this);
+        return this.owner.cleanUp(this);
     }
 }

@@ -20,7 +20,7 @@ public final class ResultCollectContinuation extends kotlin.coroutines.jvm.inter
 
     public String tag;
 
-    public e2.c_2 value;
+    public androidx.datastore.preferences.core.MutablePreferences value;
 
     public UserPreferencesSync source;
 

@@ -15,13 +15,13 @@ public final class SingleResultContinuation extends kotlin.coroutines.jvm.intern
     public UserPreferencesSync source;
 
     /**
-     * Stores the resumed value, sets the sign bit of label, then re-enters loadToken with this
+     * Stores the resumed value, sets the sign bit of label, then re-enters cleanUp with this
      * frame.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.loadToken(this);
+        return this.owner.cleanUp(this);
     }
 }

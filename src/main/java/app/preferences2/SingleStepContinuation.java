@@ -12,7 +12,7 @@ public final class SingleStepContinuation extends kotlin.coroutines.jvm.internal
 
     public int label;
 
-    public e2.c_2 value;
+    public androidx.datastore.preferences.core.MutablePreferences value;
 
     public ReminderPreferencesMigration source;
 

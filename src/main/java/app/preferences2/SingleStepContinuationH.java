@@ -12,7 +12,7 @@ public final class SingleStepContinuationH extends kotlin.coroutines.jvm.interna
 
     public int label;
 
-    public e2.c_2 value;
+    public androidx.datastore.preferences.core.MutablePreferences value;
 
     public MusicPreferencesMigration source;
 

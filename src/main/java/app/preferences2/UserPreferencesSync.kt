@@ -57,7 +57,7 @@ class UserPreferencesSync(
      * Reads all five keys before writing any. A null value leaves that key in currentData as it
      * was. A non-null one overwrites it.
      */
-    private suspend fun saveState(
+    suspend fun saveState(
         currentData: Preferences
     ): Preferences {
         // Works on a mutable copy, so currentData itself is never changed.
@@ -100,7 +100,7 @@ class UserPreferencesSync(
     /**
      * One non-null key is enough. The || chain stops reading at the first hit.
      */
-    private suspend fun hasStoredValues(): Boolean {
+    suspend fun hasStoredValues(): Boolean {
         return (appPreferences.getValueOnce(tokenKey) != null) ||
                 (appPreferences.getValueOnce(firebaseTokenKey) != null) ||
                 (appPreferences.getValueOnce(signUpDateKey) != null) ||

@@ -9,7 +9,7 @@ import app.ui6.AnalyticsDispatcher
  */
 class ObmeTiaUpdateTracker(
     private val analyticsManager: AnalyticsManager,
-    private val obmeTiaMapper: PlanMapper2,
+    val settingsMapper: PlanMapper2,
 ) {
     var pendingSettings: Any? = null
     var pendingAnalyticsParams: Any? = null
