@@ -1,8 +1,7 @@
 package plan
 
-import G3.j_2
+import androidx.navigation.NavBackStackEntry
 import androidx.compose.runtime.Composable
-import app.navigation.compose.KSerializerHolder
 import app.navigation.compose.NavRoute
 import app.navigation.compose.TypedArgType
 import app.plandialog.PlanDialogModel
@@ -14,7 +13,7 @@ import kotlinx.serialization.serializer
  */
 class DialogPlanHomeScreen(
   path: String = "dialog_plan_home",
-  serializer: KSerializerHolder<PlanDialogModel> = TypedArgType(
+  serializer: TypedArgType<PlanDialogModel> = TypedArgType(
     serializer<PlanDialogModel>(),
   ),
   deepLinks: List<String> = emptyList(),
@@ -29,7 +28,7 @@ class DialogPlanHomeScreen(
   }
 
   @Composable
-  override fun j_2.Content() {
+  override fun NavBackStackEntry.Content() {
     // Reads the PlanDialogModel back from this entry's arguments.
     PlanHomeContent(
       model = decodeArgs(this),

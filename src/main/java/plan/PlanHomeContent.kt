@@ -9,12 +9,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.consent2.MainScreenViewModel
 import app.plandialog.PlanDialogModel
-import app.ui.findActivity
-import app.ui.rememberDataLoader
+import app.ui6.analyticsTracker
+import app.ui6.findActivity
 import app.ui.strings.ResourceString
-import app.ui.strings.UiString
+import app.ui.strings.UiText
 import app.ui.strings.formatted
-import com.google.android.gms.internal.measurement.e
+import app.ui.strings.resource
+import kotlinx.coroutines.CoroutineScope
 import dialog.bottomsheet.BottomSheetDialogWithAction
 import dialog.bottomsheet.BottomSheetDialogWithActionModel
 
@@ -30,18 +31,18 @@ fun PlanHomeContent(model: PlanDialogModel) {
     null,
     activity.defaultViewModelProviderFactory,
   )
-  val uiState = viewModel.uiState.collectAsState()
+  val uiState = viewModel.state.collectAsState()
   // No keys, so the state keeps the first viewModel and uiState for as long as it stays in
   // composition.
   val state = remember { PlanHomeState(viewModel, uiState) }
 
-  val dataLoader = rememberDataLoader()
+  val dataLoader = analyticsTracker()
   // Keyed on Unit, so it runs once on entry and does not rerun when model changes.
   LaunchedEffect(Unit) {
-    PlanPopupLoader(dataLoader, model)
+    (PlanPopupLoader(dataLoader, model, null) as suspend CoroutineScope.() -> Unit)()
   }
 
-  val title = UiString.e(model.title)
+  val title = UiText.resource(model.title)
   val subtitle = formatted(model.subtitle)
   val positiveText = ResourceString(model.positiveButtonText)
   val negativeText = ResourceString(model.negativeButtonText)
@@ -49,10 +50,10 @@ fun PlanHomeContent(model: PlanDialogModel) {
   val isLoading = state.derivedState.value as Boolean
   val dialogModel = BottomSheetDialogWithActionModel(
     title = title,
-    message = subtitle,
-    buttonPositive = positiveText,
-    buttonNegative = negativeText,
-    isLoading = isLoading,
+    subtitle = subtitle,
+    positiveButtonText = positiveText,
+    negativeButtonText = negativeText,
+    loading = isLoading,
   )
 
   // Keyed on model so the handler always sends the current model's event.
@@ -71,7 +72,7 @@ fun PlanHomeContent(model: PlanDialogModel) {
 
   BottomSheetDialogWithAction(
     model = dialogModel,
-    onNewAction = onNewAction,
-    onForeignFamilyAction = onForeignFamilyAction,
+    onPositive = onNewAction,
+    onNegative = onForeignFamilyAction,
   )
 }

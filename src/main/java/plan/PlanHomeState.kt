@@ -2,10 +2,10 @@ package plan
 
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
-import app.consent2.MainScreenUi
+import app.home2.HomeState
 import app.consent2.MainScreenViewModel
 
-class PlanHomeState(viewModel: MainScreenViewModel, uiState: State<MainScreenUi>) {
+class PlanHomeState(viewModel: MainScreenViewModel, uiState: State<HomeState>) {
   val viewModel = viewModel
   val uiState = uiState
   /**

@@ -4,24 +4,24 @@ import analytics.AnalyticsTracker;
 
 import app.plandialog.PlanDialogModel;
 
-import Oj.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lj.ResultKt;
+import kotlin.ResultKt;
 
-import pj.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.state.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rj.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Two-argument coroutine block taking (scope, continuation). create builds a fresh instance with
  * the same tracker and params for each launch.
  */
-public final class PlanPopupLoader extends SuspendLambda implements Function2 {
+public final class PlanPopupLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsTracker tracker;
     public final PlanDialogModel params;
 
@@ -52,7 +52,7 @@ public final class PlanPopupLoader extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        AnalyticsTracker.trackEvent$default(this.tracker, "main__plan_popup__load", this.params.screenLoadedEventsMap, 4);
+        this.tracker.trackEvent("main__plan_popup__load", this.params.getScreenLoadedEventsMap());
         return Unit.INSTANCE;
     }
 }

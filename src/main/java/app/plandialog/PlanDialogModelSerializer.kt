@@ -1,21 +1,26 @@
+// PluginGeneratedSerialDescriptor is not public API of kotlinx.serialization.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.plandialog
 
-import builtins.nullable
-import encoding.Decoder
-import encoding.Encoder
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import app.home2.HomeEvent.SolteBexEvent
-import app.serialization3.GeneratedSerializer
-import internal.IntSerializer
-import internal.PluginGeneratedSerialDescriptor
-import serialization.KSerializer
-import serialization.UnknownFieldException
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
 
 /**
  * Element names and indices set up below are shared with serialize, deserialize and the seen bit
  * mask, so reordering them changes all three.
  */
 object PlanDialogModelSerializer : GeneratedSerializer<PlanDialogModel> {
-    override val descriptor: PluginGeneratedSerialDescriptor
+    override val descriptor: SerialDescriptor
 
     init {
         // The count of 9 must equal the number of addElement calls; the order of those calls fixes

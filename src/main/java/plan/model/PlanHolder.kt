@@ -1,5 +1,6 @@
 package plan.model
 
+import app.navigation.PlanType
 import app.training.InstructorType
 
 /**

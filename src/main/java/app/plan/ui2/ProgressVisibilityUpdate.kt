@@ -4,9 +4,9 @@ import planning.ObmeTiaV2State
 
 class ProgressVisibilityUpdate(val enabled: Boolean) : (ObmeTiaV2State) -> ObmeTiaV2State {
     /**
-     * Sets isProgressVisible rather than toggling it, so applying the update twice gives the same
+     * Sets loading (the progress) rather than toggling it, so applying the update twice gives the same
      * state.
      */
     override fun invoke(state: ObmeTiaV2State): ObmeTiaV2State =
-        state.copy(plan = state.plan.copy(isProgressVisible = enabled))
+        state.copy(loading = enabled)
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import app.consent.state.SolteBexSettings.PracticeDuration
-import app.ui.compose.SelectableTitledRow
+import app.ui6.SelectableTitledRow
 import app.theme.ExtendedMaterialTheme
 import practice.OnCheckPracticeDuration
 import practice.PracticeAction
@@ -29,8 +29,8 @@ internal class DurationOptionsColumn(
         practiceDurations.forEachIndexed { index, practiceDuration ->
             val selected = practiceDuration == state.checkedPracticeDuration
             SelectableTitledRow(
-                titleRes = practiceDuration.titleFull,
-                selected = selected,
+                title = practiceDuration.titleFull,
+                checked = selected,
                 onClick = { onAction(OnCheckPracticeDuration(practiceDuration)) },
             )
 
