@@ -5,6 +5,6 @@ import app.plan.PlanType
 /**
  * Always requests the standard plan type; forceRefresh is passed through unchanged.
  */
-suspend fun fetchStandardPlan(vm: PlanViewModel, forceRefresh: Boolean) {
+internal suspend fun fetchStandardPlan(vm: PlanViewModel, forceRefresh: Boolean) {
     vm.generateNewPlanInteractor.updateFitnessLevel(forceRefresh, PlanType.STANDARD_PLAN_TYPE)
 }

@@ -1,19 +1,22 @@
 package app.plan3
 
-import app.mvi.StateViewModel.Transaction
+import ui.complete.FeedbackListener
+import ui.complete.FeedbackPresenter
+import ui.complete.PlanCompleteState
+import app.mvi.StateViewModel
 import kotlinx.coroutines.coroutineScope
 import ui.complete.ShowSuccessToast
 
-suspend fun loadPlan(
+internal suspend fun loadPlan(
     vm: PlanViewModel,
     forceRefresh: Boolean,
-    transaction: Transaction
+    transaction: StateViewModel<PlanCompleteState, FeedbackPresenter, FeedbackListener>.Transaction
 ) {
     // Returns only after the refresh job ends. A failure there is rethrown, and then neither the
     // toast nor the info state is sent.
     coroutineScope {
         refreshPlan(vm, forceRefresh)
     }
-    vm.sendEffect(transaction, ShowSuccessToast())
+    transaction.sendEffect(ShowSuccessToast())
     vm.showInfoState(transaction)
 }

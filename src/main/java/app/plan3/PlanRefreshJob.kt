@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-suspend fun CoroutineScope.refreshPlan(vm: PlanViewModel, forceRefresh: Boolean) {
+internal suspend fun CoroutineScope.refreshPlan(vm: PlanViewModel, forceRefresh: Boolean) {
     // Launched before the delay so both run at once. Total time is the longer of 3 s and the
     // fetch.
     val job = launch {

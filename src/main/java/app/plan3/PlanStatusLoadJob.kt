@@ -1,14 +1,17 @@
 package app.plan3
 
-import app.mvi.StateViewModel.Transaction
+import ui.complete.FeedbackListener
+import ui.complete.FeedbackPresenter
+import ui.complete.PlanCompleteState
+import app.mvi.StateViewModel
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 import com.bralerio.R
 import kotlinx.coroutines.flow.first
 
-suspend fun loadPlanStatus(vm: PlanViewModel, transaction: Transaction) {
+internal suspend fun loadPlanStatus(vm: PlanViewModel, transaction: StateViewModel<PlanCompleteState, FeedbackPresenter, FeedbackListener>.Transaction) {
     // Only the first emitted user is used, and it may be null.
-    val data = vm.userInteractor.invoke().first()
+    val data = vm.getUserInteractor.getUserProfile().first()
     val firstName = data?.firstName
     // The name template is used only when a first name exists; otherwise the generic message is
     // shown.

@@ -2,7 +2,9 @@ package app.plan3
 
 import analytics.AnalyticsTracker
 import app.plan2.FitnessLevelUpdater
-import app.reminder.concurrency.CoroutineDispatcher
+import app.onboarding11.User
+import app.ui.strings.UiText
+import kotlinx.coroutines.CoroutineDispatcher
 import app.user2.UserProfileProvider
 import ui.complete.PlanCompleteState
 import ui.complete.PlanStatsInfoModel
@@ -23,13 +25,13 @@ import ui.complete.NavigationEvent
  */
 internal class PlanViewModel(
     planStatsInfoModel: PlanStatsInfoModel,
-    private val getUserInteractor: UserProfileProvider,
+    internal val getUserInteractor: UserProfileProvider,
     private val analyticsTracker: AnalyticsTracker,
-    private val generateNewPlanInteractor: FitnessLevelUpdater,
+    internal val generateNewPlanInteractor: FitnessLevelUpdater,
     dispatcher: CoroutineDispatcher
 ) : StateViewModel<PlanCompleteState, FeedbackPresenter, FeedbackListener>(
     initialState = PlanCompleteState.DEFAULT.copy(
-        planStatsInfoModel = planStatsInfoModel
+        planInfo = planStatsInfoModel
     ),
     dispatcher = dispatcher
 ) {
@@ -52,7 +54,7 @@ internal class PlanViewModel(
         loading: Boolean
     ) {
         modify(
-            reducer = { it.copy(isLoading = loading) }
+            reducer = { it.copy(progress = loading) }
         )
     }
 
@@ -70,14 +72,13 @@ internal class PlanViewModel(
                 launchInTransaction(
                     showLoading = true
                 ) {
-                    generateNewPlanInteractor.generateNewPlan(nextLevel = true)
+                    loadPlan(this@PlanViewModel, true, this)
                 }
             }
             PlanStatsLoad -> launchInTransaction(
             ) {
-                val user = getUserInteractor.getUserOrNull()
-                // A null user from getUserOrNull is stored as null.
-                modify { it.copy(user = user) }
+                // The user's first name goes into the well-done text (see loadPlanStatus).
+                loadPlanStatus(this@PlanViewModel, this)
             }
             PlanStatsSameLevel -> {
                 analyticsTracker.trackEventWithPairs(
@@ -87,7 +88,7 @@ internal class PlanViewModel(
                 launchInTransaction(
                     showLoading = true
                 ) {
-                    generateNewPlanInteractor.generateNewPlan(nextLevel = false)
+                    loadPlan(this@PlanViewModel, false, this)
                 }
             }
             // Only the screen-load event is tracked here. State is not changed and there is no
@@ -98,10 +99,14 @@ internal class PlanViewModel(
         }
     }
 
-    private fun showInfoState(transaction: Transaction) {
+    internal fun showInfoState(transaction: Transaction) {
         transaction.sendEffect(
             NavigationEvent { it.popBackStack() }
         )
     }
+
+    /** [state] with the level of [user] (when known) and the well-done text. */
+    internal fun updateState(state: PlanCompleteState, user: User?, wellDoneText: UiText): PlanCompleteState =
+        state.copy(fitnessLevel = user?.fitnessLevel ?: state.fitnessLevel, wellDoneText = wellDoneText)
 
 }
