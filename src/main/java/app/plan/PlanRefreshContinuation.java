@@ -1,24 +1,24 @@
 package app.plan;
 
-import rj.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for WorkoutPlanSync.chooseYogaPractice. Its public fields are read back by that method.
  */
 public final class PlanRefreshContinuation
-extends c_2 {
+extends ContinuationImpl {
     public int label;
     public Object result;
     public WorkoutPlanSync sync;
     public final WorkoutPlanSync workoutPlanSync;
 
-    public PlanRefreshContinuation(WorkoutPlanSync workoutPlanSync, c_2 continuation) {
+    public PlanRefreshContinuation(WorkoutPlanSync workoutPlanSync, ContinuationImpl continuation) {
         super(continuation);
         this.workoutPlanSync = workoutPlanSync;
     }
 
     @Override
-    public final Object s(Object object) {
+    public final Object invokeSuspend(Object object) {
         this.result = object;
         // Sets the sign bit and re-enters chooseYogaPractice. Only this frame carries the state.
         this.label |= Integer.MIN_VALUE;

@@ -67,7 +67,7 @@ class WorkoutPlanSync(
         }
     }
 
-    private suspend fun fetchStandardPlan(): SolteBexApiModel = try {
+    suspend fun fetchStandardPlan(): SolteBexApiModel = try {
         apiService.getPlan()
     } catch (e: ApiException) {
         // Only a 404 triggers creating a standard plan. If the second getPlan fails, that
@@ -80,7 +80,7 @@ class WorkoutPlanSync(
         }
     }
 
-    private suspend fun chooseYogaPractice(plan: SolteBexApiModel): SolteBexApiModel {
+    suspend fun chooseYogaPractice(plan: SolteBexApiModel): SolteBexApiModel {
         // Throws NoSuchElementException if no day matches currentDay. The same applies below when
         // the day has no "general" workout.
         val nextWorkoutDay = plan.days.first { it.dayNumber == plan.currentDay }

@@ -1,24 +1,24 @@
 package app.popup;
 
-import Oj.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import analytics.AnalyticsTracker;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lj.ResultKt;
+import kotlin.ResultKt;
 
-import pj.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.state.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rj.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Logs the popup load event each time the coroutine is launched. It never suspends.
  */
-public final class CyvoFenPopupLogger extends SuspendLambda implements Function2 {
+public final class CyvoFenPopupLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsTracker analytics;
 
     public CyvoFenPopupLogger(AnalyticsTracker analytics, Continuation continuation) {
@@ -40,9 +40,8 @@ public final class CyvoFenPopupLogger extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object o) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(o);
-        // Mask 6 leaves the last two parameters at their defaults, so only the event name is
-        // supplied.
-        AnalyticsTracker.trackEvent$default(this.analytics, "first_practice_popup__screen__load", null, 6);
+        // The params are left at their default (null), so only the event name is supplied.
+        this.analytics.trackEvent("first_practice_popup__screen__load", null);
         return Unit.INSTANCE;
     }
 }
