@@ -2,12 +2,13 @@ package app.practice.settings
 
 import app.error.AppError
 import app.mvi.ErrorLogger
-import app.mvi.StateViewModel
-import app.plan.UserRepository
-import app.plan.UserUpdater
-import app.obmetia.BaseObmeTiaViewModel
-import app.obmetia.ObmeTiaEffect
-import app.obmetia.ObmeTiaSelector
+import app.plan2.PlanInfoLoader
+import app.plan2.PlanUpdater
+import app.plan6.NavigateEffect
+import app.plan6.ObmeTiaSelector
+import app.plan6.ObmeTiaViewModel as BaseObmeTiaViewModel
+import app.plan6.ShowErrorToast
+import app.ui.strings.error
 import app.ui.strings.UiText
 import app.user2.RefreshUserInteractor
 import kotlinx.coroutines.CoroutineDispatcher
@@ -19,8 +20,8 @@ import practice.PracticeDurationState
  * Only the practiceDuration field of the plan settings is edited here, as the selector picks it.
  */
 class ObmeTiaViewModel(
-    getObmeTiaInteractor: UserRepository,
-    updateObmeTiaInteractor: UserUpdater,
+    getObmeTiaInteractor: PlanInfoLoader,
+    updateObmeTiaInteractor: PlanUpdater,
     syncUserInteractor: RefreshUserInteractor,
     dispatcher: CoroutineDispatcher,
     logger: ErrorLogger,
@@ -35,7 +36,7 @@ class ObmeTiaViewModel(
     logger = logger,
 ) {
 
-    override fun StateViewModel.Transaction<PracticeDurationState, PracticeAction, ObmeTiaEffect>.handleAction() {
+    override fun Transaction.handleAction() {
         when (val currentAction = action) {
             PracticeAction.Load -> {
                 launchInTransaction(showLoading = true) {
@@ -57,7 +58,7 @@ class ObmeTiaViewModel(
                 settings = obmeTia?.copy(
                     practiceDuration = currentState().checkedPracticeDuration
                 ),
-                onSuccess = { sendEffect(ObmeTiaEffect.Close) },
+                onSuccess = { sendEffect(NavigateEffect { it.popBackStack() }) },
                 mapSettings = { it },
             )
 
@@ -72,22 +73,22 @@ class ObmeTiaViewModel(
         }
     }
 
-    override fun StateViewModel.Transaction<PracticeDurationState, PracticeAction, ObmeTiaEffect>.onLoadingChanged(
+    override fun Transaction.onLoadingChanged(
         isLoading: Boolean,
     ) {
         // Mirrors loading into state so the save button can show progress.
         modify {
-            copy(isLoading = isLoading)
+            copy(loading = isLoading)
         }
     }
 
-    override fun StateViewModel.Transaction<PracticeDurationState, PracticeAction, ObmeTiaEffect>.onError(
+    override fun Transaction.onError(
         appError: AppError,
     ) {
         // Errors surface only as a toast effect and leave the state unchanged.
         sendEffect(
-            ObmeTiaEffect.ShowErrorToast(
-                UiText.fromError(appError),
+            ShowErrorToast(
+                UiText.error(appError),
             )
         )
     }
