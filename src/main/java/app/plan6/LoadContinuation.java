@@ -1,14 +1,14 @@
 package app.plan6;
 
-import coroutinebase.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadContinuation extends Continuation {
+public final class LoadContinuation extends ContinuationImpl {
     public Object input;
     public int state;
     public final ObmeTiaViewModel self;
     public ObmeTiaViewModel L$0;
 
-    public LoadContinuation(ObmeTiaViewModel obmeTiaVM, Continuation continuation) {
+    public LoadContinuation(ObmeTiaViewModel obmeTiaVM, ContinuationImpl continuation) {
         super(continuation);
         this.self = obmeTiaVM;
     }
