@@ -6,7 +6,7 @@ import app.plan5.ObmeTiaState
 import planning.ObmeTiaV2State
 import app.training.InstructorType
 import app.navigation.WorkoutStyle
-import app.yoga.YogaType
+import app.navigation.PlanType
 
 /**
  * Copies the loaded settings into screen state and marks it loaded with no error. A null gender
@@ -20,7 +20,7 @@ internal class ObmeTiaStateMapper(
         // The shown plan type comes from plan type, instructor and gender together, not from the
         // settings alone.
         val planType = InstructorType.resolveYogaType(state.planType, state.instructor, gender)
-        val availablePlans = YogaType.availableFor(gender)
+        val availablePlans = PlanType.typesFor(gender ?: Gender.DEFAULT)
 
         // Savasana is offered only for the classic style, but the stored enabled flag is copied
         // either way.
@@ -51,13 +51,13 @@ internal class ObmeTiaV2StateMapper(
 ) : Function1<ObmeTiaV2State, ObmeTiaV2State> {
     override fun invoke(oldState: ObmeTiaV2State): ObmeTiaV2State =
         oldState.copy(
-            settings = oldState.settings.copy(
-                loading = false,
-                isActivePlan = state.isActivePlan,
-                planType = InstructorType.resolveYogaType(state.planType, state.instructor, gender),
-                planDuration = state.planDuration,
+            loading = false,
+            plan = oldState.plan.copy(
+                isActive = state.isActivePlan,
+                type = InstructorType.resolveYogaType(state.planType, state.instructor, gender),
+                duration = state.planDuration,
                 practiceDuration = state.practiceDuration,
-                savasana = oldState.settings.savasana.copy(
+                savasana = oldState.plan.savasana.copy(
                     available = state.planType == WorkoutStyle.CLASSIC,
                     enabled = state.savasanaEnabled,
                 ),
