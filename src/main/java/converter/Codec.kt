@@ -1,45 +1,47 @@
 package converter
 
-import Zj.k_2
-import Zj.m_2
-import lk.E_2
-import lk.K_2
-import lk.L_2
-import lk.N_2
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.SerialFormat
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.StringFormat
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
 
 /**
  * Reads values from response bodies and writes them into request bodies with a serial format.
  */
 internal sealed class Codec {
-    abstract val format: m_2
+    abstract val format: SerialFormat
 
-    abstract fun <T : Any> decode(loader: Zj.b_2<T>, body: N_2): T
+    abstract fun <T : Any> decode(loader: DeserializationStrategy<T>, body: ResponseBody): T
 
     abstract fun <T : Any> encode(
-        contentType: E_2,
-        saver: k_2<T>,
+        contentType: MediaType,
+        saver: SerializationStrategy<T>,
         value: T,
-    ): K_2
+    ): RequestBody
 
     /**
-     * Both methods cast the format, so it must be an ek.b_2.
+     * Both methods cast the format, so it must be a StringFormat.
      */
-    class FormatCodec(override val format: m_2) : Codec() {
+    class FormatCodec(override val format: SerialFormat) : Codec() {
 
-        override fun <T : Any> decode(loader: Zj.b_2<T>, body: N_2): T {
-            val input = body.i()
-            return (format as ek.b_2).b(loader, input)
+        override fun <T : Any> decode(loader: DeserializationStrategy<T>, body: ResponseBody): T {
+            val input = body.string()
+            return (format as StringFormat).decodeFromString(loader, input)
         }
 
         override fun <T : Any> encode(
-            contentType: E_2,
-            saver: k_2<T>,
+            contentType: MediaType,
+            saver: SerializationStrategy<T>,
             value: T,
-        ): K_2 {
+        ): RequestBody {
 
             // The value is serialized to a string first, then wrapped with the content type.
-            val dataToString = (format as ek.b_2).d(saver, value)
-            return L_2.a_2.b(dataToString, contentType)
+            val dataToString = (format as StringFormat).encodeToString(saver, value)
+            return dataToString.toRequestBody(contentType)
         }
     }
 }

@@ -1,21 +1,21 @@
 package converter
 
-import Ek.o_2
-import Zj.k_2
-import lk.E_2
-import lk.K_2
+import kotlinx.serialization.SerializationStrategy
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import retrofit2.Converter
 
 /**
  * Converter that takes a value and returns a request body that contains the serialized value.
  */
 internal class RequestBodyConverter<T : Any>(
-    private val contentType: E_2,
-    private val saver: k_2<T>,
+    private val contentType: MediaType,
+    private val saver: SerializationStrategy<T>,
     private val serializer: Codec,
-) : o_2<T, K_2> {
+) : Converter<T, RequestBody> {
 
     /**
      * The content type is fixed when the factory is built, not per value.
      */
-    override fun h(value: T): K_2? = serializer.encode(contentType, saver, value)
+    override fun convert(value: T): RequestBody? = serializer.encode(contentType, saver, value)
 }

@@ -1,19 +1,19 @@
 package converter
 
-import Ek.o_2
-import Zj.b_2
-import lk.N_2
+import kotlinx.serialization.DeserializationStrategy
+import okhttp3.ResponseBody
+import retrofit2.Converter
 
 /**
  * Converter that takes a response body and returns the deserialized output.
  */
 internal class ResponseBodyConverter<T : Any>(
-    private val loader: b_2<T>,
+    private val loader: DeserializationStrategy<T>,
     private val serializer: Codec,
-) : o_2<N_2, T> {
+) : Converter<ResponseBody, T> {
 
     /**
      * Delegates to the shared codec, and the loader fixes the type the body is decoded into.
      */
-    override fun h(value: N_2): T? = serializer.decode(loader, value)
+    override fun convert(value: ResponseBody): T? = serializer.decode(loader, value)
 }

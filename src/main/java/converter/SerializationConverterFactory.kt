@@ -1,47 +1,45 @@
 package converter
 
-import Ek.Z_2
-import Ek.n_2
-import Ek.o_2
-import app.ui6.u_2
 import java.lang.reflect.Type
-import lk.E_2
-import lk.K_2
-import lk.N_2
+import kotlinx.serialization.StringFormat
+import kotlinx.serialization.serializer
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.Retrofit
 
 /**
  * Creates converters that use [Codec] to convert data from and to a type.
  */
 internal class SerializationConverterFactory(
-    private val contentType: E_2,
+    private val contentType: MediaType,
     private val serializer: Codec,
-) : n_2() {
+) : Converter.Factory() {
 
     /**
      * Never returns null, so this factory claims every request type it is asked about.
      */
-    override fun a(
+    override fun requestBodyConverter(
         type: Type,
         parameterAnnotations: Array<out Annotation>,
         methodAnnotations: Array<out Annotation>,
-        retrofit: Z_2,
-    ): o_2<out Any, K_2>? {
+        retrofit: Retrofit,
+    ): Converter<*, RequestBody>? {
         // The cast throws if the codec's format is not that type.
-        val saver = u_2.k(
-            (this.serializer.format as ek.b_2).b, type)
+        val saver = (this.serializer.format as StringFormat).serializersModule.serializer(type)
         return RequestBodyConverter(contentType, saver, serializer)
     }
 
     /**
      * Likewise never returns null, so every response type is handled here.
      */
-    override fun b(
+    override fun responseBodyConverter(
         type: Type,
         annotations: Array<out Annotation>,
-        retrofit: Z_2,
-    ): o_2<N_2, out Any>? {
-        val loader = u_2.k(
-            (this.serializer.format as ek.b_2).b, type)
+        retrofit: Retrofit,
+    ): Converter<ResponseBody, *>? {
+        val loader = (this.serializer.format as StringFormat).serializersModule.serializer(type)
         return ResponseBodyConverter(loader, serializer)
     }
 }

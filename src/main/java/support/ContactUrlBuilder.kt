@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Build
 import app.ui6.LocaleHelper
 import app.user2.UserProfileProvider
-import kotlinx.coroutines.flow.o
+import kotlinx.coroutines.flow.firstOrNull
 import java.util.Locale
 
 /**
@@ -20,7 +20,7 @@ class ContactUrlBuilder(
     suspend fun buildContactUrl(): String {
         // A null profile is allowed; every profile field then goes out as an empty string rather
         // than being left out.
-        val userProfile = getUserInteractor.getUserProfile().o()
+        val userProfile = getUserInteractor.getUserProfile().firstOrNull()
         // Only the language is compared, so es_MX still resolves to es-ES, and en_GB resolves to
         // the US English default.
         val appLocale = LocaleHelper.getAppLocale(context)

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import app.effects.TextStyles
 import app.theme.LocalExtendedColors
 import app.button.PrimaryButton
-import app.ui.components.AppTheme
+import components.AppTheme
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 import app.ui.strings.resource

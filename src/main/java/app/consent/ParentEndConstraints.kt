@@ -1,6 +1,8 @@
 package app.consent
 
+import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
 
 object ParentEndConstraints : (ConstrainScope) -> Unit {
     override fun invoke(constraintScope: ConstrainScope) {
@@ -10,8 +12,8 @@ object ParentEndConstraints : (ConstrainScope) -> Unit {
             bottom.linkTo(parent.bottom)
             start.linkTo(parent.start)
             end.linkTo(parent.end)
-            width = l1.C_2(l1.B_2.e)
-            height = l1.C_2(El.h_2(280, 2))
+            width = Dimension.fillToConstraints
+            height = Dimension.value(280.dp)
         }
     }
 }

@@ -1,46 +1,57 @@
 package app.contactus
 
+import androidx.navigation.NavController
+import app.mvi.Event
 import app.mvi.StateViewModel
 import app.contactus2.ContactUsAction
 import app.contactus2.ContactUsState
+import app.contactus2.NavigateToDestination
+import app.contactus2.OnWebFileChooserCancel
+import app.contactus2.OnWebViewIdle
+import app.contactus2.OnWebViewLoading
+import app.contactus2.OpenFilePicker
+import app.contactus2.ToggleLoading
+import app.contactus2.WebViewEvent
 import app.contactus2.WebViewMarker
 import app.compose.ScreenCallbacks
-import app.ui.interaction.ContactUsUrlBuilder
+import app.navigation.compose.Destination
+import support.ContactUrlBuilder
 import kotlinx.coroutines.CoroutineDispatcher
 
 class ContactUsViewModel(
-    val getContactUsUrlInteractor: ContactUsUrlBuilder,
+    val getContactUsUrlInteractor: ContactUrlBuilder,
     dispatcher: CoroutineDispatcher,
-) : StateViewModel<ContactUsState>(ContactUsState.Empty, dispatcher) {
+) : StateViewModel<ContactUsState, Event, WebViewMarker>(ContactUsState.Empty, dispatcher) {
 
     /**
      * Loading starts as soon as the view model exists. Until the URL arrives the state stays
      * ContactUsState.Empty.
      */
     init {
-        dispatch(ContactUsAction.Loading)
+        handleEvent(ContactUsAction.Loading)
     }
 
-    override fun handleAction(transaction: StateViewModel<ContactUsState, *, *>.Transaction) {
-        // The cast throws ClassCastException if an action of another type is dispatched.
-        when(val action = transaction.action as ContactUsAction) {
-            ContactUsAction.Empty -> sendEffect(transaction, WebViewMarker.NavigateToDestination(BackAction(2)))
-            ContactUsAction.Loading -> launchAction(transaction, showLoading = true, block = LoadContactUrlCoroutine(this))
+    override fun Transaction.handleEvent() {
+        // The cast throws ClassCastException if an event of another type is sent.
+        when(val action = event as WebViewEvent) {
+            ContactUsAction.Empty -> sendEffect(NavigateToDestination(Destination { navController: NavController -> navController.popBackStack() }))
+            ContactUsAction.Loading -> launchInTransaction(showLoading = true, block = LoadContactUrlCoroutine(this@ContactUsViewModel))
             ContactUsAction.Done ->{
-                sendEffect(transaction, WebViewMarker.Loading)
-                transaction.modify(ScreenCallbacks(14))
+                sendEffect(ToggleLoading)
+                modify { ScreenCallbacks(14)(it) as ContactUsState }
             }
-            ContactUsAction.PickFile -> sendEffect(transaction, WebViewMarker.Empty)
-            is ContactUsAction.Toggle -> transaction.modify(ContactUsStateChange(action.value, 4))
-            is ContactUsAction.Reset -> transaction.modify(ScreenCallbacks(13))
+            OnWebFileChooserCancel.instance -> sendEffect(OpenFilePicker)
+            is OnWebViewLoading -> modify(ContactUsStateChange(action.loading, 4))
+            OnWebViewIdle.instance -> modify { ScreenCallbacks(13)(it) as ContactUsState }
+            else -> Unit
         }
     }
 
     /**
-     * Copies the launchAction loading flag into ContactUsState, which is how Loading's showLoading
-     * = true becomes visible.
+     * Copies the launchInTransaction loading flag into ContactUsState, which is how Loading's
+     * showLoading = true becomes visible.
      */
-    override fun onLoadingChanged(transaction: StateViewModel<*, *, *>.Transaction, isLoading: Boolean) {
-        transaction.modify(ContactUsStateChange(isLoading, 3))
+    override fun Transaction.onLoading(isLoading: Boolean) {
+        modify(ContactUsStateChange(isLoading, 3))
     }
 }

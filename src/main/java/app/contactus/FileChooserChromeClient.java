@@ -2,7 +2,7 @@ package app.contactus;
 
 import app.contactus2.OnWebFileChooserCancel;
 
-import Y.r0_2;
+import androidx.compose.runtime.State;
 
 import android.webkit.ValueCallback;
 import com.google.accompanist.web.AccompanistWebChromeClient;
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function1;
 
 public final class FileChooserChromeClient
 extends AccompanistWebChromeClient {
-    public final r0_2 onFileChooser;
-    public final r0_2 onDismiss;
+    public final State onFileChooser;
+    public final State onDismiss;
 
-    public FileChooserChromeClient(r0_2 fileChooserState, r0_2 dismissState) {
+    public FileChooserChromeClient(State fileChooserState, State dismissState) {
         super();
         this.onFileChooser = fileChooserState;
         this.onDismiss = dismissState;

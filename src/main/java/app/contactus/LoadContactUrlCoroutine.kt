@@ -1,17 +1,19 @@
 package app.contactus
 
-import app.account.StateChangeReducer
+import app.contactus2.ContactUsState
+import app.contactus2.WebViewMarker
+import app.mvi.Event
 import app.mvi.StateViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class LoadContactUrlCoroutine(
     private val viewModel: ContactUsViewModel,
-) : suspend (StateViewModel<*, *, *>.Transaction, CoroutineScope) -> Unit {
+) : suspend (StateViewModel<ContactUsState, Event, WebViewMarker>.Transaction, CoroutineScope) -> Unit {
     /**
      * Runs under launchAction with showLoading, so the loading flag is on while the URL is built.
      */
-    override suspend fun invoke(transaction: StateViewModel<*, *, *>.Transaction, scope: CoroutineScope) {
+    override suspend fun invoke(transaction: StateViewModel<ContactUsState, Event, WebViewMarker>.Transaction, scope: CoroutineScope) {
         val url = viewModel.getContactUsUrlInteractor.buildContactUrl()
-        transaction.modify(StateChangeReducer(url, 1))
+        transaction.modify(ContactUsStateChange(url, 1))
     }
 }

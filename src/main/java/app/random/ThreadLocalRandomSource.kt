@@ -9,7 +9,7 @@ class ThreadLocalRandomSource : RandomSource() {
      * Each thread lazily gets its own Random on first access. Instances are never shared across
      * threads.
      */
-    override val random: Random get() = holder.get()
+    override fun getRandom(): Random = holder.get()
 
     private class RandomHolder : ThreadLocal<Random>() {
         override fun initialValue(): Random = Random()
