@@ -41,7 +41,7 @@ class ContactUsViewModel(
                 modify { ScreenCallbacks(14)(it) as ContactUsState }
             }
             OnWebFileChooserCancel.instance -> sendEffect(OpenFilePicker)
-            is OnWebViewLoading -> modify(ContactUsStateChange(action.loading, 4))
+            is OnWebViewLoading -> modify { ContactUsStateChange(action.loading, 4)(it) }
             OnWebViewIdle.instance -> modify { ScreenCallbacks(13)(it) as ContactUsState }
             else -> Unit
         }
@@ -52,6 +52,6 @@ class ContactUsViewModel(
      * showLoading = true becomes visible.
      */
     override fun Transaction.onLoading(isLoading: Boolean) {
-        modify(ContactUsStateChange(isLoading, 3))
+        modify { ContactUsStateChange(isLoading, 3)(it) }
     }
 }

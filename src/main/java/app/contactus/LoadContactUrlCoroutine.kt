@@ -14,6 +14,6 @@ class LoadContactUrlCoroutine(
      */
     override suspend fun invoke(transaction: StateViewModel<ContactUsState, Event, WebViewMarker>.Transaction, scope: CoroutineScope) {
         val url = viewModel.getContactUsUrlInteractor.buildContactUrl()
-        transaction.modify(ContactUsStateChange(url, 1))
+        transaction.modify { ContactUsStateChange(url, 1)(it) }
     }
 }

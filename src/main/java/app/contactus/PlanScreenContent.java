@@ -55,7 +55,7 @@ implements Function2 {
         if ((((Number)object2).intValue() & 0xB) == 2 && (impl = (ComposerImpl)composer).getSkipping()) {
             impl.skipToGroupEnd();
         } else {
-            boolean error = this.layoutState.error;
+            boolean error = this.layoutState.getError();
             Object empty = Composer.Companion.getEmpty();
             if (error) {
                 ComposerImpl impl2 = (ComposerImpl)composer;

@@ -24,7 +24,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 public final class WebSourceCollector
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public final WebViewState webState;
     public final ContactUsViewModel sink;
 

@@ -63,11 +63,9 @@ fun ContactUsScreen() {
 
     ScreenScaffold {
         Column(Modifier.fillMaxSize()) {
-            DialogTopBar(
-                title = UiText.resource(R.string.support),
-                titleClickable = false,
-                onTitleClick = {},
-                onCloseClick = { viewModel.handleEvent(ContactUsAction.Empty) },
+            HeaderSection(
+                header = UiText.resource(R.string.support),
+                content = { ClickableIcon(onClick = { viewModel.handleEvent(ContactUsAction.Empty) }) },
             )
             PlanScreenContent(
                 state,
