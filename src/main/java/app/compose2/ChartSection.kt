@@ -9,11 +9,12 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.zIndex
 import androidx.core.content.ContextCompat
-import app.ui6.LayoutFractions
+import app.R
+import app.ui6.PartyList
 import java.util.concurrent.TimeUnit
 import nl.dionsegijn.konfetti.core.Party
 import nl.dionsegijn.konfetti.core.Position
-import particle.Emitter
+import nl.dionsegijn.konfetti.core.emitter.Emitter
 import nl.dionsegijn.konfetti.core.models.Shape
 import nl.dionsegijn.konfetti.core.models.Size
 
@@ -79,8 +80,8 @@ internal fun ChartSection(modifier: Modifier = Modifier) {
     }
 
     // zIndex 1f draws the confetti above siblings that keep the default zIndex.
-    LayoutFractions.PartyList(
-        source = config,
+    PartyList(
+        parties = config,
         modifier = modifier.fillMaxSize().zIndex(1f)
     )
 }
