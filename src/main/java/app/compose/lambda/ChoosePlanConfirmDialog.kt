@@ -19,6 +19,6 @@ object ChoosePlanConfirmDialog : NavRoute.SerializableRoute<PlanScreenSource>(
 
     @Composable
     override fun NavBackStackEntry.Content() {
-        ConfirmContent(navArg())
+        ConfirmContent(decodeArgs())
     }
 }

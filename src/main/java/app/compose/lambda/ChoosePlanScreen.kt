@@ -19,6 +19,6 @@ object ChoosePlanScreen : NavRoute.SerializableRoute<PlanScreenSource>(
 
     @Composable
     override fun NavBackStackEntry.Content() {
-        ZenveTecScreen(navArg())
+        ZenveTecScreen(decodeArgs())
     }
 }

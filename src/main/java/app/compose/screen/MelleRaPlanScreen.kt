@@ -1,14 +1,14 @@
 package app.compose.screen
 
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import app.gender.Gender
 import app.navigation.WorkoutStyle
 import app.navigation.compose.NavRoute
 import app.navigation.compose.TypedArgType
 import app.training.InstructorType
 import app.ui.connectivity.ComposableRouteContent
-import kotlin.reflect.typeOf
+import kotlinx.serialization.serializer
 
 /**
  * The route name and the typed argument type together decode MelleRaPlanArguments from
@@ -16,10 +16,10 @@ import kotlin.reflect.typeOf
  */
 object MelleRaPlanScreen : NavRoute.SerializableRoute<MelleRaPlanArguments>(
     "welcome_intro_plan_screen",
-    TypedArgType(typeOf<MelleRaPlanArguments>())
+    TypedArgType(serializer<MelleRaPlanArguments>())
 ), ComposableRouteContent {
     @Composable
-    override fun ColumnScope.Content() {
+    override fun NavBackStackEntry.Content() {
         val args = decodeArgs(this)
         val selectedPlan = args.selectedPlan
         // An instructor is chosen only for CHAIR_YOGA. MALE gets JOHN. Any other gender, including
