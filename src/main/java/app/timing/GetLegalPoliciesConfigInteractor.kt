@@ -31,7 +31,7 @@ class GetLegalPoliciesConfigInteractor(
             )
             // Fields are read with ?. so the event is still tracked when the second fetch returns
             // null.
-            analyticsTracker.trackEvent(
+            analyticsTracker.trackEventWithPairs(
                 "legal_popup__failed",
                 "updated_at" to twiceRequestConfig?.updatedAt,
                 "consent_type" to twiceRequestConfig?.consentType,

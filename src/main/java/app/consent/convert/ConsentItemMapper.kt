@@ -4,7 +4,7 @@ import app.marketing.SurveyCategory
 import app.remoteconfig.NpsSurvey
 import app.util3.Transformer
 
-class ConsentItemMapper : Transformer {
+class ConsentItemMapper : Transformer<Any, Any> {
 
     /**
      * Copies categories and subcategories one to one, keeping order; an empty categories list
@@ -12,13 +12,13 @@ class ConsentItemMapper : Transformer {
      */
     fun mapToConsentItems(from: NpsSurvey): List<SurveyCategory> = from.categories.map { category1 ->
             SurveyCategory(
-                categoryId = category1.categoryId,
-                categoryName = category1.categoryName,
-                categoryDescription = category1.categoryDescription,
+                id = category1.categoryId,
+                title = category1.categoryName,
+                description = category1.categoryDescription,
                 subcategories = category1.subcategories.map { subcategory1 ->
                     SurveyCategory.SubCategory(
-                        subcategoryId = subcategory1.subcategoryId,
-                        subcategoryName = subcategory1.subcategoryName,
+                        id = subcategory1.subcategoryId,
+                        title = subcategory1.subcategoryName,
                     )
                 },
             )

@@ -6,13 +6,14 @@ import app.remoteconfig.LegalConfig
 import app.util3.Transformer
 import app.session.ChainedException
 import app.util2.DateFormats
+import android.util.Patterns
 import android.webkit.URLUtil
 import java.time.ZonedDateTime
 import java.util.TimeZone
 import core.Platform
-import validation.UrlPatterns
 
-class ConsentRequestMapper : Transformer {
+@Suppress("UNCHECKED_CAST")
+class ConsentRequestMapper : Transformer<Any, Any> {
 
     fun mapToConsentRequest(from: LegalConfig): LegalPoliciesConfig {
         // The config stores the time in UTC; it is shown in the device's zone.
@@ -32,25 +33,26 @@ class ConsentRequestMapper : Transformer {
             ?: throw ChainedException("Unknown consentType=${from.consentType}", Throwable())
         // The URL must pass both checks; otherwise mapping throws.
         val highlightUrl = from.highlightUrl.takeIf {
-            URLUtil.isValidUrl(it) && UrlPatterns.WEB_URL.matcher(it).matches()
+            URLUtil.isValidUrl(it) && Patterns.WEB_URL.matcher(it).matches()
         } ?: throw ChainedException("Bad url=${from.highlightUrl}", Throwable())
-        val userPlatform = from.target?.userPlatform?.let { list ->
-            list.map { Platform.keyToValueMap[it] }
+        // An unknown key gives a null entry.
+        val userPlatform = from.target?.clientPlatform?.let { list ->
+            list.map { Platform.keyToValueMap[it] } as List<Platform>
         }
-        val userPaymentPlatform = from.target?.userPaymentPlatform?.let { list ->
-            list.map { Platform.keyToValueMap[it] }
+        val userPaymentPlatform = from.target?.paymentPlatform?.let { list ->
+            list.map { Platform.keyToValueMap[it] } as List<Platform>
         }
-        val createdOnPlatform = from.target?.createdOnPlatform?.let { list ->
-            list.map { Platform.keyToValueMap[it] }
+        val createdOnPlatform = from.target?.createdOn?.let { list ->
+            list.map { Platform.keyToValueMap[it] } as List<Platform>
         }
         return LegalPoliciesConfig(
             updatedAt = updated,
-            highlightUrl = highlightUrl,
+            url = highlightUrl,
             consentType = consentType,
             userPlatform = userPlatform,
             userPaymentPlatform = userPaymentPlatform,
             createdOnPlatform = createdOnPlatform,
-            allPlatform = isAllPlatform,
+            shouldShowForAllUser = isAllPlatform,
         )
     }
 
