@@ -54,8 +54,8 @@ class LegalPopupViewModel(
 			val highlightUrl = config.value?.url
 
 			analyticsTracker.trackEvent(
-				eventName = "legal_popup__continue__click",
-				eventParams = mapOf(
+				event = "legal_popup__continue__click",
+				params = mapOf(
 					"updated_at" to updatedAt,
 					"consent_type" to consentType,
 					"highlight_url" to highlightUrl,
