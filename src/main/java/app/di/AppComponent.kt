@@ -336,6 +336,10 @@ class AppComponent(
         )
     // okhttp end
 
+    /** LocaleChangedReceiver's injection (the receiver base names it so): the feedback-shortcut manager. */
+    fun createNotificationChannel(): app.session.FeedbackShortcutManager =
+        app.session.FeedbackShortcutManager(ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder), userProfileProviderProvider.get())
+
     fun injectYogaApp(app: YogaApp) {
         app.workerFactory = DoubleCheck.lazy(workerFactoryProvider)
     }

@@ -18,7 +18,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.effects.withFontStyleNormal
-import app.ui6.ModifierUtils
+import app.ui.modifier.clickableNoRipple
 
 /**
  * Rating bar of ten numbered cells (1-10); every cell up to [stars] is drawn with the selected colors.
@@ -54,7 +54,7 @@ fun ratingBar(
             // A click reports the cell's own number, not a change; semantics exposes the selected
             // state to accessibility services.
             Box(
-                modifier = ModifierUtils.clickableNoRipple(cellModifier, onClick = {
+                modifier = cellModifier.clickableNoRipple(onClick = {
                     onRatingChange(i)
                 }).semantics { this.selected = selected },
                 contentAlignment = Alignment.Center
