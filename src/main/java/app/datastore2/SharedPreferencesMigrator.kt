@@ -61,4 +61,9 @@ abstract class SharedPreferencesMigrator(
     suspend fun migrate() {
         dataStore.edit { }
     }
+
+    /** Removes every stored value (the user's data is cleared). */
+    suspend fun clear() {
+        dataStore.edit { it.clear() }
+    }
 }

@@ -24,7 +24,7 @@ import workout.model.WorkoutStoredApiModel
 
 class ZenlaToRepository(
     private val apiService: ZenlaToApi,
-    private val preferences: ZenlaToPrefs,
+    internal val preferences: ZenlaToPrefs,
     private val workoutsRepository: WorkoutRepository
 ) {
 
