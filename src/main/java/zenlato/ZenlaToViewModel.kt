@@ -2,6 +2,10 @@ package zenlato
 
 import analytics.AnalyticsManager
 import android.content.Context
+import android.os.Build
+import android.os.VibrationEffect
+import app.ui.strings.UiText
+import com.bralerio.R
 import app.workout2.DefaultWorkoutSettingsProvider
 import app.workout2.ZenlaToSettingsHolder
 import app.workout2.WorkoutGenerationUseCase
@@ -75,6 +79,11 @@ class ZenlaToViewModel(
 
     private val resourceHelper = VibratorHelper(context)
 
+    internal val messageChannel = MutableSharedFlow<UiText>()
+
+    /** Texts for the screen to show, e.g. that a workout could not be generated. */
+    val messages: SharedFlow<UiText> = messageChannel.asSharedFlow()
+
     init {
         launch {
             val settings = getZenlaToSettingsInteractor.createDefaultWorkout()
@@ -106,6 +115,40 @@ class ZenlaToViewModel(
     /** A new savasana length in whole minutes; dropped like [changeDifficulty]. */
     fun changeSavasanaDuration(minutes: Int) =
         changeSettings { it.copy(savasanaDuration = Duration.ofMinutes(minutes.toLong())) }
+
+    /** A new workout length in whole minutes, with a short tick when it differs from the shown one; dropped like [changeDifficulty]. */
+    fun changeDuration(minutes: Int) {
+        val current = state.value
+        if (current == null || minutes != current.duration) {
+            // Predefined vibration effects need API 29. Older devices get a 25 ms one-shot at
+            // default amplitude (-1).
+            resourceHelper.vibrate(
+                if (Build.VERSION.SDK_INT >= 29) VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK)
+                else VibrationEffect.createOneShot(25L, -1)
+            )
+            changeSettings { it.copy(duration = Duration.ofMinutes(minutes.toLong())) }
+        }
+    }
+
+    /** Warm-up on or off; dropped like [changeDifficulty]. */
+    fun changeWarmUp(enabled: Boolean) = changeSettings { it.copy(warmUpEnabled = enabled) }
+
+    /**
+     * Generates a workout from the current settings; the preview opens through [eventFlow]. Loading
+     * while it runs; a failure is told through [messages].
+     */
+    fun generateWorkout() {
+        val settings = settingsFlow.value
+        if (settings == null || loadingFlow.value) return
+        loadingFlow.value = true
+        launch(onError = { messageChannel.emit(UiText.resource(R.string.mainscr_generate_error)) }) {
+            try {
+                loadSettings(settings)
+            } finally {
+                loadingFlow.value = false
+            }
+        }
+    }
 
     /** Replaces the whole settings value, unless loading or no settings exist yet. */
     private fun changeSettings(change: (ZenlaToSettings) -> ZenlaToSettings) {

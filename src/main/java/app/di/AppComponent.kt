@@ -83,6 +83,12 @@ class AppComponent(
     val onboardingPreferencesProvider: Provider<OnboardingPreferencesStore> =
         DoubleCheck.provider(Provider { OnboardingPreferencesStore(createModule(this)) })
 
+    // mainscr
+    /** The workout builder's preferences, one for the app: two DataStores on one file must not be active at once. */
+    @JvmField
+    val zenlaToPrefsProvider: Provider<app.workout.prefs.ZenlaToPrefs> =
+        DoubleCheck.provider(Provider { app.workout.prefs.ZenlaToPrefs(createModule(this)) })
+
     // startflow
     /** The remote onboarding flow client (ZenletoClientFactory), one for the app; the app's ScreenValidator checks its flows. */
     @JvmField

@@ -37,7 +37,28 @@ class ViewModelComponentImpl(
             app.activity2.ActivityStatisticsViewModel::class.java to Provider { activityStatisticsViewModel() },
             app.plans.PlanTabViewModel::class.java to Provider { planTabViewModel() },
             app.consent2.MainScreenViewModel::class.java to Provider { mainScreenViewModel() },
+            zenlato.ZenlaToViewModel::class.java to Provider { zenlaToViewModel() }, // mainscr
         )
+
+    /** The workout builder's view model (the builder tab and its option sheets share it per activity). */
+    private fun zenlaToViewModel(): zenlato.ZenlaToViewModel {
+        val component = singletonComponent
+        val prefs = component.zenlaToPrefsProvider.get()
+        val profiles = component.userProfileProviderProvider.get()
+        val repository = reminder.actions.ZenlaToRepository(
+            component.retrofitProvider.get().create(melroria.ZenlaToApi::class.java),
+            prefs,
+            component.workoutRepositoryProvider.get(),
+        )
+        return zenlato.ZenlaToViewModel(
+            dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder),
+            app.workout2.DefaultWorkoutSettingsProvider(profiles, prefs, app.plan.mapping.PlanMapper()),
+            app.workout2.ZenlaToSettingsHolder(prefs, app.plan.mapping.WorkoutSettingsMapper()),
+            component.analyticsManagerProvider.get(),
+            app.workout2.WorkoutGenerationUseCase(repository, profiles, app.workout.mapper.WorkoutMapper()),
+            settingsmap.SettingsMapper(),
+        )
+    }
 
     /** The settings tab: rows by the stored user's payment platform, the e-mail prompt, each row's screen. */
     private fun settingsViewModel(): app.nav.routes.SettingsViewModel {
@@ -274,6 +295,7 @@ class ViewModelComponentImpl(
                 app.activity2.ActivityStatisticsViewModel::class.java to true,
                 app.plans.PlanTabViewModel::class.java to true,
                 app.consent2.MainScreenViewModel::class.java to true,
+                zenlato.ZenlaToViewModel::class.java to true, // mainscr
             )
     }
 }

@@ -3,7 +3,7 @@ package app.booking.ui
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.MutableState
 import app.ui4.ScaffoldState
-import app.ui6.ComposeViewUtils
+import app.ui6.dpToPxWith
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import java.math.RoundingMode
@@ -22,7 +22,7 @@ class SheetFractionCalculator(
     // Expansion fraction of the sheet between its peek and full-content positions,
     // rounded to two decimals; 0 while the content height or offset is unknown.
     override fun invoke(): Float = run {
-        val sheetMaxPx = ComposeViewUtils.dpToPx(scope.maxHeight, density)
+        val sheetMaxPx = dpToPxWith(scope.maxHeight, density)
         val contentPx = bottomSheetContentHeightPx.value
 
         // With sheetMax 800 and content 500, minOffset is 300. With peek 100 and offset 200, frac

@@ -17,8 +17,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.a_2
-import androidx.compose.material.d_2
+import androidx.compose.material.BottomSheetState
+import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -38,46 +38,46 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.actions.ActionHandler
 import app.builder.BuilderActions
-import app.clicks.ClickHandler
 import app.components.CollectEvents
 import app.components.DurationInfoDialog
 import app.components.OptionInfoDialog
-import app.components.ScreenContainer
+import app.ui.components.ScreenContainer
 import app.components.SelectorTile
 import app.components.SettingRow
 import app.components.SwitchRow
-import app.components.findActivity
-import app.components.intensityTitle
-import app.components.noRippleClickable
-import app.components.obtainViewModel
-import app.components.rememberDialogState
-import app.components.rememberThrottledClick
-import app.components.rememberUiController
+import app.ui6.findActivity
+import app.ui6.ImageUtils
+import app.ui.modifier.noRippleClickable
+import androidx.lifecycle.viewmodel.compose.viewModel as obtainViewModel
+import app.ui.components.rememberMutableState as rememberDialogState
+import app.common.rememberThrottledClick
 import app.controls.PickerController
-import app.messages.LocalMessageHost
-import app.navigation.locals.LocalNavigator
+import app.ui.snackbar.LocalSnackbarController as LocalMessageHost
+import app.navigation.compose.LocalNavController as LocalNavigator
 import app.picker.DurationPicker
-import app.plan.PlanState
+import planstate.PlanState
 import app.theme.ExtendedColors
 import app.theme.LocalExtendedColors
 import app.training.Difficulty
 import app.training.InstructorType
 import app.training.Tag
-import app.ui.buttons.PrimaryButton
-import app.ui.state.ButtonState
+import app.button.PrimaryButton
+import app.button.ButtonState
+import androidx.compose.ui.res.stringResource
 import app.ui.strings.ResourceText
 import app.ui.strings.UiText
-import app.viewmodel.ClassBuilderViewModel
-import app.window.isWideScreen
-import com.google.android.gms.internal.measurement.D3_2
+import zenlato.ZenlaToViewModel as ClassBuilderViewModel
+import app.theme.isLargeScreen as isWideScreen
+import android.net.Uri
+import app.training.WbPreviewArguments
+import kotlinx.serialization.json.Json
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.launch
 
 @Composable
 fun ClassDetailContent(
-    sheetState: d_2,
+    sheetState: BottomSheetState,
     category: PlanState.ExerciseCategory,
     isLoading: Boolean,
     onPracticeTypeClick: () -> Unit,
@@ -90,7 +90,7 @@ fun ClassDetailContent(
     savasanaMinutes: Int,
     onSavasanaClick: () -> Unit,
     isOptionEnabled: Boolean,
-    onOptionToggle: ActionHandler,
+    onOptionToggle: (Boolean) -> Unit,
     handleRotation: () -> Float,
     isRestricted: Boolean,
     modifier: Modifier,
@@ -114,7 +114,7 @@ fun ClassDetailContent(
             contentDescription = null,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
-                .noRippleClickable { scope.launch { sheetState.hide() } }
+                .noRippleClickable(onClick = SheetToggleAction(0, scope, sheetState))
                 .padding(12.dp)
                 .graphicsLayer { rotationZ = handleRotation() },
         )
@@ -133,7 +133,7 @@ fun ClassDetailContent(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .noRippleClickable { scope.launch { sheetState.expand() } }
+                .noRippleClickable(onClick = SheetToggleAction(1, scope, sheetState))
                 .background(extendedColors.sheetBackground, RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp))
                 .padding(horizontal = horizontalPadding, vertical = 24.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -147,7 +147,7 @@ fun ClassDetailContent(
             ) {
                 SelectorTile(
                     painterResource(2131231291),
-                    D3_2.e(UiText, 2131887896),
+                    ResourceText(2131887896),
                     category.title,
                     onPracticeTypeClick,
                     Modifier.weight(1f),
@@ -155,7 +155,7 @@ fun ClassDetailContent(
                 )
                 // The tile shows the first zone's title and counts the rest. For example, three
                 // zones give the badge "+2", and a single zone gives no badge.
-                val badge = if (focusZones.size > 1) UiText.raw("+" + (focusZones.size - 1)) else null
+                val badge = if (focusZones.size > 1) UiText.text("+" + (focusZones.size - 1)) else null
                 SelectorTile(
                     painterResource(2131231287),
                     ResourceText(2131887894),
@@ -181,7 +181,7 @@ fun ClassDetailContent(
             SettingRow(
                 painterResource(2131231286),
                 ResourceText(2131887892),
-                intensityTitle(intensity),
+                ImageUtils.getDifficultyText(intensity),
                 onIntensityClick,
                 enabled = enabled,
             )
@@ -197,7 +197,7 @@ fun ClassDetailContent(
                 // Zero minutes or a restricted plan shows the alternative text instead of a minute
                 // count. Restriction also disables the row, so it cannot be changed.
                 val savasanaValue = if (savasanaMinutes != 0 && !isRestricted) {
-                    UiText.format(2131887898, savasanaMinutes.toString())
+                    UiText.resource(2131887898, savasanaMinutes.toString())
                 } else {
                     ResourceText(2131887899)
                 }
@@ -234,21 +234,21 @@ fun ClassCover(
     overlayAlpha: () -> Float,
     duration: Int,
     pickerController: PickerController,
-    onOverlayClick: ClickHandler,
+    onOverlayClick: () -> Unit,
     isLoading: Boolean,
     isPremium: Boolean,
-    onDurationChange: ActionHandler,
-    artwork: PlanState.Artwork,
+    onDurationChange: (Int) -> Unit,
+    artwork: PlanState.Image,
     category: PlanState.ExerciseCategory,
     modifier: Modifier,
 ) {
     val context = LocalContext.current
     Box(modifier.fillMaxSize()) {
         Image(
-            painter = painterResource(artwork.drawableRes),
+            painter = painterResource(artwork.resId),
             contentDescription = remember(artwork) {
-                val resourceEntryName = context.resources.getResourceEntryName(artwork.drawableRes)
-                artwork.type.key + "/" + resourceEntryName
+                val resourceEntryName = context.resources.getResourceEntryName(artwork.resId)
+                artwork.category.key + "/" + resourceEntryName
             },
             modifier = Modifier.fillMaxSize(),
             alignment = Alignment.TopCenter,
@@ -256,7 +256,7 @@ fun ClassCover(
         )
         DurationPicker(
             duration,
-            D3_2.e(UiText, 2131887641),
+            ResourceText(2131887641),
             category,
             Modifier.align(Alignment.Center).padding(36.dp),
             !isLoading,
@@ -286,18 +286,17 @@ fun ClassBuilderContent(
     isLoading: Boolean,
     isPremium: Boolean,
     pickerController: PickerController,
-    onDurationChange: ActionHandler,
-    onGenerateClick: ActionHandler,
-    onOptionToggle: ActionHandler,
+    onDurationChange: (Int) -> Unit,
+    onGenerateClick: () -> Unit,
+    onOptionToggle: (Boolean) -> Unit,
     actions: BuilderActions,
     modifier: Modifier = Modifier,
 ) {
     val density = LocalDensity.current
     val scope = rememberCoroutineScope()
-    val uiController = rememberUiController()
     val configuration = LocalConfiguration.current
     Column(modifier) {
-        val sheetHostState = a_2.d()
+        val sheetHostState = rememberBottomSheetScaffoldState()
         BoxWithConstraints(Modifier.weight(1f)) {
             ClassBuilderLayout(
                 configuration,
@@ -308,7 +307,6 @@ fun ClassBuilderContent(
                 actions,
                 onDurationChange,
                 scope,
-                uiController,
                 pickerController,
                 isPremium,
                 onOptionToggle,
@@ -319,7 +317,7 @@ fun ClassBuilderContent(
         val buttonState = if (isLoading) {
             ButtonState.Loading()
         } else {
-            ButtonState.Label(D3_2.l(UiText, 2131886158))
+            ButtonState.Label(stringResource(2131886158))
         }
         val horizontalPadding = if (isWideScreen()) 100.dp else 16.dp
         PrimaryButton(
@@ -328,11 +326,11 @@ fun ClassBuilderContent(
             Modifier.fillMaxWidth().padding(horizontal = horizontalPadding),
         )
 
-        val minutes = plan.durationMinutes
+        val minutes = plan.duration
         // Durations above seven minutes include the extra minutes.
-        val title = UiText.format(
+        val title = UiText.resource(
             2131887900,
-            (if (minutes <= 7) minutes else minutes + plan.extraMinutes).toString(),
+            (if (minutes <= 7) minutes else minutes + plan.savasanaDuration).toString(),
         ).asString()
         val extendedColors = LocalExtendedColors.current as? ExtendedColors
             ?: throw IllegalStateException(
@@ -354,22 +352,23 @@ fun ClassBuilderScreen() {
     // The cast throws if the context does not resolve to a ComponentActivity.
     val activity = remember { context.findActivity() as ComponentActivity }
     val viewModel: ClassBuilderViewModel =
-        obtainViewModel(ClassBuilderViewModel::class.java, activity, null, activity.h(), null)
+        obtainViewModel(ClassBuilderViewModel::class.java, activity, null, activity.defaultViewModelProviderFactory, activity.defaultViewModelCreationExtras)
     val navigator = LocalNavigator.current
     val messageHost = LocalMessageHost.current
-    val planState = viewModel.plan.collectAsState()
-    val session = viewModel.session
-    val sessionState = session.state().collectAsState()
+    val planState = viewModel.state.collectAsState()
+    val sessionState = viewModel.loadingState.collectAsState()
     // Runs once while this screen stays composed and is cancelled when it leaves composition.
     LaunchedEffect(Unit) {
-        viewModel.observeNavigation(navigator)
+        // Each generated workout opens the preview (WorkoutPreviewDestination, "wb_workout_preview"),
+        // its arguments as JSON under "arg_arguments".
+        viewModel.eventFlow.collect {
+            navigator.navigate("wb_workout_preview?arg_arguments=" + Uri.encode(Json.encodeToString(WbPreviewArguments.serializer(), it)))
+        }
     }
-    CollectEvents(session.messages()) { messageHost.show(it) }
+    CollectEvents(viewModel.messages) { messageHost.showError(it) }
     // The loading state stays up until the plan flow emits a non-null value.
     ScreenContainer(
-        isScrollable = false,
         isLoading = planState.value == null,
-        isOverlay = false,
         content = { ClassBuilderScreenContent(viewModel, planState, sessionState, navigator) },
     )
 }

@@ -14,12 +14,13 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.main.launch.LaunchRoute
+import app.navigation5.HomeRoute
 import app.navigation5.LaunchScreenViewModel
 import homecontract.StartEvent
 
 /**
  * The main navigation graph on [navigator]: the launch screen (START), shown while the launch
- * sequence resolves where to go. The destinations the view model sends run on [navigator] while
+ * sequence resolves where to go, and the main screen (HomeRoute). The destinations the view model sends run on [navigator] while
  * [lifecycleOwner] is started, and each start lets the sequence's queued screens out.
  */
 class ScreenHostContent(
@@ -33,6 +34,10 @@ class ScreenHostContent(
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 CircularProgressIndicator()
             }
+        }
+        // The main screen: the bottom navigation and its tabs.
+        builder.composable(HomeRoute.route(), HomeRoute.arguments, HomeRoute.deepLinks) { entry ->
+            with(HomeRoute) { entry.Content() }
         }
     }
 
