@@ -1,8 +1,11 @@
 package app.main.launch
 
-import app.navigation.compose.NavRoute
+import app.navigation5.HomeRoute
 
-/** The routes of the main screen's launch: START is where the main navigation begins. */
+/**
+ * The routes of the main screen's launch: START is where the main navigation begins, the main
+ * screen with its bottom navigation; what the launch sequence resolves opens over it.
+ */
 object LaunchRoute {
-    object START : NavRoute.PathRoute("launch_start")
+    val START: HomeRoute get() = HomeRoute
 }

@@ -1,5 +1,6 @@
 package app.ui.host
 
+import app.ui.snackbar.SnackbarHost
 import android.app.Activity
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.material.ExperimentalMaterialApi
@@ -28,7 +29,8 @@ import com.google.accompanist.navigation.material.ExperimentalMaterialNavigation
 /**
  * Hosts [content]'s navigation graph on its navigator (with the navigator's modal sheet, top
  * corners rounded), starting at [startDestination]; [onThemeRequest] tells for the current back
- * stack entry whether the screen is dark, which sets the status bar icons light or dark.
+ * stack entry whether the screen is dark, which sets the status bar icons light or dark. The
+ * screens' snackbars show in its SnackbarHost.
  */
 @OptIn(ExperimentalMaterialApi::class, ExperimentalMaterialNavigationApi::class)
 @Composable
@@ -46,6 +48,8 @@ fun ScreenHost(
     val navController = content.navigator
     val bottomSheetNavigator = navController.navigatorProvider.getNavigator(BottomSheetNavigator::class.java)
     CompositionLocalProvider(LocalNavController provides navController) {
+      // The snackbar host the screens' LocalSnackbarController reads.
+      SnackbarHost {
         SheetNavHostLayout(
             route,
             startDestination,
@@ -62,6 +66,7 @@ fun ScreenHost(
             content,
             defaultNavTransitions(),
         )
+      }
     }
     content.CollectDestinations()
     val entry by navController.currentBackStackEntryAsState()
