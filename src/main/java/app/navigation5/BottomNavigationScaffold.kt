@@ -130,9 +130,9 @@ internal fun BottomNavigationScaffold(
 							remember(onNavigationUpdated, currentScreenEnum) { { onNavigationUpdated(currentScreenEnum) } },
 							{ BottomNavigationIcon(currentScreenEnum) },
 							Modifier.weight(1f),
-							false,
+							true,
 							{ BottomNavigationLabel(currentScreenEnum, autoSizeTextState) },
-							false,
+							true,
 							null,
 							selectedColors.textBlack,
 							unselectedColors.textSecondary
