@@ -4,7 +4,7 @@ import app.ui6.EnumEntriesFactory;
 
 import org.jetbrains.annotations.NotNull;
 
-import entries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum Screen {
     Initial,

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that applies the captured callback to the captured ChannelScope once.
  */
-public final class InvokeCallbackCoroutine extends SuspendLambda implements Function2 {
+public final class InvokeCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ Function1 callback;
     public final /* synthetic */ ChannelScope receiver;
 
@@ -36,7 +36,7 @@ public final class InvokeCallbackCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // An exception from the callback propagates out of invokeSuspend and fails this coroutine.
         this.callback.invoke(this.receiver);
