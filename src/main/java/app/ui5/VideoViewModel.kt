@@ -479,7 +479,7 @@ class VideoViewModel(
             is PlayerEvent2.ChangeControlsVisibility -> {
                 // Hiding is only requested for a HomeEventHandler player; showing always goes
                 // through resumePlayback.
-                if (event.isVisible) {
+                if (event.visible) {
                     resumePlayback(transaction)
                 } else if (playerHolder.get() is HomeEventHandler) {
                     setPlaybackAutoResume(transaction, false)
