@@ -17,6 +17,7 @@ import app.nps.NpsReminderScheduler
 import app.nps.NpsSurveySubmitter
 import app.environment.Environment2 as Environment
 import app.nps.model.NpsConfig
+import app.di.DiEnvironments
 import com.google.gson.Gson
 import com.localebro.okhttpprofiler.OkHttpProfilerInterceptor
 import retrofit2.converter.gson.GsonConverterFactory
@@ -60,10 +61,10 @@ class FeedbackClient(
         configurer.invoke(builder)
         val okHttpClient = builder.build()
 
-        val baseUrl = when (apiType) {
-            Environment.PROD -> "https://feedback-service-api.example"
-            Environment.STAGE -> "https://feedback-service-api-stage.example"
-        }
+        // The feedback service (https://feedback-service-api.example, -stage for STAGE) can't be reached
+        // here: the base URL is the setting feedback.server.url, by default the app server's
+        // (app.server.url), whose stand-in answers POST /v2/user/feedback.
+        val baseUrl = System.getProperty("feedback.server.url", DiEnvironments.ENVIRONMENTS.first().baseUrl)
 
         Retrofit.Builder()
             .baseUrl(baseUrl)

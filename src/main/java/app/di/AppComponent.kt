@@ -38,7 +38,8 @@ class AppComponent(
     @JvmField val contextHolder: ApplicationContextModule,
 ) : GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-    app.zenleto.PaymentEntryPoint {
+    app.zenleto.PaymentEntryPoint,
+    app.entrypoints.FeedbackEntryPoint { // npsjoin
 
     @JvmField
     val appModule = AppModule()
@@ -335,6 +336,21 @@ class AppComponent(
             app.di2.RetrofitProvider(providersModule, gsonProvider, debugEnvironmentProvider, okHttpClientProvider)
         )
     // okhttp end
+
+    // npsjoin
+    /** The NPS survey's feedback client (NpsProvider), one for the app; it also becomes FeedbackClient.instance, which SendFeedbackWorker reads. */
+    @JvmField
+    val feedbackClientProvider: Provider<feedback.FeedbackClient> =
+        DoubleCheck.provider<dagger.internal.Provider<feedback.FeedbackClient>, feedback.FeedbackClient>(
+            app.nps3.NpsProvider(Provider { ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder) })
+        )
+
+    /** The NPS sheet's FeedbackViewModel factory (NpsUiFactory), a new one on each get over the one client. */
+    @JvmField
+    val feedbackViewModelFactoryProvider: Provider<nps.feedback.FeedbackViewModel.Factory> = app.nps3.NpsUiFactory(feedbackClientProvider)
+
+    override fun createDeviceInfoProvider(): feedback.FeedbackClient = feedbackClientProvider.get()
+    // npsjoin end
 
     fun injectYogaApp(app: YogaApp) {
         app.workerFactory = DoubleCheck.lazy(workerFactoryProvider)
