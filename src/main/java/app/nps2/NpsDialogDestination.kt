@@ -5,7 +5,7 @@ import app.navigation.dialog.DialogRoute
 import app.navigation5.ComposableLambdaWrapper
 import app.onboarding.body.ScreenLambda
 import app.featureflags3.FeatureFlags
-import app.marketing.SurveyTrigger
+import app.marketing.ShowType
 import app.feedback2.FeedbackSource
 import app.feedback2.FeedbackTrigger
 
@@ -44,7 +44,7 @@ object NpsDialogDestination : NavRoute.ArgumentRoute("nps_dialog"), DialogRoute 
             ?.let { key -> FeedbackTrigger.values().firstOrNull { it.key == key } }
             ?: i6.r5_2.c(ARG_FEEDBACK_SOURCE)
         val triggerId = this.a()?.getString(ARG_TRIGGER_ID)
-            ?.let { key -> SurveyTrigger.values().firstOrNull { it.key == key } }
+            ?.let { key -> ShowType.values().firstOrNull { it.key == key } }
             ?: i6.r5_2.c(ARG_TRIGGER_ID)
         // The flag is matched by membership in keySet, not by equality. navigateToDialog stores
         // the value built by mj.J_2.G from the same set.
@@ -64,27 +64,27 @@ object NpsDialogDestination : NavRoute.ArgumentRoute("nps_dialog"), DialogRoute 
             app.ui6.M3.d(ARG_RATE_US_FLAG, ScreenLambda(24))
         )
 
-    fun navigateToDialog(navController: G3.n_2, type: ScreenType, feedbackType: FeedbackSource, feedbackSource: FeedbackTrigger, triggerId: SurveyTrigger, rateUsFlag: FeatureFlags.RateUsVariant) {
+    fun navigateToDialog(navController: G3.n_2, screenType: ScreenType, feedbackSource: FeedbackSource, feedbackTrigger: FeedbackTrigger, showType: ShowType, rateUsVariant: FeatureFlags.RateUsVariant) {
         val currentEntry = navController.g()
         val currentRoute = currentEntry?.e?.B
         val dialogRoute = route()
         // The dialog of the same type is already shown
-        if (currentRoute == dialogRoute && currentEntry != null && typeFromArgs(currentEntry) == type) {
+        if (currentRoute == dialogRoute && currentEntry != null && typeFromArgs(currentEntry) == screenType) {
             return
         }
         // Navigation continues when another route is on top or the shown dialog has a different
         // type.
         val args = arrayOf<Pair<String, Any?>>(
-            ARG_TYPE to type.key,
-            ARG_FEEDBACK_TYPE to feedbackType.key,
-            ARG_FEEDBACK_SOURCE to feedbackSource.key,
-            ARG_TRIGGER_ID to triggerId.key,
-            ARG_RATE_US_FLAG to mj.J_2.G(rateUsFlag.keySet)
+            ARG_TYPE to screenType.key,
+            ARG_FEEDBACK_TYPE to feedbackSource.key,
+            ARG_FEEDBACK_SOURCE to feedbackTrigger.key,
+            ARG_TRIGGER_ID to showType.key,
+            ARG_RATE_US_FLAG to mj.J_2.G(rateUsVariant.keySet)
         )
         navigate(navController, args, ScreenLambda(25))
     }
 
-    fun navigateToRateUs(navController: G3.n_2, triggerId: SurveyTrigger, rateUsFlag: FeatureFlags.RateUsVariant) {
+    fun navigateToRateUs(navController: G3.n_2, triggerId: ShowType, rateUsFlag: FeatureFlags.RateUsVariant) {
         // Only the trigger and the flag vary; the type, feedback source and feedback trigger are
         // fixed.
         navigateToDialog(navController, ScreenType.RATE_US, FeedbackSource.APP, FeedbackTrigger.RATE_US, triggerId, rateUsFlag)

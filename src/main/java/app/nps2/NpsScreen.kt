@@ -29,7 +29,7 @@ import app.di.AppComponent
 import app.entrypoints.FeedbackEntryPoint
 import app.environment.FeedbackType
 import app.environment.Platform
-import app.feedback.FeedbackViewModel
+import nps.feedback.FeedbackViewModel
 import app.feedback2.FeedbackSource
 import app.feedback2.FeedbackTrigger
 import app.featureflags3.FeatureFlags.RateUsVariant

@@ -1,6 +1,6 @@
 package app.main.nav
 
-import app.featureflags3.RateUsVariant
+import app.featureflags3.FeatureFlags.RateUsVariant
 import app.feedback2.FeedbackSource
 import app.feedback2.FeedbackTrigger
 import app.marketing.ShowType
