@@ -40,7 +40,7 @@ class CourseDetailLoader(
             lessonsNumber = courseDetails.lessonsNumber,
             completedLessonsNumber = courseDetails.completedLessonsNumber,
             duration = courseDetails.duration,
-            availableAudioLanguages = audioModels,
+            availableLanguages = audioModels,
             lessons = lessons,
             preview = courseDetails.preview,
             description = courseDetails.description

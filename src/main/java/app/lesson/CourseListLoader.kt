@@ -21,7 +21,7 @@ class CourseListLoader(
                 duration = data.duration,
                 lessonsNumber = data.lessonsNumber,
                 completedLessonsNumber = data.completedLessonsNumber,
-                previewUrl = ImageData(data.preview)
+                preview = ImageData(data.preview)
             )
         }
     }
