@@ -17,7 +17,7 @@ class CourseListLoader(
         return repository.fetchAvailableCourses(forceRefresh).map { data ->
             AvailableCourseModel(
                 id = data.id,
-                name = UiText.raw(data.name),
+                name = UiText.text(data.name),
                 duration = data.duration,
                 lessonsNumber = data.lessonsNumber,
                 completedLessonsNumber = data.completedLessonsNumber,
