@@ -34,6 +34,12 @@ open class AppDriver {
 
     var activity: Activity? = null
 
+    /**
+     * Frames at the clock's pace (16 ms), as on a phone. Delivered at once, an endless animation
+     * (the main screen's progress indicator) keeps the looper from ever going idle.
+     */
+    var pacedFrames = false
+
     /** The phone's permission dialog: answers the activity's last request as the user would. */
     fun answerPermission(granted: Boolean) {
         val current = activity ?: return
@@ -55,10 +61,10 @@ open class AppDriver {
             return
         }
         println("[start] activity: $name ${intent.data ?: ""}")
-        // Frames come at the clock's pace (16 ms), as on a phone; delivered at once, an endless
-        // animation (the main screen's progress indicator) keeps the looper from ever going idle.
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        if (pacedFrames) {
+            ShadowChoreographer.setPaused(true)
+            ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        }
         activity = Robolectric.buildActivity(cls, intent).setup().get()
     }
 

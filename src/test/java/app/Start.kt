@@ -49,6 +49,7 @@ class Start : AppDriver() {
 
     @Test
     fun start() {
+        pacedFrames = true
         val server = StandInServer.start(0)
         System.setProperty("app.server.url", server.baseUrl())
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()

@@ -26,6 +26,7 @@ class SignUpJobTest : AppDriver() {
 
     @Test
     fun answeredOnboardingSignsUpAndOpensTheMainScreen() {
+        pacedFrames = true
         val server = StandInServer.start(0)
         System.setProperty("app.server.url", server.baseUrl())
         val calls = mutableListOf<String>()
