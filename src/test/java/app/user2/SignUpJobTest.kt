@@ -18,7 +18,7 @@ import stubs.server.StandInServer
 
 /**
  * Jobs 7 and 9 from the launcher: a new user answers the server's onboarding flow to its end; the
- * "creating your plan" step signs the user up with the answers and the main screen opens for them.
+ * "creating your plan" step signs the user up with the answers and the main screen opens with its tabs.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -47,6 +47,8 @@ class SignUpJobTest : AppDriver() {
             play("tap:I agree;wait:500;tap:CONTENT LAMBDA;wait:3000")
             assertTrue(calls.toString(), "POST /sign-up -> 200" in calls)
             assertEquals(MainActivity::class.java, activity!!.javaClass)
+            idle(3000)
+            assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("Home", "Workout builder", "History", "Settings")))
         } finally {
             server.stop()
         }
