@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +25,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import stubs.server.StandInServer
 
 /**
  * Plays the phone's part for the start command and the job tests: builds the activities the app
@@ -78,6 +80,17 @@ open class AppDriver {
             shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
                 .nextStartedActivity?.let { if (it.component != null) open(it) }
         } while (left > 0)
+    }
+
+    /** Starts the server stand-in on a free port of this machine and points the app at it. */
+    fun startServer(): StandInServer =
+        StandInServer.start(0).also { System.setProperty("app.server.url", it.baseUrl()) }
+
+    /** The launcher's intent for the app, on a phone with an ANDROID_ID (the app sends it as device-id; Robolectric has none). */
+    fun launcherIntent(): Intent? {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2a9c0e7b3d4168")
+        return app.packageManager.getLaunchIntentForPackage(app.packageName)
     }
 
     /** Plays the user's steps: `tap:Label;type:text;allow;deny;back;wait:2000`. */

@@ -8,7 +8,6 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
-import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubs.server.StandInServer
 
 /**
  * The start command (see README): starts the app's Application and the launcher activity of the
@@ -50,13 +48,9 @@ class Start : AppDriver() {
     @Test
     fun start() {
         pacedFrames = true
-        val server = StandInServer.start(0)
-        System.setProperty("app.server.url", server.baseUrl())
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        println("[start] application: ${app.javaClass.name}")
-        // A phone always has an ANDROID_ID (the app sends it as device-id); Robolectric has none.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2a9c0e7b3d4168")
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        val server = startServer()
+        println("[start] application: ${ApplicationProvider.getApplicationContext<android.app.Application>().javaClass.name}")
+        val launch = launcherIntent()
             ?: return println("[start] the manifest names no launcher activity")
         val intent = Intent(launch)
         System.getProperty("start.link")?.let { intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it) }

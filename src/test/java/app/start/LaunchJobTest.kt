@@ -1,8 +1,6 @@
 package app.start
 
 import android.app.Application
-import android.provider.Settings
-import androidx.test.core.app.ApplicationProvider
 import app.AppDriver
 import com.bralerio.auth.ui.AuthActivity
 import com.bralerio.onboarding.ui.activity.start.StartActivity
@@ -28,11 +26,8 @@ class LaunchJobTest : AppDriver() {
 
     @Before
     fun launch() {
-        server = StandInServer.start(0)
-        System.setProperty("app.server.url", server.baseUrl())
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2a9c0e7b3d4168")
-        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        server = startServer()
+        open(launcherIntent()!!)
         idle(6500)
         assertEquals(StartActivity::class.java, activity!!.javaClass)
     }

@@ -2,7 +2,6 @@ package app.user2
 
 import android.app.Application
 import android.provider.Settings
-import androidx.test.core.app.ApplicationProvider
 import app.AppDriver
 import com.bralerio.ui.main.main.MainActivity
 import java.util.logging.Handler
@@ -27,8 +26,7 @@ class SignUpJobTest : AppDriver() {
     @Test
     fun answeredOnboardingSignsUpAndOpensTheMainScreen() {
         pacedFrames = true
-        val server = StandInServer.start(0)
-        System.setProperty("app.server.url", server.baseUrl())
+        val server = startServer()
         val calls = mutableListOf<String>()
         StandInServer.LOG.level = Level.FINE
         StandInServer.LOG.addHandler(object : Handler() {
@@ -37,9 +35,7 @@ class SignUpJobTest : AppDriver() {
             override fun close() = Unit
         })
         try {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2a9c0e7b3d4168")
-            open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            open(launcherIntent()!!)
             val next = "wait:500;tap:CONTENT LAMBDA;wait:2000"
             play("wait:6000;tap:Get started;deny;wait:3000;tap:Female;$next;tap:Problem zones b 1;$next;" +
                 "tap:Beginner;$next;type:6 ft;$next;type:160;$next;type:140;$next;type:30;$next")
