@@ -100,6 +100,11 @@ class MainViewModel : CoroutineViewModel {
         // appScope rather than to this view model.
         this.checkUpdateState = checkAppUpdateInteractor().stateIn(ProcessLifecycleOwner.get().lifecycleScope, SharingStarted.Lazily, NoneOutcome)
 
+        // Startup sync: the user, the user's features and the analytics user properties.
+        launch(getResult = StartupCoroutine(this))
+        launch { TrackFeaturesJob(this@MainViewModel)() }
+        launch { TrackUserPropertiesJob(this@MainViewModel)() }
+
         // Launched last so every field above is assigned before LoadCoroutine can read the view
         // model. InitSequenceJob waits on this job.
         this.initJob = launch(getResult = LoadCoroutine(this))
