@@ -39,7 +39,8 @@ class AppComponent(
 ) : GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     app.zenleto.PaymentEntryPoint,
-    app.entrypoints.FeedbackEntryPoint { // npsjoin
+    app.entrypoints.FeedbackEntryPoint, // npsjoin
+    AppEntryPoint {
 
     @JvmField
     val appModule = AppModule()
@@ -661,4 +662,29 @@ class AppComponent(
             acceptLicenceInteractorProvider.get(),
         )
     // billing end
+
+    // signin
+    /** The temporary-password screen's view model for one e-mail: resend through UserApi, sign-in, its analytics. */
+    override fun tempPassLoginViewModelFactory(): app.countdown.TempPassLoginViewModel.Factory =
+        object : app.countdown.TempPassLoginViewModel.Factory {
+            override fun create(email: String): app.countdown.TempPassLoginViewModel {
+            val userRepository = userRepositoryProvider.get()
+            val appEnvironment = appEnvironmentProvider.get()
+            return app.countdown.TempPassLoginViewModel(
+                email,
+                app.user.usecase.UserDeleteUseCase(userRepository),
+                app.user.usecase.SignInAnalyticsUseCase(
+                    userRepository,
+                    appEnvironment,
+                    app.user2.WebUserAnalyticsFetcher(userRepository, app.profile.SummaryMapper()),
+                    app.user2.UserAnalyticsInteractor(analyticsManagerProvider.get(), appEnvironment),
+                ),
+                analyticsTrackerProvider.get(),
+                kotlinx.coroutines.Dispatchers.IO,
+            )
+            }
+        }
+
+    override fun appNavigator(): app.navigation.AppNavigator = app.navigation.MainActivityNavigator()
+    // signin end
 }

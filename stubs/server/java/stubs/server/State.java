@@ -197,10 +197,10 @@ final class State {
         return null;
     }
 
-    /** Makes a six-digit temporary password and mails it; the stand-in's mail is its log. */
+    /** Makes a four-digit temporary password (the app's code field takes four) and mails it; the stand-in's mail is its log. */
     synchronized void sendTemporaryPassword(String email) {
         if (email == null || byEmail(email) == null) throw new Api.Failure(404, "no account with this e-mail");
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = String.format("%04d", random.nextInt(10_000));
         passwords.put(email.toLowerCase(), new TemporaryPassword(code, Instant.now().getEpochSecond() + passwordSeconds));
         StandInServer.LOG.info("mail to " + email + ": your temporary password is " + code);
     }
