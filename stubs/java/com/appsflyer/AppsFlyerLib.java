@@ -1,10 +1,18 @@
-// Stand-in for the AppsFlyer SDK (it reports to its server): keeps the events the app logs; with no server, a deep-link subscriber hears ERROR/NETWORK at start.
+// Stand-in for the AppsFlyer SDK (it reports to its server): keeps the events the app logs; a deep-link subscriber hears the
+// parameters of the link that opens an activity (a direct deep link), else ERROR/NETWORK once (no server for deferred links).
 package com.appsflyer;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
 
+import com.appsflyer.deeplink.DeepLink;
 import com.appsflyer.deeplink.DeepLinkListener;
 import com.appsflyer.deeplink.DeepLinkResult;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,9 +53,51 @@ public final class AppsFlyerLib {
 
     public void start(Context context) {
         started = true;
-        if (deepLinkListener != null) {
-            deepLinkListener.onDeepLinking(new DeepLinkResult(DeepLinkResult.Status.ERROR, null, DeepLinkResult.Error.NETWORK));
+        Context app = context.getApplicationContext();
+        if (!(app instanceof Application)) {
+            deliver(null);
+        } else if (app != watched) {
+            watched = app;
+            linkHeard = false;
+            ((Application) app).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override public void onActivityCreated(Activity activity, Bundle state) {
+                    Uri link = activity.getIntent() == null ? null : activity.getIntent().getData();
+                    if (link != null && link.isHierarchical() && !link.getQueryParameterNames().isEmpty()) {
+                        deliver(link);
+                    } else if (!linkHeard) {
+                        deliver(null);
+                    }
+                }
+                @Override public void onActivityStarted(Activity activity) { }
+                @Override public void onActivityResumed(Activity activity) { }
+                @Override public void onActivityPaused(Activity activity) { }
+                @Override public void onActivityStopped(Activity activity) { }
+                @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+                @Override public void onActivityDestroyed(Activity activity) { }
+            });
         }
+    }
+
+    private Context watched;
+    private boolean linkHeard;
+
+    /** The link's query parameters as its click event, or ERROR/NETWORK when there is no link. */
+    private void deliver(Uri link) {
+        linkHeard = true;
+        if (deepLinkListener == null) return;
+        if (link == null) {
+            deepLinkListener.onDeepLinking(new DeepLinkResult(DeepLinkResult.Status.ERROR, null, DeepLinkResult.Error.NETWORK));
+            return;
+        }
+        JSONObject clickEvent = new JSONObject();
+        for (String name : link.getQueryParameterNames()) {
+            try {
+                clickEvent.put(name, link.getQueryParameter(name));
+            } catch (org.json.JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+        deepLinkListener.onDeepLinking(new DeepLinkResult(DeepLinkResult.Status.FOUND, new DeepLink(clickEvent), null));
     }
 
     // The install id: made once, then the same for every call

@@ -1,17 +1,13 @@
 package app.user2
 
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import app.auth2.AuthClient
-import app.auth3.TokenApi
-import app.coroutines3.UserRepository
-import app.di.AppComponent
-import app.di2.RetrofitProvider
-import com.bralerio.YogaApp
-import com.bralerio.core_user.data.cache.db.PersistentDatabase
+import android.content.Intent
+import android.net.Uri
+import app.AppDriver
+import com.bralerio.ui.main.main.MainActivity
 import com.google.gson.JsonParser
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import java.util.logging.Handler
+import java.util.logging.Level
+import java.util.logging.LogRecord
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -21,42 +17,38 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 
-/** Job 3: sign in via an AppsFlyer "auth" link — its sub2 hash is traded for the account's session. */
+/** Job 3: a web buyer opens the app by its "auth" link; the link's sub2 hash signs the account in and the main screen opens. */
 @RunWith(RobolectricTestRunner::class)
-class DeeplinkSignInJobTest {
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class DeeplinkSignInJobTest : AppDriver() {
 
     @Test
-    fun theLinkHashSignsInStoresTheUserAndKeepsTheTokens() = runBlocking {
-        val server = StandInServer.start(0)
-        System.setProperty("app.server.url", server.baseUrl())
-        val app = ApplicationProvider.getApplicationContext<YogaApp>()
-        val db = Room.inMemoryDatabaseBuilder(app, PersistentDatabase::class.java).allowMainThreadQueries().build()
+    fun theAuthLinksHashSignsInAndOpensTheMainScreen() {
+        pacedFrames = true
+        val server = startServer()
+        val calls = mutableListOf<String>()
+        StandInServer.LOG.level = Level.FINE
+        StandInServer.LOG.addHandler(object : Handler() {
+            override fun publish(record: LogRecord) { calls += record.message }
+            override fun flush() = Unit
+            override fun close() = Unit
+        })
         try {
-            val component = app.generatedComponent() as AppComponent
-            val gson = component.gsonProvider.get()
-            val retrofit = RetrofitProvider.createRetrofit(
-                component.providersModule, gson, component.debugEnvironmentProvider.get(), OkHttpClient(),
-            )
             // An account made in the web funnel, which hands out the hash of its sign-in link.
-            val funnel = OkHttpClient().newCall(
+            val hash = OkHttpClient().newCall(
                 Request.Builder().url(server.baseUrl() + "full-funnel/sign-up")
                     .post("{}".toRequestBody("application/json".toMediaType())).build(),
-            ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-            val authClient = AuthClient(app, server.baseUrl(), OkHttpClient())
-            val repository = UserRepository(
-                db, retrofit.create(api.UserApi::class.java), gson, retrofit.create(TokenApi::class.java), authClient,
-            )
-
-            val user = GetUserByIdInteractor(repository).getUser(funnel["deeplink_hash"].asString)
-
-            val accountId = funnel.getAsJsonObject("user")["id"].asInt
-            assertEquals(accountId, user.id)
-            assertEquals(accountId, (db.userDao().observeUser().first() as app.user.UserEntity).id)
-            assertTrue(authClient.authorizationState.first())
+            ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["deeplink_hash"].asString }
+            val launcher = launcherIntent()!!
+            open(Intent(Intent.ACTION_VIEW, Uri.parse("https://deeplink.example/?deep_link_value=auth&deep_link_sub2=$hash"))
+                .setComponent(launcher.component))
+            idle(6000)
+            assertTrue(calls.toString(), "POST /auth/token/deeplink -> 200" in calls)
+            assertEquals(MainActivity::class.java, activity!!.javaClass)
         } finally {
-            db.close()
             server.stop()
         }
     }
