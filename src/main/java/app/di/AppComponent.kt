@@ -26,7 +26,6 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
-import androidx.work.DelegatingWorkerFactory
 import androidx.work.WorkerFactory
 
 /**
@@ -67,12 +66,43 @@ class AppComponent(
     val debugEnvironmentProvider: Provider<DebugEnvironmentProvider> =
         DoubleCheck.provider(Provider { DebugEnvironmentProvider(DoubleCheck.lazy(debugMenuInterfaceProvider)) })
 
+    // background
     /**
-     * WorkManager's factory. The worker map of SwitchingProvider id 0 is not in the build yet;
-     * until then no worker has a factory of its own and WorkManager creates workers itself.
+     * WorkManager's factory: the worker map of SwitchingProvider id 0, each worker class name to its
+     * WorkerAssistedFactory (TrackUserInternetSpeedWorker is not in the build yet).
      */
     @JvmField
-    val workerFactoryProvider: Provider<WorkerFactory> = DoubleCheck.provider(Provider { DelegatingWorkerFactory() })
+    val workerFactoryProvider: Provider<WorkerFactory> = DoubleCheck.provider(Provider {
+        WorkerMapFactory(
+            mapOf(
+                "com.bralerio.workout_player.workers.ClearDownloadedMediaCacheWorker" to clearDownloadedMediaCacheWorkerProvider,
+                "com.bralerio.workout_player.workers.ClearFfmpegCacheWorker" to clearFfmpegCacheWorkerProvider,
+                "com.bralerio.courses.CompleteLessonWorker" to completeLessonWorkerProvider,
+                "com.bralerio.guides.SendGuidePurchasedWorker" to sendGuidePurchasedWorkerProvider,
+                "com.bralerio.settings.workers.SyncNotificationsWithRetenoWorker" to syncNotificationsWithRetenoWorkerProvider,
+                "com.bralerio.quizzes.workers.UpdateQuizProgressWorker" to updateQuizProgressWorkerProvider,
+            )
+        )
+    })
+
+    @JvmField
+    val clearDownloadedMediaCacheWorkerProvider: Provider<WorkerAssistedFactory> = DoubleCheck.provider(Provider { WorkerAssistedFactory(this, 0) })
+
+    @JvmField
+    val clearFfmpegCacheWorkerProvider: Provider<WorkerAssistedFactory> = DoubleCheck.provider(Provider { WorkerAssistedFactory(this, 1) })
+
+    @JvmField
+    val completeLessonWorkerProvider: Provider<WorkerAssistedFactory> = DoubleCheck.provider(Provider { WorkerAssistedFactory(this, 2) })
+
+    @JvmField
+    val sendGuidePurchasedWorkerProvider: Provider<WorkerAssistedFactory> = DoubleCheck.provider(Provider { WorkerAssistedFactory(this, 3) })
+
+    @JvmField
+    val syncNotificationsWithRetenoWorkerProvider: Provider<WorkerAssistedFactory> = DoubleCheck.provider(Provider { WorkerAssistedFactory(this, 4) })
+
+    @JvmField
+    val updateQuizProgressWorkerProvider: Provider<WorkerAssistedFactory> = DoubleCheck.provider(Provider { WorkerAssistedFactory(this, 6) })
+    // background end
 
     /** Play's app-update manager (ManagerProvider), one for the app; each activity wraps it in an AppUpdateHelper. */
     @JvmField
@@ -365,6 +395,17 @@ class AppComponent(
     fun injectYogaApp(app: YogaApp) {
         app.workerFactory = DoubleCheck.lazy(workerFactoryProvider)
     }
+
+    // background
+    /** CloudMessageService's injection (Hilt's service injector shape): its push handler and user set-up. */
+    fun injectCloudMessageService(service: com.bralerio.notifications.push.CloudMessageService) {
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)
+        service.retenoPushHandler = app.loader.PushDependencies(
+            context, retenoClientProvider.get(), analyticsTrackerProvider.get(), notificationsEnvironmentProvider.get(),
+        )
+        service.appSettings = notificationsEnvironmentProvider.get() as app.function.UserSetupCoordinator
+    }
+    // background end
 
     companion object {
         /** The DataStore provider the preferences classes are built on (SwitchingProvider's createModule). */

@@ -206,8 +206,8 @@ class ViewModelComponentImpl(
         return app.main.nav.MainViewModel(
             app.user2.RefreshUserInteractor(userRepository),
             component.userProfileProviderProvider.get(),
-            app.cache.ScheduleClearFfmpegCacheInteractor(),
-            app.cache.ScheduleClearDownloadedMediaCacheInteractor(),
+            app.cache.ScheduleClearFfmpegCacheInteractor(androidx.work.WorkManager.getInstance(context)), // background
+            app.cache.ScheduleClearDownloadedMediaCacheInteractor(androidx.work.WorkManager.getInstance(context)), // background
             component.firebaseTokenSyncInteractorProvider.get(),
             app.user2.WebUserSync(userRepository),
             analyticsManager,

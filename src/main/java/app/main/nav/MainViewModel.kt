@@ -104,6 +104,8 @@ class MainViewModel : CoroutineViewModel {
         launch(getResult = StartupCoroutine(this))
         launch { TrackFeaturesJob(this@MainViewModel)() }
         launch { TrackUserPropertiesJob(this@MainViewModel)() }
+        // Housekeeping: schedules the FFmpeg and downloaded-media cache workers.
+        launch(getResult = PrefetchCoroutine(this))
 
         // Launched last so every field above is assigned before LoadCoroutine can read the view
         // model. InitSequenceJob waits on this job.

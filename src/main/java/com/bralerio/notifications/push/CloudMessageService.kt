@@ -29,6 +29,8 @@ import app.event.EventKey
 import app.event.PushKey
 import app.event.NotificationEventData
 import app.function.UserSetupCoordinator
+import app.di.AppComponent
+import dagger.hilt.internal.GeneratedComponentManager
 
 @AndroidEntryPoint
 class CloudMessageService : FirebaseMessagingService() {
@@ -44,6 +46,12 @@ class CloudMessageService : FirebaseMessagingService() {
 
     @Inject
     internal lateinit var appSettings: UserSetupCoordinator
+
+    override fun onCreate() {
+        // Hilt's service injection: the fields come from the application's component before use.
+        ((application as GeneratedComponentManager<*>).generatedComponent() as AppComponent).injectCloudMessageService(this)
+        super.onCreate()
+    }
 
     override fun onDestroy() {
         super.onDestroy()
