@@ -33,7 +33,7 @@ public class SwitchingProvider<T>(
             // The 7 passed here equals the number of builder.b entries that follow. Adding or
             // removing a worker entry means changing this value and the 7 on the next line
             // together.
-            val builder = ImmutableMap.builderWithExpectedSize<String, Any>(7)
+            val builder = ImmutableMap.builderWithExpectedSize<String, javax.inject.Provider<WorkerAssistedFactory>>(7)
             // The keys are fully qualified class names written as plain strings. Renaming or
             // moving a worker class does not update them, so the string has to be edited by hand.
             builder.put(
@@ -57,11 +57,11 @@ public class SwitchingProvider<T>(
               builder.buildOrThrow()
             // A new builder and a new result are created on every get() call for id 0. Nothing in
             // this method keeps the result between calls.
-            p2.a_2(hiltWorkerFactoryEntryPointSingletonCImpl)
+            WorkerMapFactory(hiltWorkerFactoryEntryPointSingletonCImpl)
           }
           // Across ids 1, 72, 73, 74, 77, 78 and 79, the second argument runs from 0 to 6 with
           // each index used once. A new id of this kind needs an index not yet taken.
-          1 -> WorkerAssistedFactory(this, 0)
+          1 -> WorkerAssistedFactory(component, 0)
           2 -> {
             val retrofit = component.oblaNiaApiProvider.get() as workoutapi.OblaNiaApi
             val caching = component.oblaNiaLocalSourceProvider.get() as workoutlocal.OblaNiaLocalSource
@@ -487,9 +487,9 @@ public class SwitchingProvider<T>(
             Preconditions.checkNotNullFromProvides(context)
             workoutdi.WorkoutDatabaseFactory.a(module, context)
           }
-          72 -> WorkerAssistedFactory(this, 1)
-          73 -> WorkerAssistedFactory(this, 2)
-          74 -> WorkerAssistedFactory(this, 3)
+          72 -> WorkerAssistedFactory(component, 1)
+          73 -> WorkerAssistedFactory(component, 2)
+          74 -> WorkerAssistedFactory(component, 3)
           75 -> {
             val retrofit = component.remindersApiProvider.get() as remindersapi.RemindersApi
             remindersdata.RemindersRepository(retrofit)
@@ -501,9 +501,9 @@ public class SwitchingProvider<T>(
             Preconditions.checkNotNullFromProvides(api_)
             api_
           }
-          77 -> WorkerAssistedFactory(this, 4)
-          78 -> WorkerAssistedFactory(this, 5)
-          79 -> WorkerAssistedFactory(this, 6)
+          77 -> WorkerAssistedFactory(component, 4)
+          78 -> WorkerAssistedFactory(component, 5)
+          79 -> WorkerAssistedFactory(component, 6)
           // From this id onward, many ids just wrap this SwitchingProvider in an assisted factory.
           // Those factories receive the provider, not the component directly.
           80 -> AssistedFactory80(this)
