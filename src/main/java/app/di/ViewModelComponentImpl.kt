@@ -41,7 +41,30 @@ class ViewModelComponentImpl(
             marketing.promotion.MarketingPromotionViewModel::class.java to Provider { marketingPromotionViewModel() }, // welcome2
             app.course.NotificationsRationaleViewModel::class.java to Provider { notificationsRationaleViewModel() }, // welcome2
             zenlato.ZenlaToViewModel::class.java to Provider { zenlaToViewModel() }, // mainscr
+            app.exercise.ui.WorkoutPreviewViewModel::class.java to Provider { workoutPreviewViewModel() }, // wbpreview
         )
+
+    // wbpreview
+    /**
+     * The builder workout's preview: the generated workout the builder cached. Its environment is the player
+     * module's (app.function.OblaNiaBridge, not in yet): until it is, plan previews and the start button fail
+     * (their cast to OblaNiaEnvironment does) and show the error.
+     */
+    private fun workoutPreviewViewModel(): app.exercise.ui.WorkoutPreviewViewModel {
+        val component = singletonComponent
+        val repository = reminder.actions.ZenlaToRepository(
+            component.retrofitProvider.get().create(melroria.ZenlaToApi::class.java),
+            component.zenlaToPrefsProvider.get(),
+            component.workoutRepositoryProvider.get(),
+        )
+        return app.exercise.ui.WorkoutPreviewViewModel(
+            app.workout2.GeneratedWorkoutFetcher(repository, app.workout.mapper.WorkoutMapper()),
+            component.analyticsManagerProvider.get(),
+            component.debugMenuInterfaceProvider.get(),
+            object : app.environment.Environment {},
+        )
+    }
+    // end wbpreview
 
     /** The workout builder's view model (the builder tab and its option sheets share it per activity). */
     private fun zenlaToViewModel(): zenlato.ZenlaToViewModel {
@@ -339,6 +362,7 @@ class ViewModelComponentImpl(
                 marketing.promotion.MarketingPromotionViewModel::class.java to true, // welcome2
                 app.course.NotificationsRationaleViewModel::class.java to true, // welcome2
                 zenlato.ZenlaToViewModel::class.java to true, // mainscr
+                app.exercise.ui.WorkoutPreviewViewModel::class.java to true, // wbpreview
             )
     }
 }

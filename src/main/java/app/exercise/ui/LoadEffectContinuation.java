@@ -5,8 +5,6 @@ import app.debugmenu2.WorkoutPreviewDebugConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lj.t_2;
-
 import workout2.DebugEvent;
 
 /**
@@ -36,7 +34,7 @@ public final class LoadEffectContinuation extends kotlin.coroutines.jvm.internal
     @Override
     public final Object invokeSuspend(Object $result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        t_2.b($result);
+        kotlin.ResultKt.throwOnFailure($result);
         WorkoutPreviewDebugConfig debugConfig = (WorkoutPreviewDebugConfig) this.config;
         return new DebugEvent.DebugConfigUpdated(debugConfig);
     }

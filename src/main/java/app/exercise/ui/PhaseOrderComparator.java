@@ -14,8 +14,8 @@ public final class PhaseOrderComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         // Orders pairs by the declaration order of their phase.
-        return oj.a_2.a(
-                ((BlockExercisePlayer.Phase) ((Pair) a).d).ordinal(),
-                ((BlockExercisePlayer.Phase) ((Pair) b).d).ordinal());
+        return kotlin.comparisons.ComparisonsKt.compareValues(
+                ((BlockExercisePlayer.BlockType) ((Pair) a).getFirst()).ordinal(),
+                ((BlockExercisePlayer.BlockType) ((Pair) b).getFirst()).ordinal());
     }
 }

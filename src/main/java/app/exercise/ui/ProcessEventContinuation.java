@@ -3,8 +3,6 @@ package app.exercise.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lj.t_2;
-
 import workout2.ForwardingDestination;
 
 /**
@@ -13,11 +11,11 @@ import workout2.ForwardingDestination;
  */
 public final class ProcessEventContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
-    public final G3.n_2 sink;
+    public final androidx.navigation.NavController sink;
 
-    public ProcessEventContinuation(G3.n_2 sink, kotlin.coroutines.Continuation $completion) {
-        this.sink = sink;
+    public ProcessEventContinuation(androidx.navigation.NavController sink, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
+        this.sink = sink;
     }
 
     @Override
@@ -37,13 +35,13 @@ public final class ProcessEventContinuation extends kotlin.coroutines.jvm.intern
     @Override
     public final Object invokeSuspend(Object $result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        t_2.b($result);
+        kotlin.ResultKt.throwOnFailure($result);
         ForwardingDestination forwardingDestination = (ForwardingDestination) this.event;
         // A null event matches no branch.
         if (!(forwardingDestination instanceof ForwardingDestination)) {
-            throw new lj.p_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
-        forwardingDestination.destination.navigate(this.sink);
+        forwardingDestination.getDestination().navigate(this.sink);
         return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,6 @@ import app.training.WbPreviewArguments;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lj.t_2;
-
 import workout2.DebugEvent;
 
 /**
@@ -18,9 +16,9 @@ public final class SubmitActionContinuation extends kotlin.coroutines.jvm.intern
     public final WbPreviewArguments item;
 
     public SubmitActionContinuation(WorkoutPreviewViewModel viewModel, WbPreviewArguments item, kotlin.coroutines.Continuation $completion) {
+        super(2, $completion);
         this.viewModel = viewModel;
         this.item = item;
-        super(2, $completion);
     }
 
     @Override
@@ -38,7 +36,7 @@ public final class SubmitActionContinuation extends kotlin.coroutines.jvm.intern
     @Override
     public final Object invokeSuspend(Object $result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        t_2.b($result);
+        kotlin.ResultKt.throwOnFailure($result);
         final DebugEvent.Init event = new DebugEvent.Init(this.item);
         this.viewModel.handleEvent((DebugEvent) event);
         return Unit.INSTANCE;

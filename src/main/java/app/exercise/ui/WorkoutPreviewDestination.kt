@@ -2,21 +2,20 @@ package app.exercise.ui
 
 import app.navigation.compose.ArgumentRoute
 import app.ui.connectivity.ComposableRouteContent
-import app.navigation.compose.AnimationSpecSelector
 import app.training.WbPreviewArguments
-import app.migrations.MigrationStep
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import kotlinx.serialization.json.Json
 
 object WorkoutPreviewDestination : ArgumentRoute("wb_workout_preview"), ComposableRouteContent {
 
     @Composable
-    override operator fun NavBackStackEntry.invoke() {
+    override fun NavBackStackEntry.Content() {
         // Decoding happens once for this back stack entry instead of on every recomposition.
         val value = remember {
             // The argument is required, so a missing value throws instead of showing an empty
@@ -34,7 +33,7 @@ object WorkoutPreviewDestination : ArgumentRoute("wb_workout_preview"), Composab
 
     override fun navArguments(): List<NamedNavArgument> {
         return listOf(
-            navArgument("arg_arguments", MigrationStep(24))
+            navArgument("arg_arguments") { type = NavType.StringType }
         )
     }
 
@@ -48,10 +47,7 @@ object WorkoutPreviewDestination : ArgumentRoute("wb_workout_preview"), Composab
         )
         navigate(
             navController,
-            transition = AnimationSpecSelector.FADE_IN_ENTER,
-            args = arrayOf(
-                Pair("arg_arguments", arg)
-            )
+            Pair("arg_arguments", arg)
         )
     }
 }

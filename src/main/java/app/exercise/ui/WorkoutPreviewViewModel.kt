@@ -6,31 +6,28 @@ import app.debugmenu2.DebugMenuRepository
 import app.debugmenu2.WorkoutPreviewDebugConfig
 import app.environment.Environment
 import app.mvi.StateViewModel
-import app.nav.routes.SupportStateUpdater
-import app.workout.feedback.WorkoutCompleteLambda
 import workout2.WbPreviewState
 import workout2.DebugEvent
 import workout2.OnRetry
 import workout2.OnStartClick
 import workout2.PaywallFinished
 import workout2.ForwardingDestination
-import app.workout2.WbPreviewItem
-import app.workout2.WbPreviewDivider
+import workout2.ScreenItem as WbPreviewItem
+import workout2.Placeholder as WbPreviewDivider
 import app.training.Tag
 import app.training.WbPreviewArguments
-import app.training.toPlayerRequest
+import app.training.toPreviewModel as toPlayerRequest
 import app.workout.domain.Workout
-import app.workout.model.TrainingBlock
+import app.exercise3.BlockExercisePlayer
+import app.exercise3.ExerciseYogaPlayer
 import app.workout2.GeneratedWorkoutFetcher
-import app.function.OblaNiaBridge
-import app.feature.AppErrorStateUpdate
-import app.course.player.StateUpdateFunction
-import app.effects.SwitchLambda
+import app.workout.player.OblaNiaEnvironment as OblaNiaBridge
 import app.error.AppError
 import app.util2.roundTo
-import app.ui.image.ImageSource
+import app.navigation2.ImageData as ImageSource
 import app.ui.strings.UiText
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
 /**
@@ -59,17 +56,17 @@ class WorkoutPreviewViewModel(
         val repository = debugMenuInterface as DebugMenuRepository
         if (repository.isDebugMenuAvailable()) {
             // The current debug config is read when the preview loads, so only later changes are observed
-            Rj.o0_2(repository.getDebugUserFeatures().drop(1))
-                .observeInState(LoadEffectContinuation(2, null))
+            bindStateTransform(repository.getWorkoutPreviewConfig().drop(1).filterNotNull(),
+                LoadEffectContinuation(2, null))
         }
     }
 
     override fun Transaction.onError(appError: AppError) {
-        modify(AppErrorStateUpdate(appError, 8))
+        modify { copy(error = appError) }
     }
 
     override fun Transaction.onLoading(isLoading: Boolean) {
-        modify(StateUpdateFunction(isLoading, 7))
+        modify { copy(loading = isLoading) }
     }
 
     override fun Transaction.handleEvent() {
@@ -114,7 +111,7 @@ class WorkoutPreviewViewModel(
         analyticsManager.trackEventWithPairs(
             "workout_builder__workout_preview_screen__load",
             Pair("version", "A"),
-            Pair("source", request.source.analyticsName)
+            Pair("source", request.source.id)
         )
         // The analytics event above fires on every call; only the fetch is skipped once a preview
         // is shown.
@@ -123,7 +120,7 @@ class WorkoutPreviewViewModel(
             val workout = fetchWorkout(request)
             val repository = debugMenuInterface as DebugMenuRepository
             val config = if (repository.isDebugMenuAvailable()) {
-                repository.getDebugUserFeatures().first()
+                repository.getWorkoutPreviewConfig().first()
             } else {
                 null
             }
@@ -131,15 +128,20 @@ class WorkoutPreviewViewModel(
             // unnamed exercises dropped.
             val items = buildWorkoutItems(workout, config)
             val problemZones = request.problemZones
-            modify(
-                SwitchLambda(
-                    fetchedWorkout = workout,
-                    arguments = request,
-                    initialProblemZones = Tag.Companion.toExerciseList(problemZones),
+            modify {
+                copy(
+                    toolbar = WbPreviewState.Toolbar(
+                        duration = workout.durationSeconds,
+                        difficulty = request.difficulty,
+                        calories = workout.calories.toInt(),
+                        title = request.title,
+                        tags = Tag.Companion.toExerciseList(problemZones),
+                        exercises = workout.exerciseCount,
+                        image = request.preview,
+                    ),
                     items = items,
-                    key = 4
                 )
-            )
+            }
             previewShown = true
         }
     }
@@ -150,7 +152,7 @@ class WorkoutPreviewViewModel(
             is WbPreviewArguments.Source.Plan ->
                 (environment as OblaNiaBridge).oblaNiaInterface.fetchPlan(
                     source.planId,
-                    request.category,
+                    request.yogaType,
                     false
                 )
         }
@@ -159,24 +161,24 @@ class WorkoutPreviewViewModel(
     private fun buildWorkoutItems(
         workout: Workout,
         config: WorkoutPreviewDebugConfig?
-    ): List<Any> = buildList {
+    ): List<WbPreviewItem> = buildList {
         // With showAllBlocks each block is its own section in original order, even if types
         // repeat.
         val sections = if (config != null && config.showAllBlocks) {
-            workout.blocks.map { Pair(it.type, it.exercises) }
+            workout.blocks.map { Pair(it.blockType, it.exercises) }
         } else {
             // Without the debug option the first and last blocks are skipped and the rest merged by type
             val blocks = workout.blocks
             // With fewer than three blocks nothing is dropped, so a two-block workout keeps both.
             val shownBlocks = if (blocks.size >= 3) blocks.drop(1).dropLast(1) else blocks
             shownBlocks
-                .groupBy({ it.type }, { it.exercises })
+                .groupBy({ it.blockType }, { it.exercises })
                 .map { (type, exercises) -> Pair(type, exercises.flatten()) }
-                .sortedWith(BlockOrderComparator())
+                .sortedWith(PhaseOrderComparator() as Comparator<Pair<BlockExercisePlayer.BlockType, List<app.exercise3.Exercise>>>)
         }
         for ((type, blockExercises) in sections) {
             // Exercises with an empty name are hidden unless the debug option keeps them.
-            val exercises = if (config == null || !config.showEmptyExercises) {
+            val exercises = if (config == null || !config.showAllExercises) {
                 blockExercises.filter { it.name.isNotEmpty() }
             } else {
                 blockExercises
@@ -184,11 +186,11 @@ class WorkoutPreviewViewModel(
             // A section left empty after filtering gets no header and no divider.
             if (exercises.isNotEmpty()) {
                 val titleRes = when (type) {
-                    TrainingBlock.Type.WARM_UP -> 2131887840
-                    TrainingBlock.Type.TRAINING -> 2131887838
-                    TrainingBlock.Type.COOL_DOWN -> 2131887839
+                    BlockExercisePlayer.BlockType.WARM_UP -> 2131887840
+                    BlockExercisePlayer.BlockType.TRAINING -> 2131887838
+                    BlockExercisePlayer.BlockType.COOL_DOWN -> 2131887839
                     // RELAX has no title, so any non-empty RELAX section throws.
-                    TrainingBlock.Type.RELAX -> throw IllegalStateException("not implemented")
+                    BlockExercisePlayer.BlockType.RELAX -> throw IllegalStateException("not implemented")
                 }
                 val title = UiText.fromResource(titleRes)
                 val minutes = if (config != null && config.showDuration) {
@@ -196,21 +198,21 @@ class WorkoutPreviewViewModel(
                     for (exercise in exercises) {
                         // Durations are summed in minutes, then rounded to one decimal: 90 s and
                         // 60 s give 2.5.
-                        total += exercise.duration.seconds / 60f
+                        total += (exercise as ExerciseYogaPlayer).activityDuration.seconds / 60f
                     }
                     total.roundTo(1)
                 } else {
                     null
                 }
-                add(WbPreviewItem.Header(title, minutes))
+                add(WbPreviewItem.Title(title, minutes))
                 for (exercise in exercises) {
                     // Ids appear only when the debug option asks for them.
-                    val exerciseId = if (config != null && config.showExerciseIds) exercise.id else null
+                    val exerciseId = if (config != null && config.showIds) exercise.id else null
                     add(
                         WbPreviewItem.Exercise(
-                            UiText.fromString(exercise.name),
-                            exercise.duration,
-                            ImageSource(exercise.image),
+                            UiText.text(exercise.name),
+                            (exercise as ExerciseYogaPlayer).activityDuration,
+                            ImageSource(exercise.preview),
                             exerciseId
                         )
                     )
@@ -227,7 +229,7 @@ class WorkoutPreviewViewModel(
     private suspend fun loadPlan(transaction: Transaction, request: WbPreviewArguments) {
         val destination = (environment as OblaNiaBridge).destinationFactory.create(
             request.toPlayerRequest(),
-            WorkoutCompleteLambda(1)
+            { Unit }
         )
         transaction.sendEffect(ForwardingDestination(destination))
     }
@@ -242,6 +244,6 @@ class WorkoutPreviewViewModel(
     ) {
         val workout = fetchWorkout(request)
         val items = buildWorkoutItems(workout, config)
-        transaction.modify(SupportStateUpdater(items, 1))
+        transaction.modify { copy(items = items) }
     }
 }

@@ -30,6 +30,12 @@ class ScreenHostContent(
             with(LaunchRoute.START) { entry.Content() }
         }
         builder.welcomeDestinations()
+        // wbpreview: the builder's generated workout preview
+        builder.composable(app.exercise.ui.WorkoutPreviewDestination.route(), app.exercise.ui.WorkoutPreviewDestination.arguments,
+            app.exercise.ui.WorkoutPreviewDestination.deepLinks) { entry ->
+            with(app.exercise.ui.WorkoutPreviewDestination) { entry.Content() }
+        }
+        // end wbpreview
     }
 
     @Composable

@@ -3,11 +3,14 @@ package app.ui.strings
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.AnnotatedString
 import app.ui6.wrapValues
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
 
 /**
  * Text shown in the UI: a resource, a resource with arguments, a plural or a plain string, resolved
  * against the current resources inside composition.
  */
+@Serializable(with = UiTextSerializer::class)
 interface UiText {
 
     @Composable
@@ -42,3 +45,7 @@ interface UiText {
 
 /** The serialized name of UiText ("…ui.strings.LocalizedString"). */
 typealias LocalizedString = UiText
+
+/** UiText's serializer: the sealed serializer of its serializable texts (LocalizedStringArgument's). */
+@Suppress("UNCHECKED_CAST")
+object UiTextSerializer : KSerializer<UiText> by (LocalizedStringArgument.childSerializers[0] as KSerializer<UiText>)
