@@ -28,6 +28,7 @@ import settingsmap.SettingsMapper
 import app.training.Difficulty
 import app.training.InstructorType
 import java.time.Duration
+import app.training.Tag
 import app.training.WbPreviewArguments
 import app.training.ZenlaToSettings
 import app.ui7.VibratorHelper
@@ -128,6 +129,22 @@ class ZenlaToViewModel(
             )
             changeSettings { it.copy(duration = Duration.ofMinutes(minutes.toLong())) }
         }
+    }
+
+    // wbpreview
+    /**
+     * A focus zone chosen ([selected]) or dropped (the focus-zones sheet): the whole body replaces the
+     * others and gives way to the first zone chosen after it; dropping the last zone is dropped (the
+     * builder needs one); dropped like [changeDifficulty].
+     */
+    fun changeFocusZone(zone: Tag, selected: Boolean) = changeSettings { settings ->
+        val current = Tag.toExerciseList(settings.problemZones)
+        val zones = when {
+            zone == Tag.TOTAL_BODY || (selected && current == listOf(Tag.TOTAL_BODY)) -> zone.problemZones.toSet()
+            selected -> settings.problemZones + zone.problemZones
+            else -> (current - zone).flatMap { it.problemZones }.toSet()
+        }
+        if (zones.isEmpty()) settings else settings.copy(problemZones = zones)
     }
 
     /** Warm-up on or off; dropped like [changeDifficulty]. */

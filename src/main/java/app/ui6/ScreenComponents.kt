@@ -47,9 +47,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.R
 import app.button.TextButton
 import app.theme.LocalExtendedTheme
-import app.home.AddCategory
-import app.home.SessionActionLambda
-import app.text.withFontStyleBold
+import app.effects.withFontStyleBold
+import androidx.compose.ui.node.invalidateMeasurement
 import app.theme.ExtendedColors
 import app.theme.LocalDimensions
 import app.training.Tag
@@ -64,7 +63,7 @@ import kotlinx.collections.immutable.toImmutableList
 @Composable
 fun ScreenContent(
     selectedCategories: ImmutableList<Tag>,
-    onAction: SessionActionLambda,
+    onAction: (Tag, Boolean) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // The dispatcher is null when no back-press owner is provided. The continue button then does
@@ -101,7 +100,7 @@ fun ScreenContent(
 @Composable
 fun CategoryList(
     selectedCategories: ImmutableList<Tag>,
-    onAction: SessionActionLambda,
+    onAction: (Tag, Boolean) -> Unit,
     modifier: Modifier
 ) {
     // The category list is built once and kept across recompositions, since the enum values never
@@ -130,7 +129,7 @@ fun CategoryList(
                 painterResource(icon),
                 category.title,
                 category in selectedCategories,
-                { onAction.dispatchId(AddCategory(category)) },
+                { onAction(category, category !in selectedCategories) },
                 Modifier.fillMaxWidth(),
                 subtitle,
                 category != Tag.TOTAL_BODY
@@ -171,7 +170,7 @@ fun ViewModelHost() {
     // A null state is treated as still loading. The let guards the content so it only composes
     // once state exists.
     LoadingContainer(isLoading = state == null) {
-        state?.let { ScreenContent(it.selectedCategories, viewModel::onAction) }
+        state?.let { ScreenContent(it.focusZones, viewModel::changeFocusZone) }
     }
 }
 
@@ -179,11 +178,11 @@ fun ViewModelHost() {
  * Marks this node's layout as needing a new measure pass.
  */
 fun LayoutModifierNode.invalidateLayout() {
-    requireLayoutNode().invalidateMeasurements()
+    invalidateMeasurement()
 }
 
 @Composable
 fun WindowInsets.Companion.getSpacing(): Dp {
     val density = LocalDensity.current
-    return navigationBars.getBottom(density).pxToDp()
+    return with(density) { navigationBars.getBottom(density).toDp() }
 }

@@ -35,6 +35,11 @@ class ScreenHostContent(
             app.exercise.ui.WorkoutPreviewDestination.deepLinks) { entry ->
             with(app.exercise.ui.WorkoutPreviewDestination) { entry.Content() }
         }
+        // the builder's focus-zones sheet
+        builder.composable(app.booking.ui.FocusZonesScreen.route(), app.booking.ui.FocusZonesScreen.arguments,
+            app.booking.ui.FocusZonesScreen.deepLinks) { entry ->
+            with(app.booking.ui.FocusZonesScreen) { entry.Content() }
+        }
         // end wbpreview
     }
 
