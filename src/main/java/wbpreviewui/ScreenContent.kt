@@ -49,7 +49,7 @@ fun ScreenContent(state: WbPreviewState, onEvent: (DebugEvent) -> Unit, modifier
                 if (toolbar != null) {
                     item { ProgressHeader(1f, toolbar, Modifier.fillMaxWidth()) }
                 }
-                items(state.items) { item -> RenderItem(item) }
+                items(state.items) { item -> RenderItem(item, null) }
             }
             if (toolbar != null) {
                 Button(
