@@ -30,6 +30,17 @@ class ScreenHostContent(
             with(LaunchRoute.START) { entry.Content() }
         }
         builder.welcomeDestinations()
+        // wbpreview: the builder's generated workout preview
+        builder.composable(app.exercise.ui.WorkoutPreviewDestination.route(), app.exercise.ui.WorkoutPreviewDestination.arguments,
+            app.exercise.ui.WorkoutPreviewDestination.deepLinks) { entry ->
+            with(app.exercise.ui.WorkoutPreviewDestination) { entry.Content() }
+        }
+        // the builder's focus-zones sheet
+        builder.composable(app.booking.ui.FocusZonesScreen.route(), app.booking.ui.FocusZonesScreen.arguments,
+            app.booking.ui.FocusZonesScreen.deepLinks) { entry ->
+            with(app.booking.ui.FocusZonesScreen) { entry.Content() }
+        }
+        // end wbpreview
     }
 
     @Composable
