@@ -113,6 +113,7 @@ open class AppDriver {
 
     fun decor(): View? = activity?.window?.decorView
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun composeNodes(): List<SemanticsNode> {
         val roots = mutableListOf<ViewRootForTest>()
         fun walk(v: View) {
@@ -125,7 +126,8 @@ open class AppDriver {
             nodes += n
             n.children.forEach(::collect)
         }
-        roots.forEach { collect(it.semanticsOwner.unmergedRootSemanticsNode) }
+        // Pending measure and layout first, as Compose's own test rule does: a node not yet placed has no bounds to touch.
+        roots.forEach { it.measureAndLayoutForTest(); collect(it.semanticsOwner.unmergedRootSemanticsNode) }
         return nodes
     }
 
