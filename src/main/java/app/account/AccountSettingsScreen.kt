@@ -5,10 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.navigation.RouteScope
+import androidx.navigation.NavBackStackEntry as RouteScope
+import account.setup.SetupEffect
+import app.mvi.CollectEffects
 import app.navigation.compose.NavRoute
 import app.ui.connectivity.ComposableRouteContent
-import app.ui.compose.collectWithScope
 import app.ui.snackbar.LocalSnackbarController
 
 /**
@@ -23,7 +24,7 @@ object AccountSettingsScreen : NavRoute.PathRoute("account_settings"), Composabl
         val snackbarController = LocalSnackbarController.current
         // Snackbar events from the view model are shown through the controller of the current
         // composition.
-        viewModel.collectWithScope { snackbar ->
+        CollectEffects(viewModel) { snackbar ->
             snackbarController.show(snackbar)
         }
         // The fade is keyed on the account type only; email or loading changes recompose in place
@@ -34,5 +35,12 @@ object AccountSettingsScreen : NavRoute.PathRoute("account_settings"), Composabl
         ) { accountType ->
             SettingsContentLambda(state, viewModel).invoke(accountType, currentComposer, 0)
         }
+    }
+}
+
+/** A toast effect of the screen as the controller's error or success snackbar. */
+private fun app.ui.snackbar.SnackbarController.show(effect: SetupEffect) {
+    when (effect) {
+        is SetupEffect.ShowToast -> if (effect.isError) showError(effect.message) else showSuccess(effect.message)
     }
 }

@@ -1,11 +1,12 @@
 package app.account
 
-import Oj.A_2
 import account.setup.AccountSetupState
 import account.setup.Empty
 import account.setup.Idle
 import account.setup.SetupAction
 import account.setup.SetupEffect
+import account.setup.SetupAction.OnCreateAccountClick as CreateAccountClick
+import account.setup.SetupAction.OnSaveClick as SaveClick
 import app.mvi.ErrorLogger
 import app.mvi.StateViewModel
 import app.ui.strings.UiText
@@ -13,9 +14,12 @@ import app.user2.UpdateUserEmailInteractor
 import app.user2.UpdateUserInteractor
 import app.user2.UserLogoutUseCase
 import app.user2.UserProfileProvider
-import com.google.android.gms.internal.measurement.D3_2
 import errors.ErrorState
-import network.ApiError
+import app.network.ApiException as ApiError
+import app.onboarding11.ProfileField
+import app.onboarding11.User
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.first
 
 /**
  * Account type is derived once from the loaded user, and every click action is then checked
@@ -26,7 +30,7 @@ class AccountViewModel(
     val getUserInteractor: UserProfileProvider,
     val updateUserInteractor: UpdateUserInteractor,
     val createAccountInteractor: UpdateUserEmailInteractor,
-    dispatcher: A_2,
+    dispatcher: CoroutineDispatcher,
     logger: ErrorLogger,
 ) : StateViewModel<AccountSetupState, SetupAction, SetupEffect>(AccountSetupState.Initial, dispatcher, logger) {
 
@@ -53,22 +57,23 @@ class AccountViewModel(
             2131886570
         }
 
-        sendEffect(SetupEffect.ShowToast(D3_2.e(UiText.Companion, message), true))
+        sendEffect(SetupEffect.ShowToast(UiText.resource(message), true))
     }
 
     override fun Transaction.onLoading(isLoading: Boolean) {
-        modify { copy(isLoading = isLoading) }
+        modify { copy(loading = isLoading) }
     }
 
     override fun Transaction.handleEvent() {
         // The cast throws ClassCastException for any event that is not a SetupAction.
         when (val action = event as SetupAction) {
             Idle -> launchInTransaction(showLoading = true) {
-                val currentUser = getUserInteractor()
+                val currentUser = getUserInteractor.getUserProfile().first()
                 modify {
                     val isUpdate =
-                        currentUser.email?.isNotBlank() == true && currentUser.isUserLoggedIn
+                        currentUser?.email?.isNotBlank() == true && currentUser.isUserLoggedIn
                     copy(
+                        email = currentUser?.email,
                         type = if (isUpdate)
                             AccountSetupState.AccountType.Update
                         else
@@ -84,31 +89,35 @@ class AccountViewModel(
                     "the user cannot logout if he is not logged in"
                 }
 
-                launchInTransaction(showLoading = true) { logoutInteractor() }
+                launchInTransaction(showLoading = true) { logoutInteractor.logOut() }
             }
 
-            is SetupAction.CreateAccountClick -> {
+            is CreateAccountClick -> {
                 // Throws IllegalStateException unless the state is Create, so this click cannot
                 // start account creation from the Update flow.
                 check(currentState().type == AccountSetupState.AccountType.Create) {
                     "account creation available only in `Create` state. Current state: ${currentState().type}"
                 }
                 launchInTransaction(showLoading = true) {
-                    createAccountInteractor(action.email)
+                    createAccountInteractor.updateEmail(action.email)
                 }
             }
 
-            is SetupAction.SaveClick -> {
+            is SaveClick -> {
                 // Throws IllegalStateException unless the state is Update, so saving an email is
                 // refused in the Create flow.
                 check(currentState().type == AccountSetupState.AccountType.Update) {
                     "email updating available only in `Update` state. Current state: ${currentState().type}"
                 }
                 launchInTransaction(showLoading = true) {
-                    updateUserInteractor(action.email)
+                    updateUserInteractor.updateUser(hashMapOf(ProfileField.EMAIL.key to action.email))
                 }
             }
         }
     }
 
 }
+
+/** A user row is stored only while the user is logged in on this device. */
+private val User?.isUserLoggedIn: Boolean
+    get() = this != null

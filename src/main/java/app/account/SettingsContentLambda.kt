@@ -4,7 +4,7 @@ import account.setup.AccountSetupState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import app.callbacks.ViewModelActionLambda
-import app.ui6.UiUtils
+import app.account.AccountUi as UiUtils
 
 class SettingsContentLambda(
     private val state: State<AccountSetupState>,
@@ -28,7 +28,7 @@ class SettingsContentLambda(
             // Each branch opens a group with its own key, so switching account type replaces the
             // content instead of reusing its slots.
             when (accountType) {
-                AccountSetupState.AccountType.TYPE_ANONYMOUS -> {
+                AccountSetupState.AccountType.Create -> {
                     composer.startReplaceableGroup(1155068919)
                     val loading = state.value.loading
                     val email = state.value.email
@@ -44,7 +44,7 @@ class SettingsContentLambda(
                     )
                     composer.endReplaceableGroup()
                 }
-                AccountSetupState.AccountType.TYPE_EMAIL -> {
+                AccountSetupState.AccountType.Update -> {
                     composer.startReplaceableGroup(1154534045)
                     // Email accounts submit through SaveClick (kind 0).
                     UiUtils.accountContent(

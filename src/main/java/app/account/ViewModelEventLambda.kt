@@ -9,8 +9,8 @@ class ViewModelEventLambda(
     override fun invoke(email: String) {
         // Kind 0 sends a save click; any other kind sends a create-account click.
         when (kind) {
-            0 -> viewModel.handleEvent(SetupAction.SaveClick(email))
-            else -> viewModel.handleEvent(SetupAction.CreateAccountClick(email))
+            0 -> viewModel.handleEvent(SetupAction.OnSaveClick(email))
+            else -> viewModel.handleEvent(SetupAction.OnCreateAccountClick(email))
         }
     }
 }

@@ -41,6 +41,10 @@ class ViewModelComponentImpl(
             marketing.promotion.MarketingPromotionViewModel::class.java to Provider { marketingPromotionViewModel() }, // welcome2
             app.course.NotificationsRationaleViewModel::class.java to Provider { notificationsRationaleViewModel() }, // welcome2
             zenlato.ZenlaToViewModel::class.java to Provider { zenlaToViewModel() }, // mainscr
+            // settings
+            app.account.AccountViewModel::class.java to Provider { accountViewModel() },
+            app.language.LanguageViewModel::class.java to Provider { languageViewModel() },
+            // settings end
         )
 
     /** The workout builder's view model (the builder tab and its option sheets share it per activity). */
@@ -279,6 +283,37 @@ class ViewModelComponentImpl(
     }
     // onboard6 end
 
+    // settings
+    /** Account settings: the e-mail of the account (added or changed on the server) and the log-out. */
+    private fun accountViewModel(): app.account.AccountViewModel {
+        val component = singletonComponent
+        val repository = component.userRepositoryProvider.get()
+        val userProfileProvider = component.userProfileProviderProvider.get()
+        val updateUserInteractor = app.user2.UpdateUserInteractor(
+            repository, userProfileProvider, component.appEnvironmentProvider.get(), component.analyticsManagerProvider.get(),
+        )
+        return app.account.AccountViewModel(
+            component.userLogoutUseCaseProvider.get(),
+            userProfileProvider,
+            updateUserInteractor,
+            app.user2.UpdateUserEmailInteractor(updateUserInteractor),
+            app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+            app.mvi.DebugLogger(false) { it.javaClass.simpleName },
+        )
+    }
+
+    /** The app language: the supported languages, the applied one, the quizzes loaded afresh after a change. */
+    private fun languageViewModel(): app.language.LanguageViewModel {
+        val component = singletonComponent
+        return app.language.LanguageViewModel(
+            app.function.QuizzesModuleBridge(component.quizzesModuleProvider.get()),
+            app.featureflags2.GetFeatureFlagsInteractor(component.abTestRepositoryProvider.get()),
+            ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder),
+            app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+        )
+    }
+    // settings end
+
     // welcome2
     /** The summer-body welcome: the stored user's name and level. */
     private fun welcomeViewModel(): app.ui2.WelcomeViewModel =
@@ -339,6 +374,10 @@ class ViewModelComponentImpl(
                 marketing.promotion.MarketingPromotionViewModel::class.java to true, // welcome2
                 app.course.NotificationsRationaleViewModel::class.java to true, // welcome2
                 zenlato.ZenlaToViewModel::class.java to true, // mainscr
+                // settings
+                app.account.AccountViewModel::class.java to true,
+                app.language.LanguageViewModel::class.java to true,
+                // settings end
             )
     }
 }

@@ -11,6 +11,6 @@ internal class QuizzesModuleBridge(
      * Delegates directly, so any failure from preloading reaches the caller.
      */
     override suspend fun preloadQuizzes() {
-        quizzesModuleInterface.preloadQuizzes()
+        quizzesModuleInterface.refreshQuiz()
     }
 }

@@ -1,10 +1,10 @@
 package app.language
 
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.navigation.NavBackStackEntry
 import androidx.compose.runtime.Composable
 import app.navigation.compose.NavRoute.PathRoute
 import app.ui.connectivity.ComposableRouteContent
-import app.ui6.HistoryScreen
+import app.language.LanguageScreen as HistoryScreen
 
 /**
  * Route path is "change_language"; its content is drawn inside a ColumnScope.
@@ -12,7 +12,7 @@ import app.ui6.HistoryScreen
 object ChangeLanguageSection : PathRoute("change_language"), ComposableRouteContent {
 
     @Composable
-    override fun ColumnScope.Content() {
+    override fun NavBackStackEntry.Content() {
         HistoryScreen()
     }
 }

@@ -8,11 +8,13 @@ import app.mvi.StateSignal
 import app.mvi.StateViewModel
 import app.onboarding.screens.AppEnvironment
 import app.ui6.LocaleHelper
-import app.util.LocaleConstants
+import app.screenrecorder.DebugMenuController.Companion as LocaleConstants
 import java.util.Locale
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineDispatcher
+import language.Action
 import language.LanguageAction
+import language.OnUpdateLanguage
 import language.LanguageState
 
 internal class LanguageViewModel(
@@ -21,7 +23,7 @@ internal class LanguageViewModel(
     private val context: Context,
     dispatcher: CoroutineDispatcher,
 ) :
-    StateViewModel<LanguageState, LanguageAction, StateEffect>(
+    StateViewModel<LanguageState, Action, StateEffect>(
         initialState = LanguageState.EMPTY,
         dispatcher
     ) {
@@ -36,7 +38,7 @@ internal class LanguageViewModel(
     ) {
         // Mirrors the base class loading flag into state.
         modify {
-            copy(isLoading = isLoading)
+            copy(loading = isLoading)
         }
     }
 
@@ -47,12 +49,12 @@ internal class LanguageViewModel(
                 val languageList = buildLanguageList(appLocale)
                 modify {
                     copy(
-                        appliedLanguageCode = appLocale.language,
-                        list = languageList,
+                        currentLanguageCode = appLocale.language,
+                        languages = languageList,
                     )
                 }
             }
-            is LanguageAction.OnChangeLanguage -> {
+            LanguageAction.OnChangeLanguage -> {
                 launchInTransaction(showLoading = true) {
                     // With no selection, the coroutine ends early and the locale is left
                     // unchanged.
@@ -66,19 +68,19 @@ internal class LanguageViewModel(
                     val languageList = buildLanguageList(appLocale)
                     modify {
                         copy(
-                            appliedLanguageCode = selectedCode,
-                            list = languageList,
+                            currentLanguageCode = selectedCode,
+                            languages = languageList,
                         )
                     }
                     // Quizzes are preloaded only when the feature flag is on, after the new locale
                     // is stored.
                     val flags = getFeatureFlagsInteractor.getFeatureFlags()
-                    if (flags.quizzes.isEnabled()) {
+                    if (flags.quizzes.isEnabled) {
                         (environment as QuizzesModuleBridge).preloadQuizzes()
                     }
                 }
             }
-            is LanguageAction.OnUpdateLanguage -> {
+            is OnUpdateLanguage -> {
                 // Only records the choice; OnChangeLanguage applies it.
                 modify {
                     copy(selectedLanguageCode = action.languageCode)
@@ -88,7 +90,7 @@ internal class LanguageViewModel(
     }
 
     private fun buildLanguageList(appLocale: Locale) =
-        LocaleConstants.SUPPORTED_LOCALES.map {
+        LocaleConstants.SUPPORTED_LANGUAGES.map {
             // Each code gives two names: e.g. "fr" under an English app locale yields
             // localizedName "French" and originalName "Français".
             val localizedLocale = Locale(it)

@@ -11,6 +11,7 @@ import androidx.navigation.compose.composable
 import app.main.launch.LaunchRoute
 import app.navigation5.LaunchScreenViewModel
 import app.ui2.welcomeDestinations
+import app.nav.routes.settingsDestinations // settings
 import homecontract.StartEvent
 
 /**
@@ -30,6 +31,7 @@ class ScreenHostContent(
             with(LaunchRoute.START) { entry.Content() }
         }
         builder.welcomeDestinations()
+        builder.settingsDestinations() // settings
     }
 
     @Composable

@@ -1,0 +1,24 @@
+package app.nav.routes
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.account.AccountSettingsScreen
+import app.language.ChangeLanguageSection
+import app.main.nav.ComposableRouteA
+import app.navigation.compose.NavRoute
+import app.ui.connectivity.ComposableRouteContent
+
+/** The screens the settings tab's rows open (SettingsViewModel's routes). */
+fun NavGraphBuilder.settingsDestinations() {
+    screen(AccountSettingsScreen)
+    screen(ChangeLanguageSection)
+}
+
+/** Registers [route], drawn by its own Content, as a screen of the graph. */
+@Suppress("UNCHECKED_CAST")
+private fun <R> NavGraphBuilder.screen(route: R) where R : NavRoute, R : ComposableRouteContent =
+    composable(route.route(), route.arguments, route.deepLinks,
+        content = ComposableRouteA(route) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
