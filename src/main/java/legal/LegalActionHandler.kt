@@ -6,10 +6,10 @@ import android.net.Uri
 import android.provider.Settings
 import android.widget.Toast
 import app.R
-import app.ui6.ToastUtils
+import app.common.openInBrowser
 import app.ui6.appendLanguageParam
-import app.ui.strings.ErrorState
-import app.ui.strings.FailureState
+import app.error.ErrorState
+import app.error.ErrorState.Unknown as FailureState
 import app.gender.Gender
 import app.navigation.compose.AppConstants
 import onboarding4.ProblemZoneChoice
@@ -41,31 +41,31 @@ class LegalActionHandler(
             when (document) {
 
                 LegalDocument.TERMS ->
-                    ToastUtils.openUrl(
+                    openInBrowser(
                         context,
                         "https://legal.service.example/page/terms-of-use?language=$systemLanguage"
                     )
 
                 LegalDocument.PRIVACY ->
-                    ToastUtils.openUrl(
+                    openInBrowser(
                         context,
                         "https://legal.service.example/page/privacy-policy".appendLanguageParam()
                     )
 
                 LegalDocument.SUBSCRIPTION_ANDROID ->
-                    ToastUtils.openUrl(
+                    openInBrowser(
                         context,
                         "https://legal.service.example/page/subscription-terms-android?language=$systemLanguage"
                     )
 
                 LegalDocument.SUBSCRIPTION_IOS ->
-                    ToastUtils.openUrl(
+                    openInBrowser(
                         context,
                         "https://legal.service.example/page/subscription-terms-ios?language=$systemLanguage"
                     )
 
                 LegalDocument.REFUND_POLICY_URL ->
-                    ToastUtils.openUrl(
+                    openInBrowser(
                         context,
                         "https://legal.service.example/page/refund-policy?language=$systemLanguage"
                     )
@@ -103,7 +103,7 @@ class LegalActionHandler(
             // The toast is shown only for a FailureState whose error is FeatureUnavailableError,
             // and true is returned only in that case. Any other state is left alone and yields
             // false.
-            if (param is FailureState && param.error is FeatureUnavailableError) {
+            if (param is FailureState && param.cause is FeatureUnavailableError) {
                 Toast.makeText(
                     context,
                     R.string.feature_unavailable_for_purchase_message,

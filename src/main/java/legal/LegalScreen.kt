@@ -1,6 +1,8 @@
 package legal
 
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.navigation.NavBackStackEntry
+import androidx.hilt.navigation.HiltViewModelFactory
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
@@ -11,33 +13,30 @@ import app.R
 import app.navigation.compose.NavRoute
 import app.ui.connectivity.ComposableRouteContent
 import app.ui.strings.ResourceString
-import app.ui6.ContentPanel
-import app.ui6.NetworkHelpers
-import app.ui6.QuestionUi
-import app.ui6.TitleSlot
-import app.language.ScreenContent
+import legal.LegalScreenContent as ContentPanel
 
 object LegalScreen : ComposableRouteContent, NavRoute.PathRoute(
     path = "legal",
 ) {
 
     @Composable
-    override fun ColumnScope.Content() {
+    override fun NavBackStackEntry.Content() {
 
         // Fails fast when nothing in the composition provides a ViewModelStoreOwner, because the
         // view model has nowhere to be stored without one.
         val owner = LocalViewModelStoreOwner.current
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
 
-        val factory = NetworkHelpers.createHiltViewModelFactory(owner)
+        val factory = (owner as? HasDefaultViewModelProviderFactory)
+            ?.let { HiltViewModelFactory(LocalContext.current, it.defaultViewModelProviderFactory) }
 
         // Owners that have no default factory contribute empty creation extras instead of failing.
         val extras = (owner as? HasDefaultViewModelProviderFactory)
             ?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty
 
-        val viewModel = QuestionUi.rememberViewModel(
-            viewModelClass = LegalViewModel::class.java,
+        val viewModel = viewModel(
+            modelClass = LegalViewModel::class.java,
             viewModelStoreOwner = owner,
             key = null,
             factory = factory,
@@ -49,19 +48,16 @@ object LegalScreen : ComposableRouteContent, NavRoute.PathRoute(
         val state = viewModel.state.collectAsState()
 
         // The view model's in-progress flag is what drives showPremiumIcon.
-        val inProgress = viewModel.progress.isInProgress().collectAsState()
+        val inProgress = viewModel.scope.state.collectAsState()
 
         ContentPanel(
             navController = null,
             showNotificationIcon = false,
             showPremiumIcon = inProgress.value,
             showBottomNavigation = false,
-            slot = TitleSlot(ResourceString(R.string.legal_title)),
-            content = ScreenContent(
-                data = state,
-                kind = 1,
-                capture = mContext
-            )
+            title = ResourceString(R.string.legal_title),
+            documents = state.value,
+            onClick = LegalActionHandler(mContext, 0)
         )
     }
 }

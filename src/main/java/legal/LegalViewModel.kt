@@ -1,6 +1,5 @@
 package legal
 
-import app.function.ChipOutlinedDefaults
 import app.user2.RefreshUserInteractor
 import app.user2.UserFeaturesInteractor
 import app.user2.UserProfileProvider
@@ -33,14 +32,14 @@ class LegalViewModel(
     private val userProfile = getUserInteractor.getUserProfile()
     private val paidFlow = getIsUserPaidInteractor.getUserFeatures()
 
-    private val scope = progress.scope
+    private val stateScope = scope.scope
 
     val state = combine(
         UserFlowAdapter(userProfile),
         paidFlow,
-        ChipOutlinedDefaults(3, 1, null)
+        LegalDocuments()
     ).stateIn(
-        scope,
+        stateScope,
         SharingStarted.Eagerly,
         emptyList()
     )

@@ -44,6 +44,7 @@ class ViewModelComponentImpl(
             // settings
             app.account.AccountViewModel::class.java to Provider { accountViewModel() },
             app.language.LanguageViewModel::class.java to Provider { languageViewModel() },
+            legal.LegalViewModel::class.java to Provider { legalViewModel() },
             // settings end
         )
 
@@ -312,6 +313,19 @@ class ViewModelComponentImpl(
             app.di2.DispatcherProvider.provideDispatcher(component.appModule),
         )
     }
+
+    /** The legal documents: by the stored user's payment platform and paid state; the user refreshed from the server. */
+    private fun legalViewModel(): legal.LegalViewModel {
+        val component = singletonComponent
+        val appEnvironment = component.appEnvironmentProvider.get()
+        return legal.LegalViewModel(
+            app.user2.RefreshUserInteractor(component.userRepositoryProvider.get()),
+            component.userProfileProviderProvider.get(),
+            app.user2.UserFeaturesInteractor(
+                appEnvironment, app.user2.UserSubscriptionProvider(component.purchaseSyncRepositoryProvider.get(), appEnvironment),
+            ),
+        )
+    }
     // settings end
 
     // welcome2
@@ -377,6 +391,7 @@ class ViewModelComponentImpl(
                 // settings
                 app.account.AccountViewModel::class.java to true,
                 app.language.LanguageViewModel::class.java to true,
+                legal.LegalViewModel::class.java to true,
                 // settings end
             )
     }

@@ -10,11 +10,13 @@ import app.language.ChangeLanguageSection
 import app.main.nav.ComposableRouteA
 import app.navigation.compose.NavRoute
 import app.ui.connectivity.ComposableRouteContent
+import legal.LegalScreen
 
 /** The screens the settings tab's rows open (SettingsViewModel's routes). */
 fun NavGraphBuilder.settingsDestinations() {
     screen(AccountSettingsScreen)
     screen(ChangeLanguageSection)
+    screen(LegalScreen)
 }
 
 /** Registers [route], drawn by its own Content, as a screen of the graph. */
