@@ -42,6 +42,11 @@ class ViewModelComponentImpl(
             app.course.NotificationsRationaleViewModel::class.java to Provider { notificationsRationaleViewModel() }, // welcome2
             zenlato.ZenlaToViewModel::class.java to Provider { zenlaToViewModel() }, // mainscr
             app.exercise.ui.WorkoutPreviewViewModel::class.java to Provider { workoutPreviewViewModel() }, // wbpreview
+            // settings
+            app.account.AccountViewModel::class.java to Provider { accountViewModel() },
+            app.language.LanguageViewModel::class.java to Provider { languageViewModel() },
+            legal.LegalViewModel::class.java to Provider { legalViewModel() },
+            // settings end
         )
 
     // wbpreview
@@ -302,6 +307,50 @@ class ViewModelComponentImpl(
     }
     // onboard6 end
 
+    // settings
+    /** Account settings: the e-mail of the account (added or changed on the server) and the log-out. */
+    private fun accountViewModel(): app.account.AccountViewModel {
+        val component = singletonComponent
+        val repository = component.userRepositoryProvider.get()
+        val userProfileProvider = component.userProfileProviderProvider.get()
+        val updateUserInteractor = app.user2.UpdateUserInteractor(
+            repository, userProfileProvider, component.appEnvironmentProvider.get(), component.analyticsManagerProvider.get(),
+        )
+        return app.account.AccountViewModel(
+            component.userLogoutUseCaseProvider.get(),
+            userProfileProvider,
+            updateUserInteractor,
+            app.user2.UpdateUserEmailInteractor(updateUserInteractor),
+            app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+            app.mvi.DebugLogger(false) { it.javaClass.simpleName },
+        )
+    }
+
+    /** The app language: the supported languages, the applied one, the quizzes loaded afresh after a change. */
+    private fun languageViewModel(): app.language.LanguageViewModel {
+        val component = singletonComponent
+        return app.language.LanguageViewModel(
+            app.function.QuizzesModuleBridge(component.quizzesModuleProvider.get()),
+            app.featureflags2.GetFeatureFlagsInteractor(component.abTestRepositoryProvider.get()),
+            ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder),
+            app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+        )
+    }
+
+    /** The legal documents: by the stored user's payment platform and paid state; the user refreshed from the server. */
+    private fun legalViewModel(): legal.LegalViewModel {
+        val component = singletonComponent
+        val appEnvironment = component.appEnvironmentProvider.get()
+        return legal.LegalViewModel(
+            app.user2.RefreshUserInteractor(component.userRepositoryProvider.get()),
+            component.userProfileProviderProvider.get(),
+            app.user2.UserFeaturesInteractor(
+                appEnvironment, app.user2.UserSubscriptionProvider(component.purchaseSyncRepositoryProvider.get(), appEnvironment),
+            ),
+        )
+    }
+    // settings end
+
     // welcome2
     /** The summer-body welcome: the stored user's name and level. */
     private fun welcomeViewModel(): app.ui2.WelcomeViewModel =
@@ -363,6 +412,11 @@ class ViewModelComponentImpl(
                 app.course.NotificationsRationaleViewModel::class.java to true, // welcome2
                 zenlato.ZenlaToViewModel::class.java to true, // mainscr
                 app.exercise.ui.WorkoutPreviewViewModel::class.java to true, // wbpreview
+                // settings
+                app.account.AccountViewModel::class.java to true,
+                app.language.LanguageViewModel::class.java to true,
+                legal.LegalViewModel::class.java to true,
+                // settings end
             )
     }
 }

@@ -11,6 +11,7 @@ import androidx.navigation.compose.composable
 import app.main.launch.LaunchRoute
 import app.navigation5.LaunchScreenViewModel
 import app.ui2.welcomeDestinations
+import app.nav.routes.settingsDestinations // settings
 import homecontract.StartEvent
 
 /**
@@ -41,6 +42,7 @@ class ScreenHostContent(
             with(app.booking.ui.FocusZonesScreen) { entry.Content() }
         }
         // end wbpreview
+        builder.settingsDestinations() // settings
     }
 
     @Composable
