@@ -4,7 +4,6 @@ import app.focus.AudioFocusController
 import app.focus.AudioFocusPolicy
 import app.focus.FocusChange
 import app.focus.FocusCommand
-import app.ui.ActionRunner
 
 /**
  * Playback and focus state go straight to a private AudioFocusController; only audio focus changes
@@ -36,5 +35,5 @@ class FocusPlaybackController : AudioFocusPolicy {
         return null
     }
 
-    var onLossCallback: ActionRunner? = null
+    var onLossCallback: (() -> Unit)? = null
 }

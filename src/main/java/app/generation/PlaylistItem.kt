@@ -18,5 +18,5 @@ data class PlaylistItem(
     val exerciseMediaData: ExerciseMediaData? = null,
     val isCompleted: Boolean = false,
     val exerciseVideo: TimeRange? = null,
-    val loadingState: PlaylistItemState = PlaylistItemState.InQueue
+    val loadingState: PlaylistItemState? = PlaylistItemState.InQueue
 )

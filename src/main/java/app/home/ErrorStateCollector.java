@@ -16,7 +16,7 @@ public final class ErrorStateCollector implements kotlinx.coroutines.flow.FlowCo
         kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
         // Only a state of exactly 4 pauses playback. Other values are ignored, and nothing here
         // resumes playback.
-        if (((PlaybackState) obj).state == 4) {
+        if (((PlaybackState) obj).getPlaybackState() == 4) {
             int i = PlayerViewModel.START_INDEX;
             owner.pausePlayback();
         }

@@ -8,21 +8,21 @@ import android.net.Uri
 import androidx.media3.common.MediaItem
 import app.account.sync.GenerateVideoInteractor
 import app.account.sync.LoadMediaInteractor
-import app.common.ErrorReporter
+import errors.ErrorReporter
 import app.common.concatenateMediaSources
 import app.common.toMediaSource
-import app.exercise.data.ExerciseData
-import app.exercise3.ExerciseBlock
-import app.exercise3.TimedExercise
+import exercise.video.TimeRange as ExerciseData
+import app.exercise3.BlockExercisePlayer as ExerciseBlock
+import app.exercise3.ExerciseYogaPlayer as TimedExercise
 import app.generation.PlaylistItem
 import app.media3.CachingMediaPlayer
 import app.media3.PlaylistManager
 import app.playback.MediaPlayerController
 import app.playback.PlaybackInfo
 import app.coroutines.state.PlaybackState
-import app.resume.PlayerSnapshot
+import app.player.PlayerUiState as PlayerSnapshot
 import app.scope.ScopeBase
-import app.settings.MusicSettings
+import app.workout.music.MusicSettings
 import app.usecase.GetMusicTitleInteractor
 import app.video.FfMpegVideoGenerator
 import app.workout.domain.Workout
@@ -56,7 +56,7 @@ class PlayerViewModel(
 
     private val stateFlow: MutableStateFlow<RawState> = MutableStateFlow(RawState())
 
-    private val audioPlayer: MediaPlayerController = MediaPlayerController(context, scope, audioFocusController)
+    internal val audioPlayer: MediaPlayerController = MediaPlayerController(context, scope.scope, audioFocusController)
         .also {
             it.primaryPlayer.seekStepMs = 64L
             it.secondaryPlayer.seekStepMs = 64L
@@ -66,22 +66,22 @@ class PlayerViewModel(
      * Nothing is published until a playlist is loaded, and the latest state is replayed to new
      * collectors.
      */
-    override val state: SharedFlow<PlayerUiState> = stateFlow
+    override val state: SharedFlow<LocalPlaybackInfo> = stateFlow
         .filter { it.playlist.isNotEmpty() }
         .map { rawState -> rawState.toUiState(this) }
-        .shareIn(scope, SharingStarted.Lazily, 1)
+        .shareIn(scope.scope, SharingStarted.Lazily, 1)
 
     override val finishedEvents = MutableSharedFlow<Unit>()
 
     override val tutorialCompletedEvents = MutableSharedFlow<Unit>()
 
-    private val playlistManager: PlaylistManager = PlaylistManager(
-        scope,
+    internal val playlistManager: PlaylistManager = PlaylistManager(
+        scope.scope,
         loadMediaInteractor,
         GenerateVideoInteractor(ffMpegVideoGenerator),
         this::playList,
         this::loadExerciseData,
-        ItemAddEffect(this),
+        this::itemsById,
     )
 
     init {
@@ -95,25 +95,25 @@ class PlayerViewModel(
         get() = stateFlow.value.playlist
 
     private suspend fun applyConfig(newConfig: MusicSettings) {
-        if (newConfig.isSilent) {
+        if (newConfig.isMusicEnabled) {
             val item = getCurrentItem()
             if (item != null && !item.isCompleted) {
-                launch { audioPlayer.setSpeed(newConfig.speed) }
+                launch { audioPlayer.primaryPlayer.setVolume(newConfig.volume) }
             }
         } else {
             val item = getCurrentItem()
             if (item != null && !item.isCompleted) {
-                launch { audioPlayer.setSpeed(0F) }
+                launch { audioPlayer.primaryPlayer.setVolume(0F) }
             }
         }
-        if (!newConfig.enabled) {
+        if (!newConfig.shouldLoop) {
             backgroundMusicPlayer.stop()
             // Without background music, other apps only need to duck rather than stop.
             requestAudioFocus(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK)
             return
         }
-        val musicId = newConfig.musicId ?: return
-        val musicUrl: String = getBackgroundMusicUrlById(musicId) ?: return
+        val musicId = newConfig.selectedAudioId ?: return
+        val musicUrl: String = getBackgroundMusicUrlById.getMusicTitle(musicId) ?: return
         // The player is reloaded only when the URL changes, so a volume change does not rebuffer
         // the track.
         if (musicUrl != backgroundMusicPlayer.currentUri) {
@@ -122,7 +122,7 @@ class PlayerViewModel(
             backgroundMusicPlayer.prepare()
             backgroundMusicPlayer.currentUri = musicUrl
         }
-        backgroundMusicPlayer.setVolume(newConfig.volume)
+        backgroundMusicPlayer.setVolume(newConfig.audioVolume)
         requestAudioFocus(AudioManager.AUDIOFOCUS_GAIN)
     }
 
@@ -140,15 +140,15 @@ class PlayerViewModel(
         return workout.blocks.map { block ->
             var exercises = block.exercises
             // Every exercise must be a TimedExercise; any other type throws here.
-            if (exercises.any { (it as TimedExercise).duration.isZero }) {
+            if (exercises.any { (it as TimedExercise).activityDuration.isZero }) {
                 val error = IllegalArgumentException("workout with id ${workout.id} has exercises with zero duration")
                 ErrorReporter.handler?.invoke(error)
-                exercises = exercises.filter { !(it as TimedExercise).duration.isZero }
+                exercises = exercises.filter { !(it as TimedExercise).activityDuration.isZero }
             }
-            val exerciseBlock = ExerciseBlock(block.id, block.title, exercises)
+            val exerciseBlock = ExerciseBlock(block.id, block.blockType, exercises)
             // The same block instance is repeated, so a repeat count of 3 adds three entries and 0
             // drops the block. A negative count throws.
-            List(block.repeatCount) { exerciseBlock }
+            List(block.loopCount) { exerciseBlock }
         }.flatten()
     }
 
@@ -158,8 +158,8 @@ class PlayerViewModel(
         snapshot: PlayerSnapshot?,
     ) {
         // Old sources are cleared before the new playlist replaces the state.
-        audioPlayer.reset()
-        val allBlocks = if (tutorialBlocks != null) blocks + tutorialBlocks else blocks
+        audioPlayer.resetBoth()
+        val allBlocks = if (tutorialBlocks != null) tutorialBlocks + blocks else blocks
         // Built off the main thread.
         val items = withContext(Dispatchers.Default) { allBlocks.toPlaylistItems(context) }
         stateFlow.update {
@@ -186,13 +186,13 @@ class PlayerViewModel(
         val audioManager = focusHolder.audioManager
         if (focusHolder.hasAudioFocus) {
             // The old request must be abandoned with the same object it was requested with.
-            audioManager.abandonAudioFocusRequest(focusHolder.audioFocusRequest)
+            audioManager.abandonAudioFocusRequest(focusHolder.focusRequest)
         }
         // Reusing the player's listener and handler keeps focus changes reaching the primary
         // player after the swap.
-        focusRequestBuilder.setOnAudioFocusChangeListener(focusHolder.focusChangeListener, focusHolder.handler)
+        focusRequestBuilder.setOnAudioFocusChangeListener(focusHolder.focusListener, focusHolder.handler)
         val request = focusRequestBuilder.build()
-        focusHolder.audioFocusRequest = request
+        focusHolder.focusRequest = request
         if (focusHolder.hasAudioFocus) {
             audioManager.requestAudioFocus(request)
         }
@@ -218,7 +218,7 @@ class PlayerViewModel(
 
     override fun release() {
         // Only running jobs are cancelled; the scope itself remains usable.
-        scope.coroutineContext.cancelChildren()
+        scope.scope.coroutineContext.cancelChildren()
         backgroundMusicPlayer.release()
     }
 
@@ -252,7 +252,7 @@ class PlayerViewModel(
     }
 
     override fun restart() {
-        launch { audioPlayer.seekTo(0L) }
+        launch { audioPlayer.rewind(0L) }
     }
 
     override fun load(workout: Workout, tutorialWorkout: Workout?, snapshot: PlayerSnapshot?) {
@@ -282,24 +282,24 @@ class PlayerViewModel(
             .drop(1)
             .runningFold(items.first() to 0L) { (previous, startMs), next ->
                 val exercise = previous.exercise as TimedExercise
-                next to startMs + exercise.duration.plus(exercise.restDuration).toMillis()
+                next to startMs + exercise.activityDuration.plus(exercise.introDuration).toMillis()
             }
             .first { (item, startMs) ->
                 val exercise = item.exercise as TimedExercise
                 // Picks the first segment that ends after the saved position: at 50000 ms that is
                 // the second one, at offset 10000.
-                exercise.duration.plus(exercise.restDuration).toMillis() + startMs > snapshot.progress.positionMs
+                exercise.activityDuration.plus(exercise.introDuration).toMillis() + startMs > snapshot.absoluteProgressOffset.toMillis()
             }
-        val positionInSegment = snapshot.progress.positionMs - segmentStartMs
+        val positionInSegment = snapshot.absoluteProgressOffset.toMillis() - segmentStartMs
         select(segment, snapshot.playbackState == PlaybackState.RESUME)
         delay(200L)
         // This runs after select has finished, so the seek applies to the new segment and not the
         // one playing before.
-        audioPlayer.seekTo(positionInSegment)
+        audioPlayer.seekToWindow(0, positionInSegment)
     }
 
     fun getCurrentItem(): PlaylistItem? {
-        return stateFlow.value.selectedItem
+        return stateFlow.value.selectedItem()
     }
 
     fun indexOfItem(f: PlaylistItem): Int {
@@ -311,7 +311,7 @@ class PlayerViewModel(
         tutorialCompletedEvents.emit(Unit)
         val lastIndex = stateFlow.value.tutorialLastBlockIndex ?: return
         stateFlow.update {
-            it.copy(playlist = playList.drop(lastIndex + 1))
+            it.copy(playlist = playList.filter { item -> item.blockIndex > lastIndex })
         }
     }
 
@@ -341,15 +341,15 @@ class PlayerViewModel(
                 selectedMediaItemPosition = selectedItem.position,
                 playbackInfo = it.playbackInfo?.let { info ->
                     PlaybackInfo(
-                        playerWidth = info.playerWidth,
-                        initialPlaybackPosition = 0L,
-                        playerHeight = info.playerHeight,
+                        windowIndex = info.windowIndex,
+                        position = 0L,
+                        duration = info.duration,
                     )
                 },
             )
         }
 
-        selectedItem.exerciseData?.let { exerciseData ->
+        selectedItem.exerciseVideo?.let { exerciseData ->
             loadExerciseData(item, exerciseData)
         }
 
@@ -357,7 +357,7 @@ class PlayerViewModel(
             removeTutorialItems()
         }
 
-        if (item.exerciseData == null) {
+        if (item.exerciseVideo == null) {
             playlistManager.load(item)
         }
     }
@@ -367,7 +367,7 @@ class PlayerViewModel(
     }
 
     private suspend fun loadExerciseData(item: PlaylistItem) {
-        item.exerciseData?.let { loadExerciseData(item, it) }
+        item.exerciseVideo?.let { loadExerciseData(item, it) }
     }
 
     suspend fun loadExerciseData(item: PlaylistItem, exerciseData: ExerciseData) {
@@ -380,12 +380,12 @@ class PlayerViewModel(
         val audioSource = exerciseData.media?.audioSources?.let { sources ->
             concatenateMediaSources(sources.map { it.toMediaSource(context) })
         }
-        audioPlayer.setMediaSources(videoSource, audioSource)
+        audioPlayer.loadMediaSources(audioSource, videoSource)
         // Auto-plays only in resume state; otherwise the sources are just prepared.
         if (stateFlow.value.playbackState == PlaybackState.RESUME) {
             audioPlayer.play()
         } else {
-            audioPlayer.prepare()
+            audioPlayer.pause()
         }
     }
 }

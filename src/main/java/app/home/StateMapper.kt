@@ -2,7 +2,7 @@ package app.home
 
 import app.exercise3.ExerciseYogaPlayer
 import app.generation.PlaylistItemState.Error as ErrorState
-import app.generation.InQueueState
+import app.generation.PlaylistItemState.InQueue as InQueueState
 import app.generation.PlaylistItemState
 import app.time.Millis
 import app.time.Seconds
@@ -59,7 +59,7 @@ class StateMapper(
                     ?: 0,
                 progressSegments = progressSegments,
                 currentExerciseProgress = Millis(currentProgress),
-                currentExerciseId = selected?.exercise?.let { (it as ExerciseYogaPlayer).exerciseId },
+                currentExerciseId = selected?.exercise?.let { (it as ExerciseYogaPlayer).id },
                 currentExerciseName = selected?.exercise?.let { (it as ExerciseYogaPlayer).name } ?: "",
                 videoSize = state.videoSize,
                 loading = selected?.loadingState?.takeIf { it !is PlaylistItemState.Loading && it != InQueueState } == null || state.loading,

@@ -1,39 +1,38 @@
 package app.media3
 
-import C2.c_2
-import G2.b_2
-import I2.F_2
-import I2.r_2
-import I2.s_2
-import I2.t_2
-import P2.U_2
 import android.content.Context
+import androidx.media3.common.Player
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.cache.Cache
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.util.EventLogger
 
 /**
- * Every t_2 member goes straight to the wrapped player. Only stop is overridden, so that
+ * Every Player member goes straight to the wrapped player. Only stop is overridden, so that
  * currentUri is cleared too.
  */
-class CachingMediaPlayer private constructor(private val player: F_2) : t_2 by player {
+class CachingMediaPlayer private constructor(val player: ExoPlayer) : Player by player {
     var currentUri: String? = null
 
-    constructor(context: Context, cache: b_2) : this(
-        s_2(context)
+    constructor(context: Context, cache: Cache) : this(
+        ExoPlayer.Builder(context)
             .apply {
                 val upstream =
-                    U_2(
-                        G2.e_2.a_2()
+                    DefaultMediaSourceFactory(
+                        CacheDataSource.Factory()
                             .apply {
-                                a = cache
-                                d = F2.l.a_2()
+                                setCache(cache)
+                                setUpstreamDataSourceFactory(DefaultHttpDataSource.Factory())
                             }
                     )
-                c_2.l(!t)
-                d = r_2(upstream, 1)
+                setMediaSourceFactory(upstream)
             }
-            .a()
+            .build()
             .apply {
-                h(1)
-                j0(U2.a_2())
+                setRepeatMode(Player.REPEAT_MODE_ONE)
+                addAnalyticsListener(EventLogger())
             }
     )
 

@@ -1,12 +1,12 @@
 package app.media3
 
 import app.generation.PlaylistItemState.Error as ErrorState
-import app.generation.InQueueState
+import app.generation.PlaylistItemState.InQueue as InQueueState
 import app.generation.PlaylistItem
 import app.generation.PlaylistItemState
-import app.generation.SuccessState
+import app.generation.PlaylistItemState.Success as SuccessState
 import app.generation.VideoGenerationStatus
-import app.ui6.onError
+import app.common.errorHandler as onError
 import exercise.media.ExerciseMedia
 import exercise.media.ExerciseMediaData
 import kotlin.jvm.internal.Ref
@@ -38,7 +38,7 @@ class MediaGenerationJob(
             // jobs share this counter and lock.
             lock.withLock {
                 if (incrementProgress)counter.element++
-                store.itemCallbacks.updateItemState(
+                store.updateItemState(
                     request, PlaylistItemState.Loading(
                         counter.element / maxProgress,
                         generationStatus
@@ -55,7 +55,7 @@ class MediaGenerationJob(
             // media data is fetched again when missing or after a failed attempt
             if (ses.element == null || request.loadingState == ErrorState) {
                 ses.element = store.prepareDownload(request)
-                store.itemCallbacks.updateItem(request, ses.element)
+                store.updateItem(request, ses.element)
             }
 
             // A null result from prepareDownload throws here and ends in ErrorState.
@@ -79,12 +79,12 @@ class MediaGenerationJob(
 
             val audioDownloadJobs = mediaDeferredJobs.audioUrls.map {
                 async {
-                    PrepareDownloadCoroutine(it.audioType, store, it.url, lock,counter, request, maxProgress)()
+                    prepareDownloadCoroutine(it.audioType, store, it.url, lock,counter, request, maxProgress)
                 }
             }
 
             val videoDownloadJob =async {
-                StartDownloadCoroutine(store,ses, lock,counter, request, maxProgress)()
+                startDownloadCoroutine(store,ses, lock,counter, request, maxProgress)
             }
 
             val exercise = request.exercise
@@ -113,15 +113,15 @@ class MediaGenerationJob(
                 true,
                 VideoGenerationStatus.GenerateVideoFinished
             )
-            store.itemCallbacks.updateItemState(request, SuccessState)
-            store.itemCallbacks.viewModel.updateItemsById(request.position, { data })
-            store.itemCallbacks.viewModel.loadExerciseData2(request, data)
+            store.updateItemState(request, SuccessState)
+            store.updateItemsById(request.position, { it.copy(exerciseVideo = data) })
+            store.loadExerciseData(request, data)
 
         } catch (ex: CancellationException) {
-            store.itemCallbacks.updateItemState(request, InQueueState)
+            store.updateItemState(request, InQueueState)
         } catch (ex: Throwable) {
             onError?.invoke(ex)
-            store.itemCallbacks.updateItemState(request, ErrorState)
+            store.updateItemState(request, ErrorState)
         }
     }
 }

@@ -1,25 +1,25 @@
 package app.media3
 
-import Ba.b_2
-import Xj.a_2
+import app.prompt.PromptSection
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.sync.Mutex
 import exercise.media.Media
 import app.generation.PlaylistItem
 import app.generation.VideoGenerationStatus
-import zj.I_2
 
 /**
  * Any exception, from loading or from reporting progress, becomes a null result. Callers must
  * treat null as a failed download.
  */
 internal suspend fun prepareDownloadCoroutine(
-    promptSection: b_2,
+    promptSection: PromptSection,
     appContext: AppContext,
     mediaUrl: String,
-    lock: a_2,
-    busyProgress: I_2,
+    lock: Mutex,
+    busyProgress: Ref.IntRef,
     videoRecord: PlaylistItem,
     totalClipDuration: Float,
-): Pair<b_2, Media>? = try {
+): Pair<PromptSection, Media>? = try {
     val media = appContext.mediaLoader.load(mediaUrl)
     reportProgress(
         lock = lock,

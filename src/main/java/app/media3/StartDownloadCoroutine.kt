@@ -1,26 +1,25 @@
 package app.media3
 
-import Xj.a_2
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.sync.Mutex
 import exercise.media.ExerciseMediaData
 import exercise.media.Media
 import app.generation.PlaylistItem
 import app.generation.VideoGenerationStatus
-import zj.I_2
-import zj.K_2
 
 /**
- * Exceptions propagate to the caller. The cast throws if flowSession.d is not ExerciseMediaData.
+ * Exceptions propagate to the caller. The cast throws if flowSession.element is not ExerciseMediaData.
  */
 internal suspend fun startDownloadCoroutine(
     appContext: AppContext,
-    flowSession: K_2,
-    lock: a_2,
-    busyProgress: I_2,
+    flowSession: Ref.ObjectRef<ExerciseMediaData?>,
+    lock: Mutex,
+    busyProgress: Ref.IntRef,
     videoRecord: PlaylistItem,
     totalClipDuration: Float,
-): Media? =
+): Media =
     appContext.mediaLoader.load(
-        (flowSession.d as ExerciseMediaData).mediaUrl
+        (flowSession.element as ExerciseMediaData).mediaUrl
     ).also {
         // Runs only after load returns, so a load that throws reports no progress.
         reportProgress(

@@ -104,14 +104,14 @@ class VideoPlayer(
      * position.
      */
     private var lastWindowIndex = -1
-    private val handler = Handler(Looper.getMainLooper())
+    internal val handler = Handler(Looper.getMainLooper())
     internal val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-    private val focusListener = app.playback.AudioFocusListener(this)
+    internal val focusListener = app.playback.AudioFocusListener(this)
 
     /**
      * Focus callbacks are delivered on the main looper through handler.
      */
-    internal val focusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK)
+    internal var focusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK)
         .setAudioAttributes(
             AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_MEDIA)

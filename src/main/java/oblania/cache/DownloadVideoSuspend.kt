@@ -3,7 +3,7 @@ package oblania.cache
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.webkit.MimeTypeMap
-import app.ui6.MediaInfoHelper
+import com.arthenica.ffmpegkit.FFprobeKit
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import java.io.File
 import java.io.FileOutputStream
@@ -61,8 +61,8 @@ class DownloadVideoSuspend(
     private fun getAudioDurationMillis(filePath: String): Long = try {
         var durationText: String? = null
         synchronized(mediaInfoLock) {
-            val format = MediaInfoHelper.getMediaInformation(filePath).info.json.optObject("format")
-            if (format != null && format.content.containsKey("duration")) {
+            val format = FFprobeKit.getMediaInformation(filePath).mediaInformation.allProperties.optJSONObject("format")
+            if (format != null && format.has("duration")) {
                 durationText = format.optString("duration", "")
             }
         }
