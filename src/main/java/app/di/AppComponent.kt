@@ -661,4 +661,56 @@ class AppComponent(
             acceptLicenceInteractorProvider.get(),
         )
     // billing end
+
+    // localplayer
+    /** The workout player's Room database (workout_player_db: the media cache), one for the app. */
+    @JvmField
+    val oblaNiaDatabaseProvider: Provider<com.bralerio.workout_player.data.db.OblaNiaDatabase> =
+        DoubleCheck.provider(Provider {
+            androidx.room.Room.databaseBuilder(
+                ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder).applicationContext,
+                com.bralerio.workout_player.data.db.OblaNiaDatabase::class.java,
+                "workout_player_db",
+            ).build()
+        })
+
+    /** The workout player's data (music list, preferences, media cache and folders), one for the app. */
+    @JvmField
+    val oblaNiaRepositoryProvider: Provider<oblania.cache.OblaNiaRepository> =
+        DoubleCheck.provider(Provider {
+            oblania.cache.OblaNiaRepository(
+                retrofitProvider.get().create(net.ApiService::class.java),
+                oblaNiaPrefsProvider.get(),
+                oblaNiaDatabaseProvider.get(),
+                oblania.cache.OblaNiaFileManager(ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)),
+            )
+        })
+
+    /** The background music's download cache (the background_music folder); a SimpleCache folder opens once, so one for the app. */
+    @JvmField
+    val backgroundMusicCacheProvider: Provider<androidx.media3.datasource.cache.SimpleCache> =
+        DoubleCheck.provider<dagger.internal.Provider<androidx.media3.datasource.cache.SimpleCache>, androidx.media3.datasource.cache.SimpleCache>(
+            workout.injection.BackgroundMusicRepositoryProvider(
+                workout.injection.InjectionModule(),
+                Provider { ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder) },
+                Provider { app.media3.BackgroundMusicDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)) },
+            ),
+        )
+
+    /** A new local workout player (its own players and playlist) for each player screen. */
+    @JvmField
+    val localPlayerProvider: Provider<app.home.PlayerViewModel> =
+        Provider {
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)
+            val repository = oblaNiaRepositoryProvider.get()
+            app.home.PlayerViewModel(
+                context,
+                app.account.sync.LoadMediaInteractor(repository),
+                app.video.FfMpegVideoGenerator(),
+                audiofocus.FocusPlaybackController(),
+                app.usecase.GetMusicTitleInteractor(repository),
+                app.media3.CachingMediaPlayer(context, backgroundMusicCacheProvider.get()),
+            )
+        }
+    // localplayer end
 }

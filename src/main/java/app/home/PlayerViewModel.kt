@@ -54,7 +54,7 @@ class PlayerViewModel(
         const val START_INDEX = 0
     }
 
-    private val stateFlow: MutableStateFlow<RawState> = MutableStateFlow(RawState())
+    internal val stateFlow: MutableStateFlow<RawState> = MutableStateFlow(RawState())
 
     internal val audioPlayer: MediaPlayerController = MediaPlayerController(context, scope.scope, audioFocusController)
         .also {

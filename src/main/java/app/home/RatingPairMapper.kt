@@ -10,6 +10,6 @@ class RatingPairMapper(
     val downstream: FlowCollector<Pair<Int, Boolean>?>
 ) : FlowCollector<PlaybackState> {
     override suspend fun emit(value: PlaybackState) {
-        downstream.emit(value.rating to value.isRated)
+        downstream.emit(value.playbackState to value.playWhenReady)
     }
 }

@@ -9,6 +9,6 @@ class ReloadLambda(
      * Reload only asks the host to emit finished; the scope is unused.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
-        host.emitFinished()
+        host.finishedEvents.emit(Unit)
     }
 }

@@ -2,16 +2,16 @@ package app.home
 
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.Flow
-import z2.V_2
+import androidx.media3.common.PlaybackException
 
 /**
  * With params true, errors pass through conflate() before reaching VideoErrorHandler.
  */
-suspend fun Flow<V_2>.throttledTransform(
+suspend fun Flow<PlaybackException>.throttledTransform(
     params: Boolean,
     state: PlayerViewModel
 ) {
-    val processedFlow: Flow<V_2> = if (params) {
+    val processedFlow: Flow<PlaybackException> = if (params) {
         this.conflate()
     } else {
         this

@@ -5,14 +5,14 @@ import kotlinx.coroutines.CoroutineScope
 // Jumps to the first playlist item that comes after the last tutorial block.
 class SeekSegmentLambda(
     private val host: PlayerViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         val state = host.stateFlow.value
         if (state.tutorialLastBlockIndex != null) {
             // first throws NoSuchElementException when no playlist item has a block index beyond
             // the last tutorial block.
-            val nextExercise = host.getPlayList().first { it.blockIndex > state.tutorialLastBlockIndex }
-            host.selectItem(item = nextExercise, force = false)
+            val nextExercise = host.playList.first { it.blockIndex > state.tutorialLastBlockIndex }
+            host.select(item = nextExercise, shouldPlay = false)
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.home
 
-import app.logging.ErrorLogger
+import errors.ErrorReporter as ErrorLogger
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
-import z2.V_2
+import androidx.media3.common.PlaybackException
 
 /**
  * Flow collector for playback errors: on error code 2005 the current item is handed back to the
@@ -12,17 +12,17 @@ import z2.V_2
  */
 class VideoErrorHandler(
     private val fragment: PlayerViewModel
-) : FlowCollector<V_2> {
-    override suspend fun emit(value: V_2) {
+) : FlowCollector<PlaybackException> {
+    override suspend fun emit(value: PlaybackException) {
         // Throws if the collecting coroutine was cancelled, so no reset or pause runs after
         // cancellation.
         coroutineContext.ensureActive()
 
         with(fragment) {
-            val currentIndex = START_INDEX
+            val currentIndex = PlayerViewModel.START_INDEX
             val currentVideo = getCurrentItem()
             // With no current item, a 2005 error does nothing.
-            if (value.d == 2005) {
+            if (value.errorCode == 2005) {
                 currentVideo?.let(playlistManager::resetPlaylist)
             } else {
                 // The logger is optional; playback still pauses when it is unset.
