@@ -1,10 +1,10 @@
 package app.home;
 
-import Rj.b1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 
-import z2.s0_2;
+import androidx.media3.common.VideoSize;
 
 public final class ConfigUpdateCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public final PlayerViewModel viewModel;
@@ -16,14 +16,14 @@ public final class ConfigUpdateCollector implements kotlinx.coroutines.flow.Flow
     @Override
     public final Object emit(Object obj, kotlin.coroutines.Continuation<? super Unit> continuation) {
         kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
-        s0_2 videoSize = (s0_2) obj;
-        b1_2 mutableStateFlow = viewModel.stateFlow;
+        VideoSize videoSize = (VideoSize) obj;
+        MutableStateFlow mutableStateFlow = viewModel.stateFlow;
         Object value;
         // Re-reads and rebuilds until l returns true for the value just read, passing the received
         // videoSize. The copy always starts from the value read in that pass.
         do {
             value = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.l(value, ScreenContentInner.copy(((ScreenContentInner) value), null, null, null, videoSize, null, null, false, null, 247)));
+        } while (!mutableStateFlow.compareAndSet(value, ((RawState) value).copy(((RawState) value).getPlaylist(), ((RawState) value).getSelectedMediaItemPosition(), ((RawState) value).getPlaybackInfo(), videoSize, ((RawState) value).getPlaybackState(), ((RawState) value).getTutorialLastBlockIndex(), ((RawState) value).getLoading(), ((RawState) value).getError())));
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package app.home;
 
-import Rj.b1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 
@@ -15,13 +15,13 @@ public final class LoadingFlagCollector implements kotlinx.coroutines.flow.FlowC
     public final Object emit(Object obj, kotlin.coroutines.Continuation<? super Unit> continuation) {
         kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        b1_2 mutableStateFlow = viewModel.stateFlow;
+        MutableStateFlow mutableStateFlow = viewModel.stateFlow;
         Object value;
         // Re-reads and rebuilds until l returns true for the value just read, passing the received
         // flag. The copy always starts from the value read in that pass.
         do {
             value = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.l(value, ScreenContentInner.copy(((ScreenContentInner) value), null, null, null, null, null, null, booleanValue, null, 191)));
+        } while (!mutableStateFlow.compareAndSet(value, ((RawState) value).copy(((RawState) value).getPlaylist(), ((RawState) value).getSelectedMediaItemPosition(), ((RawState) value).getPlaybackInfo(), ((RawState) value).getVideoSize(), ((RawState) value).getPlaybackState(), ((RawState) value).getTutorialLastBlockIndex(), booleanValue, ((RawState) value).getError())));
         return Unit.INSTANCE;
     }
 

@@ -19,6 +19,10 @@ import app.media3.CachingMediaPlayer
 import app.media3.PlaylistManager
 import app.playback.MediaPlayerController
 import app.playback.PlaybackInfo
+import app.flows.errorFlow
+import app.flows.playbackStateFlow
+import app.flows.positionFlow
+import app.flows.videoSizeFlow
 import app.coroutines.state.PlaybackState
 import app.player.PlayerUiState as PlayerSnapshot
 import app.scope.ScopeBase
@@ -35,6 +39,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.update
@@ -47,13 +53,14 @@ class PlayerViewModel(
     ffMpegVideoGenerator: FfMpegVideoGenerator,
     audioFocusController: FocusPlaybackController,
     private val getBackgroundMusicUrlById: GetMusicTitleInteractor,
-    private val backgroundMusicPlayer: CachingMediaPlayer,
+    @JvmField internal val backgroundMusicPlayer: CachingMediaPlayer,
 ) : ScopeBase(Dispatchers.Main), HomeEventHandler {
 
     companion object {
         const val START_INDEX = 0
     }
 
+    @JvmField
     internal val stateFlow: MutableStateFlow<RawState> = MutableStateFlow(RawState())
 
     internal val audioPlayer: MediaPlayerController = MediaPlayerController(context, scope.scope, audioFocusController)
@@ -89,6 +96,22 @@ class PlayerViewModel(
         audioFocusController.onLossCallback = {
             pausePlayback()
         }
+    }
+
+    init {
+        // The players' position, video size, playback state and errors and the scope's loading
+        // flag and errors are copied into the state as they change (the collectors beside this
+        // class); the playback state also starts and stops the background music.
+        launch { audioPlayer.positionFlow().throttledMapEnabled(true, this@PlayerViewModel) }
+        launch { audioPlayer.videoSizeFlow().throttledOnNetwork(false, this@PlayerViewModel) }
+        launch { audioPlayer.playbackStateFlow().throttledOnPlaybackState(false, this@PlayerViewModel) }
+        launch {
+            flow<Pair<Int, Boolean>?> { audioPlayer.playbackStateFlow().collect(RatingPairMapper(this)) }
+                .pauseOnErrorLambda(false, this@PlayerViewModel)
+        }
+        launch { audioPlayer.errorFlow().filterNotNull().throttledTransform(false, this@PlayerViewModel) }
+        launch { scope.state.throttledTransformUnit(false, this@PlayerViewModel) }
+        launch { scope.errors().throttledStream(false, this@PlayerViewModel) }
     }
 
     val playList: List<PlaylistItem>

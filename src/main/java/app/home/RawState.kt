@@ -2,7 +2,7 @@ package app.home
 
 import androidx.media3.common.VideoSize
 import app.coroutines.state.PlaybackState
-import androidx.media3.common.PlaybackException as PlaybackError
+import app.error.ErrorState as PlaybackError
 import app.generation.PlaylistItem
 import app.playback.PlaybackInfo
 

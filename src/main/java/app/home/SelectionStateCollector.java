@@ -20,7 +20,7 @@ public final class SelectionStateCollector implements kotlinx.coroutines.flow.Fl
         // while isPastTutorialIndex is false; otherwise it is left alone.
         if (intValue != 3 || !booleanValue) {
             viewModel.backgroundMusicPlayer.pause();
-        } else if (!((ScreenContentInner) viewModel.stateFlow.getValue()).isPastTutorialIndex) {
+        } else if (!((RawState) viewModel.stateFlow.getValue()).isPastTutorialIndex()) {
             viewModel.backgroundMusicPlayer.play();
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.home;
 
-import Rj.b1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 
@@ -17,13 +17,13 @@ public final class UserCollector implements kotlinx.coroutines.flow.FlowCollecto
     public final Object emit(Object result, kotlin.coroutines.Continuation<? super Unit> continuation) {
         kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
         PlaybackInfo state = (PlaybackInfo) result;
-        b1_2 mutableStateFlow = viewModel.stateFlow;
+        MutableStateFlow mutableStateFlow = viewModel.stateFlow;
         Object value;
         // Re-reads and rebuilds until l returns true for the value just read, passing the received
         // PlaybackInfo. The copy always starts from the value read in that pass.
         do {
             value = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.l(value, ScreenContentInner.copy(((ScreenContentInner) value), null, null, state, null, null, null, false, null, 251)));
+        } while (!mutableStateFlow.compareAndSet(value, ((RawState) value).copy(((RawState) value).getPlaylist(), ((RawState) value).getSelectedMediaItemPosition(), state, ((RawState) value).getVideoSize(), ((RawState) value).getPlaybackState(), ((RawState) value).getTutorialLastBlockIndex(), ((RawState) value).getLoading(), ((RawState) value).getError())));
         return Unit.INSTANCE;
     }
 
