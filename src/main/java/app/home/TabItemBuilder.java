@@ -4,68 +4,77 @@ import app.exercise3.BlockExercisePlayer;
 import app.exercise3.Exercise;
 
 import app.generation.PlaylistItem;
+import app.generation.PlaylistItemState;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.Triple;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds one PlaylistItem per exercise across all blocks in sources, keeping block order and
  * exercise order.
  */
-public final class TabItemBuilder extends rj.i_2 implements Function2 {
+public final class TabItemBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List sources;
     public final PlayerViewModel viewModel;
 
-    public TabItemBuilder(List list, PlayerViewModel playerViewModel, pj.a_2 continuation) {
+    public TabItemBuilder(List list, PlayerViewModel playerViewModel, Continuation continuation) {
         super(2, continuation);
         sources = list;
         viewModel = playerViewModel;
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        return ((TabItemBuilder) p((Oj.E_2) obj, (pj.a_2) obj2)).s(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((TabItemBuilder) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final pj.a_2 p(Object obj, pj.a_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new TabItemBuilder(sources, viewModel, continuation);
     }
 
     @Override
-    public final Object s(Object obj) {
-        qj.a_2 coroutineState = qj.a_2.COROUTINE_SUSPENDED;
-        lj.t_2.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Iterable blocks = (Iterable) sources;
-        ArrayList grouped = new ArrayList<>(mj.z_2.n(blocks, 10));
+        ArrayList grouped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(blocks, 10));
         int index = 0;
         int blockIndex = 0;
         // blockIndex counts blocks from 0. If it passes Integer.MAX_VALUE it goes negative, and
-        // the run ends through mj.y_2.m() and throw null.
+        // the run ends through CollectionsKt.throwIndexOverflow() and throw null.
         for (Object item : blocks) {
             int nextBlockIndex = blockIndex + 1;
             if (blockIndex < 0) {
-                mj.y_2.m();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             BlockExercisePlayer block = (BlockExercisePlayer) item;
             int playlistIndex = PlayerViewModel.START_INDEX;
-            Iterable exercises = (Iterable) block.exercises;
-            ArrayList destination = new ArrayList<>(mj.z_2.n(exercises, 10));
+            Iterable exercises = (Iterable) block.getExercises();
+            ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(exercises, 10));
             for (Exercise exercise : (Iterable<Exercise>) exercises) {
                 // Each exercise is paired with its block and that block's index, and read back
                 // below in the same order.
-                destination.add(new lj.w_2(block, Integer.valueOf(blockIndex), exercise));
+                destination.add(new Triple(block, Integer.valueOf(blockIndex), exercise));
             }
             grouped.add(destination);
             blockIndex = nextBlockIndex;
         }
-        ArrayList flattened = mj.z_2.o(grouped);
-        ArrayList result = new ArrayList<>(mj.z_2.n(flattened, 10));
+        List flattened = CollectionsKt.flatten(grouped);
+        ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(flattened, 10));
         Iterator iterator = flattened.iterator();
         while (true) {
             // position counts over all exercises from 0 and does not restart per block. For blocks
@@ -77,18 +86,18 @@ public final class TabItemBuilder extends rj.i_2 implements Function2 {
             }
             Object item = iterator.next();
             index = position + 1;
-            // A position that overflows to a negative value leaves the loop and ends in mj.y_2.m()
+            // A position that overflows to a negative value leaves the loop and ends in CollectionsKt.throwIndexOverflow()
             // and throw null.
             if (position < 0) {
                 break;
             }
-            lj.w_2 triple = (lj.w_2) item;
-            BlockExercisePlayer block = (BlockExercisePlayer) triple.d;
-            int running = ((Number) triple.e).intValue();
-            Exercise exercise = (Exercise) triple.i;
-            result.add(new PlaylistItem(position, running, exercise, block.blockId, block.blockType, null, false, null, null, 480, null));
+            Triple triple = (Triple) item;
+            BlockExercisePlayer block = (BlockExercisePlayer) triple.getFirst();
+            int running = ((Number) triple.getSecond()).intValue();
+            Exercise exercise = (Exercise) triple.getThird();
+            result.add(new PlaylistItem(position, running, exercise, block.getId(), block.getBlockType(), null, false, null, PlaylistItemState.InQueue.INSTANCE));
         }
-        mj.y_2.m();
+        CollectionsKt.throwIndexOverflow();
         throw null;
     }
 }
