@@ -1,21 +1,26 @@
 package app.home;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ExposedFlowWrapper implements Rj.j_2 {
-    public final Rj.j_2 upstream;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-    public ExposedFlowWrapper(Rj.j_2 flow) {
+public final class ExposedFlowWrapper implements Flow {
+    public final Flow upstream;
+
+    public ExposedFlowWrapper(Flow flow) {
         upstream = flow;
     }
 
     @Override
-    public final Object d(Rj.k_2 ratingInputs, pj.a_2 continuation) {
+    public final Object collect(FlowCollector ratingInputs, Continuation continuation) {
         RatingPairMapper mapper = new RatingPairMapper(ratingInputs);
         // Each collection wraps the given collector in a new RatingPairMapper. COROUTINE_SUSPENDED
         // passes through as is; any other result becomes Unit.
-        Object result = upstream.d(mapper, continuation);
-        if (result == qj.a_2.COROUTINE_SUSPENDED) {
+        Object result = upstream.collect(mapper, continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;

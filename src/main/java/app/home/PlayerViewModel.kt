@@ -34,13 +34,13 @@ import audiofocus.FocusPlaybackController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.update
@@ -106,8 +106,8 @@ class PlayerViewModel(
         launch { audioPlayer.videoSizeFlow().throttledOnNetwork(false, this@PlayerViewModel) }
         launch { audioPlayer.playbackStateFlow().throttledOnPlaybackState(false, this@PlayerViewModel) }
         launch {
-            flow<Pair<Int, Boolean>?> { audioPlayer.playbackStateFlow().collect(RatingPairMapper(this)) }
-                .pauseOnErrorLambda(false, this@PlayerViewModel)
+            @Suppress("UNCHECKED_CAST")
+            (ExposedFlowWrapper(audioPlayer.playbackStateFlow()) as Flow<Pair<Int, Boolean>?>).pauseOnErrorLambda(false, this@PlayerViewModel)
         }
         launch { audioPlayer.errorFlow().filterNotNull().throttledTransform(false, this@PlayerViewModel) }
         launch { scope.state.throttledTransformUnit(false, this@PlayerViewModel) }
