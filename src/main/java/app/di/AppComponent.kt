@@ -663,6 +663,8 @@ class AppComponent(
     // billing end
 
     // localplayer
+    // oblaNiaDatabaseProvider and oblaNiaRepositoryProvider are claimed by the player helper (its // player block builds the same two):
+    // they stand here only so that this branch compiles; keep one copy of each when merging.
     /** The workout player's Room database (workout_player_db: the media cache), one for the app. */
     @JvmField
     val oblaNiaDatabaseProvider: Provider<com.bralerio.workout_player.data.db.OblaNiaDatabase> =
@@ -699,7 +701,7 @@ class AppComponent(
 
     /** A new local workout player (its own players and playlist) for each player screen. */
     @JvmField
-    val localPlayerProvider: Provider<app.home.PlayerViewModel> =
+    val playerViewModelProvider: Provider<app.home.PlayerViewModel> =
         Provider {
             val context = ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)
             val repository = oblaNiaRepositoryProvider.get()
