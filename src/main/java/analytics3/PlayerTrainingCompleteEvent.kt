@@ -8,7 +8,7 @@ import app.analytics7.BaseAnalyticsEvent
  * The private constructor forces use of create, which always sends content_type intro. The event
  * version is 1.1.
  */
-class PlayerTrainingCompleteEvent private constructor(map: Map<String, Any?>) : BaseAnalyticsEvent(
+class PlayerTrainingCompleteEvent internal constructor(map: Map<String, Any?>) : BaseAnalyticsEvent(
     "player__training__complete",
     EventVersion(SemanticVersion(1, 1)),
     map

@@ -1,19 +1,19 @@
 package playback
 
-import Rj.J0_2
-import Rj.Q0_2
 import app.home.PlayerViewModel
 import app.workout.domain.Workout
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import app.home.LocalPlaybackInfo
-import player.PlayerUiState
-import player.WorkoutStep
-import settings.MusicSettings
+import app.player.PlayerUiState
+import app.workout.music.MusicSettings
+import workout.WorkoutStep
 
 /**
  * A WorkoutStep that forwards each call to the local PlayerViewModel and exposes that player's
@@ -23,30 +23,30 @@ class RemotePlaybackController(
     private val localPLayer: PlayerViewModel,
     sessionId: String
 ) : WorkoutStep {
-    override val progressFlow: J0_2<Any?> =
-        localPLayer.commandEvents
+    override val tutorialCompletedEvents: SharedFlow<Unit> =
+        localPLayer.tutorialCompletedEvents
 
     // Shares the latest local playback state, mapped to remote playback info, with a replay of one.
-    override val sharedFlow: SharedFlow<PlayerUiState> =
+    override val state: SharedFlow<PlayerUiState> =
         PlaybackInfoFlow(
-            localPLayer.stateOut
+            localPLayer.state.filterIsInstance<LocalPlaybackInfo>()
         ).shareIn(
-            localPLayer.scopeBase.scope,
-            Q0_2.c,
+            localPLayer.scope.scope,
+            SharingStarted.Lazily,
             1
         )
-    override val stateFlow: J0_2<Any?> =
+    override val finishedEvents: SharedFlow<Unit> =
         localPLayer.finishedEvents
 
-    override fun clear() {
+    override fun release() {
         localPLayer.release()
     }
 
-    override fun updateSettings(settings: MusicSettings) {
-        localPLayer.updateSettings(settings)
+    override fun applyMusicSettings(settings: MusicSettings) {
+        localPLayer.applyMusicSettings(settings)
     }
 
-    override fun startWorkout(
+    override fun load(
         workout: Workout,
         previousWorkout: Workout?,
         remotePlaybackInfo: PlayerUiState?
@@ -54,9 +54,9 @@ class RemotePlaybackController(
         // The workout loads 2000 ms after this call, in the player's scope. Cancelling that scope
         // within the delay drops the load, and calls made before it ends act on the earlier
         // workout.
-        localPLayer.scopeBase.scope.launch {
+        localPLayer.scope.scope.launch {
             delay(2000L)
-            localPLayer.loadWorkout(
+            localPLayer.load(
                 workout,
                 previousWorkout,
                 remotePlaybackInfo
@@ -65,31 +65,31 @@ class RemotePlaybackController(
     }
 
     override fun play() {
-        localPLayer.stopPlayback()
+        localPLayer.play()
     }
 
-    override fun pause() {
+    override fun skipToNext() {
         localPLayer.skipToNext()
     }
 
-    override fun prepare() {
-        localPLayer.startPlayback()
+    override fun finish() {
+        localPLayer.finish()
     }
 
-    override fun skip() {
+    override fun restart() {
         localPLayer.restart()
     }
 
-    override fun release() {
+    override fun skipToPrevious() {
         localPLayer.skipToPrevious()
     }
 
-    override fun resume() {
+    override fun pause() {
         localPLayer.pause()
     }
 
-    override fun stop() {
-        localPLayer.pausePlayback()
+    override fun retry() {
+        localPLayer.retry()
     }
 
     /**

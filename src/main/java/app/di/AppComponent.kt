@@ -408,7 +408,7 @@ class AppComponent(
     /** The count of workouts done in this run, one for the app. */
     @JvmField
     val workoutRepositoryProvider: Provider<app.workouts.WorkoutRepository> =
-        DoubleCheck.provider(Provider { app.workouts.WorkoutRepository() })
+        DoubleCheck.provider(Provider { app.workouts.WorkoutRepository(retrofitProvider.get().create(workoutapi.OblaNiaApi::class.java)) }) // player: workouts by id
     // splashvm end
     // sessionmgr
     /** The NPS survey's counters (nps_prefs), one for the app. */

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.error.AppError
 import app.error.ErrorState
+import app.mvi.handling.EventHandling
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlin.coroutines.Continuation
@@ -46,6 +47,13 @@ abstract class StateViewModel<S, E : Event, F : SideEffect>(
     }
 
     protected abstract fun Transaction.handleEvent()
+
+    /** How the launches of [event] stand to those of earlier events of its kind; by default they run side by side. */
+    protected open fun createEventHandler(event: E): EventHandling = EventHandling()
+
+    // The last job launched for each kind (class) of event, and every launched job still running.
+    private val lastLaunches = java.util.concurrent.ConcurrentHashMap<Class<*>, Job>()
+    private val runningLaunches: MutableSet<Job> = java.util.Collections.synchronizedSet(LinkedHashSet())
 
     /**
      * Collects [flow] in the view model's scope for as long as it lives; [mapper] (a suspend
@@ -106,6 +114,26 @@ abstract class StateViewModel<S, E : Event, F : SideEffect>(
         fun launchInTransaction(
             context: CoroutineContext = EmptyCoroutineContext,
             showLoading: Boolean = false,
+            cancelOtherLaunches: Boolean = false,
+            block: suspend Transaction.(CoroutineScope) -> Unit,
+        ): Job {
+            val kind = event!!::class.java
+            val handling = createEventHandler(event)
+            handling.reuse(lastLaunches[kind])?.let { return it }
+            handling.beforeLaunch(lastLaunches[kind])
+            if (cancelOtherLaunches) {
+                synchronized(runningLaunches) { runningLaunches.toList() }.forEach { it.cancel() }
+            }
+            val job = launchBlock(context, showLoading, block)
+            lastLaunches[kind] = job
+            runningLaunches.add(job)
+            job.invokeOnCompletion { runningLaunches.remove(job) }
+            return job
+        }
+
+        private fun launchBlock(
+            context: CoroutineContext,
+            showLoading: Boolean,
             block: suspend Transaction.(CoroutineScope) -> Unit,
         ): Job = viewModelScope.launch(dispatcher + context) {
             if (showLoading) onLoading(true)

@@ -2,20 +2,22 @@ package app.ui5
 
 import util.functions.ChannelScope
 import app.mvi.StateViewModel
+import app.workout.player.PlayerEvent2
+import app.workout.player.PlayerEvent
 import app.workout.player.InterruptOverlay
 import app.workout.player.NoneOverlay
 import app.workout.player.WorkoutPhase
 import app.workout.player.OblaNiaState
 
 class StateChangeHandler(
-    private val transaction: StateViewModel.Transaction,
+    private val transaction: StateViewModel<OblaNiaState, PlayerEvent2, PlayerEvent>.Transaction,
     private val viewModel: VideoViewModel,
     private val kind: Int,
 ) : (Any?) -> Unit {
     /**
      * This constructor always gives kind 2, which only turns playback auto-resume back on.
      */
-    constructor(viewModel: VideoViewModel, transaction: StateViewModel.Transaction) :
+    constructor(viewModel: VideoViewModel, transaction: StateViewModel<OblaNiaState, PlayerEvent2, PlayerEvent>.Transaction) :
         this(transaction, viewModel, 2)
 
     /**
@@ -27,19 +29,19 @@ class StateChangeHandler(
                 val scope = arg as ChannelScope
                 // Order matters: the Initial phase finishes the workout even if work is pending.
                 // Otherwise the overlay toggles between interrupt and none.
-                if ((transaction.currentState() as OblaNiaState).resolveLoadingState() == WorkoutPhase.Initial) {
-                    viewModel.finishWorkout(transaction)
+                if (transaction.currentState().resolveLoadingState() == WorkoutPhase.Initial) {
+                    viewModel.closeVideo(transaction)
                 } else if (scope.hasPending()) {
                     scope.handlePending()
-                } else if ((transaction.currentState() as OblaNiaState).currentOverlay == InterruptOverlay) {
-                    viewModel.navigateTo(transaction, NoneOverlay)
+                } else if (transaction.currentState().currentOverlay == InterruptOverlay) {
+                    viewModel.switchOverlay(transaction, NoneOverlay)
                 } else {
-                    viewModel.navigateTo(transaction, InterruptOverlay)
+                    viewModel.switchOverlay(transaction, InterruptOverlay)
                 }
             }
             1 -> {
                 val scope = arg as ChannelScope
-                transaction.modify(UiLambdaDispatcher(scope, 2))
+                transaction.modify { copy(tutorialController = scope) }
                 // Later callback calls reach a kind-2 handler, so they re-enable auto-resume.
                 scope.callback = StateChangeHandler(viewModel, transaction)
             }

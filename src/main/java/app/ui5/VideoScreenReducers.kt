@@ -2,6 +2,7 @@ package app.ui5
 
 import app.workout.player.NoneOverlay
 import app.workout.player.OblaNiaState
+import app.workout.player.WorkoutOverlay
 import app.workout.player.WorkoutRoute
 
 /** The player screen's state changes, given to Transaction.modify by VideoViewModel. */
@@ -23,4 +24,7 @@ object VideoScreenReducers {
     val hideControls: OblaNiaState.(OblaNiaState) -> OblaNiaState = { copy(showPlayerControls = false) }
 
     val showControls: OblaNiaState.(OblaNiaState) -> OblaNiaState = { copy(showPlayerControls = true) }
+
+    /** Shows [overlay] over the player (NoneOverlay: none). */
+    fun switchOverlay(overlay: WorkoutOverlay): OblaNiaState.(OblaNiaState) -> OblaNiaState = { copy(currentOverlay = overlay) }
 }

@@ -9,11 +9,10 @@ import app.account.sync.TutorialCompleteInteractor
 import analytics.AnalyticsManager
 import analytics3.ExitBigModeScreenLoadEvent
 import analytics3.PlayerInterruptActionClickEvent
-import app.analytics3.QuitBigScreenPlayerLoadEvent
+import analytics3.QuitBigScreenPlayerLoadEvent
 import analytics3.VideoControlActionClickEvent
 import app.analytics7.VideoScreenAnalytics
-import app.config.AppEnvironmentImpl
-import app.datastore2.setPreference
+import app.datastore2.writeValue
 import app.debugmenu2.DebugMenuInterface
 import app.debugmenu2.DebugMenuRepository
 import app.environment.AppEnvironment
@@ -26,17 +25,15 @@ import app.mvi.StateViewModel
 import app.mvi.handling.EventHandling
 import app.mvi.handling.LatestEventHandling
 import app.mvi.handling.SingleEventHandling
-import app.navigation.WorkoutCategory
 import app.navigation.WorkoutPoint
 import playback.RemotePlaybackController
 import app.player.PlayerHolder
 import app.coroutines.state.PlaybackState
 import app.progress.SessionTimer
-import app.session.Session
+import util.functions.ChannelScope
 import app.timer.Stopwatch
 import app.tracing.PerformanceTrace
 import app.workout.player.CastOverlay
-import app.workout.player.DialogEvent
 import app.ui.InterruptDialogEvent
 import app.workout.player.InterruptOverlay
 import app.workout.player.NoneOverlay
@@ -44,9 +41,12 @@ import app.workout.player.PlayerAction
 import app.workout.player.PlayerEvent
 import app.workout.player.PlayerEvent2
 import app.workout.player.WorkoutOverlay
+import app.workout.player.OnTutorialFinished
 import app.workout.player.OblaNiaState
 import app.workout.player.WorkoutRoute
+import app.workout.player.ExitBigScreen
 import app.workout.player.ExitBigScreenCancel
+import app.workout.player.OnBackPress
 import app.workout.player.OnBeginClick
 import app.workout.player.OnCastButtonClick
 import app.workout.player.OnCloseButtonClick
@@ -62,7 +62,7 @@ import app.workout.player.OnStartPlayerTutorialClick
 import app.ui.strings.UiText
 import app.usecase.GetMusicSelectionInteractor
 import app.user2.UserFeaturesInteractor
-import app.work.WorkManagerHolder
+import androidx.work.WorkManager
 import app.workout.domain.Workout
 import app.workoutprovider.ChallengeWorkoutProvider
 import app.workoutprovider.GeneratedWorkoutProvider
@@ -75,7 +75,11 @@ import java.util.Collections
 import java.util.LinkedList
 import javax.inject.Provider
 import kotlin.coroutines.EmptyCoroutineContext
+import app.navigation.compose.Destination
+import app.tutorial.Screen
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
@@ -91,9 +95,9 @@ import kotlinx.coroutines.withContext
  */
 class VideoViewModel(
     private val videoScreenSharedDataModel: WorkoutPoint,
-    private val workManager: WorkManagerHolder,
+    private val workManager: WorkManager,
     private val debugMenuInterface: DebugMenuInterface,
-    private val analyticsTracker: VideoScreenAnalytics,
+    internal val analyticsTracker: VideoScreenAnalytics,
     private val getFeatureFlagsInteractor: GetFeatureFlagsInteractor,
     private val localPlayerProvider: Provider<PlayerViewModel>,
     private val getMusicSettingsInteractor: GetMusicSelectionInteractor,
@@ -109,7 +113,7 @@ class VideoViewModel(
     OblaNiaState(
         videoScreenSharedDataModel = videoScreenSharedDataModel,
         mode =
-            if (videoScreenSharedDataModel.remoteSession == null) {
+            if (videoScreenSharedDataModel.startInControlMode == null) {
                 WorkoutRoute.Local
             } else {
                 WorkoutRoute.Remote
@@ -127,7 +131,7 @@ class VideoViewModel(
     // With a remote session the player is a RemotePlaybackController built around a local player
     // from the provider; otherwise the local player itself.
     private val playerHolder: PlayerHolder =
-        videoScreenSharedDataModel.remoteSession.let { remoteSession ->
+        videoScreenSharedDataModel.startInControlMode.let { remoteSession ->
             if (remoteSession != null) {
                 PlayerHolder(RemotePlaybackController(localPlayerProvider.get(), remoteSession.sessionId))
             } else {
@@ -146,81 +150,34 @@ class VideoViewModel(
             LinkedList<PlaybackState>(),
         )
 
-    // Chosen once from the WorkoutPoint subtype, with each provider's dependencies pulled from the
-    // factory's providers.
+    // Chosen once from the WorkoutPoint subtype; each provider loads the point's workout.
     private val workoutProvider: WorkoutProvider =
         run {
-            // This cast throws ClassCastException during construction unless environment is an
-            // AppEnvironmentImpl.
-            val workoutProviderFactory = (environment as AppEnvironmentImpl).workoutProviderFactory
             val data = videoScreenSharedDataModel
             when (data) {
-                is WorkoutPoint.Plan -> {
-                    val planRepository = workoutProviderFactory.planRepositoryProvider.get()
-                    val getCacheWorkout = workoutProviderFactory.getCacheWorkoutInteractorProvider.get()
-                    val analyticsManager = workoutProviderFactory.analyticsManagerProvider.get()
-                    val videoCache = workoutProviderFactory.videoCacheProvider.get()
-                    val featureFlags = workoutProviderFactory.getFeatureFlagsInteractorProvider.get()
-                    val workoutHistory = workoutProviderFactory.workoutHistoryProvider.get()
+                is WorkoutPoint.PlanPoint -> {
                     PlanWorkoutProvider(
-                        data.dayNumber,
+                        data.planDay,
                         data.workoutId,
                         data.source,
-                        getCacheWorkout,
-                        planRepository,
-                        analyticsManager,
-                        videoCache,
-                        featureFlags,
-                        workoutHistory,
+                        getCacheWorkoutInteractor,
                     )
                 }
 
-                is WorkoutPoint.Generated -> {
-                    // Unknown keys fall back to the first category.
-                    val category =
-                        WorkoutCategory.values().firstOrNull { it.key == data.categoryKey }
-                            ?: WorkoutCategory.values()[0]
-                    val generatedWorkoutRepository = workoutProviderFactory.generatedWorkoutRepositoryProvider.get()
-                    val generatedWorkoutConfig = workoutProviderFactory.generatedWorkoutConfigProvider.get()
-                    val videoCache = workoutProviderFactory.videoCacheProvider.get()
-                    val featureFlags = workoutProviderFactory.getFeatureFlagsInteractorProvider.get()
-                    val workoutHistory = workoutProviderFactory.workoutHistoryProvider.get()
+                is WorkoutPoint.ZenlaToPoint -> {
                     GeneratedWorkoutProvider(
                         data.source,
                         data.workoutId,
-                        category,
-                        generatedWorkoutRepository,
-                        generatedWorkoutConfig,
-                        videoCache,
-                        featureFlags,
-                        workoutHistory,
+                        getCacheWorkoutInteractor,
                     )
                 }
 
-                is WorkoutPoint.Challenge -> {
-                    val challengeSettings = workoutProviderFactory.challengeSettingsProvider.get()
-                    val challengeRepository = workoutProviderFactory.challengeRepositoryProvider.get()
-                    val challengeProgress = workoutProviderFactory.challengeProgressProvider.get()
-                    val challengeDay = workoutProviderFactory.challengeDayProvider.get()
-                    val videoCache = workoutProviderFactory.videoCacheProvider.get()
-                    val featureFlags = workoutProviderFactory.getFeatureFlagsInteractorProvider.get()
-                    val generatedWorkoutRepository = workoutProviderFactory.generatedWorkoutRepositoryProvider.get()
-                    val workoutHistory = workoutProviderFactory.workoutHistoryProvider.get()
+                is WorkoutPoint.SeriesPoint -> {
                     ChallengeWorkoutProvider(
                         data.source,
-                        data.challengeId,
-                        data.dayNumber,
+                        data.seriesId,
                         data.workoutId,
-                        data.isLastDay,
-                        data.isCompleted,
-                        challengeRepository,
-                        challengeProgress,
-                        challengeDay,
-                        videoCache,
-                        featureFlags,
-                        challengeSettings,
-                        generatedWorkoutRepository,
-                        workoutHistory,
+                        getCacheWorkoutInteractor,
                     )
                 }
             }
@@ -266,7 +223,7 @@ class VideoViewModel(
     override fun onCleared() {
         super.onCleared()
         // The current player is cleared after the base class has finished its own cleanup.
-        playerHolder.get().clear()
+        playerHolder.get().release()
     }
 
     override fun Transaction.handleEvent() {
@@ -276,10 +233,10 @@ class VideoViewModel(
             is PlayerEvent2.OnPlayerAction -> {
                 val playerState = state
                 // Without local playback info the event carries an empty name and id -1.
-                analyticsTracker.logEvent(
+                analyticsTracker.trackEvent(
                     VideoControlActionClickEvent(
-                        playerState.localPlaybackInfo?.currentExerciseName.orEmpty(),
-                        playerState.localPlaybackInfo?.currentExerciseId ?: -1,
+                        playerState.playbackInfoOverlay?.currentExerciseName.orEmpty(),
+                        playerState.playbackInfoOverlay?.currentExerciseId ?: -1,
                         event.action.key,
                         playerState.mode,
                     ),
@@ -291,10 +248,11 @@ class VideoViewModel(
                     PlayerAction.Resume -> applyPlaybackState(PlaybackState.RESUME)
                     // Skip and PreviousExercise do nothing unless the current player is a
                     // HomeEventHandler.
-                    PlayerAction.Skip -> (playerHolder.get() as? HomeEventHandler)?.skip()
-                    PlayerAction.PreviousExercise -> (playerHolder.get() as? HomeEventHandler)?.previousExercise()
-                    PlayerAction.Rewind -> playerHolder.get().stop()
-                    PlayerAction.SkipExercise -> playerHolder.get().skip()
+                    PlayerAction.Skip -> (playerHolder.get() as? HomeEventHandler)?.skipToNext()
+                    PlayerAction.PreviousExercise -> (playerHolder.get() as? HomeEventHandler)?.skipToPrevious()
+                    PlayerAction.Rewind -> playerHolder.get().restart()
+                    PlayerAction.SkipExercise -> playerHolder.get().skipToNext()
+                    OnTutorialFinished -> {}
                 }
             }
 
@@ -344,13 +302,13 @@ class VideoViewModel(
                 // trace starts after the first is launched.
                 launchInTransaction(block = ::initialLoading)
                 PerformanceTrace.start("VideoScreen.initialLoading")
-                analyticsTracker.trackScreenLoad(videoScreenSharedDataModel)
+                analyticsTracker.updateFromVideoScreen(videoScreenSharedDataModel)
                 launchInTransaction(block = ::loadStep)
                 launchInTransaction(block = ::loadTutorial)
             }
 
             OnRetryLocalWorkoutLoading -> {
-                playerHolder.get().restart()
+                playerHolder.get().retry()
             }
 
             is PlayerEvent2.OnLifecycleEvent -> {
@@ -388,10 +346,6 @@ class VideoViewModel(
                 launchInTransaction(Dispatchers.Main.immediate, block = ::castButton)
             }
 
-            PlayerEvent2.ShowOverlayClick -> {
-                switchOverlay(transaction, CastOverlay)
-            }
-
             OnCloseOverlayClick -> {
                 launchInTransaction(block = ::closeOverlay)
             }
@@ -400,7 +354,7 @@ class VideoViewModel(
                 analyticsTracker.track(
                     "player_close__click",
                     mapOf(
-                        "exercise_id" to state.localPlaybackInfo?.currentExerciseId,
+                        "exercise_id" to state.playbackInfoOverlay?.currentExerciseId,
                         "version" to "DEFAULT",
                     ),
                     null,
@@ -416,16 +370,12 @@ class VideoViewModel(
             is PlayerEvent2.OnNewMusicSettings -> {
                 // The settings are kept in contentRepository before the player gets them.
                 contentRepository.value = event.musicSettings
-                playerHolder.get().updateSettings(event.musicSettings)
-            }
-
-            PlayerEvent2.CloseOverlayClickDefault -> {
-                switchOverlay(transaction, NoneOverlay)
+                playerHolder.get().applyMusicSettings(event.musicSettings)
             }
 
             is PlayerEvent2.OnInterruptDialogClick -> {
                 val playerState = state
-                val playbackInfo = playerState.localPlaybackInfo
+                val playbackInfo = playerState.playbackInfoOverlay
                 val exerciseId = playbackInfo?.currentExerciseId ?: -1
                 val info =
                     if (playbackInfo != null) {
@@ -435,7 +385,7 @@ class VideoViewModel(
                     } else {
                         -1
                     }
-                analyticsTracker.logEvent(
+                analyticsTracker.trackEvent(
                     PlayerInterruptActionClickEvent(
                         event.event.analyticsValue,
                         info,
@@ -463,13 +413,8 @@ class VideoViewModel(
                 }
             }
 
-            PlayerEvent2.CancelClick -> {
-                analyticsTracker.logEvent(ExitBigModeScreenLoadEvent("cancel"))
-                switchOverlay(transaction, NoneOverlay)
-            }
-
             ExitBigScreenCancel -> {
-                analyticsTracker.logEvent(ExitBigModeScreenLoadEvent("exit"))
+                analyticsTracker.trackEvent(ExitBigModeScreenLoadEvent("exit"))
                 transaction.modify(VideoScreenReducers.exitBigScreenMode)
                 // Leaving big-screen mode swaps the holder back to a player from the local
                 // provider.
@@ -495,7 +440,7 @@ class VideoViewModel(
             }
 
             OnQuitBigScreen -> {
-                analyticsTracker.logEvent(QuitBigScreenPlayerLoadEvent())
+                analyticsTracker.trackEvent(QuitBigScreenPlayerLoadEvent())
                 transaction.modify(VideoScreenReducers.dismissBigScreenModeDialog)
             }
 
@@ -511,7 +456,7 @@ class VideoViewModel(
 
             is PlayerEvent2.OnSetupBigScreen -> {
                 val playerState = state
-                val playbackInfo = playerState.localPlaybackInfo
+                val playbackInfo = playerState.playbackInfoOverlay
                 val exerciseId = playbackInfo?.currentExerciseId ?: -1
                 val info =
                     if (playbackInfo != null) {
@@ -519,7 +464,7 @@ class VideoViewModel(
                     } else {
                         -1
                     }
-                analyticsTracker.logEvent(
+                analyticsTracker.trackEvent(
                     PlayerInterruptActionClickEvent(
                         event.source,
                         info,
@@ -534,17 +479,21 @@ class VideoViewModel(
             OnForceQuit -> {
                 closeVideo(transaction)
             }
+
+            OnBackPress -> {
+                launchInTransaction { ObserveStateJob(this@VideoViewModel).run(this) }
+            }
         }
     }
 
-    private suspend fun loadTutorial() {
+    private suspend fun loadTutorial(transaction: Transaction, scope: CoroutineScope) {
         if (!shouldShowPlayerTutorialInteractor.invoke()) {
             return
         }
-        runWithSession(::showPlayerTutorial)
+        runWithSession(StateChangeHandler(transaction, this, 1))
         // The tutorial is marked complete once showPlayerTutorial returns on the main thread; when
         // the interactor says no tutorial is needed, the preference is left untouched.
-        setPreference(playerTutorialCompleteInteractor.repository.preferences.playerTutorialCompleted, true)
+        writeValue(playerTutorialCompleteInteractor.prefs.playerTutorialCompleted, true)
     }
 
     internal fun setPlaybackAutoResume(
@@ -562,7 +511,7 @@ class VideoViewModel(
         val isPlaying =
             (playerHolder.get() is HomeEventHandler) &&
                 (transaction.state as OblaNiaState).playbackInfo?.playbackState == PlaybackState.RESUME &&
-                !(debugMenuInterface as DebugMenuRepository).debugUserFeatures.useCustomEnvironment
+                !(debugMenuInterface as DebugMenuRepository).prefsManager.useCustomEnvironment
         if (!isVisible && isPlaying) {
             transaction.modify(VideoScreenReducers.hideControls)
         } else {
@@ -570,19 +519,19 @@ class VideoViewModel(
         }
     }
 
-    private fun closeVideo(transaction: Transaction) {
+    internal fun closeVideo(transaction: Transaction) {
         // The stopwatch is stopped first so the elapsed value handed to cancelSession is final;
         // the close coroutine is then launched with cancelOtherLaunches set.
         playbackTimer.stop()
-        cancelSession(this, true, currentWorkout, playbackTimer.elapsed)
+        reportWorkoutEnd(true, currentWorkout, playbackTimer.elapsed)
         transaction.launchInTransaction(cancelOtherLaunches = true, block = ::closeVideoCoroutine)
     }
 
-    private fun switchOverlay(
+    internal fun switchOverlay(
         transaction: Transaction,
         overlay: WorkoutOverlay,
     ) {
-        transaction.modify(DialogEvent.SwitchOverlay(overlay))
+        transaction.modify(VideoScreenReducers.switchOverlay(overlay))
         // Closing an overlay undoes the PAUSE recorded when it opened: the last entry is dropped
         // and the one before it reapplied. If only one entry was left, the history ends empty and
         // nothing is reapplied. Opening any other overlay pauses.
@@ -635,17 +584,89 @@ class VideoViewModel(
                         playbackTimer.isPaused = false
                     }
                 }
-                playerHolder.get().resume()
+                playerHolder.get().play()
             }
         }
     }
 
     // Waits for the session to be ready, then runs the action on the main thread.
-    suspend fun runWithSession(action: (Session) -> Unit) {
+    suspend fun runWithSession(action: (ChannelScope) -> Unit) {
         // Suspends until loadSession finishes; if it failed, await rethrows its exception here.
         val session = loadingJob.await()
         withContext(Dispatchers.Main.immediate) {
             action(session)
+        }
+    }
+
+    // The player tutorial's controller, over all of its steps.
+    private suspend fun loadSession(): ChannelScope = ChannelScope(Screen.values().toList())
+
+    // The screen's load event, once the player has published its first state.
+    private suspend fun retryLoading(transaction: Transaction, scope: CoroutineScope) {
+        loadWorkoutState(this)
+    }
+
+    // Initial loading ends when the tutorial controller is ready and the player has published its
+    // first state.
+    private suspend fun initialLoading(transaction: Transaction, scope: CoroutineScope) {
+        loadingJob.await()
+        state.first { it.playbackInfo != null }
+        PerformanceTrace.stop("VideoScreen.initialLoading")
+    }
+
+    // Loads the workout into the player, then follows the player's state, the session timer, the
+    // end of the workout and the end of the video tutorial for as long as the screen lives.
+    private suspend fun loadStep(transaction: Transaction, scope: CoroutineScope) {
+        val workout = workoutProvider.loadWorkout()
+        currentWorkout = workout
+        val player = playerHolder.get()
+        player.load(workout, null, null)
+        scope.launch { player.state.collect { info -> transaction.modify { copy(playbackInfo = info) } } }
+        scope.launch { sessionTimer.ticks.collect { ticks -> transaction.modify { copy(stopwatch = ticks) } } }
+        scope.launch {
+            player.finishedEvents.collect {
+                playbackTimer.stop()
+                sessionTimer.stop()
+                reportWorkoutEnd(false, currentWorkout, playbackTimer.elapsed)
+                transaction.sendEffect(PlayerEvent.NavigateTo(Destination { it.popBackStack() }))
+            }
+        }
+        scope.launch {
+            player.tutorialCompletedEvents.collect { transaction.modify { copy(videoTutorialFinishedOverlay = true) } }
+        }
+    }
+
+    // The big-screen (cast) overlay opens over the paused workout.
+    private suspend fun castButton(transaction: Transaction, scope: CoroutineScope) {
+        switchOverlay(transaction, CastOverlay)
+    }
+
+    // Closing the big-screen exit overlay is its cancel.
+    private suspend fun closeOverlay(transaction: Transaction, scope: CoroutineScope) {
+        if (transaction.state.currentOverlay == ExitBigScreen) {
+            analyticsTracker.trackEvent(ExitBigModeScreenLoadEvent("cancel"))
+        }
+        switchOverlay(transaction, NoneOverlay)
+    }
+
+    // The music overlay opens with the stored music selection.
+    private suspend fun musicButton(transaction: Transaction, scope: CoroutineScope) {
+        switchOverlay(transaction, WorkoutOverlay.MusicOverlay(getMusicSettingsInteractor.getMusicSelection()))
+    }
+
+    // Leaving the workout goes back to the screen the player was opened from.
+    private suspend fun closeVideoCoroutine(transaction: Transaction, scope: CoroutineScope) {
+        transaction.sendEffect(PlayerEvent.NavigateTo(Destination { it.popBackStack() }))
+    }
+
+    private suspend fun resumeCoroutine(transaction: Transaction, scope: CoroutineScope) {
+        DelayedDismissJob(this).run(transaction)
+    }
+
+    // The session timer runs while the player plays.
+    inner class PlaybackHistoryCollector : FlowCollector<Any?> {
+        override suspend fun emit(value: Any?) {
+            if (value == PlaybackState.RESUME) sessionTimer.start() else sessionTimer.stop()
         }
     }
 
@@ -654,6 +675,17 @@ class VideoViewModel(
             // Each collection of this flow collects upstream again, through a
             // PlaybackChangeCollector around the given collector.
             upstream.collect(PlaybackChangeCollector(collector))
+        }
+    }
+
+    // Passes on the playback state of the latest state in the history whenever it differs from
+    // the one before it.
+    class PlaybackChangeCollector(private val downstream: FlowCollector<Any?>) : FlowCollector<List<OblaNiaState>> {
+        override suspend fun emit(value: List<OblaNiaState>) {
+            val current = value.lastOrNull()?.playbackInfo?.playbackState ?: return
+            if (value.getOrNull(value.size - 2)?.playbackInfo?.playbackState != current) {
+                downstream.emit(current)
+            }
         }
     }
 }

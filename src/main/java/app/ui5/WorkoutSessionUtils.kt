@@ -3,7 +3,7 @@ package app.ui5
 import analytics3.PlayerScreenLoadEvent
 import analytics3.PlayerTrainingCompleteEvent
 import analytics3.WorkoutCompleteDurationsEvent
-import common.scaledCeilSeconds
+import app.ui6.scaledCeilSeconds
 import kotlinx.coroutines.flow.first
 import app.time.Progress
 import app.workout.domain.Workout
@@ -15,7 +15,7 @@ import java.util.Locale
 suspend fun loadWorkoutState(viewModel: VideoViewModel) {
     // Suspends until state passes the predicate, then rereads state.value, which may be newer than
     // the matching emission.
-    viewModel.state.first(ErrorPresentCoroutine(2, null))
+    viewModel.state.first { it.playbackInfo != null }
     val state = viewModel.state.value
     // Tutorial workouts add "intro". A null playbackInfo counts as not tutorial.
     if (state.playbackInfo?.isTutorialWorkout == true) {
@@ -52,7 +52,7 @@ fun VideoViewModel.reportWorkoutEnd(
         val segmentLength = (segments.getOrNull(idx) ?: Progress(0L)).toMillis()
         val elapsed = info.currentExerciseProgress.toMillis()
         // The current exercise counts as done while within its segment or when it is the last one
-        val currentExerciseProgress = if (Progress(elapsed).compareTo(segmentLength) <= 0 || idx == segments.lastIndex) {
+        val currentExerciseProgress = if (elapsed.compareTo(segmentLength) <= 0 || idx == segments.lastIndex) {
             (idx + 1).toFloat() / segments.size
         } else {
             idx.toFloat() / segments.size
@@ -67,22 +67,21 @@ fun VideoViewModel.reportWorkoutEnd(
             mapOf(
                 "completion_type" to if (completed) "close" else "finish",
                 "progress" to progress,
-                "fact_duration" to state.value.playbackInfoDuration.seconds,
+                "fact_duration" to state.value.stopwatch.seconds,
                 "event_time" to SimpleDateFormat(
                     "HH:mm",
                     Locale.getDefault()
                 ).format(Date()),
                 "calories_burned" to (workout?.let {
-                    scaledCeilSeconds(it, state.value.playbackInfoDuration)
+                    scaledCeilSeconds(it, state.value.stopwatch)
                 } ?: 0)
             ),
-            null
         )
     )
     analyticsTracker.trackEvent(
         WorkoutCompleteDurationsEvent(
             totalWorkoutDuration,
-            state.value.playbackInfoDuration,
+            state.value.stopwatch,
         )
     )
 }

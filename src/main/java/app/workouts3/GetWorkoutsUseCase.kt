@@ -15,5 +15,5 @@ class GetWorkoutsUseCase(
         listOf(workoutId)
             .let { workoutsRepository.ensureWorkouts(it) }
             .first()
-            .let { workout -> workoutMapper.map(WorkoutMapper.Params(workout)) }
+            .let { workout -> workoutMapper.map(WorkoutMapper.MappedWorkoutResult(workout)) }
 }

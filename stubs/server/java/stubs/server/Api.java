@@ -101,6 +101,14 @@ final class Api {
                 return Response.ok(state.content.flow);
             case "GET music":
                 return Response.ok(workouts.music());
+            case "GET workouts": {
+                // net.ApiService.fetchWorkouts: ids as the list's text ("[3, 7]"), a WorkoutsResultApiModel back
+                JsonArray data = new JsonArray();
+                for (int id : ids(request.query.get("ids"))) data.add(workouts.workout(id));
+                JsonObject result = new JsonObject();
+                result.add("data", data);
+                return Response.ok(result);
+            }
 
             // ---- feedback may come before sign-up (app.api.feedback.FeedbackApi)
             case "POST v2/user/feedback":
