@@ -1,11 +1,13 @@
+@file:JvmName("ScreenComposables")
+
 package app.ui5
 
-import account.EmailInfo
 import android.content.pm.ActivityInfo
 import android.view.View
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateColorAsState
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
@@ -44,6 +46,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
@@ -54,37 +57,34 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import buttons.IconButtonColors
-import buttons.IconButtonSize
-import buttons.PrimaryButton
-import buttons.RoundIconButton
+import androidx.compose.runtime.DisposableEffect
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.LifecycleEventObserver
+import app.button.ButtonRoundColors as IconButtonColors
+import app.button.ButtonRoundSize as IconButtonSize
+import app.button.PrimaryButton
+import app.button.ThemedIconButton as RoundIconButton
 import app.theme.AppColors
-import com.google.android.gms.internal.measurement.D3_2
-import common.CollectSideEffects
-import common.FadeVisibility
-import common.ScreenContainer
-import common.findActivity
-import common.isTablet
-import common.noRippleClickable
+import app.mvi.CollectEffects as CollectSideEffects
+import app.ui.components.ScreenContainer
+import app.ui6.findActivity
+import app.ui.modifier.noRippleClickable
 import dagger.hilt.android.EntryPointAccessors
 import zenlato.VideoEntryPoint
-import effects.OnDisposeEffect
-import messages.LocalMessageHost
-import navigation.LocalNavigator
-import orientation.OrientationListener
-import player.PlayerController
-import playback.PlaybackProgress
-import segmented.SegmentedProgress
+import app.navigation.compose.LocalNavController as LocalNavigator
+import util.functions.ChannelScope as PlayerController
+import app.player.PlayerUiState as PlaybackProgress
+import app.home.LocalPlaybackInfo as SegmentedProgress
 import app.navigation.WorkoutPoint
-import text.TextResource
+import app.ui.strings.UiText as TextResource
 import app.theme.LocalExtendedColors
-import timeline.Segment
-import typography.appTextStyle
-import videostate.DisplayMode
-import videostate.ErrorState
-import videostate.NoError
-import videostate.ProgressStyle
-import videostate.VideoScreenState
+import app.time.Progress as Segment
+import app.workout.player.OblaNiaState as VideoScreenState
+import app.workout.player.OnBackPress
+import app.workout.player.OnScreenLoad
+import app.workout.player.PlayerAction
+import app.workout.player.PlayerEvent2 as VideoEvent
+import app.workout.player.WorkoutPhase
 
 @Composable
 @ReadOnlyComposable
@@ -109,7 +109,7 @@ fun ContentLayout(
 ) {
     // The derived state is rebuilt only when a different progress object arrives. The indicator
     // below takes a lambda, so it reads the latest fraction when it draws.
-    val fraction = remember(progress) { derivedStateOf { progress.fraction } }
+    val fraction = remember(progress) { derivedStateOf { progress.fraction() } }
     Box(modifier = modifier) {
         Image(
             painter = painterResource(2131230889),
@@ -151,7 +151,7 @@ fun ContentLayout(
                 val segment = segments.getOrNull(currentIndex)
                 ItemRow(
                     progress = rememberUpdatedState(
-                        if (segment != null) playback.position.value.toFloat() / segment.duration else 0f,
+                        if (segment != null) playback.position.toMillis().toFloat() / segment.duration else 0f,
                     ),
                     index = currentIndex,
                     items = segments,
@@ -162,12 +162,11 @@ fun ContentLayout(
         // The bottom-end button appears only when there is content and calls the back handler.
         if (hasContent) {
             PrimaryButton(
-                D3_2.e(TextResource.Companion, 2131887816),
+                TextResource.resource(2131887816),
+                handleBackPress,
                 Modifier
                     .align(Alignment.BottomEnd)
                     .padding(end = 16.dp, bottom = 24.dp),
-                40,
-                onClick = handleBackPress,
             )
         }
     }
@@ -183,7 +182,7 @@ fun ProgressBar(
     // While isInitialBusy is true the bar stays empty whatever the progress. ItemRow passes its
     // error flag here.
     val value = if (isInitialBusy) 0f else progress.value
-    val color = extendedColors().primary
+    val color = extendedColors().accentPrimary
     // This matches the dimmed colour ItemRow uses for upcoming segments, so the current bar's
     // track blends with them.
     val trackColor = extendedColors().textPrimary.copy(alpha = 0.4f)
@@ -203,12 +202,13 @@ fun StateContent(
     modifier: Modifier,
 ) {
     // System back is sent to the view model as an event instead of closing the screen directly.
-    BackHandler { retryAction(VideoEvent.BackClicked) }
-    ScreenContainer(modifier, false, state.progressStyle == ProgressStyle.Circular) {
-        VideoPlayerContent(state = state, onEvent = retryAction)
+    BackHandler { retryAction(OnBackPress) }
+    ScreenContainer(modifier, false, state.resolveLoadingState() == WorkoutPhase.Circular) {
+        TimerContent(state, retryAction)
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ActionButton(
     isSelectedItem: Boolean,
@@ -220,7 +220,7 @@ fun ActionButton(
     modifier: Modifier,
 ) {
     val targetColor = if (isBusy) {
-        extendedColors().highlight.copy(alpha = 0.5f)
+        extendedColors().textBlack.copy(alpha = 0.5f)
     } else {
         Color.Transparent
     }
@@ -234,12 +234,12 @@ fun ActionButton(
             .combinedClickable(
                 interactionSource = interactionSource,
                 indication = null,
-                onDoubleClick = { onClick(VideoEvent.DoubleTapped(isSelectedItem)) },
-                onClick = { onClick(VideoEvent.Tapped(isBusy)) },
+                onDoubleClick = { onClick(VideoEvent.OnPlayerAction(if (isSelectedItem) PlayerAction.Resume else PlayerAction.Pause)) },
+                onClick = { onClick(VideoEvent.ChangeControlsVisibility(!isBusy)) },
             ),
     ) {
         FadeVisibility(isBusy, Modifier.matchParentSize()) {
-            PlayerControls(iconSet, hasContent, onClick, isNetwork, isSelectedItem)
+            PlaybackControls2(iconSet, hasContent, onClick, isNetwork, isSelectedItem)
         }
     }
 }
@@ -271,7 +271,7 @@ fun ErrorSection(
     retryAction: () -> Unit,
     index: Int?,
     position: Long,
-    email: EmailInfo,
+    email: String,
     onInput: (Any?) -> Unit,
     inputValue: State<Float>,
     onAction: (VideoEvent) -> Unit,
@@ -314,7 +314,7 @@ fun ItemRow(
             } else {
                 // Finished segments are filled, upcoming ones show the dimmed track.
                 val color = if (rowIndex < index) {
-                    extendedColors().primary
+                    extendedColors().accentPrimary
                 } else {
                     extendedColors().textPrimary.copy(alpha = 0.4f)
                 }
@@ -371,7 +371,7 @@ fun InfoCard(
                 painterResource(2131231124),
                 fixedDirection,
                 Modifier.padding(start = 16.dp),
-                IconButtonSize.Medium,
+                IconButtonSize.Small,
                 IconButtonColors(Color.Black.copy(alpha = 0.3f), extendedColors().textPrimary),
             )
         }
@@ -403,7 +403,7 @@ fun EmptyState(
                 textAlign = TextAlign.Center,
                 style = appTextStyle(MaterialTheme.typography.displayLarge),
             )
-            val message = D3_2.l(TextResource.Companion, 2131887817)
+            val message = stringResource(2131887817)
             val messageStyle = MaterialTheme.typography.displaySmall
             val messageColor = extendedColors().textSecondary
             Text(
@@ -432,28 +432,21 @@ fun VideoScreen(videoScreenSharedDataModel: WorkoutPoint) {
             initializer { factory.create(videoScreenSharedDataModel) }
         },
     )
-    val messageHost = LocalMessageHost.current
-    CollectSideEffects(viewModel) { effect -> handleSideEffect(effect, navigator, messageHost) }
-    // This runs once each time the screen enters composition. ScreenClosed is its counterpart on
-    // dispose.
-    LaunchedEffect(Unit) { viewModel.handleEvent(VideoEvent.ScreenOpened) }
-    OnDisposeEffect { viewModel.handleEvent(VideoEvent.ScreenClosed) }
-    val state by viewModel.state.collectAsState()
-    when (state.displayMode) {
-        DisplayMode.Default -> {
-            // This is registered only in Default mode, so it runs when this branch leaves
-            // composition: on a switch to Fullscreen or when the screen closes.
-            OnDisposeEffect { applyFullscreen(view, false) }
-            // Orientation changes are reported only in Default mode.
-            OrientationListener.Listen { viewModel.handleEvent(VideoEvent.OrientationChanged) }
-            StateContent(state, viewModel::handleEvent, Modifier.fillMaxSize())
-        }
-        DisplayMode.Fullscreen -> {
-            // This is keyed on Unit, so it runs once each time Fullscreen mode is entered.
-            LaunchedEffect(Unit) { applyFullscreen(view, true) }
-            LandscapeContent(state, viewModel::handleEvent, Modifier.fillMaxSize())
-        }
+    val context = LocalContext.current
+    CollectSideEffects(viewModel) { effect -> handleSideEffect(effect, navigator, context) }
+    // This runs once each time the screen enters composition.
+    LaunchedEffect(Unit) { viewModel.handleEvent(OnScreenLoad) }
+    // The screen's lifecycle reaches the view model, which pauses and resumes the workout with it.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        val observer = LifecycleEventObserver { _, event -> viewModel.handleEvent(VideoEvent.OnLifecycleEvent(event)) }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
+    val state by viewModel.state.collectAsState()
+    // This is registered only while the screen is shown, so it runs when the screen closes.
+    DisposableEffect(Unit) { onDispose { applyFullscreen(view, false) } }
+    StateContent(state, viewModel::handleEvent, Modifier.fillMaxSize())
 }
 
 fun applyFullscreen(view: View, isFullscreen: Boolean) {
@@ -470,7 +463,7 @@ fun applyFullscreen(view: View, isFullscreen: Boolean) {
         controller.show(WindowInsetsCompat.Type.systemBars())
         // Tablets get back free rotation under the user's settings, while phones are locked to
         // portrait.
-        if (activity.resources.configuration.isTablet()) {
+        if (activity.resources.configuration.smallestScreenWidthDp >= 600) {
             activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_USER
         } else {
             activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT

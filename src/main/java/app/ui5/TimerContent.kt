@@ -13,13 +13,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.zIndex
-import app.guides3.CallbackDispatcher
-import app.home.HomeGuidanceOverlayContent
-import app.media.WorkoutMedia
-import app.playback.PlayerAction
-import app.ui.compose.AnimatedAlphaVisibility
-import app.ui.compose.TutorialOverlay
-import app.ui.compose.showScrollableContainer
+import app.coroutines.state.PlaybackState
+import app.home.LocalPlaybackInfo
+import app.workout.player.OnCastButtonClick
+import app.workout.player.OnCloseButtonClick
+import app.workout.player.OnMusicButtonClick
+import app.workout.player.OnSkipVideoTutorial
+import app.workout.player.PlayerAction
+import app.workout.player.PlayerEvent2
+import app.workout.player.WorkoutRoute
 import app.workout.player.WorkoutPhase
 import app.workout.player.OblaNiaState
 import java.time.LocalTime
@@ -30,7 +32,7 @@ import java.time.format.DateTimeFormatter
  * 1, the player at 2, and the rest at the default 0.
  */
 @Composable
-fun TimerContent(state: OblaNiaState, callbacks: CallbackDispatcher) {
+fun TimerContent(state: OblaNiaState, callbacks: (PlayerEvent2) -> Unit) {
     Box(
         modifier = Modifier.fillMaxSize().background(Color.Black),
         contentAlignment = Alignment.Center
@@ -68,26 +70,26 @@ fun TimerContent(state: OblaNiaState, callbacks: CallbackDispatcher) {
 
                 // Remembered per callbacks instance, so InfoCard receives the same lambda objects
                 // across recompositions.
-                val back = remember(callbacks) { { callbacks.onPrevious() } }
-                val forward = remember(callbacks) { { callbacks.onNext() } }
-                val toggle = remember(callbacks) { { callbacks.onTogglePause() } }
+                val back = remember(callbacks) { { callbacks(OnCastButtonClick) } }
+                val forward = remember(callbacks) { { callbacks(OnCloseButtonClick) } }
+                val toggle = remember(callbacks) { { callbacks(OnMusicButtonClick) } }
 
                 InfoCard(
-                    timeLabel = timeText,
-                    visible = visible,
-                    onPrevious = back,      // Function0<Unit>
-                    onNext = forward,           // Function0<Unit>
-                    onTogglePause = toggle,     // Function0<Unit>
-                    tutorialController = tutorialController,
-                    enabled = canSkip,
+                    value = timeText,
+                    isVisible = visible,
+                    onDismiss = back,      // Function0<Unit>
+                    fixedDirection = forward,           // Function0<Unit>
+                    isCC = toggle,     // Function0<Unit>
+                    iconSet = tutorialController,
+                    hasTooltip = canSkip,
                     modifier = fillCardMod
                 )
             }
-            val playerOverlay: HomeGuidanceOverlayContent? = state.playbackInfoOverlay
+            val playerOverlay: LocalPlaybackInfo? = state.playbackInfoOverlay
             if (playerOverlay != null) {
                 val modifierFillSize = Modifier.fillMaxSize()
-                showScrollableContainer(
-                    playerOverlay.player,
+                PlayerSurface(
+                    playerOverlay.exoPlayerState,
                     modifierFillSize,
                 )
                 val progressState = playerOverlay.currentExerciseProgress
@@ -106,9 +108,9 @@ fun TimerContent(state: OblaNiaState, callbacks: CallbackDispatcher) {
                 if (tutorialController != null) {
                     val actionModifier = Modifier.fillMaxSize()
                     ActionButton(
-                        playbackInfo?.pendingAction() == PlayerAction.RESUME,
+                        playbackInfo?.playbackState == PlaybackState.PAUSE,
                         state.shouldShowTutorial,
-                        playbackInfo != null && playerOverlay.loopCount != 0,
+                        playbackInfo != null && playerOverlay.currentExerciseIndex != 0,
                         state.showPlayerControls,
                         callbacks,
                         tutorialController,
@@ -117,8 +119,8 @@ fun TimerContent(state: OblaNiaState, callbacks: CallbackDispatcher) {
                 }
                 val floatingArrowModifier: Modifier = Modifier.fillMaxSize()
                 FloatingAction(
-                    onTogglePlayback = { callbacks.onTogglePlayback() },
-                    videoSize = playerOverlay.videoSize,
+                    enabled = playbackInfo?.playbackState == PlaybackState.PAUSE && !state.showPlayerControls && !isReadyState,
+                    onClick = { callbacks(PlayerEvent2.OnPlayerAction(PlayerAction.Resume)) },
                     modifier = floatingArrowModifier
                 )
 
@@ -127,13 +129,13 @@ fun TimerContent(state: OblaNiaState, callbacks: CallbackDispatcher) {
                     val showTutorial = state.shouldShowTutorial
                     val hasProgress = progressState != null
                     val nonClickable = playbackInfo != null && playbackInfo.isNonClickable()
-                    StateContent(
+                    ContentLayout(
                         playerOverlay.currentExerciseName,
                         showTutorial,
                         hasProgress,
                         playbackInfo,
                         nonClickable,
-                        { callbacks.onStateAction() },
+                        { callbacks(OnSkipVideoTutorial) },
                         stateModifier
                     )
                 }
@@ -152,33 +154,23 @@ fun TimerContent(state: OblaNiaState, callbacks: CallbackDispatcher) {
             AnimatedAlphaVisibility(state.videoTutorialFinishedOverlay) {
                 VideoTutorialFinished(state)
             }
-            if (playbackInfo != null) {
-                // zIndex 2 draws the player above the info card.
+            if (playbackInfo != null && state.mode == WorkoutRoute.Remote) {
+                // zIndex 2 draws the big-screen player above the info card.
                 val playerModifier = Modifier.matchParentSize().zIndex(2f)
-                val media = state.media
-                val currentIndex = (media as? WorkoutMedia.Indexed)?.currentIndex
-                val position = media.positionMs()
-                val thumbnailSource = playerOverlay?.player
                 // PlayerContent gets a State that always holds the latest stopwatch, so readers
                 // see new values without a new State object.
                 val stopwatchState = rememberUpdatedState(stopwatch)
                 PlayerContent(
-                    state.player,
-                    { callbacks.onPlayerClick() },
-                    currentIndex,
-                    position,
-                    thumbnailSource,
-                    { callbacks.onPlayerEvent(it) },
+                    playbackInfo,
                     stopwatchState,
-                    callbacks,
                     playerModifier
                 )
             }
         }
         // Drawn outside the aspect-ratio box, so the overlay spans the full screen.
-        if (tutorialController != null) {
+        if (state.tutorialController != null) {
             TutorialOverlay(
-                tutorialController,
+                state.tutorialController,
                 state.showPlayerControls,
                 null
             )

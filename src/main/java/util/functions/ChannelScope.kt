@@ -2,6 +2,7 @@ package util.functions
 
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.geometry.Rect
 import app.tutorial.Screen
@@ -17,6 +18,16 @@ class ChannelScope(val steps: List<Screen>) {
     class Item(val step: Screen, val bounds: Rect)
 
     private var current by mutableIntStateOf(0)
+
+    /** Where each step's controls are on screen, by step and the target's index in the step. */
+    val targets = mutableStateMapOf<Pair<Screen, Int>, Item>()
+
+    /** The step now shown, or null once the tutorial is over. */
+    val currentStep: Screen? get() = steps.getOrNull(current)
+
+    fun putTarget(item: Item, index: Int) {
+        targets[item.step to index] = item
+    }
 
     /** Called once when the tutorial ends, by passing its last step or by closing it. */
     var callback: ((ChannelScope) -> Unit)? = null
