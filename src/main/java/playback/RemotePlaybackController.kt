@@ -1,19 +1,19 @@
 package playback
 
+import Rj.J0_2
+import Rj.Q0_2
 import app.home.PlayerViewModel
 import app.workout.domain.Workout
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import app.home.LocalPlaybackInfo
-import app.player.PlayerUiState
-import app.workout.music.MusicSettings
-import workout.WorkoutStep
+import player.PlayerUiState
+import player.WorkoutStep
+import settings.MusicSettings
 
 /**
  * A WorkoutStep that forwards each call to the local PlayerViewModel and exposes that player's
@@ -23,30 +23,30 @@ class RemotePlaybackController(
     private val localPLayer: PlayerViewModel,
     sessionId: String
 ) : WorkoutStep {
-    override val tutorialCompletedEvents: SharedFlow<Unit> =
-        localPLayer.tutorialCompletedEvents
+    override val progressFlow: J0_2<Any?> =
+        localPLayer.commandEvents
 
     // Shares the latest local playback state, mapped to remote playback info, with a replay of one.
-    override val state: SharedFlow<PlayerUiState> =
+    override val sharedFlow: SharedFlow<PlayerUiState> =
         PlaybackInfoFlow(
-            localPLayer.state.filterIsInstance<LocalPlaybackInfo>()
+            localPLayer.stateOut
         ).shareIn(
-            localPLayer.scope.scope,
-            SharingStarted.Lazily,
+            localPLayer.scopeBase.scope,
+            Q0_2.c,
             1
         )
-    override val finishedEvents: SharedFlow<Unit> =
+    override val stateFlow: J0_2<Any?> =
         localPLayer.finishedEvents
 
-    override fun release() {
+    override fun clear() {
         localPLayer.release()
     }
 
-    override fun applyMusicSettings(settings: MusicSettings) {
-        localPLayer.applyMusicSettings(settings)
+    override fun updateSettings(settings: MusicSettings) {
+        localPLayer.updateSettings(settings)
     }
 
-    override fun load(
+    override fun startWorkout(
         workout: Workout,
         previousWorkout: Workout?,
         remotePlaybackInfo: PlayerUiState?
@@ -54,9 +54,9 @@ class RemotePlaybackController(
         // The workout loads 2000 ms after this call, in the player's scope. Cancelling that scope
         // within the delay drops the load, and calls made before it ends act on the earlier
         // workout.
-        localPLayer.scope.scope.launch {
+        localPLayer.scopeBase.scope.launch {
             delay(2000L)
-            localPLayer.load(
+            localPLayer.loadWorkout(
                 workout,
                 previousWorkout,
                 remotePlaybackInfo
@@ -65,31 +65,31 @@ class RemotePlaybackController(
     }
 
     override fun play() {
-        localPLayer.play()
-    }
-
-    override fun skipToNext() {
-        localPLayer.skipToNext()
-    }
-
-    override fun finish() {
-        localPLayer.finish()
-    }
-
-    override fun restart() {
-        localPLayer.restart()
-    }
-
-    override fun skipToPrevious() {
-        localPLayer.skipToPrevious()
+        localPLayer.stopPlayback()
     }
 
     override fun pause() {
+        localPLayer.skipToNext()
+    }
+
+    override fun prepare() {
+        localPLayer.startPlayback()
+    }
+
+    override fun skip() {
+        localPLayer.restart()
+    }
+
+    override fun release() {
+        localPLayer.skipToPrevious()
+    }
+
+    override fun resume() {
         localPLayer.pause()
     }
 
-    override fun retry() {
-        localPLayer.retry()
+    override fun stop() {
+        localPLayer.pausePlayback()
     }
 
     /**

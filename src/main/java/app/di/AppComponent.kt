@@ -661,29 +661,4 @@ class AppComponent(
             acceptLicenceInteractorProvider.get(),
         )
     // billing end
-
-    // player
-    /** The workout player's Room database (media cache), one for the app. */
-    @JvmField
-    val oblaNiaDatabaseProvider: Provider<com.bralerio.workout_player.data.db.OblaNiaDatabase> =
-        DoubleCheck.provider(Provider {
-            androidx.room.Room.databaseBuilder(
-                ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder).applicationContext,
-                com.bralerio.workout_player.data.db.OblaNiaDatabase::class.java,
-                "workout_player_db",
-            ).build()
-        })
-
-    /** The workout player's data: its API (music, workouts), preferences, media cache and folders; one for the app. */
-    @JvmField
-    val oblaNiaRepositoryProvider: Provider<oblania.cache.OblaNiaRepository> =
-        DoubleCheck.provider(Provider {
-            oblania.cache.OblaNiaRepository(
-                retrofitProvider.get().create(workoutapi.OblaNiaApi::class.java),
-                oblaNiaPrefsProvider.get(),
-                oblaNiaDatabaseProvider.get(),
-                workoutstorage.WorkoutMediaStorage(ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)),
-            )
-        })
-    // player end
 }
