@@ -598,8 +598,10 @@ class VideoViewModel(
         }
     }
 
-    // The player tutorial's controller, over all of its steps.
-    private suspend fun loadSession(): ChannelScope = ChannelScope(Screen.values().toList())
+    // The player tutorial's controller: over all of its steps while the tutorial is still to be
+    // shown, else over none (never active).
+    private suspend fun loadSession(): ChannelScope =
+        ChannelScope(if (shouldShowPlayerTutorialInteractor.invoke()) Screen.values().toList() else emptyList())
 
     // The screen's load event, once the player has published its first state.
     private suspend fun retryLoading(transaction: Transaction, scope: CoroutineScope) {
@@ -609,7 +611,8 @@ class VideoViewModel(
     // Initial loading ends when the tutorial controller is ready and the player has published its
     // first state.
     private suspend fun initialLoading(transaction: Transaction, scope: CoroutineScope) {
-        loadingJob.await()
+        val session = loadingJob.await()
+        transaction.modify { copy(tutorialController = session) }
         state.first { it.playbackInfo != null }
         PerformanceTrace.stop("VideoScreen.initialLoading")
     }
@@ -619,6 +622,8 @@ class VideoViewModel(
     private suspend fun loadStep(transaction: Transaction, scope: CoroutineScope) {
         val workout = workoutProvider.loadWorkout()
         currentWorkout = workout
+        // The workout waits in its get-ready state until Begin is tapped.
+        transaction.modify { copy(isInGetReadyState = true) }
         val player = playerHolder.get()
         player.load(workout, null, null)
         scope.launch { player.state.collect { info -> transaction.modify { copy(playbackInfo = info) } } }
