@@ -39,7 +39,8 @@ class AppComponent(
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     app.zenleto.PaymentEntryPoint,
     app.entrypoints.FeedbackEntryPoint, // npsjoin
-    AppEntryPoint {
+    AppEntryPoint,
+    zenlato.VideoEntryPoint { // player
 
     @JvmField
     val appModule = AppModule()
@@ -780,4 +781,9 @@ class AppComponent(
             )
         }
     // localplayer end
+
+    // player
+    /** The workout player screen's view models (VideoScreen), each for its WorkoutPoint. */
+    override fun videoViewModelFactory(): zenlato.VideoViewModelFactory = zenlato.VideoViewModelFactory(this)
+    // player end
 }

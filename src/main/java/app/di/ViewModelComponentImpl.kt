@@ -391,6 +391,32 @@ class ViewModelComponentImpl(
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
     companion object {
+        // player
+        /** The workout player screen's view model for [point] (VideoScreen builds it through zenlato.VideoViewModelFactory). */
+        @JvmStatic
+        fun videoViewModel(component: AppComponent, point: app.navigation.WorkoutPoint): app.ui5.VideoViewModel {
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder)
+            val oblaNiaRepository = component.oblaNiaRepositoryProvider.get()
+            return app.ui5.VideoViewModel(
+                point,
+                androidx.work.WorkManager.getInstance(context),
+                component.debugMenuInterfaceProvider.get(),
+                component.videoScreenAnalyticsProvider.get(),
+                app.featureflags2.GetFeatureFlagsInteractor(component.abTestRepositoryProvider.get()),
+                component.playerViewModelProvider,
+                app.usecase.GetMusicSelectionInteractor(oblaNiaRepository, app.usecase.GetMusicListInteractor(oblaNiaRepository)),
+                app.account.sync.ShouldShowPlayerTutorialInteractor(component.oblaNiaPrefsProvider.get()),
+                app.account.sync.TutorialCompleteInteractor(component.oblaNiaPrefsProvider.get()),
+                app.account.sync.SaveCurrentWorkoutInteractor(),
+                app.workouts3.GetWorkoutsUseCase(component.workoutRepositoryProvider.get(), app.workout.mapper.WorkoutMapper()),
+                component.userFeaturesInteractorProvider.get(),
+                component.appEnvironmentProvider.get(),
+                app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+                app.mvi.DebugLogger(false) { it::class.java.simpleName },
+            )
+        }
+        // player end
+
         /** The classes of [getHiltViewModelMap], which the activity's factory asks about first. */
         @JvmStatic
         fun viewModelKeys(): Map<Class<*>, Boolean> =

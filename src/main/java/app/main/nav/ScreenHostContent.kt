@@ -11,6 +11,7 @@ import androidx.navigation.compose.composable
 import app.main.launch.LaunchRoute
 import app.navigation5.LaunchScreenViewModel
 import app.ui2.welcomeDestinations
+import app.ui5.OblaNiaDestination
 import app.nav.routes.settingsDestinations // settings
 import homecontract.StartEvent
 
@@ -31,6 +32,12 @@ class ScreenHostContent(
             with(LaunchRoute.START) { entry.Content() }
         }
         builder.welcomeDestinations()
+        // player
+        // The workout player (VideoScreen) for the WorkoutPoint in its argument.
+        builder.composable(OblaNiaDestination.route(), OblaNiaDestination.arguments, OblaNiaDestination.deepLinks) { entry ->
+            with(OblaNiaDestination) { entry.Content() }
+        }
+        // player end
         // wbpreview: the builder's generated workout preview
         builder.composable(app.exercise.ui.WorkoutPreviewDestination.route(), app.exercise.ui.WorkoutPreviewDestination.arguments,
             app.exercise.ui.WorkoutPreviewDestination.deepLinks) { entry ->
