@@ -4,6 +4,24 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import app.R
 import app.api.CourseApi
+import app.config2.WorkoutCategory
+import app.consent.state.SolteBex
+import app.errors.Series
+import app.exercise.PromotionInfoProvider
+import app.home2.HomeCategoryModel
+import app.home2.Show
+import app.plan2.SolteBexLoader
+import app.plan4.PlanStatus
+import app.plan4.SolteBexDayModel
+import app.plan4.SolteBexItem
+import app.plan4.SolteBexModel
+import app.planner.SolteBexDifficulty
+import app.training.Difficulty
+import app.ui.status2.SeriesCard
+import app.ui.strings.ResourceString
+import practice.sync.SeriesRepository
+import series.SeriesCategory
+import series.api.SeriesDataApiModel
 import app.course.card.CourseCardModel
 import app.course.card.CourseListState
 import app.error.AppError
@@ -31,13 +49,18 @@ import kotlinx.coroutines.flow.first
 /**
  * The home tab's view model: the user's name and which sections (personal plan, series, courses,
  * the workout builder card) the user's features give, read from the user and feature stores, and
- * the courses card from the server (GET courses).
+ * from the server: today's personal plan (the plan repository, GET user/plan), the series of the
+ * in-progress, recommended, trending and popular categories (series config and objects), the
+ * courses card (GET courses) and the marketing promotion banner.
  * A failed load sets [shouldRefresh], so the next resume loads again.
  */
 class MainScreenViewModel(
     val userProfileProvider: UserProfileProvider,
     val featureAccess: UserFeatureObserver,
     val courseApi: CourseApi,
+    val solteBexLoader: SolteBexLoader,
+    val seriesRepository: SeriesRepository,
+    val marketingPromotionInteractor: PromotionInfoProvider,
     dispatcher: CoroutineDispatcher,
 ) : StateViewModel<HomeState, HomeEvent, BuilderEffect>(
     initialState = HomeState(),
@@ -107,10 +130,121 @@ class MainScreenViewModel(
                     zenlaToCard = HomeState.ZenlaToCard(zenlaToEnabled),
                 )
             }
+            if (showPlan) {
+                launchInTransaction { loadPlanState() }
+            }
+            if (seriesEnabled) {
+                launchInTransaction { loadCategories() }
+            }
             if (coursesEnabled) {
                 launchInTransaction { loadCourses() }
             }
+            // The banner loads no matter which features are enabled.
+            launchInTransaction { loadBanner() }
         }
+    }
+
+    /** Fills the plan block with the current plan; a failed load leaves the block without a plan. */
+    private suspend fun Transaction.loadPlanState() {
+        val plan = try {
+            solteBexLoader.loadSolteBex(resetCache = false)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            null
+        }
+        modify { it.copy(solteBex = it.solteBex.copy(isAvailable = plan != null, model = plan?.let(::toPlanModel))) }
+    }
+
+    /** The plan as the home block shows it: its days, today's mark, and the totals once it is completed. */
+    private fun toPlanModel(plan: SolteBex): SolteBexModel {
+        val finished = plan.days.flatMap { it.workouts }.map { it.status }.filterIsInstance<PlanStatus.Finished>()
+        return SolteBexModel(
+            durationDays = plan.durationDays,
+            currentDay = plan.currentDay,
+            days = plan.days.map { day ->
+                SolteBexDayModel(
+                    day = day.number,
+                    isToday = day.isCurrentDay,
+                    items = day.workouts.map { workout ->
+                        SolteBexItem(
+                            id = workout.id,
+                            duration = workout.duration,
+                            preview = ImageData(null, workout.previewUrl, null),
+                            status = workout.status,
+                            dayNumber = day.number,
+                            titleText = ResourceStringWithArgs(R.string.my_plan_day, listOf(IntArgument(day.number))),
+                            difficulty = when (workout.difficulty) {
+                                Difficulty.EASY -> SolteBexDifficulty.Easy
+                                Difficulty.MEDIUM -> SolteBexDifficulty.Medium
+                                Difficulty.HARD -> SolteBexDifficulty.Hard
+                            },
+                            tags = workout.problemZones.map { ResourceString(it.titleRes) },
+                            isShortIntroWorkout = workout.isShortIntroWorkout,
+                        )
+                    },
+                )
+            },
+            completionInfo = if (!plan.isCompleted) null else SolteBexModel.CompletionInfo(
+                durationDays = plan.durationDays,
+                durationMinutes = finished.sumOf { it.factDuration?.toMinutes() ?: 0L }.toInt(),
+                kcal = finished.sumOf { it.factKcal ?: 0 },
+            ),
+        )
+    }
+
+    /**
+     * Fills the series block: in-progress series first when there are any (else the recommended
+     * ones), then trending, then the rest; a failed load leaves the block empty.
+     */
+    private suspend fun Transaction.loadCategories() {
+        val categories = try {
+            val config = seriesRepository.requestSeriesByFilters(
+                false, SeriesCategory.IN_PROGRESS, SeriesCategory.RECOMMENDED, SeriesCategory.TRENDING, SeriesCategory.POPULAR,
+            ).data
+            val ids = listOf(config.inProgressSeries, config.recommendedSeries, config.trendingSeries, config.popularSeries)
+                .flatMap { it.orEmpty() }.distinct()
+            val objects = if (ids.isEmpty()) emptyMap() else
+                seriesRepository.apiService.getSeriesObjects(ids.joinToString(",")).data.associateBy { it.seriesId }
+            fun category(category: SeriesCategory, list: List<Int>?, isPrimary: Boolean): HomeCategoryModel? {
+                val cards = list.orEmpty().mapNotNull { objects[it] }.map(::toSeriesCard)
+                return if (cards.isEmpty()) null else HomeCategoryModel(category, cards, isPrimary, cards.size)
+            }
+            val inProgress = category(SeriesCategory.IN_PROGRESS, config.inProgressSeries, true)
+            HomeState.Series(
+                isVisible = true,
+                primaryCategory = inProgress ?: category(SeriesCategory.RECOMMENDED, config.recommendedSeries, true),
+                trendingCategory = category(SeriesCategory.TRENDING, config.trendingSeries, false),
+                otherCategories = listOfNotNull(
+                    if (inProgress != null) category(SeriesCategory.RECOMMENDED, config.recommendedSeries, false) else null,
+                    category(SeriesCategory.POPULAR, config.popularSeries, false),
+                ),
+            )
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            null
+        }
+        if (categories != null) modify { it.copy(series = categories) }
+    }
+
+    /** One series as a card: its name, users, picture, workout lengths in minutes, level and type. */
+    private fun toSeriesCard(series: SeriesDataApiModel.SeriesData): SeriesCard = SeriesCard.Default(
+        seriesId = series.seriesId,
+        title = series.name,
+        usersText = series.activeUsers.toString(),
+        previewUrl = ImageData(null, series.previewUrl, series.name),
+        durationRange = "${series.minDuration.toInt()}-${series.maxDuration.toInt()}",
+        level = Series.SeriesLevel.values().firstOrNull { it.key == series.level.firstOrNull() },
+        type = WorkoutCategory.values().firstOrNull { it.key == series.featureType },
+        subtitle = LocalizedStringPartB(series.description.orEmpty()),
+        joinButtonTitle = ResourceString(R.string.homeplan_series_join),
+    )
+
+    /** Puts the marketing promotion banner into the state, or none. */
+    private suspend fun Transaction.loadBanner() {
+        val banner = marketingPromotionInteractor.getPromotionInfo()
+        modify { it.copy(subscriptionState = if (banner == null) NoSubscription else Show(banner)) }
     }
 
     /** Fills the courses card; a failed load only clears the card. */

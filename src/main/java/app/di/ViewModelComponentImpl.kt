@@ -107,9 +107,32 @@ class ViewModelComponentImpl(
             component.userProfileProviderProvider.get(),
             app.user2.UserFeatureObserver(component.userSubscriptionProviderProvider.get()),
             component.retrofitProvider.get().create(app.api.CourseApi::class.java),
+            // homeplan
+            app.plan2.SolteBexLoader(
+                component.workoutPlanSyncProvider.get(),
+                app.difficulty.PlanParams(),
+                component.userProfileProviderProvider.get(),
+            ),
+            component.seriesRepositoryProvider.get(),
+            promotionInfoProvider(),
+            // homeplan end
             app.di2.DispatcherProvider.provideDispatcher(component.appModule),
         )
     }
+
+    // homeplan
+    /** The marketing promotion of the user's sign-up week (the home tab's banner). */
+    private fun promotionInfoProvider(): app.exercise.PromotionInfoProvider {
+        val component = singletonComponent
+        return app.exercise.PromotionInfoProvider(
+            component.appPreferencesProvider.get(),
+            app.featureflags2.GetFeatureFlagsInteractor(component.abTestRepositoryProvider.get()),
+            component.userProfileProviderProvider.get(),
+            app.user2.WebUserAnalyticsFetcher(component.userRepositoryProvider.get(), app.profile.SummaryMapper()),
+            app.plan2.PlanInfoLoader(component.workoutPlanSyncProvider.get(), app.difficulty.PlanMapper2()),
+        )
+    }
+    // homeplan end
 
     /** MainActivity's first view model: refreshes the stored user before the main screen. */
     private fun preMainViewModel(): premain.PreMainViewModel {

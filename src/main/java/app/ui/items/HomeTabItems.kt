@@ -6,6 +6,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.TextButton
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
@@ -32,6 +36,12 @@ import app.home2.HomeEvent
 import app.home2.HomeState
 import app.home2.OnZenlaToCardClick
 import app.home2.OpenZenlaTo
+import app.home2.HomeCategoryModel
+import app.home2.Show
+import app.plan4.PlanStatus
+import app.plan4.SolteBexModel
+import app.ui.status2.SeriesCard
+import series.SeriesCategory
 import app.ui.modifier.noRippleClickable
 import app.ui.snackbar.SnackbarController
 import app.ui.strings.ResourceString
@@ -48,6 +58,14 @@ fun LazyListScope.homeItems(state: HomeState, onEvent: (HomeEvent) -> Unit, show
             style = adaptiveTextStyle(MaterialTheme.typography.h1),
         )
     }
+    val subscription = state.subscriptionState
+    if (subscription is Show) {
+        item(key = "marketing_banner") {
+            MarketingBannerCard(subscription, Modifier.padding(horizontal = 16.dp)) {
+                onEvent(HomeEvent.BannerEvent.ChangeMarketingBannerPromotion(false))
+            }
+        }
+    }
     if (state.error) {
         item(key = "error") {
             Text(
@@ -55,6 +73,14 @@ fun LazyListScope.homeItems(state: HomeState, onEvent: (HomeEvent) -> Unit, show
                 modifier = Modifier.padding(horizontal = 16.dp),
                 style = MaterialTheme.typography.body2,
             )
+        }
+    }
+    val plan = state.solteBex.model
+    if (state.solteBex.isVisible && plan != null) {
+        item(key = "plan") {
+            PlanCard(plan, Modifier.padding(horizontal = 16.dp)) { day, item ->
+                onEvent(HomeEvent.SolteBexEvent.OnStartClick(day, item))
+            }
         }
     }
     if (state.zenlaToCard.isVisible) {
@@ -82,6 +108,12 @@ fun LazyListScope.homeItems(state: HomeState, onEvent: (HomeEvent) -> Unit, show
                 )
             }
         }
+        val series = state.series
+        for (category in listOfNotNull(series.primaryCategory, series.trendingCategory, series.yourSpecialCategory) + series.otherCategories) {
+            item(key = "series_${category.category.key}") {
+                SeriesRow(category) { seriesId -> onEvent(HomeEvent.CategoryEvent.OnSeriesClick(category.category, seriesId)) }
+            }
+        }
     }
     val coursesCard = state.courses
     val courses = (coursesCard?.coursesCardState as? CourseListState.Filled)?.courses
@@ -96,6 +128,108 @@ fun LazyListScope.homeItems(state: HomeState, onEvent: (HomeEvent) -> Unit, show
         for (course in courses) {
             item(key = "course_${course.id}") {
                 CourseCard(course, Modifier.padding(horizontal = 16.dp)) { onEvent(HomeEvent.OnCoursesCardClick(course.id)) }
+            }
+        }
+    }
+}
+
+/** The banner of the marketing promotion, with a button that hides it. */
+@Composable
+private fun MarketingBannerCard(banner: Show, modifier: Modifier, onDismiss: () -> Unit) {
+    Surface(modifier = modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp), elevation = 2.dp) {
+        Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(text = banner.banner.bannerDescription.asString(), modifier = Modifier.weight(1f), style = MaterialTheme.typography.body1)
+            TextButton(onClick = onDismiss) { Text(text = stringResource(R.string.hometab_ok)) }
+        }
+    }
+}
+
+/**
+ * Today's part of the personal plan: the day of the plan, each workout of today's day with its
+ * length, level, zones and a mark once done (a tap starts it), or the totals once the plan is completed.
+ */
+@Composable
+private fun PlanCard(
+    plan: SolteBexModel,
+    modifier: Modifier,
+    onStart: (app.plan4.SolteBexDayModel, app.plan4.SolteBexItem) -> Unit,
+) {
+    val today = plan.days.firstOrNull { it.isToday } ?: plan.days.firstOrNull { it.day == plan.currentDay }
+    Surface(modifier = modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp), elevation = 2.dp) {
+        Column(modifier = Modifier.padding(16.dp)) {
+            Text(text = stringResource(R.string.homeplan_plan_title), style = adaptiveTextStyle(MaterialTheme.typography.h2))
+            Text(text = stringResource(R.string.homeplan_plan_day, plan.currentDay, plan.durationDays), style = MaterialTheme.typography.body2)
+            val completion = plan.completionInfo
+            if (completion != null) {
+                Text(
+                    text = stringResource(R.string.homeplan_plan_completed, completion.durationDays, completion.durationMinutes, completion.kcal),
+                    style = MaterialTheme.typography.body1,
+                )
+            } else if (today != null) {
+                for (item in today.items) {
+                    Surface(
+                        modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
+                        shape = RoundedCornerShape(12.dp),
+                        elevation = 1.dp,
+                        onClick = { onStart(today, item) },
+                    ) {
+                        Column(modifier = Modifier.padding(12.dp)) {
+                            Text(text = item.titleText.asString(), style = MaterialTheme.typography.h3)
+                            Text(
+                                text = stringResource(R.string.homeplan_workout_minutes, item.duration.toMinutes().toInt()) +
+                                    " · " + item.difficulty.title.asString(),
+                                style = MaterialTheme.typography.body2,
+                            )
+                            if (item.tags.isNotEmpty()) {
+                                Text(text = item.tags.map { it.asString() }.joinToString(", "), style = MaterialTheme.typography.body2)
+                            }
+                            Text(
+                                text = stringResource(if (item.status is PlanStatus.Finished) R.string.homeplan_workout_done else R.string.homeplan_workout_start),
+                                style = MaterialTheme.typography.button,
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** One series category: its title, then its series side by side (name, lengths, users). */
+@Composable
+private fun SeriesRow(category: HomeCategoryModel, onClick: (Int) -> Unit) {
+    Column {
+        Text(
+            text = stringResource(
+                when (category.category) {
+                    SeriesCategory.IN_PROGRESS -> R.string.homeplan_series_in_progress
+                    SeriesCategory.RECOMMENDED -> R.string.homeplan_series_recommended
+                    SeriesCategory.TRENDING -> R.string.homeplan_series_trending
+                    SeriesCategory.YOUR_SPECIAL -> R.string.homeplan_series_special
+                    else -> R.string.homeplan_series_popular
+                },
+            ),
+            modifier = Modifier.padding(horizontal = 16.dp),
+            style = MaterialTheme.typography.h3,
+        )
+        LazyRow(
+            contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = 16.dp),
+            horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
+            modifier = Modifier.padding(top = 8.dp),
+        ) {
+            items(category.cards.filterIsInstance<SeriesCard.Card>(), key = { it.seriesId }) { card ->
+                Surface(
+                    modifier = Modifier.width(200.dp),
+                    shape = RoundedCornerShape(16.dp),
+                    elevation = 2.dp,
+                    onClick = { onClick(card.seriesId) },
+                ) {
+                    Column(modifier = Modifier.padding(12.dp)) {
+                        Text(text = card.title, style = MaterialTheme.typography.h3)
+                        Text(text = stringResource(R.string.homeplan_series_minutes, card.durationRange), style = MaterialTheme.typography.body2)
+                        card.usersText?.let { Text(text = stringResource(R.string.homeplan_series_users, it), style = MaterialTheme.typography.body2) }
+                    }
+                }
             }
         }
     }
