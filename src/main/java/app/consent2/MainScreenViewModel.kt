@@ -98,6 +98,15 @@ class MainScreenViewModel(
             Init, OnScreenLoad -> loadData()
             is HomeEvent.ReloadData -> loadData()
             OnZenlaToCardClick -> sendEffect(OpenZenlaTo)
+            // A workout of the plan already done asks first whether to practise it again.
+            is HomeEvent.SolteBexEvent.OnStartClick ->
+                if (e.item.status is PlanStatus.Finished) {
+                    val currentDay = currentState().solteBex.model?.currentDay ?: e.day.day
+                    sendEffect(BuilderEffect.NavigateToDestination(NavigateToWorkoutAction(0, e, currentDay, e.item)))
+                }
+            // The "start again?" sheet closes on either answer.
+            is HomeEvent.SolteBexEvent.OnCancelClick, is HomeEvent.SolteBexEvent.OnReStartClick ->
+                sendEffect(BuilderEffect.NavigateToDestination { it.popBackStack() })
             is HomeEvent.BannerEvent.ChangeMarketingBannerPromotion ->
                 // A banner dismissed (not promoted) leaves the home tab without one.
                 if (!e.promoted) modify { it.copy(subscriptionState = NoSubscription) }

@@ -9,7 +9,7 @@ import plan.DialogPlanHomeScreen
 
 class NavigateToWorkoutAction(
     private val type: Int,
-    private val event: HomeEvent.PlanEvent.SolteBexEvent,
+    private val event: HomeEvent.SolteBexEvent.OnStartClick,
     private val position: Int,
     private val item: SolteBexItem,
 ) : Destination {
@@ -18,12 +18,12 @@ class NavigateToWorkoutAction(
      * Opens the plan dialog for one workout, identified by plan id, workout id and list position.
      */
     override fun navigate(navController: NavController2) {
-        DialogPlanHomeScreen.open(
+        DialogPlanHomeScreen.HOME_DESTINATION.navigate(
             navController,
             PlanDialogModel.create(
-                entry = event.plan.id,
+                day = event.day.day,
                 workoutId = item.id,
-                position = position
+                currentDay = position
             )
         )
     }

@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.compose.material.navigation.bottomSheet
 import androidx.navigation.compose.composable
 import app.main.launch.LaunchRoute
 import app.navigation5.LaunchScreenViewModel
@@ -30,6 +31,16 @@ class ScreenHostContent(
             with(LaunchRoute.START) { entry.Content() }
         }
         builder.welcomeDestinations()
+        // homeplan
+        // The home tab's "start the day again?" sheet, over a workout of the plan already done.
+        builder.bottomSheet(
+            plan.DialogPlanHomeScreen.HOME_DESTINATION.route(),
+            plan.DialogPlanHomeScreen.HOME_DESTINATION.arguments,
+            plan.DialogPlanHomeScreen.HOME_DESTINATION.deepLinks,
+        ) { entry ->
+            with(plan.DialogPlanHomeScreen.HOME_DESTINATION) { entry.Content() }
+        }
+        // homeplan end
     }
 
     @Composable
