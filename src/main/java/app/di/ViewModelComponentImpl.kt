@@ -41,6 +41,8 @@ class ViewModelComponentImpl(
             marketing.promotion.MarketingPromotionViewModel::class.java to Provider { marketingPromotionViewModel() }, // welcome2
             app.course.NotificationsRationaleViewModel::class.java to Provider { notificationsRationaleViewModel() }, // welcome2
             zenlato.ZenlaToViewModel::class.java to Provider { zenlaToViewModel() }, // mainscr
+            app.practice.settings.ObmeTiaViewModel::class.java to Provider { practiceDurationViewModel() }, // homeplan
+            plan.settings.ObmeTiaViewModel::class.java to Provider { yogaLevelViewModel() }, // homeplan
         )
 
     /** The workout builder's view model (the builder tab and its option sheets share it per activity). */
@@ -130,6 +132,40 @@ class ViewModelComponentImpl(
             component.userProfileProviderProvider.get(),
             app.user2.WebUserAnalyticsFetcher(component.userRepositoryProvider.get(), app.profile.SummaryMapper()),
             app.plan2.PlanInfoLoader(component.workoutPlanSyncProvider.get(), app.difficulty.PlanMapper2()),
+        )
+    }
+
+    /** The plan settings' practice duration screen (practice_duration_screen): loads and saves the plan settings' practice duration. */
+    private fun practiceDurationViewModel(): app.practice.settings.ObmeTiaViewModel {
+        val component = singletonComponent
+        return app.practice.settings.ObmeTiaViewModel(
+            app.plan2.PlanInfoLoader(component.workoutPlanSyncProvider.get(), app.difficulty.PlanMapper2()),
+            planUpdater(),
+            app.user2.RefreshUserInteractor(component.userRepositoryProvider.get()),
+            app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+            app.mvi.DebugLogger(false) { it.javaClass.simpleName },
+        )
+    }
+
+    /** The plan settings' yoga level screen (yoga_level_screen): loads and saves the plan settings' fitness level. */
+    private fun yogaLevelViewModel(): plan.settings.ObmeTiaViewModel {
+        val component = singletonComponent
+        return plan.settings.ObmeTiaViewModel(
+            app.plan2.PlanInfoLoader(component.workoutPlanSyncProvider.get(), app.difficulty.PlanMapper2()),
+            planUpdater(),
+            app.user2.RefreshUserInteractor(component.userRepositoryProvider.get()),
+            app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+            app.mvi.DebugLogger(false) { it.javaClass.simpleName },
+        )
+    }
+
+    /** Saves new plan settings (PATCH user/plan/personalisation) and reports the change to analytics. */
+    private fun planUpdater(): app.plan2.PlanUpdater {
+        val component = singletonComponent
+        return app.plan2.PlanUpdater(
+            component.workoutPlanSyncProvider.get(),
+            app.difficulty.PlanMapper2(),
+            app.analytics.plan.ObmeTiaUpdateTracker(component.analyticsManagerProvider.get(), app.difficulty.PlanMapper2()),
         )
     }
     // homeplan end
@@ -362,6 +398,8 @@ class ViewModelComponentImpl(
                 marketing.promotion.MarketingPromotionViewModel::class.java to true, // welcome2
                 app.course.NotificationsRationaleViewModel::class.java to true, // welcome2
                 zenlato.ZenlaToViewModel::class.java to true, // mainscr
+                app.practice.settings.ObmeTiaViewModel::class.java to true, // homeplan
+                plan.settings.ObmeTiaViewModel::class.java to true, // homeplan
             )
     }
 }
