@@ -1,7 +1,7 @@
 package app.ui.items
 
 import androidx.compose.runtime.MutableState
-import app.home2.ShowBanner
+import app.home2.Show as ShowBanner
 import kotlinx.coroutines.delay
 
 // Waits before the banner is first shown; once visible, the state follows the banner at once.

@@ -1,8 +1,9 @@
 package app.ui.items
 
 import app.home2.HomeState
-import app.home2.ShowBanner
-import app.guides3.CallbackDispatcher
+import app.home2.HomeEvent
+import app.home2.Show as ShowBanner
+import app.ui6.UiHelpers.RetryErrorScreen
 import app.theme.ExtendedColors
 import app.theme.LocalExtendedColors
 import androidx.compose.animation.AnimatedVisibility
@@ -24,19 +25,19 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun HomeScreenContent(
     state: HomeState,
-    onAction: CallbackDispatcher
+    onAction: (HomeEvent) -> Unit
 ) {
     // An error replaces the whole screen. The early return skips the banner and sections, and
     // Retry sends a ReloadData event.
     if (state.error) {
         RetryErrorScreen(
             modifier = Modifier.statusBarsPadding().padding(horizontal = 32.dp).fillMaxSize(),
-            onRetry = { onAction(HomeViewModel.Event.ReloadData(SnackbarType(16))) }
+            onRetry = { onAction(HomeEvent.ReloadData(true)) }
         )
         return
     }
     // Any marketingBanner that is not a ShowBanner is treated as no banner.
-    val banner = state.marketingBanner as? ShowBanner
+    val banner = state.subscriptionState as? ShowBanner
     val visible = remember { mutableStateOf(false) }
     // Keyed on banner, so a banner change cancels any pending delay and restarts it with the new
     // value.
@@ -60,7 +61,7 @@ fun HomeScreenContent(
         AnimatedVisibility(visible = visible.value) {
             MarketingBanner(
                 banner = banner,
-                onDismiss = { onAction(HomeViewModel.Event.DismissBanner(ShowBannerReminders(0))) }
+                onDismiss = { onAction(HomeEvent.BannerEvent.ChangeMarketingBannerPromotion(false)) }
             )
         }
         HomeSections(state, onAction)

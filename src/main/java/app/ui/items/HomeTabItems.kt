@@ -58,23 +58,6 @@ fun LazyListScope.homeItems(state: HomeState, onEvent: (HomeEvent) -> Unit, show
             style = adaptiveTextStyle(MaterialTheme.typography.h1),
         )
     }
-    val subscription = state.subscriptionState
-    if (subscription is Show) {
-        item(key = "marketing_banner") {
-            MarketingBannerCard(subscription, Modifier.padding(horizontal = 16.dp)) {
-                onEvent(HomeEvent.BannerEvent.ChangeMarketingBannerPromotion(false))
-            }
-        }
-    }
-    if (state.error) {
-        item(key = "error") {
-            Text(
-                text = stringResource(R.string.hometab_error),
-                modifier = Modifier.padding(horizontal = 16.dp),
-                style = MaterialTheme.typography.body2,
-            )
-        }
-    }
     val plan = state.solteBex.model
     if (state.solteBex.isVisible && plan != null) {
         item(key = "plan") {
@@ -133,10 +116,17 @@ fun LazyListScope.homeItems(state: HomeState, onEvent: (HomeEvent) -> Unit, show
     }
 }
 
-/** The banner of the marketing promotion, with a button that hides it. */
+/** The home sections under the banner: the pull-to-refresh list of [homeItems]. */
 @Composable
-private fun MarketingBannerCard(banner: Show, modifier: Modifier, onDismiss: () -> Unit) {
-    Surface(modifier = modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp), elevation = 2.dp) {
+fun HomeSections(state: HomeState, onAction: (HomeEvent) -> Unit) {
+    PullRefreshContent(state, onAction)
+}
+
+/** The banner of the marketing promotion, with a button that hides it; nothing without a banner. */
+@Composable
+fun MarketingBanner(banner: Show?, onDismiss: () -> Unit) {
+    if (banner == null) return
+    Surface(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(), shape = RoundedCornerShape(16.dp), elevation = 2.dp) {
         Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(text = banner.banner.bannerDescription.asString(), modifier = Modifier.weight(1f), style = MaterialTheme.typography.body1)
             TextButton(onClick = onDismiss) { Text(text = stringResource(R.string.hometab_ok)) }

@@ -104,7 +104,7 @@ fun ScreenContent(state: HomeState, onEvent: (HomeEvent) -> Unit, modifier: Modi
         modifier,
         false,
         applyBottomInset = applyBottomInset,
-        content = { PullRefreshContent(state, onEvent) },
+        content = { HomeScreenContent(state, onEvent) },
     )
 }
 
