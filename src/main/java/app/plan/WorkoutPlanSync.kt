@@ -14,10 +14,11 @@ import plan.request.CompletePlanWorkoutRequest
 import plan.request.GeneratePlanRequest
 
 class WorkoutPlanSync(
-    private val apiService: PlanApi,
+    val apiService: PlanApi,
     private val workoutsRepository: WorkoutRepository,
 ) {
     private var currentPlan: SolteBexApiModel? = null
+    val workoutCache = PlanWorkoutCache()
     private val mutex = Mutex()
     private val refreshGate = Bootstrap()
     private val syncGate = Bootstrap()

@@ -250,6 +250,11 @@ final class Api {
             case "POST user/plan/adjust":
                 workouts.adjustPlan(account, State.string(request.object(), "action", null));
                 return Response.empty();
+            case "GET user/plan/workout": {
+                String workoutId = request.query.get("workout_id");
+                return Response.ok(workouts.planWorkout(account, Integer.parseInt(request.query.get("day_number")),
+                        workoutId == null ? null : Long.valueOf(workoutId), request.query.getOrDefault("workout_type", "general")));
+            }
             case "POST user/plan/workout/complete":
                 workouts.completePlanWorkout(account, request.object());
                 return Response.empty();

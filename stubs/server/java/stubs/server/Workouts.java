@@ -258,6 +258,31 @@ final class Workouts {
         return day;
     }
 
+    /**
+     * The body (blocks and exercises) of a workout of the plan's day: the one of the id, else the
+     * day's workout of the type.
+     */
+    JsonObject planWorkout(State.Account account, int dayNumber, Long workoutId, String workoutType) {
+        long id;
+        synchronized (state) {
+            JsonObject plan = account.plan;
+            if (plan == null) throw new Api.Failure(404, "no plan");
+            JsonObject found = null;
+            for (JsonElement day : plan.getAsJsonArray("days")) {
+                if (day.getAsJsonObject().get("day_number").getAsInt() != dayNumber) continue;
+                for (JsonElement element : day.getAsJsonObject().getAsJsonArray("workouts")) {
+                    JsonObject workout = element.getAsJsonObject();
+                    boolean match = workoutId != null ? workout.get("workout_id").getAsLong() == workoutId
+                            : workoutType.equals(State.string(workout, "type", null));
+                    if (match && found == null) found = workout;
+                }
+            }
+            if (found == null) throw new Api.Failure(404, "no such workout on day " + dayNumber);
+            id = found.get("workout_id").getAsLong();
+        }
+        return workout(id);
+    }
+
     /** Sets the length of the yoga practice (short, medium, long) of the days still to come. */
     void adjustPlan(State.Account account, String action) {
         synchronized (state) {
