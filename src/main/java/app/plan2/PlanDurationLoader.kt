@@ -11,7 +11,7 @@ class PlanDurationLoader(
 ) {
 
     suspend fun loadDuration(userId: Long): SolteBexStatistics {
-        val response = repository.api.fetchStatistics(userId)
+        val response = repository.apiService.fetchStatistics(userId)
         // The server sends whole seconds, so 5400 becomes a Duration of 90 minutes.
         val statistics = SolteBexStatistics(
             response.data.workoutsCount,

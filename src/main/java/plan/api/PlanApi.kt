@@ -34,6 +34,10 @@ interface PlanApi {
         @Query("day_number") dayNumber: Int,
     ): WorkoutApiModel
 
+    /** The totals of the plan [planId]: days with a workout done, their seconds and kcal. */
+    @GET("user/plan/statistics")
+    suspend fun fetchStatistics(@Query("plan_id") planId: Long): PlanStatisticsApiModel
+
     @POST("user/plan/workout/complete")
     suspend fun completeWorkout(@Body request: CompletePlanWorkoutRequest)
 

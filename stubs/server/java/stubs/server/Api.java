@@ -255,6 +255,8 @@ final class Api {
                 return Response.ok(workouts.planWorkout(account, Integer.parseInt(request.query.get("day_number")),
                         workoutId == null ? null : Long.valueOf(workoutId), request.query.getOrDefault("workout_type", "general")));
             }
+            case "GET user/plan/statistics":
+                return Response.ok(workouts.planStatistics(account, Long.parseLong(request.query.get("plan_id"))));
             case "POST user/plan/workout/complete":
                 workouts.completePlanWorkout(account, request.object());
                 return Response.empty();

@@ -310,6 +310,35 @@ final class Workouts {
         }
     }
 
+    /** The plan's totals: days with a workout done, their seconds and kcal. */
+    JsonObject planStatistics(State.Account account, long planId) {
+        synchronized (state) {
+            JsonObject plan = account.plan;
+            if (plan == null || plan.get("id").getAsLong() != planId) throw new Api.Failure(404, "no plan " + planId);
+            int count = 0;
+            double seconds = 0;
+            int kcal = 0;
+            for (JsonElement day : plan.getAsJsonArray("days")) {
+                boolean done = false;
+                for (JsonElement element : day.getAsJsonObject().getAsJsonArray("workouts")) {
+                    JsonObject workout = element.getAsJsonObject();
+                    if (workout.get("completion_date").isJsonNull()) continue;
+                    done = true;
+                    seconds += workout.get("fact_duration").getAsDouble();
+                    kcal += workout.get("fact_kcal").getAsInt();
+                }
+                if (done) count++;
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("workouts_count", count);
+            data.addProperty("duration", (float) seconds);
+            data.addProperty("calories", kcal);
+            JsonObject body = new JsonObject();
+            body.add("data", data);
+            return body;
+        }
+    }
+
     /** Marks the day's workout done and moves the plan to the next day. */
     void completePlanWorkout(State.Account account, JsonObject request) {
         synchronized (state) {
