@@ -104,6 +104,8 @@ class MainScreenViewModel(
                     val currentDay = currentState().solteBex.model?.currentDay ?: e.day.day
                     sendEffect(BuilderEffect.NavigateToDestination(NavigateToWorkoutAction(0, e, currentDay, e.item)))
                 }
+            is HomeEvent.SolteBexEvent.OnSwipeToDay ->
+                modify { it.copy(solteBex = it.solteBex.copy(selectedDayIndex = e.index)) }
             // The "start again?" sheet closes on either answer.
             is HomeEvent.SolteBexEvent.OnCancelClick, is HomeEvent.SolteBexEvent.OnReStartClick ->
                 sendEffect(BuilderEffect.NavigateToDestination { it.popBackStack() })
@@ -162,7 +164,10 @@ class MainScreenViewModel(
         } catch (e: Exception) {
             null
         }
-        modify { it.copy(solteBex = it.solteBex.copy(isAvailable = plan != null, model = plan?.let(::toPlanModel))) }
+        val model = plan?.let(::toPlanModel)
+        // The card shows today's day first.
+        val todayIndex = model?.days?.indexOfFirst { it.isToday }?.takeIf { it >= 0 } ?: 0
+        modify { it.copy(solteBex = it.solteBex.copy(isAvailable = plan != null, model = model, selectedDayIndex = todayIndex)) }
     }
 
     /** The plan as the home block shows it: its days, today's mark, and the totals once it is completed. */

@@ -39,6 +39,8 @@ data class HomeState(
         val isAvailable: Boolean = false,
         val model: SolteBexModel? = null,
         val workoutLoading: LoadingWorkoutData? = null,
+        /** The place in the plan's days of the day the plan card shows (today's at first). */
+        val selectedDayIndex: Int = 0,
     ) {
         val completionInfo: SolteBexModel.CompletionInfo? get() = model?.completionInfo
 
