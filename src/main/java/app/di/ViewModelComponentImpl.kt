@@ -47,6 +47,8 @@ class ViewModelComponentImpl(
             app.language.LanguageViewModel::class.java to Provider { languageViewModel() },
             legal.LegalViewModel::class.java to Provider { legalViewModel() },
             // settings end
+            app.practice.settings.ObmeTiaViewModel::class.java to Provider { practiceDurationViewModel() }, // homeplan
+            plan.settings.ObmeTiaViewModel::class.java to Provider { yogaLevelViewModel() }, // homeplan
         )
 
     // wbpreview
@@ -135,9 +137,66 @@ class ViewModelComponentImpl(
             component.userProfileProviderProvider.get(),
             app.user2.UserFeatureObserver(component.userSubscriptionProviderProvider.get()),
             component.retrofitProvider.get().create(app.api.CourseApi::class.java),
+            // homeplan
+            app.plan2.SolteBexLoader(
+                component.workoutPlanSyncProvider.get(),
+                app.difficulty.PlanParams(),
+                component.userProfileProviderProvider.get(),
+            ),
+            component.seriesRepositoryProvider.get(),
+            promotionInfoProvider(),
+            // homeplan end
             app.di2.DispatcherProvider.provideDispatcher(component.appModule),
         )
     }
+
+    // homeplan
+    /** The marketing promotion of the user's sign-up week (the home tab's banner). */
+    private fun promotionInfoProvider(): app.exercise.PromotionInfoProvider {
+        val component = singletonComponent
+        return app.exercise.PromotionInfoProvider(
+            component.appPreferencesProvider.get(),
+            app.featureflags2.GetFeatureFlagsInteractor(component.abTestRepositoryProvider.get()),
+            component.userProfileProviderProvider.get(),
+            app.user2.WebUserAnalyticsFetcher(component.userRepositoryProvider.get(), app.profile.SummaryMapper()),
+            app.plan2.PlanInfoLoader(component.workoutPlanSyncProvider.get(), app.difficulty.PlanMapper2()),
+        )
+    }
+
+    /** The plan settings' practice duration screen (practice_duration_screen): loads and saves the plan settings' practice duration. */
+    private fun practiceDurationViewModel(): app.practice.settings.ObmeTiaViewModel {
+        val component = singletonComponent
+        return app.practice.settings.ObmeTiaViewModel(
+            app.plan2.PlanInfoLoader(component.workoutPlanSyncProvider.get(), app.difficulty.PlanMapper2()),
+            planUpdater(),
+            app.user2.RefreshUserInteractor(component.userRepositoryProvider.get()),
+            app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+            app.mvi.DebugLogger(false) { it.javaClass.simpleName },
+        )
+    }
+
+    /** The plan settings' yoga level screen (yoga_level_screen): loads and saves the plan settings' fitness level. */
+    private fun yogaLevelViewModel(): plan.settings.ObmeTiaViewModel {
+        val component = singletonComponent
+        return plan.settings.ObmeTiaViewModel(
+            app.plan2.PlanInfoLoader(component.workoutPlanSyncProvider.get(), app.difficulty.PlanMapper2()),
+            planUpdater(),
+            app.user2.RefreshUserInteractor(component.userRepositoryProvider.get()),
+            app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+            app.mvi.DebugLogger(false) { it.javaClass.simpleName },
+        )
+    }
+
+    /** Saves new plan settings (PATCH user/plan/personalisation) and reports the change to analytics. */
+    private fun planUpdater(): app.plan2.PlanUpdater {
+        val component = singletonComponent
+        return app.plan2.PlanUpdater(
+            component.workoutPlanSyncProvider.get(),
+            app.difficulty.PlanMapper2(),
+            app.analytics.plan.ObmeTiaUpdateTracker(component.analyticsManagerProvider.get(), app.difficulty.PlanMapper2()),
+        )
+    }
+    // homeplan end
 
     /** MainActivity's first view model: refreshes the stored user before the main screen. */
     private fun preMainViewModel(): premain.PreMainViewModel {
@@ -443,6 +502,8 @@ class ViewModelComponentImpl(
                 app.language.LanguageViewModel::class.java to true,
                 legal.LegalViewModel::class.java to true,
                 // settings end
+                app.practice.settings.ObmeTiaViewModel::class.java to true, // homeplan
+                plan.settings.ObmeTiaViewModel::class.java to true, // homeplan
             )
     }
 }
