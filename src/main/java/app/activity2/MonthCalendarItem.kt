@@ -8,9 +8,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.LocalYogaPaddings
-import app.ui5.EventDispatcher
-import app.rentetix.EventForwarder
+import app.history.events.HistoryEvent
 import app.history.events.HistoryState
+import app.history.events.OnExploreClicked
 import app.ui6.Calendar
 import java.time.LocalDate
 import java.time.YearMonth
@@ -20,7 +20,7 @@ import java.time.YearMonth
  */
 class MonthCalendarItem(
     private val monthData: HistoryState,
-    private val onDateSelected: (LocalDate) -> Unit
+    private val onDateSelected: (HistoryEvent) -> Unit
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
@@ -40,13 +40,16 @@ class MonthCalendarItem(
         // across recompositions and new ones when the callback changes. All three wrap that same
         // callback with a different code.
         val dispatchCallback = remember(onDateSelected) {
-            EventForwarder(11, onDateSelected);
+            // (app.rentetix.EventForwarder kind 11)
+            { month: YearMonth -> onDateSelected(HistoryEvent.GoToNextMonth(month)) }
         }
         val forwardWorkoutAction = remember(onDateSelected) {
-            EventForwarder(12, onDateSelected);
+            // (app.rentetix.EventForwarder kind 12)
+            { month: YearMonth -> onDateSelected(HistoryEvent.GoToPreviousMonth(month)) }
         }
         val forwardTextDateEvent = remember(onDateSelected) {
-            EventDispatcher(27, onDateSelected)
+            // (app.ui5.EventDispatcher kind 27)
+            { onDateSelected(OnExploreClicked) }
         }
         Calendar(
             currentMonth = yearMonth,

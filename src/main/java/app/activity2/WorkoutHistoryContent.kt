@@ -48,11 +48,11 @@ fun LazyListScope.historyItems(
     isComplete: Boolean
 ) {
     // The order of app.feedback.WorkoutLazyColumnContent (index 1): header, duration item 0, the
-    // month calendar (MonthCalendarItem: waits on the calendar composable app.ui6.Calendar), duration
-    // item 1, then the events, or the empty item while loading or with none.
+    // month calendar, duration item 1, then the events, or the empty item while loading or with none.
     // The item classes are called, not passed: a class can't stand as a composable lambda at run time.
     item { LabelItemContent.primary.invoke(this) }
     item { DurationItemContent(session, 0).invoke(this) }
+    item { MonthCalendarItem(session, onEvent).invoke(this) }
     item { DurationItemContent(session, 1).invoke(this) }
     if (!session.isLoading && workouts.itemCount != 0) {
         items(workouts.itemCount) { EventItemContent(workouts, isComplete).invoke(this, it) }

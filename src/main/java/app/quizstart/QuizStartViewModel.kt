@@ -8,6 +8,7 @@ import app.quiz.LoadQuizStart
 import app.quiz.DoLater
 import app.quiz.StartQuiz
 import kotlinx.coroutines.CoroutineDispatcher
+import quiz.NavigateDestination
 import quiz.ReminderListener
 
 /**
@@ -18,7 +19,7 @@ internal class QuizStartViewModel(
     private val analyticsTracker: AnalyticsTracker,
     private val environment: QuizEnvironment,
     dispatcher: CoroutineDispatcher
-) : StateViewModel<QuizStartState, ReminderListener, NavigationEvent>(
+) : StateViewModel<QuizStartState, ReminderListener, NavigateDestination>(
     initialState = QuizStartState.empty.copy(
         quizStartDescription = quizStartArgs.quizStartDescription,
         quizTitle = quizStartArgs.quizTitle,
@@ -31,7 +32,7 @@ internal class QuizStartViewModel(
         loading: Boolean
     ) {
         modify(
-            reducer = { it.copy(isLoading = loading) }
+            reducer = { it.copy(loading = loading) }
         )
     }
 
@@ -49,14 +50,14 @@ internal class QuizStartViewModel(
                 // The click is logged before the navigation event is queued.
                 logAction(this, "start")
                 sendEffect(
-                    NavigationEvent { it.navigateToQuiz() }
+                    NavigateDestination { it.navigateToQuiz() }
                 )
             }
             DoLater -> {
                 logAction(this, "do_later")
                 // Unlike StartQuiz, this goes to whatever destination the environment builds.
                 sendEffect(
-                    NavigationEvent { it.navigate(environment.makeQuizDestination()) }
+                    NavigateDestination(environment.makeQuizDestination())
                 )
             }
         }

@@ -5,7 +5,7 @@ import app.mvi.StateViewModel
 import app.navigation.compose.Destination
 import app.nordero.NordeRoArgs
 import app.quiz.ui.QuizEnvironment
-import app.quiz3.NordeRoEffect
+import app.quiz3.NavDestinationWrapper as NordeRoEffect
 import app.quiz3.NordeRoState
 import app.quiz3.NordeRoEvent
 import kotlinx.coroutines.CoroutineDispatcher

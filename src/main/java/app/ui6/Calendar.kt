@@ -1,0 +1,115 @@
+package app.ui6
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.R
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.format.TextStyle
+import java.util.Locale
+
+/**
+ * The History tab's month calendar (app.activity2.MonthCalendarItem): [currentMonth] with its
+ * arrows, the week days and the days of the month, each day of [workoutDates] marked. The arrows
+ * hand the month they lead to: [onDateClick] the previous one, [onDateSelected] the next one (the
+ * item turns them into HistoryEvent.GoToPreviousMonth / GoToNextMonth). A month without workouts
+ * offers [onNavigateToExercisesScreen] (OnExploreClicked). While [isLoading] the days are dimmed.
+ */
+@Composable
+fun Calendar(
+    currentMonth: YearMonth,
+    onDateSelected: (YearMonth) -> Unit,
+    onDateClick: (YearMonth) -> Unit,
+    workoutDates: List<LocalDate>,
+    isLoading: Boolean,
+    onNavigateToExercisesScreen: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val locale = Locale.getDefault()
+    val marked = Color(0xFF7B61FF)
+    Column(modifier = modifier.fillMaxWidth()) {
+        Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                text = "‹",
+                style = MaterialTheme.typography.headlineSmall,
+                modifier = Modifier.clickable { onDateClick(currentMonth.minusMonths(1)) }.padding(8.dp),
+            )
+            Text(
+                text = currentMonth.month.getDisplayName(TextStyle.FULL_STANDALONE, locale) + " " + currentMonth.year,
+                style = MaterialTheme.typography.titleMedium,
+                textAlign = TextAlign.Center,
+                modifier = Modifier.weight(1f),
+            )
+            Text(
+                text = "›",
+                style = MaterialTheme.typography.headlineSmall,
+                modifier = Modifier.clickable { onDateSelected(currentMonth.plusMonths(1)) }.padding(8.dp),
+            )
+        }
+        // Weeks start on Monday.
+        Row(modifier = Modifier.fillMaxWidth().padding(top = 8.dp)) {
+            DayOfWeek.entries.forEach { day ->
+                Text(
+                    text = day.getDisplayName(TextStyle.SHORT, locale),
+                    style = MaterialTheme.typography.labelSmall,
+                    textAlign = TextAlign.Center,
+                    modifier = Modifier.weight(1f),
+                )
+            }
+        }
+        val leading = currentMonth.atDay(1).dayOfWeek.value - 1
+        val days = currentMonth.lengthOfMonth()
+        val workoutDays = workoutDates.filter { YearMonth.from(it) == currentMonth }.map { it.dayOfMonth }.toSet()
+        Column(modifier = Modifier.alpha(if (isLoading) 0.4f else 1f)) {
+            for (week in 0 until (leading + days + 6) / 7) {
+                Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
+                    for (column in 0 until 7) {
+                        val day = week * 7 + column - leading + 1
+                        Box(
+                            modifier = Modifier.weight(1f).aspectRatio(1f).padding(4.dp).let {
+                                if (day in workoutDays) it.background(marked, CircleShape) else it
+                            },
+                            contentAlignment = Alignment.Center,
+                        ) {
+                            if (day in 1..days) {
+                                Text(
+                                    text = day.toString(),
+                                    style = MaterialTheme.typography.bodyMedium,
+                                    color = if (day in workoutDays) Color.White else Color.Unspecified,
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        if (!isLoading && workoutDays.isEmpty()) {
+            Text(
+                text = stringResource(R.string.history_calendar_explore),
+                style = MaterialTheme.typography.labelLarge,
+                color = marked,
+                textAlign = TextAlign.Center,
+                modifier = Modifier.fillMaxWidth().clickable(onClick = onNavigateToExercisesScreen).padding(12.dp),
+            )
+        }
+    }
+}
