@@ -20,6 +20,7 @@ import app.dialog.YogaColors
 import app.navigation.compose.LocalNavController
 import app.navigation.compose.NavRoute
 import app.theme.LocalExtendedColors
+import app.ui.connectivity.ComposableRouteContent
 
 /**
  * Wraps route content; in embedded mode there is no background, padding or close button, so the
@@ -29,7 +30,7 @@ fun quizBottomSheetContent(
     isEmbedded: Boolean,
     isLarge: Boolean,
 ): @Composable NavRoute.(NavBackStackEntry) -> Unit =
-    { entry ->
+    route@{ entry ->
         Box(
             modifier =
                 Modifier
@@ -78,7 +79,7 @@ fun quizBottomSheetContent(
                         Modifier
                     },
             ) {
-                Content(entry)
+                with(this@route as ComposableRouteContent) { entry.Content() }
             }
             // The close button appears only on large, non-embedded sheets and pops the back stack.
             if (isLarge && !isEmbedded) {

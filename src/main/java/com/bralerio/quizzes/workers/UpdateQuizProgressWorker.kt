@@ -22,7 +22,7 @@ internal class UpdateQuizProgressWorker(
             inputData.getString("quiz")
                 ?: throw IllegalArgumentException("quiz is missing"),
         )
-        updateQuizProgressInteractor.saveQuestionnaire(questionnaire = quiz)
+        updateQuizProgressInteractor.saveQuestionnaire(quiz = quiz)
         // Success is reported only after saveQuestionnaire returns. Anything it throws leaves
         // doWork.
         return Result.success()
