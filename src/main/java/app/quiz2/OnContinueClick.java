@@ -1,6 +1,8 @@
 package app.quiz2;
 
-import app.navigation.ProviderFactory;
+import java.lang.annotation.Annotation;
+
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -8,13 +10,13 @@ import kotlin.LazyThreadSafetyMode;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Codec;
-import serialization.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * Stateless singleton event; only INSTANCE should be used.
  */
-@SerializeWith
+@Serializable
 public final class OnContinueClick implements QuizEvent {
     @NotNull
     public static final OnContinueClick INSTANCE = new OnContinueClick();
@@ -22,7 +24,7 @@ public final class OnContinueClick implements QuizEvent {
      * Built on first use. PUBLICATION mode lets concurrent first callers each compute a value, but
      * only one is published and returned afterwards.
      */
-    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ProviderFactory(5));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer("com.bralerio.quizzes.ui.quiz.model.QuizEvent.OnContinueClick", INSTANCE, new Annotation[0]));
 
     @Override
     public final boolean equals(Object obj) {
@@ -37,8 +39,8 @@ public final class OnContinueClick implements QuizEvent {
     }
 
     @NotNull
-    public final Codec serializer() {
-        return (Codec) ((Lazy) serializerLazy).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) serializerLazy).getValue();
     }
 
     @Override

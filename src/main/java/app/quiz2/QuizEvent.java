@@ -4,12 +4,12 @@ import app.mvi.StateEvent;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.SerializeWith;
+import kotlinx.serialization.Serializable;
 
 /**
  * Sealed-style event type whose serializer comes from Companion.
  */
-@SerializeWith
+@Serializable
 public interface QuizEvent extends StateEvent {
     @NotNull
     QuizEventCompanion Companion = QuizEventCompanion.INSTANCE;

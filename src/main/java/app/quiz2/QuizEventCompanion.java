@@ -4,14 +4,14 @@ import java.lang.annotation.Annotation;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.serialization3.ObjectSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
-import reflection.Target;
+import kotlin.reflect.KClass;
 
-import serialization.Codec;
-import serialization.SealedClassSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
 
-import support.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Supplies the serializer for the sealed QuizEvent hierarchy.
@@ -20,10 +20,10 @@ public final class QuizEventCompanion {
     public static final QuizEventCompanion INSTANCE = new QuizEventCompanion();
 
     @NotNull
-    public final Codec serializer() {
+    public final KSerializer serializer() {
         // Subclass entries and codec entries are matched by position, so both arrays must list
         // types in the same order. Changing a serial name string breaks decoding of data written
         // under the old name.
-        return new SealedClassSerializer("com.bralerio.quizzes.ui.quiz.model.QuizEvent", Reflection.classOf(QuizEvent.class), new Target[]{Reflection.classOf(OnContinueClick.class), Reflection.classOf(OnQuizQuitClick.class)}, new Codec[]{new ObjectSerializer("com.bralerio.quizzes.ui.quiz.model.QuizEvent.OnContinueClick", OnContinueClick.INSTANCE, new Annotation[0]), new ObjectSerializer("com.bralerio.quizzes.ui.quiz.model.QuizEvent.OnQuizQuitClick", OnQuizQuitClick.INSTANCE, new Annotation[0])}, new Annotation[0]);
+        return new SealedClassSerializer("com.bralerio.quizzes.ui.quiz.model.QuizEvent", Reflection.getOrCreateKotlinClass(QuizEvent.class), new KClass[]{Reflection.getOrCreateKotlinClass(OnContinueClick.class), Reflection.getOrCreateKotlinClass(OnQuizQuitClick.class)}, new KSerializer[]{new ObjectSerializer("com.bralerio.quizzes.ui.quiz.model.QuizEvent.OnContinueClick", OnContinueClick.INSTANCE, new Annotation[0]), new ObjectSerializer("com.bralerio.quizzes.ui.quiz.model.QuizEvent.OnQuizQuitClick", OnQuizQuitClick.INSTANCE, new Annotation[0])}, new Annotation[0]);
     }
 }
