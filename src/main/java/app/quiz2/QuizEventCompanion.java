@@ -20,10 +20,10 @@ public final class QuizEventCompanion {
     public static final QuizEventCompanion INSTANCE = new QuizEventCompanion();
 
     @NotNull
-    public final KSerializer serializer() {
+    public final KSerializer<QuizEvent> serializer() {
         // Subclass entries and codec entries are matched by position, so both arrays must list
         // types in the same order. Changing a serial name string breaks decoding of data written
         // under the old name.
-        return new SealedClassSerializer("com.bralerio.quizzes.ui.quiz.model.QuizEvent", Reflection.getOrCreateKotlinClass(QuizEvent.class), new KClass[]{Reflection.getOrCreateKotlinClass(OnContinueClick.class), Reflection.getOrCreateKotlinClass(OnQuizQuitClick.class)}, new KSerializer[]{new ObjectSerializer("com.bralerio.quizzes.ui.quiz.model.QuizEvent.OnContinueClick", OnContinueClick.INSTANCE, new Annotation[0]), new ObjectSerializer("com.bralerio.quizzes.ui.quiz.model.QuizEvent.OnQuizQuitClick", OnQuizQuitClick.INSTANCE, new Annotation[0])}, new Annotation[0]);
+        return new SealedClassSerializer<QuizEvent>("com.bralerio.quizzes.ui.quiz.model.QuizEvent", Reflection.getOrCreateKotlinClass(QuizEvent.class), new KClass[]{Reflection.getOrCreateKotlinClass(OnContinueClick.class), Reflection.getOrCreateKotlinClass(OnQuizQuitClick.class)}, new KSerializer[]{new ObjectSerializer("com.bralerio.quizzes.ui.quiz.model.QuizEvent.OnContinueClick", OnContinueClick.INSTANCE, new Annotation[0]), new ObjectSerializer("com.bralerio.quizzes.ui.quiz.model.QuizEvent.OnQuizQuitClick", OnQuizQuitClick.INSTANCE, new Annotation[0])}, new Annotation[0]);
     }
 }

@@ -8,7 +8,11 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import androidx.compose.material.navigation.bottomSheet
 import app.main.launch.LaunchRoute
+import app.plan.hidden.QuizQuitDestination
+import app.quiz.ui.quizBottomSheetContent
+import app.quiz.ui.quizBottomSheetDestination
 import app.navigation5.LaunchScreenViewModel
 import app.ui2.welcomeDestinations
 import homecontract.StartEvent
@@ -30,6 +34,11 @@ class ScreenHostContent(
             with(LaunchRoute.START) { entry.Content() }
         }
         builder.welcomeDestinations()
+        // history
+        // The quiz's interrupt sheet (its quiz screen, app.quiz.QuizScreenDestination, is still left out).
+        builder.bottomSheet(QuizQuitDestination.instance.route(), QuizQuitDestination.instance.arguments, QuizQuitDestination.instance.deepLinks,
+            content = quizBottomSheetDestination(quizBottomSheetContent(isEmbedded = false, isLarge = false), QuizQuitDestination.instance))
+        // history end
     }
 
     @Composable

@@ -16,7 +16,7 @@ import kotlinx.serialization.json.Json
 class QuizQuitDestination(
     path: String = "quiz_quit_dialog",
     deepLinks: List<String>? = null,
-) : NavRoute.PathRoute(path, deepLinks), ResultObserver<QuizEvent>, ComposableRouteContent {
+) : NavRoute.PathRoute(path, deepLinks), ResultObserver, ComposableRouteContent {
     companion object {
         val instance = QuizQuitDestination()
     }
@@ -26,7 +26,7 @@ class QuizQuitDestination(
         QuizQuitDialog()
     }
 
-    override fun encodeResult(result: QuizEvent): String = Json.encodeToString(QuizEvent.serializer(), result)
+    override fun encodeResult(result: Any?): String = Json.encodeToString(QuizEvent.Companion.serializer(), result as QuizEvent)
 
-    override fun loadResult(result: String): QuizEvent = Json.decodeFromString(QuizEvent.serializer(), result)
+    override fun loadResult(result: String): QuizEvent = Json.decodeFromString(QuizEvent.Companion.serializer(), result)
 }
