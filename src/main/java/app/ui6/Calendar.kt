@@ -13,6 +13,10 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -28,11 +32,13 @@ import java.time.format.TextStyle
 import java.util.Locale
 
 /**
- * The History tab's month calendar (app.activity2.MonthCalendarItem): [currentMonth] with its
- * arrows, the week days and the days of the month, each day of [workoutDates] marked. The arrows
- * hand the month they lead to: [onDateClick] the previous one, [onDateSelected] the next one (the
- * item turns them into HistoryEvent.GoToPreviousMonth / GoToNextMonth). A month without workouts
- * offers [onNavigateToExercisesScreen] (OnExploreClicked). While [isLoading] the days are dimmed.
+ * The History tab's month calendar (app.activity2.MonthCalendarItem): starts at [currentMonth] and
+ * keeps the month it shows itself; its arrows step it and hand the month they lead to, [onDateClick]
+ * the previous one, [onDateSelected] the next one (the item turns them into
+ * HistoryEvent.GoToPreviousMonth / GoToNextMonth, which load that month's [workoutDates]: the state
+ * keeps its start date). The week days and the days of the shown month follow, each day of
+ * [workoutDates] marked. A month without workouts offers [onNavigateToExercisesScreen]
+ * (OnExploreClicked). While [isLoading] the days are dimmed.
  */
 @Composable
 fun Calendar(
@@ -46,15 +52,16 @@ fun Calendar(
 ) {
     val locale = Locale.getDefault()
     val marked = Color(0xFF7B61FF)
+    var shownMonth by rememberSaveable(currentMonth) { mutableStateOf(currentMonth) }
     Column(modifier = modifier.fillMaxWidth()) {
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text(
                 text = "‹",
                 style = MaterialTheme.typography.headlineSmall,
-                modifier = Modifier.clickable { onDateClick(currentMonth.minusMonths(1)) }.padding(8.dp),
+                modifier = Modifier.clickable { shownMonth = shownMonth.minusMonths(1); onDateClick(shownMonth) }.padding(8.dp),
             )
             Text(
-                text = currentMonth.month.getDisplayName(TextStyle.FULL_STANDALONE, locale) + " " + currentMonth.year,
+                text = shownMonth.month.getDisplayName(TextStyle.FULL_STANDALONE, locale) + " " + shownMonth.year,
                 style = MaterialTheme.typography.titleMedium,
                 textAlign = TextAlign.Center,
                 modifier = Modifier.weight(1f),
@@ -62,7 +69,7 @@ fun Calendar(
             Text(
                 text = "›",
                 style = MaterialTheme.typography.headlineSmall,
-                modifier = Modifier.clickable { onDateSelected(currentMonth.plusMonths(1)) }.padding(8.dp),
+                modifier = Modifier.clickable { shownMonth = shownMonth.plusMonths(1); onDateSelected(shownMonth) }.padding(8.dp),
             )
         }
         // Weeks start on Monday.
@@ -76,9 +83,9 @@ fun Calendar(
                 )
             }
         }
-        val leading = currentMonth.atDay(1).dayOfWeek.value - 1
-        val days = currentMonth.lengthOfMonth()
-        val workoutDays = workoutDates.filter { YearMonth.from(it) == currentMonth }.map { it.dayOfMonth }.toSet()
+        val leading = shownMonth.atDay(1).dayOfWeek.value - 1
+        val days = shownMonth.lengthOfMonth()
+        val workoutDays = workoutDates.filter { YearMonth.from(it) == shownMonth }.map { it.dayOfMonth }.toSet()
         Column(modifier = Modifier.alpha(if (isLoading) 0.4f else 1f)) {
             for (week in 0 until (leading + days + 6) / 7) {
                 Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
