@@ -9,7 +9,11 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.compose.material.navigation.bottomSheet
 import androidx.navigation.compose.composable
+import androidx.compose.material.navigation.bottomSheet
 import app.main.launch.LaunchRoute
+import app.plan.hidden.QuizQuitDestination
+import app.quiz.ui.quizBottomSheetContent
+import app.quiz.ui.quizBottomSheetDestination
 import app.navigation5.LaunchScreenViewModel
 import app.ui2.welcomeDestinations
 import app.ui5.OblaNiaDestination
@@ -61,6 +65,11 @@ class ScreenHostContent(
             with(plan.DialogPlanHomeScreen.HOME_DESTINATION) { entry.Content() }
         }
         // homeplan end
+        // history
+        // The quiz's interrupt sheet (its quiz screen, app.quiz.QuizScreenDestination, is still left out).
+        builder.bottomSheet(QuizQuitDestination.instance.route(), QuizQuitDestination.instance.arguments, QuizQuitDestination.instance.deepLinks,
+            content = quizBottomSheetDestination(quizBottomSheetContent(isEmbedded = false, isLarge = false), QuizQuitDestination.instance))
+        // history end
     }
 
     @Composable
