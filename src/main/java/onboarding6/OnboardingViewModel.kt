@@ -234,6 +234,15 @@ class OnboardingViewModel(
         }
     }
 
+    // paywall: the paywall was closed, skipped or bought through (its purchase callback and close
+    // listener): the binder's navigation collector takes it on (a new user is signed up, which opens
+    // the main screen; an existing user's purchases are queried again).
+    fun onPaywallClosed() {
+        launch {
+            navigationEvents.emit(Unit)
+        }
+    }
+
     // Moves the pager one step back over the same step state; the first screen stays.
     fun goToPreviousScreen() {
         if (stepState.value > 0) {

@@ -23,7 +23,6 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import app.navigation.compose.LocalNavBackStackEntry
 import app.navigation.LocalNavController
-import androidx.compose.ui.res.ColorResourceHelper
 
 /**
  * A [LazyColumn] filling the available size, with padded content and
@@ -63,7 +62,7 @@ fun getThemeColor(
     lightColorResId: Int,
 ) : Long {
     val context = LocalContext.current
-    return ColorResourceHelper.getColor(context, lightColorResId).value.toLong()
+    return androidx.compose.ui.graphics.Color(context.getColor(lightColorResId)).value.toLong()
 }
 
 /**

@@ -99,7 +99,7 @@ fun rememberPaywallState(
         tint = Color(themeColor.toULong())
     )
 
-    val paymentActions = rememberPurchaseCallback { onBoardingViewModel.goToNextScreen() }
+    val paymentActions = rememberPurchaseCallback { onBoardingViewModel.onPaywallClosed() }
 
     val screenState = rememberPaymentScreen(
         viewModel = billingViewModel,
@@ -108,7 +108,7 @@ fun rememberPaywallState(
         isCompact = isCompact,
         arpuActionType = scheme.flowName,
         purchaseCallback = paymentActions,
-        onCloseClickListener = { onBoardingViewModel.goToNextScreen() },
+        onCloseClickListener = { onBoardingViewModel.onPaywallClosed() },
         paymentVideoInfo = videoSource,
         navBarInfo = navBarInfo,
         ctaInfo = null,

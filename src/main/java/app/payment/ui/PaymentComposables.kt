@@ -60,7 +60,7 @@ object PaymentComposables {
         isInternalFlow: Boolean,
     ) {
         val viewModel: PaymentViewModel = viewModel(factory = rememberPaymentHelper())
-        val onboardingViewModel = LocalOnboardingViewModel.current!!
+        val onboardingViewModel: onboarding6.OnboardingViewModel = LocalOnboardingViewModel.current ?: androidx.hilt.navigation.compose.hiltViewModel()
         // Reading the collected state makes the screen recompose on each profileFlow emission,
         // which passes the fresh target weight and units to the content.
         val profile by onboardingViewModel

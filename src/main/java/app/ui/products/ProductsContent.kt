@@ -24,6 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.R
 import app.billing.purchase.PaymentScreenState
 import app.onboarding6.PlanBadge
 import app.onboarding9.LocalOnBoardingTypography
@@ -80,7 +81,7 @@ fun PaywallFrame(
             Row(modifier = Modifier.fillMaxWidth().height(56.dp), horizontalArrangement = Arrangement.End) {
                 if (navBarInfo.canClose) {
                     IconButton(onClick = state::refresh) {
-                        Icon(Icons.Filled.Close, contentDescription = null, tint = navBarInfo.tint)
+                        Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.paywall_close), tint = navBarInfo.tint)
                     }
                 }
             }

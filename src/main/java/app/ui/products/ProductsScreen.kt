@@ -67,7 +67,7 @@ fun ProductsScreen(
     isButtonArranged: Boolean,
 ) {
     val viewModel: PaymentViewModel = viewModel(factory = rememberPaymentHelper())
-    val onboardingViewModel = LocalOnboardingViewModel.current!!
+    val onboardingViewModel: onboarding6.OnboardingViewModel = LocalOnboardingViewModel.current ?: androidx.hilt.navigation.compose.hiltViewModel()
     // Reading the collected state makes the screen recompose on each profileFlow emission, which
     // passes fresh items to the paywall state.
     val profile by onboardingViewModel

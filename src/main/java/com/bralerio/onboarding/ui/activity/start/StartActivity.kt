@@ -16,8 +16,13 @@ class StartActivity : InjectableActivity(0) {
     override fun Content() {
         // The start screen sends its notification-prompt events through the injected tracker.
         CompositionLocalProvider(LocalAnalyticsTracker provides screenCaptureTrackerFactory.tracker) {
-            ThemedContent {
-                StartScreen2()
+            // paywall: the app's extended colours (YogaColors, which the onboarding paywalls read) around
+            // the onboarding theme, as the first commit's AppTheme gave both.
+            val yogaColors = if (androidx.compose.foundation.isSystemInDarkTheme()) app.dialog.DarkYogaColors else app.dialog.LightYogaColors
+            CompositionLocalProvider(app.theme.LocalExtendedColors provides yogaColors) {
+                ThemedContent {
+                    StartScreen2()
+                }
             }
         }
     }
