@@ -7,6 +7,6 @@ class PromoLoadSuspend(
      * Only records that the promo was shown; nothing is emitted.
      */
     suspend fun run() {
-        viewModel.promoShowedInteractor.markPromoShowed()
+        viewModel.promoShowedInteractor()
     }
 }

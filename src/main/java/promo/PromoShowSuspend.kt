@@ -1,6 +1,6 @@
 package promo
 
-import app.flow.emitEvent
+import app.util2.emitEvent
 import app.reminder.ReminderNotifier
 
 class PromoShowSuspend(

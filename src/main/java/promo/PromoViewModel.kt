@@ -1,6 +1,6 @@
 package promo
 
-import Rj.Q0_2
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -17,15 +17,15 @@ class PromoViewModel(
      * With no replay or buffer, emit suspends until every subscriber takes the value, and the
      * value is dropped when there are no subscribers.
      */
-    val promoEvents: MutableSharedFlow<Boolean> = MutableSharedFlow()
-    val promoEventsShared: SharedFlow<Boolean> = promoEvents.asSharedFlow()
+    val promoEvents: MutableSharedFlow<String?> = MutableSharedFlow()
+    val promoEventsShared: SharedFlow<String?> = promoEvents.asSharedFlow()
 
     /**
      * Holds null until the upstream flow first emits.
      */
     val isUserPaid = getIsUserPaidInteractor.getUserFeatures().stateIn(
         scope = scope.scope,
-        started = Q0_2.b,
+        started = SharingStarted.Eagerly,
         initialValue = null
     )
 }

@@ -41,6 +41,7 @@ class ViewModelComponentImpl(
             marketing.promotion.MarketingPromotionViewModel::class.java to Provider { marketingPromotionViewModel() }, // welcome2
             app.course.NotificationsRationaleViewModel::class.java to Provider { notificationsRationaleViewModel() }, // welcome2
             zenlato.ZenlaToViewModel::class.java to Provider { zenlaToViewModel() }, // mainscr
+            promo.PromoViewModel::class.java to Provider { promoViewModel() }, // paywall
         )
 
     /** The workout builder's view model (the builder tab and its option sheets share it per activity). */
@@ -316,6 +317,19 @@ class ViewModelComponentImpl(
     }
     // welcome2 end
 
+    // paywall
+    /** The promo offer's view model (promo_1 and the in-app unlock): the promo-shown day, the reminder check, the paid state. */
+    private fun promoViewModel(): promo.PromoViewModel {
+        val component = singletonComponent
+        val prefs = component.appPreferencesProvider.get()
+        return promo.PromoViewModel(
+            app.reminder.ReminderWorker(prefs),
+            app.reminder.ReminderNotifier(prefs, component.userProfileProviderProvider.get(), component.userFeaturesInteractorProvider.get()),
+            component.userFeaturesInteractorProvider.get(),
+        )
+    }
+    // paywall end
+
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
     companion object {
@@ -339,6 +353,7 @@ class ViewModelComponentImpl(
                 marketing.promotion.MarketingPromotionViewModel::class.java to true, // welcome2
                 app.course.NotificationsRationaleViewModel::class.java to true, // welcome2
                 zenlato.ZenlaToViewModel::class.java to true, // mainscr
+                promo.PromoViewModel::class.java to true, // paywall
             )
     }
 }

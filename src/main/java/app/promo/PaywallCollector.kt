@@ -20,9 +20,11 @@ class PaywallCollector internal constructor(
             navController.popBackStack()
         } else {
             viewModel.launch(
-                block = TutorialComposables(
-                    viewModel = viewModel
-                )
+                getResult = {
+                    PromoShowSuspend(
+                        viewModel = viewModel
+                    ).run()
+                }
             )
         }
     }
