@@ -15,12 +15,8 @@ class OnBoardingViewModelHolder(val onBoardingViewModel: OnboardingViewModel) {
         if (modification == ChartBScreenConfig.Modification.NO_BUTTON) onBoardingViewModel.onContinue()
     }
 
-    /**
-     * The loading animation has played through: the flow moves on to the subscription step (the
-     * paywall) that follows "creating"; the sign-up runs when that paywall is closed
-     * (OnboardingViewModel.onPaywallClosed).
-     */
+    /** The loading animation has played through: signs the user up, which moves the flow on. */
     fun scheduleSubscription() {
-        onBoardingViewModel.goToNextScreen()
+        onBoardingViewModel.signUp()
     }
 }
