@@ -15,8 +15,12 @@ class OnBoardingViewModelHolder(val onBoardingViewModel: OnboardingViewModel) {
         if (modification == ChartBScreenConfig.Modification.NO_BUTTON) onBoardingViewModel.onContinue()
     }
 
-    /** The loading animation has played through: signs the user up, which moves the flow on. */
+    /**
+     * The loading animation has played through: the flow moves on to the subscription step (the
+     * paywall) that follows "creating"; the sign-up runs when that paywall is closed
+     * (OnboardingViewModel.onPaywallClosed).
+     */
     fun scheduleSubscription() {
-        onBoardingViewModel.signUp()
+        onBoardingViewModel.goToNextScreen()
     }
 }

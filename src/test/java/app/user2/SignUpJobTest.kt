@@ -16,8 +16,9 @@ import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 
 /**
- * Jobs 7 and 9 from the launcher: a new user answers the server's onboarding flow to its end; the
- * "creating your plan" step signs the user up with the answers and the main screen opens with its tabs.
+ * Jobs 7, 9 and 14 from the launcher: a new user answers the server's onboarding flow to its end; after
+ * "creating your plan" the flow's paywall shows, and closing it signs the user up with the answers and
+ * the main screen opens with its tabs.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -41,6 +42,9 @@ class SignUpJobTest : AppDriver() {
                 "tap:Beginner;$next;type:6 ft;$next;type:160;$next;type:140;$next;type:30;$next")
             assertTrue(screenTexts().toString(), screenTexts().any { it.startsWith("I agree") })
             play("tap:I agree;wait:500;tap:CONTENT LAMBDA;wait:3000")
+            // The flow's paywall follows "creating"; closing it (nothing is bought here) signs the user up.
+            assertTrue(screenTexts().toString(), "Close" in screenTexts() && "POST /sign-up -> 200" !in calls)
+            play("tap:Close;wait:4000")
             assertTrue(calls.toString(), "POST /sign-up -> 200" in calls)
             assertEquals(MainActivity::class.java, activity!!.javaClass)
             idle(3000)
