@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.net.Uri
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
@@ -20,7 +21,16 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.logging.Handler
+import java.util.logging.Level
+import java.util.logging.LogRecord
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -91,6 +101,32 @@ open class AppDriver {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2a9c0e7b3d4168")
         return app.packageManager.getLaunchIntentForPackage(app.packageName)
+    }
+
+    /** The server's requests from now on, as "METHOD /path -> status". */
+    fun recordCalls(): List<String> {
+        val calls = CopyOnWriteArrayList<String>()
+        StandInServer.LOG.level = Level.FINE
+        StandInServer.LOG.addHandler(object : Handler() {
+            override fun publish(record: LogRecord) { calls += record.message }
+            override fun flush() = Unit
+            override fun close() = Unit
+        })
+        return calls
+    }
+
+    /**
+     * A web-funnel account ([funnel]: its sign-up body) opens the app by its "auth" link, as job 3 does;
+     * the main screen is open after.
+     */
+    fun signInByAuthLink(server: StandInServer, funnel: String = "{}") {
+        val hash = OkHttpClient().newCall(
+            Request.Builder().url(server.baseUrl() + "full-funnel/sign-up")
+                .post(funnel.toRequestBody("application/json".toMediaType())).build(),
+        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["deeplink_hash"].asString }
+        open(Intent(Intent.ACTION_VIEW, Uri.parse("https://deeplink.example/?deep_link_value=auth&deep_link_sub2=$hash"))
+            .setComponent(launcherIntent()!!.component))
+        idle(6000)
     }
 
     /** Plays the user's steps: `tap:Label;type:text;allow;deny;back;wait:2000`. */

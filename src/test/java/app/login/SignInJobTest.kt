@@ -2,8 +2,6 @@ package app.login
 
 import app.AppDriver
 import com.bralerio.ui.main.main.MainActivity
-import java.util.logging.Handler
-import java.util.logging.LogRecord
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -27,12 +25,7 @@ class SignInJobTest : AppDriver() {
     fun mailedTemporaryPasswordSignsInAndOpensTheMainScreen() {
         pacedFrames = true
         val server = startServer()
-        val mails = mutableListOf<String>()
-        stubs.server.StandInServer.LOG.addHandler(object : Handler() {
-            override fun publish(record: LogRecord) { mails += record.message }
-            override fun flush() = Unit
-            override fun close() = Unit
-        })
+        val mails = recordCalls()
         try {
             OkHttpClient().newCall(
                 Request.Builder().url(server.baseUrl() + "sign-up")

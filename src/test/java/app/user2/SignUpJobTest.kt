@@ -1,19 +1,13 @@
 package app.user2
 
-import android.app.Application
-import android.provider.Settings
 import app.AppDriver
 import com.bralerio.ui.main.main.MainActivity
-import java.util.logging.Handler
-import java.util.logging.Level
-import java.util.logging.LogRecord
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.server.StandInServer
 
 /**
  * Jobs 7, 9 and 14 from the launcher: a new user answers the server's onboarding flow to its end; after
@@ -28,13 +22,7 @@ class SignUpJobTest : AppDriver() {
     fun answeredOnboardingSignsUpAndOpensTheMainScreen() {
         pacedFrames = true
         val server = startServer()
-        val calls = mutableListOf<String>()
-        StandInServer.LOG.level = Level.FINE
-        StandInServer.LOG.addHandler(object : Handler() {
-            override fun publish(record: LogRecord) { calls += record.message }
-            override fun flush() = Unit
-            override fun close() = Unit
-        })
+        val calls = recordCalls()
         try {
             open(launcherIntent()!!)
             val next = "wait:500;tap:CONTENT LAMBDA;wait:2000"
@@ -49,6 +37,9 @@ class SignUpJobTest : AppDriver() {
             assertEquals(MainActivity::class.java, activity!!.javaClass)
             idle(3000)
             assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("Home", "Workout builder", "History", "Settings")))
+            // The home tab's content comes from the server: the new user's plan, made on first load, and the series.
+            assertTrue(calls.toString(), calls.containsAll(listOf("POST /user/plan -> 200", "GET /series/config -> 200")))
+            assertTrue(screenTexts().toString(), "Your plan" in screenTexts())
         } finally {
             server.stop()
         }
