@@ -14,6 +14,9 @@ class LaunchAllTasks(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
+        if (launchSource is LaunchSource.AppDeeplink) {
+            resolver.resolveNextScreen(launchSource.targetScreen)
+        }
         resolver.drainEventQueue()
     }
 }

@@ -1,6 +1,9 @@
 package app.deeplink2
 
 import app.navigation.compose.Destination
+import app.navigation2.NavTab
+import app.navigation5.onNavigateToTabClick
+import marketing.promotion.SetReminderScreen
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -20,6 +23,22 @@ class StartupScreenResolver {
     /** Puts [destination] at the end of the queue. */
     fun enqueue(destination: Destination) {
         synchronized(eventQueue) { eventQueue.add(destination) }
+    }
+
+    /**
+     * Queues the screen an app deep link's [target] opens over the main screen: the History tab
+     * (activity_tab), the workout builder tab (workout_builder), the reminder set-up
+     * (banner_reminder_setup). A target whose screen is not in the graph queues nothing and the
+     * main screen stays on its first tab.
+     */
+    fun resolveNextScreen(target: LaunchSource.DeeplinkTarget) {
+        val destination: Destination? = when (target) {
+            LaunchSource.DeeplinkTarget.ActivityTab -> Destination { it.onNavigateToTabClick(NavTab.History) }
+            ZenlaTo -> Destination { it.onNavigateToTabClick(NavTab.ZenlaTo) }
+            MarketingReminderScreen -> Destination { SetReminderScreen.navigate(it) }
+            else -> null
+        }
+        if (destination != null) enqueue(destination)
     }
 
     /** Emits every queued destination, oldest first, and empties the queue. */
