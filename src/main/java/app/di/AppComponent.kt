@@ -39,7 +39,8 @@ class AppComponent(
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     app.zenleto.PaymentEntryPoint,
     app.entrypoints.FeedbackEntryPoint, // npsjoin
-    AppEntryPoint {
+    AppEntryPoint,
+    zenlato.VideoEntryPoint { // player
 
     @JvmField
     val appModule = AppModule()
@@ -450,7 +451,7 @@ class AppComponent(
     /** The count of workouts done in this run, one for the app. */
     @JvmField
     val workoutRepositoryProvider: Provider<app.workouts.WorkoutRepository> =
-        DoubleCheck.provider(Provider { app.workouts.WorkoutRepository() })
+        DoubleCheck.provider(Provider { app.workouts.WorkoutRepository(retrofitProvider.get().create(workoutapi.OblaNiaApi::class.java)) }) // player: workouts by id
     // splashvm end
     // sessionmgr
     /** The NPS survey's counters (nps_prefs), one for the app. */
@@ -728,4 +729,61 @@ class AppComponent(
 
     override fun appNavigator(): app.navigation.AppNavigator = app.navigation.MainActivityNavigator()
     // signin end
+
+    // localplayer
+    /** The workout player's Room database (workout_player_db: the media cache), one for the app. */
+    @JvmField
+    val oblaNiaDatabaseProvider: Provider<com.bralerio.workout_player.data.db.OblaNiaDatabase> =
+        DoubleCheck.provider(Provider {
+            androidx.room.Room.databaseBuilder(
+                ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder).applicationContext,
+                com.bralerio.workout_player.data.db.OblaNiaDatabase::class.java,
+                "workout_player_db",
+            ).build()
+        })
+
+    /** The workout player's data (music list, preferences, media cache and folders), one for the app. */
+    @JvmField
+    val oblaNiaRepositoryProvider: Provider<oblania.cache.OblaNiaRepository> =
+        DoubleCheck.provider(Provider {
+            oblania.cache.OblaNiaRepository(
+                retrofitProvider.get().create(net.ApiService::class.java),
+                oblaNiaPrefsProvider.get(),
+                oblaNiaDatabaseProvider.get(),
+                oblania.cache.OblaNiaFileManager(ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)),
+            )
+        })
+
+    /** The background music's download cache (the background_music folder); a SimpleCache folder opens once, so one for the app. */
+    @JvmField
+    val backgroundMusicCacheProvider: Provider<androidx.media3.datasource.cache.SimpleCache> =
+        DoubleCheck.provider<dagger.internal.Provider<androidx.media3.datasource.cache.SimpleCache>, androidx.media3.datasource.cache.SimpleCache>(
+            workout.injection.BackgroundMusicRepositoryProvider(
+                workout.injection.InjectionModule(),
+                Provider { ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder) },
+                Provider { app.media3.BackgroundMusicDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)) },
+            ),
+        )
+
+    /** A new local workout player (its own players and playlist) for each player screen. */
+    @JvmField
+    val playerViewModelProvider: Provider<app.home.PlayerViewModel> =
+        Provider {
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)
+            val repository = oblaNiaRepositoryProvider.get()
+            app.home.PlayerViewModel(
+                context,
+                app.account.sync.LoadMediaInteractor(repository),
+                app.video.FfMpegVideoGenerator(),
+                audiofocus.FocusPlaybackController(),
+                app.usecase.GetMusicTitleInteractor(repository),
+                app.media3.CachingMediaPlayer(context, backgroundMusicCacheProvider.get()),
+            )
+        }
+    // localplayer end
+
+    // player
+    /** The workout player screen's view models (VideoScreen), each for its WorkoutPoint. */
+    override fun videoViewModelFactory(): zenlato.VideoViewModelFactory = zenlato.VideoViewModelFactory(this)
+    // player end
 }

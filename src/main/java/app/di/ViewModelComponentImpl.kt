@@ -41,7 +41,37 @@ class ViewModelComponentImpl(
             marketing.promotion.MarketingPromotionViewModel::class.java to Provider { marketingPromotionViewModel() }, // welcome2
             app.course.NotificationsRationaleViewModel::class.java to Provider { notificationsRationaleViewModel() }, // welcome2
             zenlato.ZenlaToViewModel::class.java to Provider { zenlaToViewModel() }, // mainscr
+            app.exercise.ui.WorkoutPreviewViewModel::class.java to Provider { workoutPreviewViewModel() }, // wbpreview
+            // settings
+            app.account.AccountViewModel::class.java to Provider { accountViewModel() },
+            app.language.LanguageViewModel::class.java to Provider { languageViewModel() },
+            legal.LegalViewModel::class.java to Provider { legalViewModel() },
+            // settings end
+            app.practice.settings.ObmeTiaViewModel::class.java to Provider { practiceDurationViewModel() }, // homeplan
+            plan.settings.ObmeTiaViewModel::class.java to Provider { yogaLevelViewModel() }, // homeplan
         )
+
+    // wbpreview
+    /**
+     * The builder workout's preview: the generated workout the builder cached. Its environment is the player
+     * module's (app.function.OblaNiaBridge, not in yet): until it is, plan previews and the start button fail
+     * (their cast to OblaNiaEnvironment does) and show the error.
+     */
+    private fun workoutPreviewViewModel(): app.exercise.ui.WorkoutPreviewViewModel {
+        val component = singletonComponent
+        val repository = reminder.actions.ZenlaToRepository(
+            component.retrofitProvider.get().create(melroria.ZenlaToApi::class.java),
+            component.zenlaToPrefsProvider.get(),
+            component.workoutRepositoryProvider.get(),
+        )
+        return app.exercise.ui.WorkoutPreviewViewModel(
+            app.workout2.GeneratedWorkoutFetcher(repository, app.workout.mapper.WorkoutMapper()),
+            component.analyticsManagerProvider.get(),
+            component.debugMenuInterfaceProvider.get(),
+            object : app.environment.Environment {},
+        )
+    }
+    // end wbpreview
 
     /** The workout builder's view model (the builder tab and its option sheets share it per activity). */
     private fun zenlaToViewModel(): zenlato.ZenlaToViewModel {
@@ -107,9 +137,66 @@ class ViewModelComponentImpl(
             component.userProfileProviderProvider.get(),
             app.user2.UserFeatureObserver(component.userSubscriptionProviderProvider.get()),
             component.retrofitProvider.get().create(app.api.CourseApi::class.java),
+            // homeplan
+            app.plan2.SolteBexLoader(
+                component.workoutPlanSyncProvider.get(),
+                app.difficulty.PlanParams(),
+                component.userProfileProviderProvider.get(),
+            ),
+            component.seriesRepositoryProvider.get(),
+            promotionInfoProvider(),
+            // homeplan end
             app.di2.DispatcherProvider.provideDispatcher(component.appModule),
         )
     }
+
+    // homeplan
+    /** The marketing promotion of the user's sign-up week (the home tab's banner). */
+    private fun promotionInfoProvider(): app.exercise.PromotionInfoProvider {
+        val component = singletonComponent
+        return app.exercise.PromotionInfoProvider(
+            component.appPreferencesProvider.get(),
+            app.featureflags2.GetFeatureFlagsInteractor(component.abTestRepositoryProvider.get()),
+            component.userProfileProviderProvider.get(),
+            app.user2.WebUserAnalyticsFetcher(component.userRepositoryProvider.get(), app.profile.SummaryMapper()),
+            app.plan2.PlanInfoLoader(component.workoutPlanSyncProvider.get(), app.difficulty.PlanMapper2()),
+        )
+    }
+
+    /** The plan settings' practice duration screen (practice_duration_screen): loads and saves the plan settings' practice duration. */
+    private fun practiceDurationViewModel(): app.practice.settings.ObmeTiaViewModel {
+        val component = singletonComponent
+        return app.practice.settings.ObmeTiaViewModel(
+            app.plan2.PlanInfoLoader(component.workoutPlanSyncProvider.get(), app.difficulty.PlanMapper2()),
+            planUpdater(),
+            app.user2.RefreshUserInteractor(component.userRepositoryProvider.get()),
+            app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+            app.mvi.DebugLogger(false) { it.javaClass.simpleName },
+        )
+    }
+
+    /** The plan settings' yoga level screen (yoga_level_screen): loads and saves the plan settings' fitness level. */
+    private fun yogaLevelViewModel(): plan.settings.ObmeTiaViewModel {
+        val component = singletonComponent
+        return plan.settings.ObmeTiaViewModel(
+            app.plan2.PlanInfoLoader(component.workoutPlanSyncProvider.get(), app.difficulty.PlanMapper2()),
+            planUpdater(),
+            app.user2.RefreshUserInteractor(component.userRepositoryProvider.get()),
+            app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+            app.mvi.DebugLogger(false) { it.javaClass.simpleName },
+        )
+    }
+
+    /** Saves new plan settings (PATCH user/plan/personalisation) and reports the change to analytics. */
+    private fun planUpdater(): app.plan2.PlanUpdater {
+        val component = singletonComponent
+        return app.plan2.PlanUpdater(
+            component.workoutPlanSyncProvider.get(),
+            app.difficulty.PlanMapper2(),
+            app.analytics.plan.ObmeTiaUpdateTracker(component.analyticsManagerProvider.get(), app.difficulty.PlanMapper2()),
+        )
+    }
+    // homeplan end
 
     /** MainActivity's first view model: refreshes the stored user before the main screen. */
     private fun preMainViewModel(): premain.PreMainViewModel {
@@ -279,6 +366,50 @@ class ViewModelComponentImpl(
     }
     // onboard6 end
 
+    // settings
+    /** Account settings: the e-mail of the account (added or changed on the server) and the log-out. */
+    private fun accountViewModel(): app.account.AccountViewModel {
+        val component = singletonComponent
+        val repository = component.userRepositoryProvider.get()
+        val userProfileProvider = component.userProfileProviderProvider.get()
+        val updateUserInteractor = app.user2.UpdateUserInteractor(
+            repository, userProfileProvider, component.appEnvironmentProvider.get(), component.analyticsManagerProvider.get(),
+        )
+        return app.account.AccountViewModel(
+            component.userLogoutUseCaseProvider.get(),
+            userProfileProvider,
+            updateUserInteractor,
+            app.user2.UpdateUserEmailInteractor(updateUserInteractor),
+            app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+            app.mvi.DebugLogger(false) { it.javaClass.simpleName },
+        )
+    }
+
+    /** The app language: the supported languages, the applied one, the quizzes loaded afresh after a change. */
+    private fun languageViewModel(): app.language.LanguageViewModel {
+        val component = singletonComponent
+        return app.language.LanguageViewModel(
+            app.function.QuizzesModuleBridge(component.quizzesModuleProvider.get()),
+            app.featureflags2.GetFeatureFlagsInteractor(component.abTestRepositoryProvider.get()),
+            ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder),
+            app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+        )
+    }
+
+    /** The legal documents: by the stored user's payment platform and paid state; the user refreshed from the server. */
+    private fun legalViewModel(): legal.LegalViewModel {
+        val component = singletonComponent
+        val appEnvironment = component.appEnvironmentProvider.get()
+        return legal.LegalViewModel(
+            app.user2.RefreshUserInteractor(component.userRepositoryProvider.get()),
+            component.userProfileProviderProvider.get(),
+            app.user2.UserFeaturesInteractor(
+                appEnvironment, app.user2.UserSubscriptionProvider(component.purchaseSyncRepositoryProvider.get(), appEnvironment),
+            ),
+        )
+    }
+    // settings end
+
     // welcome2
     /** The summer-body welcome: the stored user's name and level. */
     private fun welcomeViewModel(): app.ui2.WelcomeViewModel =
@@ -319,6 +450,32 @@ class ViewModelComponentImpl(
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
     companion object {
+        // player
+        /** The workout player screen's view model for [point] (VideoScreen builds it through zenlato.VideoViewModelFactory). */
+        @JvmStatic
+        fun videoViewModel(component: AppComponent, point: app.navigation.WorkoutPoint): app.ui5.VideoViewModel {
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder)
+            val oblaNiaRepository = component.oblaNiaRepositoryProvider.get()
+            return app.ui5.VideoViewModel(
+                point,
+                androidx.work.WorkManager.getInstance(context),
+                component.debugMenuInterfaceProvider.get(),
+                component.videoScreenAnalyticsProvider.get(),
+                app.featureflags2.GetFeatureFlagsInteractor(component.abTestRepositoryProvider.get()),
+                component.playerViewModelProvider,
+                app.usecase.GetMusicSelectionInteractor(oblaNiaRepository, app.usecase.GetMusicListInteractor(oblaNiaRepository)),
+                app.account.sync.ShouldShowPlayerTutorialInteractor(component.oblaNiaPrefsProvider.get()),
+                app.account.sync.TutorialCompleteInteractor(component.oblaNiaPrefsProvider.get()),
+                app.account.sync.SaveCurrentWorkoutInteractor(),
+                app.workouts3.GetWorkoutsUseCase(component.workoutRepositoryProvider.get(), app.workout.mapper.WorkoutMapper()),
+                component.userFeaturesInteractorProvider.get(),
+                component.appEnvironmentProvider.get(),
+                app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+                app.mvi.DebugLogger(false) { it::class.java.simpleName },
+            )
+        }
+        // player end
+
         /** The classes of [getHiltViewModelMap], which the activity's factory asks about first. */
         @JvmStatic
         fun viewModelKeys(): Map<Class<*>, Boolean> =
@@ -339,6 +496,14 @@ class ViewModelComponentImpl(
                 marketing.promotion.MarketingPromotionViewModel::class.java to true, // welcome2
                 app.course.NotificationsRationaleViewModel::class.java to true, // welcome2
                 zenlato.ZenlaToViewModel::class.java to true, // mainscr
+                app.exercise.ui.WorkoutPreviewViewModel::class.java to true, // wbpreview
+                // settings
+                app.account.AccountViewModel::class.java to true,
+                app.language.LanguageViewModel::class.java to true,
+                legal.LegalViewModel::class.java to true,
+                // settings end
+                app.practice.settings.ObmeTiaViewModel::class.java to true, // homeplan
+                plan.settings.ObmeTiaViewModel::class.java to true, // homeplan
             )
     }
 }

@@ -258,6 +258,31 @@ final class Workouts {
         return day;
     }
 
+    /**
+     * The body (blocks and exercises) of a workout of the plan's day: the one of the id, else the
+     * day's workout of the type.
+     */
+    JsonObject planWorkout(State.Account account, int dayNumber, Long workoutId, String workoutType) {
+        long id;
+        synchronized (state) {
+            JsonObject plan = account.plan;
+            if (plan == null) throw new Api.Failure(404, "no plan");
+            JsonObject found = null;
+            for (JsonElement day : plan.getAsJsonArray("days")) {
+                if (day.getAsJsonObject().get("day_number").getAsInt() != dayNumber) continue;
+                for (JsonElement element : day.getAsJsonObject().getAsJsonArray("workouts")) {
+                    JsonObject workout = element.getAsJsonObject();
+                    boolean match = workoutId != null ? workout.get("workout_id").getAsLong() == workoutId
+                            : workoutType.equals(State.string(workout, "type", null));
+                    if (match && found == null) found = workout;
+                }
+            }
+            if (found == null) throw new Api.Failure(404, "no such workout on day " + dayNumber);
+            id = found.get("workout_id").getAsLong();
+        }
+        return workout(id);
+    }
+
     /** Sets the length of the yoga practice (short, medium, long) of the days still to come. */
     void adjustPlan(State.Account account, String action) {
         synchronized (state) {
@@ -282,6 +307,35 @@ final class Workouts {
                 }
                 day.addProperty("complete_workout_type", "general");
             }
+        }
+    }
+
+    /** The plan's totals: days with a workout done, their seconds and kcal. */
+    JsonObject planStatistics(State.Account account, long planId) {
+        synchronized (state) {
+            JsonObject plan = account.plan;
+            if (plan == null || plan.get("id").getAsLong() != planId) throw new Api.Failure(404, "no plan " + planId);
+            int count = 0;
+            double seconds = 0;
+            int kcal = 0;
+            for (JsonElement day : plan.getAsJsonArray("days")) {
+                boolean done = false;
+                for (JsonElement element : day.getAsJsonObject().getAsJsonArray("workouts")) {
+                    JsonObject workout = element.getAsJsonObject();
+                    if (workout.get("completion_date").isJsonNull()) continue;
+                    done = true;
+                    seconds += workout.get("fact_duration").getAsDouble();
+                    kcal += workout.get("fact_kcal").getAsInt();
+                }
+                if (done) count++;
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("workouts_count", count);
+            data.addProperty("duration", (float) seconds);
+            data.addProperty("calories", kcal);
+            JsonObject body = new JsonObject();
+            body.add("data", data);
+            return body;
         }
     }
 

@@ -7,10 +7,13 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.compose.material.navigation.bottomSheet
 import androidx.navigation.compose.composable
 import app.main.launch.LaunchRoute
 import app.navigation5.LaunchScreenViewModel
 import app.ui2.welcomeDestinations
+import app.ui5.OblaNiaDestination
+import app.nav.routes.settingsDestinations // settings
 import homecontract.StartEvent
 
 /**
@@ -30,6 +33,34 @@ class ScreenHostContent(
             with(LaunchRoute.START) { entry.Content() }
         }
         builder.welcomeDestinations()
+        // player
+        // The workout player (VideoScreen) for the WorkoutPoint in its argument.
+        builder.composable(OblaNiaDestination.route(), OblaNiaDestination.arguments, OblaNiaDestination.deepLinks) { entry ->
+            with(OblaNiaDestination) { entry.Content() }
+        }
+        // player end
+        // wbpreview: the builder's generated workout preview
+        builder.composable(app.exercise.ui.WorkoutPreviewDestination.route(), app.exercise.ui.WorkoutPreviewDestination.arguments,
+            app.exercise.ui.WorkoutPreviewDestination.deepLinks) { entry ->
+            with(app.exercise.ui.WorkoutPreviewDestination) { entry.Content() }
+        }
+        // the builder's focus-zones sheet
+        builder.composable(app.booking.ui.FocusZonesScreen.route(), app.booking.ui.FocusZonesScreen.arguments,
+            app.booking.ui.FocusZonesScreen.deepLinks) { entry ->
+            with(app.booking.ui.FocusZonesScreen) { entry.Content() }
+        }
+        // end wbpreview
+        builder.settingsDestinations() // settings
+        // homeplan
+        // The home tab's "start the day again?" sheet, over a workout of the plan already done.
+        builder.bottomSheet(
+            plan.DialogPlanHomeScreen.HOME_DESTINATION.route(),
+            plan.DialogPlanHomeScreen.HOME_DESTINATION.arguments,
+            plan.DialogPlanHomeScreen.HOME_DESTINATION.deepLinks,
+        ) { entry ->
+            with(plan.DialogPlanHomeScreen.HOME_DESTINATION) { entry.Content() }
+        }
+        // homeplan end
     }
 
     @Composable
