@@ -49,6 +49,7 @@ class ViewModelComponentImpl(
             // settings end
             app.practice.settings.ObmeTiaViewModel::class.java to Provider { practiceDurationViewModel() }, // homeplan
             plan.settings.ObmeTiaViewModel::class.java to Provider { yogaLevelViewModel() }, // homeplan
+            promo.PromoViewModel::class.java to Provider { promoViewModel() }, // paywall
         )
 
     // wbpreview
@@ -447,6 +448,19 @@ class ViewModelComponentImpl(
     }
     // welcome2 end
 
+    // paywall
+    /** The promo offer's view model (promo_1 and the in-app unlock): the promo-shown day, the reminder check, the paid state. */
+    private fun promoViewModel(): promo.PromoViewModel {
+        val component = singletonComponent
+        val prefs = component.appPreferencesProvider.get()
+        return promo.PromoViewModel(
+            app.reminder.ReminderWorker(prefs),
+            app.reminder.ReminderNotifier(prefs, component.userProfileProviderProvider.get(), component.userFeaturesInteractorProvider.get()),
+            component.userFeaturesInteractorProvider.get(),
+        )
+    }
+    // paywall end
+
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
     companion object {
@@ -504,6 +518,7 @@ class ViewModelComponentImpl(
                 // settings end
                 app.practice.settings.ObmeTiaViewModel::class.java to true, // homeplan
                 plan.settings.ObmeTiaViewModel::class.java to true, // homeplan
+                promo.PromoViewModel::class.java to true, // paywall
             )
     }
 }
