@@ -1,0 +1,37 @@
+package app.deeplink2
+
+import android.content.Intent
+import android.net.Uri
+import app.AppDriver
+import com.bralerio.ui.main.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 2: a signed-in user opens a link to a screen of the app; the main screen opens on it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class DeeplinkScreenJobTest : AppDriver() {
+
+    @Test
+    fun linkToTheActivityTabOpensTheHistoryTab() {
+        pacedFrames = true
+        val server = startServer()
+        try {
+            val calls = recordCalls()
+            signInByAuthLink(server)
+            assertEquals(MainActivity::class.java, activity!!.javaClass)
+            open(Intent(Intent.ACTION_VIEW, Uri.parse("https://deeplink.example/?deep_link_value=activity_tab"))
+                .setComponent(launcherIntent()!!.component))
+            idle(6000)
+            assertEquals(MainActivity::class.java, activity!!.javaClass)
+            assertTrue(calls.toString(), "GET /user/activity-statistics -> 200" in calls)
+            assertTrue(screenTexts().toString(), "Explore workouts" in screenTexts())
+        } finally {
+            server.stop()
+        }
+    }
+}
