@@ -129,6 +129,23 @@ open class AppDriver {
         idle(6000)
     }
 
+    /**
+     * Runs [job] on the main screen of a user signed in by the auth link ([funnel]: the account's
+     * sign-up body), with the server's requests recorded; the stand-in stops after.
+     */
+    fun onMainScreen(funnel: String = "{}", job: (calls: List<String>) -> Unit) {
+        pacedFrames = true
+        val server = startServer()
+        try {
+            val calls = recordCalls()
+            signInByAuthLink(server, funnel)
+            org.junit.Assert.assertEquals(activity.toString(), "MainActivity", activity?.javaClass?.simpleName)
+            job(calls)
+        } finally {
+            server.stop()
+        }
+    }
+
     /** Plays the user's steps: `tap:Label;type:text;allow;deny;back;wait:2000`. */
     fun play(steps: String) {
         steps.split(';').filter { it.isNotBlank() }.forEach { step ->

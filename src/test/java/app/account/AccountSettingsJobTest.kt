@@ -1,8 +1,6 @@
 package app.account
 
 import app.AppDriver
-import com.bralerio.ui.main.main.MainActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,17 +13,8 @@ import org.robolectric.annotation.Config
 class AccountSettingsJobTest : AppDriver() {
 
     @Test
-    fun accountSettingsGiveTheAccountItsEmail() {
-        pacedFrames = true
-        val server = startServer()
-        try {
-            val calls = recordCalls()
-            signInByAuthLink(server)
-            assertEquals(MainActivity::class.java, activity!!.javaClass)
-            play("tap:Settings;wait:3000;tap:Account settings item 1;wait:3000;tap:Enter your e-mail;type:me@mail.example;wait:500;tap:Create account;wait:3000")
-            assertTrue(calls.toString(), "PATCH /user -> 200" in calls)
-        } finally {
-            server.stop()
-        }
+    fun accountSettingsGiveTheAccountItsEmail() = onMainScreen { calls ->
+        play("tap:Settings;wait:3000;tap:Account settings item 1;wait:3000;tap:Enter your e-mail;type:me@mail.example;wait:500;tap:Create account;wait:3000")
+        assertTrue(calls.toString(), "PATCH /user -> 200" in calls)
     }
 }

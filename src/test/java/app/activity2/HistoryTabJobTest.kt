@@ -1,8 +1,6 @@
 package app.activity2
 
 import app.AppDriver
-import com.bralerio.ui.main.main.MainActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,19 +13,10 @@ import org.robolectric.annotation.Config
 class HistoryTabJobTest : AppDriver() {
 
     @Test
-    fun historyTabLoadsTheStatisticsAndTheMonthFromTheServer() {
-        pacedFrames = true
-        val server = startServer()
-        try {
-            val calls = recordCalls()
-            signInByAuthLink(server)
-            assertEquals(MainActivity::class.java, activity!!.javaClass)
-            play("tap:History;wait:3000")
-            assertTrue(calls.toString(), listOf("GET /user/activity-statistics -> 200", "GET /user/workout/history -> 200",
-                "GET /user/activity-history -> 200").all { it in calls })
-            assertTrue(screenTexts().toString(), "Explore workouts" in screenTexts())
-        } finally {
-            server.stop()
-        }
+    fun historyTabLoadsTheStatisticsAndTheMonthFromTheServer() = onMainScreen { calls ->
+        play("tap:History;wait:3000")
+        assertTrue(calls.toString(), listOf("GET /user/activity-statistics -> 200", "GET /user/workout/history -> 200",
+            "GET /user/activity-history -> 200").all { it in calls })
+        assertTrue(screenTexts().toString(), "Explore workouts" in screenTexts())
     }
 }

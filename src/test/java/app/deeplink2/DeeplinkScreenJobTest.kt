@@ -17,21 +17,12 @@ import org.robolectric.annotation.Config
 class DeeplinkScreenJobTest : AppDriver() {
 
     @Test
-    fun linkToTheActivityTabOpensTheHistoryTab() {
-        pacedFrames = true
-        val server = startServer()
-        try {
-            val calls = recordCalls()
-            signInByAuthLink(server)
-            assertEquals(MainActivity::class.java, activity!!.javaClass)
-            open(Intent(Intent.ACTION_VIEW, Uri.parse("https://deeplink.example/?deep_link_value=activity_tab"))
-                .setComponent(launcherIntent()!!.component))
-            idle(6000)
-            assertEquals(MainActivity::class.java, activity!!.javaClass)
-            assertTrue(calls.toString(), "GET /user/activity-statistics -> 200" in calls)
-            assertTrue(screenTexts().toString(), "Explore workouts" in screenTexts())
-        } finally {
-            server.stop()
-        }
+    fun linkToTheActivityTabOpensTheHistoryTab() = onMainScreen { calls ->
+        open(Intent(Intent.ACTION_VIEW, Uri.parse("https://deeplink.example/?deep_link_value=activity_tab"))
+            .setComponent(launcherIntent()!!.component))
+        idle(6000)
+        assertEquals(MainActivity::class.java, activity!!.javaClass)
+        assertTrue(calls.toString(), "GET /user/activity-statistics -> 200" in calls)
+        assertTrue(screenTexts().toString(), "Explore workouts" in screenTexts())
     }
 }

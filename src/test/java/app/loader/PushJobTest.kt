@@ -23,30 +23,22 @@ import org.robolectric.annotation.Config
 class PushJobTest : AppDriver() {
 
     @Test
-    fun aPushIsShownAndItsTapOpensTheApp() {
-        pacedFrames = true
-        val server = startServer()
-        try {
-            signInByAuthLink(server)
-            assertEquals(MainActivity::class.java, activity!!.javaClass)
-            val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-            Robolectric.buildService(CloudMessageService::class.java,
-                Intent(app, CloudMessageService::class.java).setAction("com.google.firebase.MESSAGING_EVENT")
-                    .putExtra("es_interaction_id", "int-1").putExtra("es_title", "Time to stretch").putExtra("es_content", "Ten minutes")
-                    .putExtra("screen", "workout").putExtra("version", "2"),
-            ).create().startCommand(0, 1)
-            val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-            assertEquals("Time to stretch", shadowOf(notification).contentTitle)
-            val tap = shadowOf(notification.contentIntent).savedIntent
-            assertEquals(SplashActivity::class.java.name, tap.component!!.className)
-            open(tap)
-            idle(6000)
-            assertEquals(MainActivity::class.java, activity!!.javaClass)
-            assertTrue(screenTexts().toString(), "Home" in screenTexts())
-            assertTrue(stubs.server.Reteno.STATUSES.toString(), stubs.server.Reteno.STATUSES.any { it.startsWith("int-1 ") && "\"OPENED\"" in it })
-        } finally {
-            server.stop()
-        }
+    fun aPushIsShownAndItsTapOpensTheApp() = onMainScreen { _ ->
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Robolectric.buildService(CloudMessageService::class.java,
+            Intent(app, CloudMessageService::class.java).setAction("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("es_interaction_id", "int-1").putExtra("es_title", "Time to stretch").putExtra("es_content", "Ten minutes")
+                .putExtra("screen", "workout").putExtra("version", "2"),
+        ).create().startCommand(0, 1)
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Time to stretch", shadowOf(notification).contentTitle)
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(SplashActivity::class.java.name, tap.component!!.className)
+        open(tap)
+        idle(6000)
+        assertEquals(MainActivity::class.java, activity!!.javaClass)
+        assertTrue(screenTexts().toString(), "Home" in screenTexts())
+        assertTrue(stubs.server.Reteno.STATUSES.toString(), stubs.server.Reteno.STATUSES.any { it.startsWith("int-1 ") && "\"OPENED\"" in it })
     }
 }

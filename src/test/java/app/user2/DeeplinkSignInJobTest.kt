@@ -1,8 +1,6 @@
 package app.user2
 
 import app.AppDriver
-import com.bralerio.ui.main.main.MainActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,16 +13,7 @@ import org.robolectric.annotation.Config
 class DeeplinkSignInJobTest : AppDriver() {
 
     @Test
-    fun theAuthLinksHashSignsInAndOpensTheMainScreen() {
-        pacedFrames = true
-        val server = startServer()
-        try {
-            val calls = recordCalls()
-            signInByAuthLink(server)
-            assertTrue(calls.toString(), "POST /auth/token/deeplink -> 200" in calls)
-            assertEquals(MainActivity::class.java, activity!!.javaClass)
-        } finally {
-            server.stop()
-        }
+    fun theAuthLinksHashSignsInAndOpensTheMainScreen() = onMainScreen { calls ->
+        assertTrue(calls.toString(), "POST /auth/token/deeplink -> 200" in calls)
     }
 }

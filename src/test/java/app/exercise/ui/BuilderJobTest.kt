@@ -1,8 +1,6 @@
 package app.exercise.ui
 
 import app.AppDriver
-import com.bralerio.ui.main.main.MainActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,21 +13,12 @@ import org.robolectric.annotation.Config
 class BuilderJobTest : AppDriver() {
 
     @Test
-    fun changedFocusZonesGoIntoTheGeneratedWorkoutsPreview() {
-        pacedFrames = true
-        val server = startServer()
-        try {
-            val calls = recordCalls()
-            signInByAuthLink(server, """{"funnel_data":{"problem_zones":["arms"]}}""")
-            assertEquals(MainActivity::class.java, activity!!.javaClass)
-            play("tap:Workout builder;wait:3000;tap:Upper body;wait:2000;tap:Core;wait:500;tap:Continue;wait:2000")
-            // The tile names the first zone and counts the others that Core added.
-            assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("Upper body", "+2")))
-            play("tap:Plan summary components 1;wait:6000")
-            assertTrue(calls.toString(), calls.any { it.startsWith("GET /workout-builder/yoga/workout") && it.endsWith("200") })
-            assertTrue(screenTexts().toString(), "Start workout" in screenTexts())
-        } finally {
-            server.stop()
-        }
+    fun changedFocusZonesGoIntoTheGeneratedWorkoutsPreview() = onMainScreen("""{"funnel_data":{"problem_zones":["arms"]}}""") { calls ->
+        play("tap:Workout builder;wait:3000;tap:Upper body;wait:2000;tap:Core;wait:500;tap:Continue;wait:2000")
+        // The tile names the first zone and counts the others that Core added.
+        assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("Upper body", "+2")))
+        play("tap:Plan summary components 1;wait:6000")
+        assertTrue(calls.toString(), calls.any { it.startsWith("GET /workout-builder/yoga/workout") && it.endsWith("200") })
+        assertTrue(screenTexts().toString(), "Start workout" in screenTexts())
     }
 }

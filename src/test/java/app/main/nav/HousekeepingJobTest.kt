@@ -3,7 +3,6 @@ package app.main.nav
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.AppDriver
-import com.bralerio.ui.main.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,17 +15,9 @@ import org.robolectric.annotation.Config
 class HousekeepingJobTest : AppDriver() {
 
     @Test
-    fun startupCleansTheCachesThroughTheAppsWorkerFactory() {
-        pacedFrames = true
-        val server = startServer()
-        try {
-            signInByAuthLink(server)
-            assertEquals(MainActivity::class.java, activity!!.javaClass)
-            idle(2000)
-            val work = WorkManager.getInstance(activity!!).getWorkInfosForUniqueWork("clear_ffmpeg_cache").get()
-            assertEquals(listOf(WorkInfo.State.SUCCEEDED), work.map { it.state })
-        } finally {
-            server.stop()
-        }
+    fun startupCleansTheCachesThroughTheAppsWorkerFactory() = onMainScreen { _ ->
+        idle(2000)
+        val work = WorkManager.getInstance(activity!!).getWorkInfosForUniqueWork("clear_ffmpeg_cache").get()
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED), work.map { it.state })
     }
 }
