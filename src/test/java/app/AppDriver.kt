@@ -146,7 +146,7 @@ open class AppDriver {
         }
     }
 
-    /** Plays the user's steps: `tap:Label;type:text;allow;deny;back;wait:2000`. */
+    /** Plays the user's steps: `tap:Label;type:text;allow;deny;back;scroll:600;wait:2000`. */
     fun play(steps: String) {
         steps.split(';').filter { it.isNotBlank() }.forEach { step ->
             println("[start] step: $step")
@@ -155,6 +155,7 @@ open class AppDriver {
                 "tap" -> tap(arg)
                 "type" -> type(arg)
                 "back" -> activity?.onBackPressed()
+                "scroll" -> scroll(arg.toFloat())
                 "allow" -> answerPermission(true)
                 "deny" -> answerPermission(false)
                 "wait" -> idle(arg.toLong())
@@ -212,6 +213,13 @@ open class AppDriver {
             ?: return println("[start] nothing shows \"$label\"")
         val xy = IntArray(2).also { view.getLocationInWindow(it) }
         touch(xy[0] + view.width / 2f, xy[1] + view.height / 2f)
+    }
+
+    /** Scrolls the first scrollable list on the screen by [pixels] (down when positive), as a finger's drag would. */
+    fun scroll(pixels: Float) {
+        val list = composeNodes().firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+            ?: return println("[start] nothing scrolls")
+        list.config[SemanticsActions.ScrollBy].action?.invoke(0f, pixels)
     }
 
     fun touch(x: Float, y: Float) {

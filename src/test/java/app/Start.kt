@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode
  *
  *     mvn -o -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false \
  *         [-Dstart.link=https://deeplink.example/...] [-Dstart.push='{json}'] \
- *         [-Dstart.steps="tap:Label;type:text;allow;deny;back;wait:2000"] [-Dstart.out=target/screen.png]
+ *         [-Dstart.steps="tap:Label;type:text;allow;deny;back;scroll:600;wait:2000"] [-Dstart.out=target/screen.png]
  *
  * The app talks to the server stand-in (stubs/server), started here on a free port of this machine.
  */
