@@ -101,7 +101,8 @@ class MainViewModel : CoroutineViewModel {
         this.checkUpdateState = checkAppUpdateInteractor().stateIn(ProcessLifecycleOwner.get().lifecycleScope, SharingStarted.Lazily, NoneOutcome)
 
         // Startup sync: the user, the user's features and the analytics user properties.
-        launch(getResult = StartupCoroutine(this))
+        // TrackUserPropertiesJob refreshes the user before it reads the profile, so the user is fetched once
+        // (StartupCoroutine, a refresh alone, would fetch it a second time).
         launch { TrackFeaturesJob(this@MainViewModel)() }
         launch { TrackUserPropertiesJob(this@MainViewModel)() }
         // Housekeeping: schedules the FFmpeg and downloaded-media cache workers.
