@@ -32,4 +32,9 @@ class CourseRepository(
         // Completed counts changed, so the next list load goes to the server.
         cachedCourses = null
     }
+
+    /** Forgets the kept course list, so the next list load goes to the server. */
+    fun clearCache() {
+        cachedCourses = null
+    }
 }

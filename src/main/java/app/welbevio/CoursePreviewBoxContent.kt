@@ -13,17 +13,17 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.isFinite
 import androidx.compose.ui.unit.isSpecified
-import app.course.preview.lessonItems
+import app.course.preview.coursePreviewListContent
 import app.theme.isLargeScreen
 import app.utils.CollapsingToolbarLazyColumn
-import app.utils.pxToDp
+import app.ui6.pxToDp
 import course.preview.CoursePreviewState
-import course.preview.ScreenEvent
+import course.preview.ScreenAction
 
 @Composable
 fun BoxWithConstraintsScope.CoursePreviewBoxContent(
     state: CoursePreviewState,
-    onNewEvent: (ScreenEvent) -> Unit,
+    onNewEvent: (ScreenAction) -> Unit,
 ) {
     val statusBarHeight = pxToDp(WindowInsets.statusBars.getTop(LocalDensity.current))
     val navigationBarHeight = pxToDp(WindowInsets.navigationBars.getBottom(LocalDensity.current))
@@ -48,7 +48,7 @@ fun BoxWithConstraintsScope.CoursePreviewBoxContent(
             } else {
                 300.dp
             }
-            lessonItems(state.lessons, state.description, state.audios, listHeight, onNewEvent)
+            coursePreviewListContent(state.lessons, state.description, state.audios, listHeight, onNewEvent)
         }
     }
     CollapsingToolbarLazyColumn(

@@ -5,12 +5,11 @@ import androidx.navigation.NavBackStackEntry
 import app.navigation.compose.SerializableRoute
 import app.navigation.compose.TypedArgType
 import app.ui.connectivity.ComposableRouteContent
-import app.utils.serializerOf
 
 /**
  * Route arguments travel as a serialized CoursePreviewArgs.
  */
-object CoursePreviewScreen : SerializableRoute<CoursePreviewArgs>(name = "course_preview_screen", argType = TypedArgType(serializerOf(CoursePreviewArgs::class))), ComposableRouteContent {
+object CoursePreviewScreen : SerializableRoute<CoursePreviewArgs>(path = "course_preview_screen", argType = TypedArgType(CoursePreviewArgs.serializer())), ComposableRouteContent {
     @Composable
     override fun NavBackStackEntry.Content() {
         // Decodes this entry's arguments before the screen is drawn.

@@ -11,11 +11,10 @@ import app.lesson.CourseDetailLoader
 import app.lesson.LessonCompletionScheduler
 import app.lesson.LessonRepositoryHolder
 import app.mvi.StateViewModel
-import app.ui.NavigationAction
+import app.navigation.compose.Destination
 import app.ui.strings.LocalizedStrings
-import app.ui.strings.fromAppError
-import app.utils.currentLocale
-import app.utils.track
+import app.common.currentLocale
+import app.ui6.AnalyticsDispatcher.track
 import course.preview.BackClick
 import course.preview.ContinueClick
 import course.preview.CoursePreviewState
@@ -27,6 +26,8 @@ import course.preview.ReloadCourse
 import course.preview.ScreenAction
 import course.preview.ScreenEvent
 import course.preview.ShowErrorToast
+import course.preview.copy
+import course.preview.nextLessonId
 import kotlinx.coroutines.CoroutineDispatcher
 
 class CoursePreviewViewModel(
@@ -48,8 +49,8 @@ class CoursePreviewViewModel(
         when {
             // Only LoadCourse and ReloadCourse failures are kept in state; errors from any other
             // event only raise a toast.
-            event != LoadCourse && event != ReloadCourse -> sendEffect(ShowErrorToast(message = LocalizedStrings.fromAppError(appError)))
-            else -> modify { copy(appError = appError) }
+            event != LoadCourse && event != ReloadCourse -> sendEffect(ShowErrorToast(message = LocalizedStrings.error(appError)))
+            else -> modify { copy(error = appError) }
         }
     }
 
@@ -64,18 +65,18 @@ class CoursePreviewViewModel(
                 launchInTransaction(showLoading = true, block = { loadCourse(this) })
             }
             BackClick -> {
-                analyticsTracker.track(PreviewBackButtonClickEvent())
-                sendEffect(effect = NavigateAction(navigationAction = NavigationAction { navController -> navController.popBackStack() }))
+                track(analyticsTracker, PreviewBackButtonClickEvent())
+                sendEffect(effect = NavigateAction(destination = Destination { navController -> navController.popBackStack() }))
             }
             ContinueClick -> sendEffect(
-                effect = NavigateAction(navigationAction = NavigationAction { navController ->
+                effect = NavigateAction(destination = Destination { navController ->
                     CourseVideoPlayerScreen.navigate(navController, CoursesVideoPlayerArgs(args.courseId, state.nextLessonId))
                 }),
             )
             is OnPlayClick -> {
                 val lessonId = event.lessonId
                 sendEffect(
-                    effect = NavigateAction(navigationAction = NavigationAction { navController ->
+                    effect = NavigateAction(destination = Destination { navController ->
                         CourseVideoPlayerScreen.navigate(navController, CoursesVideoPlayerArgs(args.courseId, lessonId))
                     }),
                 )
@@ -85,11 +86,11 @@ class CoursePreviewViewModel(
                 // Debug: completes the unfinished lessons among the first ones, then reloads the course.
                 launchInTransaction(showLoading = true, block = {
                     val courseId = args.courseId
-                    val details = getCourseDetailsByIdInteractor(courseId)
-                    details.lessons.take(lessonsAmount).filter { !it.isCompleted }.forEach { lesson ->
-                        completeLessonInteractor(courseId, lesson.id)
+                    val details = getCourseDetailsByIdInteractor.loadCourseDetail(courseId)
+                    details.lessons.take(lessonsAmount).filter { !it.completed }.forEach { lesson ->
+                        completeLessonInteractor.enqueueLessonCompletion(courseId, lesson.id)
                     }
-                    dropCacheInteractor()
+                    dropCacheInteractor.repository.clearCache()
                     loadCourse(this)
                 })
             }
@@ -99,24 +100,24 @@ class CoursePreviewViewModel(
     private suspend fun loadCourse(transaction: Transaction) {
         // A failure after this point is stored back only for LoadCourse and ReloadCourse; the
         // debug event shows a toast instead.
-        transaction.modify { copy(appError = null) }
-        val details = getCourseDetailsByIdInteractor(args.courseId)
+        transaction.modify { copy(error = null) }
+        val details = getCourseDetailsByIdInteractor.loadCourseDetail(args.courseId)
         val language = currentLocale(context).language
         // Null and empty audio lists both become null; sortedWith is stable, so other languages
         // keep their order, and each label joins icon and title with two spaces.
-        val audioLanguages = details.audios
+        val audioLanguages = details.availableLanguages
             ?.sortedWith(LanguageComparator(language))
             ?.takeIf { it.isNotEmpty() }
-            ?.map { "${it.icon}  ${it.title}" }
+            ?.map { "${it.flag}  ${it.name}" }
         val params = mapOf(
             "course_id" to details.id,
             "course_name" to details.name,
             "source" to "main",
-            "total_lessons" to details.totalLessons,
-            "finished_lessons" to details.finishedLessons,
+            "total_lessons" to details.lessonsNumber,
+            "finished_lessons" to details.completedLessonsNumber,
             "current_user_language" to currentLocale(context).language,
         )
-        analyticsTracker.track(PreviewScreenLoadEvent(params))
+        track(analyticsTracker, PreviewScreenLoadEvent(params))
         // Written only after tracking, so a failure earlier leaves course and audios unchanged.
         transaction.modify { copy(course = details, audios = audioLanguages) }
     }

@@ -17,9 +17,9 @@ class AnimatedStateContent(private val modifier: Modifier,
     val content: @Composable AnimatedContentScope.(LessonItem) -> Unit = { targetState ->
         when (targetState) {
             is Empty -> { showSkeleton(modifier) }
-            is LessonItem.FilledLesson -> {
+            is LessonItem.Filled -> {
                 showLessonResult(
-                    item = targetState,
+                    lesson = targetState,
                     modifier = modifier,
                     onNewEvent = onNewEvent
                 )

@@ -24,9 +24,15 @@ import androidx.compose.ui.unit.dp
 import app.effects.withFontStyleItalic
 import app.theme.ExtendedColors
 import app.theme.LocalExtendedColors
-import app.ui.components.RetryErrorScreen
+import app.ui6.UiHelpers.RetryErrorScreen
 import app.ui.strings.UiText
-import com.google.android.gms.internal.measurement.l
+import app.ui.strings.localizedText
+import course.preview.CoursePreviewState
+import course.preview.LessonItem
+import course.preview.LessonsError
+import course.preview.Loading
+import course.preview.ReloadCourse
+import course.preview.ScreenAction
 
 /**
  * Course description block: the description text, a titled row of tags separated by dots and a
@@ -59,7 +65,7 @@ fun LessonDetails(
                 "No instance of ${ExtendedColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
             )
         Text(
-            text = UiText.l(2131886492),
+            text = UiText.localizedText(2131886492),
             color = titleColors.textPrimary,
             style = MaterialTheme.typography.titleSmall.withFontStyleItalic()
         )
@@ -103,7 +109,7 @@ fun LessonDetails(
                 "No instance of ${ExtendedColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
             )
         Text(
-            text = UiText.l(2131886494),
+            text = UiText.localizedText(2131886494),
             color = footnoteColors.textPrimary,
             style = MaterialTheme.typography.titleSmall.withFontStyleItalic()
         )
@@ -119,7 +125,7 @@ fun LazyListScope.coursePreviewListContent(
     description: UiText,
     listItemDescription: List<String>?,
     padding: Dp,
-    onNewEvent: (CoursePreviewEvent) -> Unit
+    onNewEvent: (ScreenAction) -> Unit
 ) {
     // Only EmptyLessonsState gets the details block, under the stable key "header". Every other
     // state gets a 16dp spacer in its place.
@@ -140,7 +146,7 @@ fun LazyListScope.coursePreviewListContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(padding),
-                onRetry = { onNewEvent(CoursePreviewEvent.Retry) }
+                onRetry = { onNewEvent(ReloadCourse) }
             )
         }
 
@@ -160,15 +166,15 @@ fun LazyListScope.coursePreviewListContent(
  * Adds a spacer followed by one item per lesson.
  */
 fun LazyListScope.addLessonList(
-    list: List<LessonItemData>,
+    list: List<LessonItem>,
     isLoaded: Boolean,
-    onNewEvent: (CoursePreviewEvent) -> Unit
+    onNewEvent: (ScreenAction) -> Unit
 ) {
     // This spacer comes first for placeholders and loaded lessons alike.
     item { Spacer(modifier = Modifier.height(6.dp)) }
     // No key is given, so lazy items are tracked by position and not by lesson.
     itemsIndexed(list) { index, item ->
-        LazyItemContent(
+        lessonListItem(
             index = index,
             list = list,
             onNewEvent = onNewEvent,

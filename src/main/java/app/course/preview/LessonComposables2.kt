@@ -27,29 +27,29 @@ import app.button.ButtonRoundColors
 import app.button.ButtonRoundSize
 import app.button.ThemedIconButton
 import app.dialog.YogaColors
-import image.rememberImagePainter
-import lessons.PreviewEvent
-import lessons.UiState
+import coil.compose.rememberAsyncImagePainter
+import androidx.compose.animation.AnimatedContent
+import course.preview.LessonItem
+import course.preview.OnPlayClick
+import course.preview.ScreenAction
 import app.ui.strings.UiText
-import strings.stringResource
-import text.captionStyle
-import text.titleStyle
+import app.ui.strings.localizedText
+import app.effects.withFontStyleBold
+import app.effects.withFontStyleNormal
 import app.theme.LocalExtendedColors
-import ui.StateContainer
-import ui.shimmer
+import app.ui.effects.shimmer
 
 @Composable
 fun showLessonState(
-    state: UiState,
+    state: LessonItem,
     modifier: Modifier,
-    onNewEvent: (PreviewEvent) -> Unit
+    onNewEvent: (ScreenAction) -> Unit
 ) {
-    StateContainer(
-        state = state,
-        title = "",
-    ) { lesson ->
-        showLessonResult(lesson, modifier, onNewEvent)
-    }
+    AnimatedContent(
+        targetState = state,
+        label = "",
+        content = AnimatedStateContent(modifier, onNewEvent).content,
+    )
 }
 
 @Composable
@@ -71,16 +71,16 @@ fun showSkeleton(modifier: Modifier) {
 
 @Composable
 fun showLessonResult(
-    lesson: UiState.FilledLesson,
+    lesson: LessonItem.Filled,
     modifier: Modifier,
-    onNewEvent: (PreviewEvent) -> Unit,
+    onNewEvent: (ScreenAction) -> Unit,
 ) {
     // Tapping anywhere on the row opens the lesson, while the trailing button sends a separate
     // StartLesson event, so the two actions stay distinct.
     Row(
         modifier = modifier
             .padding(vertical = 10.dp)
-            .clickable { onNewEvent(PreviewEvent.OpenLesson(lesson)) },
+            .clickable { onNewEvent(OnPlayClick(lesson.id)) },
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Crop fills the whole 128x86dp frame before the 10dp corners are clipped.
@@ -88,7 +88,7 @@ fun showLessonResult(
             modifier = Modifier
                 .size(128.dp, 86.dp)
                 .clip(RoundedCornerShape(10.dp)),
-            painter = rememberImagePainter(lesson.image.asModel()),
+            painter = rememberAsyncImagePainter(lesson.preview.source),
             contentDescription = "preview_image",
             contentScale = ContentScale.Crop,
         )
@@ -99,16 +99,16 @@ fun showLessonResult(
             Text(
                 modifier = Modifier.fillMaxWidth(),
                 text = lesson.title.asString(),
-                style = MaterialTheme.typography.headlineLarge.titleStyle(),
+                style = MaterialTheme.typography.headlineLarge.withFontStyleNormal(),
                 color = MaterialTheme.colorScheme.yogaColors().textPrimary,
             )
             Spacer(modifier = Modifier.height(6.dp))
             // A finished lesson shows a caption with a check icon in place of its subtitle.
-            if (lesson.isFinished) {
+            if (lesson.isCompleted) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
-                        text = UiText.stringResource(2131886493),
-                        style = MaterialTheme.typography.bodyLarge.captionStyle(),
+                        text = UiText.localizedText(2131886493),
+                        style = MaterialTheme.typography.bodyLarge.withFontStyleBold(),
                         color = MaterialTheme.colorScheme.yogaColors().textSecondary,
                     )
                     Spacer(modifier = Modifier.width(4.dp))
@@ -120,8 +120,8 @@ fun showLessonResult(
             } else {
                 Text(
                     modifier = Modifier.fillMaxWidth(),
-                    text = lesson.subtitle.asString(),
-                    style = MaterialTheme.typography.bodyLarge.captionStyle(),
+                    text = lesson.duration.asString(),
+                    style = MaterialTheme.typography.bodyLarge.withFontStyleBold(),
                     color = MaterialTheme.colorScheme.yogaColors().textSecondary,
                 )
             }
@@ -129,7 +129,7 @@ fun showLessonResult(
         Spacer(modifier = Modifier.width(16.dp))
         // Only the fill changes with progress: unfinished lessons use the accent, finished ones a
         // fixed light grey, and the icon colour is onAccent in both cases.
-        val buttonColors = if (!lesson.isFinished) {
+        val buttonColors = if (!lesson.isCompleted) {
             ButtonRoundColors(
                 MaterialTheme.colorScheme.yogaColors().accent,
                 MaterialTheme.colorScheme.yogaColors().onAccent,
@@ -141,9 +141,9 @@ fun showLessonResult(
             )
         }
         ThemedIconButton(
-            painter = painterResource(2131231222),
+            icon = painterResource(2131231222),
             size = ButtonRoundSize.Medium,
-            onClick = { onNewEvent(PreviewEvent.StartLesson(lesson)) },
+            onClick = { onNewEvent(OnPlayClick(lesson.id)) },
             colors = buttonColors,
         )
     }

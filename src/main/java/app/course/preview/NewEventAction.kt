@@ -9,7 +9,7 @@ import course.preview.ScreenAction
  */
 class NewEventAction(
     private val onNewEvent: (ScreenAction) -> Unit,
-    private val state: LessonItem.FilledLesson
+    private val state: LessonItem.Filled
 ) : () -> Unit {
     override fun invoke() {
         onNewEvent(OnPlayClick(state.id))

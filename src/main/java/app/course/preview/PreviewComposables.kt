@@ -35,7 +35,7 @@ import app.theme.ExtendedColors
 import app.theme.LocalDimensions
 import app.ui6.ClickableIcon
 import app.ui6.HeaderSection
-import app.ui.lesson.asLabelStyle
+import app.effects.withFontStyleItalic
 import app.ui.lesson.scrollShadows
 import app.effects.withFontStyleNormal
 import app.ui.strings.UiText
@@ -70,7 +70,7 @@ fun previewContent(
     val contentAlpha = lerp(1f, 0f, (progress * 2).coerceAtMost(1f))
     Box(modifier.fillMaxSize()) {
         Image(
-            painter = rememberAsyncImagePainter(state.image.data()),
+            painter = rememberAsyncImagePainter(state.preview.source),
             contentDescription = "preview_image",
             modifier =
                 Modifier
@@ -142,7 +142,7 @@ private fun Header.titleBlock(isPreview: Boolean, modifier: Modifier) {
         )
         Spacer(modifier = Modifier.height(8.dp))
         if (!isPreview) {
-            iconPair(lessonCount, totalTime)
+            iconPair(lessons, totalTime)
         }
         HeaderSection(lessons, modifier = Modifier.padding(top = if (isPreview) 4.dp else 12.dp))
     }
@@ -161,7 +161,7 @@ private fun iconLabel(text: UiText, @DrawableRes iconRes: Int, modifier: Modifie
             text
                 .asString(),
             color = extendedColors().accentPrimary.copy(alpha = 0.6f),
-            style = MaterialTheme.typography.body2.asLabelStyle()
+            style = MaterialTheme.typography.body2.withFontStyleItalic()
         )
     }
 }
