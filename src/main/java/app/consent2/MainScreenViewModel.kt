@@ -98,6 +98,9 @@ class MainScreenViewModel(
             Init, OnScreenLoad -> loadData()
             is HomeEvent.ReloadData -> loadData()
             OnZenlaToCardClick -> sendEffect(OpenZenlaTo)
+            // engage: a course of the courses card opens its preview.
+            is HomeEvent.OnCoursesCardClick ->
+                sendEffect(BuilderEffect.NavigateToDestination { app.welbevio.CoursePreviewScreen.navigate(it, app.welbevio.CoursePreviewArgs(e.courseId)) })
             // A workout of the plan already done asks first whether to practise it again.
             is HomeEvent.SolteBexEvent.OnStartClick ->
                 if (e.item.status is PlanStatus.Finished) {

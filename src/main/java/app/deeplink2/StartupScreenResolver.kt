@@ -36,6 +36,7 @@ class StartupScreenResolver {
             LaunchSource.DeeplinkTarget.ActivityTab -> Destination { it.onNavigateToTabClick(NavTab.History) }
             ZenlaTo -> Destination { it.onNavigateToTabClick(NavTab.ZenlaTo) }
             MarketingReminderScreen -> Destination { SetReminderScreen.navigate(it) }
+            is LaunchSource.DeeplinkTarget.CoursePreview -> Destination { app.welbevio.CoursePreviewScreen.navigate(it, app.welbevio.CoursePreviewArgs(target.courseId)) } // engage
             else -> null
         }
         if (destination != null) enqueue(destination)

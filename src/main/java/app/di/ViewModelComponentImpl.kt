@@ -50,6 +50,7 @@ class ViewModelComponentImpl(
             app.practice.settings.ObmeTiaViewModel::class.java to Provider { practiceDurationViewModel() }, // homeplan
             plan.settings.ObmeTiaViewModel::class.java to Provider { yogaLevelViewModel() }, // homeplan
             promo.PromoViewModel::class.java to Provider { promoViewModel() }, // paywall
+            app.welbevio.CoursePreviewViewModel::class.java to Provider { coursePreviewViewModel() }, // engage
         )
 
     // wbpreview
@@ -461,6 +462,31 @@ class ViewModelComponentImpl(
     }
     // paywall end
 
+    // engage
+    /**
+     * The course preview's view model (course_preview_screen): the course of the entry's argument
+     * (CoursePreviewArgs under "args"), its details (GET courses/details), lesson completion with
+     * the background retry (CompleteLessonWorker), the course list's cache.
+     */
+    private fun coursePreviewViewModel(): app.welbevio.CoursePreviewViewModel {
+        val component = singletonComponent
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder)
+        val args = app.welbevio.CoursePreviewScreen.argType.parseValue(
+            checkNotNull(savedStateHandle.get<String>(app.navigation.compose.NavRoute.SerializableRoute.ARGS_KEY)) { "course_preview_screen has no arguments" }
+        )
+        val lessonRepository = course.CourseRepository(component.retrofitProvider.get().create(app.api.CourseApi::class.java))
+        return app.welbevio.CoursePreviewViewModel(
+            args,
+            context,
+            app.lesson.CourseDetailLoader(lessonRepository),
+            app.lesson.LessonCompletionScheduler(lessonRepository, androidx.work.WorkManager.getInstance(context)),
+            app.lesson.LessonRepositoryHolder(lessonRepository),
+            component.analyticsTrackerProvider.get(),
+            app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+        )
+    }
+    // engage end
+
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
     companion object {
@@ -519,6 +545,7 @@ class ViewModelComponentImpl(
                 app.practice.settings.ObmeTiaViewModel::class.java to true, // homeplan
                 plan.settings.ObmeTiaViewModel::class.java to true, // homeplan
                 promo.PromoViewModel::class.java to true, // paywall
+                app.welbevio.CoursePreviewViewModel::class.java to true, // engage
             )
     }
 }

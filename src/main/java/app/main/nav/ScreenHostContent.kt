@@ -70,6 +70,13 @@ class ScreenHostContent(
         builder.bottomSheet(QuizQuitDestination.instance.route(), QuizQuitDestination.instance.arguments, QuizQuitDestination.instance.deepLinks,
             content = quizBottomSheetDestination(quizBottomSheetContent(isEmbedded = false, isLarge = false), QuizQuitDestination.instance))
         // history end
+        // engage
+        // The course preview (course_preview_screen): its lessons from GET courses/details.
+        builder.composable(app.welbevio.CoursePreviewScreen.route(), app.welbevio.CoursePreviewScreen.arguments,
+            app.welbevio.CoursePreviewScreen.deepLinks) { entry ->
+            with(app.welbevio.CoursePreviewScreen) { entry.Content() }
+        }
+        // engage end
     }
 
     @Composable
