@@ -6,11 +6,10 @@ import app.navigation.compose.SerializableRoute
 import app.navigation.compose.TypedArgType
 import app.ui.connectivity.ComposableRouteContent
 import app.ui6.ComposeScreenHost
-import kotlinx.serialization.serializer
 
 class CourseFinishScreenRoute : SerializableRoute<CoursesFinishScreenArgs>(
-    route = "lorlemex_screen",
-    args = TypedArgType(CoursesFinishScreenArgs::class.serializer())
+    path = "lorlemex_screen",
+    argType = TypedArgType(CoursesFinishScreenArgs.serializer())
 ), ComposableRouteContent {
     @Composable
     override fun NavBackStackEntry.Content() {

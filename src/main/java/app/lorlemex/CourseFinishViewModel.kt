@@ -15,8 +15,10 @@ import app.ui.strings.LocalizedStrings
 import app.error.ErrorState
 import app.ui.state.RatingEvent
 import app.ui.state.LoadEvent
+import app.ui.state.copy
 import app.mvi.StateViewModel
-import app.ui.NavigationAction
+import app.navigation.compose.Destination
+import app.ui6.AnalyticsDispatcher.track
 import analytics.AnalyticsTracker
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -44,8 +46,8 @@ class CourseFinishViewModel(
                     // RatingEvent stored. The cast throws if the state is not a CourseFinishState.
                     val state = currentState() as CourseFinishState
                     val courseRating = state.courseRating
-                    analyticsTracker.track(CourseCompleteActionClickEvent("finish", courseRating))
-                    sendEffect(NavigateEvent(NavigationAction.Back))
+                    track(analyticsTracker, CourseCompleteActionClickEvent("finish", courseRating))
+                    sendEffect(NavigateEvent(Destination { it.popBackStack() }))
                 }
             }
 
@@ -54,8 +56,8 @@ class CourseFinishViewModel(
                     dropCacheInteractor.repository.clearCache()
                     val state = currentState() as CourseFinishState
                     val courseRating = state.courseRating
-                    analyticsTracker.track(CourseCompleteActionClickEvent("close", courseRating))
-                    sendEffect(NavigateEvent(NavigationAction.Back))
+                    track(analyticsTracker, CourseCompleteActionClickEvent("close", courseRating))
+                    sendEffect(NavigateEvent(Destination { it.popBackStack() }))
                 }
             }
 
@@ -75,7 +77,8 @@ class CourseFinishViewModel(
                 // loadCourseDetail returns and the load event has been tracked.
                 launchInTransaction(showLoading = true) {
                     val course = getCourseDetailsByIdInteractor.loadCourseDetail(args.courseId)
-                    analyticsTracker.track(
+                    track(
+                        analyticsTracker,
                         CourseCompleteScreenLoadEvent(
                             mapOf(
                                 "course_id" to course.id,
@@ -92,7 +95,7 @@ class CourseFinishViewModel(
     }
 
     override fun Transaction.onError(appError: ErrorState) {
-        sendEffect(ShowErrorToastEvent(LocalizedStrings.fromAppError(appError)))
+        sendEffect(ShowErrorToastEvent(LocalizedStrings.error(appError)))
     }
 
     /**

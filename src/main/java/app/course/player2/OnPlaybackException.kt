@@ -1,8 +1,8 @@
 package app.course.player2
 
-import z2.V_2
+import androidx.media3.common.PlaybackException
 
 /**
- * playbackException holds a non-null V_2 value.
+ * playbackException holds a non-null PlaybackException.
  */
-data class OnPlaybackException(val playbackException: V_2): PlayerEvent
+data class OnPlaybackException(val playbackException: PlaybackException): PlayerEvent
