@@ -1,38 +1,42 @@
 package promo;
 
-import Oj.E_2;
+import androidx.navigation.NavController;
 
-import Rj.G0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlow;
 
-import app.ui6.A_2;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-
-import lj.t_2;
 
 import viewmodel.CoroutineViewModel;
 
 // Collects isUserPaid and starts loading the promo view model
-public final class StartupLambda extends rj.i_2 implements Function2 {
+public final class StartupLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PromoViewModel viewModel;
-    public final G3.n_2 navController;
+    public final NavController navController;
 
     public Object promoViewModel$receiver;
 
-    public StartupLambda(PromoViewModel promoViewModel, G3.n_2 navController, pj.a_2 continuation) {
+    public StartupLambda(PromoViewModel promoViewModel, NavController navController, Continuation continuation) {
         super(2, continuation);
         this.viewModel = promoViewModel;
         this.navController = navController;
     }
 
     @Override
-    public final Object g(Object obj, Object continuation) {
-        return ((StartupLambda) p((E_2) obj, (pj.a_2) continuation)).s(Unit.a);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((StartupLambda) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final pj.a_2 p(Object obj, pj.a_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A fresh instance per run keeps the receiver scope separate while sharing the view model
         // and navController.
         StartupLambda lambda = new StartupLambda(this.viewModel, this.navController, continuation);
@@ -41,20 +45,23 @@ public final class StartupLambda extends rj.i_2 implements Function2 {
     }
 
     @Override
-    public final Object s(Object obj) {
-        qj.a_2 state = qj.a_2.COROUTINE_SUSPENDED;
-        t_2.b(obj);
-        E_2 coroutineScope = (E_2) this.promoViewModel$receiver;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.promoViewModel$receiver;
         PromoViewModel promoViewModel = this.viewModel;
 
-        G0 isUserPaid = promoViewModel.isUserPaid;
+        StateFlow isUserPaid = promoViewModel.isUserPaid();
         // The paid-state observer runs in the receiver scope and stops when that scope is
         // cancelled.
-        A_2.h(coroutineScope, kotlin.coroutines.i_2.d, null, new PromoObserveSuspend(isUserPaid, false, null, this.navController), 2);
+        NavController navController = this.navController;
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new PromoObserveSuspend(isUserPaid, false, navController).run(continuation));
 
         // Loading is not launched in the receiver scope, so cancelling that scope does not reach
         // this call.
-        CoroutineViewModel.launch(promoViewModel, null, false, null, new PromoLoadSuspend(promoViewModel, null), 7);
-        return Unit.a;
+        promoViewModel.launch(EmptyCoroutineContext.INSTANCE, false, null,
+                (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new PromoLoadSuspend(promoViewModel).run(continuation));
+        return Unit.INSTANCE;
     }
 }

@@ -50,6 +50,7 @@ class ViewModelComponentImpl(
             app.practice.settings.ObmeTiaViewModel::class.java to Provider { practiceDurationViewModel() }, // homeplan
             plan.settings.ObmeTiaViewModel::class.java to Provider { yogaLevelViewModel() }, // homeplan
             promo.PromoViewModel::class.java to Provider { promoViewModel() }, // paywall
+            app.billing.ui.ZenletoScreenViewModel::class.java to Provider { zenletoScreenViewModel() }, // paywall4
         )
 
     // wbpreview
@@ -461,6 +462,12 @@ class ViewModelComponentImpl(
     }
     // paywall end
 
+    // paywall4
+    /** One flow screen loaded by id (app.billing.ui.ScreenHost: the in-app unlock and promo paywalls' screens). */
+    private fun zenletoScreenViewModel(): app.billing.ui.ZenletoScreenViewModel =
+        app.billing.ui.ZenletoScreenViewModel(singletonComponent.screenLoaderProvider.get(), singletonComponent.analyticsManagerProvider.get())
+    // paywall4 end
+
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
     companion object {
@@ -519,6 +526,7 @@ class ViewModelComponentImpl(
                 app.practice.settings.ObmeTiaViewModel::class.java to true, // homeplan
                 plan.settings.ObmeTiaViewModel::class.java to true, // homeplan
                 promo.PromoViewModel::class.java to true, // paywall
+                app.billing.ui.ZenletoScreenViewModel::class.java to true, // paywall4
             )
     }
 }

@@ -10,8 +10,8 @@ internal class CollectPaywallEffect(
     private val enabled: Boolean,
     private val navController: NavController2,
     private val viewModel: PromoViewModel
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // When enabled, the flow passes through distinctUntilChanged before collection; otherwise it is collected
         // unchanged.
         val f = if (enabled) flow.distinctUntilChanged() else flow

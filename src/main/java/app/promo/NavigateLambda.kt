@@ -21,22 +21,24 @@ class NavigateLambda(
 
     private fun navigateTo(destination: StartDestinationPaywall, navController: NavController2) {
         // Player destinations pass true as the second navigate argument, while Main and Push pass
-        // false. Any other subtype throws NoWhenBranchMatchedException.
+        // false. Any other subtype throws NoWhenBranchMatchedException. The call is the controller's
+        // popBackStack(route, inclusive): back to the start destination, the player itself
+        // removed too.
         when (destination) {
             is StartDestinationPaywall.CoursesPlayer -> {
-                navController.navigate(destination.route, true)
+                navController.popBackStack(destination.route, true)
             }
 
             is StartDestinationPaywall.Main          -> {
-                navController.navigate(destination.route, false)
+                navController.popBackStack(destination.route, false)
             }
 
             is StartDestinationPaywall.Push          -> {
-                navController.navigate(destination.route, false)
+                navController.popBackStack(destination.route, false)
             }
 
             is StartDestinationPaywall.OblaNia -> {
-                navController.navigate(destination.route, true)
+                navController.popBackStack(destination.route, true)
             }
 
             else                                     -> throw NoWhenBranchMatchedException()

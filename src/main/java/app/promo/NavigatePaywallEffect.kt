@@ -1,6 +1,6 @@
 package promo
 
-import Rj.v_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.navigation.compose.NavController2
 import app.paywall.model.StartDestinationPaywall
 import kotlinx.coroutines.CoroutineScope
@@ -11,17 +11,17 @@ internal class NavigatePaywallEffect(
     private val enabled: Boolean,
     private val navController: NavController2,
     private val destination: StartDestinationPaywall
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Uses the same enabled switch as CollectPaywallEffect; only the collector differs.
-        val f = if (enabled) v_2.w(flow) else flow
+        val f = if (enabled) flow.distinctUntilChanged() else flow
 
         // Every emitted value, whatever its type, goes to RouteCollector with the fixed
         // destination.
         f.collect(
-            collector = RouteCollector(
-                navController = navController,
-                destination = destination
+            RouteCollector(
+                navController,
+                destination
             )
         )
     }

@@ -346,6 +346,10 @@ final class Api {
         for (JsonElement element : state.content.flow.getAsJsonArray("data")) {
             if (element.getAsJsonObject().get("identifier").getAsString().equals(id)) return element.getAsJsonObject();
         }
+        // The screens the app loads one by one outside the flow (the in-app unlock, the promo).
+        for (JsonElement element : state.content.screens) {
+            if (element.getAsJsonObject().get("identifier").getAsString().equals(id)) return element.getAsJsonObject();
+        }
         throw new Failure(404, "no screen " + id);
     }
 

@@ -1,6 +1,6 @@
 /*
  * Content of the stand-in for the app's server: the JSON files under stubs/server/data (onboarding
- * flow screens, workouts and exercises, series and tags, courses, quizzes, music, guides), read from
+ * flow screens and the screens shown outside the flow (paywalls, guides), workouts and exercises, series and tags, courses, quizzes, music, guides), read from
  * the class path or, failing that, from the folder stubs/server/data.
  */
 package stubs.server;
@@ -28,9 +28,10 @@ final class Content {
     final JsonArray quizzes;
     final JsonArray music;
     final JsonArray guides;
+    final JsonArray screens;
 
     private Content(JsonObject flow, JsonArray exercises, JsonArray workouts, JsonArray series, JsonArray seriesTags,
-                    JsonArray courses, JsonArray quizzes, JsonArray music, JsonArray guides) {
+                    JsonArray courses, JsonArray quizzes, JsonArray music, JsonArray guides, JsonArray screens) {
         this.flow = flow;
         this.exercises = exercises;
         this.workouts = workouts;
@@ -40,13 +41,15 @@ final class Content {
         this.quizzes = quizzes;
         this.music = music;
         this.guides = guides;
+        this.screens = screens;
     }
 
     static Content load() throws IOException {
         return new Content(read("flow").getAsJsonObject(), read("exercises").getAsJsonArray(),
                 read("workouts").getAsJsonArray(), read("series").getAsJsonArray(),
                 read("series_tags").getAsJsonArray(), read("courses").getAsJsonArray(),
-                read("quizzes").getAsJsonArray(), read("music").getAsJsonArray(), read("guides").getAsJsonArray());
+                read("quizzes").getAsJsonArray(), read("music").getAsJsonArray(), read("guides").getAsJsonArray(),
+                read("screens").getAsJsonArray());
     }
 
     private static JsonElement read(String name) throws IOException {

@@ -1,3 +1,5 @@
+@file:JvmName("BillingScreensKt")
+
 package app.billing.ui
 
 import androidx.compose.foundation.Image
@@ -21,16 +23,17 @@ import androidx.core.content.ContextCompat
 import app.billing.purchase.PaymentScreenState
 import app.purchase.PurchaseItem
 import app.billing4.PaymentViewModel
-import app.effects.TextStyles
+import app.R
+import app.ui.theme.medium
 import app.onboarding9.LocalOnBoardingTypography
 import app.onboarding.paywall.PaywallScreen
-import app.ui.navigation.LocalNavController
+import app.navigation.compose.LocalNavController
 import app.ui.navigation.ThemedContent
-import app.onboarding4.WorkoutScreenContent
+import promo.PromoScreenContent
 import nl.dionsegijn.konfetti.compose.KonfettiView
 import nl.dionsegijn.konfetti.core.Party
 import nl.dionsegijn.konfetti.core.Position
-import particle.Emitter
+import nl.dionsegijn.konfetti.core.emitter.Emitter
 import nl.dionsegijn.konfetti.core.models.Shape
 import java.util.concurrent.TimeUnit
 
@@ -48,13 +51,13 @@ internal fun ItemCard(item: PurchaseItem.SubscriptionItem, modifier: Modifier = 
         Text(
             text = item.product.title,
             textAlign = TextAlign.Center,
-            style = LocalOnBoardingTypography.current.title,
+            style = LocalOnBoardingTypography.current.h2,
         )
         Text(
             text = stringResource(2131887527),
             modifier = Modifier.padding(top = 4.dp),
             textAlign = TextAlign.Center,
-            style = TextStyles.medium(LocalOnBoardingTypography.current.body),
+            style = LocalOnBoardingTypography.current.body1.medium(),
         )
         Image(
             painter = painterResource(R.drawable.rays),
@@ -73,11 +76,11 @@ internal fun ItemCard(item: PurchaseItem.SubscriptionItem, modifier: Modifier = 
 @Composable
 internal fun BillingRoute(billingViewModel: PaymentViewModel, source: String) {
     val navController = LocalNavController.current
-    // Remembered so the blurred flag survives recomposition while WorkoutScreenContent reads and
+    // Remembered so the blurred flag survives recomposition while PromoScreenContent reads and
     // changes it.
     val blurred = remember { mutableStateOf(false) }
     ThemedContent {
-        WorkoutScreenContent(source, blurred, billingViewModel, navController)
+        PromoScreenContent(source, blurred, billingViewModel, navController)
     }
 }
 

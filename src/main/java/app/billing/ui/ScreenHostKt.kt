@@ -15,8 +15,9 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.onboarding9.LocalOnBoardingColors
 import app.ui6.ErrorScreen
-import app.ui6.SystemBarsColor
+import app.ui6.SystemBarColors
 import onboarding4.ScreenData
+import app.billing.ui.ZenletoScreenViewModel as ScreenViewModel
 
 @Composable
 internal fun ScreenHost(
@@ -28,22 +29,23 @@ internal fun ScreenHost(
     // Keyed on Unit, so the load runs once when ScreenHost enters composition. A later change of
     // screenId does not reload.
     LaunchedEffect(Unit) {
-        viewModel.dispatchEvent(
+        viewModel.handleEvent(
             ScreenEvent.OnScreenLoad(
                 screenId = screenId,
                 screenVersion = 1
             )
         )
     }
-    SystemBarsColor(
-        backgroundColor = LocalOnBoardingColors.current.background,
+    SystemBarColors(
+        statusBarColor = LocalOnBoardingColors.current.backgroundMain,
+        navigationBarColor = LocalOnBoardingColors.current.backgroundMain,
         darkIcons = false
     )
     // Retry sends Reload rather than OnScreenLoad. The version is always 1 here.
     ScreenContent(
         state.value,
         onRetry = {
-            viewModel.dispatchEvent(
+            viewModel.handleEvent(
                 ScreenEvent.Reload(
                     screenId = screenId,
                     screenVersion = 1
@@ -67,7 +69,7 @@ internal fun ScreenContent(
         targetState = state,
         modifier = Modifier
             .fillMaxSize()
-            .background(LocalOnBoardingColors.current.background),
+            .background(LocalOnBoardingColors.current.backgroundMain),
         label = "content",
     ) { target ->
         when (target) {
@@ -82,7 +84,7 @@ internal fun ScreenContent(
                     .pointerInput(Unit) { detectTapGestures { } },
                 contentAlignment = Alignment.Center,
             ) {
-                CircularProgressIndicator(color = LocalOnBoardingColors.current.primary)
+                CircularProgressIndicator(color = LocalOnBoardingColors.current.accentPrimary)
             }
         }
     }

@@ -1,7 +1,5 @@
 package app.main.nav;
 
-import app.navigation.compose.NavRoute;
-
 import promo.Promo1Screen;
 import promo.Promo1ScreenArgs;
 
@@ -31,8 +29,8 @@ public final class AfterSignUpEffect implements kotlinx.coroutines.flow.FlowColl
         Promo1Screen screen = Promo1Screen.INSTANCE;
         // The after-sign-up trigger supplies the source, and the paywall start destination points
         // at the home route.
-        Promo1ScreenArgs args = new Promo1ScreenArgs(ReminderNotifier.Trigger.AFTER_SIGN_UP.getSource(), new StartDestinationPaywall.ToRoute(HomeRoute.INSTANCE.getRoute()));
-        NavRoute.WithArgs.navigate(screen, navController, args);
+        Promo1ScreenArgs args = new Promo1ScreenArgs(ReminderNotifier.ReminderTrigger.AFTER_SIGN_UP.getSource(), new StartDestinationPaywall.Main(HomeRoute.INSTANCE.route()));
+        screen.navigateWithArgs(navController, args, builder -> Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package app.main.nav;
 
-import app.navigation.compose.NavRoute;
-
 import promo.InAppUnlockRoute;
 
 import app.paywall.model.StartDestinationPaywall;
@@ -27,8 +25,8 @@ public final class NavigateEffect implements kotlinx.coroutines.flow.FlowCollect
         // A value that is not Unit throws ClassCastException here.
         Unit unit = (Unit) value;
         InAppUnlockRoute route = InAppUnlockRoute.INSTANCE;
-        StartDestinationPaywall.ToRoute destination = new StartDestinationPaywall.ToRoute(HomeRoute.INSTANCE.getRoute());
-        NavRoute.WithArgs.navigate(route, navController, destination);
+        StartDestinationPaywall.Main destination = new StartDestinationPaywall.Main(HomeRoute.INSTANCE.route());
+        route.navigateWithArgs(navController, destination, builder -> Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 }

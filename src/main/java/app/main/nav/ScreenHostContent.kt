@@ -70,6 +70,15 @@ class ScreenHostContent(
         builder.bottomSheet(QuizQuitDestination.instance.route(), QuizQuitDestination.instance.arguments, QuizQuitDestination.instance.deepLinks,
             content = quizBottomSheetDestination(quizBottomSheetContent(isEmbedded = false, isLarge = false), QuizQuitDestination.instance))
         // history end
+        // paywall4
+        // The in-app unlock paywall (its argument: where to go back to) and the promo offer over it.
+        builder.composable(promo.InAppUnlockRoute.route(), promo.InAppUnlockRoute.arguments, promo.InAppUnlockRoute.deepLinks) { entry ->
+            with(promo.InAppUnlockRoute) { entry.Content() }
+        }
+        builder.composable(promo.Promo1Screen.route(), promo.Promo1Screen.arguments, promo.Promo1Screen.deepLinks) { entry ->
+            with(promo.Promo1Screen) { entry.Content() }
+        }
+        // paywall4 end
     }
 
     @Composable
