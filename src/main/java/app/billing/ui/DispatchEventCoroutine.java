@@ -1,10 +1,10 @@
 package app.billing.ui;
 
-import app.coroutines.continuation.Continuation;
-import app.coroutines.internal.SuspendLambda;
-import app.coroutines.result.ResultKt;
-import app.coroutines.state.CoroutineState;
-import app.reminder.concurrency.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that reports a screen load to the store. It never suspends, so it finishes on its
  * first resume and always returns Unit.
  */
-public final class DispatchEventCoroutine extends SuspendLambda implements Function2 {
+public final class DispatchEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ZenletoScreenViewModel store;
 
     public final String eventName;
@@ -29,17 +29,17 @@ public final class DispatchEventCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(
             Object $result) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         // Every run builds a new event from eventName, with 0 as the second argument.
         ScreenEvent.OnScreenLoad event = new ScreenEvent.OnScreenLoad(eventName, 0);
-        store.screenInteractor(event);
-        return Unit.a;
+        store.handleEvent(event);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((DispatchEventCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+        return ((DispatchEventCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,11 +1,10 @@
 package app.billing.ui;
 
-import app.coroutines.continuation.Continuation;
-import app.coroutines.internal.SuspendLambda;
-import app.coroutines.result.ResultKt;
-import app.coroutines.state.CoroutineState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.logging.LoggingAction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,10 +13,10 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that only rethrows a failed resume result. Otherwise it does nothing and always
  * completes with Unit.
  */
-public final class NoOpCoroutine extends SuspendLambda implements Function2 {
+public final class NoOpCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((NoOpCoroutine) create((LoggingAction) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+        return ((NoOpCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -28,9 +27,9 @@ public final class NoOpCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public NoOpCoroutine(int arity, Continuation continuation) {
