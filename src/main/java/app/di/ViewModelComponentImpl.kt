@@ -51,6 +51,7 @@ class ViewModelComponentImpl(
             plan.settings.ObmeTiaViewModel::class.java to Provider { yogaLevelViewModel() }, // homeplan
             promo.PromoViewModel::class.java to Provider { promoViewModel() }, // paywall
             app.welbevio.CoursePreviewViewModel::class.java to Provider { coursePreviewViewModel() }, // engage
+            app.billing.ui.ZenletoScreenViewModel::class.java to Provider { zenletoScreenViewModel() }, // paywall4
         )
 
     // wbpreview
@@ -486,6 +487,11 @@ class ViewModelComponentImpl(
         )
     }
     // engage end
+    // paywall4
+    /** One flow screen loaded by id (app.billing.ui.ScreenHost: the in-app unlock and promo paywalls' screens). */
+    private fun zenletoScreenViewModel(): app.billing.ui.ZenletoScreenViewModel =
+        app.billing.ui.ZenletoScreenViewModel(singletonComponent.screenLoaderProvider.get(), singletonComponent.analyticsManagerProvider.get())
+    // paywall4 end
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
@@ -546,6 +552,7 @@ class ViewModelComponentImpl(
                 plan.settings.ObmeTiaViewModel::class.java to true, // homeplan
                 promo.PromoViewModel::class.java to true, // paywall
                 app.welbevio.CoursePreviewViewModel::class.java to true, // engage
+                app.billing.ui.ZenletoScreenViewModel::class.java to true, // paywall4
             )
     }
 }
