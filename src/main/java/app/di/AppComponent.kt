@@ -471,12 +471,24 @@ class AppComponent(
     val historyRepositoryProvider: Provider<history.HistoryRepository> =
         DoubleCheck.provider(Provider { history.HistoryRepository(retrofitProvider.get().create(activity.api.ActivityApi::class.java)) })
 
+    // quizplan
+    /** The quiz repository (GET quizzes, POST quizzes/list; it keeps the loaded quiz), one for the app. */
+    @JvmField
+    val quizRepositoryProvider: Provider<repository.SeriesRepository> =
+        DoubleCheck.provider(Provider { repository.SeriesRepository(retrofitProvider.get().create(quiz2.QuizApi::class.java)) })
+
+    /** The quizzes preferences (the last quiz update date), one for the app. */
+    @JvmField
+    val quizPreferencesProvider: Provider<calrator.QuizPreferences> =
+        DoubleCheck.provider(Provider { calrator.QuizPreferences(createModule(this)) })
+    // quizplan end
+
     /** The quizzes module (RefreshQuizUseCaseImpl) on the quiz API and the quizzes preferences, one for the app. */
     @JvmField
     val quizzesModuleProvider: Provider<app.quiz.ui.QuizzesModuleInterface> =
         DoubleCheck.provider(Provider {
-            val quizRepository = repository.SeriesRepository(retrofitProvider.get().create(quiz2.QuizApi::class.java))
-            val quizPreferences = calrator.QuizPreferences(createModule(this))
+            val quizRepository = quizRepositoryProvider.get() // quizplan
+            val quizPreferences = quizPreferencesProvider.get() // quizplan
             app.quiz.ui.RefreshQuizUseCaseImpl(
                 app.data.retry.QuestionnaireLoader(quizRepository),
                 app.data.retry.PreferencesStore(quizPreferences),

@@ -50,7 +50,69 @@ class ViewModelComponentImpl(
             app.practice.settings.ObmeTiaViewModel::class.java to Provider { practiceDurationViewModel() }, // homeplan
             plan.settings.ObmeTiaViewModel::class.java to Provider { yogaLevelViewModel() }, // homeplan
             promo.PromoViewModel::class.java to Provider { promoViewModel() }, // paywall
+            // quizplan
+            app.quizstart.QuizStartViewModel::class.java to Provider { quizStartViewModel() },
+            app.quiz.QuizViewModel::class.java to Provider { quizViewModel() },
+            quiz.finalscreen.NordeRoViewModel::class.java to Provider { nordeRoViewModel() },
+            // quizplan end
         )
+
+    // quizplan
+    /** The quiz start screen (quiz_start_screen) for the route's QuizStartArgs. */
+    private fun quizStartViewModel(): app.quizstart.QuizStartViewModel {
+        val component = singletonComponent
+        return app.quizstart.QuizStartViewModel(
+            app.quizstart.SummaryRoute.argType.parseValue(checkNotNull(savedStateHandle.get<String>(app.navigation.compose.NavRoute.SerializableRoute.ARGS_KEY))),
+            component.analyticsTrackerProvider.get(),
+            quizEnvironment(),
+            app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+        )
+    }
+
+    /** The quiz screen (quiz_screen): the quiz and its answers (GET quizzes, POST quizzes/list). */
+    private fun quizViewModel(): app.quiz.QuizViewModel {
+        val component = singletonComponent
+        val quizRepository = component.quizRepositoryProvider.get()
+        return app.quiz.QuizViewModel(
+            component.analyticsTrackerProvider.get(),
+            app.data.retry.QuestionnaireSaver(quizRepository),
+            app.data.retry.PreferencesHolder(component.quizPreferencesProvider.get()),
+            app.data.retry.QuestionnaireLoader(quizRepository),
+            androidx.work.WorkManager.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder)),
+            quizEnvironment(),
+            app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+        )
+    }
+
+    /** The quiz's final screen (quiz_final_screen) for the route's NordeRoArgs. */
+    private fun nordeRoViewModel(): quiz.finalscreen.NordeRoViewModel {
+        val component = singletonComponent
+        return quiz.finalscreen.NordeRoViewModel(
+            quiz.finalscreen.NordeRoRoute.argType.parseValue(checkNotNull(savedStateHandle.get<String>(app.navigation.compose.NavRoute.SerializableRoute.ARGS_KEY))),
+            component.analyticsTrackerProvider.get(),
+            quizEnvironment(),
+            app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+        )
+    }
+
+    /** What the quiz screens need of the plan: today's workout of the personal plan (GET user/plan). */
+    private fun quizEnvironment(): app.quiz.ui.QuizEnvironment {
+        val component = singletonComponent
+        return app.function.QuizResultProvider(
+            app.plan2.SolteBexLoader(
+                component.workoutPlanSyncProvider.get(),
+                app.difficulty.PlanParams(),
+                component.userProfileProviderProvider.get(),
+            ),
+            app.plan.SolteBexModelMapper(),
+            app.plan2.WorkoutLoader(component.workoutPlanSyncProvider.get(), app.workout.mapper.WorkoutMapper()),
+            web.WebAccessChecker(
+                app.featureflags2.GetFeatureFlagsInteractor(component.abTestRepositoryProvider.get()),
+                app.user2.WebUserAnalyticsFetcher(component.userRepositoryProvider.get(), app.profile.SummaryMapper()),
+            ),
+        )
+    }
+    // quizplan end
 
     // wbpreview
     /**
@@ -519,6 +581,11 @@ class ViewModelComponentImpl(
                 app.practice.settings.ObmeTiaViewModel::class.java to true, // homeplan
                 plan.settings.ObmeTiaViewModel::class.java to true, // homeplan
                 promo.PromoViewModel::class.java to true, // paywall
+                // quizplan
+                app.quizstart.QuizStartViewModel::class.java to true,
+                app.quiz.QuizViewModel::class.java to true,
+                quiz.finalscreen.NordeRoViewModel::class.java to true,
+                // quizplan end
             )
     }
 }

@@ -1,7 +1,7 @@
 package app.function
 
 import app.consent.api.CurrentPlanDayWorkout
-import app.navigation.AppNavController
+import androidx.navigation.NavController
 import app.navigation.StartPoint
 import app.navigation.WorkoutPoint
 import app.navigation5.HomeRoute
@@ -10,7 +10,6 @@ import app.plan2.SolteBexLoader
 import app.plan2.WorkoutLoader
 import app.plan4.PlanStatus
 import app.quiz.ui.QuizEnvironment
-import app.ui6.YogaUtils
 import web.WebAccessChecker
 
 internal class QuizResultProvider(
@@ -48,16 +47,15 @@ internal class QuizResultProvider(
             val workoutData = getPlanWorkoutInteractor.loadWorkout(currentDay.number, workout.id, false)
             val point = WorkoutPoint.PlanPoint(
                 workoutId = workout.id,
-                yogaType = solteBex.zenveTec.yogaType.key,
+                yogaType = solteBex.zenveTec.key,
                 focus = workout.focus.key,
                 focusZones = workout.problemZones.map { it.key },
                 startPoint = StartPoint.QUIZZES,
                 planDay = currentDay.number,
                 planId = solteBex.id,
-                startInControlMode = workout.isShortIntroWorkout,
-                difficulty = workout.difficulty.key,
-                analyticsKey = YogaUtils.toPlanType(solteBex.zenveTec)?.analyticsKey,
-                duration = workoutData.durationSeconds,
+                isBrideLix = workout.isShortIntroWorkout,
+                level = workout.difficulty.key,
+                estimatedDuration = workoutData.durationSeconds,
             )
             // Display fields come from the mapped day's first item, while the video point comes
             // from the raw workout.
@@ -76,8 +74,8 @@ internal class QuizResultProvider(
         }
     }
 
-    override fun navigateToQuizzes(navController: AppNavController) {
+    override fun navigateToQuizzes(navController: NavController) {
         // The back stack is kept, so back navigation returns to the current screen.
-        navController.navigate(HomeRoute.home.toRouteString(), clearBackStack = false)
+        HomeRoute.navigate(navController)
     }
 }

@@ -8,7 +8,7 @@ import app.quiz2.QuizState
  * One callable serving three callers; title picks the branch, and the argument is cast to that
  * branch's type, throwing if it does not match.
  */
-class EventHandlerLambda(
+internal class EventHandlerLambda(
     private val title: Int, // 0 = lifecycle event, 1 = QuizEvent, else = QuizState
     private val viewModel: QuizViewModel,
 ) : (Any?) -> Any? {
@@ -19,7 +19,7 @@ class EventHandlerLambda(
                 val event = eventOrState as Lifecycle.Event
                 when (event) {
                     // Only ON_STOP is forwarded; other lifecycle events are ignored.
-                    Lifecycle.Event.ON_STOP -> viewModel.handleEvent(QuizEvent.Stop)
+                    Lifecycle.Event.ON_STOP -> viewModel.handleEvent(app.quiz2.OnReloadClick)
                     else -> {}
                 }
                 Unit

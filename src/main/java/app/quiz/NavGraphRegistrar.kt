@@ -3,7 +3,7 @@ package app.quiz
 import app.navigation.compose.Destination
 import app.navigation.compose.NavController2
 import app.nordero.NordeRoArgs
-import quiz.finalscreen.NordeRoScreen
+import quiz.finalscreen.NordeRoRoute
 import app.feature.NordeRoWorkoutScreen
 import app.function.QuizResultProvider
 
@@ -11,7 +11,7 @@ import app.function.QuizResultProvider
  * One Destination for three targets chosen by title. 0 and 1 build NordeRoArgs from page.quiz;
  * any other value casts quizResultProvider and throws if it is not a QuizResultProvider.
  */
-class NavGraphRegistrar(
+internal class NavGraphRegistrar(
     private val title: Int, // 0 = NordeRoScreen, 1 = NordeRoWorkoutScreen, else = QuizResultProvider.navigateToQuizzes
     private val page: QuizViewModel,
 ) : Destination {
@@ -20,28 +20,28 @@ class NavGraphRegistrar(
         when (title) {
             0 -> {
                 val quiz = page.quiz
-                val finalTexts = quiz.finalTexts
+                val finalTexts = quiz.quizFinishDescription
                 val args = NordeRoArgs(
                     title = finalTexts.title,
-                    subtitle = finalTexts.subtitle,
-                    quiz = quiz.plan,
+                    subTitle = finalTexts.workoutCompletedDescription,
+                    quizPlan = quiz.quizType,
                 )
-                NordeRoScreen.instance.navigateWithArgs(navController, args)
+                NordeRoRoute.navigateWithArgs(navController, args)
             }
 
             1 -> {
                 val quiz = page.quiz
-                val finalTexts = quiz.finalTexts
+                val finalTexts = quiz.quizFinishDescription
                 val args = NordeRoArgs(
                     title = finalTexts.title,
-                    subtitle = finalTexts.finishSubtitle,
-                    quiz = quiz.plan,
+                    subTitle = finalTexts.startWorkoutDescription,
+                    quizPlan = quiz.quizType,
                 )
                 NordeRoWorkoutScreen.instance.navigateWithArgs(navController, args)
             }
 
             else -> {
-                (page.quizResultProvider as QuizResultProvider).navigateToQuizzes(navController)
+                (page.environment as QuizResultProvider).navigateToQuizzes(navController)
             }
         }
     }

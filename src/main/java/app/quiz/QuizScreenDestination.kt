@@ -1,6 +1,6 @@
 package app.quiz
 
-import app.navigation.compose.BackStackEntry
+import androidx.navigation.NavBackStackEntry
 import app.navigation.compose.NavRoute
 import app.ui.connectivity.ComposableRouteContent
 import androidx.compose.runtime.Composable
@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 internal class QuizScreenDestination : NavRoute.PathRoute("quiz_screen"), ComposableRouteContent {
 
     @Composable
-    override fun BackStackEntry.Content() {
+    override fun NavBackStackEntry.Content() {
         ViewModelScreen()
     }
 

@@ -9,7 +9,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.answer.Question
 import app.answer.Quiz
-import app.data.retry.PreferencesSource
+import app.data.retry.PreferencesHolder
 import app.data.retry.QuestionnaireLoader
 import app.data.retry.QuestionnaireSaver
 import app.datastore2.writeValue
@@ -17,14 +17,23 @@ import app.mvi.SideEffect
 import app.mvi.StateViewModel
 import app.quiz.ui.QuizEnvironment
 import app.quiz2.NavigateToDestination
+import app.quiz2.Load
+import app.quiz2.OnAnswerClick
+import app.quiz2.OnBackClick
+import app.quiz2.OnCloseClick
+import app.quiz2.OnContinueClick
+import app.quiz2.OnFinishClick
+import app.quiz2.OnNextClick
+import app.quiz2.OnQuizQuitClick
+import app.quiz2.OnReloadClick
 import app.quiz2.QuizEvent
 import app.quiz2.QuizState
 import app.quiz2.ShowErrorToast
-import app.ui.FlagStateChanger
-import app.ui.NavigationAction
-import app.ui.strings.uiError
+import app.navigation.compose.Destination
+import app.plan.hidden.QuizQuitDestination
+import app.ui.strings.ErrorString
 import com.bralerio.quizzes.workers.UpdateQuizProgressWorker
-import errors.ErrorState
+import app.error.AppError
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -37,42 +46,43 @@ import kotlinx.serialization.json.Json
 internal class QuizViewModel(
     private val analyticsTracker: AnalyticsTracker,
     private val updateQuizProgressInteractor: QuestionnaireSaver,
-    private val setLastQuizUpdateDateInteractor: PreferencesSource,
+    private val setLastQuizUpdateDateInteractor: PreferencesHolder,
     private val getQuizInteractor: QuestionnaireLoader,
     private val workManager: WorkManager,
-    private val environment: QuizEnvironment,
+    val environment: QuizEnvironment,
     dispatcher: CoroutineDispatcher,
 ) : StateViewModel<QuizState, QuizEvent, SideEffect>(QuizState.Initial, dispatcher) {
 
     /**
      * Replaced on every Load. Quit compares against it to decide whether anything needs saving.
      */
-    private var quiz: Quiz = Quiz.EMPTY
+    var quiz: Quiz = Quiz.EMPTY
+        private set
     /**
      * Mutable copy of the loaded questions; an answer replaces its entry at the current index.
      */
     private var questions: ArrayList<Question> = java.util.ArrayList()
 
     init {
-        handleEvent(QuizEvent.Load)
+        handleEvent(Load)
     }
 
     override fun Transaction.onError(
-        appError: ErrorState
+        appError: AppError
     ) {
-        val message = uiError(appError)
+        val message = ErrorString(appError)
         sendEffect(ShowErrorToast(message))
     }
 
     override fun Transaction.onLoading(
         isLoading: Boolean
     ) {
-        modify(FlagStateChanger(isLoading, 2))
+        modify { it.copy(loading = isLoading) }
     }
 
     override fun Transaction.handleEvent() {
         when (val event = event) {
-            QuizEvent.Load -> {
+            Load -> {
                 launchInTransaction(Dispatchers.Main.immediate) {
                     val newQuiz = getQuizInteractor.loadQuestionnaire(false)
 
@@ -83,7 +93,7 @@ internal class QuizViewModel(
 
                     // Requires at least one question: first() throws NoSuchElementException on an
                     // empty list.
-                    val isLastSelected = newQuiz.questions.first().questionId == newQuiz.currentQuestionId
+                    val isLastSelected = newQuiz.questions.last().questionId == newQuiz.currentQuestionId
                     // A null current id starts at index 0; an id missing from the list gives -1,
                     // because ?: only covers null.
                     val currentQuestionIndex = newQuiz.currentQuestionId?.let { currentQuestionId ->
@@ -95,19 +105,19 @@ internal class QuizViewModel(
                 }
             }
 
-            QuizEvent.OnCloseClick -> {
+            OnCloseClick -> {
                 showInterruptSheet(this)
             }
 
-            QuizEvent.OnBackClick -> {
+            OnBackClick -> {
                 showInterruptSheet(this)
             }
 
-            QuizEvent.OnFinishClick -> {
+            OnFinishClick -> {
                 logQuestionAction(this, "finish")
                 launchInTransaction(showLoading = true) {
                     // Today's date is written before the progress is saved.
-                    writeValue(setLastQuizUpdateDateInteractor.preferences.lastQuizUpdateDate, LocalDate.now())
+                    writeValue(setLastQuizUpdateDateInteractor.preferences.dataStore2, LocalDate.now())
 
                     // The question on screen becomes the saved current question, so the next load
                     // reopens there.
@@ -123,22 +133,22 @@ internal class QuizViewModel(
                 }
             }
 
-            QuizEvent.OnNextClick -> {
+            OnNextClick -> {
                 logQuestionAction(this, "next")
                 launchInTransaction {
                     // Requires that the current question is not the last one; otherwise
                     // questions[nextIndex] throws IndexOutOfBoundsException.
                     val nextIndex = currentState().currentQuestionIndex + 1
-                    modify { it.copy(currentQuestion = questions[nextIndex], currentQuestionIndex = nextIndex) }
+                    modify { it.copy(currentQuestion = questions[nextIndex], currentQuestionIndex = nextIndex, isLastQuestion = nextIndex == questions.lastIndex) }
                     logScreenLoad(this)
                 }
             }
 
-            QuizEvent.OnContinueClick -> {
+            OnContinueClick.INSTANCE -> {
                 logInterruptAction(this, "continue")
             }
 
-            QuizEvent.OnQuizQuitClick -> {
+            OnQuizQuitClick.INSTANCE -> {
                 logInterruptAction(this, "quit")
                 launchInTransaction(showLoading = true) {
                     val updatedQuiz = quiz.copy(
@@ -152,11 +162,11 @@ internal class QuizViewModel(
                         getQuizInteractor.loadQuestionnaire(true)
                     }
 
-                    sendEffect(NavigateToDestination(QuizNavigation(this@QuizViewModel, 2)))
+                    sendEffect(NavigateToDestination(NavGraphRegistrar(2, this@QuizViewModel)))
                 }
             }
 
-            is QuizEvent.OnAnswerClick -> {
+            is OnAnswerClick -> {
                 // A single pick is wrapped in a list so it goes through the same set comparison as
                 // several picks.
                 val selectedAnswers = listOf(event.userAnswer)
@@ -182,12 +192,22 @@ internal class QuizViewModel(
 
                     // The displayed question gets the same correctness result, computed again from
                     // the state's own copy.
-                    modify(StateChanger1(selectedAnswers, 0))
+                    modify {
+                        // Same rule as the answer handler: the picked ids must equal the correct
+                        // set exactly; only the current question changes.
+                        val userAnswersSet = selectedAnswers.map { answer -> answer.id }.toSet()
+                        it.copy(
+                            currentQuestion = it.currentQuestion.copy(
+                                isAnswered = true,
+                                isUserAnswerCorrect = it.currentQuestion.correctAnswers == userAnswersSet,
+                            ),
+                        )
+                    }
                     logScreenLoad(this)
                 }
             }
 
-            QuizEvent.OnReloadClick -> {
+            OnReloadClick -> {
                 val updatedQuiz = quiz.copy(
                     questions = questions,
                     currentQuestionId = currentState().currentQuestion.questionId,
@@ -221,9 +241,9 @@ internal class QuizViewModel(
         val isQuizPending = environment.isQuizPending()
 
         val destination = if (isQuizPending) {
-            QuizNavigation(this, 0)
+            NavGraphRegistrar(0, this)
         } else {
-            QuizNavigation(this, 1)
+            NavGraphRegistrar(1, this)
         }
 
         transaction.sendEffect(NavigateToDestination(destination))
@@ -260,7 +280,7 @@ internal class QuizViewModel(
             }
 
             analyticsTracker.trackEvent(
-                name = screenName, parameters = analyticsParameters
+                event = screenName, params = analyticsParameters
             )
         }
     }
@@ -273,13 +293,13 @@ internal class QuizViewModel(
         transaction: Transaction,
     ) {
         logQuestionAction(transaction, action = "close")
-        analyticsTracker.track(
+        analyticsTracker.trackEventWithPairs(
             "quiz_interrupt__bottom_sheet__load",
             "quiz_plan" to quiz.quizType,
             "quiz_question_id" to quiz.currentQuestionId,
             "quiz_name" to quiz.quizTitle,
         )
-        transaction.sendEffect(NavigateToDestination(NavigationAction(1)))
+        transaction.sendEffect(NavigateToDestination(Destination { QuizQuitDestination.instance.navigate(it) }))
     }
 
     private fun logInterruptAction(
@@ -288,7 +308,7 @@ internal class QuizViewModel(
     ) {
         with(transaction) {
             // Unlike the sheet load event, this reports the question currently on screen.
-            analyticsTracker.track(
+            analyticsTracker.trackEventWithPairs(
                 "quiz_interrupt__action__click",
                 "action" to action,
                 "quiz_plan" to quiz.quizType,
@@ -326,7 +346,7 @@ internal class QuizViewModel(
             }
 
             analyticsTracker.trackEvent(
-                name = screenName, parameters = analyticsParameters
+                event = screenName, params = analyticsParameters
             )
         }
     }

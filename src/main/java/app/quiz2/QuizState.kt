@@ -15,7 +15,7 @@ data class QuizState(
     val currentQuestion: Question,
     val isLastQuestion: Boolean,
     val currentQuestionIndex: Int,
-    val quizSize: Int
+    val lastQuestionIndex: Int
 ) : StateSignal {
     companion object {
         /**
@@ -45,7 +45,7 @@ data class QuizState(
             ),
             isLastQuestion = false,
             currentQuestionIndex = 0,
-            quizSize = 0,
+            lastQuestionIndex = 0,
         )
     }
 }

@@ -3,19 +3,19 @@ package app.quizstart
 import app.navigation.compose.SerializableRoute
 import app.navigation.compose.TypedArgType
 import app.ui.connectivity.ComposableRouteContent
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.navigation.NavBackStackEntry
 import androidx.compose.runtime.Composable
 
 /**
  * Its arguments are encoded with the QuizStartArgs serializer. Content decodes them with the same
  * serializer.
  */
-object SummaryRoute : SerializableRoute<QuizStartArgs>(
-    destinationName = "quiz_start_screen",
+internal object SummaryRoute : SerializableRoute<QuizStartArgs>(
+    path = "quiz_start_screen",
     argType = TypedArgType(QuizStartArgs.serializer()),
 ), ComposableRouteContent {
     @Composable
-    override fun ColumnScope.Content() {
+    override fun NavBackStackEntry.Content() {
         AppScreen(
             args = decodeArgs()
         )

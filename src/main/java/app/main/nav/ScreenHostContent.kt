@@ -70,6 +70,23 @@ class ScreenHostContent(
         builder.bottomSheet(QuizQuitDestination.instance.route(), QuizQuitDestination.instance.arguments, QuizQuitDestination.instance.deepLinks,
             content = quizBottomSheetDestination(quizBottomSheetContent(isEmbedded = false, isLarge = false), QuizQuitDestination.instance))
         // history end
+        // quizplan
+        // Take a quiz: its start screen, the quiz, and the final screens (after today's workout / with it still to do).
+        builder.composable(app.quizstart.SummaryRoute.route(), app.quizstart.SummaryRoute.arguments, app.quizstart.SummaryRoute.deepLinks) { entry ->
+            with(app.quizstart.SummaryRoute) { entry.Content() }
+        }
+        builder.composable(app.quiz.QuizScreenDestination.instance.route(), app.quiz.QuizScreenDestination.instance.arguments,
+            app.quiz.QuizScreenDestination.instance.deepLinks) { entry ->
+            with(app.quiz.QuizScreenDestination.instance) { entry.Content() }
+        }
+        builder.composable(quiz.finalscreen.NordeRoRoute.route(), quiz.finalscreen.NordeRoRoute.arguments, quiz.finalscreen.NordeRoRoute.deepLinks) { entry ->
+            with(quiz.finalscreen.NordeRoRoute) { entry.Content() }
+        }
+        builder.composable(app.feature.NordeRoWorkoutScreen.instance.route(), app.feature.NordeRoWorkoutScreen.instance.arguments,
+            app.feature.NordeRoWorkoutScreen.instance.deepLinks) { entry ->
+            with(app.feature.NordeRoWorkoutScreen.instance) { entry.Content() }
+        }
+        // quizplan end
     }
 
     @Composable

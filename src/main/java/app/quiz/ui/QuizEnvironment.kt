@@ -1,6 +1,7 @@
 package app.quiz.ui
 
 import androidx.navigation.NavController
+import app.consent.api.CurrentPlanDayWorkout
 import app.navigation.compose.Destination
 
 /**
@@ -9,6 +10,9 @@ import app.navigation.compose.Destination
  */
 interface QuizEnvironment {
     suspend fun isQuizPending(): Boolean
+
+    /** Today's workout of the plan for the quiz's final screen, or null without one. */
+    suspend fun buildQuizResult(): CurrentPlanDayWorkout?
 
     fun navigateToQuizzes(navController: NavController)
 
