@@ -54,13 +54,15 @@ import kotlinx.coroutines.flow.first
  * courses card (GET courses) and the marketing promotion banner.
  * A failed load sets [shouldRefresh], so the next resume loads again.
  */
-class MainScreenViewModel(
+class MainScreenViewModel internal constructor( // quizplan: internal, for the quiz loader
     val userProfileProvider: UserProfileProvider,
     val featureAccess: UserFeatureObserver,
     val courseApi: CourseApi,
     val solteBexLoader: SolteBexLoader,
     val seriesRepository: SeriesRepository,
     val marketingPromotionInteractor: PromotionInfoProvider,
+    private val getFeatureFlagsInteractor: app.featureflags2.GetFeatureFlagsInteractor, // quizplan
+    private val getQuizInteractor: app.data.retry.QuestionnaireLoader, // quizplan
     dispatcher: CoroutineDispatcher,
 ) : StateViewModel<HomeState, HomeEvent, BuilderEffect>(
     initialState = HomeState(),
@@ -98,6 +100,15 @@ class MainScreenViewModel(
             Init, OnScreenLoad -> loadData()
             is HomeEvent.ReloadData -> loadData()
             OnZenlaToCardClick -> sendEffect(OpenZenlaTo)
+            // quizplan: a quiz not started opens its start screen, one under way the quiz itself.
+            app.home2.OnQuizCardClick -> currentState().quizCard?.let { card ->
+                if (card.currentQuestionId == null) {
+                    val args = app.quizstart.QuizStartArgs(card.startDescription, card.quizTitle, card.quizType)
+                    sendEffect(BuilderEffect.NavigateToDestination { app.quizstart.SummaryRoute.navigate(it, args) })
+                } else {
+                    sendEffect(BuilderEffect.NavigateToDestination { app.quiz.QuizScreenDestination.instance.navigate(it) })
+                }
+            }
             // A workout of the plan already done asks first whether to practise it again.
             is HomeEvent.SolteBexEvent.OnStartClick ->
                 if (e.item.status is PlanStatus.Finished) {
@@ -152,6 +163,7 @@ class MainScreenViewModel(
             }
             // The banner loads no matter which features are enabled.
             launchInTransaction { loadBanner() }
+            launchInTransaction { loadDailyQuiz() } // quizplan
         }
     }
 
@@ -254,6 +266,33 @@ class MainScreenViewModel(
         subtitle = LocalizedStringPartB(series.description.orEmpty()),
         joinButtonTitle = ResourceString(R.string.homeplan_series_join),
     )
+
+    // quizplan
+    /**
+     * The daily quiz's card, when the quizzes flag is on and the server has a quiz with questions
+     * left to answer (GET quizzes); a failed load or a finished quiz leaves no card.
+     */
+    private suspend fun Transaction.loadDailyQuiz() {
+        val quiz = try {
+            if (getFeatureFlagsInteractor.getFeatureFlags().quizzes.isEnabled) getQuizInteractor.loadQuestionnaire(true) else null
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            null
+        }
+        val answered = quiz?.questions?.count { it.isAnswered } ?: 0
+        val card = if (quiz == null || quiz.questions.isEmpty() || answered == quiz.questions.size) null else HomeState.QuizCard(
+            quizTitle = quiz.quizTitle,
+            quizType = quiz.quizType,
+            questions = quiz.questions.size,
+            answered = answered,
+            durationMinutes = quiz.quizDurationMinutes,
+            currentQuestionId = quiz.currentQuestionId,
+            startDescription = quiz.quizStartDescription,
+        )
+        modify { it.copy(quizCard = card) }
+    }
+    // quizplan end
 
     /** Puts the marketing promotion banner into the state, or none. */
     private suspend fun Transaction.loadBanner() {

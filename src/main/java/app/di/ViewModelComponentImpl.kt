@@ -209,6 +209,10 @@ class ViewModelComponentImpl(
             component.seriesRepositoryProvider.get(),
             promotionInfoProvider(),
             // homeplan end
+            // quizplan
+            app.featureflags2.GetFeatureFlagsInteractor(component.abTestRepositoryProvider.get()),
+            app.data.retry.QuestionnaireLoader(component.quizRepositoryProvider.get()),
+            // quizplan end
             app.di2.DispatcherProvider.provideDispatcher(component.appModule),
         )
     }

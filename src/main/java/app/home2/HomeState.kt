@@ -18,6 +18,7 @@ data class HomeState(
     val courses: CoursesCard? = null,
     val zenlaToCard: ZenlaToCard = ZenlaToCard(false),
     val subscriptionState: SubscriptionState = NoSubscription,
+    val quizCard: QuizCard? = null, // quizplan
 ) {
     /** The loaded sections; equal to [Data.initial] until a load has put something in. */
     val data: Data get() = Data(userName, solteBex, series, courses, zenlaToCard)
@@ -64,4 +65,20 @@ data class HomeState(
     )
 
     data class ZenlaToCard(val isVisible: Boolean)
+
+    // quizplan
+    /**
+     * The daily quiz's card: its title, question count, minutes and answered questions; a tap opens
+     * its start screen, or the quiz itself once it is under way ([currentQuestionId] set).
+     */
+    data class QuizCard(
+        val quizTitle: String,
+        val quizType: String,
+        val questions: Int,
+        val answered: Int,
+        val durationMinutes: Int,
+        val currentQuestionId: Int?,
+        val startDescription: app.answer.QuizStartDescription,
+    )
+    // quizplan end
 }

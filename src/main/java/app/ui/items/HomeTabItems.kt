@@ -66,6 +66,14 @@ fun LazyListScope.homeItems(state: HomeState, onEvent: (HomeEvent) -> Unit, show
             }
         }
     }
+    // quizplan
+    val quizCard = state.quizCard
+    if (quizCard != null) {
+        item(key = "quiz_card") {
+            QuizCard(quizCard, Modifier.padding(horizontal = 16.dp)) { onEvent(app.home2.OnQuizCardClick) }
+        }
+    }
+    // quizplan end
     if (state.zenlaToCard.isVisible) {
         item(key = "zenla_to_card") {
             ThemedContainer(ResourceString(R.string.hometab_zenlato_card), Modifier.padding(horizontal = 16.dp)) {
@@ -115,6 +123,23 @@ fun LazyListScope.homeItems(state: HomeState, onEvent: (HomeEvent) -> Unit, show
         }
     }
 }
+
+// quizplan
+/** The daily quiz's card: its title, questions and minutes, the questions answered so far; a tap opens it. */
+@Composable
+private fun QuizCard(card: HomeState.QuizCard, modifier: Modifier, onClick: () -> Unit) {
+    Surface(modifier = modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp), elevation = 2.dp, onClick = onClick) {
+        Column(modifier = Modifier.padding(16.dp)) {
+            Text(text = stringResource(R.string.quizplan_quiz_card), style = adaptiveTextStyle(MaterialTheme.typography.h2))
+            Text(text = card.quizTitle, style = MaterialTheme.typography.h6)
+            Text(
+                text = stringResource(R.string.quizplan_quiz_card_info, card.questions, card.durationMinutes, card.answered),
+                style = MaterialTheme.typography.body2,
+            )
+        }
+    }
+}
+// quizplan end
 
 /** The home sections under the banner: the pull-to-refresh list of [homeItems]. */
 @Composable

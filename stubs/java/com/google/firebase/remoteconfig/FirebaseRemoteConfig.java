@@ -1,4 +1,5 @@
-// Stand-in for Firebase Remote Config (needs google-services setup and the network): no server, so it holds only the defaults the app sets (none so far) and a fetch activates nothing.
+// Stand-in for Firebase Remote Config (needs google-services setup and the network): no server, so it holds the defaults the app sets (none so far) and,
+// as the server's values, those of the system property firebase.remoteconfig.values ("key=value,key=value", none by default), which a fetch activates.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -13,6 +14,7 @@ public final class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new LinkedHashMap<>();
+    private final Map<String, String> activated = new LinkedHashMap<>();
     public FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
@@ -25,13 +27,22 @@ public final class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** There are no fetched values to activate, so the answer is false. */
-    public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+    /** Activates the values of firebase.remoteconfig.values; true when that changed the active values. */
+    public synchronized Task<Boolean> fetchAndActivate() {
+        Map<String, String> fetched = new LinkedHashMap<>();
+        for (String pair : System.getProperty("firebase.remoteconfig.values", "").split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) fetched.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
+        }
+        boolean changed = !fetched.equals(activated);
+        activated.clear();
+        activated.putAll(fetched);
+        return Tasks.forResult(changed);
     }
 
     public synchronized Task<Void> reset() {
         defaults.clear();
+        activated.clear();
         return Tasks.forResult(null);
     }
 
@@ -40,12 +51,15 @@ public final class FirebaseRemoteConfig {
         for (String key : defaults.keySet()) {
             if (key.startsWith(prefix)) keys.add(key);
         }
+        for (String key : activated.keySet()) {
+            if (key.startsWith(prefix)) keys.add(key);
+        }
         return keys;
     }
 
     /** A key with no value reads as the empty string, as in the SDK. */
     public synchronized FirebaseRemoteConfigValue getValue(String key) {
-        String value = defaults.get(key);
+        String value = activated.containsKey(key) ? activated.get(key) : defaults.get(key);
         return new FirebaseRemoteConfigValue(value != null ? value : "");
     }
 }
