@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config (needs google-services setup and the network): no server, so it holds the defaults the app sets (none so far) and,
-// as the server's values, those of the system property firebase.remoteconfig.values ("key=value,key=value", none by default), which a fetch activates.
+// as the server's values, those of the system property firebase.remoteconfig.values ("key=value;key=value", none by default; a value may be JSON), which a fetch activates.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -30,7 +30,7 @@ public final class FirebaseRemoteConfig {
     /** Activates the values of firebase.remoteconfig.values; true when that changed the active values. */
     public synchronized Task<Boolean> fetchAndActivate() {
         Map<String, String> fetched = new LinkedHashMap<>();
-        for (String pair : System.getProperty("firebase.remoteconfig.values", "").split(",")) {
+        for (String pair : System.getProperty("firebase.remoteconfig.values", "").split(";")) {
             int eq = pair.indexOf('=');
             if (eq > 0) fetched.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
         }
