@@ -1,14 +1,14 @@
 package app.quiz;
 
-import app.coroutine.Continuation;
-import app.coroutines.SuspendLambda;
-import app.coroutines.state.CoroutineState;
-import app.navigation.NavController2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.navigation.NavController;
 import app.quiz2.NavigateToDestination;
 import app.quiz2.QuizEventMarker;
 import app.quiz2.ShowErrorToast;
-import app.result.IllegalBranchException;
-import app.result.ResultKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
 import app.ui.snackbar.SnackbarController;
 import app.ui.strings.UiText;
 
@@ -19,8 +19,8 @@ import kotlin.jvm.functions.Function2;
  * Handles one quiz event per invocation: navigation goes to the navigator, error toasts go to the
  * snackbar.
  */
-public final class EventCollector extends SuspendLambda implements Function2 {
-    public final NavController2 navigator;
+public final class EventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavController navigator;
     public final SnackbarController onEvent;
 
     /**
@@ -28,7 +28,7 @@ public final class EventCollector extends SuspendLambda implements Function2 {
      */
     public Object event;
 
-    public EventCollector(NavController2 navigator, SnackbarController snackbarController, Continuation completion) {
+    public EventCollector(NavController navigator, SnackbarController snackbarController, Continuation completion) {
         super(2, completion);
         this.navigator = navigator;
         this.onEvent = snackbarController;
@@ -49,19 +49,19 @@ public final class EventCollector extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         QuizEventMarker current = (QuizEventMarker)this.event;
         if (current instanceof NavigateToDestination) {
-            ((NavigateToDestination)current).destination.navigate(this.navigator);
+            ((NavigateToDestination)current).getDestination().navigate(this.navigator);
         } else {
             // Any other event type throws rather than being ignored; a new QuizEventMarker subtype
             // needs its own branch here.
             if (!(current instanceof ShowErrorToast)) {
-                throw new IllegalBranchException();
+                throw new NoWhenBranchMatchedException();
             }
 
-            UiText message = ((ShowErrorToast)current).message;
+            UiText message = ((ShowErrorToast)current).getMessage();
             SnackbarController snackbar = this.onEvent;
             snackbar.showError(message);
         }

@@ -27,11 +27,12 @@ public final class ItemStateMapper implements Function1 {
     @Override
     public final Object invoke(Object value) {
         QuizState state = (QuizState) value;
-        List questions = items.questions;
+        List questions = items.getQuestions();
         int index = this.index;
         // Throws if index is outside the question list.
         Question question = (Question) questions.get(index);
         int size = questions.size();
-        return QuizState.copy$default(state, false, question, isFirst, index, size, 1);
+        // The state keeps the last question's index (the top bar and EventHandlerLambda read it so).
+        return state.copy(state.getLoading(), question, isFirst, index, size - 1);
     }
 }

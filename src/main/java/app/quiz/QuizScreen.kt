@@ -29,7 +29,6 @@ import androidx.lifecycle.LifecycleEventObserver
 import app.R
 import app.navigation.compose.LocalNavController
 import app.plan.hidden.QuizQuitDestination
-import app.quiz2.NavigateToDestination
 import app.quiz2.OnAnswerClick
 import app.quiz2.OnBackClick
 import app.quiz2.OnCloseClick
@@ -37,7 +36,6 @@ import app.quiz2.OnFinishClick
 import app.quiz2.OnNextClick
 import app.quiz2.QuizEvent
 import app.quiz2.QuizState
-import app.quiz2.ShowErrorToast
 import app.ui.snackbar.LocalSnackbarController
 
 /**
@@ -53,12 +51,8 @@ internal fun ViewModelScreen() {
     val navController = LocalNavController.current
     val snackbarController = LocalSnackbarController.current
     LaunchedEffect(quizViewModel, navController) {
-        quizViewModel.effects.collect { effect ->
-            when (effect) {
-                is NavigateToDestination -> effect.destination.navigate(navController)
-                is ShowErrorToast -> snackbarController.showError(effect.message)
-            }
-        }
+        // Navigation goes to the controller, error toasts to the snackbar (EventCollector).
+        quizViewModel.effects.collect { effect -> EventCollector(navController, snackbarController, null).invoke(effect, null) }
     }
     val lifecycleOwner = LocalLifecycleOwner.current
     DisposableEffect(lifecycleOwner) {

@@ -100,7 +100,7 @@ internal class QuizViewModel(
                         newQuiz.questions.indexOfFirst { it.questionId == currentQuestionId }
                     } ?: 0
 
-                    modify(StateChanger(newQuiz, currentQuestionIndex, isLastSelected))
+                    modify { ItemStateMapper(newQuiz, currentQuestionIndex, isLastSelected).invoke(it) as QuizState }
                     logScreenLoad(this)
                 }
             }

@@ -1,14 +1,14 @@
 package app.quizstart;
 
-import navigation.NavController2;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lang.IllegalBranchException;
-import lang.ResultKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import quiz.NavigateDestination;
 
@@ -19,11 +19,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Handles one NavigateDestination per run by navigating with the captured controller.
  */
-public final class EventCollector extends SuspendLambda implements Function2 {
+public final class EventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
-    public final NavController2 $navigator;
+    public final NavController $navigator;
 
-    public EventCollector(NavController2 navController2, Continuation continuation) {
+    public EventCollector(NavController navController2, Continuation continuation) {
         super(2, continuation);
         this.$navigator = navController2;
     }
@@ -50,9 +50,9 @@ public final class EventCollector extends SuspendLambda implements Function2 {
         // A null value fails this instanceof test, so null ends in IllegalBranchException rather
         // than a NullPointerException.
         if (!(navigateDestination instanceof NavigateDestination)) {
-            throw new IllegalBranchException();
+            throw new NoWhenBranchMatchedException();
         }
-        navigateDestination.destination.navigate(this.$navigator);
+        navigateDestination.getDestination().navigate(this.$navigator);
         return Unit.INSTANCE;
     }
 }

@@ -35,9 +35,10 @@ internal fun AppScreen(args: QuizStartArgs) {
     val viewModel: QuizStartViewModel = hiltViewModel()
     val state = viewModel.state.collectAsState()
     val navController = LocalNavController.current
-    LaunchedEffect(Unit) { viewModel.handleEvent(LoadQuizStart) }
+    // Keyed on Unit, so the load is sent once per entry into composition.
+    LaunchedEffect(Unit, block = StartupEmitter(viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     LaunchedEffect(viewModel, navController) {
-        viewModel.effects.collect { it.destination.navigate(navController) }
+        viewModel.effects.collect { EventCollector(navController, null).invoke(it, null) }
     }
     Content(state.value, viewModel::handleEvent)
 }

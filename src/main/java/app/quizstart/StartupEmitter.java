@@ -5,11 +5,11 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lang.ResultKt;
+import kotlin.ResultKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import quiz.QuizStartAction;
+import app.quiz.LoadQuizStart;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -19,12 +19,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body bound to one store. Each run dispatches QuizStartAction once and returns Unit
  * without suspending.
  */
-public final class StartupEmitter extends SuspendLambda implements Function2 {
-    public final QuizStartHost $store;
+public final class StartupEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final QuizStartViewModel $store;
 
-    public StartupEmitter(QuizStartHost quizStartHost, Continuation continuation) {
+    public StartupEmitter(QuizStartViewModel quizStartViewModel, Continuation continuation) {
         super(2, continuation);
-        this.$store = quizStartHost;
+        this.$store = quizStartViewModel;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class StartupEmitter extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.$store.dispatch(QuizStartAction.INSTANCE);
+        this.$store.handleEvent(LoadQuizStart.INSTANCE);
         return Unit.INSTANCE;
     }
 }
