@@ -86,6 +86,23 @@ class ScreenHostContent(
             with(promo.Promo1Screen) { entry.Content() }
         }
         // paywall4 end
+        // quizplan
+        // Take a quiz: its start screen, the quiz, and the final screens (after today's workout / with it still to do).
+        builder.composable(app.quizstart.SummaryRoute.route(), app.quizstart.SummaryRoute.arguments, app.quizstart.SummaryRoute.deepLinks) { entry ->
+            with(app.quizstart.SummaryRoute) { entry.Content() }
+        }
+        builder.composable(app.quiz.QuizScreenDestination.instance.route(), app.quiz.QuizScreenDestination.instance.arguments,
+            app.quiz.QuizScreenDestination.instance.deepLinks) { entry ->
+            with(app.quiz.QuizScreenDestination.instance) { entry.Content() }
+        }
+        builder.composable(quiz.finalscreen.NordeRoRoute.route(), quiz.finalscreen.NordeRoRoute.arguments, quiz.finalscreen.NordeRoRoute.deepLinks) { entry ->
+            with(quiz.finalscreen.NordeRoRoute) { entry.Content() }
+        }
+        builder.composable(app.feature.NordeRoWorkoutScreen.instance.route(), app.feature.NordeRoWorkoutScreen.instance.arguments,
+            app.feature.NordeRoWorkoutScreen.instance.deepLinks) { entry ->
+            with(app.feature.NordeRoWorkoutScreen.instance) { entry.Content() }
+        }
+        // quizplan end
     }
 
     @Composable
