@@ -46,7 +46,7 @@ class ZenlaToViewModel(
     /**
      * Null until the defaults load; state filters nulls out, so no model is built before then.
      */
-    private val settingsFlow = MutableStateFlow<ZenlaToSettings?>(null)
+    internal val settingsFlow = MutableStateFlow<ZenlaToSettings?>(null)
 
     /**
      * One random image per category, picked once per view model, so the picture stays the same
@@ -70,7 +70,7 @@ class ZenlaToViewModel(
             )
         }.stateIn(scope.scope, SharingStarted.Eagerly, null)
 
-    private val loadingFlow = MutableStateFlow(true)
+    internal val loadingFlow = MutableStateFlow(true)
 
     val loadingState: StateFlow<Boolean> = loadingFlow.asStateFlow()
 

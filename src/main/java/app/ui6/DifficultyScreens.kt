@@ -1,13 +1,8 @@
 @file:JvmName("DifficultyScreens")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.ui6
 
-import F.b_2
-import J0.Z_2
-import U.a4_2
-import U.f1_2
-import U.w1_2
-import U.y1_2
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.animation.core.MutableTransitionState
@@ -21,10 +16,19 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.material.DropdownMenuContent
+import androidx.compose.material.DropdownMenuItemContent
+import androidx.compose.material.DropdownMenuPositionProvider
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.MenuDefaults
+import androidx.compose.material.calculateTransformOrigin
+import androidx.compose.ui.node.LookaheadCapablePlaceable
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -44,38 +48,37 @@ import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
-import app.button.ButtonComponents
-import com.google.android.gms.internal.measurement.D3_2
-import app.dialog.AppLocals
+import app.button.TextButton
 import app.effects.TextStyles
-import app.guides3.CallbackDispatcher
+import app.theme.LocalDimensions
 import kotlinx.collections.immutable.toImmutableList
-import strings.ResourceText
+import app.ui.strings.ResourceString
 import app.ui.strings.UiText
+import app.ui.strings.resource
+import app.ui.strings.stringResource
 import app.training.Difficulty
 import zenlato.ZenlaToViewModel
 
 @Composable
 fun MainScreen(
     appText: Difficulty,
-    props: CallbackDispatcher,
+    props: (Difficulty) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // The owner can be absent, and then the back button below does nothing.
     val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
-    val padding = AppLocals.defaultLocal.current.horizontalPadding
+    val padding = LocalDimensions.current.horizontalPadding
 
     Column(
-        modifier = b_2.j(
-            modifier
-                .fillMaxSize()
-                .padding(horizontal = padding)
-                .padding(top = 56.dp, bottom = 32.dp)
-        ),
+        modifier = modifier
+            .fillMaxSize()
+            .padding(horizontal = padding)
+            .padding(top = 56.dp, bottom = 32.dp)
+            .systemBarsPadding(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        val text = D3_2.l(UiText.Companion, 2131887892)
-        val style = TextStyles.withFontStyleNormal(a4_2.b.current.a)
+        val text = UiText.stringResource(2131887892)
+        val style = TextStyles.withFontStyleNormal(MaterialTheme.typography.h1)
 
         Text(
             text = text,
@@ -94,10 +97,10 @@ fun MainScreen(
             modifier = buttonRowModifier
         )
 
-        ButtonComponents.TextButton(
-            text = ResourceText(2131886154),
-            onClick = { backDispatcher?.onBackPressed() },
-            modifier = Modifier.fillMaxWidth()
+        TextButton(
+            ResourceString(2131886154),
+            { backDispatcher?.onBackPressed() },
+            Modifier.fillMaxWidth()
         )
     }
 }
@@ -105,7 +108,7 @@ fun MainScreen(
 @Composable
 fun DifficultySelector(
     selectedOption: Difficulty,
-    props: CallbackDispatcher,
+    props: (Difficulty) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // The list is built once and keeps the enum's declaration order.
@@ -119,15 +122,15 @@ fun DifficultySelector(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         for (option in options) {
-            val icon = painterResource(ComposableWidgets.difficultyIcon(option))
-            val title = DifficultyLabels.title(option)
+            val icon = painterResource(difficultyIcon(option))
+            val title = ImageUtils.getDifficultyText(option)
 
             // This `when` is an expression, so a new Difficulty constant will not compile until it
             // gets a subtitle here.
             val text = when (option) {
-                Difficulty.EASY -> D3_2.e(UiText.Companion, 2131886529)
-                Difficulty.MEDIUM -> D3_2.e(UiText.Companion, 2131886533)
-                Difficulty.HARD -> D3_2.e(UiText.Companion, 2131886531)
+                Difficulty.EASY -> UiText.resource(2131886529)
+                Difficulty.MEDIUM -> UiText.resource(2131886533)
+                Difficulty.HARD -> UiText.resource(2131886531)
             }
 
             val isSelected = selectedOption == option
@@ -135,54 +138,43 @@ fun DifficultySelector(
             // The Boolean is ignored, so selecting an option that is already selected still
             // reports it. The lambda is rebuilt only when props or option changes.
             val selectHandler = remember(props, option) {
-                { _: Boolean -> props.handle(option) }
+                { _: Boolean -> props(option) }
             }
 
             val itemModifier = Modifier.fillMaxWidth()
 
-            SelectableItem(
+            ButtonContent(
                 icon = icon,
                 title = title,
                 selected = isSelected,
-                onSelect = selectHandler,
+                onClick = { selectHandler(true) },
                 modifier = itemModifier,
-                subtitle = text
+                subtitle = text,
+                enabled = false
             )
         }
     }
 }
 
 @Composable
-fun ViewModelHost() {
+fun DifficultyScreen() {
     val context = LocalContext.current
     // The activity is looked up once. The cast fails if the found activity is not a
     // ComponentActivity.
     val componentActivity = remember {
-        ComposeUiUtils.findActivity(context) as ComponentActivity
+        context.findActivity() as ComponentActivity
     }
 
-    val viewModel = ViewModelLookup.rememberViewModelByClass(
-        ZenlaToViewModel::class.java,
-        componentActivity,
-        null,
-        componentActivity.h(),
-        null
-    ) as ZenlaToViewModel
+    val viewModel = viewModel<ZenlaToViewModel>(viewModelStoreOwner = componentActivity, factory = componentActivity.defaultViewModelProviderFactory)
 
-    val state by viewModel.loadingFlow.collectAsState()
+    val state by viewModel.state.collectAsState()
 
     // This is true only while loadingFlow holds null. The content still receives the same state.
     val visible = state == null
 
-    DialogComposablesKt.TitleBar(
-        visible = visible,
-        content = {
-            BuilderOptionCallbacks(
-                viewModel = viewModel,
-                loadingState = state
-            )
-        }
-    )
+    LoadingContainer(isLoading = visible) {
+        state?.let { MainScreen(it.difficulty, viewModel::changeDifficulty) }
+    }
 }
 
 @Composable
@@ -215,11 +207,11 @@ fun ToggleSurface(
 
         // Dismissing calls onClick. The popup closes only when the caller sets checked to false.
         Popup(
-            popupPositionProvider = f1_2(offset, density, onPositionCalculated),
+            popupPositionProvider = DropdownMenuPositionProvider(offset, density, onPositionCalculated),
             onDismissRequest = onClick,
             properties = properties
         ) {
-            ToggleSurfaceContent(shownChecked, transformOriginState, scrollState, modifier, content)
+            DropdownMenuContent(shownChecked, transformOriginState, scrollState, modifier, content)
         }
     }
 }
@@ -249,46 +241,46 @@ fun BottomBarPanel(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    contentPadding: PaddingValues = w1_2.a,
+    contentPadding: PaddingValues = MenuDefaults.DropdownMenuItemContentPadding,
     interactionSource: MutableInteractionSource? = null,
     content: @Composable RowScope.() -> Unit
 ) {
-    y1_2.b(onClick, modifier, enabled, contentPadding, interactionSource, content)
+    DropdownMenuItemContent(onClick, modifier, enabled, contentPadding, interactionSource, content)
 }
 
-fun calculateAlignmentLine(
-    child: Z_2,
+internal fun calculateAlignmentLine(
+    child: LookaheadCapablePlaceable,
     line: AlignmentLine
 ): Int {
-    val measureState = child.J0()
-        ?: CheckKt.check("Child of $child cannot be null when calculating alignment line")
+    val measureState = child.child
+        ?: error("Child of $child cannot be null when calculating alignment line")
 
-    val lines = child.M0().d()
+    val lines = child.measureResult.alignmentLines
 
     // A null entry for a known line is read as Int.MIN_VALUE, the "no line" marker.
     return if (lines.containsKey(line)) {
         lines[line] ?: Int.MIN_VALUE
     } else {
-        val layoutValue = measureState.g(line)
+        val layoutValue = measureState.get(line)
 
         // A missing line is passed through without adding the child's offset.
         if (layoutValue == Int.MIN_VALUE) {
             Int.MIN_VALUE
         } else {
             // Places the child while its alignment is read, then clears the flags again.
-            measureState.B = true
-            child.C = true
-            child.Q0()
-            measureState.B = false
-            child.C = false
+            measureState.isShallowPlacing = true
+            child.isPlacingForAlignment = true
+            child.replace()
+            measureState.isShallowPlacing = false
+            child.isPlacingForAlignment = false
 
             // The position packs x in the high 32 bits and y in the low 32 bits. A horizontal line
             // is a y value. For example, with 0x0000000A_00000014 (x 10, y 20), a horizontal line
             // at 5 gives 25.
             val offset = if (line is HorizontalAlignmentLine) {
-                (measureState.O0() and 0xFFFFFFFFL).toInt()
+                (measureState.position.packedValue and 0xFFFFFFFFL).toInt()
             } else {
-                (measureState.O0() shr 32).toInt()
+                (measureState.position.packedValue shr 32).toInt()
             }
 
             layoutValue + offset

@@ -6,6 +6,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.MaterialTheme
@@ -13,6 +16,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.contentColorFor
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.collectAsState
@@ -25,23 +29,22 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.booking.ui.BuilderOptionCallbacks
-import app.button.ButtonComponents
-import app.consent2.ScreenStateReducer
-import app.dialog.AppLocals
+import androidx.compose.ui.res.painterResource
+import app.button.TextButton
 import app.effects.TextStyles
-import app.guides3.CallbackDispatcher
+import app.theme.LocalDimensions
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
-import com.google.android.gms.internal.measurement.D3_2
+import app.ui.strings.resource
+import app.ui.strings.stringResource
 import zenlato.ZenlaToViewModel
 
 @Composable
 @NonRestartableComposable
 fun ThemedText(
     modifier: Modifier,
-    shape: Shape = MaterialTheme.shapes.b,
-    backgroundColor: Color = MaterialTheme.colors.h(),
+    shape: Shape = MaterialTheme.shapes.medium,
+    backgroundColor: Color = MaterialTheme.colors.surface,
     elevation: Dp = 1.dp,
     content: @Composable () -> Unit
 ) {
@@ -54,36 +57,35 @@ fun ThemedText(
 @Composable
 fun ScreenWithHeader(
     preSelectedItems: Int,
-    callback: CallbackDispatcher,
+    callback: (Int) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Null when no back dispatcher owner is provided; the button then does nothing.
     val dispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
 
     // Root layout column
-    val paddings = AppLocals.defaultLocal.current
+    val paddings = LocalDimensions.current
     val horizontalPadding = paddings.horizontalPadding
 
     Column(
-        modifier = F.b_2.j(
-            androidx.compose.foundation.layout.r_2.d(modifier, 1.0f)
-                .padding(horizontal = horizontalPadding)
-                .padding(top = 56.dp, bottom = 32.dp)
-        )
+        modifier = modifier.fillMaxSize(1.0f)
+            .padding(horizontal = horizontalPadding)
+            .padding(top = 56.dp, bottom = 32.dp)
+            .systemBarsPadding()
     ) {
         // Title text
         Text(
-            text = D3_2.l(UiText.Companion, 2131887897),
-            style = TextStyles.withFontStyleNormal(MaterialTheme.typography.a)
+            text = UiText.stringResource(2131887897),
+            style = TextStyles.withFontStyleNormal(MaterialTheme.typography.h1)
         )
         // Weight 1 gives the list all the height left after the title and button, keeping the
         // button at the bottom.
         ItemList(preSelectedItems, callback, Modifier.weight(1f).padding(top = 20.dp))
 
-        ButtonComponents.TextButton(
-            action = ResourceString(2131886154),
-            onClick = { dispatcher?.onBackPressed() },
-            modifier = androidx.compose.foundation.layout.r_2.f(Modifier, 1.0f)
+        TextButton(
+            ResourceString(2131886154),
+            { dispatcher?.onBackPressed() },
+            Modifier.fillMaxWidth(1.0f)
         )
     }
 }
@@ -92,14 +94,14 @@ fun ScreenWithHeader(
 @Composable
 fun ItemList(
     preSelectedItems: Int,
-    callback: CallbackDispatcher,
+    callback: (Int) -> Unit,
     modifier: Modifier
 ) {
     val lazyListState = rememberLazyListState()
 
     // Selectable values remembered across recompositions
     val items: List<Int> = remember {
-        mj.J_2.U(mj.J_2.h0(IntRange(3, 10)), mj.x_2.c(0))
+        IntRange(3, 10).toList() + listOf(0)
     }
 
     // Null until the list has laid out its first item
@@ -118,17 +120,36 @@ fun ItemList(
     }
 
     // Remember list content
-    val content = remember(preSelectedItems, callback) {
-        ScreenStateReducer(items, preSelectedItems, callback)
+    val content: androidx.compose.foundation.lazy.LazyListScope.() -> Unit = remember(preSelectedItems, callback) {
+        { items(items.size) { index -> SavasanaItem(items[index], preSelectedItems, callback) } }
     }
 
     LazyColumn(
-        modifier = androidx.compose.foundation.layout.r_2.f(modifier, 1.0f),
+        modifier = modifier.fillMaxWidth(1.0f),
         state = lazyListState,
         contentPadding = PaddingValues(bottom = 20.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
         content = content
     )
+}
+
+/**
+ * One value of the savasana list (ItemListContent): 0 offers no savasana, with a note below it;
+ * the others are minutes. The value equal to [selected] is marked; a tap tells [onSelect].
+ */
+@Composable
+fun SavasanaItem(itemValue: Int, selected: Int, onSelect: (Int) -> Unit) {
+    val fillModifier = Modifier.fillMaxWidth(1.0f)
+    if (itemValue == 0) {
+        ButtonContent(painterResource(2131231243), UiText.resource(2131887602), selected == 0, { onSelect(itemValue) }, fillModifier, null, false)
+        Text(
+            UiText.stringResource(2131887603),
+            Modifier.padding(top = 16.dp),
+            style = MaterialTheme.typography.body2
+        )
+    } else {
+        TimeSelectableItem(itemValue, UiText.resource(2131887601), selected == itemValue, { onSelect(itemValue) }, fillModifier)
+    }
 }
 
 @Composable
@@ -137,23 +158,18 @@ fun ViewModelScreen() {
     val context = LocalContext.current
     // Resolved once and kept; the cast throws if the context does not lead to a ComponentActivity.
     val activity = remember {
-        findActivity(context) as ComponentActivity
+        context.findActivity() as ComponentActivity
     }
 
-    val viewModel = QuestionUi.rememberViewModel(
-        ZenlaToViewModel::class.java,
-        activity,
-        null,
-        activity.h(),
-        null
-    )
+    val viewModel = viewModel<ZenlaToViewModel>(viewModelStoreOwner = activity, factory = activity.defaultViewModelProviderFactory)
     val state by viewModel.state.collectAsState()
     // A null state counts as loading.
-    ContentPanel(isLoading = state == null) {
-        BuilderOptionCallbacks(viewModel, state)
+    LoadingContainer(isLoading = state == null) {
+        state?.let { ScreenWithHeader(it.savasanaDuration, viewModel::changeSavasanaDuration) }
     }
 
 }
 
 
-fun isVisibleNode(e: J0.E_2): Boolean = e.i != null && (e.t()?.i == null || e.c0.b)
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+internal fun isVisibleNode(e: androidx.compose.ui.node.LayoutNode): Boolean = e.owner != null && (e.parent?.owner == null || e.isPlaced)

@@ -12,48 +12,48 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.account.BackDispatcherAction
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import app.button.TextButton
-import app.dialog.AppLocals
+import app.theme.LocalDimensions
 import app.effects.TextStyles
-import app.guides3.CallbackDispatcher
-import app.music.MultiLambda
 import app.training.InstructorType
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
-import app.ui4.LocalChipTheme
-import app.ui4.TextComponent
-import app.ui6.PainterSelectableItem
-import com.google.android.gms.internal.measurement.D3_2
+import app.ui.strings.resource
+import app.ui.strings.stringResource
+import app.ui6.ButtonContent
 
 @Composable
 fun InstructorSection(
     selected: InstructorType,
-    onSelect: CallbackDispatcher,
+    onSelect: (InstructorType) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Null when no back dispatcher owner is provided. The back button is still built, receiving
     // the null dispatcher.
     val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
-    val padding = AppLocals.defaultLocal.current
+    val padding = LocalDimensions.current
     Column(
-        modifier = F.b_2.j(
-            modifier
-                .fillMaxSize()
-                .padding(horizontal = padding.padding_16_24)
-                .padding(top = 56.dp, bottom = 32.dp)
-        ),
+        modifier = modifier
+            .fillMaxSize()
+            .padding(horizontal = padding.horizontalPadding)
+            .padding(top = 56.dp, bottom = 32.dp)
+            .systemBarsPadding(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        TextComponent(
-            text = D3_2.l(UiText.Companion, 2131887895),
-            style = TextStyles.withFontStyleNormal(LocalChipTheme.current.a)
+        Text(
+            text = UiText.stringResource(2131887895),
+            style = TextStyles.withFontStyleNormal(MaterialTheme.typography.h1)
         )
         // Weight 1 lets the list fill the space between the title and the back button.
         InstructorList(selected, onSelect, Modifier.weight(1f).padding(top = 20.dp))
         TextButton(
             ResourceString(2131886154),
-            BackDispatcherAction(backDispatcher, 7),
+            { backDispatcher?.onBackPressed() },
             Modifier.fillMaxWidth()
         )
     }
@@ -62,7 +62,7 @@ fun InstructorSection(
 @Composable
 fun InstructorList(
     selected: InstructorType,
-    onSelect: CallbackDispatcher,
+    onSelect: (InstructorType) -> Unit,
     modifier: Modifier
 ) {
     // Built once per composition. The two somatic types are filtered out, so they are never
@@ -73,7 +73,7 @@ fun InstructorList(
         }
     }
     Column(
-        modifier = A.V0_2.c(modifier, A.V0_2.b())
+        modifier = modifier.verticalScroll(rememberScrollState())
             .fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -93,13 +93,13 @@ fun InstructorList(
                 InstructorType.ANKE -> 2131231422
             }
             val painter = painterResource(resource)
-            val description = D3_2.e(UiText.Companion, inst.instructorName)
+            val description = UiText.resource(inst.instructorName)
             // Shadows the parameter. True only for the entry equal to the current selection.
             val selected = selected == inst
             // Keyed on onSelect and inst, so each item keeps the same click lambda across
             // recompositions.
-            val onClick = remember(onSelect, inst) { MultiLambda(onSelect, 25, inst) }
-            PainterSelectableItem(painter, description, selected, onClick, modifier)
+            val onClick = remember(onSelect, inst) { { onSelect(inst) } }
+            ButtonContent(painter, description, selected, onClick, modifier, null, false)
         }
     }
 }

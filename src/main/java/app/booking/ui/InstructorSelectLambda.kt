@@ -2,12 +2,11 @@ package app.booking.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.guides3.CallbackDispatcher
 import app.training.InstructorType
 
 class InstructorSelectLambda(
     private val selected: InstructorType,
-    private val onSelect: CallbackDispatcher,
+    private val onSelect: (InstructorType) -> Unit,
     private val modifier: Modifier,
     private val switchIndex: Int
 ) : @Composable () -> Unit {

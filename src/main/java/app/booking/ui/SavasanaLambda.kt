@@ -2,13 +2,12 @@ package app.booking.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.guides3.CallbackDispatcher
 import app.ui6.ItemList
 import app.ui6.ScreenWithHeader
 
 class SavasanaLambda(
     private val savasanaIndex: Int,
-    private val onSelect: CallbackDispatcher,
+    private val onSelect: (Int) -> Unit,
     private val modifier: Modifier,
     private val switchIndex: Int
 ) : @Composable () -> Unit {

@@ -1,6 +1,7 @@
 package app.booking.ui
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import app.navigation.compose.NavRoute
 import app.ui.connectivity.ComposableRouteContent
 import app.ui6.ViewModelScreen
@@ -10,7 +11,7 @@ import app.ui6.ViewModelScreen
  */
 object SavasanaScreen : NavRoute.PathRoute("wb_savasana"), ComposableRouteContent {
     @Composable
-    override fun G3.j_2.Content() {
+    override fun NavBackStackEntry.Content() {
         ViewModelScreen()
     }
 }

@@ -1,11 +1,10 @@
 package app.booking.ui
 
-import app.guides3.CallbackDispatcher
-import app.ui6.DifficultyScreens
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui6.DifficultySelector
+import app.ui6.MainScreen
 import app.training.Difficulty
-import modifier.Modifier
-import runtime.Composer
-import runtime.RuntimeFunctions
 
 /**
  * Restart block for the difficulty composables. switchId chooses which one is called again with
@@ -13,22 +12,20 @@ import runtime.RuntimeFunctions
  */
 class SelectionItemLambda(
     @JvmField val selected: Difficulty,
-    @JvmField val onSelect: CallbackDispatcher,
-    @JvmField val modifier: Modifier?,
+    @JvmField val onSelect: (Difficulty) -> Unit,
+    @JvmField val modifier: Modifier,
     @JvmField val changedBits: Int,
     @JvmField val switchId: Int
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
 
-    override fun invoke(composer: Composer, i: Int) {
+    @Composable
+    override fun invoke() {
         when (switchId) {
             0 -> {
-                // Bit 1 is set on the stored flags before they are passed back.
-                val flags = RuntimeFunctions.updateChangedFlags(changedBits or 1)
-                DifficultyScreens.DifficultyPicker(selected, onSelect, modifier, composer, flags)
+                MainScreen(selected, onSelect, modifier)
             }
             else -> {
-                val flags = RuntimeFunctions.updateChangedFlags(changedBits or 1)
-                DifficultyScreens.DifficultyList(selected, onSelect, modifier, composer, flags)
+                DifficultySelector(selected, onSelect, modifier)
             }
         }
     }

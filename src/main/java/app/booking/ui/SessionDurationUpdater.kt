@@ -3,28 +3,31 @@ package app.booking.ui
 import zenlato.ZenlaToViewModel
 import java.time.Duration
 import app.training.ZenlaToSettings
-import references.FunctionReferenceBase
-import workout.PlanState
+import app.ui6.focus
+import app.ui6.maxDuration
+import app.ui6.yogaType
+import kotlin.jvm.internal.FunctionReferenceImpl
+import planstate.PlanState
 
 /**
  * Applies a chosen exercise category to the builder settings held by the receiver view model.
  */
 class SessionDurationUpdater(
     arity: Int,
-    receiver: Any?,
-    owner: Class<*>?,
-    name: String?,
-    signature: String?,
+    receiver: Any,
+    owner: Class<*>,
+    name: String,
+    signature: String,
     flags: Int
-) : FunctionReferenceBase(arity, receiver, owner, name, signature, flags), Function1<PlanState.ExerciseCategory, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<PlanState.ExerciseCategory, Any?> {
 
     override fun invoke(type: PlanState.ExerciseCategory) {
-        val viewModel = receiver as ZenlaToViewModel
+        val viewModel = boundReceiver as ZenlaToViewModel
 
         // Selections are ignored while the busy flow is true. Null settings are also left
         // untouched.
-        if (!(viewModel.statusSource.busyFlow().value as Boolean)) {
-            val settingsFlow = viewModel.settings
+        if (!(viewModel.loadingFlow.value as Boolean)) {
+            val settingsFlow = viewModel.settingsFlow
             val value = settingsFlow.value as ZenlaToSettings?
             if (value != null) {
                 // Sofa, chair, wall pilates and somatic categories get a zero savasana duration.
@@ -49,12 +52,11 @@ class SessionDurationUpdater(
                 // here.
                 val restDuration: Duration = (if (contains) Duration.ofMinutes(0L) else value.savasanaDuration)!!
 
-                settingsFlow.updateState(
-                    null,
+                settingsFlow.value = (
                     value.copy(
                         duration = duration,
                         yogaType = yogaType,
-                        focus = focus,
+                        yogaFocus = focus ?: value.yogaFocus,
                         savasanaDuration = restDuration,
                         warmUpEnabled = if (type == PlanState.ExerciseCategory.WALL_PILATES) true
                         else value.warmUpEnabled

@@ -54,6 +54,24 @@ class ScreenHostContent(
             with(app.booking.ui.FocusZonesScreen) { entry.Content() }
         }
         // end wbpreview
+        // wbsheets: the builder's other option sheets (practice type, difficulty, instructor, savasana)
+        builder.composable(app.booking.ui.YogaTypeMenuItem.route(), app.booking.ui.YogaTypeMenuItem.arguments,
+            app.booking.ui.YogaTypeMenuItem.deepLinks) { entry ->
+            with(app.booking.ui.YogaTypeMenuItem) { entry.Content() }
+        }
+        builder.composable(app.booking.ui.DifficultyMenuItem.route(), app.booking.ui.DifficultyMenuItem.arguments,
+            app.booking.ui.DifficultyMenuItem.deepLinks) { entry ->
+            with(app.booking.ui.DifficultyMenuItem) { entry.Content() }
+        }
+        builder.composable(app.booking.ui.InstructorScreen.route(), app.booking.ui.InstructorScreen.arguments,
+            app.booking.ui.InstructorScreen.deepLinks) { entry ->
+            with(app.booking.ui.InstructorScreen) { entry.Content() }
+        }
+        builder.composable(app.booking.ui.SavasanaScreen.route(), app.booking.ui.SavasanaScreen.arguments,
+            app.booking.ui.SavasanaScreen.deepLinks) { entry ->
+            with(app.booking.ui.SavasanaScreen) { entry.Content() }
+        }
+        // wbsheets end
         builder.settingsDestinations() // settings
         // homeplan
         // The home tab's "start the day again?" sheet, over a workout of the plan already done.
