@@ -91,6 +91,8 @@ final class Api {
             }
             case "GET workout-builder/yoga/workout": {
                 Map<String, String> q = request.query;
+                // What the builder asked for (its sheets' choices), for a test or the start command to read.
+                StandInServer.LOG.info("workout builder request: " + new java.util.TreeMap<>(q));
                 String bmi = q.get("bmi");
                 return Response.ok(workouts.buildWorkout(Integer.parseInt(q.get("workout_duration")), q.get("level"),
                         Boolean.parseBoolean(q.get("warm_up_enabled")), Integer.parseInt(q.get("savasana_duration")),
