@@ -43,7 +43,7 @@ class SeriesMapper(private val context: Context) : Transformer<SeriesMapper.Para
         /**
          * Workout Series info as related to the user
          */
-        val userSeries: UserSeriesDataApiModel.UserSeriesEntry?,
+        val userSeries: UserSeriesDataApiModel.UserSeries?,
         /**
          * User level
          */
@@ -71,8 +71,8 @@ class SeriesMapper(private val context: Context) : Transformer<SeriesMapper.Para
         }
 
         val seriesData = from.seriesData
-        val minDuration = Duration.ofSeconds(seriesData.minWorkoutDuration.toLong())
-        val maxDuration = Duration.ofSeconds(seriesData.maxWorkoutDuration.toLong())
+        val minDuration = Duration.ofSeconds(seriesData.minDuration.toLong())
+        val maxDuration = Duration.ofSeconds(seriesData.maxDuration.toLong())
         val id = seriesData.seriesId
         val userSeriesId = user?.userSeriesId
         val image = seriesData.previewUrl
@@ -88,12 +88,12 @@ class SeriesMapper(private val context: Context) : Transformer<SeriesMapper.Para
         val currentLanguage = LocaleHelper.getAppLocale(context)
 
         // Audio in the app's language comes first
-        val audio = seriesData.audio
+        val audio = seriesData.seriesAudio
             ?.sortedWith(LanguageComparator(currentLanguage.language))
             ?.map { audio -> Series.Audio(audio.name, audio.flag) }
             ?.takeIf { it.isNotEmpty() }
 
-        val seriesLevelsNumbers = seriesData.fitnessLevels
+        val seriesLevelsNumbers = seriesData.level
 
         // Level numbers with no matching SeriesLevel key are dropped silently.
         val seriesLevels = seriesLevelsNumbers
@@ -102,9 +102,9 @@ class SeriesMapper(private val context: Context) : Transformer<SeriesMapper.Para
             .userLevel
             .let { level ->
                 when (level) {
-                    ExperienceLevel.EASY -> Series.SeriesLevel.EASY
-                    ExperienceLevel.MEDIUM -> Series.SeriesLevel.MEDIUM
-                    ExperienceLevel.HARD -> Series.SeriesLevel.HARD
+                    ExperienceLevel.BEGINNER -> Series.SeriesLevel.EASY
+                    ExperienceLevel.INTERMEDIATE -> Series.SeriesLevel.MEDIUM
+                    ExperienceLevel.ADVANCED -> Series.SeriesLevel.HARD
                 }
             }
 

@@ -1,7 +1,7 @@
 package app.level
 
 import app.errors.UserSeriesHistory
-import app.ui6.ComposeInterop
+import app.ui6.parseUtcToLocal
 import app.util3.Transformer
 import series.api.SeriesHistoryApiModel
 import java.time.Duration
@@ -14,9 +14,9 @@ class WorkoutSessionMapper  : Transformer<SeriesHistoryApiModel, UserSeriesHisto
     fun toSessionItem(from: SeriesHistoryApiModel): UserSeriesHistory {
         return UserSeriesHistory(
             from.id,
-            ComposeInterop.parseUtcToLocal(from.joinDate).toLocalDate(),
-            ComposeInterop.parseUtcToLocal(from.completionDate).toLocalDate(),
-            Duration.ofSeconds(from.totalSeriesDuration),
+            parseUtcToLocal(from.joinDate).toLocalDate(),
+            parseUtcToLocal(from.completionDate).toLocalDate(),
+            Duration.ofSeconds(from.totalSeriesDuration.toLong()),
             from.totalSeriesExercises,
             from.totalSeriesCalories
         )

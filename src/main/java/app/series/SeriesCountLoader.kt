@@ -6,5 +6,5 @@ class SeriesCountLoader(
     /**
      * Returns just the response's data and drops the rest of the result.
      */
-    suspend fun load() = dependencies.seriesRepository.fetchSeries().data
+    suspend fun load() = dependencies.seriesRepository.apiService.getSeriesUsers().data
 }
