@@ -2,13 +2,14 @@ package app.booking.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.home.SessionActionLambda
+import app.training.Tag
+import kotlinx.collections.immutable.ImmutableList
 import app.ui6.CategoryList
 import app.ui6.ScreenContent
 
 class FocusZonesContentLambda(
-    private val selectedZones: Ij.c_2<FocusZone?>,
-    private val onSelectFocusZone: SessionActionLambda,
+    private val selectedZones: ImmutableList<Tag>,
+    private val onSelectFocusZone: (Tag, Boolean) -> Unit,
     private val modifier: Modifier,
     private val switchIndex: Int
 ) : @Composable () -> Unit {

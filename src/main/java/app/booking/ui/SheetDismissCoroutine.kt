@@ -6,7 +6,7 @@ suspend fun sheetDismissCoroutine(
     sheetState: ScaffoldState,
     finishCall: () -> Unit
 ) {
-    sheetState.bottomSheetState.b()
-    // finishCall runs only after b() returns. An exception or cancellation skips it.
+    sheetState.bottomSheetState.collapse()
+    // finishCall runs only after collapse() returns. An exception or cancellation skips it.
     finishCall()
 }

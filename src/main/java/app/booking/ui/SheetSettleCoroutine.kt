@@ -5,6 +5,6 @@ import app.ui4.ScaffoldState
 suspend fun sheetSettleCoroutine(
     sheetState: ScaffoldState
 ) {
-    // The caller resumes only once a() on the bottom sheet state returns.
-    sheetState.bottomSheetState.a()
+    // The caller resumes only once expand() on the bottom sheet state returns.
+    sheetState.bottomSheetState.expand()
 }
