@@ -14,6 +14,7 @@ class LaunchAllTasks(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
+        resolver.resolveLegalPopupScreen()
         if (launchSource is LaunchSource.AppDeeplink) {
             resolver.resolveNextScreen(launchSource.targetScreen)
         }

@@ -1,6 +1,12 @@
 package app.deeplink2
 
+import app.ixtabex.ScreenInteractors
+import app.legal.UserLegal
+import app.legal3.ComposableItem
 import app.navigation.compose.Destination
+import app.timing.ShouldShowLegalPopupInteractor
+import app.user2.UserProfileProvider
+import kotlinx.coroutines.flow.first
 import app.navigation2.NavTab
 import app.navigation5.onNavigateToTabClick
 import marketing.promotion.SetReminderScreen
@@ -13,7 +19,11 @@ import kotlinx.coroutines.flow.asSharedFlow
  * until the main screen has started ([drainEventQueue]), then go out on [eventFlow] in the order
  * they were queued.
  */
-class StartupScreenResolver {
+class StartupScreenResolver(
+    private val screenInteractors: ScreenInteractors,
+    private val shouldShowLegalPopupInteractor: ShouldShowLegalPopupInteractor,
+    private val userProfileProvider: UserProfileProvider,
+) {
 
     private val events = MutableSharedFlow<Destination>()
     val eventFlow: SharedFlow<Destination> = events.asSharedFlow()
@@ -39,6 +49,23 @@ class StartupScreenResolver {
             else -> null
         }
         if (destination != null) enqueue(destination)
+    }
+
+    /**
+     * Queues the legal popup (legal_popup) when the remote config's legal policies were updated
+     * after the user last accepted them and the update targets this user (see
+     * ShouldShowLegalPopupInteractor); a user not stored yet meets no popup.
+     */
+    suspend fun resolveLegalPopupScreen() {
+        val user = userProfileProvider.getUserProfile().first() ?: return
+        val userLegal = UserLegal(
+            isUserPaid = user.paymentPlatform != null,
+            userPaymentPlatform = user.paymentPlatform,
+            createdOnPlatform = user.platform,
+        )
+        if (shouldShowLegalPopupInteractor.shouldShowLegalPopup(userLegal)) {
+            enqueue(Destination { ComposableItem.INSTANCE.navigate(it) })
+        }
     }
 
     /** Emits every queued destination, oldest first, and empties the queue. */

@@ -526,6 +526,17 @@ class AppComponent(
         })
     // sessionmgr end
 
+    // launch2
+    /** The legal popup's config from the remote config (null when there is none or it is broken). */
+    @JvmField
+    val getLegalPoliciesConfigInteractorProvider: Provider<app.timing.GetLegalPoliciesConfigInteractor> =
+        Provider {
+            app.timing.GetLegalPoliciesConfigInteractor(
+                remoteConfigRepositoryProvider.get(), app.consent.convert.ConsentRequestMapper(), analyticsTrackerProvider.get(),
+            )
+        }
+    // launch2 end
+
     // graph
     /** The personal plan on the server (plan API), one for the app: it keeps the current plan. */
     @JvmField
@@ -568,7 +579,15 @@ class AppComponent(
     /** The main screen's start-up queue of destinations, one for the app. */
     @JvmField
     val startupScreenResolverProvider: Provider<app.deeplink2.StartupScreenResolver> =
-        DoubleCheck.provider(Provider { app.deeplink2.StartupScreenResolver() })
+        DoubleCheck.provider(Provider {
+            app.deeplink2.StartupScreenResolver( // launch2: the launch sequence's interactors
+                app.ixtabex.ScreenInteractors(app.featureflags2.GetFeatureFlagsInteractor(abTestRepositoryProvider.get()), userProfileProviderProvider.get()),
+                app.timing.ShouldShowLegalPopupInteractor(
+                    app.timing.AppPreferencesHolder(appPreferencesProvider.get()), getLegalPoliciesConfigInteractorProvider.get(), debugMenuInterfaceProvider.get(),
+                ),
+                userProfileProviderProvider.get(),
+            )
+        })
 
     /** The series of the server (series API) with their in-memory cache, one for the app. */
     @JvmField

@@ -50,6 +50,7 @@ class ViewModelComponentImpl(
             app.practice.settings.ObmeTiaViewModel::class.java to Provider { practiceDurationViewModel() }, // homeplan
             plan.settings.ObmeTiaViewModel::class.java to Provider { yogaLevelViewModel() }, // homeplan
             promo.PromoViewModel::class.java to Provider { promoViewModel() }, // paywall
+            app.legal3.LegalPopupViewModel::class.java to Provider { legalPopupViewModel() }, // launch2
         )
 
     // wbpreview
@@ -461,6 +462,18 @@ class ViewModelComponentImpl(
     }
     // paywall end
 
+    // launch2
+    /** The legal popup of the launch sequence: the remote config's policies, the accept date. */
+    private fun legalPopupViewModel(): app.legal3.LegalPopupViewModel {
+        val component = singletonComponent
+        return app.legal3.LegalPopupViewModel(
+            component.getLegalPoliciesConfigInteractorProvider.get(),
+            app.timing.SetDateUserAcceptPoliciesInteractor(component.appPreferencesProvider.get(), component.debugMenuInterfaceProvider.get()),
+            component.analyticsTrackerProvider.get(),
+        )
+    }
+    // launch2 end
+
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
     companion object {
@@ -519,6 +532,7 @@ class ViewModelComponentImpl(
                 app.practice.settings.ObmeTiaViewModel::class.java to true, // homeplan
                 plan.settings.ObmeTiaViewModel::class.java to true, // homeplan
                 promo.PromoViewModel::class.java to true, // paywall
+                app.legal3.LegalPopupViewModel::class.java to true, // launch2
             )
     }
 }

@@ -1,6 +1,6 @@
 package app.ixtabex
 
-import app.featureflags3.SignUpEmailVariant
+import app.featureflags3.FeatureFlags.SignUpEmailVariant
 import kotlinx.coroutines.flow.first
 
 /**

@@ -2,12 +2,12 @@ package app.legal3
 
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.runtime.Composable
-import navigation.Destination
-import screens.ComposableScreen
+import app.navigation.compose.NavRoute
+import app.ui.connectivity.ComposableRouteContent
 
 class ComposableItem(
     path: String,
-) : Destination.Screen(path), ComposableScreen {
+) : NavRoute.PathRoute(path), ComposableRouteContent {
 
     @Composable
     override fun NavBackStackEntry.Content() {

@@ -28,6 +28,19 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import java.util.Locale
+import app.R
+import app.button.OutlinedChip
+import app.legal.ConsentType.NOTIFICATION
+import app.legal.ConsentType.PRIVACY_POLICY
+import app.legal.ConsentType.TERMS_OF_USE
+import app.legal.LegalPoliciesConfig
+import app.navigation.compose.LocalNavController
+import app.theme.ExtendedColors
+import app.theme.LocalExtendedColors
+import app.ui.strings.UiText
+import app.ui.text.Text
+import app.ui6.LocaleHelper
+import app.ui6.appendLanguageParam
 import com.google.accompanist.web.LoadingState
 import com.google.accompanist.web.WebView
 import com.google.accompanist.web.WebViewNavigator
@@ -75,7 +88,7 @@ fun PopupContent(
 		// The accept chip always shows but stays disabled while the checkbox row is visible and
 		// unticked.
 		OutlinedChip(
-			text = stringResource(R.string.common__accept),
+			text = UiText.text(stringResource(R.string.common__accept)),
 			onClick = onContinueClick,
 			modifier = Modifier.fillMaxWidth().padding(20.dp),
 			enabled = !showContent || agreed,
@@ -176,7 +189,7 @@ fun LegalPopupScreen() {
 	// recomposition.
 	LaunchedEffect(config) {
 		if (config != null) {
-			analyticsTracker.trackEvent(eventName = "legal_popup__show")
+			analyticsTracker.trackEvent(event = "legal_popup__show")
 		}
 	}
 

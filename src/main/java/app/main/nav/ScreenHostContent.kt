@@ -70,6 +70,13 @@ class ScreenHostContent(
         builder.bottomSheet(QuizQuitDestination.instance.route(), QuizQuitDestination.instance.arguments, QuizQuitDestination.instance.deepLinks,
             content = quizBottomSheetDestination(quizBottomSheetContent(isEmbedded = false, isLarge = false), QuizQuitDestination.instance))
         // history end
+        // launch2
+        // The launch sequence's legal popup (StartupScreenResolver.resolveLegalPopupScreen).
+        builder.composable(app.legal3.ComposableItem.INSTANCE.route(), app.legal3.ComposableItem.INSTANCE.arguments,
+            app.legal3.ComposableItem.INSTANCE.deepLinks) { entry ->
+            with(app.legal3.ComposableItem.INSTANCE) { entry.Content() }
+        }
+        // launch2 end
     }
 
     @Composable
