@@ -61,7 +61,7 @@ fun Text(
         overflow,
         softWrap,
         maxLines,
-        0,
+        1,
         inlineContent,
         onTextLayout,
         style.merge(
