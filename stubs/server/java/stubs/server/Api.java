@@ -44,6 +44,13 @@ final class Api {
     Api(State state) {
         this.state = state;
         this.workouts = new Workouts(state);
+        // A web buyer known at start (for the start command's "auth" link): -Dstubs.server.webUser=<its link's hash>,
+        // -Dstubs.server.webUserFunnel=<its full-funnel/sign-up body> (default {}).
+        String webUser = System.getProperty("stubs.server.webUser");
+        if (webUser != null && !webUser.isEmpty()) {
+            JsonObject body = JsonParser.parseString(System.getProperty("stubs.server.webUserFunnel", "{}")).getAsJsonObject();
+            state.createAccount(funnelFields(body), 3, webUser);
+        }
     }
 
     Response answer(Request request) {

@@ -105,7 +105,12 @@ final class State {
 
     /** A new user; platform is the id of core.Platform it signed up on (2 Android, 3 web). */
     synchronized Account createAccount(JsonObject fields, int platform) {
-        Account account = new Account(nextUserId++, randomHex(16));
+        return createAccount(fields, platform, randomHex(16));
+    }
+
+    /** A new user whose sign-in link carries [deeplinkHash]. */
+    synchronized Account createAccount(JsonObject fields, int platform, String deeplinkHash) {
+        Account account = new Account(nextUserId++, deeplinkHash);
         account.user.addProperty("id", account.id);
         account.user.addProperty("public_id", randomHex(4).toUpperCase());
         account.user.addProperty("created_at", now());
