@@ -57,6 +57,7 @@ class ViewModelComponentImpl(
             app.quiz.QuizViewModel::class.java to Provider { quizViewModel() },
             quiz.finalscreen.NordeRoViewModel::class.java to Provider { nordeRoViewModel() },
             // quizplan end
+            app.legal3.LegalPopupViewModel::class.java to Provider { legalPopupViewModel() }, // launch2
         )
 
     // quizplan
@@ -558,6 +559,17 @@ class ViewModelComponentImpl(
     private fun zenletoScreenViewModel(): app.billing.ui.ZenletoScreenViewModel =
         app.billing.ui.ZenletoScreenViewModel(singletonComponent.screenLoaderProvider.get(), singletonComponent.analyticsManagerProvider.get())
     // paywall4 end
+    // launch2
+    /** The legal popup of the launch sequence: the remote config's policies, the accept date. */
+    private fun legalPopupViewModel(): app.legal3.LegalPopupViewModel {
+        val component = singletonComponent
+        return app.legal3.LegalPopupViewModel(
+            component.getLegalPoliciesConfigInteractorProvider.get(),
+            app.timing.SetDateUserAcceptPoliciesInteractor(component.appPreferencesProvider.get(), component.debugMenuInterfaceProvider.get()),
+            component.analyticsTrackerProvider.get(),
+        )
+    }
+    // launch2 end
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
@@ -624,6 +636,7 @@ class ViewModelComponentImpl(
                 app.quiz.QuizViewModel::class.java to true,
                 quiz.finalscreen.NordeRoViewModel::class.java to true,
                 // quizplan end
+                app.legal3.LegalPopupViewModel::class.java to true, // launch2
             )
     }
 }

@@ -121,6 +121,13 @@ class ScreenHostContent(
             with(app.feature.NordeRoWorkoutScreen.instance) { entry.Content() }
         }
         // quizplan end
+        // launch2
+        // The launch sequence's legal popup (StartupScreenResolver.resolveLegalPopupScreen).
+        builder.composable(app.legal3.ComposableItem.INSTANCE.route(), app.legal3.ComposableItem.INSTANCE.arguments,
+            app.legal3.ComposableItem.INSTANCE.deepLinks) { entry ->
+            with(app.legal3.ComposableItem.INSTANCE) { entry.Content() }
+        }
+        // launch2 end
     }
 
     @Composable

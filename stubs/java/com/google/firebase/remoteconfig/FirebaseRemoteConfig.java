@@ -1,5 +1,5 @@
-// Stand-in for Firebase Remote Config (needs google-services setup and the network): no server, so it holds the defaults the app sets (none so far) and,
-// as the server's values, those of the system property firebase.remoteconfig.values ("key=value;key=value", none by default; a value may be JSON), which a fetch activates.
+// Stand-in for Firebase Remote Config (needs google-services setup and the network): no server, so it holds the defaults the app sets (none so far); a fetch activates
+// the values given in the system property firebase.remoteconfig.values (a JSON object: a string member is the value as is, any other its JSON text), else nothing.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -30,9 +30,18 @@ public final class FirebaseRemoteConfig {
     /** Activates the values of firebase.remoteconfig.values; true when that changed the active values. */
     public synchronized Task<Boolean> fetchAndActivate() {
         Map<String, String> fetched = new LinkedHashMap<>();
-        for (String pair : System.getProperty("firebase.remoteconfig.values", "").split(";")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) fetched.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
+        String json = System.getProperty("firebase.remoteconfig.values");
+        if (json != null && !json.isEmpty()) {
+            try {
+                org.json.JSONObject object = new org.json.JSONObject(json);
+                for (java.util.Iterator<String> it = object.keys(); it.hasNext(); ) {
+                    String key = it.next();
+                    Object value = object.get(key);
+                    fetched.put(key, value instanceof String ? (String) value : value.toString());
+                }
+            } catch (org.json.JSONException e) {
+                return Tasks.forException(e);
+            }
         }
         boolean changed = !fetched.equals(activated);
         activated.clear();
