@@ -47,6 +47,9 @@ class ViewModelComponentImpl(
             app.language.LanguageViewModel::class.java to Provider { languageViewModel() },
             legal.LegalViewModel::class.java to Provider { legalViewModel() },
             // settings end
+            // setrows
+            app.contactus.ContactUsViewModel::class.java to Provider { contactUsViewModel() },
+            // setrows end
             app.practice.settings.ObmeTiaViewModel::class.java to Provider { practiceDurationViewModel() }, // homeplan
             plan.settings.ObmeTiaViewModel::class.java to Provider { yogaLevelViewModel() }, // homeplan
             promo.PromoViewModel::class.java to Provider { promoViewModel() }, // paywall
@@ -411,6 +414,18 @@ class ViewModelComponentImpl(
     }
     // settings end
 
+    // setrows
+    /** Contact us: the support page's URL built from the stored user and the app locale. */
+    private fun contactUsViewModel(): app.contactus.ContactUsViewModel {
+        val component = singletonComponent
+        return app.contactus.ContactUsViewModel(
+            support.ContactUrlBuilder(component.userProfileProviderProvider.get(),
+                ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder)),
+            app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+        )
+    }
+    // setrows end
+
     // welcome2
     /** The summer-body welcome: the stored user's name and level. */
     private fun welcomeViewModel(): app.ui2.WelcomeViewModel =
@@ -516,6 +531,9 @@ class ViewModelComponentImpl(
                 app.language.LanguageViewModel::class.java to true,
                 legal.LegalViewModel::class.java to true,
                 // settings end
+                // setrows
+                app.contactus.ContactUsViewModel::class.java to true,
+                // setrows end
                 app.practice.settings.ObmeTiaViewModel::class.java to true, // homeplan
                 plan.settings.ObmeTiaViewModel::class.java to true, // homeplan
                 promo.PromoViewModel::class.java to true, // paywall

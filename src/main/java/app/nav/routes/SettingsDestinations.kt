@@ -17,6 +17,7 @@ fun NavGraphBuilder.settingsDestinations() {
     screen(AccountSettingsScreen)
     screen(ChangeLanguageSection)
     screen(LegalScreen)
+    screen(app.contactus.ContactUsDestination.instance) // setrows
 }
 
 /** Registers [route], drawn by its own Content, as a screen of the graph. */
