@@ -49,6 +49,7 @@ class ViewModelComponentImpl(
             // settings end
             // setrows
             app.contactus.ContactUsViewModel::class.java to Provider { contactUsViewModel() },
+            app.ui.profile.PersonalDetailsViewModel::class.java to Provider { personalDetailsViewModel() },
             // setrows end
             app.practice.settings.ObmeTiaViewModel::class.java to Provider { practiceDurationViewModel() }, // homeplan
             plan.settings.ObmeTiaViewModel::class.java to Provider { yogaLevelViewModel() }, // homeplan
@@ -424,6 +425,26 @@ class ViewModelComponentImpl(
             app.di2.DispatcherProvider.provideDispatcher(component.appModule),
         )
     }
+
+    /** Personal details: the stored user's name and body data saved with PATCH user, the data export (POST user/export), the public id. */
+    private fun personalDetailsViewModel(): app.ui.profile.PersonalDetailsViewModel {
+        val component = singletonComponent
+        val repository = component.userRepositoryProvider.get()
+        val userProfileProvider = component.userProfileProviderProvider.get()
+        val analyticsManager = component.analyticsManagerProvider.get()
+        return app.ui.profile.PersonalDetailsViewModel(
+            analyticsManager,
+            app.user2.DeleteUserInteractor(emptySet(), analyticsManager),
+            app.user2.UserRepositoryHolder(repository),
+            app.user2.UpdateUserInteractor(repository, userProfileProvider, component.appEnvironmentProvider.get(), analyticsManager),
+            userProfileProvider,
+            app.featureflags2.GetFeatureFlagsInteractor(component.abTestRepositoryProvider.get()),
+            app.function.QuizzesModuleBridge(component.quizzesModuleProvider.get()),
+            app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+            component.createBillingSession(),
+            app.mvi.DebugLogger(false) { it.javaClass.simpleName },
+        )
+    }
     // setrows end
 
     // welcome2
@@ -533,6 +554,7 @@ class ViewModelComponentImpl(
                 // settings end
                 // setrows
                 app.contactus.ContactUsViewModel::class.java to true,
+                app.ui.profile.PersonalDetailsViewModel::class.java to true,
                 // setrows end
                 app.practice.settings.ObmeTiaViewModel::class.java to true, // homeplan
                 plan.settings.ObmeTiaViewModel::class.java to true, // homeplan

@@ -3,23 +3,35 @@ package app.ui.profile
 import analytics.AnalyticsManager
 import app.onboarding.screens.AppEnvironment
 import app.onboarding11.User
-import app.reminder.concurrency.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import app.user2.DeleteUserInteractor
 import app.user2.UserRepositoryHolder
 import app.user2.UserProfileProvider
 import app.user2.UpdateUserInteractor
 import app.featureflags2.GetFeatureFlagsInteractor
-import app.billing4.PaymentHelper
+import app.billing4.BillingRepository as PaymentHelper
 import app.mvi.StateViewModel
 import app.mvi.ErrorLogger
 import account.PersonalDetailsState
 import account.PersonalDetailsAction
+import account.UnitsListener as SideEffect
+import account.Init
+import account.OnDeleteData
+import account.OnDiscardChanges
+import account.OnOpenDeleteAccountScreen
+import account.OnPublicId
+import account.AccountActionDelete
+import account.CopyToClipboardWithToast
+import account.NavigateToDestination
+import app.R
+import app.navigation.compose.Destination
 import app.ui.strings.UiText
 import app.ui.strings.error
 import app.ui.strings.resourceWithArgs
 import java.time.LocalDate
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 
@@ -35,7 +47,7 @@ class PersonalDetailsViewModel(
     private val paymentHelper: PaymentHelper,
     logger: ErrorLogger
 ) : StateViewModel<PersonalDetailsState, PersonalDetailsAction, SideEffect>(
-    initialState = PersonalDetailsState.Companion.getEmpty(),
+    initialState = PersonalDetailsState.empty,
     dispatcher = dispatcher,
     logger = logger
 ) {
@@ -47,15 +59,15 @@ class PersonalDetailsViewModel(
     private var originalUser: User? = null
 
     init {
-        handleEvent(PersonalDetailsAction.Init)
+        handleEvent(Init)
     }
 
     override fun Transaction.onError(
         appError: app.error.ErrorState
     ) {
         sendEffect(
-            PersonalDetailsState.Error(
-                title = UiText.error(appError)
+            account.Error(
+                UiText.error(appError)
             )
         )
     }
@@ -64,7 +76,7 @@ class PersonalDetailsViewModel(
         loading: Boolean
     ) {
         modify(
-            reducer = { it.copy(isLoading = loading) }
+            reducer = { it.copy(loading = loading) }
         )
     }
 
@@ -72,22 +84,22 @@ class PersonalDetailsViewModel(
         when (val action = event) {
 
             // Three independent launches. Only the public-id fetch sets isLoading.
-            PersonalDetailsAction.Init -> {
+            Init -> {
                 launchInTransaction(
                     showLoading = true
                 ) {
-                    val publicId = analyticsManager.getPublicId()
+                    val publicId = getUserInteractor.getUserProfile().filterNotNull().first().publicId
                     modify { it.copy(publicId = publicId) }
                 }
                 launchInTransaction(
                 ) {
-                    val list = paymentHelper.billingManager.queryPurchasesByType("subs")
-                    modify { it.copy(subscriptions = list) }
+                    val list = paymentHelper.billingManager.queryAllPurchases().filter { it.isSubscription }
+                    modify { it.copy(hasSubscription = list.isNotEmpty()) }
                 }
                 launchInTransaction(
                 ) {
                     // The first known user becomes the baseline that later edits are applied to
-                    getUserInteractor.getUser()
+                    getUserInteractor.getUserProfile()
                         .filterNotNull()
                         .take(1)
                         .onEach { user ->
@@ -96,7 +108,7 @@ class PersonalDetailsViewModel(
                             // emissions overwrite neither the baseline nor an edited name. Only
                             // the name is prefilled. The other fields keep their empty-state
                             // values.
-                            modify { it.copy(name = user.firstName) }
+                            modify { it.copy(name = user.firstName.orEmpty()) }
                         }
                         .collect()
                 }
@@ -105,13 +117,13 @@ class PersonalDetailsViewModel(
             is PersonalDetailsAction.OnUpdateAge -> sendEffect(this) {
                 // Edits change state only. Nothing is written until OnDeleteData.
                 it.copy(
-                    age = action.value
+                    age = action.age
                 )
             }
 
             is PersonalDetailsAction.OnUpdateGender -> sendEffect(this) {
                 it.copy(
-                    gender = action.value
+                    gender = action.gender
                 )
             }
 
@@ -132,18 +144,18 @@ class PersonalDetailsViewModel(
 
             is PersonalDetailsAction.OnUpdateUnits -> sendEffect(this) {
                 it.copy(
-                    units = action.value
+                    units = action.units
                 )
             }
 
             is PersonalDetailsAction.OnUpdateName -> sendEffect(this) {
                 it.copy(
-                    name = action.value
+                    name = action.name
                 )
             }
 
             is PersonalDetailsAction.OnDownloadData -> {
-                val email = action.value
+                val email = action.email
                 // The email from the action is passed through unchanged.
                 launchInTransaction(
                     showLoading = true
@@ -152,19 +164,19 @@ class PersonalDetailsViewModel(
                 }
             }
 
-            PersonalDetailsAction.OnDiscardChanges -> {
+            OnDiscardChanges -> {
                 sendEffect(
-                    PersonalDetailsState.NavigateToDestination { it.popBackStack() }
+                    NavigateToDestination(Destination { it.popBackStack() })
                 )
             }
 
-            PersonalDetailsAction.AccountActionDelete -> launchInTransaction(
+            AccountActionDelete -> launchInTransaction(
                 showLoading = true
             ) {
                 deleteUserInteractor.deleteUser()
             }
 
-            PersonalDetailsAction.OnDeleteData -> launchInTransaction(
+            OnDeleteData -> launchInTransaction(
                 showLoading = true
             ) {
                 val state = currentState()
@@ -177,7 +189,7 @@ class PersonalDetailsViewModel(
                 }
                 // targetWeight comes from state.defaultWeight, not from state.weight. Fields not
                 // listed keep the baseline's values.
-                updateUserInteractor.updateUser(
+                updateUserInteractor.updateChangedFields(
                     user.copy(
                         birthday = birthday,
                         height = state.height,
@@ -190,21 +202,21 @@ class PersonalDetailsViewModel(
                 val value = getFeatureFlagsInteractor.getFeatureFlags()
                 // Onboarding is shown only when the flag is enabled, and only after updateUser has
                 // returned.
-                if (value.featureFlags.isEnabled) {
-                    environment.showOnboarding()
+                if (value.quizzes.isEnabled) {
+                    environment.preloadQuizzes()
                 }
             }
 
-            PersonalDetailsAction.OnPublicId -> sendEffect(
-                PersonalDetailsState.CopyToClipboardWithToast(
-                    text = state.publicId.orEmpty(),
-                    toastMessage = UiText.resourceWithArgs(R.string.copied_to_clipboard)
+            OnPublicId -> sendEffect(
+                CopyToClipboardWithToast(
+                    publicId = state.publicId.orEmpty(),
+                    message = UiText.resourceWithArgs(R.string.copied_to_clipboard)
                 )
             )
 
-            PersonalDetailsAction.OnOpenDeleteAccountScreen -> {
+            OnOpenDeleteAccountScreen -> {
                 sendEffect(
-                    PersonalDetailsState.NavigateToDestination { it.navigateToDeleteAccount() }
+                    NavigateToDestination(Destination { it.navigate("delete_account_screen") })
                 )
             }
         }

@@ -1,5 +1,6 @@
 package app.user2
 
+import api.request.DownloadPersonalDataRequest
 import app.coroutines3.UserRepository
 
 /**
@@ -7,4 +8,9 @@ import app.coroutines3.UserRepository
  */
 class UserRepositoryHolder(
     private val repository: UserRepository
-)
+) {
+    /** Asks the server to send the user's personal data to [email] (POST user/export). */
+    suspend fun download(email: String) {
+        repository.userApi.exportUser(DownloadPersonalDataRequest(email))
+    }
+}
