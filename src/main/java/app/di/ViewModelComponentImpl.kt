@@ -50,6 +50,7 @@ class ViewModelComponentImpl(
             // setrows
             app.contactus.ContactUsViewModel::class.java to Provider { contactUsViewModel() },
             app.ui.profile.PersonalDetailsViewModel::class.java to Provider { personalDetailsViewModel() },
+            app.guides4.GuidePdfViewModel::class.java to Provider { guidePdfViewModel() },
             // setrows end
             app.practice.settings.ObmeTiaViewModel::class.java to Provider { practiceDurationViewModel() }, // homeplan
             plan.settings.ObmeTiaViewModel::class.java to Provider { yogaLevelViewModel() }, // homeplan
@@ -445,6 +446,12 @@ class ViewModelComponentImpl(
             app.mvi.DebugLogger(false) { it.javaClass.simpleName },
         )
     }
+
+    /** A purchased guide's PDF (guide_pdf): its path in the guides folder, the share/view chooser. */
+    private fun guidePdfViewModel(): app.guides4.GuidePdfViewModel {
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.contextHolder)
+        return app.guides4.GuidePdfViewModel(context, app.guides2.GuidePdfPathProvider(app.guides6.GuidesStore(context)))
+    }
     // setrows end
 
     // welcome2
@@ -555,6 +562,7 @@ class ViewModelComponentImpl(
                 // setrows
                 app.contactus.ContactUsViewModel::class.java to true,
                 app.ui.profile.PersonalDetailsViewModel::class.java to true,
+                app.guides4.GuidePdfViewModel::class.java to true,
                 // setrows end
                 app.practice.settings.ObmeTiaViewModel::class.java to true, // homeplan
                 plan.settings.ObmeTiaViewModel::class.java to true, // homeplan

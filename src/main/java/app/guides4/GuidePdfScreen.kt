@@ -11,14 +11,15 @@ import androidx.navigation.navArgument
 import app.navigation.compose.NavRoute.ArgumentRoute
 import app.ui.connectivity.ComposableRouteContent
 import app.ui6.GuidePdfTopBar
+import app.ui6.rememberAnalyticsManager as rememberAppEventsLogger
+
+/**
+ * The route name and argument key must stay in sync with whatever navigates here.
+ */
+private const val ARGUMENT_ROUTE_NAME: String = "guide_pdf"
+private const val ARG_INTERNAL_NAME = "arg_internal_name"
 
 object GuidePdfScreen : ArgumentRoute(ARGUMENT_ROUTE_NAME), ComposableRouteContent {
-
-    /**
-     * The route name and argument key must stay in sync with whatever navigates here.
-     */
-    private const val ARGUMENT_ROUTE_NAME: String = "guide_pdf"
-    private const val ARG_INTERNAL_NAME = "arg_internal_name"
 
     override val arguments: List<NamedNavArgument>
         get() =
@@ -46,7 +47,7 @@ object GuidePdfScreen : ArgumentRoute(ARGUMENT_ROUTE_NAME), ComposableRouteConte
                 // event is logged once per visit.
                 viewModel.loadFilePath(guideInternelName)
                 logger.trackEventWithPairs(
-                    eventName = "guides_preview__screen__load",
+                    event = "guides_preview__screen__load",
                     "version" to "default",
                     "guide_id" to guideInternelName,
                 )

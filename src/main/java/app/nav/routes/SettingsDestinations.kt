@@ -18,6 +18,7 @@ fun NavGraphBuilder.settingsDestinations() {
     screen(ChangeLanguageSection)
     screen(LegalScreen)
     screen(app.contactus.ContactUsDestination.instance) // setrows
+    screen(app.guides4.GuidePdfScreen) // setrows
 }
 
 /** Registers [route], drawn by its own Content, as a screen of the graph. */
