@@ -4,6 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.provider.Settings
 import androidx.navigation.NavController
+import app.events2.NavigateToDestination
+import app.events2.OpenNotificationSettings
+import app.events2.ShowErrorToast
+import app.events2.ShowSuccessToast
 import app.events2.UiEvent
 import app.ui.snackbar.SnackbarController
 
@@ -18,11 +22,11 @@ class BrideLixNotificationEffect(
      */
     suspend operator fun invoke(event: UiEvent) {
         when (event) {
-            is UiEvent.NavigateToDestination -> {
+            is NavigateToDestination -> {
                 event.destination.navigate(settingsLauncher)
             }
 
-            UiEvent.OpenNotificationSettings -> {
+            OpenNotificationSettings -> {
                 // NEW_TASK is required because this starts an activity from a plain Context that
                 // may not be an Activity.
                 context.startActivity(
@@ -36,11 +40,11 @@ class BrideLixNotificationEffect(
                 )
             }
 
-            is UiEvent.ShowSuccessToast -> {
+            is ShowSuccessToast -> {
                 navigator.showSuccess(event.message)
             }
 
-            is UiEvent.ShowErrorToast -> {
+            is ShowErrorToast -> {
                 navigator.showError(event.message)
             }
         }

@@ -1,14 +1,20 @@
 package app.reminder3
 
 import analytics.AnalyticsTracker
-import app.activity.NotificationChecks
-import app.activity.NotificationManagerHelper
-import app.errors.AppError
+import app.R
+import app.activity.ConsentChecker as NotificationChecks
+import app.activity.ConsentStore as NotificationManagerHelper
+import app.error.AppError
 import app.events2.BrideLixNotificationSettingsState
+import app.events2.NavigateToDestination
+import app.events2.OpenNotificationSettings
+import app.events2.ShowErrorToast
+import app.events2.ShowSuccessToast
 import app.events2.UiAction
 import app.events2.UiEvent
 import app.mvi.StateViewModel
-import app.nav.Environment
+import app.environment.AppEnvironment as Environment
+import app.navigation.compose.Destination
 import app.ui.strings.UiText
 import app.ui.strings.fromResource
 import app.user2.LastSeenInteractor
@@ -39,7 +45,7 @@ class BrideLixReminderViewModel(
             // Navigate Up and Back
             UiAction.Back -> {
                 trackClick("back")
-                sendEffect(UiEvent.NavigateToDestination { navController -> navController.popBackStack() })
+                sendEffect(NavigateToDestination(Destination { navController -> navController.popBackStack() }))
             }
 
             // Close the notification Settings screen
@@ -51,32 +57,32 @@ class BrideLixReminderViewModel(
                     saveBrideLixReminderDateInteractor.saveTimestamp(reminderDate, true)
 
                     sendEffect(
-                        UiEvent.ShowErrorToast(
+                        ShowErrorToast(
                             UiText.fromResource(R.string.TamilFeast_okay)
                         )
                     )
-                    sendEffect(UiEvent.NavigateToDestination { navController -> navController.popBackStack() })
+                    sendEffect(NavigateToDestination(Destination { navController -> navController.popBackStack() }))
                 }
             }
 
             // Open the notification Settings screen
             UiAction.GoToSettings -> {
                 trackClick("go_to_settings")
-                sendEffect(UiEvent.OpenNotificationSettings)
+                sendEffect(OpenNotificationSettings)
             }
 
             // The reminder is set and the screen popped only when notifications are enabled.
             // Otherwise the screen stays open so the user can open settings.
             UiAction.SetReminder -> launchInTransaction(showLoading = true) {
                 // Check if notifications are enabled
-                if (NotificationChecks.isNotificationsEnabled(
-                        notificationManager.settings
+                if (NotificationChecks.isGranted(
+                        notificationManager.source
                     )
                 ) {
-                    setBrideLixReminderInteractor(reminderDate)
-                    sendEffect(UiEvent.ShowSuccessToast())
+                    setBrideLixReminderInteractor.saveLastSeen(reminderDate)
+                    sendEffect(ShowSuccessToast())
 
-                    sendEffect(UiEvent.NavigateToDestination { navController -> navController.popBackStack() })
+                    sendEffect(NavigateToDestination(Destination { navController -> navController.popBackStack() }))
                 }
             }
         }
@@ -88,7 +94,7 @@ class BrideLixReminderViewModel(
      */
     override fun Transaction.onError(appError: AppError) {
         sendEffect(
-            UiEvent.ShowErrorToast(
+            ShowErrorToast(
                 UiText.fromResource(R.string.TamilFeast_oops)
             )
         )
@@ -103,9 +109,9 @@ class BrideLixReminderViewModel(
 
     // Track click events for the analytics
     private fun trackClick(action: String) {
-        analyticsTracker.trackEventWithParams(
+        analyticsTracker.trackEventWithPairs(
             "update_your_settings__action__click",
-            params = arrayOf("action" to action)
+            *arrayOf("action" to action)
         )
     }
 
