@@ -13,15 +13,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.button.OutlinedChip
+import app.R
+import app.button.OutlinedChipContent as OutlinedChip
 import app.events2.BrideLixNotificationSettingsState
 import app.events2.UiAction
 import app.images.NotificationsDeniedImage
 import app.progress.ProgressState
 import app.theme.LocalExtendedColors
-import app.typography.bold
+import app.ui.theme.bold
 import app.ui.strings.UiText
-import app.ui.strings.localStringOf
 import app.theme.ExtendedColors
 import app.theme.LocalYogaPaddings
 
@@ -47,7 +47,7 @@ fun BrideLixReminderContent(
         val titleColors = LocalExtendedColors.current as? ExtendedColors
             ?: error("No instance of ${ExtendedColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
         Text(
-            text = localStringOf(UiText.ResString(R.string.TamilFeast_notificationsDeniedTitle)),
+            text = UiText.resource(R.string.TamilFeast_notificationsDeniedTitle).resolve(),
             modifier = Modifier.fillMaxWidth(),
             color = titleColors.textMain,
             textAlign = TextAlign.Center,
@@ -59,7 +59,7 @@ fun BrideLixReminderContent(
         val descriptionColors = LocalExtendedColors.current as? ExtendedColors
             ?: error("No instance of ${ExtendedColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
         Text(
-            text = localStringOf(UiText.ResString(R.string.TamilFeast_notificationsDeniedDesc)),
+            text = UiText.resource(R.string.TamilFeast_notificationsDeniedDesc).resolve(),
             modifier = Modifier.fillMaxWidth(),
             color = descriptionColors.textSecondary,
             textAlign = TextAlign.Center,
@@ -82,11 +82,11 @@ fun BrideLixReminderContent(
         val imageResource = if (state.loading) {
             ProgressState.IndeterminateProgress()
         } else {
-            ProgressState.Text(text = localStringOf(UiText.ResString(R.string.TamilFeast_goToSettings)))
+            ProgressState.Text(text = UiText.resource(R.string.TamilFeast_goToSettings).resolve())
         }
         OutlinedChip(
             modifier = Modifier.fillMaxWidth(),
-            imageResource = imageResource,
+            content = imageResource,
             onClick = {
                 onNewEvent(UiAction.GoToSettings)
             },
