@@ -3,10 +3,10 @@ package app.guides4
 import billing2.Product
 import app.guide.Guide
 import app.guide.GuideItem
-import app.guide.GuideItem.GuideStateInternel
-import app.guide.GuideItem.GuideStateInternel.GuideStateNotBought
-import app.guide.GuideStateLoading
-import app.guide.GuideStateReady
+import app.guide.GuideState as GuideStateInternel
+import app.guide.GuideState.NotBought as GuideStateNotBought
+import app.guide.GuideState.Loading as GuideStateLoading
+import app.guide.GuideState.Ready as GuideStateReady
 import app.guides2.GuideFileManagerHolder
 import app.guides2.GuideListLoader
 import app.guides2.GuidePdfPathProvider
@@ -44,7 +44,7 @@ internal class GuidesListViewModel(
     val purchasedProductIds = purchasedFlow
         .map { products -> products.map { it.productId } }
         .stateIn(
-            scope = scope,
+            scope = scope.scope,
             started = SharingStarted.Eagerly,
             initialValue = emptyList()
         )
@@ -88,7 +88,7 @@ internal class GuidesListViewModel(
     }
 
     private suspend fun isFileCached(filePath: String): GuideStateInternel =
-        if (isFileCachedInteractor(filePath)) {
+        if (isFileCachedInteractor.isReadable(filePath)) {
             GuideStateLoading
         } else {
             GuideStateReady
