@@ -47,6 +47,11 @@ class ViewModelComponentImpl(
             app.language.LanguageViewModel::class.java to Provider { languageViewModel() },
             legal.LegalViewModel::class.java to Provider { legalViewModel() },
             // settings end
+            // setrows
+            app.contactus.ContactUsViewModel::class.java to Provider { contactUsViewModel() },
+            app.ui.profile.PersonalDetailsViewModel::class.java to Provider { personalDetailsViewModel() },
+            app.guides4.GuidePdfViewModel::class.java to Provider { guidePdfViewModel() },
+            // setrows end
             app.practice.settings.ObmeTiaViewModel::class.java to Provider { practiceDurationViewModel() }, // homeplan
             plan.settings.ObmeTiaViewModel::class.java to Provider { yogaLevelViewModel() }, // homeplan
             promo.PromoViewModel::class.java to Provider { promoViewModel() }, // paywall
@@ -480,6 +485,44 @@ class ViewModelComponentImpl(
     }
     // settings end
 
+    // setrows
+    /** Contact us: the support page's URL built from the stored user and the app locale. */
+    private fun contactUsViewModel(): app.contactus.ContactUsViewModel {
+        val component = singletonComponent
+        return app.contactus.ContactUsViewModel(
+            support.ContactUrlBuilder(component.userProfileProviderProvider.get(),
+                ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder)),
+            app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+        )
+    }
+
+    /** Personal details: the stored user's name and body data saved with PATCH user, the data export (POST user/export), the public id. */
+    private fun personalDetailsViewModel(): app.ui.profile.PersonalDetailsViewModel {
+        val component = singletonComponent
+        val repository = component.userRepositoryProvider.get()
+        val userProfileProvider = component.userProfileProviderProvider.get()
+        val analyticsManager = component.analyticsManagerProvider.get()
+        return app.ui.profile.PersonalDetailsViewModel(
+            analyticsManager,
+            app.user2.DeleteUserInteractor(emptySet(), analyticsManager),
+            app.user2.UserRepositoryHolder(repository),
+            app.user2.UpdateUserInteractor(repository, userProfileProvider, component.appEnvironmentProvider.get(), analyticsManager),
+            userProfileProvider,
+            app.featureflags2.GetFeatureFlagsInteractor(component.abTestRepositoryProvider.get()),
+            app.function.QuizzesModuleBridge(component.quizzesModuleProvider.get()),
+            app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+            component.createBillingSession(),
+            app.mvi.DebugLogger(false) { it.javaClass.simpleName },
+        )
+    }
+
+    /** A purchased guide's PDF (guide_pdf): its path in the guides folder, the share/view chooser. */
+    private fun guidePdfViewModel(): app.guides4.GuidePdfViewModel {
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.contextHolder)
+        return app.guides4.GuidePdfViewModel(context, app.guides2.GuidePdfPathProvider(app.guides6.GuidesStore(context)))
+    }
+    // setrows end
+
     // welcome2
     /** The summer-body welcome: the stored user's name and level. */
     private fun welcomeViewModel(): app.ui2.WelcomeViewModel =
@@ -626,6 +669,11 @@ class ViewModelComponentImpl(
                 app.language.LanguageViewModel::class.java to true,
                 legal.LegalViewModel::class.java to true,
                 // settings end
+                // setrows
+                app.contactus.ContactUsViewModel::class.java to true,
+                app.ui.profile.PersonalDetailsViewModel::class.java to true,
+                app.guides4.GuidePdfViewModel::class.java to true,
+                // setrows end
                 app.practice.settings.ObmeTiaViewModel::class.java to true, // homeplan
                 plan.settings.ObmeTiaViewModel::class.java to true, // homeplan
                 promo.PromoViewModel::class.java to true, // paywall
