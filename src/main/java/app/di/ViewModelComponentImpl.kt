@@ -55,8 +55,7 @@ class ViewModelComponentImpl(
     // wbpreview
     /**
      * The builder workout's preview: the generated workout the builder cached. Its environment is the player
-     * module's (app.function.OblaNiaBridge, not in yet): until it is, plan previews and the start button fail
-     * (their cast to OblaNiaEnvironment does) and show the error.
+     * module's (app.function.OblaNiaBridge): plan previews and the start button.
      */
     private fun workoutPreviewViewModel(): app.exercise.ui.WorkoutPreviewViewModel {
         val component = singletonComponent
@@ -69,10 +68,24 @@ class ViewModelComponentImpl(
             app.workout2.GeneratedWorkoutFetcher(repository, app.workout.mapper.WorkoutMapper()),
             component.analyticsManagerProvider.get(),
             component.debugMenuInterfaceProvider.get(),
-            object : app.environment.Environment {},
+            oblaNiaBridge(), // player
         )
     }
     // end wbpreview
+
+    // player
+    /**
+     * The preview's player environment (app.function.OblaNiaBridge): plan workouts through the plan's workout
+     * loader (GET user/plan/workout), the player's route (OblaNia_screen) for Start.
+     */
+    private fun oblaNiaBridge(): app.environment.Environment {
+        val loader = app.plan2.WorkoutLoader(singletonComponent.workoutPlanSyncProvider.get(), app.workout.mapper.WorkoutMapper())
+        return app.function.OblaNiaBridge(loader, object : app.workout.player.OblaNiaInterface {
+            override suspend fun fetchPlan(planDay: Int, workoutId: Long, yogaType: app.navigation.WorkoutStyle, forceReload: Boolean) =
+                loader.loadWorkout(planDay, workoutId, forceReload)
+        })
+    }
+    // player end
 
     /** The workout builder's view model (the builder tab and its option sheets share it per activity). */
     private fun zenlaToViewModel(): zenlato.ZenlaToViewModel {

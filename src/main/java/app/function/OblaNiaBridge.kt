@@ -1,6 +1,8 @@
 package app.function
 
 import app.plan2.WorkoutLoader
+import app.navigation.compose.Destination
+import app.ui5.OblaNiaDestination
 import app.workout.player.OblaNiaEnvironment
 import app.workout.player.OblaNiaInterface
 
@@ -9,5 +11,11 @@ import app.workout.player.OblaNiaInterface
  */
 internal class OblaNiaBridge(
     private val planWorkoutInteractor: WorkoutLoader,
-    private val oblaNiaInterface: OblaNiaInterface,
-) : OblaNiaEnvironment
+    override val oblaNiaInterface: OblaNiaInterface,
+) : OblaNiaEnvironment {
+
+    /** The player's route (OblaNia_screen) for the workout of the request. */
+    override val destinationFactory = OblaNiaEnvironment.DestinationFactory { request, _ ->
+        Destination { navController -> OblaNiaDestination.navigateWithTypedArgs(navController, request) }
+    }
+}

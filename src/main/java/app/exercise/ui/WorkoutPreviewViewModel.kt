@@ -151,7 +151,8 @@ class WorkoutPreviewViewModel(
             is WbPreviewArguments.Source.Builder -> getGeneratedWorkoutInteractor.fetchGeneratedWorkout()
             is WbPreviewArguments.Source.Plan ->
                 (environment as OblaNiaBridge).oblaNiaInterface.fetchPlan(
-                    source.planId,
+                    source.planDay,
+                    request.workoutId,
                     request.yogaType,
                     false
                 )

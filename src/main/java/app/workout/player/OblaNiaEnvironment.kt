@@ -20,7 +20,7 @@ interface OblaNiaEnvironment : Environment {
     }
 }
 
-/** The player module's plan workouts. */
+/** The player module's plan workouts: the workout [workoutId] of the plan's day [planDay] (GET user/plan/workout). */
 interface OblaNiaInterface {
-    suspend fun fetchPlan(planId: Long, yogaType: WorkoutStyle, forceReload: Boolean): Workout
+    suspend fun fetchPlan(planDay: Int, workoutId: Long, yogaType: WorkoutStyle, forceReload: Boolean): Workout
 }
