@@ -61,6 +61,7 @@ class MainScreenViewModel(
     val solteBexLoader: SolteBexLoader,
     val seriesRepository: SeriesRepository,
     val marketingPromotionInteractor: PromotionInfoProvider,
+    val zenlaToHandler: ZenlaToHandler,
     dispatcher: CoroutineDispatcher,
 ) : StateViewModel<HomeState, HomeEvent, BuilderEffect>(
     initialState = HomeState(),
@@ -70,6 +71,9 @@ class MainScreenViewModel(
     var shouldRefresh: Boolean = false
 
     private var launcher: ActivityResultLauncher<Intent>? = null
+
+    /** The plan the plan block shows (its days' workouts), as last loaded; a workout's Start opens from it. */
+    private var solteBex: SolteBex? = null
 
     init {
         handleEvent(Init)
@@ -103,6 +107,21 @@ class MainScreenViewModel(
                 if (e.item.status is PlanStatus.Finished) {
                     val currentDay = currentState().solteBex.model?.currentDay ?: e.day.day
                     sendEffect(BuilderEffect.NavigateToDestination(NavigateToWorkoutAction(0, e, currentDay, e.item)))
+                } else {
+                    // Any other workout loads and opens its preview (ZenlaToHandler), whose Start opens the player.
+                    val plan = solteBex
+                    if (plan != null) {
+                        launchInTransaction {
+                            val context = ZenlaToHandler.PlanWorkoutContext(
+                                { currentState().solteBex },
+                                e,
+                                { change -> modify { it.copy(solteBex = change(it.solteBex)) } },
+                                { effect -> sendEffect(effect) },
+                                plan,
+                            )
+                            zenlaToHandler.handleWorkoutClick(context, e.day.day, e.item.id)
+                        }
+                    }
                 }
             is HomeEvent.SolteBexEvent.OnSwipeToDay ->
                 modify { it.copy(solteBex = it.solteBex.copy(selectedDayIndex = e.index)) }
@@ -164,6 +183,7 @@ class MainScreenViewModel(
         } catch (e: Exception) {
             null
         }
+        solteBex = plan
         val model = plan?.let(::toPlanModel)
         // The card shows today's day first.
         val todayIndex = model?.days?.indexOfFirst { it.isToday }?.takeIf { it >= 0 } ?: 0

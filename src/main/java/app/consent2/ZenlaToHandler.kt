@@ -1,6 +1,6 @@
 package app.consent2
 
-import analytics.AnalyticsEvent
+import events.ScreenOpenedEvent as AnalyticsEvent
 import analytics.AnalyticsTracker
 import app.consent.state.ConsentDecision
 import app.consent.state.SolteBex
@@ -22,7 +22,9 @@ import app.training.ZenlaToSettings
 import app.ui.strings.LocalizedStrings
 import app.ui6.AnalyticsDispatcher
 import app.ui6.PlanAnalyticsKeys
-import app.ui6.YogaUtils
+import app.ui6.toPlanType
+import app.ui6.yogaType
+import app.plan.PlanType
 import app.common.errorHandler
 import java.util.concurrent.CancellationException
 
@@ -45,7 +47,7 @@ class ZenlaToHandler(
         try {
             // Loading is marked before any lookup, so the early returns below still go through the
             // finally block that clears it.
-            ctx.changeState { it.copy(workoutLoading = dayNumber to workoutId) }
+            ctx.changeState { it.copy(workoutLoading = HomeState.SolteBex.LoadingWorkoutData(dayNumber, workoutId)) }
             val planDay = solteBex.days.find { it.number == dayNumber }
             // A missing day, workout, model item or title ends the click silently: no navigation,
             // no failure effect, and loading is still cleared.
@@ -63,19 +65,20 @@ class ZenlaToHandler(
 
             val zenveTec = solteBex.zenveTec
             val arguments = WbPreviewArguments(
-                menuId = workoutId,
-                problems = workout.problemZones,
+                workoutId = workoutId,
+                problemZones = workout.problemZones,
                 difficulty = workout.difficulty,
                 yogaType = zenveTec.yogaType,
-                focuses = workout.focus,
+                yogaFocus = workout.focus,
                 preview = ImageData(workout.previewUrl),
                 title = title,
                 source = WbPreviewArguments.Source.Plan(dayNumber, solteBex.id, isShortIntroWorkout),
-                instructorId = YogaUtils.toPlanType(zenveTec)?.analyticsKey,
-                totalTime = workoutInfo.durationSeconds,
+                instructor = zenveTec.toPlanType()?.analyticsKey,
+                estimatedDuration = workoutInfo.durationSeconds,
+                videoTutorial = null,
             )
             val videoTutorialsFeatureState =
-                getVideoTutorialBehaviourInteractor.resolveFeature(_instructor = zenveTec)
+                getVideoTutorialBehaviourInteractor.resolveFeature(zenveTec)
             // The video tutorial route needs both the enabled feature and a short plan. When it
             // applies, it takes precedence over the short intro preview.
             val destination = if (
@@ -93,7 +96,7 @@ class ZenlaToHandler(
             } else {
                 Destination.NavigateToArgumentsAction(arguments)
             }
-            ctx.postEffect(BuilderEffect.Navigate(destination))
+            ctx.postEffect(BuilderEffect.NavigateToDestination(destination))
         } catch (e: CancellationException) {
             throw e
         } catch (throwable: Throwable) {
@@ -102,7 +105,7 @@ class ZenlaToHandler(
                 settings?.toAnalyticsParams("plan", throwable),
             )
             errorHandler?.invoke(throwable)
-            ctx.postEffect(BuilderEffect.Failure(throwable))
+            ctx.postEffect(BuilderEffect.PersonalWorkoutGenerationFailed(throwable))
         } finally {
             // This runs on success, early return, failure and cancellation alike.
             ctx.changeState { it.clearLoading() }
@@ -122,7 +125,7 @@ class ZenlaToHandler(
         val videoTutorialData = if (logicItemHasTutorial != null) {
             val tutorialTitle = videoTutorialsFeatureState.tutorialFinishTitle[dayNumber]
                 ?: LocalizedStrings.EMPTY
-            WorkoutPoint.VideoTutorial(
+            WorkoutPoint.VideoTutorialInfo(
                 logicItemHasTutorial,
                 videoTutorialsFeatureState.autoPlay,
                 videoTutorialsFeatureState.isShort,

@@ -160,9 +160,25 @@ class ViewModelComponentImpl(
             component.seriesRepositoryProvider.get(),
             promotionInfoProvider(),
             // homeplan end
+            zenlaToHandler(), // player
             app.di2.DispatcherProvider.provideDispatcher(component.appModule),
         )
     }
+
+    // player
+    /** The plan card's Start: loads the day's workout (GET user/plan/workout) and opens its preview. */
+    private fun zenlaToHandler(): app.consent2.ZenlaToHandler {
+        val component = singletonComponent
+        val prefs = component.solteBexPreferencesProvider.get()
+        return app.consent2.ZenlaToHandler(
+            app.plan2.SwipeTracker(prefs, component.analyticsManagerProvider.get()),
+            component.analyticsTrackerProvider.get(),
+            app.plan2.DecisionReader(prefs),
+            app.plan2.WorkoutLoader(component.workoutPlanSyncProvider.get(), app.workout.mapper.WorkoutMapper()),
+            app.plan2.FeatureFlagResolver(app.featureflags2.GetFeatureFlagsInteractor(component.abTestRepositoryProvider.get())),
+        )
+    }
+    // player end
 
     // homeplan
     /** The marketing promotion of the user's sign-up week (the home tab's banner). */
@@ -495,6 +511,14 @@ class ViewModelComponentImpl(
                 app.account.sync.TutorialCompleteInteractor(component.oblaNiaPrefsProvider.get()),
                 app.account.sync.SaveCurrentWorkoutInteractor(),
                 app.workouts3.GetWorkoutsUseCase(component.workoutRepositoryProvider.get(), app.workout.mapper.WorkoutMapper()),
+                app.workout2.GeneratedWorkoutFetcher(
+                    reminder.actions.ZenlaToRepository(
+                        component.retrofitProvider.get().create(melroria.ZenlaToApi::class.java),
+                        component.zenlaToPrefsProvider.get(),
+                        component.workoutRepositoryProvider.get(),
+                    ),
+                    app.workout.mapper.WorkoutMapper(),
+                ),
                 component.userFeaturesInteractorProvider.get(),
                 component.appEnvironmentProvider.get(),
                 app.di2.DispatcherProvider.provideDispatcher(component.appModule),

@@ -69,6 +69,7 @@ import app.workoutprovider.GeneratedWorkoutProvider
 import app.workoutprovider.PlanWorkoutProvider
 import app.workoutprovider.api.WorkoutProvider
 import app.workouts3.GetWorkoutsUseCase
+import app.workout2.GeneratedWorkoutFetcher
 import java.time.Duration
 import java.time.LocalDateTime
 import java.util.Collections
@@ -105,6 +106,7 @@ class VideoViewModel(
     private val playerTutorialCompleteInteractor: TutorialCompleteInteractor,
     private val saveCurrentWorkoutInteractor: SaveCurrentWorkoutInteractor,
     private val getCacheWorkoutInteractor: GetWorkoutsUseCase,
+    private val generatedWorkoutRepository: GeneratedWorkoutFetcher,
     private val getIsUserPaidInteractor: UserFeaturesInteractor,
     private val environment: AppEnvironment,
     dispatcher: CoroutineDispatcher,
@@ -168,7 +170,7 @@ class VideoViewModel(
                     GeneratedWorkoutProvider(
                         data.source,
                         data.workoutId,
-                        getCacheWorkoutInteractor,
+                        generatedWorkoutRepository,
                     )
                 }
 

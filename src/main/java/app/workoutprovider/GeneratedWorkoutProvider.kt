@@ -2,14 +2,14 @@ package app.workoutprovider
 
 import app.workout.domain.Workout
 import app.workout.domain.WorkoutSource
-import app.workouts3.GetWorkoutsUseCase
+import app.workout2.GeneratedWorkoutFetcher
 import app.workoutprovider.api.WorkoutProvider
 
-/** A workout the workout builder generated. */
+/** The workout the workout builder generated last (its cache; the workout has no server id: -1). */
 class GeneratedWorkoutProvider(
     val source: WorkoutSource,
     val workoutId: Long,
-    private val getCacheWorkout: GetWorkoutsUseCase,
+    private val generatedWorkoutRepository: GeneratedWorkoutFetcher,
 ) : WorkoutProvider {
-    override suspend fun loadWorkout(): Workout = getCacheWorkout.loadWorkouts(workoutId)
+    override suspend fun loadWorkout(): Workout = generatedWorkoutRepository.fetchGeneratedWorkout()
 }

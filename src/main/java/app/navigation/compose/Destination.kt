@@ -1,8 +1,42 @@
 package app.navigation.compose
 
 import androidx.navigation.NavController
+import app.exercise.ui.WorkoutPreviewDestination
+import app.navigation.WorkoutPoint
+import app.training.WbPreviewArguments
 
 /** A navigation step a view model hands to the screen, which runs it on its controller. */
 fun interface Destination {
     fun navigate(navController: NavController)
+
+    // player
+    // A plan workout's way to the player (app.consent2.ZenlaToHandler): its preview, whose Start opens the player.
+    // The short intro preview (first_workout_preview) and the video tutorial's proposition screen are not in yet:
+    // those open the workout's preview too; an accepted (or autoplayed) tutorial goes with the workout.
+    class NavigateToArgumentsAction(val arguments: WbPreviewArguments) : Destination {
+        override fun navigate(navController: NavController) = WorkoutPreviewDestination.navigate(navController, arguments)
+    }
+
+    class ShortIntroWorkoutPreview(val arguments: WbPreviewArguments) : Destination {
+        override fun navigate(navController: NavController) = WorkoutPreviewDestination.navigate(navController, arguments)
+    }
+
+    class ThirteenthScreen(val workoutPreviewArguments: WbPreviewArguments, val videoTutorial: WorkoutPoint.VideoTutorialInfo?) : Destination {
+        override fun navigate(navController: NavController) =
+            WorkoutPreviewDestination.navigate(navController, workoutPreviewArguments.copy(videoTutorial = videoTutorial))
+    }
+
+    class VideoTutorialDeclined(val arguments: WbPreviewArguments) : Destination {
+        override fun navigate(navController: NavController) = WorkoutPreviewDestination.navigate(navController, arguments)
+    }
+
+    class VideoTutorialAccepted(val arguments: WbPreviewArguments, val videoTutorial: WorkoutPoint.VideoTutorialInfo?) : Destination {
+        override fun navigate(navController: NavController) =
+            WorkoutPreviewDestination.navigate(navController, arguments.copy(videoTutorial = videoTutorial))
+    }
+
+    class VideoTutorialProposition(val videoTutorial: WorkoutPoint.VideoTutorialInfo?, val arguments: WbPreviewArguments) : Destination {
+        override fun navigate(navController: NavController) = WorkoutPreviewDestination.navigate(navController, arguments)
+    }
+    // player end
 }
