@@ -2,7 +2,7 @@ package app.ui5;
 
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
-import app.perf.PerfTrace;
+import app.tracing.PerformanceTrace;
 import app.ui6.ImageUtils;
 import app.workout.player.WorkoutPhase;
 import app.workout.player.OblaNiaState;
@@ -20,7 +20,7 @@ public final class InitialLoadingLogger implements FlowCollector {
         // Same test as IsInitialLoadingCoroutine, so keep the two in step. The list needs two
         // elements.
         if (((OblaNiaState) state.get(0)).resolveLoadingState() == WorkoutPhase.Initial && ((OblaNiaState) state.get(1)).resolveLoadingState() != WorkoutPhase.Initial) {
-            PerfTrace.record("VideoScreen.initialLoading");
+            PerformanceTrace.INSTANCE.stop("VideoScreen.initialLoading");
         }
         return Unit.INSTANCE;
     }

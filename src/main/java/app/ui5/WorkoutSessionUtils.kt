@@ -1,3 +1,5 @@
+@file:JvmName("WorkoutSessionUtils")
+
 package app.ui5
 
 import analytics3.PlayerScreenLoadEvent
