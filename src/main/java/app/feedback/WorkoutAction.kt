@@ -3,6 +3,7 @@ package app.feedback
 import app.marketing.ShowType
 import app.featureflags3.FeatureFlags.RateUsVariant
 import app.navigation.compose.Destination
+import app.mvi.SideEffect
 
 sealed class WorkoutAction : SideEffect {
     /**

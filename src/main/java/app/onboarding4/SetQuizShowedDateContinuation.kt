@@ -2,7 +2,7 @@ package app.onboarding4
 
 import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
-import prefsedit.PreferenceEditing
+import app.datastore2.writeValue
 
 /**
  * Stores the current time as the date the workout quiz was shown.
@@ -14,7 +14,7 @@ class SetQuizShowedDateContinuation(
     override suspend fun invoke(scope: CoroutineScope) {
         // Uses the device clock in the system default zone at the moment of the call, storing no
         // offset.
-        PreferenceEditing.setDateTime(
+        writeValue(
             viewModel.setWorkoutQuizShowedDate.appPreferences.workoutQuizShowedDate,
             LocalDateTime.now()
         )
