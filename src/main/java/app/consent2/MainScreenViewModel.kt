@@ -63,6 +63,7 @@ class MainScreenViewModel internal constructor( // quizplan: internal, for the q
     val marketingPromotionInteractor: PromotionInfoProvider,
     private val getFeatureFlagsInteractor: app.featureflags2.GetFeatureFlagsInteractor, // quizplan
     private val getQuizInteractor: app.data.retry.QuestionnaireLoader, // quizplan
+    val zenlaToHandler: ZenlaToHandler,
     dispatcher: CoroutineDispatcher,
 ) : StateViewModel<HomeState, HomeEvent, BuilderEffect>(
     initialState = HomeState(),
@@ -72,6 +73,9 @@ class MainScreenViewModel internal constructor( // quizplan: internal, for the q
     var shouldRefresh: Boolean = false
 
     private var launcher: ActivityResultLauncher<Intent>? = null
+
+    /** The plan the plan block shows (its days' workouts), as last loaded; a workout's Start opens from it. */
+    private var solteBex: SolteBex? = null
 
     init {
         handleEvent(Init)
@@ -117,6 +121,21 @@ class MainScreenViewModel internal constructor( // quizplan: internal, for the q
                 if (e.item.status is PlanStatus.Finished) {
                     val currentDay = currentState().solteBex.model?.currentDay ?: e.day.day
                     sendEffect(BuilderEffect.NavigateToDestination(NavigateToWorkoutAction(0, e, currentDay, e.item)))
+                } else {
+                    // Any other workout loads and opens its preview (ZenlaToHandler), whose Start opens the player.
+                    val plan = solteBex
+                    if (plan != null) {
+                        launchInTransaction {
+                            val context = ZenlaToHandler.PlanWorkoutContext(
+                                { currentState().solteBex },
+                                e,
+                                { change -> modify { it.copy(solteBex = change(it.solteBex)) } },
+                                { effect -> sendEffect(effect) },
+                                plan,
+                            )
+                            zenlaToHandler.handleWorkoutClick(context, e.day.day, e.item.id)
+                        }
+                    }
                 }
             is HomeEvent.SolteBexEvent.OnSwipeToDay ->
                 modify { it.copy(solteBex = it.solteBex.copy(selectedDayIndex = e.index)) }
@@ -179,6 +198,7 @@ class MainScreenViewModel internal constructor( // quizplan: internal, for the q
         } catch (e: Exception) {
             null
         }
+        solteBex = plan
         val model = plan?.let(::toPlanModel)
         // The card shows today's day first.
         val todayIndex = model?.days?.indexOfFirst { it.isToday }?.takeIf { it >= 0 } ?: 0

@@ -125,8 +125,7 @@ class ViewModelComponentImpl(
     // wbpreview
     /**
      * The builder workout's preview: the generated workout the builder cached. Its environment is the player
-     * module's (app.function.OblaNiaBridge, not in yet): until it is, plan previews and the start button fail
-     * (their cast to OblaNiaEnvironment does) and show the error.
+     * module's (app.function.OblaNiaBridge): plan previews and the start button.
      */
     private fun workoutPreviewViewModel(): app.exercise.ui.WorkoutPreviewViewModel {
         val component = singletonComponent
@@ -139,10 +138,24 @@ class ViewModelComponentImpl(
             app.workout2.GeneratedWorkoutFetcher(repository, app.workout.mapper.WorkoutMapper()),
             component.analyticsManagerProvider.get(),
             component.debugMenuInterfaceProvider.get(),
-            object : app.environment.Environment {},
+            oblaNiaBridge(), // player
         )
     }
     // end wbpreview
+
+    // player
+    /**
+     * The preview's player environment (app.function.OblaNiaBridge): plan workouts through the plan's workout
+     * loader (GET user/plan/workout), the player's route (OblaNia_screen) for Start.
+     */
+    private fun oblaNiaBridge(): app.environment.Environment {
+        val loader = app.plan2.WorkoutLoader(singletonComponent.workoutPlanSyncProvider.get(), app.workout.mapper.WorkoutMapper())
+        return app.function.OblaNiaBridge(loader, object : app.workout.player.OblaNiaInterface {
+            override suspend fun fetchPlan(planDay: Int, workoutId: Long, yogaType: app.navigation.WorkoutStyle, forceReload: Boolean) =
+                loader.loadWorkout(planDay, workoutId, forceReload)
+        })
+    }
+    // player end
 
     /** The workout builder's view model (the builder tab and its option sheets share it per activity). */
     private fun zenlaToViewModel(): zenlato.ZenlaToViewModel {
@@ -221,9 +234,25 @@ class ViewModelComponentImpl(
             app.featureflags2.GetFeatureFlagsInteractor(component.abTestRepositoryProvider.get()),
             app.data.retry.QuestionnaireLoader(component.quizRepositoryProvider.get()),
             // quizplan end
+            zenlaToHandler(), // player
             app.di2.DispatcherProvider.provideDispatcher(component.appModule),
         )
     }
+
+    // player
+    /** The plan card's Start: loads the day's workout (GET user/plan/workout) and opens its preview. */
+    private fun zenlaToHandler(): app.consent2.ZenlaToHandler {
+        val component = singletonComponent
+        val prefs = component.solteBexPreferencesProvider.get()
+        return app.consent2.ZenlaToHandler(
+            app.plan2.SwipeTracker(prefs, component.analyticsManagerProvider.get()),
+            component.analyticsTrackerProvider.get(),
+            app.plan2.DecisionReader(prefs),
+            app.plan2.WorkoutLoader(component.workoutPlanSyncProvider.get(), app.workout.mapper.WorkoutMapper()),
+            app.plan2.FeatureFlagResolver(app.featureflags2.GetFeatureFlagsInteractor(component.abTestRepositoryProvider.get())),
+        )
+    }
+    // player end
 
     // homeplan
     /** The marketing promotion of the user's sign-up week (the home tab's banner). */
@@ -635,6 +664,14 @@ class ViewModelComponentImpl(
                 app.account.sync.TutorialCompleteInteractor(component.oblaNiaPrefsProvider.get()),
                 app.account.sync.SaveCurrentWorkoutInteractor(),
                 app.workouts3.GetWorkoutsUseCase(component.workoutRepositoryProvider.get(), app.workout.mapper.WorkoutMapper()),
+                app.workout2.GeneratedWorkoutFetcher(
+                    reminder.actions.ZenlaToRepository(
+                        component.retrofitProvider.get().create(melroria.ZenlaToApi::class.java),
+                        component.zenlaToPrefsProvider.get(),
+                        component.workoutRepositoryProvider.get(),
+                    ),
+                    app.workout.mapper.WorkoutMapper(),
+                ),
                 component.userFeaturesInteractorProvider.get(),
                 component.appEnvironmentProvider.get(),
                 app.di2.DispatcherProvider.provideDispatcher(component.appModule),
