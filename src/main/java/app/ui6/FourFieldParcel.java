@@ -1,13 +1,14 @@
 package app.ui6;
 
-import U5.a_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
  * Parcel of one int and three strings under field ids 1 to 4.
  */
-public final class FourFieldParcel extends a_2 {
+public final class FourFieldParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FourFieldParcel> CREATOR = new FourFieldParcelCreator();
 
     public final int number;
@@ -24,14 +25,12 @@ public final class FourFieldParcel extends a_2 {
 
     @Override
     public final void writeToParcel(Parcel dest, int val) {
-        int iStart = ParcelWriter.beginHeader(dest, 20293);
-        // Declares id 1 with a 4-byte body for the writeInt that follows; keep the pair adjacent
-        // and in order.
-        ParcelWriter.writeHeader(dest, 1, 4);
-        dest.writeInt(this.number);
-        ParcelWriter.writeString(dest, 2, this.firstText);
-        ParcelWriter.writeString(dest, 3, this.secondText);
-        ParcelWriter.writeString(dest, 4, this.thirdText);
-        ParcelWriter.finishHeader(dest, iStart);
+        int iStart = SafeParcelWriter.beginObjectHeader(dest);
+        // Id 1 with a 4-byte body: the header and the int are written together.
+        SafeParcelWriter.writeInt(dest, 1, this.number);
+        SafeParcelWriter.writeString(dest, 2, this.firstText, false);
+        SafeParcelWriter.writeString(dest, 3, this.secondText, false);
+        SafeParcelWriter.writeString(dest, 4, this.thirdText, false);
+        SafeParcelWriter.finishObjectHeader(dest, iStart);
     }
 }

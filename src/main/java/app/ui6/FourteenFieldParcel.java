@@ -1,13 +1,14 @@
 package app.ui6;
 
-import U5.a_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
  * Immutable parcel of fourteen strings, each written under its own field id.
  */
-public final class FourteenFieldParcel extends a_2 {
+public final class FourteenFieldParcel extends AbstractSafeParcelable {
     /**
      * Reads go through this creator, which must pair ids 1 to 14 with the same fields written
      * below.
@@ -53,24 +54,24 @@ public final class FourteenFieldParcel extends a_2 {
     public final void writeToParcel(Parcel source, int val) {
         // The position returned here must reach finishHeader, which closes the object once every
         // field is written.
-        int iStart = ParcelWriter.beginHeader(source, 20293);
+        int iStart = SafeParcelWriter.beginObjectHeader(source);
         // Ids follow constructor order, 1 to 14; renumbering or reusing an id changes which field
         // a reader fills.
-        ParcelWriter.writeString(source, 1, this.firstValue);
-        ParcelWriter.writeString(source, 2, this.secondValue);
-        ParcelWriter.writeString(source, 3, this.thirdValue);
-        ParcelWriter.writeString(source, 4, this.fourthValue);
-        ParcelWriter.writeString(source, 5, this.fifthValue);
-        ParcelWriter.writeString(source, 6, this.sixthValue);
-        ParcelWriter.writeString(source, 7, this.seventhValue);
-        ParcelWriter.writeString(source, 8, this.eighthValue);
-        ParcelWriter.writeString(source, 9, this.ninthValue);
-        ParcelWriter.writeString(source, 10, this.tenthValue);
-        ParcelWriter.writeString(source, 11, this.eleventhValue);
-        ParcelWriter.writeString(source, 12, this.twelfthValue);
-        ParcelWriter.writeString(source, 13, this.thirteenthValue);
-        ParcelWriter.writeString(source, 14, this.fourteenthValue);
+        SafeParcelWriter.writeString(source, 1, this.firstValue, false);
+        SafeParcelWriter.writeString(source, 2, this.secondValue, false);
+        SafeParcelWriter.writeString(source, 3, this.thirdValue, false);
+        SafeParcelWriter.writeString(source, 4, this.fourthValue, false);
+        SafeParcelWriter.writeString(source, 5, this.fifthValue, false);
+        SafeParcelWriter.writeString(source, 6, this.sixthValue, false);
+        SafeParcelWriter.writeString(source, 7, this.seventhValue, false);
+        SafeParcelWriter.writeString(source, 8, this.eighthValue, false);
+        SafeParcelWriter.writeString(source, 9, this.ninthValue, false);
+        SafeParcelWriter.writeString(source, 10, this.tenthValue, false);
+        SafeParcelWriter.writeString(source, 11, this.eleventhValue, false);
+        SafeParcelWriter.writeString(source, 12, this.twelfthValue, false);
+        SafeParcelWriter.writeString(source, 13, this.thirteenthValue, false);
+        SafeParcelWriter.writeString(source, 14, this.fourteenthValue, false);
         // Must stay after the last field write.
-        ParcelWriter.finishHeader(source, iStart);
+        SafeParcelWriter.finishObjectHeader(source, iStart);
     }
 }

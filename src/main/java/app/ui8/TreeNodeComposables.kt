@@ -1,3 +1,5 @@
+@file:JvmName("TreeNodeComposables")
+
 package app.ui8
 
 import android.widget.Toast

@@ -8,14 +8,13 @@ import app.ui.connectivity.ComposableRouteContent
 import app.ui6.ScreenComposables5
 import app.ui6.ViewModelScreen
 import Nh.WorkoutComplete
-import kotlin.reflect.typeOf
 
 /**
  * Registers the route "HighlightBenefits_screen" with WorkoutComplete as its typed argument. The
  * serializer is looked up when the route is constructed.
  */
 class HighlightBenefitsScreen : SerializableRoute<WorkoutComplete>(
-    "HighlightBenefits_screen", TypedArgType(ScreenComposables5.serializerForClassOrFail(typeOf<WorkoutComplete>()))
+    "HighlightBenefits_screen", TypedArgType(ScreenComposables5.serializerForClassOrFail(WorkoutComplete::class))
 ), ComposableRouteContent {
     @Composable
     override fun NavBackStackEntry.Content() {
