@@ -1,9 +1,9 @@
 package tech.torravel.fitapps_debugmenu.services.screen_recorder;
 
 import kotlin.jvm.functions.Function0;
-import zj.r_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class RecorderStateGetter extends r_2 implements Function0 {
+public final class RecorderStateGetter extends Lambda implements Function0 {
     public final RecordingCoordinator service;
 
     public RecorderStateGetter(RecordingCoordinator recordingCoordinator) {

@@ -15,7 +15,7 @@ import timer.RecordingTimer
 class RecordingCoordinator(
     val activity: ComponentActivity,
     val arguments: RecorderSelection,
-    private val viewModelFactory: RecorderViewModel.Factory,
+    @JvmField val viewModelFactory: RecorderViewModel.Factory,
 ) {
     val viewModelProvider = ViewModelLazy(
         viewModelClass = RecorderViewModel::class,
