@@ -2,17 +2,17 @@ package app.debugmenu;
 
 import android.content.Intent;
 
-import app.coroutines.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.ui6.ImageUtils;
-import base.AppContext;
+import androidx.appcompat.app.AppCompatActivity;
 import com.bralerio.debug_menu.EditRemoteConfigActivity;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 public final class OpenRemoteConfigCollector implements FlowCollector {
-    public final AppContext $activity;
+    public final AppCompatActivity $activity;
 
-    public OpenRemoteConfigCollector(AppContext appContext) {
+    public OpenRemoteConfigCollector(AppCompatActivity appContext) {
         this.$activity = appContext;
     }
 

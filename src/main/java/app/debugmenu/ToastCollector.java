@@ -2,16 +2,16 @@ package app.debugmenu;
 
 import android.widget.Toast;
 
-import app.coroutines.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.ui6.ImageUtils;
-import base.AppContext;
-import coroutines.Continuation;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 public final class ToastCollector implements FlowCollector {
-    public final AppContext $activity;
+    public final AppCompatActivity $activity;
 
-    public ToastCollector(AppContext appContext) {
+    public ToastCollector(AppCompatActivity appContext) {
         this.$activity = appContext;
     }
 
