@@ -292,6 +292,9 @@ class DebugMenuViewModel(
     }
 
     /** Blank text clears the id; non-numeric text makes toInt throw NumberFormatException. */
+    /** Legal popup: stores the typed UTC date as the date the user accepted the policies (ObdeRelHandler). */
+    suspend fun changeAcceptTimeString(dateString: String) = parseUtcDate(this, dateString)
+
     override fun setFallback(text: String) {
         debugPrefManager.exactFlowId = text.ifBlank { null }?.toInt()
     }

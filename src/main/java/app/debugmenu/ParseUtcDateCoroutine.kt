@@ -13,7 +13,7 @@ import java.util.TimeZone
  */
 suspend fun parseUtcDate(viewModel: DebugMenuViewModel, dateString: String) {
     val env = viewModel.environment as UserSessionManager
-    env.debugPrefs.dateTimePref.writeValue(
+    env.getDateUserAcceptPoliciesInteractor.appPreferences.policies.writeValue(
         runCatching {
             ZonedDateTime.parse(
                 dateString,
