@@ -1,6 +1,6 @@
 package app.debugmenu
 
-import app.datastore2.storeValue
+import app.datastore2.writeValue
 import app.function.UserSessionManager
 
 /**
@@ -8,5 +8,5 @@ import app.function.UserSessionManager
  */
 private suspend fun DebugMenuViewModel.booleanFlagCoroutine() {
     (environment as UserSessionManager)
-        .setHasRateUsAnswerInteraction.repository.store.hasRateUsAnswer.storeValue(false)
+        .setHasRateUsAnswerInteraction.prefsManager.hasRateUsAnswer.writeValue(false)
 }
