@@ -1,16 +1,16 @@
 package app.debugmenu;
 
-import app.coroutines.state.CoroutineState;
 import app.prefs5.DebugSettings;
-import app.reminder.concurrency.CoroutineScope;
-import continuation.SuspendLambda;
-import coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import result.ResultKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 // Stores the quiz banner flag in the debug settings.
-public final class ToggleIndicatorAction extends SuspendLambda implements Function2 {
+public final class ToggleIndicatorAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $enabled;
     public final DebugMenuViewModel this$0;
 
@@ -35,13 +35,13 @@ public final class ToggleIndicatorAction extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineSublocked = CoroutineState.COROUTINE_SUSPENDED;
-        ResultKt.throwIfFailed(obj);
-        DebugSettings prefs = this.this$0.prefManager;
+        Object coroutineSublocked = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
+        DebugSettings prefs = this.this$0.getPrefManager();
         boolean z = this.$enabled;
         // The write returns straight to Unit, so this body never suspends and finishes in one
         // step.
-        prefs.forceShowQuizBanner.setValue(prefs, DebugSettings.properties2[17], z);
+        prefs.setForceShowQuizCard(z);
         return Unit.INSTANCE;
     }
 }
