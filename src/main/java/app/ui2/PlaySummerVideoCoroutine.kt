@@ -10,8 +10,8 @@ class PlaySummerVideoCoroutine(
         val sw_1_url =
             "https://cdn.example/videos/welcome_flow_summer_1.mp4"
         val sw_urls = arrayOf(sw_1_url)
-        // One URL in single-layout mode. Playback is prepared only after the URLs are set.
-        viewModel.setVideoUrls(sw_urls, singleLayout = true)
+        // One URL, set to play. Playback is prepared only after the URLs are set.
+        viewModel.setVideoUrls(sw_urls, andPlay = true)
         viewModel.prepareAndPlay()
     }
 }
