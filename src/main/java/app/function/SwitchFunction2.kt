@@ -11,7 +11,13 @@ import app.nps2.ScreenState
 import app.tutorial.TutorialPopup
 import app.ui.status.WorkoutState
 import app.ui6.showToastResource
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlin.coroutines.CoroutineContext
+import kotlin.reflect.KClass
+import kotlinx.coroutines.ThreadContextElement
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.json.Json
 
 class SwitchFunction2(
     val kind: Int,
@@ -26,7 +32,7 @@ class SwitchFunction2(
                 val workout = p1 as SolteBexDay
                 // True for every day except the one whose number matches; days are compared by
                 // number only.
-                workout.number != mj.J_2.P(plan.days).number
+                workout.number != plan.days.last().number
             }
 
             1 -> true
@@ -35,7 +41,6 @@ class SwitchFunction2(
             2 -> p0 as Int - (p1 as Int?)!!
 
             3 -> {
-                @Suppress("UNCHECKED_CAST")
                 val (
                     prev,
                     duration,
@@ -100,7 +105,7 @@ class SwitchFunction2(
             // Counts thread context elements; a single one is returned itself
             10 -> {
                 val element = p1 as CoroutineContext.Element
-                if (element is Oj.K0_2<*>) {
+                if (element is ThreadContextElement<*>) {
                     val count = p0 as? Int
                     val hasCount = count != null
                     // Any non-Int accumulator, such as the element itself, counts as 1, so a
@@ -121,17 +126,17 @@ class SwitchFunction2(
             // Keeps the first thread context element found
             11 -> {
                 val element = p1 as CoroutineContext.Element
-                (p0 as Oj.K0_2<*>?) ?: (element as? Oj.K0_2<*>)
+                (p0 as ThreadContextElement<*>?) ?: (element as? ThreadContextElement<*>)
             }
 
             // Stores each thread context element with the value it replaced
             12 -> {
                 val state = p0 as Tj.D_2
                 val element = p1 as CoroutineContext.Element
-                if (element is Oj.K0_2<*>) {
+                if (element is ThreadContextElement<*>) {
                     @Suppress("UNCHECKED_CAST")
-                    val threadElement = element as Oj.K0_2<Any?>
-                    val oldValue = threadElement.f0(state.a)
+                    val threadElement = element as ThreadContextElement<Any?>
+                    val oldValue = threadElement.updateThreadContext(state.a)
                     val i = state.d
                     // b and c are parallel slots filled at index d, which then advances; both
                     // arrays need room for every matching element.
@@ -155,7 +160,7 @@ class SwitchFunction2(
 
             14 -> {
                 @Suppress("UNCHECKED_CAST")
-                val clazz = p0 as Fj.b_2<Any>
+                val clazz = p0 as KClass<Any>
                 val types = p1 as List<*>
                 val serializers = i6.u_2.o(gk.g_2.a, types, true)!!
                 i6.u_2.g(clazz, serializers, Bh.c_2(types, 1))
@@ -163,12 +168,12 @@ class SwitchFunction2(
 
             15 -> {
                 @Suppress("UNCHECKED_CAST")
-                val clazz = p0 as Fj.b_2<Any>
+                val clazz = p0 as KClass<Any>
                 val types = p1 as List<*>
                 val serializers = i6.u_2.o(gk.g_2.a, types, true)!!
                 val serializer = i6.u_2.g(clazz, serializers, Bh.c_2(types, 2))
                 // A null lookup stays null instead of being wrapped.
-                if (serializer != null) ak.a_2.b(serializer) else null
+                if (serializer != null) serializer.nullable else null
             }
 
             16 -> {
@@ -193,8 +198,8 @@ class SwitchFunction2(
             else -> {
                 // Every kind not listed above, including negatives, ends up here.
                 @Suppress("UNCHECKED_CAST")
-                val screens = p1 as i0.x_2<ScreenState>
-                ek.b_2.d.d(dk.e_2(ScreenState.serializer()), screens.o().c)
+                val screens = p1 as SnapshotStateList<ScreenState>
+                Json.Default.encodeToString(ListSerializer(ScreenState.serializer()), screens.toList())
             }
         }
 }

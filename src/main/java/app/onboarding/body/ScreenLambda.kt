@@ -1,42 +1,39 @@
 package app.onboarding.body
 
-import B7.FirebaseCrashlytics
-import C7.Logger
-import F7.CrashlyticsCore
-import G3.NavArgumentBuilder
-import G3.NavGraphBuilder
-import G3.NavOptionsBuilder
-import G3.NavType
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.NavType
 import H3.t_2
-import Q0.SemanticsPropertyReceiver
-import Q0.z_2
-import S.HashUtils
-import androidx.compose.animation.c_2
-import androidx.compose.animation.i_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.heading
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import app.dates.BrideLixPlanningState
 import app.debug.DesignComposableSingletons
 import app.debug.DesignSection
 import app.detail.DetailScreenDestination
 import app.feature2.Error
 import app.feature2.SeriesScreenState
-import app.gallatec.PromotionState
+import app.gallatec.BrideLixPromotionState
 import app.listitem.OnBoardingBackHandlerState
 import app.login2.EmailState
 import app.marketing.reminder.MarketingSetReminderState
 import app.navigation.compose.ComposeNavGraph
 import app.nps2.ScreenState
-import app.plan6.UnexpectedNetworkException
+import app.plan5.UnexpectedNetworkError
 import app.screens.DetailComposable
 import app.screens.SummaryComposable
 import app.summary.SummaryScreenDestination
 import app.ui.status2.SeriesCard
 import app.ui6.DestinationStyles
 import app.ui6.JsonErrors
-import app.serialization3.ArrayListSerializer
-import ek.Json
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 import app.runtime.ComposableLambdaImpl
-import i0.SnapshotStateList
-import s7.FirebaseApp
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * Each mode picks one behavior, and each branch casts arg to its own expected type, so the wrong
@@ -48,50 +45,49 @@ class ScreenLambda(val mode: Int) : Function1<Any?, Any?> {
         when (mode) {
             0 -> {
                 val remember = arg as OnBoardingBackHandlerState
-                val actualBodyType = remember.onBoardingViewModel.currentAnswers().actualBodyType
+                val actualBodyType = remember.onBoardingViewModel.getProfile().actualBodyType
                 // Sent as "actual_body_type"; the value is null until a body type has been
                 // answered.
-                return HashUtils.mapOfEntry("actual_body_type", actualBodyType?.apiKey)
+                return mapOf("actual_body_type" to actualBodyType?.apiKey)
             }
             1 -> {
-                arg as c_2
+                arg as AnimatedContentTransitionScope<*>
                 return JsonErrors.createAnimatedContentState(
-                    i_2.d(null, 3),
-                    i_2.e(null, 3)
+                    fadeIn(),
+                    fadeOut()
                 )
             }
             2 -> {
                 val throwable = arg as Throwable
-                return UnexpectedNetworkException(throwable)
+                return UnexpectedNetworkError(throwable)
             }
             3 -> {
                 val th = arg as Throwable
                 // FirebaseApp.getInstance() throws if Firebase is not initialized, and a missing
                 // Crashlytics component throws here. Either way no exception is recorded.
-                val crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java)
+                val crashlytics = FirebaseCrashlytics.getInstance()
                     ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
                 if (th == null) {
-                    Logger.DEFAULT_LOGGER.f("A null value was passed to recordException. Ignoring.", null)
+                    android.util.Log.w("FirebaseCrashlytics", "A null value was passed to recordException. Ignoring.")
                 } else {
-                    val core: CrashlyticsCore = crashlytics.core
                     // Hands the exception to the Crashlytics worker queue
-                    core.o.a.a(A7.a_2(core, 5, th))
+                    crashlytics.recordException(th)
                 }
                 return Unit
             }
             4 -> {
                 val navArgument = arg as NavArgumentBuilder
-                navArgument.type = NavType.f
+                navArgument.type = NavType.LongType
                 return Unit
             }
             5 -> {
                 val semantics = arg as SemanticsPropertyReceiver
-                z_2.a(semantics)
+                semantics.heading()
                 return Unit
             }
             6 -> {
                 val remember = arg as OnBoardingBackHandlerState
-                val badHabits = remember.onBoardingViewModel.currentAnswers().badHabits
+                val badHabits = remember.onBoardingViewModel.getProfile().badHabits
                 // Keys of the answered bad habits, in answer order. The value is null, not an
                 // empty list, when the question was never answered.
                 return mapOf("bad_habits" to badHabits?.map { it.key })
@@ -103,14 +99,14 @@ class ScreenLambda(val mode: Int) : Function1<Any?, Any?> {
             }
             8 -> {
                 val remember = arg as OnBoardingBackHandlerState
-                val unfortunatelyAnswers = remember.onBoardingViewModel.currentAnswers().unfortunatelyAnswers
+                val unfortunatelyAnswers = remember.onBoardingViewModel.getProfile().unfortunately
                 // This key is capitalized, unlike the snake_case keys in modes 0 and 13. Whatever
                 // reads these params sees it exactly as written.
                 return mapOf("Unfortunately" to unfortunatelyAnswers?.map { it.key })
             }
             9 -> {
                 val navArgument = arg as NavArgumentBuilder
-                navArgument.type = NavType.o
+                navArgument.type = NavType.StringType
                 return Unit
             }
             10 -> {
@@ -119,7 +115,7 @@ class ScreenLambda(val mode: Int) : Function1<Any?, Any?> {
             }
             11 -> {
                 val marketingSetReminderState = arg as MarketingSetReminderState
-                return marketingSetReminderState.copy(reminderTime = null)
+                return marketingSetReminderState.copy(minimalTime = null)
             }
 
             // Registers two destinations. Detail gets an empty argument list, while summary passes
@@ -144,9 +140,9 @@ class ScreenLambda(val mode: Int) : Function1<Any?, Any?> {
 
             13 -> {
                 val remember = arg as OnBoardingBackHandlerState
-                val branchType = remember.onBoardingViewModel.currentAnswers().branchType
+                val branchType = remember.onBoardingViewModel.getProfile().branch
                 // Sent as "branch_type"; null when no branch has been chosen yet.
-                return HashUtils.mapOfEntry("branch_type", branchType?.key)
+                return mapOf("branch_type" to branchType?.key)
             }
             14 -> {
                 val emailState = arg as EmailState
@@ -154,58 +150,58 @@ class ScreenLambda(val mode: Int) : Function1<Any?, Any?> {
             }
             15 -> {
                 val navArgument = arg as NavArgumentBuilder
-                navArgument.type = NavType.c
+                navArgument.type = NavType.ReferenceType
                 return Unit
             }
             16 -> {
                 val navArgument = arg as NavArgumentBuilder
-                navArgument.type = NavType.l
+                navArgument.type = NavType.BoolType
                 return Unit
             }
             17 -> {
                 val navArgument = arg as NavArgumentBuilder
-                navArgument.type = NavType.o
+                navArgument.type = NavType.StringType
                 return Unit
             }
             18 -> {
                 val semantics = arg as SemanticsPropertyReceiver
-                z_2.a(semantics)
+                semantics.heading()
                 return Unit
             }
             19 -> {
                 val featureState = arg as SeriesScreenState
                 // Replaces only the error state; every other field of the series screen state is
                 // copied over.
-                return featureState.copy(errorState = Error)
+                return featureState.copy(workouts = Error)
             }
             20 -> {
                 val navArgument = arg as NavArgumentBuilder
-                navArgument.type = NavType.o
+                navArgument.type = NavType.StringType
                 return Unit
             }
             21 -> {
                 val navArgument = arg as NavArgumentBuilder
-                navArgument.type = NavType.o
+                navArgument.type = NavType.StringType
                 return Unit
             }
             22 -> {
                 val navArgument = arg as NavArgumentBuilder
-                navArgument.type = NavType.o
+                navArgument.type = NavType.StringType
                 return Unit
             }
             23 -> {
                 val navArgument = arg as NavArgumentBuilder
-                navArgument.type = NavType.o
+                navArgument.type = NavType.StringType
                 return Unit
             }
             24 -> {
                 val navArgument = arg as NavArgumentBuilder
-                navArgument.type = NavType.o
+                navArgument.type = NavType.StringType
                 return Unit
             }
             25 -> {
                 val navOptions = arg as NavOptionsBuilder
-                navOptions.b = false
+                navOptions.launchSingleTop = false
                 return Unit
             }
             26 -> {
@@ -216,7 +212,7 @@ class ScreenLambda(val mode: Int) : Function1<Any?, Any?> {
                 // errors are not caught here and reach the caller.
                 if (jsonString.length != 0) {
                     val screenStates = Json.Default.decodeFromString(
-                        ArrayListSerializer(ScreenState.serializer()),
+                        ListSerializer(ScreenState.serializer()),
                         jsonString
                     )
                     // A fresh SnapshotStateList is returned so Compose observes later additions
@@ -228,14 +224,14 @@ class ScreenLambda(val mode: Int) : Function1<Any?, Any?> {
                 return result
             }
             27 -> {
-                val promotionState = arg as PromotionState
+                val promotionState = arg as BrideLixPromotionState
                 // Modes 27 and 28 each turn on one banner and leave the other banner's flag as it
                 // was.
-                return promotionState.copy(isPlayStoreBannerVisible = true)
+                return promotionState.copy(playLoading = true)
             }
             28 -> {
-                val promotionState = arg as PromotionState
-                return promotionState.copy(isStarBannerVisible = true)
+                val promotionState = arg as BrideLixPromotionState
+                return promotionState.copy(starLoading = true)
             }
             else -> {
                 // Every mode not matched above, including negatives and values over 28, ends up

@@ -26,6 +26,12 @@ public final class FirebaseCrashlytics {
     }
 
     /** No report is ever stored here, so there is nothing to upload. */
+    public final java.util.List<Throwable> recordedExceptions = new java.util.ArrayList<>();
+
+    public void recordException(Throwable throwable) {
+        recordedExceptions.add(throwable);
+    }
+
     public void sendUnsentReports() {
         unsentReportsSends++;
     }
