@@ -29,7 +29,7 @@ import app.screens.SummaryComposable
 import app.summary.SummaryScreenDestination
 import app.ui.status2.SeriesCard
 import app.ui6.DestinationStyles
-import app.ui6.JsonErrors
+import androidx.compose.animation.ContentTransform
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import app.runtime.ComposableLambdaImpl
@@ -52,7 +52,7 @@ class ScreenLambda(val mode: Int) : Function1<Any?, Any?> {
             }
             1 -> {
                 arg as AnimatedContentTransitionScope<*>
-                return JsonErrors.createAnimatedContentState(
+                return ContentTransform(
                     fadeIn(),
                     fadeOut()
                 )
