@@ -17,7 +17,7 @@ public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.Co
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // sign bit marks the call as resumed for the loader's state machine
         this.label |= Integer.MIN_VALUE;

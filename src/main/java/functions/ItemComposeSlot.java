@@ -1,6 +1,6 @@
 package functions;
 
-public interface ItemComposeSlot extends lj.h_2 {
+public interface ItemComposeSlot extends kotlin.Function {
     /**
      * Called once per lazy-list item with scope, index, composer and changed flags.
      */

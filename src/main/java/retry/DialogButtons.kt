@@ -11,7 +11,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.flowlayout.FlowMainAxisAlignment
 import com.google.accompanist.flowlayout.FlowRow
-import typography.bold
+import app.ui.theme.bold
+import app.R
 
 internal fun DialogButtons(
     onCancel: () -> Unit,

@@ -21,7 +21,8 @@ import app.ui.connectivity.ComposableRouteContent
 import app.navigation.compose.LocalNavController
 import app.navigation.compose.NavRoute
 import app.theme.LocalExtendedColors
-import app.ui6.clickableNoRipple
+import app.ui.modifier.clickableNoRipple
+import app.R
 
 /**
  * Non-compact wraps the route content in a sheet background with padding and, when showIcon is
@@ -58,7 +59,7 @@ internal fun AccountSettingsContent(
         // The route must be a ComposableRouteContent, otherwise the cast throws
         // ClassCastException.
         Box(contentModifier) {
-            (route as ComposableRouteContent).Content(entry)
+            with(route as ComposableRouteContent) { entry.Content() }
         }
         if (showIcon && !compact) {
             // Read during composition because the click lambda is not composable and cannot read

@@ -72,7 +72,7 @@ public class BottomSheetBodyAlt(
             // The route must implement ComposableRouteContent, or this cast throws
             // ClassCastException.
             Box(contentModifier) {
-                (route as ComposableRouteContent).Content(entry)
+                with(route as ComposableRouteContent) { entry.Content() }
             }
             // Dismiss button in the top end corner of compact sheets
             if (compact && !fullScreen) {

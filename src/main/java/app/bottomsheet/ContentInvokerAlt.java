@@ -1,12 +1,11 @@
 package app.bottomsheet;
 
-import app.compose.runtime.ComposeContext;
-import app.compose.runtime.ComposeContextImpl;
-import app.compose.runtime.CompositionLocalKey;
-import app.compose.runtime.CompositionLocals;
-import app.lambda.LambdaBase;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.OpaqueKey;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.jvm.internal.Lambda;
 import app.navigation.compose.NavRoute;
-import app.navigation.core.StackEntry;
+import androidx.navigation.NavBackStackEntry;
 import functions.ItemComposeSlot;
 
 import kotlin.Unit;
@@ -16,8 +15,8 @@ import kotlin.jvm.functions.Function2;
  * Two-argument lambda that forwards the composer to a four-argument slot, with navigator as scope
  * and the stored entry. No group is opened around the call.
  */
-public final class ContentInvokerAlt extends LambdaBase implements Function2 {
-    public ContentInvokerAlt(ItemComposeSlot content, NavRoute navigator, StackEntry stackEntry) {
+public final class ContentInvokerAlt extends Lambda implements Function2 {
+    public ContentInvokerAlt(ItemComposeSlot content, NavRoute navigator, NavBackStackEntry stackEntry) {
         super(2);
         this.content = content;
         this.navigator = navigator;
@@ -26,13 +25,13 @@ public final class ContentInvokerAlt extends LambdaBase implements Function2 {
 
     @Override
     public Object invoke(Object compose, Object changed) {
-        ComposeContext composer = (ComposeContext) compose;
-        ComposeContextImpl impl;
+        Composer composer = (Composer) compose;
+        Composer impl;
         // Skip when the inputs are unchanged and the composer allows skipping
-        if ((((Number) changed).intValue() & 0xb) == 2 && (impl = (ComposeContextImpl) composer).isSkipping()) {
+        if ((((Number) changed).intValue() & 0xb) == 2 && (impl = (Composer) composer).getSkipping()) {
             impl.skipToGroupEnd();
         } else {
-            CompositionLocalKey key = CompositionLocals.current;
+            OpaqueKey key = (OpaqueKey) ComposerKt.getCompositionLocalMap();
             // The caller's changed flags are not passed on; renderFour always receives 64.
             content.renderFour(navigator, stackEntry, composer, Integer.valueOf(64));
         }
@@ -43,5 +42,5 @@ public final class ContentInvokerAlt extends LambdaBase implements Function2 {
 
     public final NavRoute navigator;
 
-    public final StackEntry stackEntry;
+    public final NavBackStackEntry stackEntry;
 }

@@ -1,6 +1,6 @@
 package app.bottomsheet;
 
-import app.navigation.core.NavController2;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function0;
  * Zero-argument callback that asks the controller to navigate back, then returns Unit.
  */
 public final class NavigateBackActionAlt implements Function0 {
-    public NavigateBackActionAlt(NavController2 navController) {
+    public NavigateBackActionAlt(NavController navController) {
         this.navController = navController;
     }
 
     @Override
     public Object invoke() {
-        navController.navigateBack();
+        navController.popBackStack();
         return Unit.INSTANCE;
     }
 
-    public final NavController2 navController;
+    public final NavController navController;
 }

@@ -1,12 +1,11 @@
 package app.bottomsheet;
 
-import app.compose.runtime.ComposeContext;
-import app.compose.runtime.ComposeContextImpl;
-import app.compose.runtime.CompositionLocalKey;
-import app.compose.runtime.CompositionLocals;
-import app.lambda.LambdaBase;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.OpaqueKey;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.jvm.internal.Lambda;
 import app.navigation.compose.NavRoute;
-import app.navigation.core.StackEntry;
+import androidx.navigation.NavBackStackEntry;
 import app.ui.connectivity.ComposableRouteContent;
 
 import kotlin.Unit;
@@ -15,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 /**
  * Two-argument lambda that renders one stack entry through the navigator's route content.
  */
-public final class StackEntryContentF extends LambdaBase implements Function2 {
-    public StackEntryContentF(NavRoute navigator, StackEntry stackEntry) {
+public final class StackEntryContentF extends Lambda implements Function2 {
+    public StackEntryContentF(NavRoute navigator, NavBackStackEntry stackEntry) {
         super(2);
         this.navigator = navigator;
         this.stackEntry = stackEntry;
@@ -24,24 +23,24 @@ public final class StackEntryContentF extends LambdaBase implements Function2 {
 
     @Override
     public Object invoke(Object compose, Object changed) {
-        ComposeContext composer = (ComposeContext) compose;
-        ComposeContextImpl impl;
+        Composer composer = (Composer) compose;
+        Composer impl;
         // Skip when the inputs are unchanged and the composer allows skipping
-        if ((((Number) changed).intValue() & 0xb) == 2 && (impl = (ComposeContextImpl) composer).isSkipping()) {
+        if ((((Number) changed).intValue() & 0xb) == 2 && (impl = (Composer) composer).getSkipping()) {
             impl.skipToGroupEnd();
         } else {
-            CompositionLocalKey key = CompositionLocals.current;
-            ComposeContextImpl impl2 = (ComposeContextImpl) composer;
+            OpaqueKey key = (OpaqueKey) ComposerKt.getCompositionLocalMap();
+            Composer impl2 = (Composer) composer;
             // Keep this paired with endGroup below. navigator must be a ComposableRouteContent or
             // the cast throws.
-            impl2.startGroup(-107531465);
+            impl2.startReplaceGroup(-107531465);
             ((ComposableRouteContent) navigator).Content(stackEntry, impl2, 8);
-            impl2.endGroup(false);
+            impl2.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }
 
     public final NavRoute navigator;
 
-    public final StackEntry stackEntry;
+    public final NavBackStackEntry stackEntry;
 }

@@ -1,13 +1,13 @@
 package app.bottomsheet;
 
-import app.compose.runtime.ComposeContext;
-import app.compose.runtime.CompositionLocalKey;
-import app.compose.runtime.CompositionLocals;
-import app.compose.runtime.LocalContent;
-import app.lambda.LambdaBase;
-import app.navigation.compose.Event;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.OpaqueKey;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import kotlin.jvm.internal.Lambda;
+import app.navigation.compose.EventKt;
 import app.navigation.compose.NavRoute;
-import app.navigation.core.StackEntry;
+import androidx.navigation.NavBackStackEntry;
 import app.runtime.ComposableLambdas;
 import functions.ItemComposeSlot;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
 /**
  * Four-argument slot that shows a stack entry under the route resolved for it.
  */
-public final class StackEntryDestinationJ extends LambdaBase implements ItemComposeSlot {
+public final class StackEntryDestinationJ extends Lambda implements ItemComposeSlot {
     public StackEntryDestinationJ(NavRoute navigator) {
         super(4);
         this.navigator = navigator;
@@ -24,12 +24,12 @@ public final class StackEntryDestinationJ extends LambdaBase implements ItemComp
 
     @Override
     public Object renderFour(Object scope, Object stackEntry, Object compose, Object changed) {
-        StackEntry stackEntry2 = (StackEntry) stackEntry;
-        ComposeContext composer = (ComposeContext) compose;
-        CompositionLocalKey key = CompositionLocals.current;
+        NavBackStackEntry stackEntry2 = (NavBackStackEntry) stackEntry;
+        Composer composer = (Composer) compose;
+        OpaqueKey key = (OpaqueKey) ComposerKt.getCompositionLocalMap();
         // Builds a new content lambda per call, bound to this navigator and entry; scope and
         // changed are not read.
-        LocalContent.setContent(Event.instance.resolveRoute(stackEntry2), ComposableLambdas.composableLambdaInstance(1622266359, new StackEntryContentJ(navigator, stackEntry2), composer), composer, 56);
+        CompositionLocalKt.CompositionLocalProvider(EventKt.getEvent().provides(stackEntry2), ComposableLambdas.composableLambdaInstance(1622266359, new StackEntryContentJ(navigator, stackEntry2), composer), composer, 56);
         return Unit.INSTANCE;
     }
 

@@ -1,18 +1,32 @@
 package app.savedstate;
 
-import R3.j_2;
 
-import X1.b_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import w.b0_2;
 
-public class ExtendableSavedState extends b_2 {
-    public final b0_2 states;
-    public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new j_2(2);
+public class ExtendableSavedState extends AbsSavedState {
+    public final SimpleArrayMap<String, Bundle> states;
+    public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
+        @Override
+        public ExtendableSavedState createFromParcel(Parcel parcel, ClassLoader classLoader) {
+            return new ExtendableSavedState(parcel, classLoader);
+        }
+
+        @Override
+        public ExtendableSavedState createFromParcel(Parcel parcel) {
+            return new ExtendableSavedState(parcel, null);
+        }
+
+        @Override
+        public ExtendableSavedState[] newArray(int size) {
+            return new ExtendableSavedState[size];
+        }
+    };
 
     public ExtendableSavedState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
@@ -23,7 +37,7 @@ public class ExtendableSavedState extends b_2 {
         parcel.readStringArray(strArr);
         Bundle[] bundleArr = new Bundle[readInt];
         parcel.readTypedArray(bundleArr, Bundle.CREATOR);
-        this.states = new b0_2(readInt);
+        this.states = new SimpleArrayMap<>(readInt);
         for (int index = 0; index < readInt; index++) {
             // Keys and bundles pair by position, so element i of each array forms one entry.
             this.states.put(strArr[index], bundleArr[index]);
@@ -40,16 +54,16 @@ public class ExtendableSavedState extends b_2 {
         // The superclass data goes first, because the Parcel constructor reads it through super
         // before reading the count.
         super.writeToParcel(parcel, flags);
-        b0_2 simpleArrayMap = this.states;
-        int size = simpleArrayMap.i;
+        SimpleArrayMap<String, Bundle> simpleArrayMap = this.states;
+        int size = simpleArrayMap.size();
         parcel.writeInt(size);
         String[] strArr = new String[size];
         Bundle[] bundleArr = new Bundle[size];
         // Entries are split into two parallel arrays by index, so the constructor can pair them
         // back by position.
         for (int index = 0; index < size; index++) {
-            strArr[index] = (String) simpleArrayMap.g(index);
-            bundleArr[index] = (Bundle) simpleArrayMap.l(index);
+            strArr[index] = (String) simpleArrayMap.keyAt(index);
+            bundleArr[index] = (Bundle) simpleArrayMap.valueAt(index);
         }
         parcel.writeStringArray(strArr);
         parcel.writeTypedArray(bundleArr, 0);
@@ -58,6 +72,6 @@ public class ExtendableSavedState extends b_2 {
     public ExtendableSavedState(Parcelable parcelable) {
         super(parcelable);
         // Without a parcel, the state starts with an empty map.
-        this.states = new b0_2();
+        this.states = new SimpleArrayMap<>();
     }
 }

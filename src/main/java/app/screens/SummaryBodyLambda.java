@@ -1,11 +1,10 @@
 package app.screens;
 
-import app.compose.Composer;
-import app.compose.ComposerImpl;
-import app.compose.CompositionLocalKey;
-import app.compose.CompositionLocals;
-import app.functions.LambdaBase;
-import app.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.OpaqueKey;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.jvm.internal.Lambda;
+import androidx.navigation.NavBackStackEntry;
 import app.navigation.compose.NavRoute;
 import app.ui.connectivity.ComposableRouteContent;
 
@@ -16,15 +15,15 @@ import kotlin.jvm.functions.Function2;
  * Two-argument composable body for one back-stack entry. It draws the route's content inside its
  * own replaceable group.
  */
-public final class SummaryBodyLambda extends LambdaBase implements Function2 {
+public final class SummaryBodyLambda extends Lambda implements Function2 {
 
     public final NavRoute route;
-    public final ColumnScope entry;
+    public final NavBackStackEntry entry;
 
-    public SummaryBodyLambda(NavRoute navRoute, ColumnScope columnScope) {
+    public SummaryBodyLambda(NavRoute navRoute, NavBackStackEntry stackEntry) {
         super(2);
         this.route = navRoute;
-        this.entry = columnScope;
+        this.entry = stackEntry;
     }
 
     @Override
@@ -32,19 +31,19 @@ public final class SummaryBodyLambda extends LambdaBase implements Function2 {
         Composer composer = (Composer) composerArg;
         // Skip when nothing changed and the composer allows skipping.
         if ((((Number) changedArg).intValue() & 11) == 2) {
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = (Composer) composer;
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
-        CompositionLocalKey compositionLocalKey = CompositionLocals.KEY;
-        ComposerImpl groupComposer = (ComposerImpl) composer;
+        OpaqueKey compositionLocalKey = (OpaqueKey) ComposerKt.getCompositionLocalMap();
+        Composer groupComposer = (Composer) composer;
         // The fixed group key lets the composer match this content with its previous run. Every
         // start must be closed by the end() below.
         groupComposer.startReplaceableGroup(-107531465);
-        ((ComposableRouteContent) this.route).render(this.entry, groupComposer, 8);
-        groupComposer.end(false);
+        ((ComposableRouteContent) this.route).Content(this.entry, groupComposer, 8);
+        groupComposer.endReplaceableGroup();
         return Unit.INSTANCE;
     }
 }

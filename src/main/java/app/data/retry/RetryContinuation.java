@@ -13,7 +13,7 @@ public final class RetryContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the top bit marks this as a resumed call, so loadQuestionnaire picks up this
         // continuation instead of starting over.
