@@ -29,7 +29,7 @@ public final class StackEntryDestinationH extends Lambda implements ItemComposeS
         OpaqueKey key = (OpaqueKey) ComposerKt.getCompositionLocalMap();
         // Builds a new content lambda per call, bound to this navigator and entry; scope and
         // changed are not read.
-        CompositionLocalKt.CompositionLocalProvider(EventKt.getEvent().provides(stackEntry2), ComposableLambdas.composableLambdaInstance(1622266359, new StackEntryContentH(navigator, stackEntry2), composer), composer, 56);
+        CompositionLocalKt.CompositionLocalProvider(EventKt.getEvent().provides(stackEntry2), (kotlin.jvm.functions.Function2) ComposableLambdas.composableLambdaInstance(1622266359, new StackEntryContentH(navigator, stackEntry2), composer), composer, 56);
         return Unit.INSTANCE;
     }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend block that cancels its owner task; the input value plays no part.
  */
-public final class DisposeContinuation extends SuspendLambda implements Function2 {
+public final class DisposeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScheduledTask owner;
 
     public DisposeContinuation(ScheduledTask owner, Continuation continuation) {
