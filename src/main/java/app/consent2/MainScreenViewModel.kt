@@ -199,47 +199,10 @@ class MainScreenViewModel internal constructor( // quizplan: internal, for the q
             null
         }
         solteBex = plan
-        val model = plan?.let(::toPlanModel)
+        val model = plan?.let { app.plan.SolteBexModelMapper().map(it, isGeneralMale = false) }
         // The card shows today's day first.
         val todayIndex = model?.days?.indexOfFirst { it.isToday }?.takeIf { it >= 0 } ?: 0
         modify { it.copy(solteBex = it.solteBex.copy(isAvailable = plan != null, model = model, selectedDayIndex = todayIndex)) }
-    }
-
-    /** The plan as the home block shows it: its days, today's mark, and the totals once it is completed. */
-    private fun toPlanModel(plan: SolteBex): SolteBexModel {
-        val finished = plan.days.flatMap { it.workouts }.map { it.status }.filterIsInstance<PlanStatus.Finished>()
-        return SolteBexModel(
-            durationDays = plan.durationDays,
-            currentDay = plan.currentDay,
-            days = plan.days.map { day ->
-                SolteBexDayModel(
-                    day = day.number,
-                    isToday = day.isCurrentDay,
-                    items = day.workouts.map { workout ->
-                        SolteBexItem(
-                            id = workout.id,
-                            duration = workout.duration,
-                            preview = ImageData(null, workout.previewUrl, null),
-                            status = workout.status,
-                            dayNumber = day.number,
-                            titleText = ResourceStringWithArgs(R.string.my_plan_day, listOf(IntArgument(day.number))),
-                            difficulty = when (workout.difficulty) {
-                                Difficulty.EASY -> SolteBexDifficulty.Easy
-                                Difficulty.MEDIUM -> SolteBexDifficulty.Medium
-                                Difficulty.HARD -> SolteBexDifficulty.Hard
-                            },
-                            tags = workout.problemZones.map { ResourceString(it.titleRes) },
-                            isShortIntroWorkout = workout.isShortIntroWorkout,
-                        )
-                    },
-                )
-            },
-            completionInfo = if (!plan.isCompleted) null else SolteBexModel.CompletionInfo(
-                durationDays = plan.durationDays,
-                durationMinutes = finished.sumOf { it.factDuration?.toMinutes() ?: 0L }.toInt(),
-                kcal = finished.sumOf { it.factKcal ?: 0 },
-            ),
-        )
     }
 
     /**
