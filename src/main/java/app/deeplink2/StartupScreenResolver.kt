@@ -19,10 +19,11 @@ import kotlinx.coroutines.flow.asSharedFlow
  * until the main screen has started ([drainEventQueue]), then go out on [eventFlow] in the order
  * they were queued.
  */
-class StartupScreenResolver(
+class StartupScreenResolver internal constructor( // quizlink: internal, for the quiz loader
     private val screenInteractors: ScreenInteractors,
     private val shouldShowLegalPopupInteractor: ShouldShowLegalPopupInteractor,
     private val userProfileProvider: UserProfileProvider,
+    private val questionnaireLoader: app.data.retry.QuestionnaireLoader, // quizlink
 ) {
 
     private val events = MutableSharedFlow<Destination>()
@@ -38,15 +39,16 @@ class StartupScreenResolver(
     /**
      * Queues the screen an app deep link's [target] opens over the main screen: the History tab
      * (activity_tab), the workout builder tab (workout_builder), the reminder set-up
-     * (banner_reminder_setup). A target whose screen is not in the graph queues nothing and the
+     * (banner_reminder_setup), the start screen of the loaded quiz (quiz_start). A target whose screen is not in the graph queues nothing and the
      * main screen stays on its first tab.
      */
-    fun resolveNextScreen(target: LaunchSource.DeeplinkTarget) {
+    suspend fun resolveNextScreen(target: LaunchSource.DeeplinkTarget) {
         val destination: Destination? = when (target) {
             LaunchSource.DeeplinkTarget.ActivityTab -> Destination { it.onNavigateToTabClick(NavTab.History) }
             ZenlaTo -> Destination { it.onNavigateToTabClick(NavTab.ZenlaTo) }
             MarketingReminderScreen -> Destination { SetReminderScreen.navigate(it) }
             is LaunchSource.DeeplinkTarget.CoursePreview -> Destination { app.welbevio.CoursePreviewScreen.navigate(it, app.welbevio.CoursePreviewArgs(target.courseId)) } // engage
+            QuizStart -> questionnaireLoader.loadQuestionnaire(false).let { quiz -> Destination { app.quizstart.SummaryRoute.navigate(it, app.quizstart.QuizStartArgs(quiz.quizStartDescription, quiz.quizTitle, quiz.quizType)) } } // quizlink
             else -> null
         }
         if (destination != null) enqueue(destination)

@@ -598,6 +598,7 @@ class AppComponent(
                     app.timing.AppPreferencesHolder(appPreferencesProvider.get()), getLegalPoliciesConfigInteractorProvider.get(), debugMenuInterfaceProvider.get(),
                 ),
                 userProfileProviderProvider.get(),
+                app.data.retry.QuestionnaireLoader(quizRepositoryProvider.get()), // quizlink
             )
         })
 
