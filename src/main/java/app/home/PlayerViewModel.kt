@@ -254,10 +254,12 @@ class PlayerViewModel(
     }
 
     override fun play() {
+        stateFlow.update { it.copy(playbackState = PlaybackState.RESUME) }
         launch { audioPlayer.play() }
     }
 
     override fun pause() {
+        stateFlow.update { it.copy(playbackState = PlaybackState.PAUSE) }
         pausePlayback()
     }
 

@@ -234,7 +234,7 @@ fun ActionButton(
             .combinedClickable(
                 interactionSource = interactionSource,
                 indication = null,
-                onDoubleClick = { onClick(VideoEvent.OnPlayerAction(if (isSelectedItem) PlayerAction.Resume else PlayerAction.Pause)) },
+                onDoubleClick = { onClick(VideoEvent.OnPlayerAction(if (isSelectedItem) PlayerAction.Pause else PlayerAction.Resume)) },
                 onClick = { onClick(VideoEvent.ChangeControlsVisibility(!isBusy)) },
             ),
     ) {

@@ -108,7 +108,7 @@ fun TimerContent(state: OblaNiaState, callbacks: (PlayerEvent2) -> Unit) {
                 if (tutorialController != null) {
                     val actionModifier = Modifier.fillMaxSize()
                     ActionButton(
-                        playbackInfo?.playbackState == PlaybackState.PAUSE,
+                        playbackInfo?.playbackState == PlaybackState.RESUME,
                         state.shouldShowTutorial,
                         playbackInfo != null && playerOverlay.currentExerciseIndex != 0,
                         state.showPlayerControls,
