@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 23 and 24: the plan card's Start opens the day's preview, then the player; past its tutorial the workout runs. */
+/** Jobs 23 and 24: the plan card's Start opens the day's preview, then the player; past its tutorial the workout runs and pauses. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class PlayerJobTest : AppDriver() {
@@ -17,8 +17,13 @@ class PlayerJobTest : AppDriver() {
         play("wait:3000;tap:Start;wait:5000")
         assertTrue(calls.toString(), "GET /user/plan/workout -> 200" in calls)
         // The video box shows the controls and the tutorial's six steps, one tap each; then the get-ready Start.
-        play("tap:Start workout;wait:8000;tap:00:00;wait:1500" + ";tap:Pause;wait:800".repeat(6) + ";wait:700;tap:Start;wait:10000")
+        play("tap:Start workout;wait:8000;tap:00:00;wait:1500" + ";tap:Play;wait:800".repeat(6) + ";wait:700;tap:Start;wait:10000")
         assertTrue(calls.toString(), "GET /workouts -> 200" in calls)
         assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("Pause", "Mountain pose")) && "00:00" !in screenTexts())
+        // Paused, the session timer stands still.
+        play("tap:Pause;wait:500")
+        val paused = screenTexts().filter { it.matches(Regex("\\d\\d:\\d\\d")) }
+        play("wait:3000")
+        assertTrue(paused.toString(), paused.isNotEmpty() && screenTexts().containsAll(paused))
     }
 }
