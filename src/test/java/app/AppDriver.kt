@@ -124,8 +124,12 @@ open class AppDriver {
             Request.Builder().url(server.baseUrl() + "full-funnel/sign-up")
                 .post(funnel.toRequestBody("application/json".toMediaType())).build(),
         ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["deeplink_hash"].asString }
-        open(Intent(Intent.ACTION_VIEW, Uri.parse("https://deeplink.example/?deep_link_value=auth&deep_link_sub2=$hash"))
-            .setComponent(launcherIntent()!!.component))
+        openLink("deep_link_value=auth&deep_link_sub2=$hash")
+    }
+
+    /** Opens the app's link with the [query] on the launcher activity, as the phone would, and runs it for 6 s. */
+    fun openLink(query: String) {
+        open(Intent(Intent.ACTION_VIEW, Uri.parse("https://deeplink.example/?$query")).setComponent(launcherIntent()!!.component))
         idle(6000)
     }
 

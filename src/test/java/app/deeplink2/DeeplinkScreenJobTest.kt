@@ -1,7 +1,5 @@
 package app.deeplink2
 
-import android.content.Intent
-import android.net.Uri
 import app.AppDriver
 import com.bralerio.ui.main.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -18,9 +16,7 @@ class DeeplinkScreenJobTest : AppDriver() {
 
     @Test
     fun linkToTheActivityTabOpensTheHistoryTab() = onMainScreen { calls ->
-        open(Intent(Intent.ACTION_VIEW, Uri.parse("https://deeplink.example/?deep_link_value=activity_tab"))
-            .setComponent(launcherIntent()!!.component))
-        idle(6000)
+        openLink("deep_link_value=activity_tab")
         assertEquals(MainActivity::class.java, activity!!.javaClass)
         assertTrue(calls.toString(), "GET /user/activity-statistics -> 200" in calls)
         assertTrue(screenTexts().toString(), "Explore workouts" in screenTexts())

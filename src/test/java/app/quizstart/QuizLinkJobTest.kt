@@ -1,7 +1,5 @@
 package app.quizstart
 
-import android.content.Intent
-import android.net.Uri
 import app.AppDriver
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,8 +14,7 @@ class QuizLinkJobTest : AppDriver() {
 
     @Test
     fun quizLinkOpensTheQuizStartScreen() = onMainScreen { calls ->
-        open(Intent(Intent.ACTION_VIEW, Uri.parse("https://deeplink.example/?deep_link_value=quiz_start")).setComponent(launcherIntent()!!.component))
-        idle(6000)
+        openLink("deep_link_value=quiz_start")
         assertTrue(calls.toString(), "GET /quizzes -> 200" in calls)
         assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("Yoga basics quiz", "Start quiz")))
     }

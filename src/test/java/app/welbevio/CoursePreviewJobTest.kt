@@ -1,7 +1,5 @@
 package app.welbevio
 
-import android.content.Intent
-import android.net.Uri
 import app.AppDriver
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,8 +14,7 @@ class CoursePreviewJobTest : AppDriver() {
 
     @Test
     fun linkOpensTheCoursePreviewWithItsLessons() = onMainScreen { calls ->
-        open(Intent(Intent.ACTION_VIEW, Uri.parse("https://deeplink.example/?deep_link_value=courses_preview&deep_link_sub1=1")).setComponent(launcherIntent()!!.component))
-        idle(6000)
+        openLink("deep_link_value=courses_preview&deep_link_sub1=1")
         assertTrue(calls.toString(), "GET /courses/details -> 200" in calls)
         assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("Breathing for calm", "Belly breath", "Box breathing")))
     }
