@@ -1,17 +1,21 @@
 package S3
 
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
+
 /** Binds [data] to an acquired statement, runs it and always releases the statement. */
-abstract class u_2<E>(database: N_2) : Y_2(database) {
-  abstract fun e(statement: W3.j_2, data: E)
+abstract class u_2<E>(database: RoomDatabase) : SharedSQLiteStatement(database) {
+  abstract fun e(statement: SupportSQLiteStatement, data: E)
 
   fun f(data: E) {
-    val statement = a()
-    // If e throws, t is skipped, but d still releases the statement.
+    val statement = acquire()
+    // If e throws, executeInsert is skipped, but release still releases the statement.
     try {
       e(statement, data)
-      statement.t()
+      statement.executeInsert()
     } finally {
-      d(statement)
+      release(statement)
     }
   }
 }

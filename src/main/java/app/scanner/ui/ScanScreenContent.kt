@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.button.OutlinedChip
 import app.theme.LocalDimensions
 import app.ui.strings.LocalizedString
-import app.ui.text.themedTextStyle
+import app.ui.text.themed
 
 @Composable
 fun ScanScreenContent(onScanClick: () -> Unit) {
@@ -43,7 +43,7 @@ fun ScanScreenContent(onScanClick: () -> Unit) {
                 addStyle(SpanStyle(color = Color(0xFF008D66)), start, start + link.length)
             }
         }
-        Text(annotatedText, modifier = Modifier.padding(top = 12.dp), style = themedTextStyle(MaterialTheme.typography.bodyLarge))
+        Text(annotatedText, modifier = Modifier.padding(top = 12.dp), style = MaterialTheme.typography.bodyLarge.themed())
         // The weighted spacer takes the remaining height and pins the scan chip to the bottom.
         Spacer(Modifier.weight(1f))
         OutlinedChip(text = LocalizedString.resource(2131886238), onClick = { onScanClick() }, modifier = Modifier.fillMaxWidth().padding(bottom = 24.dp))

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose
 
+import androidx.compose.foundation.contextmenu.ContextMenuPopup as ContextMenuLayout
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.foundation.layout.Box
@@ -7,7 +10,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.changedToDown
+import androidx.compose.ui.input.pointer.isSecondaryPressed
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.round
 
@@ -27,7 +34,7 @@ fun ContextMenuPopup(
       positionProvider,
       onDismiss,
       modifier,
-      content,
+      { content() },
     )
   }
 }
@@ -66,5 +73,18 @@ fun ContextMenuBox(
     content()
     // The popup is placed inside the box, so its anchor is the box the offset was measured in.
     ContextMenuPopup(state, onDismiss, content = menuContent)
+  }
+}
+
+/** The constant key of [ContextMenuBox]'s gesture loop. */
+private object ContextMenuKey
+
+/** Waits for a press of the secondary (right) button and returns its first change. */
+private suspend fun AwaitPointerEventScope.awaitContextMenuDown(): PointerInputChange {
+  while (true) {
+    val event = awaitPointerEvent()
+    if (event.buttons.isSecondaryPressed && event.changes.all { it.changedToDown() }) {
+      return event.changes[0]
+    }
   }
 }

@@ -2,8 +2,8 @@ package app.ui.handler
 
 import app.benefits.highlight.HighlightBenefitsState.EmojiData
 import app.benefits.highlight.HighlightBenefitsState.Mood
-import app.guides.state.GuidesBEvent
 import guides.state.GuidesBState
+import guides.state.Modifiers
 import guides.state.OnSelectProduct
 import java.util.function.UnaryOperator
 
@@ -37,11 +37,11 @@ class FilterLambda(private val captured: Any, private val mode: Int) : UnaryOper
 
             else -> {
                 // Marks only the product chosen by the event as selected
-                val item = obj as GuidesBState.ProductItem
-                val event = captured as GuidesBEvent
+                val item = obj as GuidesBState.GuideProduct
+                val event = captured as Modifiers
                 // The event must be OnSelectProduct, or the cast throws. At most the items with a
                 // matching id end up selected.
-                return item.copy(selected = item.id == (event as OnSelectProduct).product.id)
+                return item.copy(isSelected = item.id == (event as OnSelectProduct).product.id)
             }
         }
     }
