@@ -8,24 +8,24 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import functions.ItemComposeSlot
-import app.ui6.ModifierUtils
+import app.R
+import app.ui.modifier.clickableNoRipple
 
 class RatingAnimatedContent(
     private val ratingIndex: Int,
     private val onRatingChange: (Int) -> Unit,
     private val ratingState: MutableIntState
-) : ItemComposeSlot<Color> {
+) {
 
     @Composable
-    override fun renderFour(scope: AnimatedContentScope, item: Color) {
+    operator fun AnimatedContentScope.invoke(item: Color) {
         // The callback is rebuilt only when ratingIndex or onRatingChange changes; otherwise the
         // remembered one is reused.
         val onClick = remember(ratingIndex, onRatingChange) {
             // kind 0: a click sets ratingState to ratingIndex + 1 and reports that value.
             RatingStateCallback(onRatingChange, ratingIndex, ratingState, 0)
         }
-        val icon = ModifierUtils.clickableNoRipple(Modifier, onClick = { onClick() })
+        val icon = Modifier.clickableNoRipple(onClick = { onClick() })
         // item tints the icon; it has no content description.
         Icon(painterResource(R.drawable.m_amt_close), null, icon, item)
     }

@@ -1,10 +1,12 @@
 package app.rating
 
 import androidx.compose.runtime.MutableIntState
-import bk.A_2
-import app.serialization3.G_2
-import app.ui6.Q_2
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 
+@OptIn(InternalSerializationApi::class)
 class RatingStateCallback(
     private val target: Any,
     private val count: Int,
@@ -26,9 +28,9 @@ class RatingStateCallback(
         }
         else -> {
             val name = target as String
-            val descriptor = owner as G_2
+            val descriptor = owner as SerialDescriptor
             // One descriptor per element, named "<name>.<element name>"
-            Array(count) { i -> Q_2.g("$name.${descriptor.e[i]}", A_2.a) }
+            Array(count) { i -> buildSerialDescriptor("$name.${descriptor.getElementName(i)}", StructureKind.OBJECT) }
         }
     }
 }
