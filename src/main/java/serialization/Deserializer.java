@@ -1,12 +1,12 @@
 package serialization;
 
-import bk.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Reads a value from a Decoder. getDescriptor describes the shape being decoded.
  */
 public interface Deserializer {
-    Object decode(ck.Decoder decoder);
+    Object decode(kotlinx.serialization.encoding.Decoder decoder);
 
     SerialDescriptor getDescriptor();
 }

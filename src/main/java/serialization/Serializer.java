@@ -1,12 +1,12 @@
 package serialization;
 
-import bk.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Writes a value to an Encoder. getDescriptor describes the shape being encoded.
  */
 public interface Serializer {
-    void encode(ck.Encoder encoder, Object value);
+    void encode(kotlinx.serialization.encoding.Encoder encoder, Object value);
 
     SerialDescriptor getDescriptor();
 }

@@ -1,7 +1,5 @@
 package serialization;
 
-import S.l;
-
 /**
  * Raised for a field index with no known field. It is still a SerializerException.
  */
@@ -12,6 +10,6 @@ public final class UnknownFieldIndexException extends SerializerException {
     }
 
     public UnknownFieldIndexException(int index) {
-        this(l.h(index, "An unknown field for index "));
+        this("An unknown field for index " + index);
     }
 }

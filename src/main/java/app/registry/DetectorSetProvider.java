@@ -1,15 +1,14 @@
 package app.registry;
 
-import z7.d_2;
-import z7.t_2;
-import z7.v_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class DetectorSetProvider implements d_2 {
+public final class DetectorSetProvider implements ComponentFactory<DetectorSet> {
     public static final DetectorSetProvider INSTANCE = new DetectorSetProvider();
 
     @Override
-    public final Object h(final v_2 componentContainer) {
+    public final DetectorSet create(final ComponentContainer componentContainer) {
         // Builds one DetectorSet from whatever the container returns for the ServiceBinding class.
-        return new DetectorSet(componentContainer.f(t_2.a(ServiceBinding.class)));
+        return new DetectorSet(componentContainer.setOf(ServiceBinding.class));
     }
 }

@@ -3,21 +3,21 @@ package app.scanner.ui
 import androidx.navigation.NavController
 import app.scanner.ui.model.ScannerEffect
 import app.scanner.ui.model.ScannerEvent
-import app.ui.messages.MessageController
-import app.ui.strings.LocalizedString
+import app.ui.snackbar.SnackbarController
+import app.ui.strings.LocalizedStrings
 import com.google.mlkit.vision.codescanner.GmsBarcodeScanner
 import kotlinx.coroutines.tasks.await
 
-internal class CodeScannerHandler(private val navController: NavController, private val messageController: MessageController, private val scanner: GmsBarcodeScanner, private val viewModel: ScannerViewModel) {
+internal class CodeScannerHandler(private val navController: NavController, private val messageController: SnackbarController, private val scanner: GmsBarcodeScanner, private val viewModel: ScannerViewModel) {
 
     suspend fun handleEffect(effect: ScannerEffect) {
         when (effect) {
             is ScannerEffect.Navigate -> {
-                effect.command.execute(navController)
+                effect.command.navigate(navController)
             }
             is ScannerEffect.ShowError -> {
                 // Errors show up as a one-off message and leave the screen state untouched.
-                messageController.show(LocalizedString.fromAppError(effect.appError))
+                messageController.showError(LocalizedStrings.error(effect.appError))
             }
             ScannerEffect.StartScan -> {
                 // A cancelled scan yields no barcode
@@ -25,7 +25,7 @@ internal class CodeScannerHandler(private val navController: NavController, priv
                 if (barcode != null) {
                     // The barcode goes back to the view model as an event, which chooses where to
                     // navigate.
-                    viewModel.setup(ScannerEvent.Result(barcode))
+                    viewModel.handleEvent(ScannerEvent.Result(barcode))
                 }
             }
         }

@@ -5,10 +5,10 @@ import app.error.AppError
 import app.mvi.ErrorLogger
 import app.mvi.StateViewModel
 import app.navigation.WorkoutPoint
-import app.navigation.compose.NavigationCommand
+import app.navigation.compose.Destination
 import app.navigation.openBigScreenPairing
 import app.navigation.openBigScreenWorkout
-import app.scanner.analytics.ScannerButtonClickEvent
+import analytics3.BiggerScreenStepOneClickEvent
 import app.scanner.analytics.ScannerCameraOpenedEvent
 import app.scanner.ui.model.ScannerEffect
 import app.scanner.ui.model.ScannerEvent
@@ -45,21 +45,21 @@ class ScannerViewModel(private val screen: WorkoutPoint?, private val analyticsT
         } else if (event == ScannerEvent.Load) {
             launchInTransaction { modify { state -> state.copy(workoutPoint = screen) } }
         } else if (event == ScannerEvent.Scan) {
-            analyticsTracker.track(ScannerButtonClickEvent("open_camera"))
+            analyticsTracker.trackEvent(BiggerScreenStepOneClickEvent("open_camera"))
             // Both events are tracked once the scan effect is sent, not when the scan finishes.
             sendEffect(ScannerEffect.StartScan)
-            analyticsTracker.track(ScannerCameraOpenedEvent())
+            analyticsTracker.trackEvent(ScannerCameraOpenedEvent())
         } else if (event == ScannerEvent.Close) {
-            analyticsTracker.track(ScannerButtonClickEvent("close"))
-            sendEffect(ScannerEffect.Navigate(NavigationCommand { it.popBackStack() }))
+            analyticsTracker.trackEvent(BiggerScreenStepOneClickEvent("close"))
+            sendEffect(ScannerEffect.Navigate(Destination { it.popBackStack() }))
         } else if (event is ScannerEvent.Result) {
             val workoutPoint = screen
             // With a workout point, a scan opens that workout on the big screen; without one, it
             // goes to pairing.
             val command = if (workoutPoint != null) {
-                NavigationCommand { it.openBigScreenWorkout(workoutPoint, event.result) }
+                Destination { it.openBigScreenWorkout(workoutPoint, event.result) }
             } else {
-                NavigationCommand { it.openBigScreenPairing(event.result) }
+                Destination { it.openBigScreenPairing(event.result) }
             }
             sendEffect(ScannerEffect.Navigate(command))
         } else {
