@@ -1,6 +1,6 @@
 package R
 
-import S0.k0_2
+import androidx.compose.ui.text.TextRange
 
 /**
  * Retrives input position and if so text after/before in input/keyboard change event.
@@ -9,8 +9,8 @@ internal class TextChange internal constructor(
     internal val position: Int,
     internal val preText: String,
     internal val postText: String,
-    internal val preStart: k0_2,
-    internal val selectionEnd: k0_2,
+    internal val preStart: TextRange,
+    internal val selectionEnd: TextRange,
     val timestamp: Long = System.currentTimeMillis(),
     val fromUser: Boolean = true,
 ) {
@@ -39,14 +39,14 @@ internal class TextChange internal constructor(
         if (changeType != ChangeType.Delete) return DeletionKind.NotByUser
 
         val detectedSelectionEnd = selectionEnd
-        if (!detectedSelectionEnd.b()) return DeletionKind.NotByUser
+        if (!detectedSelectionEnd.collapsed) return DeletionKind.NotByUser
 
         val detectedSelectionPreStart = preStart
 
         val start = position
 
         // Deletion at start or end of the text
-        if (detectedSelectionPreStart.b()) {
+        if (detectedSelectionPreStart.collapsed) {
             // If preStart.start is greater than selectionEnd.start, the result is Start. Equal or
             // smaller starts give End.
             return if (detectedSelectionPreStart.start > detectedSelectionEnd.start) {
