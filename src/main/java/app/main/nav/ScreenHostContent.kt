@@ -121,6 +121,13 @@ class ScreenHostContent(
             with(app.feature.NordeRoWorkoutScreen.instance) { entry.Content() }
         }
         // quizplan end
+        // cover5
+        // Big-screen setup (job 26): the TV code scanner for a workout (opened by the big-screen promotion, syrofen, still listed).
+        builder.composable(app.scanner.ui.BigScreenSetupScreen.route(), app.scanner.ui.BigScreenSetupScreen.arguments,
+            app.scanner.ui.BigScreenSetupScreen.deepLinks) { entry ->
+            with(app.scanner.ui.BigScreenSetupScreen) { entry.Content() }
+        }
+        // cover5 end
         // launch2
         // The launch sequence's legal popup (StartupScreenResolver.resolveLegalPopupScreen).
         builder.composable(app.legal3.ComposableItem.INSTANCE.route(), app.legal3.ComposableItem.INSTANCE.arguments,

@@ -7,15 +7,13 @@ import app.navigation.compose.SerializableRoute
 import app.navigation.compose.TypedArgType
 import app.ui.connectivity.ComposableRouteContent
 import app.ui.interaction.ScreenScaffold
-import app.ui.interaction.serializerForClassOrFail
-import kotlin.reflect.typeOf
 
-object BigScreenSetupScreen : SerializableRoute("BigScreenSetup_screen", TypedArgType(serializerForClassOrFail(typeOf<WorkoutPoint>()))), ComposableRouteContent {
+object BigScreenSetupScreen : SerializableRoute<WorkoutPoint>("BigScreenSetup_screen", TypedArgType(WorkoutPoint.serializer())), ComposableRouteContent {
 
     @Composable
     override fun NavBackStackEntry.Content() {
         // The cast assumes the route argument was encoded from a WorkoutPoint; any other type
         // throws ClassCastException here.
-        ScreenScaffold(argument(this) as WorkoutPoint)
+        ScreenScaffold(decodeArgs(this) as WorkoutPoint)
     }
 }
