@@ -1,18 +1,17 @@
 package app.screens;
 
-import app.animation.transition.TransitionScope;
-import app.compose.Composer;
-import app.compose.ComposerKt;
-import app.compose.CompositionLocalKey;
-import app.compose.CompositionLocals;
-import app.functions.LambdaBase;
-import app.layout.ColumnScope;
-import app.navigation.compose.Event;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.OpaqueKey;
+import androidx.navigation.NavBackStackEntry;
+import app.navigation.compose.EventKt;
 import app.navigation.compose.NavRoute;
 import app.runtime.ComposableLambdas;
-import functions.ItemComposeSlot;
-
-import com.google.android.gms.internal.measurement.D3_2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -20,7 +19,7 @@ import kotlin.Unit;
  * Four-argument entry point for the detail destination. It wraps the body in a composable lambda
  * and provides the entry's route value around it.
  */
-public final class DetailComposable extends LambdaBase implements ItemComposeSlot {
+public final class DetailComposable extends Lambda implements Function4 {
 
     public final NavRoute route;
 
@@ -31,14 +30,15 @@ public final class DetailComposable extends LambdaBase implements ItemComposeSlo
 
     @Override
     public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
-        TransitionScope transitionScope = (TransitionScope) scopeArg;
-        ColumnScope columnScope = (ColumnScope) entryArg;
+        AnimatedContentScope transitionScope = (AnimatedContentScope) scopeArg;
+        NavBackStackEntry columnScope = (NavBackStackEntry) entryArg;
         Composer composer = (Composer) composerArg;
-        D3_2.C((Number) changedArg, transitionScope, "$this$composable", columnScope, "stackEntry");
-        CompositionLocalKey compositionLocalKey = CompositionLocals.KEY;
+        Intrinsics.checkNotNullParameter(transitionScope, "$this$composable");
+        Intrinsics.checkNotNullParameter(columnScope, "stackEntry");
+        OpaqueKey compositionLocalKey = (OpaqueKey) ComposerKt.getCompositionLocalMap();
         // Each call builds a new body that captures the current stack entry. The fixed key
         // 1622266359 ties it to the same lambda slot.
-        ComposerKt.provide(Event.INSTANCE.routeOf(columnScope), ComposableLambdas.composableLambdaInstance(1622266359, new DetailBodyLambda(this.route, columnScope), composer), composer, 56);
+        CompositionLocalKt.CompositionLocalProvider(EventKt.getEvent().provides(columnScope), (kotlin.jvm.functions.Function2) ComposableLambdas.composableLambdaInstance(1622266359, new DetailBodyLambda(this.route, columnScope), composer), composer, 56);
         return Unit.INSTANCE;
     }
 }
