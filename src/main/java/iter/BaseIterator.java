@@ -1,16 +1,17 @@
 package iter;
 
-import markers.Marker;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlinx.collections.immutable.implementations.immutableMap.TrieNode;
 import java.util.Iterator;
 
-public abstract class BaseIterator implements Iterator, Marker {
+public abstract class BaseIterator implements Iterator, KMappedMarker {
     public int size;
     public int index;
     // Keys and values stored alternately: key at an even slot, its value right after it.
     public Object[] table;
 
     public BaseIterator() {
-        this.table = HashStorage.EMPTY.table;
+        this.table = TrieNode.Companion.getEMPTY$kotlinx_collections_immutable().getBuffer$kotlinx_collections_immutable();
     }
 
     @Override

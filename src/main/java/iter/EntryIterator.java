@@ -6,6 +6,6 @@ public final class EntryIterator extends BaseIterator {
         int index = this.index;
         // Moves past both the key slot and its value slot.
         this.index = index + 2;
-        return new MapEntry(this.table[index], this.table[index + 1]);
+        return new kotlinx.collections.immutable.implementations.immutableMap.MapEntry(this.table[index], this.table[index + 1]);
     }
 }

@@ -1,16 +1,16 @@
 package app.compose;
 
-import app.runtime.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ComposableCache {
    public static final ComposableCache INSTANCE = new ComposableCache();
-   public static final ComposableLambda composable;
+   public static final ComposableLambdaImpl composable;
 
    static {
       FlexibilityScreen screen = FlexibilityScreen.INSTANCE;
       // Created once in the static initializer and shared by every caller.
-      composable = new ComposableLambda(-749424502, false, screen);
+      composable = new ComposableLambdaImpl(-749424502, false, screen);
       NotVeryComposable notVery = NotVeryComposable.INSTANCE;
-      new ComposableLambda(-1708806251, false, notVery);
+      new ComposableLambdaImpl(-1708806251, false, notVery);
    }
 }

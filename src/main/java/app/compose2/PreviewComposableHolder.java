@@ -4,11 +4,11 @@ public final class PreviewComposableHolder
 {
     public static final PreviewComposableHolder INSTANCE = new PreviewComposableHolder();
 
-    public static final g0.b_2 composable = new g0.b_2(1340316806, false, WeightedTextRow.INSTANCE);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl composable = new androidx.compose.runtime.internal.ComposableLambdaImpl(1340316806, false, WeightedTextRow.INSTANCE);
 
     static
     {
         // Built without being kept in a field. Only composable is reachable from this holder.
-        new g0.b_2(-2139695982, false, ComposableSampleLambda.PRIMARY);
+        new androidx.compose.runtime.internal.ComposableLambdaImpl(-2139695982, false, ComposableSampleLambda.PRIMARY);
     }
 }

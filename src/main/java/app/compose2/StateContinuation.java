@@ -22,7 +22,7 @@ public final class StateContinuation extends kotlin.coroutines.jvm.internal.Cont
     }
 
     @Override
-    public final Object s(Object $result)
+    public final Object invokeSuspend(Object $result)
     {
         this.result = $result;
         // Sets the sign bit of label, then re-enters animateBy with this object as its

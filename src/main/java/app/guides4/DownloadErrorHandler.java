@@ -1,7 +1,7 @@
 package app.guides4;
 
 import continuations.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import functions.ComposeSlotTriple;
 import app.guide.GuideItem;
 import app.coroutines.state.CoroutineState;

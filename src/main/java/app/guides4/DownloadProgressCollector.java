@@ -1,7 +1,7 @@
 package app.guides4;
 
 import continuations.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.download.DownloadState;
 import app.guide.GuideItem;
 import app.guide.GuideStateLoading;

@@ -1,6 +1,6 @@
 package app.guides4;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for isFileCached while it is suspended.

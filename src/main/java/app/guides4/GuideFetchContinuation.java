@@ -1,7 +1,7 @@
 package app.guides4;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for GuideSelectionCollector.emit while it is suspended.

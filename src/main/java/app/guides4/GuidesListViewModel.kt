@@ -87,7 +87,7 @@ internal class GuidesListViewModel(
                 }
     }
 
-    private suspend fun isFileCached(filePath: String): GuideStateInternel =
+    suspend fun isFileCached(filePath: String): GuideStateInternel =
         if (isFileCachedInteractor.isReadable(filePath)) {
             GuideStateLoading
         } else {

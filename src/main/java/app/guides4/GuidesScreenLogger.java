@@ -3,7 +3,7 @@ package app.guides4;
 import analytics.AnalyticsManager;
 import app.reminder.concurrency.CoroutineScope;
 import continuations.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.state.CoroutineState;
 import kotlin.Pair;
 import kotlin.Unit;

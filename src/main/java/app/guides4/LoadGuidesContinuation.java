@@ -1,6 +1,6 @@
 package app.guides4;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import flow.FlowState;
 import app.guide.Guide;
 import java.util.Collection;

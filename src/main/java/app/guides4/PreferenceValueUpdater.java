@@ -2,7 +2,7 @@ package app.guides4;
 
 import app.reminder.concurrency.CoroutineScope;
 import continuations.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.state.CoroutineState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -2,7 +2,7 @@ package app.guides6;
 
 import app.coroutines.Flow2;
 import app.coroutines.FlowCollector;
-import app.coroutines.api.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.state.CoroutineState;
 
 import kotlin.Unit;

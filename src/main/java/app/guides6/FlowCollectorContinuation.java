@@ -1,9 +1,9 @@
 package app.guides6;
 
-import app.coroutines.api.Continuation;
-import app.coroutines.internal.ResumableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowCollectorContinuation extends ResumableContinuation {
+public final class FlowCollectorContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;

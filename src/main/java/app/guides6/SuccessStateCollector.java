@@ -1,7 +1,7 @@
 package app.guides6;
 
 import app.coroutines.FlowCollector;
-import app.coroutines.api.Continuation;
+import kotlin.coroutines.Continuation;
 import app.state.ErrorState;
 import app.state.Loading;
 import app.ui6.ImageUtils;

@@ -2,7 +2,7 @@ package app.home;
 
 import app.generation.PlaylistItem;
 
-public final class FilterContinuation extends rj.c_2 {
+public final class FilterContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final PlayerViewModel owner;
     public PlaylistItem item;
     public PlayerViewModel viewModel;
@@ -11,18 +11,18 @@ public final class FilterContinuation extends rj.c_2 {
     public Object result;
     public int flags;
 
-    public FilterContinuation(PlayerViewModel playerViewModel, rj.c_2 continuation) {
+    public FilterContinuation(PlayerViewModel playerViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         owner = playerViewModel;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Records the result and sets the sign bit of flags, then re-enters selectItem with null,
         // false and itself instead of the original arguments.
         result = obj;
         flags |= Integer.MIN_VALUE;
         int i = PlayerViewModel.START_INDEX;
-        return owner.selectItem(null, false, this);
+        return owner.select(null, false, this);
     }
 }

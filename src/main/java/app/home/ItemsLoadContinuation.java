@@ -1,25 +1,25 @@
 package app.home;
 
-import music.MusicSettings;
+import app.workout.music.MusicSettings;
 
-public final class ItemsLoadContinuation extends rj.c_2 {
+public final class ItemsLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final PlayerViewModel owner;
     public PlayerViewModel viewModel;
     public MusicSettings source;
     public Object result;
     public int label;
 
-    public ItemsLoadContinuation(PlayerViewModel viewModel1, rj.c_2 continuation) {
+    public ItemsLoadContinuation(PlayerViewModel viewModel1, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         owner = viewModel1;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Records the result and sets the sign bit of label, then re-enters the static
         // applyMusicSettings with owner, a null argument and itself.
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return PlayerViewModel.applyMusicSettings(owner, null, this);
+        return owner.applyConfig(null, this);
     }
 }

@@ -117,7 +117,7 @@ class PlayerViewModel(
     val playList: List<PlaylistItem>
         get() = stateFlow.value.playlist
 
-    private suspend fun applyConfig(newConfig: MusicSettings) {
+    suspend fun applyConfig(newConfig: MusicSettings) {
         if (newConfig.isMusicEnabled) {
             val item = getCurrentItem()
             if (item != null && !item.isCompleted) {
@@ -149,7 +149,7 @@ class PlayerViewModel(
         requestAudioFocus(AudioManager.AUDIOFOCUS_GAIN)
     }
 
-    private suspend fun stopAndFinish() {
+    suspend fun stopAndFinish() {
         // The player stops before observers learn the workout has finished.
         audioPlayer.stop()
         finishedEvents.emit(Unit)
@@ -175,7 +175,7 @@ class PlayerViewModel(
         }.flatten()
     }
 
-    private suspend fun applyMediaItems(
+    suspend fun applyMediaItems(
         blocks: List<ExerciseBlock>,
         tutorialBlocks: List<ExerciseBlock>?,
         snapshot: PlayerSnapshot?,

@@ -1,17 +1,17 @@
 package app.json
 
-import ek.f_2
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Settings applied to the Json builder.
  */
-class JsonConfigurer : (f_2) -> Unit {
+class JsonConfigurer : (JsonBuilder) -> Unit {
 
-    override fun invoke(builder: f_2) {
-        builder.c = true
-        builder.b = false
-        builder.a = true
-        builder.h = "class_type"
+    override fun invoke(builder: JsonBuilder) {
+        builder.ignoreUnknownKeys = true
+        builder.explicitNulls = false
+        builder.encodeDefaults = true
+        builder.classDiscriminator = "class_type"
     }
 
     companion object {

@@ -2,8 +2,8 @@ package app.keys;
 
 import analytics.AnalyticsTracker;
 
-import app.continuation.Continuation;
-import app.coroutines.jvm.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class KeysContinuation extends ContinuationImpl {
     public int label;
@@ -20,6 +20,6 @@ public final class KeysContinuation extends ContinuationImpl {
         // Sets the sign bit to mark a resumed call, so the permission request continues from the
         // saved label.
         this.label |= Integer.MIN_VALUE;
-        return NotificationPromptKt.requestNotificationPermission(null, null, this);
+        return NotificationPromptKtKt.requestNotificationPermission(null, null, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.compose.list;
 
-import app.body.BodyPart;
+import onboarding4.PainArea;
 
 public abstract class BodyPartSwitchMap
 {
@@ -9,17 +9,17 @@ public abstract class BodyPartSwitchMap
     static {
         // Case numbers are BACK 1, KNEES 2 and SHOULDERS 3. Any other BodyPart, or one missing at
         // run time, stays 0.
-        final int[] switchMap = new int[BodyPart.values().length];
+        final int[] switchMap = new int[PainArea.values().length];
         try {
-            switchMap[BodyPart.BACK.ordinal()] = 1;
+            switchMap[PainArea.BACK.ordinal()] = 1;
         }
         catch (NoSuchFieldError noSuchFieldError) {}
         try {
-            switchMap[BodyPart.KNEES.ordinal()] = 2;
+            switchMap[PainArea.KNEES.ordinal()] = 2;
         }
         catch (NoSuchFieldError noSuchFieldError2) {}
         try {
-            switchMap[BodyPart.SHOULDERS.ordinal()] = 3;
+            switchMap[PainArea.SHOULDERS.ordinal()] = 3;
         }
         catch (NoSuchFieldError noSuchFieldError3) {}
         $SwitchMap$app$body$BodyPart = switchMap;

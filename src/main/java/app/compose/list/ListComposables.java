@@ -1,6 +1,6 @@
 package app.compose.list;
 
-import app.runtime.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds composable lambdas that are built once, when the class initializes.

@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Two-argument suspend lambda that sets the view model's state to true once and completes without
  * suspending.
  */
-public final class SetLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class SetLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OnBoardingBackHandlerState viewModel;
 
     public SetLoadingCoroutine(OnBoardingBackHandlerState onBoardingBackHandlerState, Continuation continuation) {

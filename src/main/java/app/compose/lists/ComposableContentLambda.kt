@@ -1,6 +1,7 @@
 package app.compose.lists
 
 import androidx.compose.runtime.Composer
+import functions.ItemComposeSlot
 
 class ComposableContentLambda(private val arity: Int) : ItemComposeSlot {
 

@@ -1,7 +1,7 @@
 package app.compose.screen;
 
 import app.navigation.PlanType;
-import app.plan.WorkoutCategory;
+import app.navigation.WorkoutStyle;
 
 // Ordinal lookup tables for switches over PlanType and WorkoutCategory.
 public abstract class WorkoutTypeSwitchMaps {
@@ -26,21 +26,21 @@ public abstract class WorkoutTypeSwitchMaps {
             planTypes[PlanType.SOMATIC_YOGA_MALE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$plan$PlanType = planTypes;
-        int[] categories = new int[WorkoutCategory.values().length];
+        int[] categories = new int[WorkoutStyle.values().length];
         try {
-            categories[WorkoutCategory.CLASSIC.ordinal()] = 1;
+            categories[WorkoutStyle.CLASSIC.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            categories[WorkoutCategory.SOFA_YOGA.ordinal()] = 2;
+            categories[WorkoutStyle.SOFA_YOGA.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            categories[WorkoutCategory.WALL_PILATES.ordinal()] = 3;
+            categories[WorkoutStyle.WALL_PILATES.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            categories[WorkoutCategory.CHAIR_YOGA.ordinal()] = 4;
+            categories[WorkoutStyle.CHAIR_YOGA.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            categories[WorkoutCategory.SOMATIC_YOGA.ordinal()] = 5;
+            categories[WorkoutStyle.SOMATIC_YOGA.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$plan$WorkoutCategory = categories;
     }
