@@ -2,24 +2,25 @@ package http2;
 
 import java.io.IOException;
 
-import http2.h_2;
+import okhttp3.internal.http2.Http2Connection;
+import okhttp3.internal.http2.ErrorCode;
 
-public final class PingTask extends pk.a_2 {
+public final class PingTask extends okhttp3.internal.concurrent.Task {
 
-    public final h_2 connection;
+    public final Http2Connection connection;
 
-    public PingTask(String name, boolean cancelable, h_2 connection) {
+    public PingTask(String name, boolean cancelable, Http2Connection connection) {
         super(name, cancelable);
         this.connection = connection;
     }
 
     @Override
-    public final long a() {
+    public final long runOnce() {
         try {
             // Fixed arguments 2 and 0 with flag false, unlike PingReplyTask.
-            this.connection.a0.v(2, 0, false);
+            this.connection.getWriter().ping(false, 2, 0);
         } catch (IOException e) {
-            this.connection.b(e);
+            this.connection.close$okhttp(ErrorCode.PROTOCOL_ERROR, ErrorCode.PROTOCOL_ERROR, e);
         }
         return -1L;
     }

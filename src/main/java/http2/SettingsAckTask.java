@@ -1,28 +1,28 @@
 package http2;
 
-import http2.C_2;
-import http2.h_2;
+import okhttp3.internal.http2.Http2Connection;
+import okhttp3.internal.http2.Settings;
 
-import zj.K_2;
+import kotlin.jvm.internal.Ref;
 
-public final class SettingsAckTask extends pk.a_2 {
+public final class SettingsAckTask extends okhttp3.internal.concurrent.Task {
 
-    public final K_2 settings;
+    public final Ref.ObjectRef settings;
 
-    public SettingsAckTask(String name, boolean cancelable, h_2 connection, K_2 settings) {
+    public SettingsAckTask(String name, boolean cancelable, Http2Connection connection, Ref.ObjectRef settings) {
         super(name, cancelable);
         this.connection = connection;
         this.settings = settings;
     }
 
-    public final h_2 connection;
+    public final Http2Connection connection;
 
     /**
      * Runs once: passes the d value of settings to connection.e, then returns -1.
      */
     @Override
-    public final long a() {
-        connection.e.a(connection, (C_2) this.settings.d);
+    public final long runOnce() {
+        connection.getListener$okhttp().onSettings(connection, (Settings) this.settings.element);
         return -1L;
     }
 }

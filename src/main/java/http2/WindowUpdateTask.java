@@ -2,15 +2,16 @@ package http2;
 
 import java.io.IOException;
 
-import http2.h_2;
+import okhttp3.internal.http2.Http2Connection;
+import okhttp3.internal.http2.ErrorCode;
 
-public final class WindowUpdateTask extends pk.a_2 {
+public final class WindowUpdateTask extends okhttp3.internal.concurrent.Task {
 
-    public final h_2 connection;
+    public final Http2Connection connection;
     public final long increment;
     public final int streamId;
 
-    public WindowUpdateTask(String name, boolean cancelable, h_2 connection, int streamId, long increment) {
+    public WindowUpdateTask(String name, boolean cancelable, Http2Connection connection, int streamId, long increment) {
         super(name, cancelable);
         this.connection = connection;
         this.streamId = streamId;
@@ -18,13 +19,13 @@ public final class WindowUpdateTask extends pk.a_2 {
     }
 
     @Override
-    public final long a() {
+    public final long runOnce() {
         try {
             // Passes streamId and increment unchanged; an IOException goes to connection.b, and
             // the task still returns -1.
-            this.connection.a0.x(this.streamId, this.increment);
+            this.connection.getWriter().windowUpdate(this.streamId, this.increment);
         } catch (IOException e) {
-            this.connection.b(e);
+            this.connection.close$okhttp(ErrorCode.PROTOCOL_ERROR, ErrorCode.PROTOCOL_ERROR, e);
         }
         return -1L;
     }

@@ -22,14 +22,14 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import com.google.android.gms.internal.measurement.l
 import app.navigation2.ImageData
 import app.theme.ExtendedColors
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
+import app.ui.strings.localizedText
 import app.theme.LocalExtendedColors
-import typography.bold
-import typography.regular
+import app.ui.theme.bold
+import app.ui.theme.regular
 
 /**
  * Photo header with text over its lower part. Height is capped at 410dp, and the 16dp clip also
@@ -48,7 +48,7 @@ fun InstructorHeader(
     // the whole rounded box.
     AsyncImage(
         model = ImageRequest.Builder(LocalContext.current)
-            .data(instructorImage.imageUrl)
+            .data(instructorImage.source)
             .build(),
         contentDescription = instructorImage.contentDescription,
         modifier = Modifier.fillMaxWidth(),
@@ -73,7 +73,7 @@ fun InstructorHeader(
             .align(Alignment.BottomStart)
             .padding(horizontal = 16.dp)
     ) {
-        val title = UiText.l(2131886976)
+        val title = UiText.localizedText(2131886976)
         val titleStyle = MaterialTheme.typography.displayMedium.bold()
         // The cast throws if the theme provides no ExtendedColors. It fails fast rather than
         // drawing text in a fallback color.

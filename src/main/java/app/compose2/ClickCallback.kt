@@ -1,7 +1,7 @@
 package app.compose2
 
 import app.workout.player.PlayerAction
-import app.workout.player.PlayerEvent
+import app.workout.player.PlayerEvent2
 
 /**
  * Runs a callback when invoked, according to [kind].
@@ -22,8 +22,8 @@ class ClickCallback(
             0 -> callback(!checked)
             1 -> {
                 // checked true sends PAUSE and false sends RESUME.
-                if (checked) callback(PlayerEvent.PlayerActionEvent(PlayerAction.PAUSE))
-                else callback(PlayerEvent.PlayerActionEvent(PlayerAction.RESUME))
+                if (checked) callback(PlayerEvent2.OnPlayerAction(PlayerAction.Pause))
+                else callback(PlayerEvent2.OnPlayerAction(PlayerAction.Resume))
             }
             else -> {
                 callback(!checked)

@@ -4,7 +4,10 @@ import app.mvi.StateEvent
 import app.plan4.SolteBexDayModel
 import app.plan4.SolteBexItem
 import dialog.bottomsheet.BottomSheetResult.ResultButton
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 import series.SeriesCategory
 
 sealed class HomeEvent : StateEvent {
@@ -46,12 +49,32 @@ sealed class HomeEvent : StateEvent {
         data class OnSwipeToDay(val index: Int) : SolteBexEvent()
 
         @Serializable
-        data class OnCancelClick(val eventsMap: Map<String, String>) : SolteBexEvent()
+        data class OnCancelClick(val eventsMap: Map<String, String>) : SolteBexEvent() {
+            companion object {
+                /** Element serializers of the hand-written serializer beside this file (eventsMap at 0). */
+                val childSerializers: Array<KSerializer<*>> = arrayOf(MapSerializer(String.serializer(), String.serializer()))
+            }
+        }
         @Serializable
-        data class OnReStartClick(val dayNumber: Int, val workoutId: Long, val eventsMap: Map<String, String>) : SolteBexEvent()
+        data class OnReStartClick(val dayNumber: Int, val workoutId: Long, val eventsMap: Map<String, String>) : SolteBexEvent() {
+            companion object {
+                /** Element serializers of the hand-written serializer beside this file (eventsMap at 2). */
+                val childSerializers: Array<KSerializer<*>> = arrayOf(Int.serializer(), Long.serializer(), MapSerializer(String.serializer(), String.serializer()))
+            }
+        }
         @Serializable
-        data class OnGotItClick(val eventsMap: Map<String, String>) : SolteBexEvent()
+        data class OnGotItClick(val eventsMap: Map<String, String>) : SolteBexEvent() {
+            companion object {
+                /** Element serializers of the hand-written serializer beside this file (eventsMap at 0). */
+                val childSerializers: Array<KSerializer<*>> = arrayOf(MapSerializer(String.serializer(), String.serializer()))
+            }
+        }
         @Serializable
-        data class OnExploreSeriesClick(val eventsMap: Map<String, String>) : SolteBexEvent()
+        data class OnExploreSeriesClick(val eventsMap: Map<String, String>) : SolteBexEvent() {
+            companion object {
+                /** Element serializers of the hand-written serializer beside this file (eventsMap at 0). */
+                val childSerializers: Array<KSerializer<*>> = arrayOf(MapSerializer(String.serializer(), String.serializer()))
+            }
+        }
     }
 }
