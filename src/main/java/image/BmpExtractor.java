@@ -1,43 +1,43 @@
 package image;
 
-import X2.I_2;
-import X2.N_2;
-import X2.s_2;
-import X2.t_2;
-import X2.u_2;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SingleSampleExtractor;
 
 import java.io.IOException;
 
 /**
- * Thin wrapper. Every call except a goes straight to the shared parser, and a does nothing.
+ * Thin wrapper. Every call except release goes straight to the shared parser, and release does nothing.
  */
-public final class BmpExtractor implements s_2 {
+public final class BmpExtractor implements Extractor {
     /**
      * Parser set up for the image/bmp MIME type, with the other two arguments passed as given.
      */
-    public final N_2 parser = new N_2(16973, 2, "image/bmp");
+    public final SingleSampleExtractor parser = new SingleSampleExtractor(16973, 2, "image/bmp");
 
     @Override
-    public final void j(u_2 output) {
-        this.parser.j(output);
+    public final void init(ExtractorOutput output) {
+        this.parser.init(output);
     }
 
     @Override
-    public final int c(t_2 input, I_2 holder) throws IOException {
-        return this.parser.c(input, holder);
+    public final int read(ExtractorInput input, PositionHolder holder) throws IOException {
+        return this.parser.read(input, holder);
     }
 
     @Override
-    public final void a() {
+    public final void release() {
     }
 
     @Override
-    public final void d(long first, long second) {
-        this.parser.d(first, second);
+    public final void seek(long first, long second) {
+        this.parser.seek(first, second);
     }
 
     @Override
-    public final boolean e(t_2 input) throws IOException {
-        return this.parser.e(input);
+    public final boolean sniff(ExtractorInput input) throws IOException {
+        return this.parser.sniff(input);
     }
 }

@@ -1,21 +1,21 @@
 package app.compose2;
 
-import C.s0_2;
+import androidx.compose.foundation.gestures.ScrollScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import zj.H_2;
+import kotlin.jvm.internal.Ref;
 
-public final class AnimationValueUpdater implements Function2
+public final class AnimationValueUpdater implements Function2<Object, Object, Object>
 {
-    public final H_2 animatable;
+    public final Ref.FloatRef animatable;
 
-    public final s0_2 animationSpec;
+    public final ScrollScope animationSpec;
 
-    public final H_2 velocityState;
+    public final Ref.FloatRef velocityState;
 
-    public AnimationValueUpdater(H_2 animatable, s0_2 animationSpec, H_2 velocityState)
+    public AnimationValueUpdater(Ref.FloatRef animatable, ScrollScope animationSpec, Ref.FloatRef velocityState)
     {
         this.animatable = animatable;
         this.animationSpec = animationSpec;
@@ -29,8 +29,8 @@ public final class AnimationValueUpdater implements Function2
         float velocity = (Float) velocityArg;
         // Adds animationSpec.a of the gap instead of jumping to value. With d=10 and value=20, a
         // receives 10. velocityState takes velocity unchanged.
-        this.animatable.d = this.animatable.d + this.animationSpec.a(value - animatable.d);
-        this.velocityState.d = velocity;
+        this.animatable.element = this.animatable.element + this.animationSpec.scrollBy(value - animatable.element);
+        this.velocityState.element = velocity;
         return Unit.INSTANCE;
     }
 }

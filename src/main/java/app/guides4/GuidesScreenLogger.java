@@ -1,20 +1,20 @@
 package app.guides4;
 
 import analytics.AnalyticsManager;
-import app.reminder.concurrency.CoroutineScope;
-import continuations.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import app.coroutines.state.CoroutineState;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlinbase.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that records one analytics event when the guides settings screen loads. It never
  * suspends and always ends with Unit.
  */
-public final class GuidesScreenLogger extends SuspendLambda implements Function2 {
+public final class GuidesScreenLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsManager analytics;
 
     public GuidesScreenLogger(AnalyticsManager analyticsManager, Continuation continuation) {
@@ -41,7 +41,7 @@ public final class GuidesScreenLogger extends SuspendLambda implements Function2
         AnalyticsManager analyticsManager = this.analytics;
         // Renaming the event name or the "version" key changes what gets recorded for this screen.
         Pair[] pairArr = {new Pair("version", "default")};
-        AnalyticsManager.trackEventWithPairs(analyticsManager, "settings_guides__screen__load", pairArr);
+        analyticsManager.trackEventWithPairs("settings_guides__screen__load", pairArr);
         return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.guides4;
 
 import kotlin.jvm.functions.Function1;
-import listeners.ValueListener;
-import runtime.MutableState2;
+import androidx.lifecycle.Observer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Reads the function from the state on every change, so replacing it takes effect without
  * registering the listener again.
  */
-public final class StateFunctionListener implements ValueListener {
-    public final MutableState2 stateRef;
+public final class StateFunctionListener implements Observer {
+    public final MutableState stateRef;
 
-    public StateFunctionListener(MutableState2 mutableState) {
+    public StateFunctionListener(MutableState mutableState) {
         this.stateRef = mutableState;
     }
 

@@ -6,8 +6,9 @@ import android.webkit.MimeTypeMap
 import java.io.Closeable
 import kotlin.text.substringAfterLast
 import kotlin.text.substringBefore
-import lk.B_2
-import mj.J_2
+import coil.size.Dimension
+import coil.size.Scale
+import okhttp3.Headers
 
 internal val allowedConfigs = arrayOf(Bitmap.Config.ARGB_8888, Bitmap.Config.RGBA_F16)
 internal val hardwareConfig = Bitmap.Config.HARDWARE
@@ -18,7 +19,7 @@ internal fun Closeable.closeQuietly() {
         throw rethrown
     } catch (e: Exception) {}
 }
-internal val emptyHeaders = B_2.a_2().e()
+internal val emptyHeaders = Headers.Builder().build()
 internal fun MimeTypeMap.getMimeType(path: String?): String? {
     // Fragment and query are cut first, so "a/b.png?x=1#y" yields "png"; a name without a dot
     // yields "", a blank path null.
@@ -31,7 +32,7 @@ internal fun MimeTypeMap.getMimeType(path: String?): String? {
     return getMimeTypeFromExtension(extension)
 }
 internal fun isAssetUri(data: Uri): Boolean {
-    return data.scheme == "file" && J_2.I(data.pathSegments) == "android_asset"
+    return data.scheme == "file" && data.pathSegments.firstOrNull() == "android_asset"
 }
 internal fun Dimension.resolveSize(scale: Scale): Int = when (this) {
     is Dimension.Pixels -> px

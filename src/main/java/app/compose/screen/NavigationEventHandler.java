@@ -8,21 +8,21 @@ import app.ui.strings.UiText;
 import app.mellera.NavigateToDestination;
 import app.mellera.UnhandledError;
 import app.mellera.MelleRaEffect;
-import app.navigation.NavController2;
+import androidx.navigation.NavController;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import lj.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
 
 /**
  * Runs once per MelleRaEffect: an UnhandledError shows its message through onEvent, a
  * NavigateToDestination navigates with navigator, and any other effect type throws.
  */
-public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final SnackbarController onEvent;
-    public final NavController2 navigator;
+    public final NavController navigator;
     public Object event;
 
-    public NavigationEventHandler(NavController2 navigator, SnackbarController onEvent, kotlin.coroutines.Continuation continuation) {
+    public NavigationEventHandler(NavController navigator, SnackbarController onEvent, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.onEvent = onEvent;
         this.navigator = navigator;
@@ -51,7 +51,7 @@ public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal
         ResultKt.throwOnFailure(obj);
         MelleRaEffect melleRaEffect = (MelleRaEffect) this.event;
         if (melleRaEffect instanceof UnhandledError) {
-            UiText uiText = ((UnhandledError) melleRaEffect).errorMessage;
+            UiText uiText = ((UnhandledError) melleRaEffect).getErrorMessage();
             onEvent.showError(uiText);
         } else {
             // Only the two known effect kinds are handled; any other subclass throws
@@ -59,7 +59,7 @@ public final class NavigationEventHandler extends kotlin.coroutines.jvm.internal
             if (!(melleRaEffect instanceof NavigateToDestination)) {
                 throw new NoWhenBranchMatchedException();
             }
-            ((NavigateToDestination) melleRaEffect).destination.navigate(navigator);
+            ((NavigateToDestination) melleRaEffect).getDestination().navigate(navigator);
         }
         return Unit.INSTANCE;
     }
