@@ -10,7 +10,7 @@ class LocalizedFeatureProvider(
     private val mapper: ConsentItemMapper,
     private val context: Context
 ) {
-    suspend fun getLocalizedFeatures(): List<*>? {
+    suspend fun getLocalizedFeatures(): List<app.marketing.SurveyCategory>? {
         val remoteItems = remoteConfig.getNpsSurvey()
         val locale = context.getAppLocale().language.toString()
         // Only the language part of the app locale is matched; with no entry for it, null is

@@ -39,6 +39,7 @@ class AppComponent(
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     app.zenleto.PaymentEntryPoint,
     app.entrypoints.FeedbackEntryPoint, // npsjoin
+    app.review.RateUsEntryPoint, app.review.ReviewManagerEntryPoint, // nps
     AppEntryPoint,
     zenlato.VideoEntryPoint { // player
 
@@ -393,6 +394,21 @@ class AppComponent(
 
     override fun createDeviceInfoProvider(): feedback.FeedbackClient = feedbackClientProvider.get()
     // npsjoin end
+
+    // nps
+    /** The Play review manager (ConfigProvider.createConfig: the stand-in's ReviewManagerFactory), one for the app. */
+    @JvmField
+    val reviewManagerProvider: Provider<com.google.android.play.core.review.ReviewManager> =
+        DoubleCheck.provider(Provider { app.di2.ConfigProvider.createConfig(appModule, ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)) })
+
+    override fun reviewManager(): com.google.android.play.core.review.ReviewManager = reviewManagerProvider.get()
+
+    /** The rate-us sheet's view model factory (ReviewPromptScreen). */
+    override fun rateUsViewModelFactory(): app.review.RateUsViewModelFactory =
+        app.review.RateUsViewModelFactory { triggerId, flag, savedStateHandle ->
+            app.review.RateUsViewModel(triggerId, flag, savedStateHandle, reviewManagerProvider.get(), appPreferencesProvider.get(), analyticsManagerProvider.get())
+        }
+    // nps end
 
     fun injectYogaApp(app: YogaApp) {
         app.workerFactory = DoubleCheck.lazy(workerFactoryProvider)

@@ -199,7 +199,7 @@ class SwitchFunction2(
                 // Every kind not listed above, including negatives, ends up here.
                 @Suppress("UNCHECKED_CAST")
                 val screens = p1 as SnapshotStateList<ScreenState>
-                Json.Default.encodeToString(ListSerializer(ScreenState.serializer()), screens.toList())
+                ScreenState.save(screens)
             }
         }
 }

@@ -7,6 +7,7 @@ import app.user2.UpdateUserInteractor
 import app.user2.UserProfileProvider
 import kotlin.random.Random
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -16,6 +17,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transform
+import survey.category.SurveyCategoryModel
 import viewmodel.CoroutineViewModel
 import web.LocalizedFeatureProvider
 
@@ -57,15 +60,15 @@ class NpsViewModel(
         Pair(first, second)
     }.map { (categories, selected) ->
         categories.map { category ->
-            NpsSelectedFilter.Selectable(
-                categoryId = category.id,
-                categoryName = category.title,
-                categoryDescription = category.description,
+            SurveyCategoryModel(
+                id = category.id,
+                title = category.title,
+                description = category.description,
                 selected = selected.containsKey(category.id),
                 subcategories = category.subcategories.map { subcategory ->
-                    NpsSelectedFilter.Attribute(
-                        attributeId = subcategory.id,
-                        attributeName = subcategory.title,
+                    SurveyCategoryModel.SubCategory(
+                        id = subcategory.id,
+                        title = subcategory.title,
                         selected = selected[category.id].orEmpty().contains(subcategory.id)
                     )
                 }
@@ -78,7 +81,8 @@ class NpsViewModel(
     /**
      * Lets the mapping run one value ahead of a slow collector.
      */
-    val uiStateFlow: Flow<NpsState?> = dataFlow.map(::NpsFetchFlow).buffer(1)
+    @Suppress("UNCHECKED_CAST")
+    val uiStateFlow: Flow<NpsState?> = dataFlow.transform<NpsFilterData?, NpsState?> { NpsFetchFlow(this as FlowCollector<Any?>, this@NpsViewModel).emit(it?.categories) }.buffer(1)
 
     /**
      * Set to true only when no localized features were returned.
@@ -114,6 +118,9 @@ class NpsViewModel(
             dismissEvents.emit(Unit)
         }
     }
+
+    /** Called by ReviewFlowCollector once the Play review flow has ended: the sheet closes. */
+    fun onReviewFlowFinished() = dismiss()
 
     fun navigate(target: ScreenState) {
         launch {

@@ -3,7 +3,7 @@ package app.nps2
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 import nps.feedback.EnqueueFeedbackLauncher
-import app.feedback.FeedbackViewModel
+import nps.feedback.FeedbackViewModel
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,9 +22,9 @@ class ScreenStateCollector(private val screen: ScreenState, private val navModel
     val leftInitialScreen = screen != current && !navModel.hasLoaded
     // Nothing here deduplicates, so each qualifying emission off the NPS route launches another
     // job.
-    if (value.destination.route != NpsDestination.Nps.route && leftInitialScreen) {
+    if (value.destination.route != NpsDialogDestination.route() && leftInitialScreen) {
       val sessionId = viewModel.params.sessionId
-      viewModel.launch(block = EnqueueFeedbackLauncher(sessionId, viewModel, null))
+      viewModel.launch { EnqueueFeedbackLauncher(sessionId, viewModel)() }
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.nps2
 
-import Oj.A0_2
+import kotlinx.coroutines.NonCancellable
 
 internal fun NpsViewModel.submitScore(npsDay: Int, score: Int) {
     val npsGroup = NpsViewModel.scoreGroup(score)
@@ -16,15 +16,15 @@ internal fun NpsViewModel.submitScore(npsDay: Int, score: Int) {
     val groupProp = Pair("nps_group", group)
     val scoreProp = Pair("score", score)
     // Score and group are stored as user properties as well as sent with the click event.
-    analyticsTracker.analyticsManager.updateProperties(
+    analyticsTracker.analyticsManager.setUserProperties(
         mapOf(
             groupProp,
             scoreProp
         )
     )
     val scoreGroup = NpsViewModel.scoreGroup(score)
-    val scope = ScreenScaffold(this, scoreGroup)
-    launch(A0_2.e, block = scope)
+    val scope = SendNpsRequest(this, scoreGroup)
+    launch(NonCancellable, getResult = { scope(this) })
     // Read once, when submitScore is called.
     if (consentFlow.value) {
         navigate(ScreenState.Feedback())

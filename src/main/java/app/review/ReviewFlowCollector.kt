@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.nps2.NpsViewModel
 import app.util.awaitReviewTask
-import app.util.findActivity
+import app.ui6.findActivity
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import kotlinx.coroutines.currentCoroutineContext

@@ -3,16 +3,19 @@ package app.review
 import android.content.Context
 import app.nps2.NpsViewModel
 import kotlinx.coroutines.CoroutineScope
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * A lambda that consumes the flow of ReviewInfo.
  */
 class ReviewFlowLauncherLambda(
-    private val flow: Flow<i7.b_2>,
+    private val flow: Flow<ReviewInfo>,
     private val useBuffer: Boolean,
     private val context: Context,
-    private val reviewManager: i7.c_2,
+    private val reviewManager: ReviewManager,
     private val viewModel: NpsViewModel,
 ) {
 
@@ -22,7 +25,7 @@ class ReviewFlowLauncherLambda(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         (if (useBuffer) {
-            Rj.v_2.w(flow)
+            flow.distinctUntilChanged()
         } else {
             flow
         }).collect(

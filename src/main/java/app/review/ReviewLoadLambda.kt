@@ -1,7 +1,7 @@
 package app.review
 
 import app.featureflags3.FeatureFlags
-import app.preferences.writeValue
+import app.datastore2.writeValue
 import app.util.requestInAppReview
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -13,13 +13,13 @@ class ReviewLoadLambda(
     suspend operator fun invoke(scope: CoroutineScope) {
         // The shown date is written before the analytics event and the review request, so it is
         // stored even if the request throws.
-        viewModel.rateUsRepository.preferences.let {
-            it.rateUsShownDate.writeValue(LocalDate.now())
+        viewModel.preferences.let {
+            it.rateUsShowedDate.writeValue(LocalDate.now())
         }
 
-        viewModel.analytics.logEvent(
+        viewModel.analytics.sendEventWithPairs(
             "rate_us__screen__load",
-            "version" to mj.J_2.G(viewModel.flag.keySet),
+            "version" to viewModel.flag.keySet.first(),
             "trigger_id" to viewModel.triggerId.key,
         )
 

@@ -206,22 +206,7 @@ class ScreenLambda(val mode: Int) : Function1<Any?, Any?> {
             }
             26 -> {
                 val jsonString = arg as String
-                // Restores the saved screen states; an empty string restores nothing
-                var result: SnapshotStateList<ScreenState>? = null
-                // Any non-empty string must be valid JSON for a list of ScreenState. Decoding
-                // errors are not caught here and reach the caller.
-                if (jsonString.length != 0) {
-                    val screenStates = Json.Default.decodeFromString(
-                        ListSerializer(ScreenState.serializer()),
-                        jsonString
-                    )
-                    // A fresh SnapshotStateList is returned so Compose observes later additions
-                    // and removals. Decoded order is kept.
-                    val stateList = SnapshotStateList<ScreenState>()
-                    result = stateList
-                    stateList.addAll(screenStates)
-                }
-                return result
+                return ScreenState.restore(jsonString)
             }
             27 -> {
                 val promotionState = arg as BrideLixPromotionState
