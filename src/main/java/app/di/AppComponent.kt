@@ -39,7 +39,7 @@ class AppComponent(
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     app.zenleto.PaymentEntryPoint,
     app.entrypoints.FeedbackEntryPoint, // npsjoin
-    app.review.RateUsEntryPoint, app.review.ReviewManagerEntryPoint, // nps
+    app.di.RateUsEntryPoint, app.di.ReviewManagerEntryPoint, // nps
     AppEntryPoint,
     zenlato.VideoEntryPoint { // player
 

@@ -63,6 +63,7 @@ class ViewModelComponentImpl(
             quiz.finalscreen.NordeRoViewModel::class.java to Provider { nordeRoViewModel() },
             // quizplan end
             app.legal3.LegalPopupViewModel::class.java to Provider { legalPopupViewModel() }, // launch2
+            app.nps2.NpsViewModel::class.java to Provider { npsViewModel() }, // nps
         )
 
     // quizplan
@@ -626,6 +627,23 @@ class ViewModelComponentImpl(
         )
     }
     // engage end
+    // nps
+    /**
+     * The NPS sheet's view model (nps_dialog): the user, the profile update (nps group, email consent), the survey's
+     * categories in the app language (remote config nps survey), analytics.
+     */
+    private fun npsViewModel(): app.nps2.NpsViewModel {
+        val component = singletonComponent
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder)
+        return app.nps2.NpsViewModel(
+            component.userProfileProviderProvider.get(),
+            component.updateUserInteractorProvider.get(),
+            web.LocalizedFeatureProvider(component.remoteConfigRepositoryProvider.get(), app.consent.convert.ConsentItemMapper(), context),
+            component.analyticsTrackerProvider.get(),
+            savedStateHandle,
+        )
+    }
+    // nps end
     // paywall4
     /** One flow screen loaded by id (app.billing.ui.ScreenHost: the in-app unlock and promo paywalls' screens). */
     private fun zenletoScreenViewModel(): app.billing.ui.ZenletoScreenViewModel =

@@ -34,6 +34,10 @@ class YogaPaddings(
     // spacing between items (8 / 16)
     val medium: Dp get() = padding_8_16
     val itemSpacing: Dp get() = padding_8_16
+    // nps: the rate-us sheet's (app.review.ReviewComposables) names: between items (8 / 16), sections (16 / 24), above the button (24 / 40)
+    val itemPadding: Dp get() = padding_8_16
+    val sectionPadding: Dp get() = padding_16_24
+    val buttonPadding: Dp get() = padding_24_40
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is YogaPaddings) return false

@@ -1,9 +1,13 @@
 package app.nps2
 
+import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
 import app.navigation.compose.NavRoute
-import app.navigation.dialog.DialogRoute
-import app.navigation5.ComposableLambdaWrapper
-import app.onboarding.body.ScreenLambda
+import app.ui.connectivity.ComposableRouteContent as DialogRoute
 import app.featureflags3.FeatureFlags
 import app.marketing.ShowType
 import app.feedback2.FeedbackSource
@@ -20,53 +24,56 @@ object NpsDialogDestination : NavRoute.ArgumentRoute("nps_dialog"), DialogRoute 
     private const val ARG_RATE_US_FLAG = "arg_rate_us_flag"
 
     @JvmStatic
-    fun typeFromArgs(navArgs: G3.j_2): ScreenType {
-        val arguments = navArgs.a()
+    fun typeFromArgs(navArgs: NavBackStackEntry): ScreenType {
+        val arguments = navArgs.arguments
         val key = arguments?.getString(ARG_TYPE)
         if (key != null) {
             for (type in ScreenType.values()) {
                 if (type.key == key) return type
             }
         }
-        i6.r5_2.c(ARG_TYPE)
+        missingArgument(ARG_TYPE)
     }
 
-    override fun G3.j_2.content(composer: Y.o_2, changed: Int) {
-        val composerImpl = composer as Y.p_2
-        composerImpl.b0(-1968535729)
+    // The sheet's arguments are all mandatory: a missing or unknown one fails with its name.
+    private fun missingArgument(name: String): Nothing =
+        throw RuntimeException("'$name' argument is mandatory, but was not present!")
+
+    @Composable
+    override fun NavBackStackEntry.Content() {
         val type = typeFromArgs(this)
         // Each argument is looked up by exact key. A missing or unknown value ends in the same
         // r5_2.c call with that argument's name.
-        val feedbackType = this.a()?.getString(ARG_FEEDBACK_TYPE)
+        val feedbackType = this.arguments?.getString(ARG_FEEDBACK_TYPE)
             ?.let { key -> FeedbackSource.values().firstOrNull { it.key == key } }
-            ?: i6.r5_2.c(ARG_FEEDBACK_TYPE)
-        val feedbackSource = this.a()?.getString(ARG_FEEDBACK_SOURCE)
+            ?: missingArgument(ARG_FEEDBACK_TYPE)
+        val feedbackSource = this.arguments?.getString(ARG_FEEDBACK_SOURCE)
             ?.let { key -> FeedbackTrigger.values().firstOrNull { it.key == key } }
-            ?: i6.r5_2.c(ARG_FEEDBACK_SOURCE)
-        val triggerId = this.a()?.getString(ARG_TRIGGER_ID)
+            ?: missingArgument(ARG_FEEDBACK_SOURCE)
+        val triggerId = this.arguments?.getString(ARG_TRIGGER_ID)
             ?.let { key -> ShowType.values().firstOrNull { it.key == key } }
-            ?: i6.r5_2.c(ARG_TRIGGER_ID)
+            ?: missingArgument(ARG_TRIGGER_ID)
         // The flag is matched by membership in keySet, not by equality. navigateToDialog stores
-        // the value built by mj.J_2.G from the same set.
-        val rateUsFlag = this.a()?.getString(ARG_RATE_US_FLAG)
+        // the first key of the same set.
+        val rateUsFlag = this.arguments?.getString(ARG_RATE_US_FLAG)
             ?.let { key -> FeatureFlags.RateUsVariant.values().firstOrNull { it.keySet.contains(key) } }
-            ?: i6.r5_2.c(ARG_RATE_US_FLAG)
-        NpsDialogScreen.render(type, feedbackType, feedbackSource, triggerId, rateUsFlag, composerImpl, 0)
-        composerImpl.w()?.d = ComposableLambdaWrapper(this@NpsDialogDestination, this, changed, 12)
+            ?: missingArgument(ARG_RATE_US_FLAG)
+        NpsScreen(type, feedbackType, feedbackSource, triggerId, rateUsFlag)
     }
 
-    override val arguments: List<G3.f_2>
+    // Each argument is a string (app.onboarding.body.ScreenLambda kinds 20..24 set NavType.StringType).
+    override val arguments: List<NamedNavArgument>
         get() = listOf(
-            app.ui6.M3.d(ARG_TYPE, ScreenLambda(20)),
-            app.ui6.M3.d(ARG_FEEDBACK_TYPE, ScreenLambda(21)),
-            app.ui6.M3.d(ARG_FEEDBACK_SOURCE, ScreenLambda(22)),
-            app.ui6.M3.d(ARG_TRIGGER_ID, ScreenLambda(23)),
-            app.ui6.M3.d(ARG_RATE_US_FLAG, ScreenLambda(24))
+            navArgument(ARG_TYPE) { type = NavType.StringType },
+            navArgument(ARG_FEEDBACK_TYPE) { type = NavType.StringType },
+            navArgument(ARG_FEEDBACK_SOURCE) { type = NavType.StringType },
+            navArgument(ARG_TRIGGER_ID) { type = NavType.StringType },
+            navArgument(ARG_RATE_US_FLAG) { type = NavType.StringType }
         )
 
-    fun navigateToDialog(navController: G3.n_2, screenType: ScreenType, feedbackSource: FeedbackSource, feedbackTrigger: FeedbackTrigger, showType: ShowType, rateUsVariant: FeatureFlags.RateUsVariant) {
-        val currentEntry = navController.g()
-        val currentRoute = currentEntry?.e?.B
+    fun navigateToDialog(navController: NavController, screenType: ScreenType, feedbackSource: FeedbackSource, feedbackTrigger: FeedbackTrigger, showType: ShowType, rateUsVariant: FeatureFlags.RateUsVariant) {
+        val currentEntry = navController.currentBackStackEntry
+        val currentRoute = currentEntry?.destination?.route
         val dialogRoute = route()
         // The dialog of the same type is already shown
         if (currentRoute == dialogRoute && currentEntry != null && typeFromArgs(currentEntry) == screenType) {
@@ -79,12 +86,13 @@ object NpsDialogDestination : NavRoute.ArgumentRoute("nps_dialog"), DialogRoute 
             ARG_FEEDBACK_TYPE to feedbackSource.key,
             ARG_FEEDBACK_SOURCE to feedbackTrigger.key,
             ARG_TRIGGER_ID to showType.key,
-            ARG_RATE_US_FLAG to mj.J_2.G(rateUsVariant.keySet)
+            ARG_RATE_US_FLAG to rateUsVariant.keySet.first()
         )
-        navigate(navController, args, ScreenLambda(25))
+        // ScreenLambda kind 25: launchSingleTop = false.
+        navigateWithArgs(navController, args) { launchSingleTop = false }
     }
 
-    fun navigateToRateUs(navController: G3.n_2, triggerId: ShowType, rateUsFlag: FeatureFlags.RateUsVariant) {
+    fun navigateToRateUs(navController: NavController, triggerId: ShowType, rateUsFlag: FeatureFlags.RateUsVariant) {
         // Only the trigger and the flag vary; the type, feedback source and feedback trigger are
         // fixed.
         navigateToDialog(navController, ScreenType.RATE_US, FeedbackSource.APP, FeedbackTrigger.RATE_US, triggerId, rateUsFlag)

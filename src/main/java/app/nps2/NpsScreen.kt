@@ -28,7 +28,7 @@ import app.theme.LocalExtendedColors
 import app.di.AppComponent
 import app.entrypoints.FeedbackEntryPoint
 import app.environment.FeedbackType
-import app.environment.Platform
+import core.Platform
 import nps.feedback.FeedbackViewModel
 import app.feedback2.FeedbackSource
 import app.feedback2.FeedbackTrigger
@@ -96,7 +96,7 @@ fun NpsScreen(type: ScreenType, feedbackSource: FeedbackSource, feedbackTrigger:
       feedbackViewModel.updateParams(feedbackViewModel.params.copy(type = feedbackType))
     }
     // Suspends until a non-null user arrives. None of the collectors below start before that.
-    val user = npsViewModel.userRepository.userFlow().filterNotNull().first()
+    val user = npsViewModel.getUserInteractor.getUserProfile().filterNotNull().first()
     val userId = user.id
     if (userId != feedbackViewModel.params.userId) {
       feedbackViewModel.updateParams(feedbackViewModel.params.copy(userId = userId))
@@ -114,11 +114,11 @@ fun NpsScreen(type: ScreenType, feedbackSource: FeedbackSource, feedbackTrigger:
     // When true, repeated emissions would be skipped.
     val skipRepeats = false
     launch(EmptyCoroutineContext) {
-      val events = if (skipRepeats) npsViewModel.closeEvents.distinctUntilChanged() else npsViewModel.closeEvents
+      val events = if (skipRepeats) npsViewModel.dismissFlow.distinctUntilChanged() else npsViewModel.dismissFlow
       events.collect { navController.popBackStack() }
     }
     launch(EmptyCoroutineContext) {
-      val screens = if (skipRepeats) npsViewModel.screenEvents.distinctUntilChanged() else npsViewModel.screenEvents
+      val screens = if (skipRepeats) npsViewModel.navigationFlow.distinctUntilChanged() else npsViewModel.navigationFlow
       // Pushes every emitted screen, repeats included. Each one costs one back press to undo.
       screens.collect { screen -> backStack.add(screen) }
     }

@@ -1,13 +1,13 @@
 package app.review;
 
-import Rj.k_2;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.nps2.NpsViewModel;
 import app.nps2.ScreenState;
-import app.ui6.I_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public final class FeedbackRequestCollector implements k_2 {
+public final class FeedbackRequestCollector implements FlowCollector<Unit> {
     public final NpsViewModel viewModel;
 
     public FeedbackRequestCollector(NpsViewModel npsViewModel) {
@@ -19,10 +19,10 @@ public final class FeedbackRequestCollector implements k_2 {
      * Feedback screen state.
      */
     @Override
-    public final Object a(Object obj, Continuation continuation) {
-        I_2.f(continuation.f());
+    public final Object emit(Unit obj, Continuation<? super Unit> continuation) {
+        JobKt.ensureActive(continuation.getContext());
         Unit unit = (Unit) obj;
-        ScreenState.Feedback feedback = new ScreenState.Feedback(false, 1, null);
+        ScreenState.Feedback feedback = new ScreenState.Feedback(false);
         this.viewModel.navigate(feedback);
         return Unit.INSTANCE;
     }

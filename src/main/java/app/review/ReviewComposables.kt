@@ -20,9 +20,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.R
-import app.button.ButtonComponents
+import app.button.TextButton
 import app.di.RateUsEntryPoint
 import app.di.ReviewManagerEntryPoint
 import app.di.entryPoint
@@ -31,8 +32,8 @@ import app.featureflags3.FeatureFlags
 import app.marketing.ShowType
 import app.nps2.NpsViewModel
 import app.ui6.RatingBar
-import app.text.asHint
-import app.text.asTitle
+import app.effects.withFontStyleItalic as asHint
+import app.ui.theme.bold as asTitle
 import app.theme.ExtendedColors
 import app.theme.LocalPaddings
 import app.ui.strings.ResourceString
@@ -95,17 +96,14 @@ fun RatingEmojiContent(
             style = MaterialTheme.typography.body1,
         )
 
+        // app.ui6.RatingBar keeps the tapped rating itself (filled stars starFilled, empty strokeColor) and reports it.
         RatingBar(
-            rating,
             modifier =
                 androidx.compose.ui.Modifier
                     .fillMaxWidth(1.0f)
                     .padding(top = paddings.itemPadding)
                     .padding(horizontal = paddings.itemPadding),
-            0,
-            color = extendedColors.backgroundUnlock,
-            emptyColor = extendedColors.strokeColor,
-            onRate = loadReviewOrOpenFeedback,
+            onRatingChange = loadReviewOrOpenFeedback,
         )
 
         Box(
@@ -127,7 +125,7 @@ fun RatingEmojiContent(
             )
         }
 
-        ButtonComponents.TextButton(
+        TextButton(
             text = ResourceString(R.string.common_send),
             onClick = onRate,
             modifier = Modifier.padding(top = paddings.buttonPadding).fillMaxWidth(1.0f),
@@ -150,7 +148,7 @@ fun ReviewPromptScreen(
     val viewModelFactory = remember { rateUsEntryPoint.rateUsViewModelFactory() }
     // viewModel { } creates RateUsViewModel only once per owner, so later changes to triggerId or
     // flag do not rebuild it.
-    val rateUsViewModel: RateUsViewModel = viewModel { viewModelFactory.create(triggerId, flag) }
+    val rateUsViewModel: RateUsViewModel = viewModel { viewModelFactory.create(triggerId, flag, createSavedStateHandle()) }
 
     val context = LocalContext.current
     val reviewManagerEntryPoint = entryPoint(LocalContext.current, ReviewManagerEntryPoint::class.java)

@@ -3,9 +3,10 @@ package app.review
 import app.nps2.NpsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class ReviewFlowCollectLambda(
-    private val flow: Flow<i7.b_2>,
+    private val flow: Flow<Unit>,
     private val useBuffer: Boolean,
     private val viewModel: NpsViewModel,
 ) {
@@ -16,9 +17,9 @@ class ReviewFlowCollectLambda(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         (if (useBuffer) {
-            Rj.v_2.w(flow)
+            flow.distinctUntilChanged()
         } else {
             flow
-        }).collect(NpsFlowCollector(viewModel))
+        }).collect(FeedbackRequestCollector(viewModel))
     }
 }

@@ -31,58 +31,6 @@ import l1.v_2
 import java.util.ArrayList
 
 /**
- * The rating lives in local state that starts at 0, with no star filled, and is never read back
- * from the caller. Tapping the third star (index 2) fills stars 0–2 and reports 3.
- */
-@Composable
-fun RatingBar(
-    modifier: Modifier = Modifier,
-    onRatingChange: (Int) -> Unit,
-) {
-    val state = remember { mutableIntStateOf(0) }
-    Row(modifier) {
-        repeat(5) { index ->
-            val color = if (index < state.intValue) {
-                val colors = LocalYogaColors.current as? YogaColors
-                    ?: throw IllegalStateException(
-                        "No instance of " + YogaColors::class.simpleName +
-                            " provided. Check your ExtendedMaterialTheme declaration"
-                    )
-                colors.starFilled
-            } else {
-                val colors = LocalYogaColors.current as? YogaColors
-                    ?: throw IllegalStateException(
-                        "No instance of " + YogaColors::class.simpleName +
-                            " provided. Check your ExtendedMaterialTheme declaration"
-                    )
-                colors.strokeColor
-            }
-            // The animation is keyed on the color, so a star only cross-fades when its filled
-            // state flips.
-            AnimatedContent(
-                targetState = color,
-                transitionSpec = remember<AnimatedContentTransitionScope<Color>.() -> ContentTransform> {
-                    { fadeIn() togetherWith fadeOut() }
-                },
-                label = "",
-            ) { targetColor ->
-                Icon(
-                    imageVector = Icons.Filled.Star,
-                    contentDescription = null,
-                    modifier = Modifier.clickable {
-                        // Local state changes before the callback, and the callback fires even
-                        // when the same star is tapped again.
-                        state.intValue = index + 1
-                        onRatingChange(index + 1)
-                    },
-                    tint = targetColor,
-                )
-            }
-        }
-    }
-}
-
-/**
  * Binds each child to its reference by id and groups String ids under the tag from their parent
  * data.
  */

@@ -1,6 +1,6 @@
-package app.review
+package app.di
 
 /** What ReviewPromptScreen takes from the application graph (AppComponent implements it). */
 interface RateUsEntryPoint {
-    fun rateUsViewModelFactory(): RateUsViewModelFactory
+    fun rateUsViewModelFactory(): app.review.RateUsViewModelFactory
 }

@@ -1,4 +1,4 @@
-package app.review
+package app.di
 
 import com.google.android.play.core.review.ReviewManager
 
