@@ -4,11 +4,15 @@ import app.nps2.NpsViewModel;
 import app.nps2.ScreenState;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Navigates to the Feedback state each time true is emitted; false is ignored.
  */
-public final class VisibilityFlowCollector implements Rj.k_2 {
+public final class VisibilityFlowCollector implements FlowCollector<Object> {
 
     public final NpsViewModel viewModel;
 
@@ -17,12 +21,12 @@ public final class VisibilityFlowCollector implements Rj.k_2 {
     }
 
     @Override
-    public final Object a(Object obj, pj.a_2 $completion) {
-        app.ui6.I_2.f($completion.f());
+    public final Object emit(Object obj, Continuation<? super Unit> $completion) {
+        JobKt.ensureActive($completion.getContext());
         // A non-Boolean emission throws ClassCastException.
         boolean canAuthenticate = ((Boolean) obj).booleanValue();
         if (canAuthenticate) {
-            ScreenState.Feedback feedback = new ScreenState.Feedback(false, 1, null);
+            ScreenState.Feedback feedback = new ScreenState.Feedback(false);
             NpsViewModel npsViewModel = this.viewModel;
             npsViewModel.navigate(feedback);
         }

@@ -1,8 +1,8 @@
 package app.nps.ui
 
-import Rj.v_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Each emission goes to a VisibilityFlowCollector; this suspends until the flow completes or the
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 internal suspend fun CoroutineScope.yogaNpsCollect(
     flow: Flow<*>, lifecycleAware: Boolean, npsViewModel: app.nps2.NpsViewModel
 ) {
-    (if (lifecycleAware) v_2.w(flow) else flow).collect(VisibilityFlowCollector(
-        npsViewModel = npsViewModel
+    (if (lifecycleAware) flow.distinctUntilChanged() else flow).collect(VisibilityFlowCollector(
+        npsViewModel
     ))
 }

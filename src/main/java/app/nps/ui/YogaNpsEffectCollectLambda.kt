@@ -1,17 +1,17 @@
 package app.nps.ui
 
-import Rj.v_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
- * Each emission goes to a YogaNpsEventCollector; this suspends until the flow completes or the
+ * Each emission goes to a VisibilityFlowCollector2 (the YogaNpsEventCollector); this suspends until the flow completes or the
  * coroutine is cancelled.
  */
 internal suspend fun CoroutineScope.yogaNpsEffectCollect(
     flow: Flow<*>, lifecycleAware: Boolean, npsViewModel: app.nps2.NpsViewModel
 ) {
-    (if (lifecycleAware) v_2.w(flow) else flow).collect(YogaNpsEventCollector(
-        npsViewModel = npsViewModel
+    (if (lifecycleAware) flow.distinctUntilChanged() else flow).collect(VisibilityFlowCollector2(
+        npsViewModel
     ))
 }
