@@ -1,10 +1,11 @@
 package app.consent
 
 import androidx.navigation.NavController
-import app.onboarding.screens.AppEnvironment
+import app.environment.AppEnvironment
 import app.ui.snackbar.SnackbarController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.conflate
 
 internal suspend fun CoroutineScope.consentLaunch(
     navigationEvent: Flow<Unit>,
@@ -13,8 +14,8 @@ internal suspend fun CoroutineScope.consentLaunch(
     navController: NavController,
     appEnvironment: AppEnvironment
 ) {
-    // Each event, passed through Rj.v_2.w when canClose, shows a snackbar and reopens the email
+    // Each event, conflated when canClose, shows a snackbar and reopens the email
     // consent screen.
-    val flow = navigationEvent.let { if (canClose) Rj.v_2.w(it) else it }
+    val flow = navigationEvent.let { if (canClose) it.conflate() else it }
     flow.collect(ConsentNavigationCollector(snackbar, navController, appEnvironment))
 }

@@ -1,10 +1,10 @@
 package app.consent
 
 import androidx.navigation.NavController
-import app.onboarding.screens.AppEnvironment
+import app.environment.AppEnvironment
 import app.ui.snackbar.SnackbarController
 import app.ui.strings.UiText
-import com.google.android.gms.internal.measurement.D3_2
+import app.R
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,12 +19,11 @@ class ConsentNavigationCollector(
         // Stops before showing the snackbar or navigating if the collecting coroutine was
         // cancelled.
         currentCoroutineContext().ensureActive()
-        snackbar.showSuccess(message = D3_2.e(UiText.Companion, R.string.message_consents_required))
+        snackbar.showSuccess(message = UiText.resource(R.string.message_consents_required))
         // The reopened screen always gets arg_can_close set to true, so it shows the exit icon.
-        EmailConsentDestination.navigate(
+        EmailConsentDestination.navigateWithArgs(
             navController,
-            arrayOf<Pair<String, Any?>>("arg_can_close" to true),
-            Qj.B_2(appEnvironment, 1)
-        )
+            arrayOf<Pair<String, Any?>>("arg_can_close" to true)
+        ) { withEnvironment(appEnvironment) }
     }
 }

@@ -1,17 +1,18 @@
 package app.consent;
 
-import app.coroutines.MutableFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.navigation.NavController2;
+import androidx.navigation.NavController;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ui6.AnalyticsUtils;
-import app.ui6.CoroutineLaunchers;
 
 import analytics.AnalyticsManager;
 
@@ -23,18 +24,18 @@ import kotlin.jvm.functions.Function2;
  * LaunchedEffect body. It logs the consent screen view, then starts a child coroutine that
  * collects closeFlow and uses the router.
  */
-public final class ConsentScreenLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ConsentScreenLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     public final AnalyticsManager analytics;
 
     public final SignUpEmailViewModel viewModel;
 
-    public final NavController2 router;
+    public final NavController router;
 
     public ConsentScreenLoadCoroutine(AnalyticsManager analytics,
                                       SignUpEmailViewModel viewModel,
-                                      NavController2 router,
+                                      NavController router,
                                       Continuation completion) {
         super(2, completion);
         this.analytics = analytics;
@@ -50,7 +51,7 @@ public final class ConsentScreenLoadCoroutine extends SuspendLambda implements F
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         SignUpEmailViewModel signUpViewModel = this.viewModel;
-        NavController2 navController = this.router;
+        NavController navController = this.router;
         ConsentScreenLoadCoroutine consentScreenLoadCoroutine = new ConsentScreenLoadCoroutine(this.analytics, signUpViewModel, navController, continuation);
         // The scope passed to create is kept in result. invokeSuspend later reads it back as the
         // effect's CoroutineScope.
@@ -66,11 +67,12 @@ public final class ConsentScreenLoadCoroutine extends SuspendLambda implements F
         CoroutineScope $this$LaunchedEffect = (CoroutineScope) this.result;
         Pair[] pairs = new Pair[0];
         // Logged once per launch of the effect, with no extra parameters.
-        AnalyticsUtils.logScreenView(this.analytics, "set_email_consent__screen__load", pairs);
-        MutableFlow closeFlow = this.viewModel.closeFlow;
+        this.analytics.logEvent("set_email_consent__screen__load", MapsKt.mapOf(pairs), null);
+        MutableSharedFlow closeFlow = this.viewModel.getCloseFlow();
+        NavController router = this.router;
         // The collector is launched inside the effect's own scope, with the empty context adding
         // nothing. The screen view is always logged before the collection starts.
-        CoroutineLaunchers.launch($this$LaunchedEffect, kotlin.coroutines.i_2.d, null, new ConsentCollectionCoroutine(closeFlow, false, null, this.router), 2);
+        BuildersKt.launch($this$LaunchedEffect, EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) (scope, completion) -> ConsentCollectionCoroutineKt.collectConsent((CoroutineScope) scope, closeFlow, false, router, (Continuation) completion));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,9 @@
 package app.consent
 
 import androidx.compose.ui.unit.IntOffset
-import app.sidesheet.ErrorState
+import app.R
+import app.error.ErrorState
+import retrofit2.HttpException
 import app.ui.snackbar.SnackbarController
 import app.ui.strings.ResourceString
 import kotlin.math.roundToInt
@@ -18,7 +20,7 @@ class ConsentSnackbarPredicate(
         0 -> {
             // The cast throws ClassCastException if the argument is not an ErrorState.
             when (argument as ErrorState) {
-                is ErrorState.Failure -> {
+                is ErrorState.Unknown -> {
                     snackbar.showError(message = ResourceString(resId = R.string.error_unknown))
                     true
                 }
@@ -31,8 +33,8 @@ class ConsentSnackbarPredicate(
         }
         else -> {
             when (val errorState = argument as ErrorState) {
-                is ErrorState.Failure -> when (errorState.cause) {
-                    is Ek.s_2 -> when (errorState.cause.d) {
+                is ErrorState.Unknown -> when (errorState.cause) {
+                    is HttpException -> when ((errorState.cause as HttpException).code()) {
                         in 400..499 -> {
                             snackbar.showError(message = ResourceString(resId = R.string.error_na))
                             true

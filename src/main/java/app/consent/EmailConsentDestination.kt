@@ -11,15 +11,18 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
-import analytics.rememberAnalyticsManager
+import app.ui6.rememberAnalyticsManager
+import androidx.compose.ui.platform.LocalContext
+import app.R
+import app.ui.scaffold.ScreenScaffold
+import app.ui6.ClickableIcon
+import app.ui6.HeaderSection
+import app.ui6.collectErrors
+import kotlinx.coroutines.CoroutineScope
 import app.navigation.compose.LocalNavController
 import app.navigation.compose.NavRoute
 import app.ui.connectivity.ComposableRouteContent
 import app.ui.strings.UiText
-import app.ui6.DefaultIcon
-import app.ui6.QuestionUi
-import app.ui6.TitleText
-import app.ui6.UiStateEffect
 
 object EmailConsentDestination : NavRoute.ArgumentRoute("email_consent"),
     ComposableRouteContent {
@@ -35,23 +38,22 @@ object EmailConsentDestination : NavRoute.ArgumentRoute("email_consent"),
             ?: throw IllegalStateException("can close not found")
         // Keyed on Unit, so the load coroutine starts once per entry into composition, not on
         // every recomposition.
-        LaunchedEffect(Unit) {
-            consentScreenLoadCoroutine(analyticsManager, viewModel, navigationController)
-        }
+        LaunchedEffect(Unit, block = ConsentScreenLoadCoroutine(analyticsManager, viewModel, navigationController, null)
+            as suspend CoroutineScope.() -> Unit)
         if (!canClose) {
             // Back presses are swallowed while the screen cannot be closed
             BackHandler {}
         }
-        UiStateEffect(viewModel.state.value)
+        viewModel.state.value.collectErrors(LocalContext.current)
         val isLoading by viewModel.state.loading.collectAsState()
-        QuestionUi(
+        ScreenScaffold(
             isLoading = isLoading,
-            exitButtonText = when {
+            topBar = { when {
                 // Only a closable screen shows the exit icon; otherwise an empty title fills that
                 // slot.
-                canClose -> DefaultIcon(painter = painterResource(R.drawable.ic_consent))
-                else -> TitleText(UiText.EMPTY, null)
-            },
+                canClose -> HeaderSection(UiText.EMPTY, content = { ClickableIcon(icon = painterResource(R.drawable.ic_consent)) })
+                else -> HeaderSection(UiText.EMPTY, content = {})
+            } },
         ) {
             SignUpEmailContent(viewModel)
         }
@@ -60,7 +62,7 @@ object EmailConsentDestination : NavRoute.ArgumentRoute("email_consent"),
     /**
      * Declares arg_can_close as a Boolean argument so that Content can read it from the bundle.
      */
-    override fun getDeepLinks(): List<NamedNavArgument> = listOf(
+    override fun navArguments(): List<NamedNavArgument> = listOf(
         navArgument(name = "arg_can_close") {
             type = NavType.BoolType
         }

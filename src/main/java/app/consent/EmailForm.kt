@@ -45,18 +45,17 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.button.OutlinedChip
 import app.theme.LocalExtendedColors
-import insets.navigationBarsBottomPadding
-import resources.stringT
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.ui.res.stringResource
+import app.R
 import app.ui.strings.UiText
-import strings.stringFormatted
-import strings.stringResourceWithArgs
-import strings.stringText
+import app.ui.strings.localizedText
 import app.theme.ExtendedColors
 import app.theme.LocalDimens
-import typography.emphasized
-import uikit.TextSectionMain
-import uikit.dpToPx
-import uikit.pxToDp
+import app.effects.TextStyles
+import app.ui.dpToPx
+import app.ui.pxToDp
 
 /**
  * Form for adding an email: the header, input field and policy text scroll, while the submit chip
@@ -99,13 +98,13 @@ internal fun EmailInputSection(
             modifier = Modifier
                 .fillMaxWidth()
                 .verticalScroll(scrollState)
-                .padding(bottom = navigationBarsBottomPadding() + 16.dp)
+                .padding(bottom = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding() + 16.dp)
         ) {
-            TextSectionMain(
-                text = UiText.stringText(R.string.sign_up_screen_main_header),
+            Text(
+                text = UiText.localizedText(R.string.sign_up_screen_main_header),
                 modifier = Modifier.padding(top = topPadding),
                 maxLines = 2,
-                style = emphasized(MaterialTheme.typography.h1)
+                style = TextStyles.withFontStyleBold(MaterialTheme.typography.h1)
             )
             // Remembered so the same requester survives recomposition and stays attached to the
             // text field.
@@ -134,8 +133,8 @@ internal fun EmailInputSection(
             val policyText = buildAnnotatedString {
                 // The formatted sentence must contain this link text. The underline covers only
                 // its first occurrence.
-                val link = stringResourceWithArgs(R.string.sign_up_screen_main_terms_and_conditions_link)
-                val text = stringFormatted(R.string.sign_up_screen_main_terms_and_conditions, link).asString()
+                val link = stringResource(R.string.sign_up_screen_main_terms_and_conditions_link)
+                val text = UiText.formatted(R.string.sign_up_screen_main_terms_and_conditions, link).asString()
                 append(text)
                 val start = text.indexOf(link)
                 addStyle(SpanStyle(textDecoration = TextDecoration.Underline), start, start + link.length)
@@ -161,7 +160,7 @@ internal fun EmailInputSection(
         // A sibling of the scrolling column, aligned to the box bottom, so it stays in place while
         // the content scrolls.
         OutlinedChip(
-            text = stringT(R.string.sign_up_screen_main_cta),
+            text = UiText.resource(R.string.sign_up_screen_main_cta),
             onClick = {
                 keyboardController?.hide()
                 onAddClick()
@@ -201,7 +200,7 @@ fun EmailInputField(
                 modifier = Modifier
                     .focusRequester(focusRequester)
                     .weight(1f),
-                label = { Text(text = UiText.stringText(R.string.sign_up_screen_main_email_hint)) },
+                label = { Text(text = UiText.localizedText(R.string.sign_up_screen_main_email_hint)) },
                 keyboardOptions = KeyboardOptions(
                     autoCorrect = false,
                     keyboardType = KeyboardType.Email
@@ -232,7 +231,7 @@ fun EmailInputField(
         // The hint is drawn in the error colour when emailHelpVisible is set.
         if (shouldShowEmailHint) {
             Text(
-                text = UiText.stringText(R.string.sign_up_screen_main_consent_info),
+                text = UiText.localizedText(R.string.sign_up_screen_main_consent_info),
                 modifier = Modifier.padding(horizontal = 16.dp),
                 color = MaterialTheme.colors.error,
                 style = MaterialTheme.typography.caption

@@ -1,23 +1,24 @@
 package app.consent;
 
-import app.coroutines.MutableFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.navigation.NavController2;
+import androidx.navigation.NavController;
 
-import app.onboarding.screens.AppEnvironment;
+import app.environment.AppEnvironment;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.connectivity.ConnectionBanner;
 import app.ui.snackbar.SnackbarController;
 
-import app.ui6.AnalyticsUtils;
-import app.ui6.ConnectionBanners;
-import app.ui6.CoroutineLaunchers;
 
 import analytics.AnalyticsManager;
 
@@ -31,7 +32,7 @@ import kotlin.jvm.functions.Function2;
  * LaunchedEffect body for the email step. It logs the screen view, registers the connection
  * banner, then starts two collectors in the effect's scope.
  */
-public final class EmailScreenLoadCoroutine extends SuspendLambda implements Function2 {
+public final class EmailScreenLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     public final AnalyticsManager analytics;
@@ -42,7 +43,7 @@ public final class EmailScreenLoadCoroutine extends SuspendLambda implements Fun
 
     public final SignUpEmailViewModel viewModel;
 
-    public final NavController2 router;
+    public final NavController router;
 
     public final SnackbarController navigator;
 
@@ -52,7 +53,7 @@ public final class EmailScreenLoadCoroutine extends SuspendLambda implements Fun
                                     ConnectionBanner repository,
                                     Context context,
                                     SignUpEmailViewModel viewModel,
-                                    NavController2 router,
+                                    NavController router,
                                     SnackbarController navigator,
                                     AppEnvironment tracker,
                                     Continuation completion) {
@@ -89,24 +90,24 @@ public final class EmailScreenLoadCoroutine extends SuspendLambda implements Fun
         ResultKt.throwOnFailure($result);
         CoroutineScope $this$LaunchedEffect = (CoroutineScope) this.result;
         Pair[] pairs = new Pair[0];
-        AnalyticsUtils.logScreenView(this.analytics, "set_email_email__screen__load", pairs);
+        this.analytics.logEvent("set_email_email__screen__load", MapsKt.mapOf(pairs), null);
         // The banner is registered for this context before either collector starts.
         ConnectionBanners.register(this.repository, this.context);
         SignUpEmailViewModel signUpViewModel = this.viewModel;
-        MutableFlow closeFlow = signUpViewModel.closeFlow;
+        MutableSharedFlow closeFlow = signUpViewModel.getCloseFlow();
         // The empty context adds nothing, so both children take their context from the effect's
         // scope alone.
-        kotlin.coroutines.i_2 emptyContext = kotlin.coroutines.i_2.d;
-        NavController2 navController = this.router;
+        CoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
+        NavController navController = this.router;
         // The first child collects closeFlow and navigates with the router.
-        CoroutineLaunchers.launch($this$LaunchedEffect, emptyContext, null, new ConsentFlowCoroutine(closeFlow, false, null, navController), 2);
-        NavController2 navController2 = this.router;
+        BuildersKt.launch($this$LaunchedEffect, emptyContext, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) (scope, completion) -> ConsentFlowCoroutineKt.consentFlow((CoroutineScope) scope, closeFlow, false, navController, (Continuation) completion));
+        NavController navController2 = this.router;
         AppEnvironment appEnvironment = this.tracker;
-        MutableFlow messageFlow = signUpViewModel.messageFlow;
+        MutableSharedFlow messageFlow = signUpViewModel.getMessageFlow();
         SnackbarController snackbarController = this.navigator;
         // The second child collects messageFlow. It needs the snackbar controller, the router and
         // the app environment, and runs alongside the first.
-        CoroutineLaunchers.launch($this$LaunchedEffect, emptyContext, null, new ConsentLaunchCoroutine(messageFlow, false, null, snackbarController, navController2, appEnvironment), 2);
+        BuildersKt.launch($this$LaunchedEffect, emptyContext, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) (scope, completion) -> ConsentLaunchCoroutineKt.consentLaunch((CoroutineScope) scope, messageFlow, false, snackbarController, navController2, appEnvironment, (Continuation) completion));
         return Unit.INSTANCE;
     }
 }

@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that asks the focus requester for focus once per launch. It never suspends.
  */
-public final class FocusRequestCoroutine extends SuspendLambda implements Function2 {
-    public final androidx.compose.ui.focus.f_2 focusRequester;
+public final class FocusRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.compose.ui.focus.FocusRequester focusRequester;
 
-    public FocusRequestCoroutine(androidx.compose.ui.focus.f_2 focusRequester, Continuation continuation) {
+    public FocusRequestCoroutine(androidx.compose.ui.focus.FocusRequester focusRequester, Continuation continuation) {
         super(2, continuation);
         this.focusRequester = focusRequester;
     }
@@ -39,7 +39,7 @@ public final class FocusRequestCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure($result);
         // Runs inside a coroutine rather than in the composable body, so focus is requested from
         // the effect, not during composition.
-        this.focusRequester.b();
+        this.focusRequester.requestFocus();
         return Unit.INSTANCE;
     }
 }

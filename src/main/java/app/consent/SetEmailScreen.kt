@@ -8,36 +8,37 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
-import app.language.ScreenContent
 import app.navigation.compose.LocalNavController
 import app.navigation.compose.NavRoute
 import app.ui.connectivity.ComposableRouteContent
 import app.ui.connectivity.ConnectionBanner
-import app.ui.material.LocalColorScheme
+import androidx.compose.material.LocalContentColor as LocalColorScheme
+import app.R
+import app.ui.strings.ErrorString
+import kotlinx.coroutines.CoroutineScope
 import app.ui.snackbar.LocalSnackbarController
 import app.ui.strings.UiText
 import app.theme.ExtendedColors
 import app.theme.LocalExtendedColors
-import app.ui6.ScreenScaffold
-import app.ui6.TitleBar
-import app.ui6.currentAnalyticsManager
-import app.ui6.currentAppEnvironment
-import app.ui6.register
-import app.ui6.renderItemList
+import app.ui.scaffold.ScreenScaffold
+import app.ui6.ClickableIcon
+import app.ui6.HeaderSection
+import app.ui6.rememberAnalyticsManager
 
 object SetEmailScreen : ComposableRouteContent,
     NavRoute.ArgumentRoute("set_email") {
     @Composable
     override fun NavBackStackEntry.Content() {
         val viewModel: SignUpEmailViewModel = hiltViewModel()
-        val analytics = currentAnalyticsManager()
-        val appEnv = currentAppEnvironment()
+        val analytics = rememberAnalyticsManager()
+        val appEnv = rememberAppEnvironment()
         // Fails fast if the entry has no arguments bundle. A missing arg_can_close key reads as
         // false, so the screen then can't be closed.
         val canClose = checkNotNull(arguments) {
@@ -49,8 +50,8 @@ object SetEmailScreen : ComposableRouteContent,
         // remember keeps one banner across recompositions, so init receives the same instance that
         // is rendered here.
         val banner = remember { ConnectionBanner() }
-        banner.render(
-            null,
+        banner.Content(
+            Modifier,
             extendedColors().backgroundMain,
             extendedColors().backgroundCard,
             extendedColors().textMain,
@@ -59,20 +60,20 @@ object SetEmailScreen : ComposableRouteContent,
 
         // Keyed on a constant, so init runs once when the screen enters composition, not on every
         // recomposition.
-        LaunchedEffect(true) {
-            viewModel.init(
-                analytics = analytics,
-                banner = banner,
-                context = context,
-                navController = navController,
-                appEnv = appEnv,
-                sbController = snackbarController
-            )
-        }
+        LaunchedEffect(true, block = EmailScreenLoadCoroutine(
+                analytics,
+                banner,
+                context,
+                viewModel,
+                navController,
+                snackbarController,
+                appEnv,
+                null
+            ) as suspend CoroutineScope.() -> Unit)
 
         register(
             state = viewModel.uiState.events,
-            callback = { snackbarController.showMessage(it) }
+            callback = { snackbarController.showError(ErrorString(it)) }
         )
 
         // Back presses are swallowed while the screen can't be closed.
@@ -83,18 +84,18 @@ object SetEmailScreen : ComposableRouteContent,
         val isLoading by viewModel.uiState.isLoading.collectAsState()
 
         ScreenScaffold(
-            loading = isLoading,
-            titleRes = if (canClose) {
+            isLoading = isLoading,
+            topBar = { if (canClose) {
                 // A close icon is shown only when the screen may be closed; otherwise the title
                 // bar is empty.
-                renderItemList(
-                    message = painterResource(id = R.drawable.ic_close)
+                HeaderSection(UiText.EMPTY,
+                    content = { ClickableIcon(icon = painterResource(id = R.drawable.ic_close)) }
                 )
             } else {
-                UiText.EMPTY.TitleBar(
-                    other = null
+                HeaderSection(UiText.EMPTY,
+                    content = {}
                 )
-            }
+            } }
         ) {
             ScreenContent(
                 viewModel = viewModel,
@@ -103,7 +104,7 @@ object SetEmailScreen : ComposableRouteContent,
         }
     }
 
-    override fun arguments(): List<NamedNavArgument> {
+    override fun navArguments(): List<NamedNavArgument> {
         return listOf(
             navArgument(name = "arg_can_close") {
                 type = NavType.BoolType

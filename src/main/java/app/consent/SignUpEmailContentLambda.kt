@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import app.R
-import app.ui.topbar.TopBarType
+import app.ui.strings.UiText
 import app.ui6.HeaderSection
 import app.ui6.ScreenScaffold
 import app.ui6.createIconAction
@@ -17,8 +17,8 @@ import app.ui6.createIconAction
 fun SignUpEmailScaffold(onContinueClick: () -> Unit, canSkip: Boolean, onBackClick: () -> Unit) {
   // The scaffold leaves status and navigation bar insets unpadded.
   ScreenScaffold(
-    applyStatusBarPadding = false,
-    applyNavigationBarPadding = false,
+    withSystemBarsPadding = false,
+    applyBottomInset = false,
   ) {
     SignUpEmailBody(onContinueClick, canSkip, onBackClick)
   }
@@ -28,14 +28,14 @@ fun SignUpEmailScaffold(onContinueClick: () -> Unit, canSkip: Boolean, onBackCli
 fun SignUpEmailBody(onContinueClick: () -> Unit, canSkip: Boolean, onBackClick: () -> Unit) {
   // The header is drawn after the content, so it overlays the top of it.
   Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-    ScreenContent(onContinueClick, Modifier.fillMaxWidth())
+    SignUpScreens.ScreenContent(onContinueClick, Modifier.fillMaxWidth())
     // The close action, wired to onBackClick, appears only when skipping is allowed; otherwise the
     // screen offers only continue.
     if (canSkip) {
       HeaderSection(
-        TopBarType.Default,
-        textAlign = null,
-        trailingAction = createIconAction(painterResource(R.drawable.diagram), Color.White, onBackClick)
+        UiText.EMPTY,
+        content = {},
+        trailingContent = createIconAction(painterResource(R.drawable.diagram), Color.White, onBackClick)
       )
     }
   }

@@ -3,9 +3,8 @@ package app.consent
 import analytics.AnalyticsManager
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
-import app.navigation.compose.withEnvironment
-import app.onboarding.screens.AppEnvironment
-import util.isEmailValid
+import app.environment.AppEnvironment
+import app.util2.isValidEmail
 
 class SignUpEmailContinueAction(
   private val analyticsManager: AnalyticsManager,
@@ -17,7 +16,7 @@ class SignUpEmailContinueAction(
   override fun invoke() {
     analyticsManager.trackEvent("ob_sign_up_email__continue__click")
     // The caller's skip flag is forwarded under the "arg_can_close" key.
-    SignUpNextStepScreen.navigate(navController, "arg_can_close" to canClose) { withEnvironment(environment) }
+    SetEmailScreen.navigate(navController, "arg_can_close" to canClose) { withEnvironment(environment) }
   }
 }
 
@@ -31,7 +30,7 @@ class EmailContinueClick(
   override fun invoke() {
     // The email is checked only when shouldValidate is true; otherwise any text, including empty,
     // goes straight to onContinueClick.
-    if (!isEmailValid(email.value) && shouldValidate) {
+    if (!email.value.isValidEmail() && shouldValidate) {
       // Flags the error and stops here, so onContinueClick never sees an invalid email.
       isValidEmail.value = false
     } else {

@@ -1,6 +1,6 @@
 package app.consent
 
-import analytics.rememberAnalyticsManager
+import app.ui6.rememberAnalyticsManager
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -10,7 +10,6 @@ import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import app.navigation.compose.LocalNavController
 import app.navigation.compose.NavRoute
-import app.onboarding.screens.rememberAppEnvironment
 import app.ui.connectivity.ComposableRouteContent
 
 object SignUpEmailScreen : NavRoute.ArgumentRoute("sign_up_email"), ComposableRouteContent {
@@ -41,7 +40,7 @@ object SignUpEmailScreen : NavRoute.ArgumentRoute("sign_up_email"), ComposableRo
       analyticsManager.trackEvent("ob_sign_up_email__view")
     }
 
-    ToggleSection(
+    SignUpScreens.ToggleSection(
       canSkip,
       SignUpEmailContinueAction(
         analyticsManager,
@@ -58,7 +57,7 @@ object SignUpEmailScreen : NavRoute.ArgumentRoute("sign_up_email"), ComposableRo
    * Declaring BoolType makes navigation parse "arg_can_skip" as a boolean, which getBoolean above
    * relies on.
    */
-  override val use: List<NamedNavArgument>
+  override val arguments: List<NamedNavArgument>
     get() = listOf(
       navArgument("arg_can_skip") { type = NavType.BoolType }
     )

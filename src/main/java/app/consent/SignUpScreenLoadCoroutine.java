@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Logs the sign-up email screen load once per launch. It never suspends and always returns Unit.
  */
-public final class SignUpScreenLoadCoroutine extends SuspendLambda implements Function2 {
+public final class SignUpScreenLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsManager analytics;
 
     public SignUpScreenLoadCoroutine(AnalyticsManager analytics,
@@ -42,7 +42,7 @@ public final class SignUpScreenLoadCoroutine extends SuspendLambda implements Fu
 
         // The event always carries one parameter, version, set to "default".
         Pair[] pairs = {new Pair<>("version", "default")};
-        AnalyticsManager.logEvent(analytics, "ob_sign_up_email__screen__load", pairs);
+        analytics.logEvent("ob_sign_up_email__screen__load", kotlin.collections.MapsKt.mapOf(pairs), null);
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ internal suspend fun SignUpEmailViewModel.sendConsentUpdateCall(consent: Boolean
     val data: Map<String, Any> = mapOf(
         key to consent
     )
-    updateUserInteractor.update(data)
+    updateUserInteractor.updateUser(data)
     val analyticsData = mapOf("consent_marketing" to consent)
     analyticsManager.setUserProperties(analyticsData)
     analyticsManager.track("set_email_consent__action__click", analyticsData, null)

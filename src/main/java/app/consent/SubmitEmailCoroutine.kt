@@ -11,7 +11,7 @@ internal suspend fun SignUpEmailViewModel.sendUpdateCall() {
         emailKey to uiState.email.value
     )
 
-    updateUserInteractor.update(emailData)
+    updateUserInteractor.updateUser(emailData)
 
     analyticsManager.track("set_email_email__set")
 

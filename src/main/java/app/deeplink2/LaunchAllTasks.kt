@@ -15,6 +15,7 @@ class LaunchAllTasks(
 
     override suspend fun invoke(scope: CoroutineScope) {
         resolver.resolveLegalPopupScreen()
+        resolver.resolveSignUpEmailScreen() // consent
         if (launchSource is LaunchSource.AppDeeplink) {
             resolver.resolveNextScreen(launchSource.targetScreen)
         }

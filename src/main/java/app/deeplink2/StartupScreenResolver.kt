@@ -71,6 +71,21 @@ class StartupScreenResolver internal constructor( // quizlink: internal, for the
         }
     }
 
+    // consent
+    /**
+     * Queues the sign-up e-mail step (sign_up_email) by the remote flag sign_up_email: SHOW can't
+     * be skipped, SHOW_SKIP can; HIDE (the default, or a user who has an e-mail) queues nothing.
+     */
+    suspend fun resolveSignUpEmailScreen() {
+        val canSkip = when (app.ixtabex.screenData(screenInteractors, skipHide = false)) {
+            app.featureflags3.FeatureFlags.SignUpEmailVariant.SHOW -> false
+            app.featureflags3.FeatureFlags.SignUpEmailVariant.SHOW_SKIP -> true
+            app.featureflags3.FeatureFlags.SignUpEmailVariant.HIDE -> return
+        }
+        enqueue(Destination { app.consent.SignUpEmailScreen.navigate(it, "arg_can_skip" to canSkip) })
+    }
+    // consent end
+
     /** Emits every queued destination, oldest first, and empties the queue. */
     suspend fun drainEventQueue() {
         val items = synchronized(eventQueue) {

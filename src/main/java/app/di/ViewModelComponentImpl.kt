@@ -63,6 +63,7 @@ class ViewModelComponentImpl(
             quiz.finalscreen.NordeRoViewModel::class.java to Provider { nordeRoViewModel() },
             // quizplan end
             app.legal3.LegalPopupViewModel::class.java to Provider { legalPopupViewModel() }, // launch2
+            app.consent.SignUpEmailViewModel::class.java to Provider { signUpEmailViewModel() }, // consent
         )
 
     // quizplan
@@ -642,6 +643,16 @@ class ViewModelComponentImpl(
         )
     }
     // launch2 end
+    // consent
+    /** The sign-up e-mail steps (set_email, email_consent): PATCH user {email} / {consent_marketing}. */
+    private fun signUpEmailViewModel(): app.consent.SignUpEmailViewModel {
+        val component = singletonComponent
+        return app.consent.SignUpEmailViewModel(
+            component.analyticsManagerProvider.get(),
+            component.updateUserInteractorProvider.get(),
+        )
+    }
+    // consent end
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
@@ -722,6 +733,7 @@ class ViewModelComponentImpl(
                 quiz.finalscreen.NordeRoViewModel::class.java to true,
                 // quizplan end
                 app.legal3.LegalPopupViewModel::class.java to true, // launch2
+                app.consent.SignUpEmailViewModel::class.java to true, // consent
             )
     }
 }

@@ -128,6 +128,22 @@ class ScreenHostContent(
             with(app.legal3.ComposableItem.INSTANCE) { entry.Content() }
         }
         // launch2 end
+        // consent
+        // The sign-up e-mail steps (StartupScreenResolver.resolveSignUpEmailScreen): sign_up_email,
+        // set_email, email_consent.
+        builder.composable(app.consent.SignUpEmailScreen.route(), app.consent.SignUpEmailScreen.arguments,
+            app.consent.SignUpEmailScreen.deepLinks) { entry ->
+            with(app.consent.SignUpEmailScreen) { entry.Content() }
+        }
+        builder.composable(app.consent.SetEmailScreen.route(), app.consent.SetEmailScreen.arguments,
+            app.consent.SetEmailScreen.deepLinks) { entry ->
+            with(app.consent.SetEmailScreen) { entry.Content() }
+        }
+        builder.composable(app.consent.EmailConsentDestination.route(), app.consent.EmailConsentDestination.arguments,
+            app.consent.EmailConsentDestination.deepLinks) { entry ->
+            with(app.consent.EmailConsentDestination) { entry.Content() }
+        }
+        // consent end
     }
 
     @Composable
