@@ -24,6 +24,7 @@ class StartupScreenResolver internal constructor( // quizlink: internal, for the
     private val shouldShowLegalPopupInteractor: ShouldShowLegalPopupInteractor,
     private val userProfileProvider: UserProfileProvider,
     private val questionnaireLoader: app.data.retry.QuestionnaireLoader, // quizlink
+    private val reminderNotifier: app.reminder.ReminderNotifier, // consent
 ) {
 
     private val events = MutableSharedFlow<Destination>()
@@ -83,6 +84,19 @@ class StartupScreenResolver internal constructor( // quizlink: internal, for the
             app.featureflags3.FeatureFlags.SignUpEmailVariant.HIDE -> return
         }
         enqueue(Destination { app.consent.SignUpEmailScreen.navigate(it, "arg_can_skip" to canSkip) })
+    }
+
+    /**
+     * Queues the promo paywall (promo_1) after a sign-up (ReminderTrigger.AFTER_SIGN_UP): for an
+     * unpaid user whose account is under 60 days old and who met no promo today, after 2 s; its
+     * back returns to the home route.
+     */
+    suspend fun resolvePromoScreen(launchSource: LaunchSource?) {
+        if (launchSource != SignUp) return
+        val source = reminderNotifier.checkReminder(app.reminder.ReminderNotifier.ReminderTrigger.AFTER_SIGN_UP) ?: return
+        enqueue(Destination {
+            promo.Promo1Screen.navigateWithArgs(it, promo.Promo1ScreenArgs(source, app.paywall.model.StartDestinationPaywall.Main(app.navigation5.HomeRoute.route())))
+        })
     }
     // consent end
 

@@ -599,6 +599,7 @@ class AppComponent(
                 ),
                 userProfileProviderProvider.get(),
                 app.data.retry.QuestionnaireLoader(quizRepositoryProvider.get()), // quizlink
+                app.reminder.ReminderNotifier(appPreferencesProvider.get(), userProfileProviderProvider.get(), userFeaturesInteractorProvider.get()), // consent
             )
         })
 
