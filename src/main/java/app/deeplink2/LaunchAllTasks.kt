@@ -16,7 +16,6 @@ class LaunchAllTasks(
     override suspend fun invoke(scope: CoroutineScope) {
         resolver.resolveLegalPopupScreen()
         resolver.resolveSignUpEmailScreen() // consent
-        resolver.resolvePromoScreen(launchSource) // consent
         if (launchSource is LaunchSource.AppDeeplink) {
             resolver.resolveNextScreen(launchSource.targetScreen)
         }
