@@ -1,6 +1,7 @@
 package welcome
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
@@ -8,9 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.button.Chip
 import app.button.ContentButton
-import app.layout.SpacerComposable
 import app.progress.ProgressState
-import app.resources.getString
+import androidx.compose.ui.res.stringResource
+import app.R
 import app.ui.strings.UiText
 
 /**
@@ -26,20 +27,20 @@ fun WelcomeScreen(
     Column(modifier = modifier) {
         // Main body content
         ContentButton(
-            progressState = if (showProgress) {
+            content = if (showProgress) {
                 ProgressState.IndeterminateProgress()
             } else {
-                ProgressState.Text(text = getString(R.string.write_your_plan))
+                ProgressState.Text(text = stringResource(R.string.write_your_plan))
             },
             onClick = onGetStarted,
             modifier = Modifier.fillMaxWidth(),
-            isPrimary = true,
+            enabled = true,
         )
         // 10dp gap between the button and the chip.
-        SpacerComposable(Modifier.height(10.dp))
+        Spacer(Modifier.height(10.dp))
         Chip(
-            UiText.get(R.string.already_have_an_account),
-            onClicked = onLogin,
+            UiText.resource(R.string.already_have_an_account),
+            onClick = onLogin,
             modifier = Modifier.fillMaxWidth(),
         )
     }
