@@ -24,6 +24,7 @@ class StartupScreenResolver internal constructor( // quizlink: internal, for the
     private val shouldShowLegalPopupInteractor: ShouldShowLegalPopupInteractor,
     private val userProfileProvider: UserProfileProvider,
     private val questionnaireLoader: app.data.retry.QuestionnaireLoader, // quizlink
+    private val reminderNotifier: app.reminder.ReminderNotifier, // consent
 ) {
 
     private val events = MutableSharedFlow<Destination>()
@@ -70,6 +71,34 @@ class StartupScreenResolver internal constructor( // quizlink: internal, for the
             enqueue(Destination { ComposableItem.INSTANCE.navigate(it) })
         }
     }
+
+    // consent
+    /**
+     * Queues the sign-up e-mail step (sign_up_email) by the remote flag sign_up_email: SHOW can't
+     * be skipped, SHOW_SKIP can; HIDE (the default, or a user who has an e-mail) queues nothing.
+     */
+    suspend fun resolveSignUpEmailScreen() {
+        val canSkip = when (app.ixtabex.screenData(screenInteractors, skipHide = false)) {
+            app.featureflags3.FeatureFlags.SignUpEmailVariant.SHOW -> false
+            app.featureflags3.FeatureFlags.SignUpEmailVariant.SHOW_SKIP -> true
+            app.featureflags3.FeatureFlags.SignUpEmailVariant.HIDE -> return
+        }
+        enqueue(Destination { app.consent.SignUpEmailScreen.navigate(it, "arg_can_skip" to canSkip) })
+    }
+
+    /**
+     * Queues the promo paywall (promo_1) after a sign-up (ReminderTrigger.AFTER_SIGN_UP): for an
+     * unpaid user whose account is under 60 days old and who met no promo today, after 2 s; its
+     * back returns to the home route.
+     */
+    suspend fun resolvePromoScreen(launchSource: LaunchSource?) {
+        if (launchSource != SignUp) return
+        val source = reminderNotifier.checkReminder(app.reminder.ReminderNotifier.ReminderTrigger.AFTER_SIGN_UP) ?: return
+        enqueue(Destination {
+            promo.Promo1Screen.navigateWithArgs(it, promo.Promo1ScreenArgs(source, app.paywall.model.StartDestinationPaywall.Main(app.navigation5.HomeRoute.route())))
+        })
+    }
+    // consent end
 
     /** Emits every queued destination, oldest first, and empties the queue. */
     suspend fun drainEventQueue() {

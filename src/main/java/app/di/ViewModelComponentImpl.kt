@@ -64,6 +64,7 @@ class ViewModelComponentImpl(
             // quizplan end
             app.legal3.LegalPopupViewModel::class.java to Provider { legalPopupViewModel() }, // launch2
             app.nps2.NpsViewModel::class.java to Provider { npsViewModel() }, // nps
+            app.consent.SignUpEmailViewModel::class.java to Provider { signUpEmailViewModel() }, // consent
         )
 
     // quizplan
@@ -660,6 +661,16 @@ class ViewModelComponentImpl(
         )
     }
     // launch2 end
+    // consent
+    /** The sign-up e-mail steps (set_email, email_consent): PATCH user {email} / {consent_marketing}. */
+    private fun signUpEmailViewModel(): app.consent.SignUpEmailViewModel {
+        val component = singletonComponent
+        return app.consent.SignUpEmailViewModel(
+            component.analyticsManagerProvider.get(),
+            component.updateUserInteractorProvider.get(),
+        )
+    }
+    // consent end
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
@@ -751,6 +762,7 @@ class ViewModelComponentImpl(
                 quiz.finalscreen.NordeRoViewModel::class.java to true,
                 // quizplan end
                 app.legal3.LegalPopupViewModel::class.java to true, // launch2
+                app.consent.SignUpEmailViewModel::class.java to true, // consent
             )
     }
 }
