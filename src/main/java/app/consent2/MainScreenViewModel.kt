@@ -137,6 +137,11 @@ class MainScreenViewModel internal constructor( // quizplan: internal, for the q
                         }
                     }
                 }
+            // plan2: the plan card's settings open the plan settings page (personal_plan_settings_main).
+            app.home2.OnPersonalSettingsClick -> {
+                val isActivePlan = currentState().solteBex.isVisible
+                sendEffect(BuilderEffect.NavigateToDestination { app.plan.ui.FromMain.fromMain.navigate(it, isActivePlan) })
+            }
             is HomeEvent.SolteBexEvent.OnSwipeToDay ->
                 modify { it.copy(solteBex = it.solteBex.copy(selectedDayIndex = e.index)) }
             // The "start again?" sheet closes on either answer.

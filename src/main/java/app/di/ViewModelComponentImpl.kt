@@ -63,7 +63,30 @@ class ViewModelComponentImpl(
             quiz.finalscreen.NordeRoViewModel::class.java to Provider { nordeRoViewModel() },
             // quizplan end
             app.legal3.LegalPopupViewModel::class.java to Provider { legalPopupViewModel() }, // launch2
+            app.plan.ui.ObmeTiaViewModel::class.java to Provider { planSettingsViewModel() }, // plan2
         )
+
+    // plan2
+    /** The plan settings page (personal_plan_settings_*): loads the settings and the plan, saves changed settings on close. */
+    private fun planSettingsViewModel(): app.plan.ui.ObmeTiaViewModel {
+        val component = singletonComponent
+        return app.plan.ui.ObmeTiaViewModel(
+            app.plan2.PlanInfoLoader(component.workoutPlanSyncProvider.get(), app.difficulty.PlanMapper2()),
+            planUpdater(),
+            app.plan2.SolteBexLoader(
+                component.workoutPlanSyncProvider.get(),
+                app.difficulty.PlanParams(),
+                component.userProfileProviderProvider.get(),
+            ),
+            app.user2.RefreshUserInteractor(component.userRepositoryProvider.get()),
+            app.user2.UserFeatureObserver(component.userSubscriptionProviderProvider.get()),
+            component.analyticsTrackerProvider.get(),
+            component.userProfileProviderProvider.get(),
+            app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+            app.mvi.DebugLogger(false) { it.javaClass.simpleName },
+        )
+    }
+    // plan2 end
 
     // quizplan
     /** The quiz start screen (quiz_start_screen) for the route's QuizStartArgs. */

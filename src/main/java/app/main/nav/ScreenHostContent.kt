@@ -121,6 +121,24 @@ class ScreenHostContent(
             with(app.feature.NordeRoWorkoutScreen.instance) { entry.Content() }
         }
         // quizplan end
+        // plan2
+        // The plan settings page (personal_plan_settings_{main,settings,crm}) and its editors.
+        for (page in listOf<app.plan.ui.SettingsPage>(app.plan.ui.FromMain.fromMain, app.plan.ui.FromSettings.fromSettings, app.plan.ui.FromCrm.fromCrm)) {
+            builder.composable(page.route(), page.arguments, page.deepLinks) { entry -> with(page) { entry.Content() } }
+        }
+        for (editor in listOf<app.navigation.compose.NavRoute>(
+            app.settings.plan.ChoosePlanDestination,
+            app.settings.plan.PlanDurationNavType,
+            app.settings.plan.PracticeDurationArgument.PLAN_PRACTICE_DURATION,
+            app.settings.plan.ProblemZonesArgument.PROBLEM_ZONES,
+            app.settings.plan.SavasanaSettingsDestination,
+            app.settings.plan.YogaLevelArgument.PLAN_YOGA_LEVEL,
+        )) {
+            builder.composable(editor.route(), editor.arguments, editor.deepLinks) { entry ->
+                with(editor as app.ui.connectivity.ComposableRouteContent) { entry.Content() }
+            }
+        }
+        // plan2 end
         // launch2
         // The launch sequence's legal popup (StartupScreenResolver.resolveLegalPopupScreen).
         builder.composable(app.legal3.ComposableItem.INSTANCE.route(), app.legal3.ComposableItem.INSTANCE.arguments,

@@ -2,7 +2,7 @@ package app.plan.ui;
 
 import app.plan5.PlanSource;
 
-public final class FromCrm extends ObmeTiaDestination {
+public final class FromCrm extends SettingsPage {
 
     public FromCrm(PlanSource source) {
         super(source);

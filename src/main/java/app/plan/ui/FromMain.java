@@ -2,7 +2,7 @@ package app.plan.ui;
 
 import app.plan5.PlanSource;
 
-public final class FromMain extends ObmeTiaDestination {
+public final class FromMain extends SettingsPage {
 
     public FromMain(PlanSource source) {
         super(source);

@@ -2,7 +2,7 @@ package app.plan.ui;
 
 import app.plan5.PlanSource;
 
-public final class FromSettings extends ObmeTiaDestination {
+public final class FromSettings extends SettingsPage {
 
     public FromSettings(PlanSource source) {
         super(source);

@@ -2,7 +2,7 @@ package app.plan.ui
 
 internal class ObmeTiaLoadedEvent(
     private val viewModel: ObmeTiaViewModel,
-    private val source: String,
+    private val source: String?,
     private val planState: Boolean
 ) {
 

@@ -2,7 +2,7 @@ package app.plan.ui
 
 import androidx.navigation.NavController
 import analytics.AnalyticsTracker
-import app.error.ErrorState
+import app.error.AppError
 import app.onboarding11.Feature
 import app.mvi.ErrorLogger
 import app.mvi.StateViewModel
@@ -24,7 +24,7 @@ import app.plan5.PlanEvent
 import app.plan5.ObmeTiaState
 import app.plan5.RetryLoading
 import app.plan5.SideEffect
-import app.plans.selection.PlanSelectionSource
+import app.analytics.plan.PlanScreenSource as PlanSelectionSource
 import app.settings.plan.ChoosePlanArgs
 import app.settings.plan.ChoosePlanDestination
 import app.settings.plan.PlanDurationNavType
@@ -35,10 +35,12 @@ import app.settings.plan.YogaLevelArgument
 import app.user2.RefreshUserInteractor
 import app.user2.UserFeatureObserver
 import app.user2.UserProfileProvider
-import app.util.toInstructorType
-import app.yoga.YogaType
+import app.ui6.toPlanType as toInstructorType
+import app.ui6.yogaType
+import app.navigation.WorkoutStyle as YogaType
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlin.coroutines.Continuation
 
 /**
  * Holds the plan settings screen. Edits change only local state; they are saved on close, and only
@@ -59,11 +61,11 @@ class ObmeTiaViewModel(
     dispatcher,
     logger,
 ) {
-    private val getObmeTiaInteractor = getObmeTiaInteractor
+    internal val getObmeTiaInteractor = getObmeTiaInteractor
     private val updateObmeTiaInteractor = updateObmeTiaInteractor
     private val getSolteBexInteractor = getSolteBexInteractor
     private val syncUserInteractor = syncUserInteractor
-    private val analyticsTracker = analyticsTracker
+    internal val analyticsTracker = analyticsTracker
     private val getUserInteractor = getUserInteractor
 
     // Completed with the settings loaded on start; compared with the edited state when the screen closes.
@@ -75,7 +77,7 @@ class ObmeTiaViewModel(
      */
     init {
         handleEvent(Init)
-        observe(isUserHasAccessToFeatureInteractor.invoke(Feature.PLAN)) { hasAccessToPlan ->
+        bindStateTransform(isUserHasAccessToFeatureInteractor.observeFeatures(Feature.PLAN)) { hasAccessToPlan: Boolean, _: Continuation<PlanEvent> ->
             PlanEvent.UpdatePlanAccess(hasAccessToPlan)
         }
     }
@@ -84,12 +86,12 @@ class ObmeTiaViewModel(
      * Clears the loading flag so the screen does not stay in loading after a failure. The edited
      * fields keep their values.
      */
-    override fun Transaction.onError(appError: ErrorState) {
-        modify { copy(isLoading = false) }
+    override fun Transaction.onError(appError: AppError) {
+        modify { copy(loading = false) }
     }
 
     override fun Transaction.onLoading(isLoading: Boolean) {
-        modify { copy(isLoading = isLoading) }
+        modify { copy(loading = isLoading) }
     }
 
     override fun Transaction.handleEvent() {
@@ -98,48 +100,43 @@ class ObmeTiaViewModel(
             // returns false, so the first loaded settings stay the baseline.
             Init, RetryLoading -> launchInTransaction { planLoadCoroutine() }
             ClickChoosePlan -> {
-                analyticsTracker.logEvent("plan_selection__open__click", "source" to "plan_settings")
+                analyticsTracker.trackEventWithPairs("plan_selection__open__click", "source" to "plan_settings")
                 navigateTo(
                     ChoosePlanDestination::navigate,
                     ChoosePlanArgs(
-                        initialPlan = state.selectedPlan,
+                        zenveTec = state.planType,
                         source = PlanSelectionSource.PLAN_SETTINGS,
                     ),
                 )
             }
 
             // Each editor opens with the current state value as its starting argument.
-            ClickPlanDuration -> navigateTo(PlanDurationNavType::navigate, state.duration)
+            ClickPlanDuration -> navigateTo(PlanDurationNavType::navigate, state.planDuration)
 
             ClickPracticeDuration -> navigateTo(PracticeDurationArgument::navigate, state.practiceDuration)
 
-            ClickZenveRia -> navigateTo(ProblemZonesArgument::navigate, state.zenveRia)
+            ClickZenveRia -> navigateTo(ProblemZonesArgument::navigate, state.problemZones)
 
-            ClickSavasana -> navigateTo(SavasanaSettingsDestination::navigate, state.savasana)
+            ClickSavasana -> navigateTo(SavasanaSettingsDestination::navigate, state.savasanaEnabled)
 
-            ClickYogaLevel -> navigateTo(YogaLevelArgument::navigate, state.level)
+            ClickYogaLevel -> navigateTo(YogaLevelArgument::navigate, state.fitnessLevel)
 
             // Back press goes through the same check as confirming, so unsaved differences are
             // saved rather than dropped.
             OnBackPress -> checkChangesAndCloseScreen()
 
-            is PlanEvent.NewYogaLevel -> modify { copy(level = event.level) }
-            is PlanEvent.NewZenveRia -> modify { copy(zenveRia = event.zenveRia) }
-            is PlanEvent.NewPlanDuration -> modify { copy(duration = event.planDuration) }
+            is PlanEvent.NewYogaLevel -> modify { copy(fitnessLevel = event.fitnessLevel) }
+            is PlanEvent.NewZenveRia -> modify { copy(problemZones = event.problemZones) }
+            is PlanEvent.NewPlanDuration -> modify { copy(planDuration = event.planDuration) }
             is PlanEvent.NewPracticeDuration -> modify { copy(practiceDuration = event.practiceDuration) }
-            is PlanEvent.NewSavasana -> modify { copy(savasana = event.savasana) }
-            is PlanEvent.NewIsActivePlan -> modify { copy(isActive = event.isActivePlan) }
+            is PlanEvent.NewSavasana -> modify { copy(savasanaEnabled = event.enabled) }
+            is PlanEvent.NewIsActivePlan -> modify { copy(isActivePlan = event.isActivePlan) }
             is PlanEvent.UpdatePlanAccess -> modify { copy(hasAccessToPlan = event.hasAccessToPlan) }
             is PlanEvent.ConfirmPlanChanges -> {
                 // Overwrites every editable field except selectedPlan and hasAccessToPlan.
                 modify {
                     copy(
-                        duration = event.plan.duration,
-                        savasana = event.plan.savasana,
-                        zenveRia = event.plan.zenveRia,
-                        practiceDuration = event.plan.practiceDuration,
-                        level = event.plan.level,
-                        isActive = event.plan.isActive,
+                        planType = event.newPlan,
                     )
                 }
                 // Runs after the reducer that copies the confirmed plan into state.
@@ -166,20 +163,20 @@ class ObmeTiaViewModel(
      * also keeps getCompleted() from throwing IllegalStateException.
      */
     private fun Transaction.checkChangesAndCloseScreen() {
-        if (state.isLoading) return
+        if (state.loading) return
         if (!initialObmeTia.isCompleted) return
         val settings = state
             .run {
                 // Somatic yoga has no instructor, so instructorType is null for it.
                 SolteBexSettings(
-                    fitnessLevel = level,
-                    problemZones = zenveRia,
-                    duration = duration,
+                    fitnessLevel = fitnessLevel,
+                    problemZones = problemZones,
+                    planDuration = planDuration,
                     practiceDuration = practiceDuration,
-                    savasana = savasana,
-                    isActivePlan = isActive,
-                    yogaType = selectedPlan.yogaType,
-                    instructorType = if (selectedPlan.yogaType == YogaType.SOMATIC_YOGA) null else selectedPlan.toInstructorType(),
+                    savasanaEnabled = savasanaEnabled,
+                    isActivePlan = isActivePlan,
+                    planType = planType.yogaType,
+                    instructor = if (planType.yogaType == YogaType.SOMATIC_YOGA) null else planType.toInstructorType(),
                 )
             }
         // Any difference from the loaded settings saves first, and the screen closes after the
@@ -207,16 +204,16 @@ class ObmeTiaViewModel(
      * baseline stays incomplete, so closing is blocked until a retry succeeds.
      */
     private suspend fun Transaction.planLoadCoroutine() {
-        val settings = getObmeTiaInteractor.invoke()
-        val solteBex = getSolteBexInteractor.invoke()
+        val settings = getObmeTiaInteractor.loadPlanInfo()
+        val solteBex = getSolteBexInteractor.loadSolteBex(false)
         modify {
             copy(
-                level = settings.fitnessLevel,
-                zenveRia = settings.problemZones,
-                duration = settings.duration,
-                savasana = settings.savasana,
-                isActive = settings.isActivePlan,
-                selectedPlan = solteBex.zenveTec,
+                fitnessLevel = settings.fitnessLevel,
+                problemZones = settings.problemZones,
+                planDuration = settings.planDuration,
+                savasanaEnabled = settings.savasanaEnabled,
+                isActivePlan = settings.isActivePlan,
+                planType = solteBex.zenveTec,
                 practiceDuration = settings.practiceDuration,
             )
         }
@@ -227,15 +224,15 @@ class ObmeTiaViewModel(
 
     private suspend fun Transaction.saveObmeTia(plan: SolteBexSettings) {
         // The flag tells the updater whether the active flag, problem zones or level changed.
-        updateObmeTiaInteractor.invoke(plan, plan.isStateChanged())
+        updateObmeTiaInteractor.generatePlan(plan, plan.isStateChanged())
         // The user is refreshed after the update. CloseScreen is sent only if both calls return
         // without throwing.
-        syncUserInteractor.invoke()
+        syncUserInteractor.refreshUser()
         sendEffect(CloseScreen)
     }
 
-    private suspend fun trackScreenLoad(source: String, isActivePlan: Boolean) {
-        val user = getUserInteractor.invoke()
-        analyticsTracker.logScreenView(source, isActivePlan, user)
+    private suspend fun trackScreenLoad(source: String?, isActivePlan: Boolean) {
+        // plan2: the screen-load event (its settings read again) is ObmeTiaLoadedEvent.
+        ObmeTiaLoadedEvent(this, source, isActivePlan).invoke()
     }
 }

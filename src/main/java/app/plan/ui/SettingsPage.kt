@@ -7,8 +7,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import app.navigation.compose.NavRoute
-import app.navigation.ScreenTransition
-import app.analytics.plan.PlanScreenSource
+import app.plan5.PlanSource as PlanScreenSource
 import app.ui.connectivity.ComposableRouteContent
 
 /**
@@ -37,7 +36,7 @@ abstract class SettingsPage(
         )
     }
 
-    override fun namedNavArguments(): List<NamedNavArgument> = listOf(
+    override fun navArguments(): List<NamedNavArgument> = listOf(
         navArgument(name = sourceArgKey) { type = NavType.StringType },
         navArgument(name = activePlanArgKey) { type = NavType.BoolType },
     )
@@ -52,7 +51,6 @@ abstract class SettingsPage(
                 sourceArgKey to source.key,
                 activePlanArgKey to isActivePlan,
             ),
-            ScreenTransition.DEFAULT,
         )
     }
 }

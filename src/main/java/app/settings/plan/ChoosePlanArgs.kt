@@ -1,7 +1,7 @@
 package app.settings.plan
 
-import app.analytics.plan.PlanSelectionSource
-import app.data.produce.ZenveTec
+import app.analytics.plan.PlanScreenSource as PlanSelectionSource
+import app.navigation.PlanType as ZenveTec
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

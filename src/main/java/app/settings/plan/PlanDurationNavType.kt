@@ -2,18 +2,19 @@ package app.settings.plan
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavController
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import app.consent.state.SolteBexSettings
 import app.navigation.compose.ResultObserver
 import app.ui.connectivity.ComposableRouteContent
-import app.navigation.compose.Destination
+import app.navigation.compose.NavRoute
 
 internal object PlanDurationNavType :
-    Destination.ArgumentRoute("plan_settings_plan_duration"),
+    NavRoute.ArgumentRoute("plan_settings_plan_duration"),
     ComposableRouteContent,
-    ResultObserver<SolteBexSettings.PlanDuration> {
+    ResultObserver {
 
     /**
      * Throws NumberFormatException for non-numeric text and IllegalStateException for an id no
@@ -28,8 +29,8 @@ internal object PlanDurationNavType :
     /**
      * Encodes the id as decimal text, so loadResult maps it back to the same constant.
      */
-    override fun encodeResult(result: SolteBexSettings.PlanDuration): String {
-        return result.id.toString()
+    override fun encodeResult(result: Any?): String {
+        return (result as SolteBexSettings.PlanDuration).id.toString()
     }
 
     override val arguments: List<NamedNavArgument>
@@ -47,4 +48,8 @@ internal object PlanDurationNavType :
 
         DurationPicker(duration)
     }
+
+    // plan2: the settings page opens the editor with the duration it holds.
+    fun navigate(navController: NavController, duration: SolteBexSettings.PlanDuration) =
+        navigate(navController, "arg_plan_duration" to duration.id)
 }

@@ -2,6 +2,7 @@ package app.settings.plan
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavController
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
 import app.consent.state.SolteBexSettings.PracticeDuration
@@ -46,11 +47,15 @@ class PracticeDurationArgument : NavRoute.ArgumentRoute(route = "plan_settings_p
     /**
      * Expects a PracticeDuration, and any other type throws ClassCastException.
      */
-    override fun encodeResult(result: Any): String {
+    override fun encodeResult(result: Any?): String {
         return (result as PracticeDuration).key
     }
 
     companion object {
         val PLAN_PRACTICE_DURATION = PracticeDurationArgument()
+
+        // plan2: the settings page opens the editor with the duration it holds.
+        fun navigate(navController: NavController, duration: PracticeDuration) =
+            PLAN_PRACTICE_DURATION.navigate(navController, "arg_practice_duration" to duration.key)
     }
 }

@@ -2,13 +2,13 @@ package app.settings.plan
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavController
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
 import app.gender.BodyArea
 import app.navigation.compose.NavRoute
 import app.navigation.compose.ResultObserver
 import app.ui.connectivity.ComposableRouteContent
-import app.reminder.concurrency.ReminderDaysRow
 import app.ui.components.navArgument
 
 /**
@@ -47,11 +47,15 @@ class ProblemZonesArgument : NavRoute.ArgumentRoute(route = "plan_settings_probl
     /**
      * Expects a List of BodyArea. A key containing a comma would be split apart by loadResult.
      */
-    override fun encodeResult(result: Any): String {
+    override fun encodeResult(result: Any?): String {
         return (result as List<BodyArea>).joinToString(",") { it.key }
     }
 
     companion object {
         val PROBLEM_ZONES = ProblemZonesArgument()
+
+        // plan2: the settings page opens the editor with the zones it holds.
+        fun navigate(navController: NavController, zones: List<BodyArea>) =
+            PROBLEM_ZONES.navigate(navController, "arg_problem_zones" to zones.joinToString(",") { it.key })
     }
 }

@@ -5,17 +5,18 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
-import app.navigation.compose.ArgumentRoute
-import app.navigation.compose.ObmeTiaRoute
-import app.navigation.compose.ResultRoute
+import androidx.navigation.NavController
+import app.navigation.compose.NavRoute.ArgumentRoute
+import app.ui.connectivity.ComposableRouteContent as ObmeTiaRoute
+import app.navigation.compose.ResultObserver as ResultRoute
 
 object SavasanaSettingsDestination : ArgumentRoute(
-    name = "plan_settings_savasana",
-), ResultRoute<Boolean>, ObmeTiaRoute {
+    route = "plan_settings_savasana",
+), ResultRoute, ObmeTiaRoute {
     /**
      * The flag is a required Boolean argument and is read back under the same key in Content.
      */
-    override val args: List<NamedNavArgument>
+    override val arguments: List<NamedNavArgument>
         get() = listOf(
             navArgument("arg_savasana_enabled") {
                 type = NavType.BoolType
@@ -34,7 +35,11 @@ object SavasanaSettingsDestination : ArgumentRoute(
     /**
      * Only "true", in any letter case, decodes to true. Any other string decodes to false.
      */
-    override fun decodeResult(result: String): Boolean = result.toBoolean()
+    override fun loadResult(result: String): Boolean = result.toBoolean()
 
-    override fun encodeResult(value: Boolean): String = value.toString()
+    override fun encodeResult(value: Any?): String = value.toString()
+
+    // plan2: the settings page opens the editor with the flag it holds.
+    fun navigate(navController: NavController, enabled: Boolean) =
+        navigate(navController, "arg_savasana_enabled" to enabled)
 }

@@ -2,6 +2,7 @@ package app.settings.plan
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavController
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
 import app.gender.ExperienceLevel
@@ -49,11 +50,15 @@ class YogaLevelArgument : NavRoute.ArgumentRoute(route = "plan_settings_fitness_
      * Expects an ExperienceLevel, and any other type throws ClassCastException. loadResult reads
      * this key back.
      */
-    override fun encodeResult(result: Any): String {
+    override fun encodeResult(result: Any?): String {
         return (result as ExperienceLevel).key
     }
 
     companion object {
         val PLAN_YOGA_LEVEL = YogaLevelArgument()
+
+        // plan2: the settings page opens the editor with the level it holds.
+        fun navigate(navController: NavController, level: ExperienceLevel) =
+            PLAN_YOGA_LEVEL.navigate(navController, "arg_yoga_level" to level.key)
     }
 }

@@ -2,6 +2,7 @@
 
 package app.ui.items
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -61,7 +62,7 @@ fun LazyListScope.homeItems(state: HomeState, onEvent: (HomeEvent) -> Unit, show
     val plan = state.solteBex.model
     if (state.solteBex.isVisible && plan != null) {
         item(key = "plan") {
-            PlanCard(plan, Modifier.padding(horizontal = 16.dp)) { day, item ->
+            PlanCard(plan, Modifier.padding(horizontal = 16.dp), { onEvent(app.home2.OnPersonalSettingsClick) } /* plan2 */) { day, item ->
                 onEvent(HomeEvent.SolteBexEvent.OnStartClick(day, item))
             }
         }
@@ -167,6 +168,7 @@ fun MarketingBanner(banner: Show?, onDismiss: () -> Unit) {
 private fun PlanCard(
     plan: SolteBexModel,
     modifier: Modifier,
+    onSettings: () -> Unit, // plan2
     onStart: (app.plan4.SolteBexDayModel, app.plan4.SolteBexItem) -> Unit,
 ) {
     val today = plan.days.firstOrNull { it.isToday } ?: plan.days.firstOrNull { it.day == plan.currentDay }
@@ -174,6 +176,12 @@ private fun PlanCard(
         Column(modifier = Modifier.padding(16.dp)) {
             Text(text = stringResource(R.string.homeplan_plan_title), style = adaptiveTextStyle(MaterialTheme.typography.h2))
             Text(text = stringResource(R.string.homeplan_plan_day, plan.currentDay, plan.durationDays), style = MaterialTheme.typography.body2)
+            // plan2: the plan settings page (personal_plan_settings_main)
+            Text(
+                text = stringResource(R.string.plan2_plan_settings_open),
+                modifier = Modifier.clickable(onClick = onSettings).padding(vertical = 4.dp),
+                style = MaterialTheme.typography.button,
+            )
             val completion = plan.completionInfo
             if (completion != null) {
                 Text(

@@ -1,0 +1,133 @@
+package app.settings.plan
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.analytics.plan.PlanScreenSource
+import app.consent.state.SolteBexSettings.PlanDuration
+import app.consent.state.SolteBexSettings.PracticeDuration
+import app.gender.BodyArea
+import app.navigation.PlanType
+import app.navigation.compose.LocalNavController
+import app.navigation.compose.ResultObserver
+import app.ui6.getPlanTitleRes
+
+/*
+ * plan2: the editors the plan settings page opens (plan duration, practice duration, problem zones,
+ * savasana, plan). Each lists its options with the current one marked; a pick is set as the
+ * route's result (ResultObserver.setResult) and closes the editor, and the settings page takes it
+ * as its New… / ConfirmPlanChanges event. Problem zones are toggled and confirmed with Save.
+ */
+
+/** The plan duration editor (PlanDurationNavType). */
+@Composable
+fun DurationPicker(currentDuration: PlanDuration) {
+    PlanOptionPicker(
+        title = stringResource(2131887439),
+        options = PlanDuration.entries,
+        current = currentDuration,
+        label = { it.title.resolve() },
+        resultObserver = PlanDurationNavType,
+    )
+}
+
+/** The practice duration editor (PracticeDurationArgument). */
+@Composable
+fun ScreenContentInner(currentDuration: PracticeDuration) {
+    PlanOptionPicker(
+        title = stringResource(2131887439),
+        options = PracticeDuration.entries,
+        current = currentDuration,
+        label = { it.titleFull.resolve() },
+        resultObserver = PracticeDurationArgument.PLAN_PRACTICE_DURATION,
+    )
+}
+
+/** The savasana editor (SavasanaSettingsDestination). */
+@Composable
+fun SavasanaSettingsScreen(enabled: Boolean) {
+    PlanOptionPicker(
+        title = stringResource(app.R.string.settings_savasana_enabled),
+        options = listOf(true, false),
+        current = enabled,
+        label = { stringResource(if (it) app.R.string.plan2_on else app.R.string.plan2_off) },
+        resultObserver = SavasanaSettingsDestination,
+    )
+}
+
+/** The plan editor (ChoosePlanDestination): the plans offered, the current one marked. */
+@Composable
+fun PlanPickerContent(currentPlan: PlanType, source: PlanScreenSource) {
+    PlanOptionPicker(
+        title = stringResource(app.R.string.my_yoga_settings),
+        options = PlanType.entries,
+        current = currentPlan,
+        label = { stringResource(it.getPlanTitleRes()) },
+        resultObserver = ChoosePlanDestination,
+    )
+}
+
+/** The problem zones editor (ProblemZonesArgument): zones toggle; Save returns the chosen list. */
+@Composable
+fun ReminderDaysRow(currentZones: List<BodyArea>) {
+    val navController = LocalNavController.current
+    val selected = remember { mutableStateOf(currentZones) }
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+        BodyArea.entries.forEach { zone ->
+            val isSelected = zone in selected.value
+            Text(
+                text = stringResource(zone.titleRes),
+                fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Normal,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable { selected.value = if (isSelected) selected.value - zone else selected.value + zone }
+                    .padding(vertical = 12.dp),
+            )
+        }
+        Text(
+            text = stringResource(app.R.string.plan2_save),
+            style = MaterialTheme.typography.button,
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable { ProblemZonesArgument.PROBLEM_ZONES.setResult(navController, selected.value, true) }
+                .padding(vertical = 12.dp),
+        )
+    }
+}
+
+@Composable
+private fun <T> PlanOptionPicker(
+    title: String,
+    options: List<T>,
+    current: T,
+    label: @Composable (T) -> String,
+    resultObserver: ResultObserver,
+) {
+    val navController = LocalNavController.current
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+        Text(text = title, style = MaterialTheme.typography.h2, modifier = Modifier.padding(bottom = 16.dp))
+        options.forEach { option ->
+            Text(
+                text = label(option),
+                fontWeight = if (option == current) FontWeight.Bold else FontWeight.Normal,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable { resultObserver.setResult(navController, option, true) }
+                    .padding(vertical = 12.dp),
+            )
+        }
+    }
+}
