@@ -745,6 +745,7 @@ class ViewModelComponentImpl(
                 quiz.finalscreen.NordeRoViewModel::class.java to true,
                 // quizplan end
                 app.legal3.LegalPopupViewModel::class.java to true, // launch2
+                app.plan.ui.ObmeTiaViewModel::class.java to true, // plan2
             )
     }
 }

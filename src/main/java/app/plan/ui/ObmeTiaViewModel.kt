@@ -98,7 +98,7 @@ class ObmeTiaViewModel(
         when (val event = event) {
             // A retry runs the full load again. complete() on an already completed deferred
             // returns false, so the first loaded settings stay the baseline.
-            Init, RetryLoading -> launchInTransaction { planLoadCoroutine() }
+            Init, RetryLoading -> launchInTransaction(showLoading = true) { planLoadCoroutine() }
             ClickChoosePlan -> {
                 analyticsTracker.trackEventWithPairs("plan_selection__open__click", "source" to "plan_settings")
                 navigateTo(
@@ -182,7 +182,7 @@ class ObmeTiaViewModel(
         // Any difference from the loaded settings saves first, and the screen closes after the
         // save. Otherwise it closes at once without an update call.
         if (settings != initialObmeTia.getCompleted()) {
-            launchInTransaction { saveObmeTia(settings) }
+            launchInTransaction(showLoading = true) { saveObmeTia(settings) }
         } else {
             sendEffect(CloseScreen)
         }
