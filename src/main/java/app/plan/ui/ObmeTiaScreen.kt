@@ -25,10 +25,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
-import app.consent.state.SolteBexSettings.PlanDuration
-import app.consent.state.SolteBexSettings.PracticeDuration
-import app.gender.BodyArea
-import app.gender.ExperienceLevel
 import app.navigation.PlanType
 import app.navigation.compose.LocalNavController
 import app.plan.state.CloseScreen
@@ -73,23 +69,12 @@ fun ObmeTiaScreen(source: PlanSource, isActivePlan: Boolean) {
             }
         }
     }
-    // Each editor's result becomes one PlanEvent for the view model.
-    YogaLevelArgument.PLAN_YOGA_LEVEL.observeResult(navController) {
-        viewModel.handleEvent(PlanEvent.NewYogaLevel(it as ExperienceLevel))
-    }
-    ProblemZonesArgument.PROBLEM_ZONES.observeResult(navController) {
-        @Suppress("UNCHECKED_CAST")
-        viewModel.handleEvent(PlanEvent.NewZenveRia(it as List<BodyArea>))
-    }
-    PlanDurationNavType.observeResult(navController) {
-        viewModel.handleEvent(PlanEvent.NewPlanDuration(it as PlanDuration))
-    }
-    PracticeDurationArgument.PLAN_PRACTICE_DURATION.observeResult(navController) {
-        viewModel.handleEvent(PlanEvent.NewPracticeDuration(it as PracticeDuration))
-    }
-    SavasanaSettingsDestination.observeResult(navController) {
-        viewModel.handleEvent(PlanEvent.NewSavasana(it as Boolean))
-    }
+    // Each editor's result becomes one PlanEvent for the view model (ViewModelEventLambda's kinds).
+    YogaLevelArgument.PLAN_YOGA_LEVEL.observeResult(navController, ViewModelEventLambda(viewModel, 0))
+    ProblemZonesArgument.PROBLEM_ZONES.observeResult(navController, ViewModelEventLambda(viewModel, 1))
+    PlanDurationNavType.observeResult(navController, ViewModelEventLambda(viewModel, 2))
+    PracticeDurationArgument.PLAN_PRACTICE_DURATION.observeResult(navController, ViewModelEventLambda(viewModel, 3))
+    SavasanaSettingsDestination.observeResult(navController, ViewModelEventLambda(viewModel, 4))
     ChoosePlanDestination.observeResult(navController) {
         viewModel.handleEvent(PlanEvent.ConfirmPlanChanges(it as PlanType))
     }

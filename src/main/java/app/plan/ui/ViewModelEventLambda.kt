@@ -1,6 +1,6 @@
 package app.plan.ui
 
-import app.core.model.FitnessLevel
+import app.gender.ExperienceLevel as FitnessLevel
 import app.consent.state.SolteBexSettings
 import app.plan5.PlanEvent
 
