@@ -1,6 +1,7 @@
 package app.ui5
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
@@ -15,6 +16,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.zIndex
 import app.coroutines.state.PlaybackState
 import app.home.LocalPlaybackInfo
+import app.ui6.factScreen
+import app.workout.player.InterruptOverlay
 import app.workout.player.OnCastButtonClick
 import app.workout.player.OnCloseButtonClick
 import app.workout.player.OnMusicButtonClick
@@ -174,6 +177,15 @@ fun TimerContent(state: OblaNiaState, callbacks: (PlayerEvent2) -> Unit) {
                 state.showPlayerControls,
                 null
             )
+        }
+        // The interrupt (quit) overlay spans the full screen over the paused workout: the
+        // InterruptOverlay branch of AnimatedAlphaContent (listed for its music branch).
+        val overlayScrollState = rememberScrollState()
+        AnimatedAlphaVisibility(state.currentOverlay == InterruptOverlay) {
+            val onContinue = remember(callbacks) { TutorialComposables(callbacks, 15) }
+            val onQuit = remember(callbacks) { TutorialComposables(callbacks, 16) }
+            val onComplete = remember(callbacks) { TutorialComposables(callbacks, 17) }
+            factScreen(onContinue, onQuit, onComplete, overlayScrollState)
         }
         // Composed last in the outer Box, so the loading view covers everything while the phase is
         // Initial.
