@@ -672,6 +672,9 @@ class ViewModelComponentImpl(
                     ),
                     app.workout.mapper.WorkoutMapper(),
                 ),
+                // quit
+                app.plan2.SessionDurationSaver(component.workoutPlanSyncProvider.get()),
+                // quit end
                 component.userFeaturesInteractorProvider.get(),
                 component.appEnvironmentProvider.get(),
                 app.di2.DispatcherProvider.provideDispatcher(component.appModule),

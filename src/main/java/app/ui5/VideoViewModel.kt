@@ -26,6 +26,7 @@ import app.mvi.handling.EventHandling
 import app.mvi.handling.LatestEventHandling
 import app.mvi.handling.SingleEventHandling
 import app.navigation.WorkoutPoint
+import app.plan2.SessionDurationSaver
 import playback.RemotePlaybackController
 import app.player.PlayerHolder
 import app.coroutines.state.PlaybackState
@@ -107,6 +108,8 @@ class VideoViewModel(
     private val saveCurrentWorkoutInteractor: SaveCurrentWorkoutInteractor,
     private val getCacheWorkoutInteractor: GetWorkoutsUseCase,
     private val generatedWorkoutRepository: GeneratedWorkoutFetcher,
+    // quit: the plan day's completion (POST user/plan/workout/complete), as WorkoutCompletion saves it.
+    private val completePlanWorkoutInteractor: SessionDurationSaver,
     private val getIsUserPaidInteractor: UserFeaturesInteractor,
     private val environment: AppEnvironment,
     dispatcher: CoroutineDispatcher,
@@ -635,6 +638,21 @@ class VideoViewModel(
                 playbackTimer.stop()
                 sessionTimer.stop()
                 reportWorkoutEnd(false, currentWorkout, playbackTimer.elapsed)
+                // A finished plan workout completes its day on the server first, with the
+                // arguments WorkoutCompletion.completeWorkout saves (experienced = the session
+                // timer, planned = the workout's duration).
+                val point = videoScreenSharedDataModel
+                val finished = currentWorkout
+                if (point is WorkoutPoint.PlanPoint && finished != null) {
+                    completePlanWorkoutInteractor.saveSession(
+                        point.planDay,
+                        transaction.state.stopwatch,
+                        finished.durationSeconds.toFloat(),
+                        finished.calories.toInt(),
+                        finished.exerciseCount,
+                        point.workoutId,
+                    )
+                }
                 transaction.sendEffect(PlayerEvent.NavigateTo(Destination { it.popBackStack() }))
             }
         }
