@@ -11,13 +11,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.progress.TriangleDirection
+import app.progress.TrianglePosition as TriangleDirection
 import app.progress.TriangleOffset
 import app.ui.compose3.ThemedSections
 import app.ui.strings.LocalizedStrings
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
-import com.google.android.gms.internal.measurement.D3_2
+import app.R
 
 /**
  * Draws one tutorial step per SettingsPage. current runs from 1 to total, which the first-step and
@@ -25,24 +25,24 @@ import com.google.android.gms.internal.measurement.D3_2
  * MusicSettings step.
  */
 @Composable
-fun BoxScope.SettingsPage(popup: SettingsPage, current:Int, total:Int, onNext:()->Unit, onPrevious:()->Unit, modifier: Modifier = Modifier) {
+fun BoxScope.SettingsPage(popup: Screen, current:Int, total:Int, onNext:()->Unit, onPrevious:()->Unit, modifier: Modifier = Modifier) {
     when(popup) {
         // The first step shows an icon and a hint with no step counter, and does not use onNext or
         // onPrevious.
-        SettingsPage.Initial -> Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+        Screen.Initial -> Row(modifier, verticalAlignment = Alignment.CenterVertically) {
             Image(painterResource(R.drawable.ic_placeholder), contentDescription = null)
             Box(Modifier.padding(start = 12.dp)) {
                 ShowHintDialog()
             }
         }
         // The FastForward dialog drops the back action when current is 1.
-        SettingsPage.FastForward -> ShowSeekLeftDialog(current,total,modifier,onNext,onPrevious)
+        Screen.FastForward -> ShowSeekLeftDialog(current,total,modifier,onNext,onPrevious)
         // This step and TvCast do not receive the caller's modifier.
-        SettingsPage.ExerciseNavigation -> ShowTopWideDialog(current,total,onNextPage = onNext,onPreviousPage = onPrevious)
+        Screen.ExerciseNavigation -> ShowTopWideDialog(current,total,onNextPage = onNext,onPreviousPage = onPrevious)
         // Only this step pins itself to the end-centre of the enclosing box.
-        SettingsPage.MusicSettings -> ShowTopEndDialog(current,total,modifier.align(Alignment.CenterEnd),onNext,onPrevious)
-        SettingsPage.TvCast -> ShowSeekTopDialog(current,total,onNextPage = onNext,onPreviousPage = onPrevious)
-        SettingsPage.BigScreen -> ShowSeekBottomDialog(current,total,modifier,onNext,onPrevious)
+        Screen.MusicSettings -> ShowTopEndDialog(current,total,modifier.align(Alignment.CenterEnd),onNext,onPrevious)
+        Screen.TvCast -> ShowSeekTopDialog(current,total,onNextPage = onNext,onPreviousPage = onPrevious)
+        Screen.BigScreen -> ShowSeekBottomDialog(current,total,modifier,onNext,onPrevious)
     }
 }
 
@@ -51,7 +51,7 @@ fun ShowSeekBottomDialog(current:Int,total:Int,modifier:Modifier,onNextPage:()->
     // The counter text is tutorial_hint filled with the two numbers as strings, for example
     // current 3 and total 6 give "3" and "6". isNegativeOptional is true only on the last step.
     ThemedSections.showContentDialog(
-        title = D3_2.e(UiText.Companion, R.string.bottom_sheet),
+        title = UiText.resource(R.string.bottom_sheet),
         modifier = modifier.widthIn(max = 300.dp),
         text = ResourceString(R.string.bottom_sheet_desc),
         retry = LocalizedStrings.resourceWithArgs(R.string.tutorial_hint, current.toString(), total.toString()),
@@ -59,14 +59,14 @@ fun ShowSeekBottomDialog(current:Int,total:Int,modifier:Modifier,onNextPage:()->
         onNegative = onPreviousPage,
         isNegativeOptional = current==total,
         direction = TriangleDirection.Bottom,
-        offset = TriangleOffset.AbsoluteOffset(48)
+        offset = TriangleOffset.Absolute(48.dp)
         )
 }
 
 @Composable
 fun ShowSeekTopDialog(current:Int,total:Int,modifier: Modifier = Modifier,onNextPage:()->Unit,onPreviousPage:()->Unit) {
     ThemedSections.showContentDialog(
-        title = D3_2.e(UiText.Companion, R.string.exercise_navigation),
+        title = UiText.resource(R.string.exercise_navigation),
         modifier = modifier.widthIn(max = 300.dp),
         text = ResourceString(R.string.exercise_navigation_desc),
         retry = LocalizedStrings.resourceWithArgs(R.string.tutorial_hint, current.toString(), total.toString()),
@@ -74,7 +74,7 @@ fun ShowSeekTopDialog(current:Int,total:Int,modifier: Modifier = Modifier,onNext
         onNegative = onPreviousPage,
         isNegativeOptional = current==total,
         direction = TriangleDirection.Top,
-        offset = TriangleOffset.AbsoluteOffset(140)
+        offset = TriangleOffset.Absolute(140.dp)
     )
 }
 
@@ -85,14 +85,14 @@ fun ShowSeekTopDialog(current:Int,total:Int,modifier: Modifier = Modifier,onNext
 @Composable
 fun ShowSeekLeftDialog(current:Int,total:Int,modifier: Modifier,onNextPage:()->Unit,onPreviousPage:()->Unit) {
     ThemedSections.showContentDialog(
-        title = D3_2.e(UiText.Companion, R.string.fast_forward),
+        title = UiText.resource(R.string.fast_forward),
         modifier = modifier.widthIn(max = 200.dp),
         retry = LocalizedStrings.resourceWithArgs(R.string.tutorial_hint, current.toString(), total.toString()),
         onPositive = onNextPage,
         onNegative = onPreviousPage.takeIf { current>1 },
         isNegativeOptional =current==total,
         direction = TriangleDirection.Left,
-        offset = TriangleOffset.RelativeOffset(0.4f)
+        offset = TriangleOffset.Relative(0.4f)
     )
 }
 
@@ -100,10 +100,10 @@ fun ShowSeekLeftDialog(current:Int,total:Int,modifier: Modifier,onNextPage:()->U
 fun ShowHintDialog(modifier:Modifier = Modifier) {
     ThemedSections.showContentDialog(
         modifier = modifier.widthIn(max = 248.dp),
-        title = D3_2.e(UiText.Companion, R.string.menu_dots),
+        title = UiText.resource(R.string.menu_dots),
         text = ResourceString(R.string.menu_dots_desc),
         direction = TriangleDirection.Left,
-        offset = TriangleOffset.RelativeOffset(0.4f)
+        offset = TriangleOffset.Relative(0.4f)
     )
 }
 
@@ -114,7 +114,7 @@ fun ShowHintDialog(modifier:Modifier = Modifier) {
 fun ShowTopEndDialog(current:Int, total:Int, modifier: Modifier, onNextPage:()->Unit,onPreviousPage:()->Unit) {
 
     ThemedSections.showContentDialog(
-        title = D3_2.e(UiText.Companion, R.string.settings_menu),
+        title = UiText.resource(R.string.settings_menu),
         modifier = modifier.widthIn(max = 300.dp),
         text = ResourceString(R.string.settings_menu_desc),
         retry = LocalizedStrings.resourceWithArgs(R.string.tutorial_hint, current.toString(), total.toString()),
@@ -122,19 +122,19 @@ fun ShowTopEndDialog(current:Int, total:Int, modifier: Modifier, onNextPage:()->
         onNegative = onPreviousPage,
         isNegativeOptional =current==total,
         direction = TriangleDirection.Top,
-        offset = TriangleOffset.AbsoluteOffset(196, TriangleOffset.AbsoluteOffset.Direction.End)
+        offset = TriangleOffset.Absolute(196.dp, TriangleOffset.Absolute.Direction.End)
     )
 }
 @Composable
 fun ShowTopWideDialog(current:Int, total:Int, modifier: Modifier = Modifier, onNextPage:()->Unit, onPreviousPage:()->Unit) {
     ThemedSections.showContentDialog(
-        title = D3_2.e(UiText.Companion, R.string.video_playback),
+        title = UiText.resource(R.string.video_playback),
         modifier = modifier.widthIn(max = 350.dp),
         retry = LocalizedStrings.resourceWithArgs(R.string.tutorial_hint, current.toString(), total.toString()),
         onPositive = onNextPage,
         onNegative = onPreviousPage,
         isNegativeOptional =current==total,
         direction = TriangleDirection.Top,
-        offset = TriangleOffset.AbsoluteOffset(30)
+        offset = TriangleOffset.Absolute(30.dp)
     )
 }

@@ -1,5 +1,8 @@
 package app.ui5
 
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.ui.platform.LocalDensity
+import app.tutorial.SettingsPage
 import android.content.Context
 import android.widget.FrameLayout
 import android.widget.Toast
@@ -280,6 +283,30 @@ fun TutorialOverlay(controller: ChannelScope, showControls: Boolean, modifier: M
                     cornerRadius = CornerRadius(24f, 24f),
                 )
             }
+        }
+        // The step's popup (app/tutorial SettingsPage) sits beside its target: below a target in
+        // the upper half, above one in the lower half. The first (Initial) step is not counted.
+        val counted = controller.steps.filter { it != Screen.Initial }
+        val anchor = targets.firstOrNull()?.bounds
+        val density = LocalDensity.current
+        BoxWithConstraints(Modifier.fillMaxSize()) {
+            val placement = if (anchor == null) {
+                Modifier.align(Alignment.Center)
+            } else with(density) {
+                if (anchor.center.y < constraints.maxHeight / 2f) {
+                    Modifier.align(Alignment.TopCenter).padding(top = anchor.bottom.toDp() + 8.dp)
+                } else {
+                    Modifier.align(Alignment.BottomCenter).padding(bottom = (constraints.maxHeight - anchor.top).toDp() + 8.dp)
+                }
+            }
+            SettingsPage(
+                step,
+                counted.indexOf(step) + 1,
+                counted.size,
+                controller::navigateToNextStep,
+                controller::navigateToPreviousStep,
+                placement,
+            )
         }
     }
 }
