@@ -674,6 +674,11 @@ class ViewModelComponentImpl(
                 ),
                 // quit
                 app.plan2.SessionDurationSaver(component.workoutPlanSyncProvider.get()),
+                reminder.actions.ZenlaToRepository(
+                    component.retrofitProvider.get().create(melroria.ZenlaToApi::class.java),
+                    component.zenlaToPrefsProvider.get(),
+                    component.workoutRepositoryProvider.get(),
+                ),
                 // quit end
                 component.userFeaturesInteractorProvider.get(),
                 component.appEnvironmentProvider.get(),

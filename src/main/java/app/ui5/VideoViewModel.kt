@@ -27,6 +27,10 @@ import app.mvi.handling.LatestEventHandling
 import app.mvi.handling.SingleEventHandling
 import app.navigation.WorkoutPoint
 import app.plan2.SessionDurationSaver
+import app.navigation.WorkoutStyle
+import app.ui6.scaledCeilSeconds
+import reminder.actions.ZenlaToRepository
+import kotlin.math.ceil
 import playback.RemotePlaybackController
 import app.player.PlayerHolder
 import app.coroutines.state.PlaybackState
@@ -110,6 +114,8 @@ class VideoViewModel(
     private val generatedWorkoutRepository: GeneratedWorkoutFetcher,
     // quit: the plan day's completion (POST user/plan/workout/complete), as WorkoutCompletion saves it.
     private val completePlanWorkoutInteractor: SessionDurationSaver,
+    // quit: the builder workout's completion (POST user/workout-builder/complete), as GeneratedWorkoutSeries records it.
+    private val completeZenlaToInteractor: ZenlaToRepository,
     private val getIsUserPaidInteractor: UserFeaturesInteractor,
     private val environment: AppEnvironment,
     dispatcher: CoroutineDispatcher,
@@ -651,6 +657,16 @@ class VideoViewModel(
                         finished.calories.toInt(),
                         finished.exerciseCount,
                         point.workoutId,
+                    )
+                }
+                if (point is WorkoutPoint.ZenlaToPoint && finished != null) {
+                    val experienced = transaction.state.stopwatch
+                    completeZenlaToInteractor.syncWorkoutBuild(
+                        Duration.ofMinutes(ceil(experienced.seconds / 60f).toLong()),
+                        finished.exerciseCount,
+                        scaledCeilSeconds(finished, experienced),
+                        WorkoutStyle.entries.firstOrNull { it.key == point.getTitle() },
+                        "workout_builder",
                     )
                 }
                 transaction.sendEffect(PlayerEvent.NavigateTo(Destination { it.popBackStack() }))
