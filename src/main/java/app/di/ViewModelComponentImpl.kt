@@ -735,6 +735,14 @@ class ViewModelComponentImpl(
                     ),
                     app.workout.mapper.WorkoutMapper(),
                 ),
+                // quit
+                app.plan2.SessionDurationSaver(component.workoutPlanSyncProvider.get()),
+                reminder.actions.ZenlaToRepository(
+                    component.retrofitProvider.get().create(melroria.ZenlaToApi::class.java),
+                    component.zenlaToPrefsProvider.get(),
+                    component.workoutRepositoryProvider.get(),
+                ),
+                // quit end
                 component.userFeaturesInteractorProvider.get(),
                 component.appEnvironmentProvider.get(),
                 app.di2.DispatcherProvider.provideDispatcher(component.appModule),
