@@ -8,13 +8,13 @@ import series.SeriesCategory
 class AvailableSeriesRefresher(
     private val seriesRepository: SeriesRepository,
     private val getAvailableSeriesInteractor: GetAccessibleSeriesInteractor
-) : ParamDispatchTask<Series, Unit>() {
+) : ParamDispatchTask() {
 
     /**
      * Delegates so the refresh can also be called directly, outside the task dispatch.
      */
-    override suspend fun runWith(series: Series) {
-        refreshAvailableSeries(series)
+    override suspend fun runWith(param: Any?) {
+        refreshAvailableSeries(param as Series)
     }
 
     suspend fun refreshAvailableSeries(series: Series) {
@@ -22,9 +22,9 @@ class AvailableSeriesRefresher(
         series.userSeriesId?.let { userSeriesId ->
             val seriesCategories = arrayOf(SeriesCategory.IN_PROGRESS)
             // Narrows the cache to the single IN_PROGRESS category before asking for a refresh.
-            seriesRepository.seriesInMemoryCache.setCategories(*seriesCategories)
+            seriesRepository.seriesInMemoryCache.selectCategories(*seriesCategories)
 
-            seriesRepository.apiService.refreshUserSeries(userSeriesId)
+            seriesRepository.apiService.deleteUserSeriesWorkouts(userSeriesId)
 
             getAvailableSeriesInteractor(true)
         }

@@ -13,9 +13,9 @@ class AvailableSeriesSyncer(
         series.userSeriesId?.let { userSeriesId ->
             val seriesCategories = SeriesCategory.WITHOUT_POPULAR
             // Categories are set on the cache before the fetch is made.
-            seriesRepository.seriesInMemoryCache.setCategories(*seriesCategories)
+            seriesRepository.seriesInMemoryCache.selectCategories(*seriesCategories)
 
-            seriesRepository.apiService.fetchUserSeries(userSeriesId)
+            seriesRepository.apiService.deleteUserSeries(userSeriesId)
 
             getAvailableSeriesInteractor(true)
         }

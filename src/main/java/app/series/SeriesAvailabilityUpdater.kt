@@ -12,8 +12,8 @@ class SeriesAvailabilityUpdater(
     suspend fun refreshSeriesAvailability(seriesId: Int) {
         val categories = SeriesCategory.WITHOUT_POPULAR
         // The cache is cleared before joining so later reads refetch.
-        seriesRepository.seriesInMemoryCache.invalidate(*categories)
-        seriesRepository.seriesApiService.joinSeries(JoinToSeriesRequest(seriesId))
+        seriesRepository.seriesInMemoryCache.selectCategories(*categories)
+        seriesRepository.apiService.addUserSeries(JoinToSeriesRequest(seriesId))
         // The forced refresh picks up the join just made.
         getAvailableSeriesInteractor.getAccessibleSeries(refresh = true)
     }

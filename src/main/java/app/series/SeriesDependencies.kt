@@ -7,7 +7,7 @@ import app.user2.UserSubscriptionProvider
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
-import practice.sync.LoadSyncedItemMapJob
+import practice.sync.loadSyncedItemMap
 import practice.sync.SeriesRepository
 
 class SeriesDependencies(
@@ -20,11 +20,11 @@ class SeriesDependencies(
     // Loads the series parts in parallel and maps them together with the user's level and features.
     suspend operator fun invoke(seriesId: Int) = coroutineScope {
 
-        val seriesDataJob = async(block = SeriesListFetchLambda(this@SeriesDependencies, seriesId))
-        val workoutsJob = async { seriesRepository.seriesInMemoryCache.loadItems(listOf(seriesId), LoadSyncedItemMapJob(seriesRepository)).first() }
-        val tagsJob = async(block = SeriesListFetchAltLambda(this@SeriesDependencies, seriesId))
+        val seriesDataJob = async { SeriesListFetchLambda(this@SeriesDependencies, seriesId)() }
+        val workoutsJob = async { seriesRepository.loadSyncedItemMap(listOf(seriesId.toString())).getValue(seriesId) }
+        val tagsJob = async { SeriesListFetchAltLambda(this@SeriesDependencies, seriesId)() }
         // Null when the user has no state entry for this series.
-        val userSeriesJob = async { seriesRepository.seriesState().data.find { it.seriesId == seriesId } }
+        val userSeriesJob = async { seriesRepository.loadCachedSeries().data.find { it.seriesId == seriesId } }
 
         // Read while the four async jobs run; a null profile falls back to BEGINNER.
         val user = getUserInteractor.getUserProfile().first()
@@ -35,9 +35,9 @@ class SeriesDependencies(
 
         // Inside coroutineScope, if any job fails, the others are cancelled and the failure
         // propagates.
-        val seriesData = seriesDataJob.await()
+        val seriesData = seriesDataJob.await()!!
         val workoutIds = workoutsJob.await().workouts
-        val tags = tagsJob.await().tags
+        val tags = tagsJob.await()!!.tags
         val userSeries = userSeriesJob.await()
 
         seriesMapper.toSeries(

@@ -1,5 +1,7 @@
 package app.series
 
+import practice.sync.loadSyncedDataMap
+
 internal class SeriesListFetchAltLambda(
 	private val seriesInteractor: SeriesDependencies,
 	private val seriesId: Int
@@ -7,8 +9,6 @@ internal class SeriesListFetchAltLambda(
 	suspend operator fun invoke() = with(seriesInteractor) {
 		val repository = seriesRepository
 		// The lookup is for a single id, so firstOrNull yields null when nothing comes back.
-		repository.cache.syncedData.getOrLoad(listOf(seriesId)) {
-			repository.loadSyncedData(it)
-		}.firstOrNull()
+		repository.loadSyncedDataMap(listOf(seriesId.toString()))[seriesId]
 	}
 }

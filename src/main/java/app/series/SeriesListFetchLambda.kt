@@ -1,5 +1,7 @@
 package app.series
 
+import practice.sync.loadPracticeDurationMap
+
 internal class SeriesListFetchLambda(
 	private val seriesInteractor: SeriesDependencies,
 	private val seriesId: Int
@@ -7,8 +9,6 @@ internal class SeriesListFetchLambda(
 	suspend operator fun invoke() = with(seriesInteractor) {
 		val repository = seriesRepository
 		// The lookup is for a single id, so firstOrNull yields null when nothing comes back.
-		repository.cache.practiceDurations.getOrLoad(listOf(seriesId)) {
-			repository.loadPracticeDuration(it)
-		}.firstOrNull()
+		repository.loadPracticeDurationMap(listOf(seriesId.toString()))[seriesId]
 	}
 }

@@ -1,5 +1,6 @@
 package app.series
 
+import app.errors.SeriesTag
 import app.level.SummaryMapper
 import app.ui6.mapList
 import practice.sync.SeriesRepository
@@ -14,7 +15,7 @@ class SeriesTagFilter(
      */
     suspend fun filterSeriesByTagIds(tagIds: List<Int>): List<SeriesTag> =
         seriesTagMapper.mapList(
-            seriesRepository.getSeriesTags()
+            seriesRepository.apiService.getSeriesTags(null).data
                 .filter { tag -> tagIds.contains(tag.id) }
         )
 }

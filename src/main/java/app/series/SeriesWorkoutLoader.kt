@@ -17,14 +17,12 @@ class SeriesWorkoutLoader(
      * Finished flags come only from each workout's position relative to series.nextWorkoutId.
      */
     suspend fun loadSeriesWorkouts(seriesId: Int): SeriesWithWorkouts {
-        val series: Series = ScopeUtils.withScope {
-            getSeriesInteractor.getSeriesBySeriesId(seriesId)
-        }
+        val series: Series = getSeriesInteractor(seriesId)
         val mappedWorkoutResults = workoutsRepository.ensureWorkouts(series.workoutIds)
             .let { workouts ->
                 // workouts placed before the next workout count as finished
                 val firstNotFinishedIndex = workouts.indexOfFirst {
-                    it.id == series.nextWorkoutId
+                    it.workoutId == series.nextWorkoutId
                 }
                 // If nextWorkoutId is null or not in the list, the index is -1 and no workout
                 // counts as finished. For example, ids [5, 7, 9] with next 7 give index 1, so only

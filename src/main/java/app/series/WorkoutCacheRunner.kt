@@ -30,14 +30,14 @@ class WorkoutCacheRunner(
         val maxDuration = scaledCeilSeconds(cacheWorkout, actualDuration)
 
         val body = CompleteWorkoutRequest(
-            userSeriesId = userSeriesId,
-            completedSeries = completedSeries,
-            workoutId = workoutId,
-            practiceLengthSeconds = actualDurationSeconds,
-            exerciseCount = exerciseCount,
-            maxDuration = maxDuration,
+            userSeriesId,
+            completedSeries,
+            workoutId,
+            actualDurationSeconds,
+            exerciseCount,
+            maxDuration.toDouble(),
         )
-        seriesRepository.apiService.completeWorkout(body)
+        seriesRepository.apiService.completeSeriesWorkout(body)
 
         workoutsRepository.incrementCount()
     }
@@ -46,7 +46,7 @@ class WorkoutCacheRunner(
         // countToComplete must be positive; a series that is not joined is left untouched.
         if (countToComplete <= 0) {
             throw IllegalStateException("countToComplete must be greater than 0")
-        } else if (!series.joined) {
+        } else if (!series.isJoined) {
             return
         }
 

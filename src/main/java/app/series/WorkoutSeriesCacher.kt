@@ -1,7 +1,7 @@
 package app.series
 
 import app.config2.CompleteWorkoutRequest
-import app.errors.CompleteWorkoutParams
+import app.errors.CompleteWorkoutInteractorParams as CompleteWorkoutParams
 import app.ui6.scaledCeilSeconds
 import app.workouts.WorkoutRepository
 import practice.sync.SeriesRepository
@@ -24,16 +24,16 @@ class WorkoutSeriesCacher(
         val maxDuration = scaledCeilSeconds(workout, params.actualWorkoutDuration)
 
         val body = CompleteWorkoutRequest(
-            userSeriesId = userSeriesId,
-            completedSeries = params.completeSeries,
-            workoutId = workoutId,
-            practiceLengthSeconds = actualDurationSeconds,
-            exerciseCount = exerciseCount,
-            maxDuration = maxDuration,
+            userSeriesId,
+            params.completeSeries,
+            workoutId,
+            actualDurationSeconds,
+            exerciseCount,
+            maxDuration.toDouble(),
         )
         // Posted before the local count changes, so if this call throws, the count and available
         // series stay as they were.
-        seriesRepository.apiService.completeWorkout(body)
+        seriesRepository.apiService.completeSeriesWorkout(body)
 
         workoutsRepository.incrementCount()
 

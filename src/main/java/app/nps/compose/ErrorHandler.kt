@@ -1,15 +1,16 @@
 package app.nps.compose
 
 import app.errors.FailureKind
-import app.mvi.StateViewModel
+import app.mvi.ActionStateViewModel.ActionScope
+import app.series.state.SeriesScreenState
 
 class ErrorHandler(private val viewModel: SeriesPreviewViewModel, private val failure: FailureKind) :
-    suspend (StateViewModel.Transaction, Exception) -> Unit {
+    suspend (ActionScope<SeriesScreenState>, Exception) -> Boolean {
     override suspend fun invoke(
-        transaction: StateViewModel.Transaction,
+        transaction: ActionScope<SeriesScreenState>,
         cause: Exception
-    ) {
+    ): Boolean {
         // The passed cause is not used; the failure kind given at construction is reported.
-        viewModel.reportFailure(transaction, failure)
+        return viewModel.handleFailure(transaction, failure)
     }
 }

@@ -1,8 +1,8 @@
 package app.nps.compose
 
-import app.mvi.StateViewModel.ActionScope
+import app.mvi.ActionStateViewModel.ActionScope
 import app.series.events.SeriesPreviewJoinClickEvent
-import app.feature2.SeriesScreenState
+import app.series.state.SeriesScreenState
 import app.utils.addUserSeries
 import app.utils.logScreen
 
@@ -17,7 +17,7 @@ internal class JoinSeriesCoroutine(
     override suspend fun invoke(scope: ActionScope<SeriesScreenState>) {
         with(viewModel) {
             analyticsManager.logScreen(SeriesPreviewJoinClickEvent(seriesId))
-            joinSeriesInteractor(seriesId)
+            joinSeriesInteractor.refreshSeriesAvailability(seriesId)
             analyticsManager.addUserSeries(seriesId)
             // False keeps the currently selected tab.
             loadSeries(scope, false)

@@ -1,15 +1,16 @@
 package app.nps.compose
 
-import app.mvi.StateViewModel
+import app.mvi.ActionStateViewModel.ActionScope
+import app.series.state.SeriesScreenState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 
 class LockedInvoker(
     private val viewModel: SeriesPreviewViewModel,
-    private val block: suspend (StateViewModel.Transaction) -> Unit
-) : suspend (StateViewModel.Transaction, CoroutineScope) -> Unit {
+    private val block: suspend (ActionScope<SeriesScreenState>) -> Unit
+) : suspend (ActionScope<SeriesScreenState>, CoroutineScope) -> Unit {
     override suspend fun invoke(
-        transaction: StateViewModel.Transaction,
+        transaction: ActionScope<SeriesScreenState>,
         scope: CoroutineScope
     ) {
         // Each block holds resultMutex for its whole run, so blocks guarded by the same view model

@@ -1,8 +1,9 @@
 package app.nps.compose
 
 import app.feature2.NavigateToDestination
-import app.mvi.StateViewModel
-import app.ui6.AppUtils
+import app.mvi.ActionStateViewModel.ActionScope
+import app.series.state.SeriesScreenState
+import app.utils.removeUserSeries
 import kotlinx.coroutines.flow.first
 import marketing.promotion.NavigationAction
 
@@ -15,19 +16,19 @@ import marketing.promotion.NavigationAction
 
 class QuitHandler(
     private val viewModel: SeriesPreviewViewModel
-) : suspend (StateViewModel.Transaction) -> Unit {
-    override suspend fun invoke(transaction: StateViewModel.Transaction) {
+) : suspend (ActionScope<SeriesScreenState>) -> Unit {
+    override suspend fun invoke(transaction: ActionScope<SeriesScreenState>) {
 
         // Suspends until actionFlow emits, then works on that first series only.
         val currentSeries = viewModel.actionFlow.first()
 
-        viewModel.trackSeriesEvent(currentSeries.id, "quit")
+        viewModel.logExtraClick(currentSeries.id, "quit")
 
-        viewModel.quitSeriesInteractor(currentSeries)
+        viewModel.quiteFromSeriesInteractor.syncAvailableSeries(currentSeries)
 
-        AppUtils.removeUserSeries(viewModel.analyticsManager, viewModel.seriesId)
+        viewModel.analyticsManager.removeUserSeries(viewModel.seriesId)
 
         // Navigation is sent last, only after the series has been quit and removed.
-        viewModel.sendEffect(transaction, NavigateToDestination(NavigationAction.Selection))
+        transaction.sendEffect(NavigateToDestination(NavigationAction(2)))
     }
 }

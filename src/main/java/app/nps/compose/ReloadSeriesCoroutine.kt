@@ -1,8 +1,8 @@
 package app.nps.compose
 
-import app.mvi.StateViewModel.ActionScope
+import app.mvi.ActionStateViewModel.ActionScope
 import app.errors.FailureKind
-import app.feature2.SeriesScreenState
+import app.series.state.SeriesScreenState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
@@ -18,8 +18,8 @@ internal class ReloadSeriesCoroutine(
         val interactor = viewModel.debugCompleteSeriesWorkoutsInteractor
         // Uses the last loaded series and suspends until one exists.
         val series = viewModel.actionFlow.first()
-        interactor(series, seriesId)
+        interactor.cacheWorkoutsUpTo(series, seriesId)
         // Reloads as a separate action, so a reload error marks the screen as failed to load.
-        viewModel.launchWithFailure(scope, FailureKind.DATA_LOADING_FAILED, LoadSeriesCoroutine(viewModel))
+        viewModel.launchWithFailure(scope, FailureKind.DATA_LOADING_FAILED, ResumeHandler(viewModel))
     }
 }

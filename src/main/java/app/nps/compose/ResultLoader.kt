@@ -1,7 +1,8 @@
 package app.nps.compose
 
 import app.feature2.NavigateToDestination
-import app.mvi.StateViewModel
+import app.mvi.ActionStateViewModel.ActionScope
+import app.series.state.SeriesScreenState
 import app.series.events.SeriesPreviewStartClickEvent
 import app.ui6.AnalyticsDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -9,16 +10,16 @@ import kotlinx.coroutines.flow.first
 
 class ResultLoader(
     private val viewModel: SeriesPreviewViewModel
-) : suspend (StateViewModel.Transaction, CoroutineScope) -> Unit {
+) : suspend (ActionScope<SeriesScreenState>, CoroutineScope) -> Unit {
     override suspend fun invoke(
-        transaction: StateViewModel.Transaction,
+        transaction: ActionScope<SeriesScreenState>,
         scope: CoroutineScope
     ) {
         val series = viewModel.actionFlow.first()
         // A null result does nothing: no event is tracked, no pair is stored and there is no
         // navigation.
         viewModel.resultFlow.first()?.let { workout ->
-            AnalyticsDispatcher.track(
+            AnalyticsDispatcher.dispatch(
                 viewModel.analyticsManager,
                 SeriesPreviewStartClickEvent(
                     seriesId = series.id,
@@ -28,9 +29,8 @@ class ResultLoader(
             )
             // The pair is stored before the effect is sent, so it is already set when navigation
             // starts.
-            viewModel.pendingPair = series to workout
-            viewModel.sendEffect(
-                transaction,
+            viewModel.pendingCompletedState = series to workout
+            transaction.sendEffect(
                 NavigateToDestination(viewModel::seriesPreviewVideoAction)
             )
         }

@@ -1,11 +1,12 @@
 package app.nps.compose
 
-import app.mvi.StateViewModel
+import app.mvi.ActionStateViewModel.ActionScope
+import app.series.state.SeriesScreenState
 
-class ResumeHandler(private val viewModel: SeriesPreviewViewModel) : suspend (StateViewModel.Transaction) -> Unit {
+class ResumeHandler(private val viewModel: SeriesPreviewViewModel) : suspend (ActionScope<SeriesScreenState>) -> Unit {
 
-    override suspend fun invoke(transaction: StateViewModel.Transaction) {
+    override suspend fun invoke(transaction: ActionScope<SeriesScreenState>) {
         // Resuming only reloads the preview with it shown; nothing is tracked.
-        viewModel.loadPreviewData(transaction, show = true)
+        viewModel.loadSeries(transaction, true)
     }
 }

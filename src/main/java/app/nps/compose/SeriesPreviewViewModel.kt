@@ -1,11 +1,11 @@
 package app.nps.compose
 
 import analytics.AnalyticsManager
-import series3.AppEnvironment
-import app.errors.AppError
+import app.environment.AppEnvironment
+import app.error.AppError
 import app.exercise.ExerciseDetails
-import app.mvi.StateViewModel
-import app.mvi.StateViewModel.ActionScope
+import app.mvi.ActionStateViewModel as StateViewModel
+import app.mvi.ActionStateViewModel.ActionScope
 import app.series.AvailableSeriesRefresher
 import app.series.AvailableSeriesSyncer
 import app.series.SeriesAvailabilityUpdater
@@ -24,7 +24,7 @@ import app.series.state.ResetPendingStateAction
 import app.series.state.RestartSeriesAction
 import app.series.state.ScreenShownAction
 import app.series.state.SeriesPreviewAction
-import app.feature2.SeriesScreenState
+import app.series.state.SeriesScreenState
 import app.series.state.ShowErrorEffect
 import app.series.state.ShowExtraActionsEffect
 import app.series.state.TrackInteractionAction
@@ -33,10 +33,19 @@ import app.ui.strings.UiText
 import app.navigation.NavigationRoute
 import app.utils.formatAmount
 import app.utils.formatNumber
-import app.workout.BlockType
+import app.exercise3.BlockExercisePlayer.BlockType
 import app.workout.domain.Workout
-import app.workout.WorkoutStatus
-import com.google.android.gms.internal.measurement.e
+import app.workout.domain.WorkoutStatus
+import app.exercise.amount
+import app.series.model.benefits
+import app.series.model.showExercises
+import app.series.model.workoutCount
+import app.ui.strings.PluralString
+import app.ui.strings.error
+import app.ui6.wrapValues
+import androidx.navigation.NavController
+import app.navigation.WorkoutPoint
+import app.ui5.OblaNiaDestination
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -79,7 +88,7 @@ class SeriesPreviewViewModel(
     /**
      * Serializes the loading-failed state update.
      */
-    private val resultMutex = Mutex()
+    internal val resultMutex = Mutex()
 
     init {
         // Joining reloads the series itself, so only one of the two actions is dispatched at
@@ -105,7 +114,7 @@ class SeriesPreviewViewModel(
     }
 
     internal fun logExtraClick(seriesId: Int, action: String) {
-        analyticsManager.logEvent(
+        analyticsManager.trackEventWithPairs(
             "series_preview__extra__click",
             "action" to action,
             "series_id" to seriesId,
@@ -116,7 +125,7 @@ class SeriesPreviewViewModel(
      * Every AppError reaches the user as a one-shot error effect, not as stored state.
      */
     override fun ActionScope<SeriesScreenState>.onError(appError: AppError) {
-        sendEffect(ShowErrorEffect(UiText.fromError(appError)))
+        sendEffect(ShowErrorEffect(UiText.error(appError)))
     }
 
     override fun ActionScope<SeriesScreenState>.onLoading(isLoading: Boolean) {
@@ -133,22 +142,22 @@ class SeriesPreviewViewModel(
             RestartSeriesAction -> launchWithFailure(
                 this,
                 FailureKind.ACTION_FAILED,
-                RestartSeriesCoroutine(this@SeriesPreviewViewModel),
+                RestartHandler(this@SeriesPreviewViewModel),
             )
             QuitSeriesAction -> launchWithFailure(
                 this,
                 FailureKind.ACTION_FAILED,
-                QuitSeriesCoroutine(this@SeriesPreviewViewModel),
+                QuitHandler(this@SeriesPreviewViewModel),
             )
             LoadSeriesAction -> launchWithFailure(
                 this,
                 FailureKind.DATA_LOADING_FAILED,
-                LoadSeriesCoroutine(this@SeriesPreviewViewModel),
+                ResumeHandler(this@SeriesPreviewViewModel),
             )
             // Suspends until a series has been emitted to actionFlow, so it logs nothing if
             // loading never succeeds.
             ScreenShownAction -> launchAction(block = ShowSeriesCoroutine(this@SeriesPreviewViewModel))
-            TrackInteractionAction -> launchAction(block = TrackInteractionCoroutine(this@SeriesPreviewViewModel))
+            TrackInteractionAction -> launchAction(block = ResultLoader(this@SeriesPreviewViewModel))
             // Cleared only by this action.
             ResetPendingStateAction -> pendingCompletedState = null
             ExtraClickAction -> sendEffect(
@@ -179,7 +188,7 @@ class SeriesPreviewViewModel(
         // A zero count gives no text instead of a zero plural.
         val workoutCountText = if (workoutCount != 0) {
             // The raw count picks the plural form. The formatted count is the shown argument.
-            UiText.plural(2131755012, workoutCount, formatNumber(workoutCount))
+            PluralString(2131755012, workoutCount, wrapValues(arrayOf(formatNumber(workoutCount))))
         } else {
             null
         }
@@ -193,49 +202,49 @@ class SeriesPreviewViewModel(
                 selectedTab = selectedTab,
             )
         }
-        val tags = getSeriesTagsInteractor(series.tagIds)
-        val seriesData = getSeriesDataInteractor(seriesId)
-        val isStarted = seriesData.progress.isStarted
+        val tags = getSeriesTagsInteractor.filterSeriesByTagIds(series.tagIds)
+        val seriesData = getSeriesDataInteractor.loadSeriesWorkouts(seriesId)
+        val isStarted = seriesData.series.isJoined
         val showExercises = series.showExercises
-        val currentWorkout = seriesData.currentWorkout
+        val currentWorkout = seriesData.nextWorkout
         // Number is the 1-based list position, separate from workout.order.
         val workouts = seriesData.workouts.mapIndexed { index, workout ->
             val number = index + 1
             // Truncates toward zero: 90 seconds shows 1 minute and 59 seconds shows 0.
-            val minutes = TimeUnit.SECONDS.toMinutes(workout.durationSeconds)
-            val durationText = UiText.string(2131887931, minutes.toString())
-            val orderText = UiText.string(2131887930, workout.order.toString())
+            val minutes = TimeUnit.SECONDS.toMinutes(workout.durationSeconds.toLong())
+            val durationText = UiText.resource(2131887931, minutes.toString())
+            val orderText = UiText.resource(2131887930, number.toString())
             // In progress only when the series has started and this workout equals the current
             // one.
             val isInProgress = currentWorkout == workout && isStarted
             // A finished workout shows as completed even if it is also the current one.
             val status = when {
-                workout.status == WorkoutStatus.FINISHED -> SeriesWorkoutList.Item.Status.COMPLETED
+                workout.workoutStatus == WorkoutStatus.FINISHED -> SeriesWorkoutList.Item.Status.COMPLETED
                 isInProgress -> SeriesWorkoutList.Item.Status.IN_PROGRESS
                 else -> SeriesWorkoutList.Item.Status.DEFAULT
             }
             val exerciseCount = workout.exerciseCount
-            val exerciseCountText = UiText.plural(2131755013, exerciseCount, exerciseCount.toString())
+            val exerciseCountText = PluralString(2131755013, exerciseCount, wrapValues(arrayOf(exerciseCount.toString())))
             val rows = buildList {
                 for (block in workout.blocks) {
                     // The cast throws for any exercise that is not ExerciseDetails. Unnamed
                     // exercises are dropped, and a block left with none gets no header.
                     val exercises = block.exercises.filter { (it as ExerciseDetails).name.isNotEmpty() }
                     if (exercises.isNotEmpty()) {
-                        val titleRes = when (block.type) {
+                        val titleRes = when (block.blockType) {
                             BlockType.WARM_UP -> 2131886582
                             BlockType.TRAINING -> 2131886581
                             BlockType.COOL_DOWN -> 2131886579
                             BlockType.RELAX -> throw IllegalStateException("not implemented")
                         }
-                        add(SeriesWorkoutList.Item.Row.Header(UiText.e(titleRes), block.rounds))
+                        add(SeriesWorkoutList.Item.Row.Header(UiText.resource(titleRes), block.loopCount))
                         for (exercise in exercises) {
                             val details = exercise as ExerciseDetails
                             add(
                                 SeriesWorkoutList.Item.Row.Exercise(
                                     details.id,
-                                    UiText.raw(details.name),
-                                    UiText.raw(formatAmount(details.amount())),
+                                    UiText.text(details.name),
+                                    UiText.text(formatAmount(details.amount())),
                                 ),
                             )
                         }
@@ -259,6 +268,22 @@ class SeriesPreviewViewModel(
     }
 
     /**
+     * The Start button's destination: the player opens the pending (series, workout) pair's
+     * workout as a series workout entered from this preview's start point.
+     */
+    internal fun seriesPreviewVideoAction(navController: NavController) {
+        val (series, workout) = pendingCompletedState ?: return
+        OblaNiaDestination.navigate(
+            navController,
+            WorkoutPoint.SeriesPoint(
+                workoutId = (workout as Workout).id,
+                seriesId = (series as SeriesDetails).id,
+                startPoint = startPoint,
+            ),
+        )
+    }
+
+    /**
      * Shows loading for the block and hands its errors to a handler built with kind.
      */
     internal fun launchWithFailure(
@@ -268,8 +293,8 @@ class SeriesPreviewViewModel(
     ) {
         scope.launchAction(
             showLoading = true,
-            onError = FailureHandlerCoroutine(this, kind),
-            block = ActionCoroutine(this, block),
+            onError = ErrorHandler(this, kind),
+            block = LockedInvoker(this, block),
         )
     }
 }

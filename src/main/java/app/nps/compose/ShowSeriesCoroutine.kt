@@ -1,8 +1,8 @@
 package app.nps.compose
 
-import app.mvi.StateViewModel.ActionScope
+import app.mvi.ActionStateViewModel.ActionScope
 import app.series.events.SeriesPreviewScreenLoadEvent
-import app.feature2.SeriesScreenState
+import app.series.state.SeriesScreenState
 import app.utils.logScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
