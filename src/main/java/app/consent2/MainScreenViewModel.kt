@@ -145,6 +145,9 @@ class MainScreenViewModel internal constructor( // quizplan: internal, for the q
             is HomeEvent.BannerEvent.ChangeMarketingBannerPromotion ->
                 // A banner dismissed (not promoted) leaves the home tab without one.
                 if (!e.promoted) modify { it.copy(subscriptionState = NoSubscription) }
+            // series2: a series card opens its preview; its Join opens it joining at once.
+            is HomeEvent.CategoryEvent.OnSeriesClick -> sendEffect(BuilderEffect.NavigateToDestination(NavigateToSeriesAction(1, e)))
+            is HomeEvent.CategoryEvent.OnJoinClick -> sendEffect(BuilderEffect.NavigateToDestination(NavigateToSeriesAction(0, e)))
             else -> Unit
         }
     }

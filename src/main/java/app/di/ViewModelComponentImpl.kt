@@ -57,6 +57,7 @@ class ViewModelComponentImpl(
             promo.PromoViewModel::class.java to Provider { promoViewModel() }, // paywall
             app.welbevio.CoursePreviewViewModel::class.java to Provider { coursePreviewViewModel() }, // engage
             app.billing.ui.ZenletoScreenViewModel::class.java to Provider { zenletoScreenViewModel() }, // paywall4
+            app.nps.compose.SeriesPreviewViewModel::class.java to Provider { seriesPreviewViewModel() }, // series2
             // quizplan
             app.quizstart.QuizStartViewModel::class.java to Provider { quizStartViewModel() },
             app.quiz.QuizViewModel::class.java to Provider { quizViewModel() },
@@ -626,6 +627,47 @@ class ViewModelComponentImpl(
         )
     }
     // engage end
+    // series2
+    /**
+     * The series preview's view model (series_preview): the series of the entry's arguments
+     * (arg_series_id, arg_auto_join, arg_start_point), the series API's join / restart / leave,
+     * the series' workouts (GET workouts) and tags.
+     */
+    private fun seriesPreviewViewModel(): app.nps.compose.SeriesPreviewViewModel {
+        val component = singletonComponent
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder)
+        val seriesRepository = component.seriesRepositoryProvider.get()
+        val workoutRepository = component.workoutRepositoryProvider.get()
+        val startPointKey = savedStateHandle.get<String>(app.nps.compose.SeriesPreviewScreen.ARG_START_POINT)
+        val getSeriesInteractor = app.series.SeriesDependencies(
+            seriesRepository,
+            app.level.SeriesMapper(context),
+            component.userProfileProviderProvider.get(),
+            component.userSubscriptionProviderProvider.get(),
+        )
+        val getAccessibleSeriesInteractor = app.series.GetAccessibleSeriesInteractor(seriesRepository)
+        return app.nps.compose.SeriesPreviewViewModel(
+            checkNotNull(savedStateHandle.get<Int>(app.nps.compose.SeriesPreviewScreen.ARG_SERIES_ID)) { "series_preview has no series id" },
+            savedStateHandle.get<Boolean>(app.nps.compose.SeriesPreviewScreen.ARG_AUTO_JOIN) ?: false,
+            app.navigation.NavigationRoute.values().firstOrNull { it.key == startPointKey } ?: app.navigation.NavigationRoute.MAIN,
+            app.series.SeriesWorkoutLoader(getSeriesInteractor, app.workout.mapper.WorkoutMapper(), workoutRepository),
+            getSeriesInteractor,
+            app.series.SeriesAvailabilityUpdater(seriesRepository, getAccessibleSeriesInteractor),
+            app.series.AvailableSeriesRefresher(seriesRepository, getAccessibleSeriesInteractor),
+            app.series.AvailableSeriesSyncer(seriesRepository, getAccessibleSeriesInteractor),
+            app.series.SeriesTagFilter(seriesRepository, app.level.SummaryMapper()),
+            component.analyticsManagerProvider.get(),
+            component.appEnvironmentProvider.get(),
+            app.series.WorkoutCacheRunner(
+                app.workouts3.GetWorkoutsUseCase(workoutRepository, app.workout.mapper.WorkoutMapper()),
+                seriesRepository,
+                workoutRepository,
+                getAccessibleSeriesInteractor,
+            ),
+            app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+        )
+    }
+    // series2 end
     // paywall4
     /** One flow screen loaded by id (app.billing.ui.ScreenHost: the in-app unlock and promo paywalls' screens). */
     private fun zenletoScreenViewModel(): app.billing.ui.ZenletoScreenViewModel =
@@ -716,6 +758,7 @@ class ViewModelComponentImpl(
                 promo.PromoViewModel::class.java to true, // paywall
                 app.welbevio.CoursePreviewViewModel::class.java to true, // engage
                 app.billing.ui.ZenletoScreenViewModel::class.java to true, // paywall4
+                app.nps.compose.SeriesPreviewViewModel::class.java to true, // series2
                 // quizplan
                 app.quizstart.QuizStartViewModel::class.java to true,
                 app.quiz.QuizViewModel::class.java to true,

@@ -88,6 +88,12 @@ class ScreenHostContent(
         builder.bottomSheet(QuizQuitDestination.instance.route(), QuizQuitDestination.instance.arguments, QuizQuitDestination.instance.deepLinks,
             content = quizBottomSheetDestination(quizBottomSheetContent(isEmbedded = false, isLarge = false), QuizQuitDestination.instance))
         // history end
+        // series2: the series preview (series_preview), from the home tab's series cards
+        builder.composable(app.nps.compose.SeriesPreviewScreen.route(), app.nps.compose.SeriesPreviewScreen.arguments,
+            app.nps.compose.SeriesPreviewScreen.deepLinks) { entry ->
+            with(app.nps.compose.SeriesPreviewScreen) { entry.Content() }
+        }
+        // series2 end
         // engage
         // The course preview (course_preview_screen): its lessons from GET courses/details.
         builder.composable(app.welbevio.CoursePreviewScreen.route(), app.welbevio.CoursePreviewScreen.arguments,
