@@ -165,8 +165,12 @@ fun SeriesPreviewContent(
             Tab(selected = tab == SeriesPreviewTab.ABOUT, onClick = { tab = SeriesPreviewTab.ABOUT }, text = { Text(stringResource(R.string.series_preview_about)) })
         }
         when (tab) {
-            SeriesPreviewTab.WORKOUTS -> LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                items(state.workouts) { item -> SeriesWorkoutItem(item) }
+            SeriesPreviewTab.WORKOUTS -> if (state.isLoadingFailed && state.workouts.isEmpty()) {
+                Text(stringResource(R.string.shared_string_retry), Modifier.clickable { onAction(LoadSeriesAction) }.padding(8.dp))
+            } else {
+                LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    items(state.workouts) { item -> SeriesWorkoutItem(item) }
+                }
             }
             SeriesPreviewTab.ABOUT -> Column {
                 Text(series.description)
