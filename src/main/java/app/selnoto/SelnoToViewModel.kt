@@ -5,8 +5,9 @@ import app.mvi.StateViewModel
 import app.series.SeriesAvailabilityUpdater
 import app.series.SeriesDependencies
 import app.series.SeriesHistoryUseCase
-import app.ui6.addUserSeries
-import app.ui6.logScreen
+import app.navigation2.ImageData
+import app.utils.addUserSeries
+import app.utils.logScreen
 import errors.ErrorState
 import plan.PlanNavigation
 
@@ -44,7 +45,7 @@ internal class SelnoToViewModel(
                 block = {
                     // load series
                     val series = getSeriesInteractor(seriesId)
-                    modify { copy(image = series.image, title = series.title) }
+                    modify { copy(image = ImageData(series.previewUrl), title = series.name) }
                     // load user series history
                     val sessions = getUserSeriesHistoryInteractor.execute(userId)
                     modify { copy(completeInfo = sessions.getSelnoToInfo()) }
@@ -54,10 +55,10 @@ internal class SelnoToViewModel(
                 // Both analytics events are tracked before navigating; there is no loader, so
                 // isLoading is left unchanged.
                 analyticsManager.trackEventWithPairs(
-                    eventName = "series__rated",
+                    event = "series__rated",
                     "series_id" to seriesId, "rating" to event.rating)
                 analyticsManager.trackEventWithPairs(
-                    eventName = "series_complete__finish__click",
+                    event = "series_complete__finish__click",
                     "series_id" to seriesId,
                 )
                 sendEffect(
@@ -66,7 +67,7 @@ internal class SelnoToViewModel(
             }
             OnRestartSeries -> {
                 analyticsManager.trackEventWithPairs(
-                    eventName = "series_complete__restart__click",
+                    event = "series_complete__restart__click",
                     "series_id" to seriesId,
                 )
                 // Navigation is reached only after the availability refresh and tracking both

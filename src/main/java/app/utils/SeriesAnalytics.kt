@@ -15,3 +15,8 @@ fun AnalyticsManager.addUserSeries(seriesId: Int) {
 fun AnalyticsManager.removeUserSeries(seriesId: Int) {
     trackEventWithPairs("user___series", "action" to "remove", "series_id" to seriesId)
 }
+
+/** Logs screen [screenAlias] with [params] (version=DEFAULT first, as app.ui6.AppUtils.logScreen does). */
+fun AnalyticsManager.logScreen(screenAlias: String, vararg params: Pair<String, Any?>) {
+    trackEventWithPairs(screenAlias, "version" to "DEFAULT", *params)
+}

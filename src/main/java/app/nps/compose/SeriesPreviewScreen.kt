@@ -12,8 +12,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
-import androidx.compose.material.DropdownMenu
-import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Tab
 import androidx.compose.material.TabRow
@@ -135,14 +133,15 @@ fun SeriesPreviewContent(
             if (series.isJoined) {
                 Column {
                     TextButton(onClick = { onAction(ExtraClickAction) }) { Text(stringResource(R.string.series_preview_more)) }
-                    DropdownMenu(expanded = extraActions != null, onDismissRequest = onExtraDismiss) {
-                        DropdownMenuItem(onClick = {
-                            extraActions?.onOption?.invoke("start_over")
+                    // The extra actions show in place (no popup window) while the effect stands.
+                    if (extraActions != null) {
+                        TextButton(onClick = {
+                            extraActions.onOption("start_over")
                             onExtraDismiss()
                             onAction(RestartSeriesAction)
                         }) { Text(stringResource(R.string.series_preview_start_over)) }
-                        DropdownMenuItem(onClick = {
-                            extraActions?.onOption?.invoke("quit")
+                        TextButton(onClick = {
+                            extraActions.onOption("quit")
                             onExtraDismiss()
                             onAction(QuitSeriesAction)
                         }) { Text(stringResource(R.string.series_preview_leave)) }
