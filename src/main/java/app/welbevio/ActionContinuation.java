@@ -3,7 +3,7 @@ package app.welbevio;
 /**
  * Keeps the suspended state of StateEmitter.a between resumptions.
  */
-public final class ActionContinuation extends rj.c_2 {
+public final class ActionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final StateEmitter this$0;
@@ -14,11 +14,11 @@ public final class ActionContinuation extends rj.c_2 {
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Marks the continuation as resumed for the state machine
         this.label |= Integer.MIN_VALUE;
         // Re-enters a with this object so it resumes instead of starting over.
-        return this.this$0.a(null, this);
+        return this.this$0.emit(null, this);
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Handles one screen event per run: NavigateAction navigates with $repository, and ShowErrorToast
  * shows its copy through $onEffect.
  */
-public final class EventHandler extends rj.i_2 implements Function2 {
+public final class EventHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final androidx.navigation.NavController $repository;
     public final SnackbarController $onEffect;
@@ -28,12 +28,12 @@ public final class EventHandler extends rj.i_2 implements Function2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        return ((EventHandler) p((ScreenEvent) obj, (kotlin.coroutines.Continuation) obj2)).s(Unit.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((EventHandler) create((ScreenEvent) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation p(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each event gets a fresh instance, so the event field is never shared between runs.
         EventHandler eventHandler = new EventHandler(this.$repository, this.$onEffect, continuation);
         eventHandler.event = obj;
@@ -41,20 +41,20 @@ public final class EventHandler extends rj.i_2 implements Function2 {
     }
 
     @Override
-    public final Object s(Object obj) {
-        qj.a_2 coroutineState = qj.a_2.COROUTINE_SUSPENDED;
-        lj.t_2.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         ScreenEvent screenEvent = (ScreenEvent) this.event;
         if (screenEvent instanceof NavigateAction) {
-            ((NavigateAction) screenEvent).destination.navigate(this.$repository);
+            ((NavigateAction) screenEvent).getDestination().navigate(this.$repository);
         } else {
             // Any other ScreenEvent subtype ends in the throw below, so each new event type needs
             // its own branch here.
             if (!(screenEvent instanceof ShowErrorToast)) {
-                throw new lj.p_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
-            this.$onEffect.showError(((ShowErrorToast) screenEvent).copy);
+            this.$onEffect.showError(((ShowErrorToast) screenEvent).getMessage());
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
