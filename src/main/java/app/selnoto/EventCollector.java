@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
  * Handles one ScreenEvent. NavigateTo navigates with the held controller, and ShowToast shows its
  * message as an error snackbar.
  */
-public final class EventCollector extends rj.i_2 implements Function2 {
+public final class EventCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object event;
-    public final G3.n_2 repository;
+    public final androidx.navigation.NavController repository;
     public final SnackbarController handler;
 
-    public EventCollector(G3.n_2 navController, SnackbarController snackbarController, pj.a_2 continuation) {
+    public EventCollector(androidx.navigation.NavController navController, SnackbarController snackbarController, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         // Despite the field name, this holds the navigation controller passed in.
         this.repository = navController;
@@ -25,11 +25,11 @@ public final class EventCollector extends rj.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EventCollector) p((ScreenEvent) obj, (pj.a_2) obj2)).s(Unit.INSTANCE);
+        return ((EventCollector) create((ScreenEvent) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final pj.a_2 p(Object obj, pj.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         EventCollector eventCollector = new EventCollector(this.repository, this.handler, continuation);
         // The event goes onto the fresh instance for s to read; the instance p is called on is
         // never changed.
@@ -38,19 +38,19 @@ public final class EventCollector extends rj.i_2 implements Function2 {
     }
 
     @Override
-    public final Object s(Object $result) {
-        qj.a_2 coroutineSuspended = qj.a_2.COROUTINE_SUSPENDED;
-        lj.t_2.b($result);
+    public final Object invokeSuspend(Object $result) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure($result);
         ScreenEvent screenEvent = (ScreenEvent) this.event;
         if (screenEvent instanceof NavigateTo) {
-            ((NavigateTo) screenEvent).destination.navigate(this.repository);
+            ((NavigateTo) screenEvent).getDestination().navigate(this.repository);
             return Unit.INSTANCE;
         }
         // Any ScreenEvent other than these two types throws here.
         if (!(screenEvent instanceof ShowToast)) {
-            throw new lj.p_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
-        UiText uiText = ((ShowToast) screenEvent).message;
+        UiText uiText = ((ShowToast) screenEvent).getMessage();
         SnackbarController snackbarController = this.handler;
         // The UiText is always shown through showError, even for a toast event.
         snackbarController.showError(uiText);
