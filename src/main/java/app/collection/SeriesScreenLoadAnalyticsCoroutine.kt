@@ -1,6 +1,6 @@
 package app.collection
 
-import app.ui6.AppUtils
+import app.utils.logScreen
 import analytics.AnalyticsManager
 import app.collection.paging.SeriesFilter
 import kotlinx.coroutines.delay
@@ -14,10 +14,9 @@ class SeriesScreenLoadAnalyticsCoroutine(
         // Waits 100 ms before logging; if the coroutine is cancelled during the wait, no event is
         // logged.
         delay(100L)
-        AppUtils.logScreen(
-            eventManager = analytics, name = "series_collection__screen__load",
-            params =
-            kotlin.arrayOf(
+        analytics.logScreen(
+            "series_collection__screen__load",
+            *kotlin.arrayOf(
                 "state" to SeriesFilter.entries.find { it.tabPosition == tabPosition }?.key
             )
         )
