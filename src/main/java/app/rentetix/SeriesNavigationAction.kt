@@ -2,7 +2,6 @@ package app.rentetix
 
 import androidx.navigation.NavController
 import app.navigation.NavigationRoute
-import app.navigation.compose.AnimationSpecSelector
 import app.navigation.compose.Destination
 import app.nps.compose.SeriesPreviewScreen
 
@@ -20,7 +19,6 @@ class SeriesNavigationAction(
             Pair("arg_series_id", seriesId),
             Pair("arg_auto_join", autoJoin),
             Pair("arg_start_point", NavigationRoute.CONTINUE_ACTIVITY.key),
-            animationPolicy = AnimationSpecSelector.FADE_IN_ENTER
         )
     }
 }
