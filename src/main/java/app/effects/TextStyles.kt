@@ -37,6 +37,8 @@ object TextStyles {
     @JvmStatic fun withFontStyleBold(style: TextStyle): TextStyle = style.withFontStyleBold()
     @JvmStatic fun withColor(style: TextStyle, value: Long): TextStyle = style.withColor(value)
     @JvmStatic fun resolve(style: TextStyle): TextStyle = style.withFontStyleNormal()
+    /** The secondary (value) text of the settings rows: the regular weight. */
+    @JvmStatic fun secondary(style: TextStyle): TextStyle = style.withFontStyleBold()
 }
 
 /**

@@ -19,6 +19,7 @@ fun NavGraphBuilder.settingsDestinations() {
     screen(LegalScreen)
     screen(app.contactus.ContactUsDestination.instance) // setrows
     screen(app.guides4.GuidePdfScreen) // setrows
+    screen(app.ui.profile.PersonalDetailsScreen) // setrows2
 }
 
 /** Registers [route], drawn by its own Content, as a screen of the graph. */

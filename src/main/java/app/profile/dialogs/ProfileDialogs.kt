@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.unit.dp
+import app.R
 import app.dialog.DialogData
 import app.dialog.DialogScreens
 import app.ui.components.rememberMutableState

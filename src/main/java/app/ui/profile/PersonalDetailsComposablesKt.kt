@@ -22,6 +22,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import account.PersonalDetailsAction
 import account.PersonalDetailsState
+import account.AccountActionDelete
+import account.OnDeleteData
+import account.OnDiscardChanges
+import account.OnPublicId
+import account.OnOpenDeleteAccountScreen
 import app.dialog.DialogScreens
 import app.theme.ExtendedColors
 import app.theme.LocalDimensions
@@ -29,18 +34,18 @@ import app.gender.Gender
 import app.profile.dialogs.ProfileDialogs
 import app.ui.help.openGenderHelp
 import app.ui.help.openUnitsHelp
-import app.ui.strings.RawString
+import app.ui.strings.LocalizedStringPartB as RawString
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 import app.ui.theme.semiBold
 import app.theme.LocalExtendedColors
 import app.ui6.AccentButton
-import app.ui6.BackPressHandler
+import androidx.activity.compose.BackHandler as BackPressHandler
 import app.ui6.PublicIdButton
 import app.ui6.SectionCard
 import app.ui6.rememberStateOf
 import units2.MeasurementSystem
-import com.google.android.gms.internal.measurement.D3_2
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun PersonalDetailField(
@@ -53,11 +58,11 @@ fun PersonalDetailField(
     when (kind) {
         // Each picker callback sends its update before hiding the sheet, so the new value is
         // dispatched even though the picker closes straight after.
-        SnackbarType.AgePicker    -> ProfileDialogs.showAgePicker(UiText.resource(2131887671), state.age, { onEvent(PersonalDetailsAction.OnUpdateAge(it)); context.hide() }, null)
+        SnackbarType.AgePicker    -> ProfileDialogs.showAgePicker(UiText.resource(2131887671), state.age, { onEvent(PersonalDetailsAction.OnUpdateAge(it)); context.hide() }, Modifier)
         // A missing height falls back to the state's default, so the picker always opens on some
         // value; the weight picker does the same.
-        SnackbarType.HeightPicker -> ProfileDialogs.showHeightPicker(UiText.resource(2131886458), state.height ?: state.defaultHeight, state.units, { onEvent(PersonalDetailsAction.OnUpdateHeight(it)); context.hide() }, null)
-        SnackbarType.WeightPicker -> ProfileDialogs.showWeightPicker(UiText.resource(2131886439), state.weight ?: state.defaultWeight, state.units, { onEvent(PersonalDetailsAction.OnUpdateWeight(it)); context.hide() }, null)
+        SnackbarType.HeightPicker -> ProfileDialogs.showHeightPicker(UiText.resource(2131886458), state.height ?: state.defaultHeight, state.units, { onEvent(PersonalDetailsAction.OnUpdateHeight(it.toDouble())); context.hide() }, Modifier)
+        SnackbarType.WeightPicker -> ProfileDialogs.showWeightPicker(UiText.resource(2131886439), state.weight ?: state.defaultWeight, state.units, { onEvent(PersonalDetailsAction.OnUpdateWeight(it.toDouble())); context.hide() }, Modifier)
         SnackbarType.GenderPicker -> DialogScreens.ItemListDialog(UiText.resource(2131886423), Gender.values().asList(), { onEvent(PersonalDetailsAction.OnUpdateGender(it)); context.hide() }, null, selectedItem = state.gender, onHelp = localContext::openGenderHelp)
         // Only these two systems are offered, in this order.
         SnackbarType.UnitsPicker  -> DialogScreens.ItemListDialog(UiText.resource(2131886457), listOf(MeasurementSystem.METRIC, MeasurementSystem.IMPERIAL), { onEvent(PersonalDetailsAction.OnUpdateUnits(it)); context.hide() }, null, selectedItem = state.units, onHelp = localContext::openUnitsHelp)
@@ -81,19 +86,19 @@ fun PersonalDetailField(
     // leaves the outcome to the handled action.
     when (dialogState.value) {
         DeleteDialogType.DialogDiscard -> ProfileDialogs.showDiscardConfirmation(
-            onDiscardPress  = { onEvent(PersonalDetailsAction.OnDiscardChanges) },
-            onCancelPress   = { dialogState.value = null },
-            null
+            onDiscard  = { onEvent(OnDiscardChanges) },
+            onDismiss   = { dialogState.value = null },
+            Modifier
         )
-        DeleteDialogType.DialogDelete -> ProfileDialogs.showDeleteConfirmation(
-            { onEvent(PersonalDetailsAction.OnDeleteAccount) },
+        DeleteDialogType.DialogDeleteData -> ProfileDialogs.showDeleteConfirmation(
+            { onEvent(AccountActionDelete) },
             { dialogState.value = null }
         )
-        DeleteDialogType.DialogDataRequest -> ProfileDialogs.showDataRequestDialog(
+        DeleteDialogType.DialogDownloadData -> ProfileDialogs.showEmailDialog(
             state.email,
-            { onEvent(PersonalDetailsAction.OnRequestPersonalData(it)) },
+            { onEvent(PersonalDetailsAction.OnDownloadData(it)) },
             { dialogState.value = null },
-            null
+            Modifier
         )
         null -> {}
     }
@@ -125,8 +130,8 @@ fun PersonalDetailField(
                 onEvent,
                 PickerLauncher(scope, sheetState, selectedPicker),
                 onEvent,
-                { onEvent(PersonalDetailsAction.OnPublicIdClick(it)) },
-                { dialogState.value = DeleteDialogType.DialogDelete }
+                { onEvent(OnPublicId) },
+                { dialogState.value = DeleteDialogType.DialogDeleteData }
             )
         }
     )
@@ -152,10 +157,10 @@ fun PersonalDetailField(
         val titleColors = LocalExtendedColors.current as? ExtendedColors
             ?: throw IllegalStateException("No instance of ${ExtendedColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
         Text(
-            text = D3_2.l(UiText.Companion, 2131886123),
+            text = stringResource(2131886123),
             modifier = Modifier.padding(bottom = 10.dp),
             color = titleColors.textPrimary,
-            style = semiBold(MaterialTheme.typography.body2)
+            style = MaterialTheme.typography.body2.semiBold()
         )
         SectionCard {
             PersonalDetailsCardContent(state, onEvent, pickerLauncher, context)
@@ -164,25 +169,25 @@ fun PersonalDetailField(
         val publicId = state.publicId
         // The public id button appears only when the state has an id.
         if (publicId != null) {
-            PublicIdButton(RawString(publicId), null, onSubmit)
+            PublicIdButton(RawString(publicId), Modifier) { onSubmit(publicId) }
         }
         Spacer(Modifier.weight(1f))
         val saveColors = LocalExtendedColors.current as? ExtendedColors
             ?: throw IllegalStateException("No instance of ${ExtendedColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
         AccentButton(
             text = ResourceString(2131887678),
-            onClick = { onAction(PersonalDetailsAction.OnSave) },
+            onClick = { onAction(OnDeleteData) },
             modifier = Modifier.padding(top = 24.dp),
             color = saveColors.primaryButton
         )
         // A pending deletion turns this button into a direct cancel; otherwise it goes through the
         // delete confirmation dialog instead of deleting at once.
-        val deletionText = if (state.deletionPending) ResourceString(2131887676) else ResourceString(2131887677)
+        val deletionText = if (state.hasSubscription) ResourceString(2131887676) else ResourceString(2131887677)
         val deletionColors = LocalExtendedColors.current as? ExtendedColors
             ?: throw IllegalStateException("No instance of ${ExtendedColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
         AccentButton(
             text = deletionText,
-            onClick = { if (state.deletionPending) onAction(PersonalDetailsAction.OnCancelDeletion) else onDelete() },
+            onClick = { if (state.hasSubscription) onAction(OnOpenDeleteAccountScreen) else onDelete() },
             modifier = Modifier.padding(top = 8.dp),
             color = deletionColors.secondaryButton
         )

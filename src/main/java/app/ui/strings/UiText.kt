@@ -41,6 +41,15 @@ interface UiText {
 
         fun text(string: String): LocalizedStringPartB = LocalizedStringPartB(string)
     }
+
+    /** Texts shared by the settings dialogs (the inputs' placeholders). */
+    object CommonStrings {
+        @Composable
+        fun deleteConfirm(): String = androidx.compose.ui.res.stringResource(app.R.string.setrows2_delete_confirm)
+
+        @Composable
+        fun emailToMeLabel(): String = androidx.compose.ui.res.stringResource(app.R.string.setrows2_email_to_me)
+    }
 }
 
 /** The serialized name of UiText ("…ui.strings.LocalizedString"). */
