@@ -1,6 +1,6 @@
 package app.deleteaccount
 
-import G3.n_2
+import androidx.navigation.NavController
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -10,10 +10,10 @@ import app.account2.OpenSubscriptionsAction
 import app.account2.ShowErrorMessage
 import app.ui.snackbar.SnackbarController
 
-class OpenSubscriptionsCoroutine(val repository: n_2, val onEffect: SnackbarController, val context: Context) : suspend (NavigationEventSink) -> Unit {
+class OpenSubscriptionsCoroutine(val repository: NavController, val onEffect: SnackbarController, val context: Context) : suspend (NavigationEventSink) -> Unit {
     override suspend fun invoke(event: NavigationEventSink) {
         if (event is ShowErrorMessage) {
-            onEffect.showMessage(event.message)
+            onEffect.showError(event.message)
         } else if (event is NavigateToDestination) {
             event.destination.navigate(repository)
         } else {
