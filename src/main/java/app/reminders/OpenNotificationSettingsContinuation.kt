@@ -18,7 +18,7 @@ internal class OpenNotificationSettingsContinuation(
 ) : suspend (ReminderEvent) -> Unit {
     override suspend fun invoke(event: ReminderEvent) {
         when (event) {
-            is NavigateToDestination -> event.destination.navigate(navigator = navigator)
+            is NavigateToDestination -> event.destination.navigate(navigator)
             is OpenNotificationSettings -> {
                 val channelId = event.channelId
                 // Opens channel settings only with a channel id and notifications enabled.
