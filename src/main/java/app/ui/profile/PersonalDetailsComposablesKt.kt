@@ -19,6 +19,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import account.PersonalDetailsAction
 import account.PersonalDetailsState
@@ -51,21 +53,21 @@ import androidx.compose.ui.res.stringResource
 fun PersonalDetailField(
     state:        PersonalDetailsState,
     onEvent:      (PersonalDetailsAction) -> Unit,
-    kind:         SnackbarType,
-    context:      AppContext
+    kind:         ProfileDialogType,
+    context:      SheetLaunchAction
 ) {
     val localContext = LocalContext.current
     when (kind) {
         // Each picker callback sends its update before hiding the sheet, so the new value is
         // dispatched even though the picker closes straight after.
-        SnackbarType.AgePicker    -> ProfileDialogs.showAgePicker(UiText.resource(2131887671), state.age, { onEvent(PersonalDetailsAction.OnUpdateAge(it)); context.hide() }, Modifier)
+        ProfileDialogType.DialogAge    -> ProfileDialogs.showAgePicker(UiText.resource(2131887671), state.age, { onEvent(PersonalDetailsAction.OnUpdateAge(it)); context() }, Modifier)
         // A missing height falls back to the state's default, so the picker always opens on some
         // value; the weight picker does the same.
-        SnackbarType.HeightPicker -> ProfileDialogs.showHeightPicker(UiText.resource(2131886458), state.height ?: state.defaultHeight, state.units, { onEvent(PersonalDetailsAction.OnUpdateHeight(it.toDouble())); context.hide() }, Modifier)
-        SnackbarType.WeightPicker -> ProfileDialogs.showWeightPicker(UiText.resource(2131886439), state.weight ?: state.defaultWeight, state.units, { onEvent(PersonalDetailsAction.OnUpdateWeight(it.toDouble())); context.hide() }, Modifier)
-        SnackbarType.GenderPicker -> DialogScreens.ItemListDialog(UiText.resource(2131886423), Gender.values().asList(), { onEvent(PersonalDetailsAction.OnUpdateGender(it)); context.hide() }, null, selectedItem = state.gender, onHelp = localContext::openGenderHelp)
+        ProfileDialogType.DialogHeight -> ProfileDialogs.showHeightPicker(UiText.resource(2131886458), state.height ?: state.defaultHeight, state.units, { onEvent(PersonalDetailsAction.OnUpdateHeight(it.toDouble())); context() }, Modifier)
+        ProfileDialogType.DialogWeight -> ProfileDialogs.showWeightPicker(UiText.resource(2131886439), state.weight ?: state.defaultWeight, state.units, { onEvent(PersonalDetailsAction.OnUpdateWeight(it.toDouble())); context() }, Modifier)
+        ProfileDialogType.DialogGender -> DialogScreens.ItemListDialog(UiText.resource(2131886423), Gender.values().asList(), { onEvent(PersonalDetailsAction.OnUpdateGender(it)); context() }, null, selectedItem = state.gender, onHelp = localContext::openGenderHelp)
         // Only these two systems are offered, in this order.
-        SnackbarType.UnitsPicker  -> DialogScreens.ItemListDialog(UiText.resource(2131886457), listOf(MeasurementSystem.METRIC, MeasurementSystem.IMPERIAL), { onEvent(PersonalDetailsAction.OnUpdateUnits(it)); context.hide() }, null, selectedItem = state.units, onHelp = localContext::openUnitsHelp)
+        ProfileDialogType.DialogUnits  -> DialogScreens.ItemListDialog(UiText.resource(2131886457), listOf(MeasurementSystem.METRIC, MeasurementSystem.IMPERIAL), { onEvent(PersonalDetailsAction.OnUpdateUnits(it)); context() }, null, selectedItem = state.units, onHelp = localContext::openUnitsHelp)
     }
 }
 
@@ -103,7 +105,7 @@ fun PersonalDetailField(
         null -> {}
     }
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
-    val selectedPicker = rememberStateOf<SnackbarType?>(null)
+    val selectedPicker = rememberStateOf<ProfileDialogType?>(null)
     // The extended colors are only available inside ExtendedMaterialTheme
     val extendedColors = LocalExtendedColors.current as? ExtendedColors
         ?: throw IllegalStateException("No instance of ${ExtendedColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
@@ -115,7 +117,7 @@ fun PersonalDetailField(
             if (kind != null) {
                 // Nothing is drawn in the sheet until a picker kind is chosen; AppContext lets the
                 // picker hide the sheet it lives in.
-                PersonalDetailField(state, onEvent, kind, AppContext(scope, sheetState))
+                PersonalDetailField(state, onEvent, kind, SheetLaunchAction(0, scope, sheetState))
             }
         },
         modifier = modifier,
@@ -128,7 +130,7 @@ fun PersonalDetailField(
             PersonalDetailsContent(
                 state,
                 onEvent,
-                PickerLauncher(scope, sheetState, selectedPicker),
+                PickerLauncher(LocalSoftwareKeyboardController.current, LocalFocusManager.current, scope, sheetState, selectedPicker),
                 onEvent,
                 { onEvent(OnPublicId) },
                 { dialogState.value = DeleteDialogType.DialogDeleteData }

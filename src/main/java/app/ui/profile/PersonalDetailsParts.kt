@@ -10,37 +10,35 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.remember
 import app.theme.ExtendedColors
 import app.theme.LocalExtendedColors
 import app.ui.strings.ResourceString
 import app.ui6.LabeledTextField
 import app.ui6.ValueRow
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import units2.MeasurementSystem
 
-/** The pickers the personal details sheet can hold. */
-enum class SnackbarType { AgePicker, HeightPicker, WeightPicker, GenderPicker, UnitsPicker }
-
-/** Lets a picker hide the bottom sheet it lives in. */
-@OptIn(ExperimentalMaterialApi::class)
-class AppContext(private val scope: CoroutineScope, private val sheetState: ModalBottomSheetState) {
-    fun hide() {
-        scope.launch { sheetState.hide() }
-    }
-}
-
-/** Puts the chosen picker in the bottom sheet and shows it. */
+/**
+ * Opens a picker in the bottom sheet, as ScreenActionHandler kind 0 does (that multi-kind class waits on
+ * the greeting card and NPS types): hides the keyboard, clears focus, then ShowSheetAction sets the
+ * picker and shows the sheet.
+ */
 @OptIn(ExperimentalMaterialApi::class)
 class PickerLauncher(
+    private val keyboardController: SoftwareKeyboardController?,
+    private val focusManager: FocusManager,
     private val scope: CoroutineScope,
     private val sheetState: ModalBottomSheetState,
-    private val selected: MutableState<SnackbarType?>,
+    private val dialogState: MutableState<ProfileDialogType?>,
 ) {
-    fun open(kind: SnackbarType) {
-        selected.value = kind
-        scope.launch { sheetState.show() }
+    fun open(dialogType: ProfileDialogType) {
+        keyboardController?.hide()
+        focusManager.clearFocus()
+        scope.launch(block = ShowSheetAction(dialogType, sheetState, dialogState))
     }
 }
 
@@ -61,10 +59,10 @@ fun PersonalDetailsCardContent(
         onEvent(PersonalDetailsAction.OnUpdateName(it))
     }
     Divider(color = colors.divider)
-    ValueRow(ResourceString(2131886423), ResourceString(state.gender.titleRes).resolve()) { pickerLauncher.open(SnackbarType.GenderPicker) }
+    ValueRow(ResourceString(2131886423), ResourceString(state.gender.titleRes).resolve(), onClick = { pickerLauncher.open(ProfileDialogType.DialogGender) })
     Divider(color = colors.divider)
     // A null age is shown as empty text rather than "null".
-    ValueRow(ResourceString(2131887671), state.age?.toString() ?: "") { pickerLauncher.open(SnackbarType.AgePicker) }
+    ValueRow(ResourceString(2131887671), state.age?.toString() ?: "", onClick = { pickerLauncher.open(ProfileDialogType.DialogAge) })
     Divider(color = colors.divider)
     val measureFormat = state.measureFormat
     // Height is formatted in inches for IMPERIAL and in centimetres for METRIC.
@@ -77,7 +75,7 @@ fun PersonalDetailsCardContent(
             measureFormat.formatMeasures(Measure(height, unit))
         } ?: ""
     }
-    ValueRow(ResourceString(2131886439), heightText) { pickerLauncher.open(SnackbarType.HeightPicker) }
+    ValueRow(ResourceString(2131886439), heightText, onClick = { pickerLauncher.open(ProfileDialogType.DialogHeight) })
     Divider(color = colors.divider)
     // Weight is formatted in pounds for IMPERIAL and in kilograms for METRIC.
     val weightText = remember(state.weight, state.units) {
@@ -89,7 +87,7 @@ fun PersonalDetailsCardContent(
             measureFormat.formatMeasures(Measure(weight, unit))
         } ?: ""
     }
-    ValueRow(ResourceString(2131886458), weightText) { pickerLauncher.open(SnackbarType.WeightPicker) }
+    ValueRow(ResourceString(2131886458), weightText, onClick = { pickerLauncher.open(ProfileDialogType.DialogWeight) })
     Divider(color = colors.divider)
     // Ordinal 1 and ordinal 0 each join two context strings with ", ".
     val unitsText = remember(state.units) {
@@ -98,5 +96,5 @@ fun PersonalDetailsCardContent(
             else -> context.getString(2131887796) + ", " + context.getString(2131887794)
         }
     }
-    ValueRow(ResourceString(2131886457), unitsText) { pickerLauncher.open(SnackbarType.UnitsPicker) }
+    ValueRow(ResourceString(2131886457), unitsText, onClick = { pickerLauncher.open(ProfileDialogType.DialogUnits) })
 }
