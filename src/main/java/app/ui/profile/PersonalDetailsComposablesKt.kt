@@ -1,6 +1,9 @@
 package app.ui.profile
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -113,11 +116,15 @@ fun PersonalDetailField(
     // can be present together.
     ModalBottomSheetLayout(
         sheetContent = {
+            // A minimum height keeps the sheet measurable while no picker is chosen (as the first
+            // commit's SheetContentRenderer does), so show() finds the sheet's anchors.
+            Box(modifier = Modifier.navigationBarsPadding().heightIn(min = 1.dp)) {
             val kind = selectedPicker.value
             if (kind != null) {
                 // Nothing is drawn in the sheet until a picker kind is chosen; AppContext lets the
                 // picker hide the sheet it lives in.
                 PersonalDetailField(state, onEvent, kind, SheetLaunchAction(0, scope, sheetState))
+            }
             }
         },
         modifier = modifier,
