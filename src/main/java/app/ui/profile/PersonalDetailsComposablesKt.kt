@@ -1,6 +1,9 @@
 package app.ui.profile
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -19,9 +22,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import account.PersonalDetailsAction
 import account.PersonalDetailsState
+import account.AccountActionDelete
+import account.OnDeleteData
+import account.OnDiscardChanges
+import account.OnPublicId
+import account.OnOpenDeleteAccountScreen
 import app.dialog.DialogScreens
 import app.theme.ExtendedColors
 import app.theme.LocalDimensions
@@ -29,38 +39,38 @@ import app.gender.Gender
 import app.profile.dialogs.ProfileDialogs
 import app.ui.help.openGenderHelp
 import app.ui.help.openUnitsHelp
-import app.ui.strings.RawString
+import app.ui.strings.LocalizedStringPartB as RawString
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 import app.ui.theme.semiBold
 import app.theme.LocalExtendedColors
 import app.ui6.AccentButton
-import app.ui6.BackPressHandler
+import androidx.activity.compose.BackHandler as BackPressHandler
 import app.ui6.PublicIdButton
 import app.ui6.SectionCard
 import app.ui6.rememberStateOf
 import units2.MeasurementSystem
-import com.google.android.gms.internal.measurement.D3_2
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun PersonalDetailField(
     state:        PersonalDetailsState,
     onEvent:      (PersonalDetailsAction) -> Unit,
-    kind:         SnackbarType,
-    context:      AppContext
+    kind:         ProfileDialogType,
+    context:      SheetLaunchAction
 ) {
     val localContext = LocalContext.current
     when (kind) {
         // Each picker callback sends its update before hiding the sheet, so the new value is
         // dispatched even though the picker closes straight after.
-        SnackbarType.AgePicker    -> ProfileDialogs.showAgePicker(UiText.resource(2131887671), state.age, { onEvent(PersonalDetailsAction.OnUpdateAge(it)); context.hide() }, null)
+        ProfileDialogType.DialogAge    -> ProfileDialogs.showAgePicker(UiText.resource(2131887671), state.age, { onEvent(PersonalDetailsAction.OnUpdateAge(it)); context() }, Modifier)
         // A missing height falls back to the state's default, so the picker always opens on some
         // value; the weight picker does the same.
-        SnackbarType.HeightPicker -> ProfileDialogs.showHeightPicker(UiText.resource(2131886458), state.height ?: state.defaultHeight, state.units, { onEvent(PersonalDetailsAction.OnUpdateHeight(it)); context.hide() }, null)
-        SnackbarType.WeightPicker -> ProfileDialogs.showWeightPicker(UiText.resource(2131886439), state.weight ?: state.defaultWeight, state.units, { onEvent(PersonalDetailsAction.OnUpdateWeight(it)); context.hide() }, null)
-        SnackbarType.GenderPicker -> DialogScreens.ItemListDialog(UiText.resource(2131886423), Gender.values().asList(), { onEvent(PersonalDetailsAction.OnUpdateGender(it)); context.hide() }, null, selectedItem = state.gender, onHelp = localContext::openGenderHelp)
+        ProfileDialogType.DialogHeight -> ProfileDialogs.showHeightPicker(UiText.resource(2131886458), state.height ?: state.defaultHeight, state.units, { onEvent(PersonalDetailsAction.OnUpdateHeight(it.toDouble())); context() }, Modifier)
+        ProfileDialogType.DialogWeight -> ProfileDialogs.showWeightPicker(UiText.resource(2131886439), state.weight ?: state.defaultWeight, state.units, { onEvent(PersonalDetailsAction.OnUpdateWeight(it.toDouble())); context() }, Modifier)
+        ProfileDialogType.DialogGender -> DialogScreens.ItemListDialog(UiText.resource(2131886423), Gender.values().asList(), { onEvent(PersonalDetailsAction.OnUpdateGender(it)); context() }, null, selectedItem = state.gender, onHelp = localContext::openGenderHelp)
         // Only these two systems are offered, in this order.
-        SnackbarType.UnitsPicker  -> DialogScreens.ItemListDialog(UiText.resource(2131886457), listOf(MeasurementSystem.METRIC, MeasurementSystem.IMPERIAL), { onEvent(PersonalDetailsAction.OnUpdateUnits(it)); context.hide() }, null, selectedItem = state.units, onHelp = localContext::openUnitsHelp)
+        ProfileDialogType.DialogUnits  -> DialogScreens.ItemListDialog(UiText.resource(2131886457), listOf(MeasurementSystem.METRIC, MeasurementSystem.IMPERIAL), { onEvent(PersonalDetailsAction.OnUpdateUnits(it)); context() }, null, selectedItem = state.units, onHelp = localContext::openUnitsHelp)
     }
 }
 
@@ -81,24 +91,24 @@ fun PersonalDetailField(
     // leaves the outcome to the handled action.
     when (dialogState.value) {
         DeleteDialogType.DialogDiscard -> ProfileDialogs.showDiscardConfirmation(
-            onDiscardPress  = { onEvent(PersonalDetailsAction.OnDiscardChanges) },
-            onCancelPress   = { dialogState.value = null },
-            null
+            onDiscard  = { onEvent(OnDiscardChanges) },
+            onDismiss   = { dialogState.value = null },
+            Modifier
         )
-        DeleteDialogType.DialogDelete -> ProfileDialogs.showDeleteConfirmation(
-            { onEvent(PersonalDetailsAction.OnDeleteAccount) },
+        DeleteDialogType.DialogDeleteData -> ProfileDialogs.showDeleteConfirmation(
+            { onEvent(AccountActionDelete) },
             { dialogState.value = null }
         )
-        DeleteDialogType.DialogDataRequest -> ProfileDialogs.showDataRequestDialog(
+        DeleteDialogType.DialogDownloadData -> ProfileDialogs.showEmailDialog(
             state.email,
-            { onEvent(PersonalDetailsAction.OnRequestPersonalData(it)) },
+            { onEvent(PersonalDetailsAction.OnDownloadData(it)) },
             { dialogState.value = null },
-            null
+            Modifier
         )
         null -> {}
     }
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
-    val selectedPicker = rememberStateOf<SnackbarType?>(null)
+    val selectedPicker = rememberStateOf<ProfileDialogType?>(null)
     // The extended colors are only available inside ExtendedMaterialTheme
     val extendedColors = LocalExtendedColors.current as? ExtendedColors
         ?: throw IllegalStateException("No instance of ${ExtendedColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
@@ -106,11 +116,15 @@ fun PersonalDetailField(
     // can be present together.
     ModalBottomSheetLayout(
         sheetContent = {
+            // A minimum height keeps the sheet measurable while no picker is chosen (as the first
+            // commit's SheetContentRenderer does), so show() finds the sheet's anchors.
+            Box(modifier = Modifier.navigationBarsPadding().heightIn(min = 1.dp)) {
             val kind = selectedPicker.value
             if (kind != null) {
                 // Nothing is drawn in the sheet until a picker kind is chosen; AppContext lets the
                 // picker hide the sheet it lives in.
-                PersonalDetailField(state, onEvent, kind, AppContext(scope, sheetState))
+                PersonalDetailField(state, onEvent, kind, SheetLaunchAction(0, scope, sheetState))
+            }
             }
         },
         modifier = modifier,
@@ -123,10 +137,10 @@ fun PersonalDetailField(
             PersonalDetailsContent(
                 state,
                 onEvent,
-                PickerLauncher(scope, sheetState, selectedPicker),
+                PickerLauncher(LocalSoftwareKeyboardController.current, LocalFocusManager.current, scope, sheetState, selectedPicker),
                 onEvent,
-                { onEvent(PersonalDetailsAction.OnPublicIdClick(it)) },
-                { dialogState.value = DeleteDialogType.DialogDelete }
+                { onEvent(OnPublicId) },
+                { dialogState.value = DeleteDialogType.DialogDeleteData }
             )
         }
     )
@@ -152,10 +166,10 @@ fun PersonalDetailField(
         val titleColors = LocalExtendedColors.current as? ExtendedColors
             ?: throw IllegalStateException("No instance of ${ExtendedColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
         Text(
-            text = D3_2.l(UiText.Companion, 2131886123),
+            text = stringResource(2131886123),
             modifier = Modifier.padding(bottom = 10.dp),
             color = titleColors.textPrimary,
-            style = semiBold(MaterialTheme.typography.body2)
+            style = MaterialTheme.typography.body2.semiBold()
         )
         SectionCard {
             PersonalDetailsCardContent(state, onEvent, pickerLauncher, context)
@@ -164,25 +178,25 @@ fun PersonalDetailField(
         val publicId = state.publicId
         // The public id button appears only when the state has an id.
         if (publicId != null) {
-            PublicIdButton(RawString(publicId), null, onSubmit)
+            PublicIdButton(RawString(publicId), Modifier) { onSubmit(publicId) }
         }
         Spacer(Modifier.weight(1f))
         val saveColors = LocalExtendedColors.current as? ExtendedColors
             ?: throw IllegalStateException("No instance of ${ExtendedColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
         AccentButton(
             text = ResourceString(2131887678),
-            onClick = { onAction(PersonalDetailsAction.OnSave) },
+            onClick = { onAction(OnDeleteData) },
             modifier = Modifier.padding(top = 24.dp),
             color = saveColors.primaryButton
         )
         // A pending deletion turns this button into a direct cancel; otherwise it goes through the
         // delete confirmation dialog instead of deleting at once.
-        val deletionText = if (state.deletionPending) ResourceString(2131887676) else ResourceString(2131887677)
+        val deletionText = if (state.hasSubscription) ResourceString(2131887676) else ResourceString(2131887677)
         val deletionColors = LocalExtendedColors.current as? ExtendedColors
             ?: throw IllegalStateException("No instance of ${ExtendedColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
         AccentButton(
             text = deletionText,
-            onClick = { if (state.deletionPending) onAction(PersonalDetailsAction.OnCancelDeletion) else onDelete() },
+            onClick = { if (state.hasSubscription) onAction(OnOpenDeleteAccountScreen) else onDelete() },
             modifier = Modifier.padding(top = 8.dp),
             color = deletionColors.secondaryButton
         )
