@@ -1,0 +1,25 @@
+package app.ui5
+
+import app.AppDriver
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 27: back in a running workout shows the quit overlay; Continue goes on, Quit returns to the day's preview. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class WorkoutQuitJobTest : AppDriver() {
+
+    @Test
+    fun backAsksToQuitAndQuitReturnsToThePreview() = onMainScreen {
+        play("wait:3000;tap:Start;wait:5000;tap:Start workout;wait:8000;tap:00:00;wait:1500" + ";tap:Play;wait:800".repeat(6) +
+            ";wait:700;tap:Start;wait:5000;back;wait:1500")
+        assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("Quit workout?", "Continue", "Quit")))
+        play("tap:Continue;wait:2000")
+        assertTrue(screenTexts().toString(), "Quit workout?" !in screenTexts() && "Pause" in screenTexts())
+        play("back;wait:1500;tap:Quit;wait:4000")
+        assertTrue(screenTexts().toString(), "Start workout" in screenTexts())
+    }
+}
