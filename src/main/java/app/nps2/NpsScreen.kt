@@ -42,7 +42,7 @@ import app.onboarding2.CompositionFlags
 import app.review.ReviewComposables
 import app.theme.ExtendedColors
 import app.ui6.DialogComposables2
-import app.ui6.NpsComposables
+import app.ui6.npsScreen
 import app.ui6.UiUtils
 import dagger.hilt.android.EntryPointAccessors
 import kotlin.coroutines.EmptyCoroutineContext
@@ -160,7 +160,7 @@ fun NpsScreen(type: ScreenType, feedbackSource: FeedbackSource, feedbackTrigger:
           DialogComposables2.ConsentSection(feedbackViewModel, npsViewModel, feedbackSource, feedbackTrigger, screen.canBack)
         }
         NpsDismissed -> {
-          NpsComposables.npsScreen(feedbackViewModel, npsViewModel, null)
+          npsScreen(feedbackViewModel, npsViewModel)
         }
         is NpsSubmitted -> {
           ReviewComposables.ReviewPromptScreen(npsViewModel, showType, rateUsVariant)

@@ -9,56 +9,29 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidView
 import app.R
 import app.button.PrimaryButton
-import app.content.EmbedContent
 import app.theme.LocalExtendedColors
-import app.embed.ViewCreator
 import app.nps.NpsContract
-import app.nps2.NpsViewModel
-import app.properties.PropertyConfiguration
-import app.properties.PropertyKey
+import app.nps2.NpsViewModel as YogaNpsViewModel
+import app.nps2.submitScore
 import app.rating.RatingScale
-import app.selection.OptionSelectHandler
-import app.survey.OptionGroup
-import app.text.bodyStyle
-import app.text.headingStyle
+import app.typography.primaryTextStyle as bodyStyle
+import app.typography.secondaryTextStyle as headingStyle
 import app.theme.ExtendedColors
 import app.theme.LocalSpacing
-import app.typography.LocalAppTypography
-import app.uitext.ResourceText
 import app.ui.strings.UiText
-import app.yoga.YogaNpsContract
-import app.yoga.YogaNpsViewModel
-import com.google.android.gms.internal.measurement.D3_2
-
-@Composable
-fun embedView(
-    creator: ViewCreator,
-    modifier: Modifier,
-    content: EmbedContent
-) {
-    // factory builds the view once; update binds it after creation and again when state it reads
-    // changes.
-    AndroidView(
-        factory = { context -> content.createView(context) },
-        modifier = modifier,
-        update = { view -> creator.bind(view) }
-    )
-    // Keyed on creator: when a different creator is passed, or the view leaves composition, the
-    // previous one is released.
-    DisposableEffect(creator) {
-        onDispose { creator.release() }
-    }
-}
+import app.ui.strings.localizedResource
+import app.ui.strings.localizedText
+import nps.feedback.FeedbackViewModel as NpsViewModel
 
 @Composable
 fun showResultCard(
@@ -72,8 +45,7 @@ fun showResultCard(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
-            val nps_result_title = D3_2.l(
-                UiText,
+            val nps_result_title = UiText.localizedText(
                 R.string.nps_result_title
             )
             val titleStyle = bodyStyle(MaterialTheme.typography.bodyLarge)
@@ -90,7 +62,7 @@ fun showResultCard(
                 style = titleStyle,
             )
 
-            val nps_thank_you_message = D3_2.k(
+            val nps_thank_you_message = localizedResource(
                 R.string.nps_thank_you_message
             )
             val messageStyle = bodyStyle(MaterialTheme.typography.bodyLarge)
@@ -116,14 +88,14 @@ fun npsScreen(
     yogaNpsViewModel: YogaNpsViewModel,
     modifier: Modifier = Modifier
 ) {
-    val coroutineScope = rememberEffectScope()
+    val coroutineScope = rememberCoroutineScope()
     // Keyed on Unit, so start runs once each time the screen enters composition; recompositions do
     // not restart it.
     LaunchedEffect(Unit) {
         viewModel.start(coroutineScope)
     }
 
-    val ratingState = collectState(viewModel.ratingHolder.ratingFlow())
+    val ratingState = viewModel.ratingHolder.ratingFlow().collectAsState()
     // onSubmit reads ratingState.value at click time rather than the rating captured at
     // composition, so both view models receive the same, latest value.
     npsSurvey(
@@ -131,7 +103,7 @@ fun npsScreen(
         onRatingChange = { viewModel.onEvent(NpsContract.Intent.SelectRating(rating = it)) },
         onSubmit = {
             viewModel.onEvent(NpsContract.Intent.SubmitFeedback(rating = ratingState.value.toInt()))
-            yogaNpsViewModel.onEvent(YogaNpsContract.Intent.NpsFinished(ratingState.value.toInt()))
+            yogaNpsViewModel.submitScore(viewModel.state.value ?: 0, ratingState.value.toInt())
         },
         modifier = modifier
     )
@@ -153,8 +125,7 @@ fun npsSurvey(
         val contextWrapper = LocalContext.current
         // Themed label resource, 0 when the attribute is not set
         val resolvedAttributeResId = remember {
-            resolveAttribute(
-                contextWrapper,
+            contextWrapper.resolveThemeAttribute(
                 R.attr.npsQuestionLabelTextAppearance
             )?.resourceId ?: 0
         }
@@ -163,14 +134,13 @@ fun npsSurvey(
         val s = if (resolvedAttributeResId == 0) {
             ""
         } else {
-            D3_2.l(
-                UiText,
+            UiText.localizedText(
                 resolvedAttributeResId
             )
         }
         val arg1 = s
         Text(
-            UiText.format(R.string.nps_question_text_2, arg1).asString(),
+            UiText.formatted(R.string.nps_question_text_2, arg1).asString(),
             style = headingStyle(MaterialTheme.typography.displayMedium),
         )
 
@@ -182,51 +152,10 @@ fun npsSurvey(
 
         // Submit is enabled only for a rating above zero.
         PrimaryButton(
-            ResourceText(R.string.nps_submit_button_text),
+            UiText.resource(R.string.nps_submit_button_text),
             onSubmit,
             Modifier.fillMaxWidth().padding(top = 32.dp),
             enabled = rating > 0
         )
     }
-}
-
-@Composable
-fun titledOptions(
-    title: String,
-    options: OptionGroup?,
-    onSelect: OptionSelectHandler,
-    modifier: Modifier = Modifier
-) {
-    Column(modifier = modifier) {
-        // A fixed 108dp height with at most three lines keeps the option list at the same position
-        // whatever the title length.
-        AppText(
-            title,
-            modifier = Modifier
-                .padding(top = 8.dp)
-                .padding(horizontal = 24.dp)
-                .height(108.dp),
-            textAlign = TextAlign.Center,
-            maxLines = 3,
-            style = headingStyle(LocalAppTypography.current.heading)
-        )
-        // options is handed through unchanged and may be null.
-        OptionList { option ->
-            onSelect.onSelect(options, option)
-        }
-    }
-}
-
-/**
- * Returns the value stored under key, or null when the key has no entry.
- */
-fun getLocalValue(
-    config: PropertyConfiguration,
-    key: PropertyKey
-): Any? {
-    var any: Any? = config.props[key]
-    if (any == null) {
-        any = null
-    }
-    return any
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.nps.ContextHolder
+import app.nps.NpsContract
 import app.nps.NpsAppNameResolver
 import app.nps.NpsPrefsReader
 import app.nps.NpsPrefsSource
@@ -13,6 +14,7 @@ import app.nps.NpsPrefsStore
 import app.nps.NpsPrefsWriter
 import app.nps.model.NpsConfig
 import app.nps.model.NpsUserInfo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -59,6 +61,25 @@ class FeedbackViewModel private constructor(
     internal val refreshTrigger = MutableSharedFlow<Unit>()
 
     private val refreshEvents = refreshTrigger.asSharedFlow()
+
+    // nps3: the NPS start screen's score (app.ui6.npsScreen reads it and sends the intents below).
+    val ratingHolder = NpsRatingHolder(savedStateHandle)
+
+    fun onEvent(intent: NpsContract.Intent) {
+        when (intent) {
+            is NpsContract.Intent.SelectRating -> ratingHolder.setRating(intent.rating)
+            // The score itself goes out through NpsViewModel.submitScore; here it is kept as the pick.
+            is NpsContract.Intent.SubmitFeedback -> ratingHolder.setRating(intent.rating)
+        }
+    }
+
+    /**
+     * On the NPS screen's start (what listed app.feedback2.ScreenStartContinuation does, on what this
+     * class has): the active day is taken into params.npsDay for as long as [scope] runs.
+     */
+    fun start(scope: CoroutineScope) {
+        scope.launch { FeedbackFlowCollectLambda(state, false, this@FeedbackViewModel)() }
+    }
 
     init {
         launch {
