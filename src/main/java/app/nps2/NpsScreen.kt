@@ -39,7 +39,7 @@ import app.nps.ui.NpsScreen as NpsScreenHolder
 import app.nps.ui.NpsListScreen
 import app.nps3.NpsUiFactory
 import app.onboarding2.CompositionFlags
-import app.review.ReviewComposables
+import app.review.ReviewPromptScreen
 import app.theme.ExtendedColors
 import app.ui6.DialogComposables2
 import app.ui6.npsScreen
@@ -163,7 +163,7 @@ fun NpsScreen(type: ScreenType, feedbackSource: FeedbackSource, feedbackTrigger:
           npsScreen(feedbackViewModel, npsViewModel)
         }
         is NpsSubmitted -> {
-          ReviewComposables.ReviewPromptScreen(npsViewModel, showType, rateUsVariant)
+          ReviewPromptScreen(npsViewModel, showType, rateUsVariant)
         }
         NpsClosed -> {
           NpsScreenHolder.showNpsScreen(feedbackViewModel, npsViewModel)

@@ -90,6 +90,10 @@ class NpsViewModel(
     val consentState = MutableStateFlow(false)
     val consentFlow: StateFlow<Boolean> = consentState.asStateFlow()
 
+    // nps3: read by ScreenStateCollector (leaving the sheet off its first screen enqueues the feedback unless set);
+    // no writer found in the first commit, so it stays false.
+    var hasLoaded = false
+
     init {
         launch {
             // A null feature list sets consentState instead. An empty list leaves no categories
