@@ -39,10 +39,10 @@ import app.nps.ui.NpsScreen as NpsScreenHolder
 import app.nps.ui.NpsListScreen
 import app.nps3.NpsUiFactory
 import app.onboarding2.CompositionFlags
-import app.review.ReviewComposables
+import app.review.ReviewPromptScreen
 import app.theme.ExtendedColors
 import app.ui6.DialogComposables2
-import app.ui6.NpsComposables
+import app.ui6.npsScreen
 import app.ui6.UiUtils
 import dagger.hilt.android.EntryPointAccessors
 import kotlin.coroutines.EmptyCoroutineContext
@@ -160,10 +160,10 @@ fun NpsScreen(type: ScreenType, feedbackSource: FeedbackSource, feedbackTrigger:
           DialogComposables2.ConsentSection(feedbackViewModel, npsViewModel, feedbackSource, feedbackTrigger, screen.canBack)
         }
         NpsDismissed -> {
-          NpsComposables.npsScreen(feedbackViewModel, npsViewModel, null)
+          npsScreen(feedbackViewModel, npsViewModel)
         }
         is NpsSubmitted -> {
-          ReviewComposables.ReviewPromptScreen(npsViewModel, showType, rateUsVariant)
+          ReviewPromptScreen(npsViewModel, showType, rateUsVariant)
         }
         NpsClosed -> {
           NpsScreenHolder.showNpsScreen(feedbackViewModel, npsViewModel)
