@@ -1,6 +1,6 @@
 package onboarding6;
 
-import app.ui6.ComposeInterop;
+import app.ui6.ComposeInteropKt;
 
 import onboarding7.OnboardingScreenDestination;
 
@@ -40,7 +40,7 @@ public final class ContentLambda
                 }
                 // Passes 0 as the changed flags, so renderDestination gets no hint about which
                 // inputs are unchanged.
-                ComposeInterop.renderDestination(this.content, composer1, 0);
+                ComposeInteropKt.renderDestination(this.content, composer1, 0);
                 return Unit.INSTANCE;
             }
             default: {
@@ -53,7 +53,7 @@ public final class ContentLambda
                         return Unit.INSTANCE;
                     }
                 }
-                ComposeInterop.renderDestination(this.content, composer1, 0);
+                ComposeInteropKt.renderDestination(this.content, composer1, 0);
                 return Unit.INSTANCE;
             }
         }

@@ -22,9 +22,9 @@ private class OnBoardingContentLambda(
         OnboardingContent(
             showHeader = showHeader,
             showFooter = showFooter,
-            titleRes = titleRes,
-            subtitleRes = subtitleRes,
-            modifier = modifier,
+            progressCurrent = titleRes,
+            progressTotal = subtitleRes,
+            pagerState = modifier,
             content = content,
             isEnabled = isEnabled,
             onClick = onClick

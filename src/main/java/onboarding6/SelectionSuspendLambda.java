@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Maps a screen index and a flag to an OnboardingScreenDestination with a progress count pair.
  */
-public final class SelectionSuspendLambda extends SuspendLambda implements Function3 {
+public final class SelectionSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public int position;
     public boolean flag;
 
@@ -55,19 +55,19 @@ public final class SelectionSuspendLambda extends SuspendLambda implements Funct
         int pos = this.position;
         boolean move = this.flag;
         OnboardingViewModel repository = this.repository;
-        int size = repository.flow.getData().size();
+        int size = repository.getFlow().getData().size();
         // An out-of-range index falls back to the first screen. An empty items list still throws
         // at get(0).
         if (pos < 0 || pos >= size) {
             pos = 0;
         }
-        ScreenData screenData = (ScreenData) repository.flow.getData().get(pos);
-        FlowResult flowResult = repository.flow;
+        ScreenData screenData = (ScreenData) repository.getFlow().getData().get(pos);
+        FlowResult flowResult = repository.getFlow();
         // Steps before the current one that show progress, plus the current one.
         Iterable iterable = (Iterable) flowResult.getData().subList(0, pos);
         ArrayList arrayList = new ArrayList();
         for (Object o : iterable) {
-            if (((ScreenData) o).screen.getWithProgress()) {
+            if (((ScreenData) o).getScreen().getWithProgress()) {
                 arrayList.add(o);
             }
         }
@@ -76,7 +76,7 @@ public final class SelectionSuspendLambda extends SuspendLambda implements Funct
         Iterable iterable2 = (Iterable) flowResult.getData();
         ArrayList arrayList2 = new ArrayList();
         for (Object o : iterable2) {
-            if (((ScreenData) o).screen.getWithProgress()) {
+            if (((ScreenData) o).getScreen().getWithProgress()) {
                 arrayList2.add(o);
             }
         }

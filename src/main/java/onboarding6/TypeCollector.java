@@ -24,7 +24,7 @@ public final class TypeCollector
     public final Object emit(Object value, Continuation continuation) {
         kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
         OnBoardingUser onBoardingUser = (OnBoardingUser) value;
-        Object emit = this.repository.setTempUserInteractor.invoke(onBoardingUser, continuation);
+        Object emit = this.repository.getSetTempUserInteractor().saveProfile(onBoardingUser, continuation);
         // If saving suspends, the marker is returned so the flow waits. Otherwise emission
         // completes with Unit.
         if (emit == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -15,12 +15,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Suspend lambda with no body: it rethrows a failed result and otherwise completes with Unit.
  */
 public final class UnitSuspendLambda extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Every call gets a fresh instance from create, so no state is shared between calls. The
         // scope argument is not stored.
-        return ((UnitSuspendLambda) create((D0.G_2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((UnitSuspendLambda) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that sets the back-handler state to true. The scope argument is ignored by
  * create.
  */
-public final class ModelSuspendLambda extends SuspendLambda implements Function2 {
+public final class ModelSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OnBoardingBackHandlerState model;
 
     public ModelSuspendLambda(OnBoardingBackHandlerState onBoardingBackHandlerState, Continuation continuation) {

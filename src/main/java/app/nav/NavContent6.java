@@ -1,24 +1,26 @@
 package app.nav;
 
-import Y.t0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.navigation.NavBackStackEntry;
 import app.navigation.compose.NavRoute;
 import app.ui.connectivity.ComposableRouteContent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import zj.r_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds a route and one back-stack entry so this two-argument content lambda can render them
  * later. Both fields are fixed at construction.
  */
-public final class NavContent6 extends r_2 implements Function2 {
+public final class NavContent6 extends Lambda implements Function2 {
 
     public final NavRoute route;
-    public final G3.j_2 stackEntry1;
+    public final NavBackStackEntry stackEntry1;
 
-    public NavContent6(NavRoute route, G3.j_2 stackEntry) {
+    public NavContent6(NavRoute route, NavBackStackEntry stackEntry) {
         super(2);
         this.route = route;
         stackEntry1 = stackEntry;
@@ -27,15 +29,15 @@ public final class NavContent6 extends r_2 implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // Nothing changed and the composer may skip: skip this group
-        if ((((Number)changed).intValue() & 11) == 2 && ((Y.p_2)composer).F()) {
-            ((Y.p_2)composer).T();
+        if ((((Number)changed).intValue() & 11) == 2 && ((Composer)composer).getSkipping()) {
+            ((Composer)composer).skipToGroupEnd();
         } else {
             // The render call below casts route to ComposableRouteContent. Any other NavRoute
             // throws ClassCastException there.
-            t0_2 ignored = Y.r_2.a;
-            ((Y.p_2)composer).Z(-107531465);
-            ((ComposableRouteContent)route).render(stackEntry1, ((Y.p_2)composer), 8);
-            ((Y.p_2)composer).t(false);
+            Object ignored = ComposerKt.getCompositionLocalMap();
+            ((Composer)composer).startReplaceGroup(-107531465);
+            ((ComposableRouteContent)route).Content(stackEntry1, ((Composer)composer), 8);
+            ((Composer)composer).endReplaceGroup();
         }
 
         return Unit.INSTANCE;

@@ -1,16 +1,20 @@
 package app.nav;
 
-import Y.t0_2;
-import Y.w_2;
-import com.google.android.gms.internal.measurement.D3_2;
-import route.EntryLocals;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.navigation.NavBackStackEntry;
+import app.navigation.compose.EventKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.navigation.compose.NavRoute;
 
 import kotlin.Unit;
 
-import zj.r_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class NavDestination4 extends r_2 implements yj.d_2 {
+public final class NavDestination4 extends Lambda implements kotlin.jvm.functions.Function4 {
     public final NavRoute content;
 
     public NavDestination4(NavRoute content) {
@@ -19,16 +23,18 @@ public final class NavDestination4 extends r_2 implements yj.d_2 {
     }
 
     @Override
-    public final Object l(Object receiver, Object entryArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object receiver, Object entryArg, Object composerArg, Object changedArg) {
         // Each argument is cast to its expected type, and a mismatch throws ClassCastException.
-        y.j_2 scope = (y.j_2)receiver;
-        G3.j_2 stackEntry = (G3.j_2)entryArg;
-        Y.o_2 composer = (Y.o_2)composerArg;
-        D3_2.C((Number)changedArg, scope, "$this$composable", stackEntry, "stackEntry");
-        t0_2 ignored = Y.r_2.a;
+        AnimatedContentScope scope = (AnimatedContentScope)receiver;
+        NavBackStackEntry stackEntry = (NavBackStackEntry)entryArg;
+        Composer composer = (Composer)composerArg;
+        ((Number)changedArg).intValue();
+        Intrinsics.checkNotNullParameter(scope, "$this$composable");
+        Intrinsics.checkNotNullParameter(stackEntry, "stackEntry");
+        Object ignored = ComposerKt.getCompositionLocalMap();
         // Each call builds a fresh content lambda that renders this call's entry, inside the
         // locals provided for that entry.
-        w_2.a(EntryLocals.INSTANCE.provide(stackEntry), g0.c_2.c(1622266359, new NavContent4(content, stackEntry), composer), composer, 56);
+        CompositionLocalKt.CompositionLocalProvider(EventKt.getEvent().provides(stackEntry), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1622266359, true, new NavContent4(content, stackEntry), composer, 54), composer, 56);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.nav.routes
 
-import app.preview.WbPreviewItem
+import workout2.ScreenItem as WbPreviewItem
 import workout2.WbPreviewState
 import app.settings.items.SettingsItem
 import app.settings.items.SettingsState
