@@ -51,6 +51,6 @@ public final class FetchContinuation extends ContinuationImpl {
         // Marks this call as a resumption of the suspended function.
         this.state |= Integer.MIN_VALUE;
         // loadUserData reads the high bit of state to tell a resumption from a first call.
-        return OnboardingViewModel.loadUserData(this.repository, this);
+        return this.repository.loadUserData(this);
     }
 }

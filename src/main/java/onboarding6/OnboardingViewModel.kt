@@ -441,7 +441,7 @@ class OnboardingViewModel(
     }
 
     // Registers the user from the onboarding answers, then drops the stored temporary user.
-    private suspend fun loadUserData(): Pair<User, WebUserAnalytics?> {
+    suspend fun loadUserData(): Pair<User, WebUserAnalytics?> {
         // A profile with no gender choice signs up with Gender.DEFAULT.
         val gender = getProfile().gender?.gender ?: Gender.DEFAULT
         val dateOfBirth = getProfile().birthday
