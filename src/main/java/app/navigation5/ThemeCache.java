@@ -1,13 +1,16 @@
 package app.navigation5;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function3;
+
 public final class ThemeCache {
     public static final ThemeCache INSTANCE;
-    public static final g0.b_2 themedContent;
+    public static final ComposableLambdaImpl themedContent;
 
     static {
         // Built once at class load. Every caller shares this single content object.
         INSTANCE = new ThemeCache();
-        AnimatedAlphaVisibilityContent content = AnimatedAlphaVisibilityContent.instance;
-        themedContent = new g0.b_2(1996932767, false, content);
+        Function3 content = AnimatedAlphaVisibilityContentKt.getAnimatedAlphaVisibilityContent();
+        themedContent = new ComposableLambdaImpl(1996932767, false, content);
     }
 }
