@@ -1,7 +1,7 @@
 package particle
 
-import geometry.Shape
-import geometry.Vector2
+import nl.dionsegijn.konfetti.core.models.Shape
+import nl.dionsegijn.konfetti.core.models.Vector as Vector2
 
 class Particle(
     val location: Vector2,
