@@ -3,5 +3,5 @@ package functions;
 /**
  * Marker interface for composable lambdas; it declares no methods of its own.
  */
-public interface ComposeSlot extends lj.h_2 {
+public interface ComposeSlot extends kotlin.Function {
 }

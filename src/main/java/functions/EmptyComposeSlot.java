@@ -3,5 +3,5 @@ package functions;
 /**
  * Marker interface with no methods; any behavior comes from lj.h_2.
  */
-public interface EmptyComposeSlot extends lj.h_2 {
+public interface EmptyComposeSlot extends kotlin.Function {
 }

@@ -1,8 +1,8 @@
 package functions;
 
-public interface SelectableComposeSlot extends lj.h_2 {
+public interface SelectableComposeSlot extends kotlin.Function {
     /**
      * Five-argument invocation; only content and flags carry declared types.
      */
-    Object renderSelectable(Object first, Object second, g0.b_2 content, Object fourth, Integer flags);
+    Object renderSelectable(Object first, Object second, androidx.compose.runtime.internal.ComposableLambdaImpl content, Object fourth, Integer flags);
 }

@@ -1,6 +1,6 @@
 package functions;
 
-public interface SixArgComposeSlot extends lj.h_2 {
+public interface SixArgComposeSlot extends kotlin.Function {
     /**
      * Six-argument invocation with every argument passed untyped as Object.
      */

@@ -5,7 +5,7 @@ import app.config.FlowConfigMapper;
 /**
  * Keeps getFeatureFlags's suspended state between resumptions. Label records where to continue.
  */
-public final class BackgroundFlowContinuation extends rj.c_2 {
+public final class BackgroundFlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public FlowConfigMapper stage;
@@ -17,7 +17,7 @@ public final class BackgroundFlowContinuation extends rj.c_2 {
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit marks a resume, so this object is reused.
         this.label |= Integer.MIN_VALUE;

@@ -4,7 +4,7 @@ package app.featureflags2;
  * Keeps actualizeFeatureFlags's suspended state between resumptions. Label records where to
  * continue.
  */
-public final class BooleanFlowContinuation extends rj.c_2 {
+public final class BooleanFlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public boolean flag;
     public int label;
     public Object result;
@@ -12,13 +12,13 @@ public final class BooleanFlowContinuation extends rj.c_2 {
     public Object value;
     public final ActualizeFeatureFlagsInteractor owner;
 
-    public BooleanFlowContinuation(ActualizeFeatureFlagsInteractor owner, rj.c_2 completion) {
+    public BooleanFlowContinuation(ActualizeFeatureFlagsInteractor owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.value = result;
         // The sign bit marks a resume, so this object is reused.
         this.label |= Integer.MIN_VALUE;

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.dialog.YogaColors
-import app.text.style.appTextStyle
+import app.ui.text.themed
 import app.theme.LocalYogaColors
 import app.ui.strings.UiText
 
@@ -65,7 +65,7 @@ internal class IconTitleContent(
                             modifier = Modifier.align(Alignment.Center),
                             color = color,
                             textAlign = TextAlign.Center,
-                            style = appTextStyle(MaterialTheme.typography.bodyLarge),
+                            style = MaterialTheme.typography.bodyLarge.themed(),
                         )
                     }
                 }
@@ -84,7 +84,7 @@ internal class IconTitleContent(
                 ).asString(),
                 modifier = Modifier.padding(top = 32.dp).fillMaxWidth(1f),
                 textAlign = TextAlign.Center,
-                style = appTextStyle(MaterialTheme.typography.displaySmall),
+                style = MaterialTheme.typography.displaySmall.themed(),
             )
         }
     }

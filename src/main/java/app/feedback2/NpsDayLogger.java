@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import mj.W_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Logs "nps__screen__load" for every emitted NPS day, with version "DEFAULT".
@@ -34,8 +34,8 @@ public final class NpsDayLogger implements FlowCollector {
         Pair[] pairs = new Pair[2];
         pairs[0] = new Pair<>("version", "DEFAULT");
         pairs[1] = npsDayPair;
-        HashMap props = W_2.e(pairs);
-        AnalyticsManager.trackEvent$default(this.analytics, "nps__screen__load", props, 4);
+        HashMap props = MapsKt.hashMapOf(pairs);
+        this.analytics.trackEvent("nps__screen__load", props, null);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import mj.W_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Logs "feedback__screen__load" once per run, with the fixed version "A" and the trigger's key as
@@ -57,10 +57,10 @@ public final class ScreenLoadEventContinuation extends SuspendLambda implements 
         // The source is the trigger's key string, so RATE_US logs "rate_us".
         String source = this.trigger.getKey();
         properties[1] = new Pair<>("source", source);
-        Map props = W_2.f(properties);
+        Map props = MapsKt.mapOf(properties);
         // 4 is the Kotlin default-argument mask, so the parameters not passed here take their
         // declared defaults.
-        AnalyticsManager.trackEvent$default(this.analytics, "feedback__screen__load", props, 4);
+        this.analytics.trackEvent("feedback__screen__load", props, null);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package coroutines.internal;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendStateMachine extends ContinuationImpl {
    public int flags;

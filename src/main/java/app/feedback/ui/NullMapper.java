@@ -2,13 +2,13 @@ package app.feedback.ui;
 
 import kotlin.jvm.functions.Function1;
 
-import support.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Mapper that returns null for every argument. The shared INSTANCE can be reused because it holds
  * no state.
  */
-public final class NullMapper extends LambdaBase implements Function1 {
+public final class NullMapper extends Lambda implements Function1 {
     public static final NullMapper INSTANCE = new NullMapper();
 
     public NullMapper() {

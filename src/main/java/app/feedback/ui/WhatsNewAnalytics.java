@@ -4,7 +4,7 @@ import analytics.AnalyticsManager;
 
 import app.coroutines.state.CoroutineState;
 
-import app.reminder.concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that reports the what's-new screen load. Each run sends exactly one event.
  */
-public final class WhatsNewAnalytics extends SuspendLambda implements Function2 {
+public final class WhatsNewAnalytics extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsManager analytics;
 
     public WhatsNewAnalytics(AnalyticsManager analyticsManager, Continuation continuation) {
@@ -44,7 +44,7 @@ public final class WhatsNewAnalytics extends SuspendLambda implements Function2 
         ResultKt.throwOnFailure(obj);
         // The version property is always the literal DEFAULT, whatever the actual content shown.
         Pair[] pairArr = {new Pair<>("version", "DEFAULT")};
-        AnalyticsManager.trackEventWithPairs(this.analytics, "whats_new__screen__load", pairArr);
+        this.analytics.trackEventWithPairs("whats_new__screen__load", pairArr);
         // Completes without ever suspending.
         return Unit.INSTANCE;
     }

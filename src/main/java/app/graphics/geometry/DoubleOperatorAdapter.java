@@ -10,9 +10,9 @@ public final class DoubleOperatorAdapter
 
     public final int arity;
 
-    public final zj.r_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public DoubleOperatorAdapter(zj.r_2 function, int arity) {
+    public DoubleOperatorAdapter(kotlin.jvm.functions.Function1 function, int arity) {
         this.arity = arity;
         this.function = function;
     }
@@ -23,10 +23,10 @@ public final class DoubleOperatorAdapter
         // Number fails the cast.
         switch (arity) {
             case 0:
-                return ((Number) ((s0.v_2) function).invoke(d)).doubleValue();
+                return ((Number) function.invoke(d)).doubleValue();
 
             default:
-                return ((Number) ((s0.v_2) function).invoke(d)).doubleValue();
+                return ((Number) function.invoke(d)).doubleValue();
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.graphics.geometry;
 
 /**
- * Implementations expose a u0.d_2 path that callers can read and replace.
+ * Implementations expose a androidx.compose.ui.graphics.Path path that callers can read and replace.
  */
 public interface FifthScreen {
 
-    u0.d_2 getPath();
+    androidx.compose.ui.graphics.Path getPath();
 
-    void setPath(u0.d_2 path);
+    void setPath(androidx.compose.ui.graphics.Path path);
 }

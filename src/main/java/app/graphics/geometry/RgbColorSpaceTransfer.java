@@ -5,7 +5,7 @@ import android.graphics.ColorSpace;
 /**
  * Suffers from boxing
  */
-public final class RgbColorSpaceTransfer implements s0.k_2 {
+public final class RgbColorSpaceTransfer implements androidx.compose.ui.graphics.colorspace.DoubleFunction {
 
     public final int mode;
     public final ColorSpace space;
@@ -16,7 +16,7 @@ public final class RgbColorSpaceTransfer implements s0.k_2 {
     }
 
     @Override
-    public final double f(double d) {
+    public final double invoke(double d) {
         // Mode 0 applies the OETF and any other mode the EOTF. space must be a ColorSpace.Rgb or
         // the cast throws.
         switch (mode) {
