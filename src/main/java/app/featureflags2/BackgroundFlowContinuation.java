@@ -11,7 +11,7 @@ public final class BackgroundFlowContinuation extends kotlin.coroutines.jvm.inte
     public FlowConfigMapper stage;
     public final GetFeatureFlagsInteractor owner;
 
-    public BackgroundFlowContinuation(GetFeatureFlagsInteractor owner, pj.a_2 completion) {
+    public BackgroundFlowContinuation(GetFeatureFlagsInteractor owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

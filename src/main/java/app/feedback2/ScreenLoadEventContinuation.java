@@ -20,7 +20,7 @@ import kotlin.collections.MapsKt;
  * Logs "feedback__screen__load" once per run, with the fixed version "A" and the trigger's key as
  * the source.
  */
-public final class ScreenLoadEventContinuation extends SuspendLambda implements Function2 {
+public final class ScreenLoadEventContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AnalyticsManager analytics;
     public final FeedbackTrigger trigger;

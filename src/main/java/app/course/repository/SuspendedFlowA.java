@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class SuspendedFlowA extends ContinuationImpl {
 
-    public Xj.b_2 upstreamResult;
+    public kotlinx.coroutines.sync.Mutex upstreamResult;
 
     public CourseRepository owner;
 

@@ -10,7 +10,7 @@ public final class SuspendedFlowB extends ContinuationImpl {
 
     public CourseRepository owner;
 
-    public Xj.a_2 upstream;
+    public kotlinx.coroutines.sync.Mutex upstream;
 
     public int suspendFlags;
 
