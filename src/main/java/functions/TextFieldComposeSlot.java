@@ -1,14 +1,14 @@
 package functions;
 
-import k0.p_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 
 import app.onboarding.ui.GoalType;
 
-public interface TextFieldComposeSlot extends lj.h_2 {
+public interface TextFieldComposeSlot extends kotlin.Function {
     /**
      * Text field slot; flag and changed arrive boxed, so they can be null.
      */
-    Object renderTextField(p_2 modifier, String title, String subtitle, GoalType goalType, Boolean flag, w0.c_2 image, Function1 callback, Y.p_2 composer, Integer changed);
+    Object renderTextField(Modifier modifier, String title, String subtitle, GoalType goalType, Boolean flag, androidx.compose.ui.graphics.painter.Painter image, Function1 callback, androidx.compose.runtime.Composer composer, Integer changed);
 }

@@ -1,14 +1,14 @@
 package app.data.produce;
 
-import Z1.c_2;
-import Z1.d_2;
+import androidx.datastore.core.CorruptionException;
+import app.datastore.DataProducer;
 
-public final class ThrowingInvoker implements d_2 {
+public final class ThrowingInvoker implements DataProducer {
     /**
-     * a never returns normally. It rethrows the given exception unchanged, whether checked or not.
+     * produceData never returns normally. It rethrows the given exception unchanged, whether checked or not.
      */
     @Override
-    public final Object a(c_2 exception) {
+    public final Object produceData(CorruptionException exception) {
         throw sneakyThrow(exception);
     }
 
