@@ -2,7 +2,6 @@ package app.coroutines2;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import onboarding.OnboardingStep;
 
 /**
  * Holds the suspended locals and resume state of CompletedWorkoutPagingSource.load between
@@ -11,7 +10,7 @@ import onboarding.OnboardingStep;
 public final class ResultContinuation extends ContinuationImpl {
     public final CompletedWorkoutPagingSource interactor;
     public int index;
-    public OnboardingStep.Item owner;
+    public CompletedWorkoutPagingSource owner;
     public Object value;
     public int state;
 

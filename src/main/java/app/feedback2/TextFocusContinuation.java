@@ -1,9 +1,8 @@
 package app.feedback2;
 
-import androidx.compose.ui.focus.f_2;
+import androidx.compose.ui.focus.FocusRequester;
 
-import K0.p1_2;
-import K0.z0_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -18,15 +17,15 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine block keyed on the text. Empty text requests focus and then calls the callback's b();
  * other text calls a() instead. A null callback is skipped.
  */
-public final class TextFocusContinuation extends SuspendLambda implements Function2 {
+public final class TextFocusContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String text;
-    public final f_2 focusRequester;
-    public final p1_2 onTextChanged;
+    public final FocusRequester focusRequester;
+    public final SoftwareKeyboardController onTextChanged;
 
     public TextFocusContinuation(String str,
-                                 f_2 focusRequesterVal,
-                                 p1_2 onTextChangedVal,
+                                 FocusRequester focusRequesterVal,
+                                 SoftwareKeyboardController onTextChangedVal,
                                  Continuation continuation) {
         super(2, continuation);
         this.text = str;
@@ -57,15 +56,15 @@ public final class TextFocusContinuation extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);
         // Focus is requested only while the text is empty
         if (text.length() == 0) {
-            focusRequester.b();
-            p1_2 callback = onTextChanged;
+            focusRequester.requestFocus();
+            SoftwareKeyboardController callback = onTextChanged;
             if (callback != null) {
-                ((z0_2) callback).b();
+                callback.show();
             }
         } else {
-            p1_2 callback2 = onTextChanged;
+            SoftwareKeyboardController callback2 = onTextChanged;
             if (callback2 != null) {
-                ((z0_2) callback2).a();
+                callback2.hide();
             }
         }
         return Unit.INSTANCE;
