@@ -1,17 +1,17 @@
 package app.countdown
 
-import profile.ProfileFieldUpdater
+import app.events.EventHandler
 import otp.OnResendClick
 
 class NewEventClickAction(
-    private val onNewEvent: ProfileFieldUpdater,
+    private val onNewEvent: EventHandler,
     private val newEvent: Int
 ) : () -> Unit {
     override fun invoke() {
         // Both branches send OnResendClick, so newEvent does not change the result.
         when (newEvent) {
-            0 -> onNewEvent(OnResendClick)
-            else -> onNewEvent(OnResendClick)
+            0 -> onNewEvent.sendEvent(OnResendClick)
+            else -> onNewEvent.sendEvent(OnResendClick)
         }
     }
 }
