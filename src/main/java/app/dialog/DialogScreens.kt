@@ -39,40 +39,7 @@ object DialogScreens {
         modifier: Modifier?,
         content: @Composable () -> Unit,
     ) {
-        // Column holding the header row and the content
-        Column(modifier = modifier ?: Modifier) {
-            // Header row with the title and the save button
-            // The header fills the width at a fixed height of 56 and centres its children
-            // vertically.
-            Row(
-                modifier = Modifier.fillMaxWidth().height(56.dp),
-                horizontalArrangement = Arrangement.SpaceBetween,
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                // The 24 horizontal padding is shared by the title and the save label so both keep the
-                // same inset from the edges.
-                Text(
-                    text = title,
-                    modifier = Modifier.padding(horizontal = 24.dp),
-                    style = MaterialTheme.typography.subtitle1.withFontStyleBold(),
-                )
-                // Clickable box with the save label
-                Box(
-                    modifier = Modifier.fillMaxHeight().clickable(onClick = onSaveClick).padding(horizontal = 24.dp),
-                    contentAlignment = Alignment.Center,
-                ) {
-                    // The save label comes from a string resource, so it follows the device locale, unlike
-                    // the caller-supplied title.
-                    Text(
-                        text = stringResource(2131886153),
-                        style = MaterialTheme.typography.subtitle1.withFontStyleBold(),
-                    )
-                }
-            }
-            // The box and the row are closed here, before content runs, so content is laid out in
-            // the column under the header, not inside the row.
-            content()
-        }
+        app.picker.Pickers.SingleValuePickerDialog(title, onSaveClick, modifier ?: Modifier, content)
     }
 
     @Composable
