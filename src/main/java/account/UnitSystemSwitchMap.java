@@ -1,6 +1,6 @@
 package account;
 
-import measurement.UnitSystem;
+import units2.MeasurementSystem;
 
 /**
  * IMPERIAL gets label 1 and METRIC gets label 2, and other ordinals stay 0. A missing constant is
@@ -10,12 +10,12 @@ public abstract class UnitSystemSwitchMap {
     public static final int[] $SwitchMap$measurement$UnitSystem;
 
     static {
-        int[] ordinals = new int[UnitSystem.values().length];
+        int[] ordinals = new int[MeasurementSystem.values().length];
         try {
-            ordinals[UnitSystem.IMPERIAL.ordinal()] = 1;
+            ordinals[MeasurementSystem.IMPERIAL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[UnitSystem.METRIC.ordinal()] = 2;
+            ordinals[MeasurementSystem.METRIC.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$measurement$UnitSystem = ordinals;
     }

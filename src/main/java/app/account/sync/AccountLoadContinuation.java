@@ -13,7 +13,7 @@ public final class AccountLoadContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object s(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.value = value;
         // The top bit marks a resumption, so execute continues with this frame instead of starting
         // fresh.

@@ -7,5 +7,5 @@ internal class StepFilter(val delegate: FlowCollector<PlaybackState>) : FlowColl
     /**
      * Forwards only states with status 3 and silently drops all others.
      */
-    override suspend fun emit(value: PlaybackState) { if (value.status == 3) delegate.emit(value) }
+    override suspend fun emit(value: PlaybackState) { if (value.playbackState == 3) delegate.emit(value) }
 }
