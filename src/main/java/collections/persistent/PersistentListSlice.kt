@@ -1,6 +1,7 @@
 package collections.persistent
 
 import app.ui6.DeviceUtils
+import kotlinx.collections.immutable.ImmutableList as ImmutablePersistentList
 
 /**
  * A view of [source] from [fromIndex] (inclusive) to the given end index (exclusive).

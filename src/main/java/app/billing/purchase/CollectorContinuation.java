@@ -1,20 +1,23 @@
 package app.billing.purchase;
 
-public final class CollectorContinuation extends rj.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CollectorContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final StepFilter owner;
 
-    public CollectorContinuation(StepFilter filter, pj.a_2 continuation) {
+    public CollectorContinuation(StepFilter filter, Continuation continuation) {
         super(continuation);
         this.owner = filter;
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label = this.label | Integer.MIN_VALUE;
         // Re-entry passes null as the value. The value passed to s is kept in result instead.
-        return owner.a(null, this);
+        return owner.emit(null, this);
     }
 }
