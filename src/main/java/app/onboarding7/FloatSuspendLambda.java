@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend check on a float progress value. It resolves to true only when progress is exactly 1.0.
  */
-public final class FloatSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class FloatSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public float progress;
 
     @Override
@@ -27,7 +27,7 @@ public final class FloatSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        lj.kotlin.ResultKt.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Exact float comparison: 0.999F gives false.
         return this.progress == 1.0F;
     }

@@ -7,5 +7,8 @@ public final class OnboardingDefaults {
     /**
      * Default configuration entry pointing at the yoga type onboarding screen.
      */
-    public static final ComposableLambdaImpl DEFAULT_CONFIG = new ComposableLambdaImpl(85301921, false, YogaTypeOnBoardingScreen.INSTANCE);
+    public static final ComposableLambdaImpl DEFAULT_CONFIG = new ComposableLambdaImpl(85301921, false, (kotlin.jvm.functions.Function3<app.listitem.OnBoardingBackHandlerState, androidx.compose.runtime.Composer, Integer, kotlin.Unit>) (state, composer, changed) -> {
+        YogaTypeOnBoardingScreenKt.YogaTypeOnBoardingScreen(state, composer, changed & 14);
+        return kotlin.Unit.INSTANCE;
+    });
 }
