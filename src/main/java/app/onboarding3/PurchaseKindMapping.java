@@ -1,6 +1,6 @@
 package app.onboarding3;
 
-import app.purchase.PurchaseKind;
+import app.offers.OfferType;
 
 public abstract class PurchaseKindMapping {
     // Case indexes used when switching over PurchaseKind.
@@ -9,14 +9,14 @@ public abstract class PurchaseKindMapping {
     static {
         // Indexed by ordinal; kinds not listed here stay 0, which a switch sends to its default
         // branch.
-        int[] map = new int[PurchaseKind.values().length];
+        int[] map = new int[OfferType.values().length];
         // A constant missing at runtime leaves its slot at 0 instead of failing class
         // initialisation.
         try {
-            map[PurchaseKind.FULL.ordinal()] = 1;
+            map[OfferType.FULL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[PurchaseKind.DISCOUNT.ordinal()] = 2;
+            map[OfferType.DISCOUNT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$purchase$PurchaseKind = map;
     }
