@@ -11,6 +11,6 @@ class ShowDialogCoroutine(
      * Suspending wrapper, so a plain click callback can start it with scope.launch.
      */
     suspend operator fun invoke() {
-        sheetState.c()
+        sheetState.show()
     }
 }

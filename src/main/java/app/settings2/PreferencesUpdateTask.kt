@@ -1,10 +1,10 @@
 package app.settings2
 
 import cleanup.DataCleaner
-import obderel.ObdeRelPreferencesKt
+import obderel.ObdeRelPreferences
 
 class PreferencesUpdateTask(
-  private val preferences: ObdeRelPreferencesKt,
+  private val preferences: ObdeRelPreferences,
 ): DataCleaner() {
   /**
    * Clears every stored intro flow preference when run as a cleanup step.

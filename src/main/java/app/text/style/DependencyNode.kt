@@ -1,13 +1,13 @@
 package app.text.style
 
-import app.runtime.State
+import androidx.compose.runtime.State
 
 /**
  * Reports whether the tracked state, or any state further up the chain, no longer holds the
  * value it had when this node was created.
  */
 class DependencyNode(
-    val state: State,
+    val state: State<*>,
     val parent: DependencyNode? = null
 ) {
     val cachedValue: Any? = state.value
