@@ -3,9 +3,7 @@ package app.mvi
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.error.AppError
-import app.error.ErrorState
-import java.net.SocketTimeoutException
-import java.net.UnknownHostException
+import app.error.toErrorState
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -79,11 +77,7 @@ abstract class ActionStateViewModel<S>(
                 if (onError == null || !onError(this@ActionScope, e)) {
                     with(viewModel) {
                         onError(
-                            when (e) {
-                                is SocketTimeoutException -> ErrorState.Timeout(e)
-                                is UnknownHostException -> ErrorState.NoHost(e)
-                                else -> ErrorState.Unknown(e)
-                            },
+                            e.toErrorState(),
                         )
                     }
                 }

@@ -15,10 +15,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.error.AppError
-import app.error.ErrorState
+import app.error.toErrorState
 import app.mvi.handling.EventHandling
-import java.net.SocketTimeoutException
-import java.net.UnknownHostException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -143,11 +141,7 @@ abstract class StateViewModel<S, E : Event, F : SideEffect>(
                 throw e
             } catch (e: Throwable) {
                 onError(
-                    when (e) {
-                        is SocketTimeoutException -> ErrorState.Timeout(e)
-                        is UnknownHostException -> ErrorState.NoHost(e)
-                        else -> ErrorState.Unknown(e)
-                    },
+                    e.toErrorState(),
                 )
             } finally {
                 if (showLoading) onLoading(false)

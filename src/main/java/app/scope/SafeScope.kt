@@ -1,9 +1,8 @@
 package app.scope
 
 import app.error.ErrorState
+import app.error.toErrorState
 import app.ui6.ForcefulCloseHelper
-import java.net.SocketTimeoutException
-import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -125,11 +124,7 @@ class SafeScope(dispatcher: CoroutineDispatcher = Dispatchers.Default) {
             // handleException cannot suspend, so the suspending emit runs in a new coroutine in
             // the same scope.
             owner.scope.launch {
-                val error = when (exception) {
-                    is SocketTimeoutException -> ErrorState.Timeout(exception)
-                    is UnknownHostException -> ErrorState.NoHost(exception)
-                    else -> ErrorState.Unknown(exception)
-                }
+                val error = exception.toErrorState()
                 owner.errorHandler.emit(error)
             }
         }
