@@ -1,12 +1,14 @@
 package app.compose2
 
-import app.ui6.ScrollAnimUtils
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.animate
+import androidx.compose.foundation.gestures.ScrollScope
 import kotlin.jvm.internal.Ref
 
 internal suspend fun animateCoroutine(
-    scope: C.s0_2,
+    scope: ScrollScope,
     startState: Ref.FloatRef,
-    animationSpec: z.l,
+    animationSpec: AnimationSpec<Float>,
     endState: Ref.FloatRef
 ) {
     // The start value is read before the updater receives the refs.
@@ -14,11 +16,11 @@ internal suspend fun animateCoroutine(
     val updater = AnimationValueUpdater(endState, scope, startState)
 
     // Fixed range from 0f to 24f, started from the value read above.
-    ScrollAnimUtils.animateToValue(
+    animate(
         initialValue = 0f,
         targetValue = 24f,
-        startValue = startValue,
-        animSpec = animationSpec,
-        updater = updater
+        initialVelocity = startValue,
+        animationSpec = animationSpec,
+        block = { value, velocity -> updater.invoke(value, velocity) }
     )
 }

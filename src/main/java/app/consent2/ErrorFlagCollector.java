@@ -4,14 +4,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.mvi.StateViewModel;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import functions.ComposeSlotTriple;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
 /**
  * Error handler that only raises shouldRefresh; no state is modified through the transaction.
  */
-public final class ErrorFlagCollector extends SuspendLambda implements ComposeSlotTriple {
+public final class ErrorFlagCollector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final MainScreenViewModel self;
 
     public ErrorFlagCollector(MainScreenViewModel mainScreenViewModel, Continuation continuation) {

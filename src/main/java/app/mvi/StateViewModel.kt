@@ -102,6 +102,10 @@ abstract class StateViewModel<S, E : Event, F : SideEffect>(
             )
         }
 
+        /** [modify] with a reducer of the state alone (Function1<S, S>, as the Java reducers are). */
+        @JvmName("modify")
+        fun modifyWith(reducer: (S) -> S) = modify { reducer(it) }
+
         fun sendEffect(effect: F) {
             listener?.log(this@StateViewModel, PostEffectMessage(effect, this))
             effectChannel.trySend(effect)
