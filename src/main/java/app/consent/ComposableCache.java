@@ -1,15 +1,21 @@
 package app.consent;
 
-import app.runtime.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposableCache {
     public static final ComposableCache INSTANCE = new ComposableCache();
 
-    public static final ComposableLambda headerLambda;
+    public static final ComposableLambdaImpl headerLambda;
 
     static {
         HeaderText headerText = HeaderText.INSTANCE;
         // A single lambda wrapping HeaderText is built at class load. Every caller shares it.
-        headerLambda = new ComposableLambda(150231800, false, headerText);
+        headerLambda = new ComposableLambdaImpl(150231800, false, (Function2<Composer, Integer, Unit>) (composer, changed) -> {
+            headerText.Content(composer, 0);
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -1,10 +1,12 @@
 package app.compose.screen;
 
-import G.D_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
-import Oj.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-import app.ui6.ScreenHelpers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.navigation.PlanType;
 
@@ -22,10 +24,10 @@ public final class ItemClickAction implements Function0 {
     public final CoroutineScope scope;
     public final Function1 onSelect;
     public final PlanType workoutType;
-    public final D_2 stringProvider;
+    public final LazyListState stringProvider;
     public final int index;
 
-    public ItemClickAction(CoroutineScope coroutineScope, Function1 function1, PlanType workoutType, D_2 stringProvider, int i) {
+    public ItemClickAction(CoroutineScope coroutineScope, Function1 function1, PlanType workoutType, LazyListState stringProvider, int i) {
         this.scope = coroutineScope;
         this.onSelect = function1;
         this.workoutType = workoutType;
@@ -36,8 +38,8 @@ public final class ItemClickAction implements Function0 {
     @Override
     public final Object invoke() {
         // index is the item's position in the list, passed through unchanged to the coroutine.
-        PlanCoroutine planCoroutine = new PlanCoroutine(stringProvider, index, null);
-        ScreenHelpers.asyncJob(scope, null, null, planCoroutine, 3);
+        PlanCoroutine planCoroutine = new PlanCoroutine(stringProvider, index);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, planCoroutine);
         // The click is reported only after the coroutine has been handed to scope.
         OnZenveTecClicked onZenveTecClicked = new OnZenveTecClicked(workoutType);
         onSelect.invoke(onZenveTecClicked);
