@@ -18,13 +18,13 @@ class ShowGotItDialogAction(
      * back under dialog_got_it_result_key, so listeners must use that exact key.
      */
     override fun navigate(navController: NavController2) {
-        GeneralBottomSheetDialog.open(
+        GeneralBottomSheetDialog.navigateWithArgs(
             navController,
             BottomSheetData(
                 title = ResourceString(messageRes),
                 message = LocalizedStrings.formatted(argument),
-                buttonText = ResourceString(R.string.action_got_it),
-                requestKey = "dialog_got_it_result_key"
+                button = ResourceString(R.string.action_got_it),
+                resultKey = "dialog_got_it_result_key"
             )
         )
     }

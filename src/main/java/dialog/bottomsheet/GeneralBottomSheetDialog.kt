@@ -15,7 +15,7 @@ import app.navigation.compose.NavRoute
 import app.navigation.compose.ResultObserver
 import app.navigation.compose.TypedArgType
 import app.ui.connectivity.ComposableRouteContent
-import app.ui.sheet.LocalModalSheetState
+import app.ui.sheet.LocalSheetState
 
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
@@ -24,14 +24,14 @@ import kotlinx.serialization.serializer
 object GeneralBottomSheetDialog: NavRoute.SerializableRoute<BottomSheetData>(
     "general_bottom_dialog",
     TypedArgType(serializer<BottomSheetData>())
-) ,ResultObserver<BottomSheetResult>,ComposableRouteContent{
+) ,ResultObserver,ComposableRouteContent{
 
     @Composable
     override fun NavBackStackEntry.Content() {
         val nav = LocalNavController.current
         val data = decodeArgs()
         val sheetVisibility = remember{ mutableStateOf(false) }
-        val sheetState =  LocalModalSheetState.current
+        val sheetState =  LocalSheetState.current
         // Restarts on every sheet state change. The first run shows the sheet, and later runs
         // detect a dismissal.
         LaunchedEffect(sheetState.currentValue){
@@ -77,8 +77,8 @@ object GeneralBottomSheetDialog: NavRoute.SerializableRoute<BottomSheetData>(
         return Json.decodeFromString(BottomSheetResult.serializer(), result)
     }
 
-    override fun encodeResult(result: BottomSheetResult): String {
-        return Json.encodeToString(BottomSheetResult.serializer(), result)
+    override fun encodeResult(result: Any?): String {
+        return Json.encodeToString(BottomSheetResult.serializer(), result as BottomSheetResult)
     }
 
 
