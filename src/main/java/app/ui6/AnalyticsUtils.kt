@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui6
 
 import analytics.AnalyticsManager
@@ -8,11 +10,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
-import app.ui.sheet.BottomSheetController
+import com.google.accompanist.navigation.material.BottomSheetNavigator as BottomSheetController
 import java.util.logging.Level
 import java.util.logging.Logger
 
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalMaterialApi::class, com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi::class)
 @Composable
 fun ThemedSurface(
     sheet: BottomSheetController,
@@ -44,7 +46,7 @@ fun AnalyticsManager.logScreenView(
     vararg params: Pair<String, Any?>
 ) {
     // "version" is always sent first, followed by the caller's pairs.
-    logEvent(screenName, "version" to "DEFAULT", *params)
+    trackEventWithPairs(screenName, "version" to "DEFAULT", *params)
 }
 
 fun formatTemplate(template: String, vararg args: Any?): String {

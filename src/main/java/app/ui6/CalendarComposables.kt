@@ -26,14 +26,15 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
-import app.badge.LocalBadgeColors
-import app.badge.ThemeTypographyLocal
-import app.dates.DayEntry
-import app.onboarding9.OnBoardingColors
+import app.onboarding9.LocalOnBoardingColors as LocalBadgeColors
+import app.onboarding9.BadgeDefaults.ThemeTypographyLocal
+import app.dates.Day as DayEntry
+import app.theme.ExtendedColors as OnBoardingColors
 import app.theme.LocalExtendedColors
-import app.typography.adaptMaterialStyle
-import app.typography.adaptThemeStyle
-import K0.K0_2
+import app.ui.text.adaptiveTextStyle as adaptMaterialStyle
+import app.ui.text.adaptiveTextStyle as adaptThemeStyle
+import app.ui.modifier.clickableNoRipple
+import app.ui6.EmojiHelpers.emojiText
 
 // Resolves the extended theme colors, failing when no ExtendedMaterialTheme provides them.
 @Composable
@@ -105,7 +106,7 @@ fun ActionChip(
 
     ) {
         Text(
-            day.title.asString(),
+            day.dayTitle.asString(),
             Modifier.align(Alignment.Center),
             color = extendedColors().textMain,
             style = adaptMaterialStyle(MaterialTheme.typography.titleSmall),
@@ -127,7 +128,7 @@ fun EmojiLabel(
         emojiText(
             emoji, LocalBadgeColors.current.backgroundOption,
             modifier = Modifier.padding(12.dp),
-            size = 24.sp
+            fontSize = 24.sp
         )
 
 

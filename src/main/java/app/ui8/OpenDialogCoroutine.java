@@ -33,7 +33,7 @@ public final class OpenDialogCoroutine extends kotlin.coroutines.jvm.internal.Su
         // expanded when it arrives.
         this.holder.expanded.setValue(Boolean.TRUE);
         // Calls n on the owner's stateFlow with null first and the holder second.
-        this.owner.stateFlow.n(null, this.holder);
+        this.owner.get_state().compareAndSet(null, this.holder);
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ class RemoteConfigViewModel(
     /**
      * Stays null until the initial load finishes.
      */
-    private val _state = MutableStateFlow<ConfigValue.ObjectValue?>(null)
+    val _state = MutableStateFlow<ConfigValue.ObjectValue?>(null)
     val state = _state.asStateFlow()
 
     private val _event = MutableSharedFlow<Unit>()
