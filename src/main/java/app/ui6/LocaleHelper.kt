@@ -30,16 +30,16 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.effects.TextStyles
-import app.migrations.MigrationStep
+import androidx.navigation.compose.LocalOwnersProvider
 import app.ui.strings.ResourceString
 import java.util.Locale
 
 @Composable
 fun SelectableSection(
-    scope: F.B_2,
-    state: G3.j_2?,
-    sheetState: androidx.compose.material.h_2,
-    holder: h0.f_2,
+    scope: androidx.compose.foundation.layout.ColumnScope,
+    state: androidx.navigation.NavBackStackEntry?,
+    sheetState: androidx.compose.material.ModalBottomSheetState,
+    holder: androidx.compose.runtime.saveable.SaveableStateHolder,
     onStateChange: (Any?) -> Unit,
     onSheetStateChange: (Any?) -> Unit
 ) {
@@ -53,7 +53,7 @@ fun SelectableSection(
             currentOnStateChange.value(state)
             currentOnSheetStateChange.value(sheetState)
         }
-        SheetContentHost(state, holder) {
+        state.LocalOwnersProvider(holder) {
         }
     }
 }
@@ -64,7 +64,7 @@ fun ArrowButton(
     onClick: () -> Unit,
     modifier: Modifier
 ) {
-    val contentColor: Color = Color.f
+    val contentColor: Color = Color.White
     val border = BorderStroke(1.dp, SolidColor(contentColor.copy(alpha = 0.5f)))
     Box(
         modifier
@@ -80,7 +80,7 @@ fun ArrowButton(
             Text(
                 text = text.resolve(),
                 color = contentColor,
-                style = TextStyles.withFontStyleBold(MaterialTheme.typography.c)
+                style = TextStyles.withFontStyleBold(MaterialTheme.typography.h3)
             )
             Spacer(
                 modifier = Modifier.width(8.dp)
