@@ -11,10 +11,9 @@ import androidx.compose.ui.graphics.drawscope.scale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import support.TraceCompat
-import tracing.TraceApi29
-import work.StopSignalException
-import work.TaskRunner
-import worker.TaskHandle
+import androidx.work.ListenableWorker as TaskHandle
+import androidx.work.impl.WorkerStoppedException as StopSignalException
+import androidx.work.impl.WorkerWrapper as TaskRunner
 
 /**
  * Lambda shared by three callbacks, selected by [kind]:
@@ -86,7 +85,7 @@ internal class MultiActionLambda(
                     val holder = arg1 as TaskHandle
                     // Replaces the value only while it is still -256, so the first stop reason
                     // recorded is kept.
-                    holder.stopReason.compareAndSet(-256, code)
+                    holder.stop(code)
                 }
                 if (arg2) {
                     val token = arg3 as String?
@@ -94,9 +93,9 @@ internal class MultiActionLambda(
                         val metrics = arg4 as TaskRunner
                         // Async sections are matched by name and id, so this id must equal the one
                         // used when the section began.
-                        val channelId = metrics.spec.hashCode()
+                        val channelId = metrics.workSpec.hashCode()
                         if (Build.VERSION.SDK_INT >= 29) {
-                            TraceApi29.endAsyncSection(channelId, TraceCompat.truncatedLabel(token))
+                            Trace.endAsyncSection(TraceCompat.truncatedLabel(token), channelId)
                         } else {
                             val tag = TraceCompat.truncatedLabel(token)
                             try {

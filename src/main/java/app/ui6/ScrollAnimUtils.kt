@@ -31,7 +31,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.MotionDurationScale
 import app.listitem.BaseOnBoardingBuilderScreenConfig
-import app.migrations.MigrationStep
 import app.playback.ExoPlayerState as ViewHostState
 import app.playback.MultiActionLambda as ViewHostUpdater
 import app.playback.PlayerViewFactory as ViewHostFactory
