@@ -1,5 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui6
 
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.PersistentCompositionLocalMap
+import androidx.compose.runtime.read
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.internal.throwIllegalStateException
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.requireLayoutNode
 import java.io.EOFException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -9,18 +18,17 @@ import java.util.concurrent.Executors
  */
 object ConcurrencyUtils {
     fun readCompositionLocal(
-        node: J0.m_2,
-        local: Y.x_2
+        node: CompositionLocalConsumerModifierNode,
+        local: CompositionLocal<Any?>
     ): Any? {
         // Reading requires an attached node, so detached nodes fail here instead of reading from a
         // missing layout node.
-        if (!(node as k0.o_2).d.P) {
-            Errors.throwIllegalState("Cannot read CompositionLocal because the Modifier node is not currently attached.")
+        if (!(node as Modifier.Node).node.isAttached) {
+            throwIllegalStateException("Cannot read CompositionLocal because the Modifier node is not currently attached.")
         }
-        return Y.A_2.a(
-            ActivityPermissions.requireLayoutNode(node).X as g0.e_2,
-            local
-        )
+        return (
+            node.requireLayoutNode().compositionLocalMap as PersistentCompositionLocalMap
+        ).read(local)
     }
 
     fun requirePositiveParallelism(i: Int) {
@@ -34,7 +42,7 @@ object ConcurrencyUtils {
      * 4 cores give 3 and 8 cores give 4.
      */
     fun createFixedThreadPool(taskExecutor: Boolean): ExecutorService {
-        val factory = h4.d_2(taskExecutor)
+        val factory = WorkThreadFactory(taskExecutor)
         val availableProcessors = Runtime.getRuntime().availableProcessors()
         val executorService =
             Executors.newFixedThreadPool(Math.max(2, Math.min(availableProcessors - 1, 4)), factory)
@@ -46,13 +54,13 @@ object ConcurrencyUtils {
      * whitespace means false, and so does a truncated code point (EOFException). An empty source
      * returns true.
      */
-    fun isTextContent(source: Ak.g_2): Boolean {
+    fun isTextContent(source: okio.Buffer): Boolean {
         return try {
-            val prefix = Ak.g_2()
-            source.i(prefix, 0L, kotlin.ranges.d_2.d(source.e, 64L))
+            val prefix = okio.Buffer()
+            source.copyTo(prefix, 0L, source.size.coerceAtMost(64L))
             var i = 0
-            while (i < 16 && !prefix.I()) {
-                val codePoint = prefix.d0()
+            while (i < 16 && !prefix.exhausted()) {
+                val codePoint = prefix.readUtf8CodePoint()
                 if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                     return false
                 }
