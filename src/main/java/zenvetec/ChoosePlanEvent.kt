@@ -1,7 +1,7 @@
 package zenvetec
 
 /** What the choose-plan screen sends its view model. */
-sealed interface ChoosePlanEvent {
+sealed interface ChoosePlanEvent : app.mvi.Event {
     data object Load : ChoosePlanEvent
 
     data object CancelPlanClick : ChoosePlanEvent

@@ -4,7 +4,7 @@ import app.gender.Gender
 import app.mvi.StateSignal
 import app.navigation.PlanType
 
-internal data class ChoosePlanState(
+data class ChoosePlanState(
   val loading: Boolean,
   val currentZenveTec: PlanType,
   val newZenveTec: PlanType,

@@ -38,6 +38,24 @@ abstract class ObmeTiaViewModel<S, E : Event>(
     logger: ErrorLogger,
 ) : StateViewModel<S, E, SessionScope>(initialState, dispatcher, logger) {
 
+    // plan3: the choose-plan screen's shape of this base (app.compose.lambda.ZenveTecViewModel):
+    // [load] is the initial action, [navigateEffect] is posted after a successful save.
+    constructor(
+        initialState: S,
+        dispatcher: CoroutineDispatcher,
+        load: E,
+        navigateEffect: NavigateEffect,
+        updateObmeTiaInteractor: PlanUpdater,
+        syncUserInteractor: RefreshUserInteractor,
+        getObmeTiaInteractor: PlanInfoLoader,
+        errorHandlingDispatcher: ErrorLogger,
+    ) : this(initialState, dispatcher, load, ObmeTiaSelector { it }, updateObmeTiaInteractor, syncUserInteractor,
+        getObmeTiaInteractor, errorHandlingDispatcher) {
+        this.navigateEffect = navigateEffect
+    }
+
+    private var navigateEffect: NavigateEffect? = null
+
     /** The settings last loaded or saved; null until the first load ends. */
     var obmeTia: SolteBexSettings? = null
 
@@ -48,9 +66,24 @@ abstract class ObmeTiaViewModel<S, E : Event>(
     /** The event of this transaction. */
     val Transaction.action: E get() = event
 
-    protected abstract fun Transaction.handleAction()
+    protected open fun Transaction.handleAction() = onEvent()
 
-    protected open fun Transaction.onLoadingChanged(isLoading: Boolean) {}
+    protected open fun Transaction.onLoadingChanged(isLoading: Boolean) = setLoading(isLoading)
+
+    // plan3: the choose-plan screen's names of the two hooks above.
+    protected open fun Transaction.onEvent() {}
+
+    protected open fun Transaction.setLoading(isLoading: Boolean) {}
+
+    /** The current state, as [Transaction.currentState]. */
+    val Transaction.currentState: S get() = currentState()
+
+    /** Sets the state to what [reducer] makes of the current one. */
+    fun Transaction.changeState(reducer: S.() -> S) = modify { reducer() }
+
+    /** [Transaction.launchInTransaction] with the loading signal as [withProgressOverlay] says. */
+    fun Transaction.launchInTransaction(withProgressOverlay: Boolean, block: suspend Transaction.(kotlinx.coroutines.CoroutineScope) -> Unit) =
+        launchInTransaction(showLoading = withProgressOverlay, block = block)
 
     override fun Transaction.handleEvent() = handleAction()
 
@@ -79,6 +112,35 @@ abstract class ObmeTiaViewModel<S, E : Event>(
                 obmeTia = updated
             }
             onSuccess()
+        }
+    }
+
+    /**
+     * plan3: saves [settings] (null: nothing) with [onLoading] told around the save, refreshes the
+     * user, then runs [onSuccess] and posts the navigate effect; a failure goes to [onError].
+     */
+    fun Transaction.updateObmeTia(
+        settings: SolteBexSettings?,
+        onLoading: Transaction.(Boolean) -> Unit,
+        onSuccess: Transaction.() -> Unit,
+        onError: Transaction.(Throwable) -> Unit,
+    ) {
+        if (settings == null) return
+        launchInTransaction {
+            onLoading.invoke(this, true)
+            try {
+                updateObmeTiaInteractor.generatePlan(settings, false)
+                syncUserInteractor.refreshUser()
+                obmeTia = settings
+                onSuccess.invoke(this)
+                navigateEffect?.let { sendEffect(it) }
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                onError.invoke(this, e)
+            } finally {
+                onLoading.invoke(this, false)
+            }
         }
     }
 }

@@ -15,22 +15,24 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.analytics.plan.PlanScreenSource
 import app.button.ButtonState
-import app.button.ui.PrimaryButton
-import app.button.ui.SecondaryButton
-import app.compose.confirm.ChoosePlanConfirmEvent
-import app.compose.confirm.ChoosePlanConfirmState
-import app.compose.confirm.ConfirmClicked
-import app.compose.confirm.DismissClicked
-import app.di.SourceFactory
-import app.effects.toTitleStyle
-import app.ui.strings.DynamicString
+import app.button.PrimaryButton
+import app.button.SecondaryButton
+import zenvetec.ChoosePlanEvent as ChoosePlanConfirmEvent
+import zenvetec.ChoosePlanState as ChoosePlanConfirmState
+import zenvetec.ChoosePlanEvent.SubmitPlanClick as ConfirmClicked
+import zenvetec.ChoosePlanEvent.CancelPlanClick as DismissClicked
+import app.compose.lambda.ZenveTecViewModelFactory as SourceFactory
+import app.compose.lambda.ZenveTecViewModel as ChoosePlanConfirmViewModel
+import app.navigation.compose.LocalNavController
+import app.ui.theme.bold as toTitleStyle
+import app.ui.strings.LocalizedStringPartB as DynamicString
 import app.ui.strings.UiText
 import app.ui.strings.resourceString
 
 @Composable
 fun ConfirmContent(source: PlanScreenSource) {
     // The assisted factory receives the screen source when the view model is created.
-    val viewModel = hiltViewModel<ChoosePlanConfirmViewModel, SourceFactory> { factory ->
+    val viewModel = hiltViewModel<ChoosePlanConfirmViewModel, SourceFactory>(checkNotNull(LocalNavController.current.previousBackStackEntry)) { factory ->
         factory.create(source)
     }
     // collectAsState makes this recompose each time the view model emits a new state.
@@ -67,10 +69,10 @@ fun ConfirmLayout(
         )
         // While loading, the primary button shows a loading state instead of its label. The same
         // click lambda is passed in both cases.
-        val buttonState = if (state.isLoading) {
+        val buttonState = if (state.loading) {
             ButtonState.Loading()
         } else {
-            ButtonState.Text(stringResource(2131886480))
+            ButtonState.Label(stringResource(2131886480))
         }
         PrimaryButton(
             buttonState,

@@ -28,7 +28,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.analytics.plan.PlanScreenSource
 import app.navigation.PlanType
 import app.navigation.compose.LocalNavController
-import app.navigation.router.LocalRouter
+import androidx.compose.ui.platform.LocalContext as LocalRouter
 import app.plan6.handleObmeTiaEffect
 import app.theme.LocalExtendedColors
 import app.ui.components.AppButton
@@ -43,11 +43,12 @@ import app.ui.theme.bold
 import app.ui.theme.scrim
 import app.ui.theme.semiBold
 import app.theme.isLargeScreen as isTablet
-import app.ui6.CollectEffects
+import app.mvi.CollectEffects
 import app.ui6.ContentPanel
 import app.ui6.getPlanTitleRes
 import app.ui6.simpleTopBar
-import app.zenvetec.ChoosePlanEvent
+import zenvetec.ChoosePlanEvent
+import zenvetec.OnStartPlanClick
 import zenvetec.ChoosePlanState
 
 @Composable
@@ -90,7 +91,7 @@ fun PlanContent(state: ChoosePlanState, onEvent: (ChoosePlanEvent) -> Unit, modi
                     data = zenveTec.toPlanCardModel(),
                     selected = zenveTec == state.currentZenveTec,
                     modifier = Modifier.semantics { testTag = zenveTec.key },
-                    onClick = { onEvent(ChoosePlanEvent.OnStartPlanClick(zenveTec)) },
+                    onClick = { onEvent(OnStartPlanClick(zenveTec)) },
                 )
             }
         }
@@ -112,8 +113,8 @@ fun PlanCard(data: PlanCardData, selected: Boolean, modifier: Modifier, onClick:
         // matchParentSize lets the image fill the box without setting its size. The 0.4 scrim
         // darkens it so the onImage text stays readable.
         Image(
-            painter = painterResource(data.image),
-            contentDescription = data.key,
+            painter = painterResource(data.backgroundRes),
+            contentDescription = data.imageContentDescription,
             modifier = Modifier.matchParentSize().scrim(alpha = 0.4f),
             contentScale = ContentScale.Crop,
         )
@@ -173,52 +174,52 @@ fun PlanCard(data: PlanCardData, selected: Boolean, modifier: Modifier, onClick:
 fun PlanType.toPlanCardModel(): PlanCardData = remember(this) {
     when (this) {
         PlanType.CLASSIC -> PlanCardData(
-            image = 2131231441,
+            backgroundRes = 2131231441,
             title = UiText.fromResource(getPlanTitleRes()),
             description = ResourceString(2131886359),
-            key = this.key,
+            imageContentDescription = this.key,
         )
 
         PlanType.WALL_PILATES -> PlanCardData(
-            image = 2131231446,
+            backgroundRes = 2131231446,
             title = UiText.fromResource(getPlanTitleRes()),
             description = ResourceString(2131886405),
-            key = this.key,
+            imageContentDescription = this.key,
         )
 
         PlanType.SOFA_YOGA -> PlanCardData(
-            image = 2131231443,
+            backgroundRes = 2131231443,
             title = UiText.fromResource(getPlanTitleRes()),
             description = ResourceString(2131886371),
-            key = this.key,
+            imageContentDescription = this.key,
         )
 
         PlanType.CHAIR_YOGA_JOHN -> PlanCardData(
-            image = 2131231440,
+            backgroundRes = 2131231440,
             title = UiText.fromResource(getPlanTitleRes()),
             description = ResourceString(2131886345),
-            key = this.key,
+            imageContentDescription = this.key,
         )
 
         PlanType.CHAIR_YOGA_ANKE -> PlanCardData(
-            image = 2131231439,
+            backgroundRes = 2131231439,
             title = UiText.fromResource(getPlanTitleRes()),
             description = ResourceString(2131886344),
-            key = this.key,
+            imageContentDescription = this.key,
         )
 
         PlanType.SOMATIC_YOGA_FEMALE -> PlanCardData(
-            image = 2131231445,
+            backgroundRes = 2131231445,
             title = UiText.fromResource(getPlanTitleRes()),
             description = ResourceString(2131886381),
-            key = this.key,
+            imageContentDescription = this.key,
         )
 
         PlanType.SOMATIC_YOGA_MALE -> PlanCardData(
-            image = 2131231444,
+            backgroundRes = 2131231444,
             title = UiText.fromResource(getPlanTitleRes()),
             description = ResourceString(2131886388),
-            key = this.key,
+            imageContentDescription = this.key,
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.compose.lambda
 
 import analytics.AnalyticsTracker
-import app.analytics.plan.PlanConfirmationAction
+import app.analytics.plan.SubscriptionAction as PlanConfirmationAction
 import app.analytics.plan.PlanConfirmationActionClickEvent
 import app.analytics.plan.PlanConfirmationScreenLoadEvent
 import app.analytics.plan.PlanNewPlanClickEvent
@@ -11,16 +11,18 @@ import app.environment.AppEnvironment
 import app.mvi.ErrorLogger
 import app.mvi.StateViewModel
 import app.navigation.compose.PlanConfirmationRoute
-import app.plan2.GetObmeTiaInteractor
-import app.plan2.UpdateObmeTiaInteractor
+import app.plan2.PlanInfoLoader as GetObmeTiaInteractor
+import app.plan2.PlanUpdater as UpdateObmeTiaInteractor
 import app.plan6.NavigateEffect
 import app.plan6.ObmeTiaViewModel
 import app.training.InstructorType
-import app.ui6.toInstructorType
+import app.ui6.toPlanType as toInstructorType
 import app.ui6.track
-import app.user2.GetUserInteractor
-import app.user2.SyncUserInteractor
-import app.zenvetec.ChoosePlanEvent
+import app.ui6.yogaType
+import app.user2.UserProfileProvider as GetUserInteractor
+import app.user2.RefreshUserInteractor as SyncUserInteractor
+import zenvetec.ChoosePlanEvent
+import zenvetec.OnStartPlanClick
 import zenvetec.ChoosePlanState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.firstOrNull
@@ -48,11 +50,11 @@ class ZenveTecViewModel(
 ) {
 
     // This drives ChoosePlanState.loading, which ContentPanel shows as its loading state.
-    override fun StateViewModel<ChoosePlanState, ChoosePlanEvent>.Transaction.setLoading(isLoading: Boolean) {
+    override fun Transaction.setLoading(isLoading: Boolean) {
         changeState { copy(loading = isLoading) }
     }
 
-    override fun StateViewModel<ChoosePlanState, ChoosePlanEvent>.Transaction.onEvent() {
+    override fun Transaction.onEvent() {
         val event = this.event
         when (event) {
             // Current and new plan start out equal, so nothing is pending after load. If the user
@@ -62,9 +64,9 @@ class ZenveTecViewModel(
                 block = {
                     val settings = loadObmeTia()
                     val user = getUserInteractor().firstOrNull()
-                    val currentZenveTec = InstructorType.resolveZenveTec(settings.yogaType, settings.instructor, user?.gender)
+                    val currentZenveTec = InstructorType.resolveYogaType(settings.planType, settings.instructor, user?.gender)
                     changeState { copy(currentZenveTec = currentZenveTec, newZenveTec = currentZenveTec) }
-                    analyticsTracker.track(PlanScreenLoadEvent(planType = currentZenveTec, source = source))
+                    analyticsTracker.track(PlanScreenLoadEvent(currentPlan = currentZenveTec, source = source))
                 },
             )
 
@@ -73,7 +75,7 @@ class ZenveTecViewModel(
             ChoosePlanEvent.CancelPlanClick -> {
                 val planName = currentState.newZenveTec
                 analyticsTracker.track(
-                    PlanConfirmationActionClickEvent(planType = planName, source = source, action = PlanConfirmationAction.CANCEL)
+                    PlanConfirmationActionClickEvent(newPlan = planName, source = source, action = PlanConfirmationAction.CANCEL)
                 )
                 sendEffect(NavigateEffect { navController -> navController.popBackStack() })
             }
@@ -84,7 +86,7 @@ class ZenveTecViewModel(
                     val yogaType = currentState.newZenveTec.yogaType
                     val instructor = currentState.newZenveTec.toInstructorType()
                     settings.copy(
-                        yogaType = yogaType,
+                        planType = yogaType,
                         instructor = instructor.takeIf { type -> type?.isInternalInstructor() != true }, // discard internal instructor
                     )
                 }
@@ -96,14 +98,14 @@ class ZenveTecViewModel(
                 )
             }
 
-            is ChoosePlanEvent.OnStartPlanClick -> {
+            is OnStartPlanClick -> {
                 val selectedType = event.plan
                 // The candidate is stored before navigating, so it is already set when Submit or
                 // Cancel reads it.
                 changeState { copy(newZenveTec = selectedType) }
                 // Two events are sent: the card click and the load of the confirmation screen.
-                analyticsTracker.track(PlanNewPlanClickEvent(planType = selectedType, source = source))
-                analyticsTracker.track(PlanConfirmationScreenLoadEvent(planType = selectedType, source = source))
+                analyticsTracker.track(PlanNewPlanClickEvent(newPlan = selectedType, source = source))
+                analyticsTracker.track(PlanConfirmationScreenLoadEvent(newPlan = selectedType, source = source))
                 sendEffect(NavigateEffect { navController -> navController.navigate(PlanConfirmationRoute(source)) })
             }
         }
