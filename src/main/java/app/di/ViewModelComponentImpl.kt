@@ -737,7 +737,30 @@ class ViewModelComponentImpl(
     }
     // consent end
 
-    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> =
+        mapOf(
+            // plan3
+            app.compose.lambda.ZenveTecViewModel::class.java to app.compose.lambda.ZenveTecViewModelFactory { source -> zenveTecViewModel(source) },
+            // plan3 end
+        )
+
+    // plan3
+    /** The choose-plan screen (сhoose_plan_screen) and its confirmation, opened from [source]. */
+    private fun zenveTecViewModel(source: app.analytics.plan.PlanScreenSource): app.compose.lambda.ZenveTecViewModel {
+        val component = singletonComponent
+        return app.compose.lambda.ZenveTecViewModel(
+            source,
+            app.plan2.PlanInfoLoader(component.workoutPlanSyncProvider.get(), app.difficulty.PlanMapper2()),
+            component.userProfileProviderProvider.get(),
+            component.analyticsTrackerProvider.get(),
+            component.appEnvironmentProvider.get(),
+            planUpdater(),
+            app.user2.RefreshUserInteractor(component.userRepositoryProvider.get()),
+            app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+            app.mvi.DebugLogger(false) { it.javaClass.simpleName },
+        )
+    }
+    // plan3 end
 
     companion object {
         // cover5
@@ -838,6 +861,7 @@ class ViewModelComponentImpl(
                 app.legal3.LegalPopupViewModel::class.java to true, // launch2
                 app.consent.SignUpEmailViewModel::class.java to true, // consent
                 app.plan.ui.ObmeTiaViewModel::class.java to true, // plan2
+                app.compose.lambda.ZenveTecViewModel::class.java to true, // plan3
             )
     }
 }

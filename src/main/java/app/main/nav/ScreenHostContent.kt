@@ -9,6 +9,10 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.compose.material.navigation.bottomSheet
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.dialog // plan3
+import androidx.compose.foundation.layout.padding // plan3
+import androidx.compose.ui.Modifier // plan3
+import androidx.compose.ui.unit.dp // plan3
 import androidx.compose.material.navigation.bottomSheet
 import app.main.launch.LaunchRoute
 import app.plan.hidden.QuizQuitDestination
@@ -152,6 +156,21 @@ class ScreenHostContent(
             }
         }
         // plan2 end
+        // plan3
+        // Choose plan (job 20): the plan cards (сhoose_plan_screen) and their confirmation dialog.
+        builder.composable(app.compose.lambda.ChoosePlanScreen.route(), app.compose.lambda.ChoosePlanScreen.arguments,
+            app.compose.lambda.ChoosePlanScreen.deepLinks) { entry ->
+            with(app.compose.lambda.ChoosePlanScreen) { entry.Content() }
+        }
+        builder.dialog(app.compose.lambda.ChoosePlanConfirmDialog.route(), app.compose.lambda.ChoosePlanConfirmDialog.arguments,
+            app.compose.lambda.ChoosePlanConfirmDialog.deepLinks) { entry ->
+            androidx.compose.material3.Surface(shape = androidx.compose.foundation.shape.RoundedCornerShape(16.dp)) {
+                androidx.compose.foundation.layout.Box(Modifier.padding(24.dp)) {
+                    with(app.compose.lambda.ChoosePlanConfirmDialog) { entry.Content() }
+                }
+            }
+        }
+        // plan3 end
         // launch2
         // The launch sequence's legal popup (StartupScreenResolver.resolveLegalPopupScreen).
         builder.composable(app.legal3.ComposableItem.INSTANCE.route(), app.legal3.ComposableItem.INSTANCE.arguments,

@@ -68,16 +68,14 @@ fun SavasanaSettingsScreen(enabled: Boolean) {
     )
 }
 
-/** The plan editor (ChoosePlanDestination): the plans offered, the current one marked. */
+/**
+ * The plan editor (ChoosePlanDestination): plan3: the choose-plan screen (ZenveTecScreen: one card
+ * per plan, the current one marked; a card's start opens the confirmation, which saves the plan
+ * and closes both). Its view model loads the current plan itself ([currentPlan] is the same).
+ */
 @Composable
 fun PlanPickerContent(currentPlan: PlanType, source: PlanScreenSource) {
-    PlanOptionPicker(
-        title = stringResource(app.R.string.my_yoga_settings),
-        options = PlanType.entries,
-        current = currentPlan,
-        label = { stringResource(it.getPlanTitleRes()) },
-        resultObserver = ChoosePlanDestination,
-    )
+    app.compose.lambda.ZenveTecScreen(source)
 }
 
 /** The problem zones editor (ProblemZonesArgument): zones toggle; Save returns the chosen list. */
