@@ -9,7 +9,6 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.compose.material.navigation.bottomSheet
 import androidx.navigation.compose.composable
-import androidx.navigation.compose.dialog // plan3
 import androidx.compose.foundation.layout.padding // plan3
 import androidx.compose.ui.Modifier // plan3
 import androidx.compose.ui.unit.dp // plan3
@@ -162,12 +161,11 @@ class ScreenHostContent(
             app.compose.lambda.ChoosePlanScreen.deepLinks) { entry ->
             with(app.compose.lambda.ChoosePlanScreen) { entry.Content() }
         }
-        builder.dialog(app.compose.lambda.ChoosePlanConfirmDialog.route(), app.compose.lambda.ChoosePlanConfirmDialog.arguments,
+        // As the first commit's graph (app/ui/StateChanger.kt) does without its dialog flag: a bottom sheet.
+        builder.bottomSheet(app.compose.lambda.ChoosePlanConfirmDialog.route(), app.compose.lambda.ChoosePlanConfirmDialog.arguments,
             app.compose.lambda.ChoosePlanConfirmDialog.deepLinks) { entry ->
-            androidx.compose.material3.Surface(shape = androidx.compose.foundation.shape.RoundedCornerShape(16.dp)) {
-                androidx.compose.foundation.layout.Box(Modifier.padding(24.dp)) {
-                    with(app.compose.lambda.ChoosePlanConfirmDialog) { entry.Content() }
-                }
+            androidx.compose.foundation.layout.Box(Modifier.padding(24.dp)) {
+                with(app.compose.lambda.ChoosePlanConfirmDialog) { entry.Content() }
             }
         }
         // plan3 end
