@@ -5,9 +5,10 @@ import androidx.compose.ui.Modifier
 import app.R
 import app.consent.state.SolteBexSettings.PlanDuration
 import app.navigation.compose.LocalNavController
-import app.ui.components.DiscardChangesHandler
+import app.ui.common.ValueChangedEffect as DiscardChangesHandler
 import app.ui.common.SettingsScaffold
-import app.ui.components.TitleSlot
+import app.ui.common.screenHeader as TitleSlot
+import app.settings.plan.PlanDurationPicker as ThirteenthScreen
 import app.ui.components.rememberMutableState
 import app.ui.strings.ResourceString
 
@@ -33,6 +34,6 @@ fun DurationPicker(
     // Warn about leaving the screen while the selection differs from the saved duration.
     DiscardChangesHandler(selectedDuration.value != currentDuration)
     SettingsScaffold(
-        title = TitleSlot(ResourceString(R.string.plan_settings_plan_duration_picker)),
-    ) { backBehavior, expandState -> ThirteenthScreen(modifier, currentDuration, onSave, selectedDuration) }
+        header = TitleSlot(ResourceString(R.string.plan_settings_plan_duration_picker)),
+    ) { ThirteenthScreen(modifier, currentDuration, onSave, selectedDuration) }
 }

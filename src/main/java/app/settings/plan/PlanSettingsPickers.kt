@@ -32,16 +32,14 @@ import app.ui6.getPlanTitleRes
  * as its New… / ConfirmPlanChanges event. Problem zones are toggled and confirmed with Save.
  */
 
-/** The plan duration editor (PlanDurationNavType). */
+/**
+ * The plan duration editor (PlanDurationNavType): plan3: the first commit's DurationPicker (the
+ * durations, the change hint and Save); Save sets the picked duration as the route's result.
+ */
 @Composable
 fun DurationPicker(currentDuration: PlanDuration) {
-    PlanOptionPicker(
-        title = stringResource(2131887439),
-        options = PlanDuration.entries,
-        current = currentDuration,
-        label = { it.title.resolve() },
-        resultObserver = PlanDurationNavType,
-    )
+    val navController = LocalNavController.current
+    DurationPicker(currentDuration, { PlanDurationNavType.setResult(navController, it, true) })
 }
 
 /** The practice duration editor (PracticeDurationArgument). */

@@ -9,8 +9,8 @@ import androidx.compose.ui.unit.dp
 import app.consent.state.SolteBexSettings.PracticeDuration
 import app.dialog.YogaColors
 import app.theme.LocalYogaColors
-import app.ui.components.Divider
-import app.ui.components.PickerItemTitle
+import androidx.compose.material.Divider
+import app.ui.components.SelectableTitleRow as PickerItemTitle
 
 // One selectable row per practice duration, with an indented divider between rows.
 fun SettingsDurationContent(state: MutableState<PracticeDuration>): @Composable ColumnScope.() -> Unit = {
