@@ -15,7 +15,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.button.OutlinedChip
-import app.consent.state.PracticeDuration
+import app.consent.state.SolteBexSettings.PracticeDuration
 import app.ui.strings.UiText
 import app.theme.ExtendedColors
 import app.theme.LocalDimensions
@@ -36,7 +36,7 @@ internal fun PlanChooserContent(
             .padding(horizontal = LocalDimensions.current.screenPadding)
             .padding(top = 4.dp, bottom = 32.dp),
     ) {
-        val title = UiText.of(2131887448).asAnnotatedString()
+        val title = UiText.fromResource(2131887448).asPainter()
         val textStyle = MaterialTheme.typography.bodySmall
         // The extended colors are provided by ExtendedMaterialTheme; fail loudly when it is missing.
         val extendedColors = LocalExtendedColors.current as? ExtendedColors
@@ -71,7 +71,7 @@ internal fun PlanChooserContent(
         // Enabled only when the pending choice differs from the saved plan, so picking the current
         // plan again cannot be submitted.
         OutlinedChip(
-            text = UiText.fromRes(2131886153),
+            text = UiText.fromResource(2131886153),
             onClick = {
                 onPlanSelected(selectionState.value)
             },

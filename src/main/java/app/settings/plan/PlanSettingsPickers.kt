@@ -45,12 +45,12 @@ fun DurationPicker(currentDuration: PlanDuration) {
 /** The practice duration editor (PracticeDurationArgument). */
 @Composable
 fun ScreenContentInner(currentDuration: PracticeDuration) {
-    PlanOptionPicker(
-        title = stringResource(2131887439),
-        options = PracticeDuration.entries,
-        current = currentDuration,
-        label = { it.titleFull.resolve() },
-        resultObserver = PracticeDurationArgument.PLAN_PRACTICE_DURATION,
+    // plan3: the first commit's PlanChooserContent (the durations, the notice, the save chip).
+    val navController = LocalNavController.current
+    PlanChooserContent(
+        selectedPlan = currentDuration,
+        onPlanSelected = { PracticeDurationArgument.PLAN_PRACTICE_DURATION.setResult(navController, it, true) },
+        selectionState = remember { mutableStateOf(currentDuration) },
     )
 }
 
