@@ -1,7 +1,7 @@
 package app.settings.plan
 
-import app.analytics.plan.SolteBexAnalyticsValues.PlanSelectionSource
-import app.navigation.ZenveTec
+import app.analytics.plan.PlanScreenSource as PlanSelectionSource
+import app.navigation.PlanType as ZenveTec
 import kotlinx.serialization.Serializable
 
 /**

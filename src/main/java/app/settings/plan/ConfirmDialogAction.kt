@@ -1,9 +1,11 @@
 package app.settings.plan
 
 import analytics.AnalyticsTracker
-import app.analytics.plan.SolteBexAnalyticsValues.PlanSelectionSource
+import app.analytics.plan.PlanScreenSource as PlanSelectionSource
+import app.analytics.plan.SubscriptionAction
+import app.ui6.track
 import app.analytics.plan.PlanConfirmationActionClickEvent
-import app.navigation.ZenveTec
+import app.navigation.PlanType as ZenveTec
 import app.plan.ui.ObmeTiaViewModel
 import app.plan5.PlanEvent
 import androidx.navigation.NavController
@@ -18,15 +20,15 @@ internal class ConfirmDialogAction(
     private val analyticsTracker: AnalyticsTracker,
 ) : () -> Unit {
     override fun invoke() {
-        analyticsTracker.trackEvent(
+        analyticsTracker.track(
             PlanConfirmationActionClickEvent(
                 selectedPlan,
                 source,
-                PlanConfirmationActionClickEvent.Action.START
+                SubscriptionAction.START
             )
         )
         // Analytics is already sent here, even if the confirmation later fails.
-        viewModel.send(PlanEvent.ConfirmPlanChanges(selectedPlan))
+        viewModel.handleEvent(PlanEvent.ConfirmPlanChanges(selectedPlan))
     }
 }
 
@@ -40,11 +42,11 @@ internal class CancelDialogAction(
     private val navController: NavController,
 ) : () -> Unit {
     override fun invoke() {
-        analyticsTracker.trackEvent(
+        analyticsTracker.track(
             PlanConfirmationActionClickEvent(
                 selectedPlan,
                 source,
-                PlanConfirmationActionClickEvent.Action.CANCEL
+                SubscriptionAction.CANCEL
             )
         )
         // Back-stack pop happens after tracking, so the event keeps this plan and source.

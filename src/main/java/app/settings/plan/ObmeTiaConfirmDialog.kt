@@ -13,8 +13,8 @@ import kotlinx.serialization.serializer
  * route as the only instance.
  */
 @OptIn(InternalSerializationApi::class)
-internal class ObmeTiaConfirmDialog private constructor() : SerializableRoute(
-    route = "plan_settings_confirm_selected_plan_dialog",
+internal class ObmeTiaConfirmDialog private constructor() : SerializableRoute<Args>(
+    path = "plan_settings_confirm_selected_plan_dialog",
     argType = TypedArgType(Args::class.serializer()),
 ) , ComposableRouteContent {
     @Composable
@@ -22,7 +22,7 @@ internal class ObmeTiaConfirmDialog private constructor() : SerializableRoute(
         // Throws ClassCastException unless this entry was opened with Args.
         val args = decodeArgs(this) as Args
         ObmeTiaScreen(
-            selected = args.selectedPlan,
+            planType = args.selectedPlan,
             source = args.source,
         )
     }

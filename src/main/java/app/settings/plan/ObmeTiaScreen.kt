@@ -20,7 +20,7 @@ import app.analytics.plan.PlanScreenSource
 import app.analytics.rememberAppEventsLogger
 import app.button.PrimaryButton
 import app.button.TextButtonWithIcon
-import app.button.state.ButtonState
+import app.button.ButtonState
 import app.navigation.PlanType
 import app.navigation.compose.LocalNavController
 import app.plan.ui.ObmeTiaViewModel

@@ -38,3 +38,16 @@ internal fun PlanChangeNotice() {
         style = MaterialTheme.typography.bodySmall,
     )
 }
+
+/**
+ * The plan confirmation's start (settings/plan ObmeTiaScreen): logs the START click, then confirms
+ * the plan change on the settings page's view model (as ConfirmDialogAction does).
+ */
+internal fun app.plan.ui.ObmeTiaViewModel.onEvent(
+    logger: app.analytics.AppEventsLogger,
+    planType: app.navigation.PlanType,
+    source: app.analytics.plan.PlanScreenSource,
+) {
+    logger.trackStart(planType, source)
+    handleEvent(app.plan5.PlanEvent.ConfirmPlanChanges(planType))
+}
