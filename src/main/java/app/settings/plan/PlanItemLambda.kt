@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.common.DefaultIcon
 import app.dialog.YogaColors
-import app.effects.accentStyle
+import app.ui.theme.semiBold as accentStyle
 import app.theme.LocalExtendedColors
 import app.ui.strings.UiText
 import app.ui.strings.formattedResource
