@@ -32,27 +32,25 @@ import app.ui6.getPlanTitleRes
  * as its New… / ConfirmPlanChanges event. Problem zones are toggled and confirmed with Save.
  */
 
-/** The plan duration editor (PlanDurationNavType). */
+/**
+ * The plan duration editor (PlanDurationNavType): plan3: the first commit's DurationPicker (the
+ * durations, the change hint and Save); Save sets the picked duration as the route's result.
+ */
 @Composable
 fun DurationPicker(currentDuration: PlanDuration) {
-    PlanOptionPicker(
-        title = stringResource(2131887439),
-        options = PlanDuration.entries,
-        current = currentDuration,
-        label = { it.title.resolve() },
-        resultObserver = PlanDurationNavType,
-    )
+    val navController = LocalNavController.current
+    DurationPicker(currentDuration, { PlanDurationNavType.setResult(navController, it, true) })
 }
 
 /** The practice duration editor (PracticeDurationArgument). */
 @Composable
 fun ScreenContentInner(currentDuration: PracticeDuration) {
-    PlanOptionPicker(
-        title = stringResource(2131887439),
-        options = PracticeDuration.entries,
-        current = currentDuration,
-        label = { it.titleFull.resolve() },
-        resultObserver = PracticeDurationArgument.PLAN_PRACTICE_DURATION,
+    // plan3: the first commit's PlanChooserContent (the durations, the notice, the save chip).
+    val navController = LocalNavController.current
+    PlanChooserContent(
+        selectedPlan = currentDuration,
+        onPlanSelected = { PracticeDurationArgument.PLAN_PRACTICE_DURATION.setResult(navController, it, true) },
+        selectionState = remember { mutableStateOf(currentDuration) },
     )
 }
 
@@ -68,16 +66,14 @@ fun SavasanaSettingsScreen(enabled: Boolean) {
     )
 }
 
-/** The plan editor (ChoosePlanDestination): the plans offered, the current one marked. */
+/**
+ * The plan editor (ChoosePlanDestination): plan3: the choose-plan screen (ZenveTecScreen: one card
+ * per plan, the current one marked; a card's start opens the confirmation, which saves the plan
+ * and closes both). Its view model loads the current plan itself ([currentPlan] is the same).
+ */
 @Composable
 fun PlanPickerContent(currentPlan: PlanType, source: PlanScreenSource) {
-    PlanOptionPicker(
-        title = stringResource(app.R.string.my_yoga_settings),
-        options = PlanType.entries,
-        current = currentPlan,
-        label = { stringResource(it.getPlanTitleRes()) },
-        resultObserver = ChoosePlanDestination,
-    )
+    app.compose.lambda.ZenveTecScreen(source)
 }
 
 /** The problem zones editor (ProblemZonesArgument): zones toggle; Save returns the chosen list. */
