@@ -67,6 +67,14 @@ class ViewModelComponentImpl(
             app.nps2.NpsViewModel::class.java to Provider { npsViewModel() }, // nps
             app.consent.SignUpEmailViewModel::class.java to Provider { signUpEmailViewModel() }, // consent
             app.plan.ui.ObmeTiaViewModel::class.java to Provider { planSettingsViewModel() }, // plan2
+            // quit2
+            app.onboarding4.WorkoutViewModel::class.java to Provider {
+                app.onboarding4.WorkoutViewModel(
+                    singletonComponent.videoScreenAnalyticsProvider.get(),
+                    app.prefs.AppPreferencesHolder(singletonComponent.appPreferencesProvider.get()),
+                )
+            },
+            // quit2 end
         )
 
     // plan2
@@ -785,6 +793,7 @@ class ViewModelComponentImpl(
                     component.workoutRepositoryProvider.get(),
                 ),
                 // quit end
+                component.remoteConfigRepositoryProvider.get(), // quit2
                 component.userFeaturesInteractorProvider.get(),
                 component.appEnvironmentProvider.get(),
                 app.di2.DispatcherProvider.provideDispatcher(component.appModule),
@@ -838,6 +847,7 @@ class ViewModelComponentImpl(
                 app.legal3.LegalPopupViewModel::class.java to true, // launch2
                 app.consent.SignUpEmailViewModel::class.java to true, // consent
                 app.plan.ui.ObmeTiaViewModel::class.java to true, // plan2
+                app.onboarding4.WorkoutViewModel::class.java to true, // quit2
             )
     }
 }

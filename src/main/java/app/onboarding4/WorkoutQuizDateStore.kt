@@ -6,6 +6,6 @@ import viewmodel.CoroutineViewModel
 /**
  * View model holding the preferences used to record when the workout quiz was shown.
  */
-class WorkoutQuizDateStore(
+open class WorkoutQuizDateStore(
     val setWorkoutQuizShowedDate: AppPreferencesHolder
 ) : CoroutineViewModel()

@@ -1,6 +1,7 @@
 package app.ui5
 
 import androidx.navigation.NavController
+import androidx.navigation.NavOptionsBuilder
 import app.navigation.compose.Destination
 import app.onboarding4.WorkoutQuitQuizScreen
 import app.paywall.model.StartDestinationPaywall
@@ -23,7 +24,7 @@ class NavRouteAction(
                     StartDestinationPaywall.OblaNia(route)
                 )
             }
-            else -> WorkoutQuitQuizScreen.navigate(navController, ScreenCallbacks(9))
+            else -> WorkoutQuitQuizScreen.navigate(navController, builder = ScreenCallbacks(9) as NavOptionsBuilder.() -> Unit)
         }
     }
 }

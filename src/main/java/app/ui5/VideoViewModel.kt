@@ -116,6 +116,8 @@ class VideoViewModel(
     private val completePlanWorkoutInteractor: SessionDurationSaver,
     // quit: the builder workout's completion (POST user/workout-builder/complete), as GeneratedWorkoutSeries records it.
     private val completeZenlaToInteractor: ZenlaToRepository,
+    // quit2: the remote feature flags; "workout_quit_quiz" = "true" opens the quit quiz on quit.
+    private val remoteConfigRepository: Sf.RemoteConfigRepository,
     private val getIsUserPaidInteractor: UserFeaturesInteractor,
     private val environment: AppEnvironment,
     dispatcher: CoroutineDispatcher,
@@ -697,7 +699,9 @@ class VideoViewModel(
 
     // Leaving the workout goes back to the screen the player was opened from.
     private suspend fun closeVideoCoroutine(transaction: Transaction, scope: CoroutineScope) {
-        transaction.sendEffect(PlayerEvent.NavigateTo(Destination { it.popBackStack() }))
+        // quit2: NavigationCheckJob's choice: the quit quiz (NavRouteAction kind 1) when the flag is on, else back.
+        val showQuiz = remoteConfigRepository.getFeatureFlags()["workout_quit_quiz"] == "true"
+        transaction.sendEffect(PlayerEvent.NavigateTo(if (showQuiz) NavRouteAction(this, 1) else Destination { it.popBackStack() }))
     }
 
     private suspend fun resumeCoroutine(transaction: Transaction, scope: CoroutineScope) {

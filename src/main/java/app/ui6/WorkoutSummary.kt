@@ -41,7 +41,6 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.onboarding4.FeedbackReason
 import app.onboarding4.WorkoutViewModel
-import ui.scroll.DispatchLambda
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 import app.ui.components.SelectionIndicator
@@ -57,7 +56,7 @@ import Nh.WorkoutComplete
 import app.navigation.LocalNavController
 
 @JvmField
-var cachedState: DispatchLambda? = null
+var cachedState: ((Throwable) -> Unit)? = null
 
 @Composable
 fun ProgressBars(modifier: Modifier = Modifier) {
@@ -353,7 +352,7 @@ fun ScreenContent(
             .fillMaxSize()
             .background(MaterialTheme.colorScheme.background, RectangleShape),
         // Large screens show no top bar
-        topBar = if (!isLargeScreen()) appTopBar(UiText.Empty, navigationIcon) else null
+        topBar = if (!isLargeScreen()) appTopBar(UiText.EMPTY, navigationIcon) else null
     ) {
         Column {
             WorkoutCardList(

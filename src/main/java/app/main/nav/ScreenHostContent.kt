@@ -175,6 +175,12 @@ class ScreenHostContent(
             with(app.consent.EmailConsentDestination) { entry.Content() }
         }
         // consent end
+        // quit2
+        builder.composable(app.onboarding4.WorkoutQuitQuizScreen.route(), app.onboarding4.WorkoutQuitQuizScreen.arguments,
+            app.onboarding4.WorkoutQuitQuizScreen.deepLinks) { entry ->
+            with(app.onboarding4.WorkoutQuitQuizScreen) { entry.Content() }
+        }
+        // quit2 end
     }
 
     @Composable
