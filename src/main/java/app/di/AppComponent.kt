@@ -41,7 +41,8 @@ class AppComponent(
     app.entrypoints.FeedbackEntryPoint, // npsjoin
     app.di.RateUsEntryPoint, app.di.ReviewManagerEntryPoint, // nps
     AppEntryPoint,
-    zenlato.VideoEntryPoint { // player
+    zenlato.VideoEntryPoint, // player
+    app.di.WorkoutCompleteEntryPoint { // quit2
 
     @JvmField
     val appModule = AppModule()
@@ -835,4 +836,24 @@ class AppComponent(
     /** The workout player screen's view models (VideoScreen), each for its WorkoutPoint. */
     override fun videoViewModelFactory(): zenlato.VideoViewModelFactory = zenlato.VideoViewModelFactory(this)
     // player end
+
+    // quit2
+    /** The active-days store (workout_preferences) that the complete screen reads. */
+    val workoutPreferencesProvider: Provider<app.workouts2.WorkoutPreferences> =
+        DoubleCheck.provider(Provider { app.workouts2.WorkoutPreferences(createModule(this)) })
+
+    /** The workout complete screen's (workout_complete_b) view models, each for its completed workout. */
+    override fun workoutCompleteViewModelFactory(): app.di.WorkoutCompleteViewModelFactory =
+        app.di.WorkoutCompleteViewModelFactory { workoutComplete, showVideo ->
+            app.stats.WorkoutCompleteViewModel(
+                workoutComplete,
+                showVideo,
+                videoScreenAnalyticsProvider.get(),
+                ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder),
+                app.featureflags2.GetFeatureFlagsInteractor(abTestRepositoryProvider.get()),
+                app.workouts3.WorkoutCountUseCase(workoutPreferencesProvider.get()),
+                app.settings.AppPreferencesReader(appPreferencesProvider.get()),
+            )
+        }
+    // quit2 end
 }

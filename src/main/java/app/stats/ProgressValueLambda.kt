@@ -1,6 +1,6 @@
 package app.stats
 
-import app.progress.LottieProgress
+import com.airbnb.lottie.compose.LottieAnimationState as LottieProgress
 
 class ProgressValueLambda(private val progressState: LottieProgress, private val size: Int) :
 	() -> Float {

@@ -41,7 +41,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.effects.emphasized
+import app.ui.text.bold as emphasized
 import app.effects.gradientBackground
 import app.button.PrimaryButton
 import app.ui.components.AppScaffold
@@ -56,7 +56,6 @@ import com.airbnb.lottie.compose.LottieClipSpec
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.google.android.gms.internal.measurement.D3_2
 import java.time.Duration
 
 // Reads the extended colors of the surrounding ExtendedMaterialTheme, failing loudly when none are provided
@@ -93,7 +92,7 @@ fun IconLabel(resource: ResourceString, text: String, icon: Painter, modifier: M
             style = MaterialTheme.typography.displaySmall.emphasized()
         )
         AppText(
-            resource.text(),
+            resource.resolve(),
             color = extendedColors().textSecondary,
             maxLines = 1,
             style = MaterialTheme.typography.bodySmall
@@ -171,7 +170,7 @@ fun StatsCard(
             }
             // Label
             Text(
-                text = label.text(),
+                text = label.resolve(),
                 modifier = Modifier.padding(start = 16.dp, top = 40.dp, end = 16.dp),
                 color = extendedColors().text,
                 textAlign = TextAlign.Center,
@@ -187,7 +186,7 @@ fun StatsCard(
                 // dividers keep their positions when placeholders are shown.
                 if (!showPlaceholders) {
                     IconLabel(
-                        D3_2.e(UiText.Companion, 2131887906),
+                        UiText.resource(2131887906),
                         sessions.toString(),
                         painterResource(2131231143),
                         Modifier.weight(1f)
@@ -205,7 +204,7 @@ fun StatsCard(
                 // Formatting is redone only when time changes, not on every recomposition.
                 val formattedTime = remember(time) { formatDuration(time) }
                 IconLabel(
-                    D3_2.e(UiText.Companion, 2131887905),
+                    UiText.resource(2131887905),
                     formattedTime,
                     painterResource(2131231279),
                     Modifier.weight(1f)

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.strings.UiText
 import java.time.Duration
-import tech.torravel.fitapps_arch.mvi.Event
+import app.mvi.Event
 
 // Re-renders statsCard with the captured arguments.
 class WorkoutCompleteContentLambda(

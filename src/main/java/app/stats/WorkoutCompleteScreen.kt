@@ -15,7 +15,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
-import app.compose.ComposableRoute
+import app.ui.connectivity.ComposableRouteContent as ComposableRoute
 import app.di.WorkoutCompleteEntryPoint
 import app.di.rememberEntryPoint
 import app.mvi.CollectNavCommands

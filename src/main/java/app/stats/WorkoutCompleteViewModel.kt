@@ -1,6 +1,7 @@
 package app.stats
 
 import app.analytics7.VideoScreenAnalytics
+import Nh.WorkoutComplete
 import app.featureflags2.GetFeatureFlagsInteractor
 import app.featureflags3.FeatureFlags
 import app.mvi.StateEffect
@@ -52,7 +53,7 @@ class WorkoutCompleteViewModel(
     override fun Transaction.handleEvent() {
         when (event) {
             OnScreenLoad -> {
-                analyticsTracker.track("workout_complete__screen__load")
+                analyticsTracker.trackPairs("workout_complete__screen__load")
 
                 // The media plays only when showVideo is false. isMeditation in the state mirrors
                 // the same flag.
@@ -84,8 +85,8 @@ class WorkoutCompleteViewModel(
                             val activeDays = getCurrentActiveDaysInteractor.getWorkoutCount()
                             // first() takes only the preference's current value. Later changes do
                             // not affect this decision.
-                            val shouldSkip = shouldSkipWorkoutRenteTixInteractor.preferences
-                                .shouldSkipWorkoutRenteTix.first()
+                            val shouldSkip = shouldSkipWorkoutRenteTixInteractor.appPreferences
+                                .skipWorkoutRenteTixScreen.getFlow().first() as Boolean
                             // The continue-activity screen is shown from the third active day on, unless skipped
                             if (activeDays >= 3 && !shouldSkip) {
                                 sendEffect(Navigation.NavigateTo(Destination { it.navigate(WorkoutRenteTixRoute(workoutComplete)) }))

@@ -58,19 +58,6 @@ fun rememberScreenController(): ScreenController {
     return remember(quizViewModel) { ScreenController(quizViewModel.analytics) }
 }
 
-/** A screen with an optional top bar above its content. */
-@Composable
-fun AppScaffold(
-    modifier: Modifier = Modifier,
-    topBar: (@Composable () -> Unit)? = null,
-    content: @Composable () -> Unit,
-) {
-    Column(modifier) {
-        topBar?.invoke()
-        Box(Modifier.weight(1f)) { content() }
-    }
-}
-
 /** A top bar: the navigation icon, then the title. */
 fun appTopBar(title: UiText, navigationIcon: @Composable () -> Unit): @Composable () -> Unit = {
     Row(

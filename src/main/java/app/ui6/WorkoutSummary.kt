@@ -44,6 +44,7 @@ import app.onboarding4.WorkoutViewModel
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 import app.ui.components.SelectionIndicator
+import app.ui.components.AppScaffold
 import app.ui.text.bold
 import app.theme.LocalExtendedColors
 import app.theme.ExtendedColors

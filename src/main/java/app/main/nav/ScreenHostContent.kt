@@ -180,6 +180,10 @@ class ScreenHostContent(
             app.onboarding4.WorkoutQuitQuizScreen.deepLinks) { entry ->
             with(app.onboarding4.WorkoutQuitQuizScreen) { entry.Content() }
         }
+        builder.composable(app.stats.WorkoutCompleteScreen.route(), app.stats.WorkoutCompleteScreen.arguments,
+            app.stats.WorkoutCompleteScreen.deepLinks) { entry ->
+            with(app.stats.WorkoutCompleteScreen) { entry.Content() }
+        }
         // quit2 end
     }
 

@@ -1,0 +1,6 @@
+package app.stats
+
+/** The stats card's start action. */
+fun interface EventHandlerReference {
+    fun handleEvent()
+}
