@@ -671,7 +671,37 @@ class VideoViewModel(
                         "workout_builder",
                     )
                 }
-                transaction.sendEffect(PlayerEvent.NavigateTo(Destination { it.popBackStack() }))
+                // quit2: with the new complete flow (ybeWorkoutComplete A-D, WorkoutCompletion's PlanProgressAction) the
+                // complete screen (workout_complete_b) takes the player's place, its ring full; else back.
+                val complete =
+                    if (finished != null && getFeatureFlagsInteractor.getFeatureFlags().ybeWorkoutComplete.newFlowEnabled) {
+                        val experienced = transaction.state.stopwatch
+                        Nh.WorkoutComplete(
+                            point.source,
+                            (point as? WorkoutPoint.SeriesPoint)?.seriesId,
+                            point.workoutId,
+                            experienced,
+                            finished.exerciseCount,
+                            finished.calories.toInt(),
+                            scaledCeilSeconds(finished, experienced),
+                            UiText.text((point as? app.navigation.WorkoutInfo)?.getTitle().orEmpty()),
+                        )
+                    } else {
+                        null
+                    }
+                transaction.sendEffect(
+                    PlayerEvent.NavigateTo(
+                        if (complete != null) {
+                            Destination {
+                                app.stats.WorkoutCompleteScreen.navigate(it as androidx.navigation.NavHostController, complete, 1f, false) {
+                                    popUpTo(OblaNiaDestination.route()) { inclusive = true }
+                                }
+                            }
+                        } else {
+                            Destination { it.popBackStack() }
+                        },
+                    ),
+                )
             }
         }
         scope.launch {
