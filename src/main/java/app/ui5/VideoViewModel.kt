@@ -116,6 +116,8 @@ class VideoViewModel(
     private val completePlanWorkoutInteractor: SessionDurationSaver,
     // quit: the builder workout's completion (POST user/workout-builder/complete), as GeneratedWorkoutSeries records it.
     private val completeZenlaToInteractor: ZenlaToRepository,
+    // quit2: the remote feature flags; "workout_quit_quiz" = "true" opens the quit quiz on quit.
+    private val remoteConfigRepository: Sf.RemoteConfigRepository,
     private val getIsUserPaidInteractor: UserFeaturesInteractor,
     private val environment: AppEnvironment,
     dispatcher: CoroutineDispatcher,
@@ -669,7 +671,37 @@ class VideoViewModel(
                         "workout_builder",
                     )
                 }
-                transaction.sendEffect(PlayerEvent.NavigateTo(Destination { it.popBackStack() }))
+                // quit2: with the new complete flow (ybeWorkoutComplete A-D, WorkoutCompletion's PlanProgressAction) the
+                // complete screen (workout_complete_b) takes the player's place, its ring full; else back.
+                val complete =
+                    if (finished != null && getFeatureFlagsInteractor.getFeatureFlags().ybeWorkoutComplete.newFlowEnabled) {
+                        val experienced = transaction.state.stopwatch
+                        Nh.WorkoutComplete(
+                            point.source,
+                            (point as? WorkoutPoint.SeriesPoint)?.seriesId,
+                            point.workoutId,
+                            experienced,
+                            finished.exerciseCount,
+                            finished.calories.toInt(),
+                            scaledCeilSeconds(finished, experienced),
+                            UiText.text((point as? app.navigation.WorkoutInfo)?.getTitle().orEmpty()),
+                        )
+                    } else {
+                        null
+                    }
+                transaction.sendEffect(
+                    PlayerEvent.NavigateTo(
+                        if (complete != null) {
+                            Destination {
+                                app.stats.WorkoutCompleteScreen.navigate(it as androidx.navigation.NavHostController, complete, 1f, false) {
+                                    popUpTo(OblaNiaDestination.route()) { inclusive = true }
+                                }
+                            }
+                        } else {
+                            Destination { it.popBackStack() }
+                        },
+                    ),
+                )
             }
         }
         scope.launch {
@@ -697,7 +729,9 @@ class VideoViewModel(
 
     // Leaving the workout goes back to the screen the player was opened from.
     private suspend fun closeVideoCoroutine(transaction: Transaction, scope: CoroutineScope) {
-        transaction.sendEffect(PlayerEvent.NavigateTo(Destination { it.popBackStack() }))
+        // quit2: NavigationCheckJob's choice: the quit quiz (NavRouteAction kind 1) when the flag is on, else back.
+        val showQuiz = remoteConfigRepository.getFeatureFlags()["workout_quit_quiz"] == "true"
+        transaction.sendEffect(PlayerEvent.NavigateTo(if (showQuiz) NavRouteAction(this, 1) else Destination { it.popBackStack() }))
     }
 
     private suspend fun resumeCoroutine(transaction: Transaction, scope: CoroutineScope) {

@@ -192,6 +192,16 @@ class ScreenHostContent(
             with(app.consent.EmailConsentDestination) { entry.Content() }
         }
         // consent end
+        // quit2
+        builder.composable(app.onboarding4.WorkoutQuitQuizScreen.route(), app.onboarding4.WorkoutQuitQuizScreen.arguments,
+            app.onboarding4.WorkoutQuitQuizScreen.deepLinks) { entry ->
+            with(app.onboarding4.WorkoutQuitQuizScreen) { entry.Content() }
+        }
+        builder.composable(app.stats.WorkoutCompleteScreen.route(), app.stats.WorkoutCompleteScreen.arguments,
+            app.stats.WorkoutCompleteScreen.deepLinks) { entry ->
+            with(app.stats.WorkoutCompleteScreen) { entry.Content() }
+        }
+        // quit2 end
     }
 
     @Composable
