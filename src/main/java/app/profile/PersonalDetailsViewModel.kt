@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.take
 
 class PersonalDetailsViewModel(
     private val analyticsManager: AnalyticsManager,
-    private val deleteUserInteractor: DeleteUserInteractor,
+    internal val deleteUserInteractor: DeleteUserInteractor,
     private val downloadPersonalDataInteractor: UserRepositoryHolder,
     private val updateUserInteractor: UpdateUserInteractor,
     private val getUserInteractor: UserProfileProvider,

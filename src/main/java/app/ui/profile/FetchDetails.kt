@@ -4,5 +4,5 @@ package app.ui.profile
  * Suspends until the view model's deleteUserInteractor returns.
  */
 internal suspend fun FetchDetails(viewModel: PersonalDetailsViewModel) {
-    viewModel.deleteUserInteractor()
+    viewModel.deleteUserInteractor.deleteUser()
 }

@@ -1,5 +1,6 @@
 package app.ui.profile
 
+import account.PersonalDetailsAction
 import account.PersonalDetailsState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
@@ -18,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 class SheetContentRenderer(
     private val dialogState: MutableState<ProfileDialogType?>,
     private val modalSheetState: PersonalDetailsState,
-    private val onDismissRequest: (ProfileDialogType) -> Unit,
+    private val onDismissRequest: (PersonalDetailsAction) -> Unit,
     private val scope: CoroutineScope,
     private val sheetState: ModalBottomSheetState
 ) : @Composable (ColumnScope) -> Unit {
