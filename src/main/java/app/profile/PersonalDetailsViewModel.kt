@@ -36,9 +36,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 
 class PersonalDetailsViewModel(
-    private val analyticsManager: AnalyticsManager,
+    internal val analyticsManager: AnalyticsManager,
     internal val deleteUserInteractor: DeleteUserInteractor,
-    private val downloadPersonalDataInteractor: UserRepositoryHolder,
+    internal val downloadPersonalDataInteractor: UserRepositoryHolder,
     private val updateUserInteractor: UpdateUserInteractor,
     private val getUserInteractor: UserProfileProvider,
     private val getFeatureFlagsInteractor: GetFeatureFlagsInteractor,
