@@ -1,7 +1,6 @@
 package app.ui.status;
 
-import Y.o_2;
-import Y.p_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -16,14 +15,14 @@ public final class ConditionalComposable implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
         // The list is skipped only when the masked bits equal 2 and F() is true. For example, 2 &
         // 11 = 2 depends on F(), while 3 & 11 = 3 always draws.
-        if ((intValue & 11) != 2 || !((p_2) composer).F()) {
-            StatusComposables.AnimatedItemList(0, composer, this.state.extendedInfo, null, this.enabled);
+        if ((intValue & 11) != 2 || !composer.getSkipping()) {
+            StatusComposables.INSTANCE.AnimatedItemList(this.state.getExtendedInfo(), null, this.enabled, composer, 0, 2);
         } else {
-            ((p_2) composer).T();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

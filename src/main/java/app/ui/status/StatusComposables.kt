@@ -1,7 +1,6 @@
 package app.ui.status
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -19,10 +18,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
@@ -120,16 +117,17 @@ object StatusComposables {
         }
     }
 
-    /** The workout's titles and exercises, faded in when first shown; dimmed while it can't be used. */
+    /** The workout's titles and exercises (ConditionalComposable's call, with canInteract as [enabled]). */
     @Composable
     fun ExtendedInfoList(state: WorkoutState.Filled, canInteract: Boolean) {
-        val visible = remember { MutableTransitionState(false) }
-        visible.targetState = true
-        AnimatedVisibility(
-            visibleState = visible,
-            modifier = Modifier.alpha(if (canInteract) 1f else 0.5f)
-        ) {
-            with(AnimatedWorkoutContent(state.extendedInfo)) { invoke() }
+        AnimatedItemList(state.extendedInfo, null, canInteract)
+    }
+
+    /** The entries slide in while [enabled] holds and out when it drops. */
+    @Composable
+    fun AnimatedItemList(items: List<WorkoutState.Filled.ExtendedInfo>, modifier: Modifier? = null, enabled: Boolean) {
+        AnimatedVisibility(visible = enabled, modifier = modifier ?: Modifier) {
+            with(AnimatedWorkoutContent(items)) { invoke() }
         }
     }
 
