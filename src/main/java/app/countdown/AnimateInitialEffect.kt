@@ -1,16 +1,15 @@
 package app.countdown
 
-import app.dispatch.ScrollState
-import app.ui6.ScreenComposables
-import app.ui.animation.AnimationSpec
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.gestures.animateScrollBy
 
 class AnimateInitialEffect(private val scrollState: ScrollState) {
     public suspend fun animate() {
         // The target shrinks as the current value grows. From 0 it is Int.MAX_VALUE as a Float.
-        ScreenComposables.animateToFloat(
-            scrollState,
-            (Int.MAX_VALUE - scrollState.valueState.intValue()).toFloat(),
-            AnimationSpec()
+        scrollState.animateScrollBy(
+            (Int.MAX_VALUE - scrollState.value).toFloat(),
+            SpringSpec()
         )
     }
 }

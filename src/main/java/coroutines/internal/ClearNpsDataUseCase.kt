@@ -1,14 +1,14 @@
 package coroutines.internal
 
 import app.branch.TordaBexContent
-import app.notifications.NotificationPreferences
 import app.nps.NpsPrefsHolder
 import app.preferences.AppPreferences
+import preferences.StrategyStore
 
 class ClearNpsDataUseCase(
     val apiService: TordaBexContent,
     val prefsManager: AppPreferences,
-    val notificationPreferences: NotificationPreferences,
+    val notificationPreferences: StrategyStore,
     val deleteLocalNpsDataInteractor: NpsPrefsHolder,
 ) {
     /**
@@ -16,10 +16,10 @@ class ClearNpsDataUseCase(
      * preferences asynchronously, then the NPS storage is emptied.
      */
     suspend fun clearPreferences() {
-        prefsManager.prepare()
+        prefsManager.migrate()
         val editor = notificationPreferences.prefs.edit()
         editor.clear()
         editor.apply()
-        deleteLocalNpsDataInteractor.storage.clear()
+        deleteLocalNpsDataInteractor.repository.deleteLocalNpsData()
     }
 }
