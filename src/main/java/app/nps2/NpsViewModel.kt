@@ -35,6 +35,9 @@ class NpsViewModel(
      */
     val userFlow = getUserInteractor.getUserProfile().map { user -> user?.let(::NpsTextContext) }
 
+    // nps4: the user's e-mail, the e-mail step's first text (app.ui6.UiUtils.NpsFeedbackContent).
+    val text: Flow<String> = userFlow.map { context -> context?.user?.email.orEmpty() }
+
     /**
      * Without replay, events emitted while nothing collects are lost.
      */

@@ -44,14 +44,15 @@ import androidx.compose.ui.unit.center
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.toSize
 import app.button.PrimaryButton
-import app.nps2.NpsViewModel
+import nps.feedback.FeedbackViewModel as NpsViewModel
 import app.slider.ThumbOffset
-import app.text.ResourceText
-import app.textfield.AppTextField
+import app.ui.strings.ResourceString as ResourceText
+import app.ui.textfield.AppTextField
 import app.theme.LocalDimensions
-import app.typography.responsive
-import app.util.isLargeScreen
-import app.yoganps.YogaNpsViewModel
+import app.ui.text.adaptiveTextStyle
+import app.theme.isLargeScreen
+import app.nps2.NpsViewModel as YogaNpsViewModel
+import androidx.compose.material3.CircularProgressIndicator as ProgressRing
 import java.io.File
 import kotlin.math.PI
 import kotlin.math.abs
@@ -201,7 +202,7 @@ internal fun FeedbackTextField(
     ) {
         Text(
             text = stringResource(2131887109),
-            style = MaterialTheme.typography.displayLarge.responsive()
+            style = adaptiveTextStyle(MaterialTheme.typography.displayLarge)
         )
         Text(
             text = stringResource(
@@ -213,7 +214,7 @@ internal fun FeedbackTextField(
             ),
             style = MaterialTheme.typography.titleSmall
         )
-        val input = rememberInputState(feedback)
+        val input = TextFieldStateHolder.rememberState(feedback)
         // reset to valid whenever the input changes
         val isValid = remember(input.value) { mutableStateOf(true) }
         if (consent) {

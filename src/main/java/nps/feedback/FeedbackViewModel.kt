@@ -14,6 +14,7 @@ import app.nps.NpsPrefsStore
 import app.nps.NpsPrefsWriter
 import app.nps.model.NpsConfig
 import app.nps.model.NpsUserInfo
+import app.nps2.submitEmailConsent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -64,6 +65,25 @@ class FeedbackViewModel private constructor(
 
     // nps3: the NPS start screen's score (app.ui6.npsScreen reads it and sends the intents below).
     val ratingHolder = NpsRatingHolder(savedStateHandle)
+
+    // nps4: the answer of the feedback step's consent (may the team write back by e-mail), kept in the saved state;
+    // the e-mail step (app.ui6.UiUtils.NpsFeedbackContent) asks for the address only when it is granted.
+    val consent = FeedbackConsent(savedStateHandle)
+
+    /**
+     * nps4: the e-mail step's button. A granted consent sends the address with the NPS consent to the profile
+     * (NpsViewModel.submitEmailConsent) and with the feedback; the feedback goes out once (NpsViewModel.hasLoaded,
+     * so ScreenStateCollector sends it no more) and the sheet closes.
+     */
+    fun onEmailSubmitted(email: String, npsViewModel: app.nps2.NpsViewModel) {
+        val granted = consent.isGranted()
+        npsViewModel.hasLoaded = true
+        launch {
+            if (granted) npsViewModel.submitEmailConsent(email)
+            EnqueueFeedbackLauncher(if (granted) email else null, this@FeedbackViewModel)()
+            npsViewModel.dismiss()
+        }
+    }
 
     fun onEvent(intent: NpsContract.Intent) {
         when (intent) {
