@@ -32,17 +32,15 @@ import app.auth.YesNoOption as ConfirmChoiceAction
 import app.dialog.YogaColors
 import app.feedback2.FeedbackSource
 import app.feedback2.FeedbackTrigger
-import app.language.ScreenContentLambda
 import app.listitem.BaseOnBoardingBuilderScreenConfig
 import app.nps2.NpsViewModel
-import app.onboarding.ui.ButtonComponents
 import app.onboarding2.CompositionFlags
 import onboarding4.ScreenData
 import app.onboarding9.LocalOnBoardingColors
 import app.onboarding9.LocalOnBoardingTypography
 import app.text.WrappedCharSequence
 import app.theme.LocalExtendedColors
-import app.ui.profile.ScreenActionHandler
+import app.ui.ComposeBackHandler
 import app.ui.strings.LocalizedStrings
 import app.ui2.ScreenContent
 import nps.feedback.FeedbackViewModel
@@ -91,16 +89,16 @@ internal fun SelectableBox(
 internal fun ConsentSection(
     viewModel: FeedbackViewModel,
     yogaNpsViewModel: NpsViewModel,
-    type: FeedbackTrigger,
-    source: FeedbackSource,
+    type: FeedbackSource,
+    source: FeedbackTrigger,
     dismiss: Boolean
 ) {
     val analyticsManager = rememberAnalyticsManager()
 
     // Back handling is turned off while dismissing, so a back press cannot dismiss twice.
-    OnboardingScreens.handleBackPress(
+    ComposeBackHandler.handle(
         enabled = !dismiss,
-        onBackPressed = { yogaNpsViewModel.dismiss() }
+        onBack = { yogaNpsViewModel.dismiss() }
     )
 
     // Reports the shown event once per entry into composition, not on every recomposition.

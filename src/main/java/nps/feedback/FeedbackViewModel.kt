@@ -1,6 +1,9 @@
 package nps.feedback
 
+import analytics.AnalyticsManager
 import androidx.lifecycle.SavedStateHandle
+import app.feedback2.FeedbackSource
+import app.feedback2.FeedbackTrigger
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
@@ -83,6 +86,21 @@ class FeedbackViewModel private constructor(
             EnqueueFeedbackLauncher(if (granted) email else null, this@FeedbackViewModel)()
             npsViewModel.dismiss()
         }
+    }
+
+    // nps4: the feedback step's text (app.ui2.ScreenContent writes it).
+    var message: String = ""
+
+    /** nps4: the feedback step's consent checkbox. */
+    fun setConsentReceived(granted: Boolean) = consent.set(granted)
+
+    /**
+     * nps4: the feedback step's Send: logs "feedback__provided" (type, source, feedback) and takes the text into the
+     * answers the worker sends.
+     */
+    fun submit(type: FeedbackSource, source: FeedbackTrigger, analyticsManager: AnalyticsManager) {
+        analyticsManager.trackEventWithPairs("feedback__provided", "type" to type.key, "source" to source.key, "feedback" to message)
+        updateParams(params.copy(answers = params.answers + ("feedback" to message)))
     }
 
     fun onEvent(intent: NpsContract.Intent) {
