@@ -41,9 +41,9 @@ import app.nps3.NpsUiFactory
 import app.onboarding2.CompositionFlags
 import app.review.ReviewPromptScreen
 import app.theme.ExtendedColors
-import app.ui6.DialogComposables2
+import app.ui6.ConsentSection
 import app.ui6.npsScreen
-import app.ui6.UiUtils
+import app.ui6.NpsFeedbackContent
 import dagger.hilt.android.EntryPointAccessors
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -154,10 +154,10 @@ fun NpsScreen(type: ScreenType, feedbackSource: FeedbackSource, feedbackTrigger:
     Crossfade(targetState = currentScreen.value, label = "") { screen ->
       when (screen) {
         Loading -> {
-          UiUtils.NpsFeedbackContent(feedbackViewModel, npsViewModel)
+          NpsFeedbackContent(feedbackViewModel, npsViewModel)
         }
         is ScreenState.Feedback -> {
-          DialogComposables2.ConsentSection(feedbackViewModel, npsViewModel, feedbackSource, feedbackTrigger, screen.canBack)
+          ConsentSection(feedbackViewModel, npsViewModel, feedbackSource, feedbackTrigger, screen.canBack)
         }
         NpsDismissed -> {
           npsScreen(feedbackViewModel, npsViewModel)

@@ -79,13 +79,20 @@ class NpsViewModel(
         }
     }
 
-    val dataFlow: Flow<NpsFilterData?> = selectionFlow.map(::NpsFilterData)
+    // nps4: the survey's first step (app.nps.ui.NpsScreen) shows every category with its selected flag.
+    val yogaCategories: Flow<List<SurveyCategoryModel>> = selectionFlow
+
+    // nps4: the second step (app.nps.ui.NpsListScreen) shows the selected categories only (NpsSelectedFilter).
+    @Suppress("UNCHECKED_CAST")
+    val dataFlow: Flow<List<SurveyCategoryModel>> = selectionFlow.transform<List<SurveyCategoryModel>, List<SurveyCategoryModel>> { NpsSelectedFilter(this as FlowCollector<Any?>).emit(it) }
 
     /**
      * Lets the mapping run one value ahead of a slow collector.
+     * nps4: the tags of the selection (NpsGroupsLoader), which the survey steps hand to FeedbackViewModel.updateTags
+     * (ListFlowCollector / ListUpdateCollector).
      */
     @Suppress("UNCHECKED_CAST")
-    val uiStateFlow: Flow<NpsState?> = dataFlow.transform<NpsFilterData?, NpsState?> { NpsFetchFlow(this as FlowCollector<Any?>, this@NpsViewModel).emit(it?.categories) }.buffer(1)
+    val uiStateFlow: Flow<List<String>?> = dataFlow.transform<List<SurveyCategoryModel>, List<String>?> { NpsFetchFlow(this as FlowCollector<Any?>, this@NpsViewModel).emit(it) }.buffer(1)
 
     /**
      * Set to true only when no localized features were returned.
@@ -128,6 +135,35 @@ class NpsViewModel(
 
     /** Called by ReviewFlowCollector once the Play review flow has ended: the sheet closes. */
     fun onReviewFlowFinished() = dismiss()
+
+    // nps4: the survey steps' actions (app.nps.ui.NpsScreen / NpsListScreen). A category or subcategory is selected by its
+    // key in the saved "selected_categories" map (see selectionFlow).
+    private fun updateSelection(change: (Map<String, List<String>>) -> Map<String, List<String>>) {
+        val selected: Map<String, List<String>> = savedStateHandle["selected_categories"] ?: emptyMap()
+        savedStateHandle["selected_categories"] = change(selected)
+    }
+
+    /** A category tab of the first step: selects it, or unselects it with its subcategories. */
+    fun selectTab(index: Int) {
+        val id = selectedCategories.value[index].id
+        updateSelection { selected -> if (selected.containsKey(id)) selected - id else selected + (id to emptyList()) }
+    }
+
+    fun onSubcategoryChecked(category: SurveyCategoryModel, subcategory: SurveyCategoryModel.SubCategory, checked: Boolean) {
+        updateSelection { selected ->
+            val subcategories = selected[category.id].orEmpty()
+            selected + (category.id to if (checked) subcategories + subcategory.id else subcategories - subcategory.id)
+        }
+    }
+
+    /** The first step's Next: the selected categories' subcategories. */
+    fun onNextClicked() = navigate(NpsRetry)
+
+    fun onBackPressed() = dismiss()
+
+    fun onBackClicked() = dismiss()
+
+    fun dismissNpsDialog() = dismiss()
 
     fun navigate(target: ScreenState) {
         launch {

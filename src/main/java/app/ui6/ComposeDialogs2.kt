@@ -24,10 +24,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavOptions
 import androidx.navigation.NavOptionsBuilder
-import app.graphics.geometry.FloatSize
+import androidx.compose.ui.geometry.Size as FloatSize
 import app.ui.strings.ResourceString
 import app.theme.LocalExtendedColors
-import app.ui.controls.CheckIndicator
+import app.controls.RoundCheckbox as CheckIndicator
 import app.ui.style.withFontStyleItalic
 import app.theme.ExtendedColors
 import kotlinx.coroutines.channels.BufferOverflow
@@ -100,16 +100,17 @@ object ComposeDialogs2 {
     @Composable
     fun contentDialog(
         title: ResourceString,
-        subtitle: ResourceString,
-        onClose: () -> Unit,
+        subTitle: ResourceString,
+        onDone: () -> Unit,
         content: @Composable (Modifier) -> Unit,
-        button: @Composable (Modifier) -> Unit,
+        buttonLabel: @Composable (Modifier) -> Unit,
         modifier: Modifier,
         baseLine: Boolean = false,
-    ) = DialogLayout(
+        scrollable: Boolean = false,
+    ) = DialogScaffold(
         modifier = modifier,
         topBar = {
-            IconButton(onClick = onClose) {
+            IconButton(onClick = onDone) {
                 Icon(Icons.Default.Close, contentDescription = null)
             }
             if (baseLine) {
@@ -118,18 +119,19 @@ object ComposeDialogs2 {
         },
     ) {
         Column {
-            Text(title.resolve(LocalContext.current), style = MaterialTheme.typography.titleLarge)
-            Text(subtitle.resolve(LocalContext.current), style = MaterialTheme.typography.bodyMedium)
+            Text(title.resolve(), style = MaterialTheme.typography.titleLarge)
+            Text(subTitle.resolve(), style = MaterialTheme.typography.bodyMedium)
             // Both slots get a bare Modifier, not the dialog's modifier.
-            content(Modifier)
-            button(Modifier)
+            // nps4: a scrollable content (a lazy list) takes the height left above the button.
+            Column(if (scrollable) Modifier.weight(1f, fill = false) else Modifier) { content(Modifier) }
+            buttonLabel(Modifier)
         }
     }
 
     fun <E> createChannel(
         capacity: Int = Channel.RENDEZVOUS,
         onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND
-    ): BufferedChannel<E> = when (capacity) {
+    ): Channel<E> = when (capacity) {
         Channel.RENDEZVOUS -> {
             if (onBufferOverflow == BufferOverflow.SUSPEND)
                 BufferedChannel(Channel.RENDEZVOUS)

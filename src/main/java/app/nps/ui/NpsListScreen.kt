@@ -6,15 +6,13 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.nps.ui.SelectionToggleHandler
 import survey.category.SurveyCategoryModel
 import app.nps2.NpsViewModel
 import app.ui6.ComposeDialogs2
-import app.dispatch.ComposeHelpers
-import app.ui.LocalSheetState
+import app.ui6.rememberAnalyticsManager
+import app.ui.sheet.LocalSheetState
 import app.ui.strings.ResourceString
 import app.ui.text.UiString
-import com.google.android.gms.internal.measurement.D3_2
 import nps.feedback.FeedbackViewModel
 
 /**
@@ -25,7 +23,7 @@ object NpsListScreen {
     fun showNpsList(
         viewModel: FeedbackViewModel, yogaNpsViewModel: NpsViewModel
     ) {
-        val analyticsManager = ComposeHelpers.analytics
+        val analyticsManager = rememberAnalyticsManager()
         val sheetState = LocalSheetState.current
         // The constant key runs these effects once per entry into composition; leaving the screen
         // cancels them.
@@ -35,12 +33,12 @@ object NpsListScreen {
         // The list is empty until dataFlow emits; every emission recomposes the whole list.
         val list = yogaNpsViewModel.dataFlow.collectAsState(initial = emptyList()).value
         val onItemClick = remember(yogaNpsViewModel) {
-            { category: SurveyCategoryModel, subcategory: SurveyCategoryModel.SubcategoryModel, checked: Boolean ->
+            { category: SurveyCategoryModel, subcategory: SurveyCategoryModel.SubCategory, checked: Boolean ->
                 yogaNpsViewModel.onSubcategoryChecked(category, subcategory, checked)
             }
         }
         // Unlike the remembered callbacks, a new handler is built on every recomposition.
-        val onToggle = SelectionToggleHandler(
+        val onToggle = SurveyNextHandler(
             analyticsManager = analyticsManager, viewModel = viewModel, npsViewModel = yogaNpsViewModel
         )
         val onClose = remember(yogaNpsViewModel) { { yogaNpsViewModel.dismiss() } }
@@ -52,14 +50,14 @@ object NpsListScreen {
     @Composable
     internal fun showNpsListItems(
         list: List<SurveyCategoryModel>,
-        onItemClick: (SurveyCategoryModel, SurveyCategoryModel.SubcategoryModel, Boolean) -> Unit,
-        onToggle: SelectionToggleHandler, onDone: () -> Unit,
+        onItemClick: (SurveyCategoryModel, SurveyCategoryModel.SubCategory, Boolean) -> Unit,
+        onToggle: SurveyNextHandler, onDone: () -> Unit,
         modifier: Modifier = Modifier
     ) {
         // Scrollable, unlike the tabbed dialog, because the content is a LazyColumn of all
         // categories.
         ComposeDialogs2.contentDialog(
-            title = D3_2.e(UiString.Companion, 2131887114), subTitle = ResourceString(2131887113),
+            title = UiString.resource(2131887114), subTitle = ResourceString(2131887113),
             onDone = onDone, content = {
                 LazyColumn {
                     // Items have no explicit key, so slots are matched by position when the list

@@ -9,11 +9,10 @@ import survey.category.SurveyCategoryModel
 import app.nps2.NpsViewModel
 import app.ui.ComposeBackHandler
 import app.ui6.ComposeDialogs2
-import app.dispatch.ComposeHelpers
-import app.ui.LocalSheetState
+import app.ui6.rememberAnalyticsManager
+import app.ui.sheet.LocalSheetState
 import app.ui.strings.ResourceString
 import app.ui.text.UiString
-import com.google.android.gms.internal.measurement.D3_2
 import nps.feedback.FeedbackViewModel
 
 /**
@@ -24,7 +23,7 @@ object NpsScreen {
     fun showNpsScreen(
         viewModel: FeedbackViewModel, yogaNpsViewModel: NpsViewModel
     ) {
-        val analyticsManager = ComposeHelpers.analytics
+        val analyticsManager = rememberAnalyticsManager()
         // The list starts empty until yogaCategories emits, so the tabs first render with no
         // items.
         val categoriesState = yogaNpsViewModel.yogaCategories.collectAsState(initial = emptyList())
@@ -57,7 +56,7 @@ object NpsScreen {
         // The dialog's onDone calls onBackClicked rather than dismissing; closing goes through the
         // button row.
         ComposeDialogs2.contentDialog(
-            title = D3_2.e(UiString.Companion, 2131887116), subTitle = ResourceString(2131887115),
+            title = UiString.resource(2131887116), subTitle = ResourceString(2131887115),
             onDone = onBack, content = { NpsCategoryTabs(list, onItemClick) },
             buttonLabel = { NpsTabButtons(list, onClose, onNext, false) },
             modifier = modifier, scrollable = false

@@ -1,7 +1,5 @@
 package app.nps.ui
 
-import U.D0_2
-import U.a4_2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -16,7 +14,8 @@ import survey.category.SurveyCategoryModel
 import app.ui6.ComposeDialogs2
 import app.ui.theme.LocalYogaColors
 import app.dialog.YogaColors
-import app.ui.theme.resolveTextStyle
+import androidx.compose.material.MaterialTheme
+import app.effects.TextStyles
 
 /**
  * Renders one category title followed by one checkbox row per subcategory. The index must lie
@@ -25,7 +24,7 @@ import app.ui.theme.resolveTextStyle
 @Composable
 internal fun LazyItemScope.NpsTabItemContent(
     items: List<SurveyCategoryModel>, index: Int,
-    onItemClick: (SurveyCategoryModel, SurveyCategoryModel.SubcategoryModel, Boolean) -> Unit
+    onItemClick: (SurveyCategoryModel, SurveyCategoryModel.SubCategory, Boolean) -> Unit
 ) {
     // Throws IndexOutOfBoundsException when index is outside items.
     val item = items[index]
@@ -34,8 +33,8 @@ internal fun LazyItemScope.NpsTabItemContent(
     val modifier = Modifier.fillMaxWidth().padding(top = topPadding)
     Column(modifier = modifier,
            horizontalAlignment = Alignment.CenterHorizontally) {
-        val titleStyle = resolveTextStyle(a4_2.b.current.i)
-        D0_2.a.current
+        val titleStyle = TextStyles.resolve(MaterialTheme.typography.body1)
+        MaterialTheme.colors
         // Fails fast when the theme provides no YogaColors, rather than rendering without a
         // palette.
         val colors = LocalYogaColors.current as? YogaColors
@@ -53,8 +52,8 @@ internal fun LazyItemScope.NpsTabItemContent(
                 { checked: Boolean -> onItemClick(item, sub, checked) }
             }
             ComposeDialogs2.checkboxRow(
-                label = sub.title, description = null, checked = sub.selected,
-                onClick = onClick, modifier = subModifier
+                title = sub.title, subtitle = null, checked = sub.selected,
+                onCheck = onClick, modifier = subModifier
             )
         }
     }
