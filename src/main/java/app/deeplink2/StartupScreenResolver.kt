@@ -50,6 +50,10 @@ class StartupScreenResolver internal constructor( // quizlink: internal, for the
             MarketingReminderScreen -> Destination { SetReminderScreen.navigate(it) }
             is LaunchSource.DeeplinkTarget.CoursePreview -> Destination { app.welbevio.CoursePreviewScreen.navigate(it, app.welbevio.CoursePreviewArgs(target.courseId)) } // engage
             QuizStart -> questionnaireLoader.loadQuestionnaire(false).let { quiz -> Destination { app.quizstart.SummaryRoute.navigate(it, app.quizstart.QuizStartArgs(quiz.quizStartDescription, quiz.quizTitle, quiz.quizType)) } } // quizlink
+            // nps4: the rate-us sheet, shown as a CRM trigger while the remote flag rate_us is on (NpsScreen refuses OFF).
+            RateUs -> screenInteractors.getFeatureFlagsInteractor.getFeatureFlags().rateUs
+                .takeIf { it != app.featureflags3.FeatureFlags.RateUsVariant.OFF }
+                ?.let { variant -> Destination { app.nps2.NpsDialogDestination.navigateToRateUs(it, app.marketing.ShowType.CRM, variant) } }
             else -> null
         }
         if (destination != null) enqueue(destination)

@@ -175,6 +175,13 @@ class ScreenHostContent(
             with(app.consent.EmailConsentDestination) { entry.Content() }
         }
         // consent end
+        // nps4
+        // The NPS / rate-us / feedback sheet (nps_dialog): NpsDialogDestination.navigateToDialog / navigateToRateUs.
+        builder.bottomSheet(app.nps2.NpsDialogDestination.route(), app.nps2.NpsDialogDestination.arguments,
+            app.nps2.NpsDialogDestination.deepLinks) { entry ->
+            with(app.nps2.NpsDialogDestination) { entry.Content() }
+        }
+        // nps4 end
     }
 
     @Composable

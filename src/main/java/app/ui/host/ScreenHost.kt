@@ -47,7 +47,8 @@ fun ScreenHost(
 ) {
     val navController = content.navigator
     val bottomSheetNavigator = navController.navigatorProvider.getNavigator(BottomSheetNavigator::class.java)
-    CompositionLocalProvider(LocalNavController provides navController) {
+    // nps4: the sheet's state for the sheet destinations that read it (the NPS survey steps).
+    CompositionLocalProvider(LocalNavController provides navController, app.ui.sheet.LocalSheetState provides app.ui.sheet.SheetStateAccess.sheetState(bottomSheetNavigator)) {
       // The snackbar host the screens' LocalSnackbarController reads.
       SnackbarHost {
         SheetNavHostLayout(
