@@ -838,6 +838,7 @@ class ViewModelComponentImpl(
                 app.legal3.LegalPopupViewModel::class.java to true, // launch2
                 app.consent.SignUpEmailViewModel::class.java to true, // consent
                 app.plan.ui.ObmeTiaViewModel::class.java to true, // plan2
+                app.nps2.NpsViewModel::class.java to true, // nps4
             )
     }
 }
