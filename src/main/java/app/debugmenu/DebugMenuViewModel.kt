@@ -267,7 +267,7 @@ class DebugMenuViewModel(
                 .collect(app.debugmenu3.IntStateMapper(this))
         }
 
-    override val npsTestPresentEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
+    override val npsTestPresentEvents: MutableSharedFlow<Unit> = debugMenuInterface.configFlow // nps4
 
     /** Rate us: the day the prompt was last shown, as text. */
     override val timesPresented: Flow<String?>

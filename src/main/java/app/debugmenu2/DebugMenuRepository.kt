@@ -28,6 +28,10 @@ class DebugMenuRepository(
     val tenthEvents = MutableSharedFlow<Any?>()
     val eleventhEvents = MutableSharedFlow<Any?>()
 
+    // nps4: the NPS section's "Test present" (DebugMenuViewModel.npsTestPresentEvents); the main screen opens the NPS
+    // sheet on each (app.main.nav.NpsScreenFlowLambda, as the listed LifecycleFlowsCoroutine collects it).
+    val configFlow = MutableSharedFlow<Unit>()
+
     override fun isDebugMenuAvailable(): Boolean {
         return DebugMode.isDebugEnabled(context)
     }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.flowWithLifecycle // nps4
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.compose.material.navigation.bottomSheet
@@ -192,5 +193,17 @@ class ScreenHostContent(
                 NavigationObserverJob(viewModel.effects, false, navigator)()
             }
         }
+        // nps4
+        // The debug menu's NPS "Test present" opens the NPS sheet while the main screen is started (the listed
+        // LifecycleFlowsCoroutine's configFlow job).
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val debugRepo = androidx.compose.runtime.remember(context) {
+            ((context.applicationContext as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as app.di.AppComponent)
+                .debugMenuInterfaceProvider.get() as app.debugmenu2.DebugMenuRepository
+        }
+        LaunchedEffect(debugRepo, lifecycleOwner, navigator) {
+            NpsScreenFlowLambda(debugRepo.configFlow.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED), false, navigator)(this)
+        }
+        // nps4 end
     }
 }
