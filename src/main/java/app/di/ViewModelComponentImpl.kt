@@ -872,6 +872,7 @@ class ViewModelComponentImpl(
                 app.plan.ui.ObmeTiaViewModel::class.java to true, // plan2
                 app.compose.lambda.ZenveTecViewModel::class.java to true, // plan3
                 app.onboarding4.WorkoutViewModel::class.java to true, // quit2
+                app.nps2.NpsViewModel::class.java to true, // nps4
             )
     }
 }

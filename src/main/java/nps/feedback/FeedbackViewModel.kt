@@ -1,6 +1,9 @@
 package nps.feedback
 
+import analytics.AnalyticsManager
 import androidx.lifecycle.SavedStateHandle
+import app.feedback2.FeedbackSource
+import app.feedback2.FeedbackTrigger
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
@@ -14,6 +17,7 @@ import app.nps.NpsPrefsStore
 import app.nps.NpsPrefsWriter
 import app.nps.model.NpsConfig
 import app.nps.model.NpsUserInfo
+import app.nps2.submitEmailConsent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -64,6 +68,40 @@ class FeedbackViewModel private constructor(
 
     // nps3: the NPS start screen's score (app.ui6.npsScreen reads it and sends the intents below).
     val ratingHolder = NpsRatingHolder(savedStateHandle)
+
+    // nps4: the answer of the feedback step's consent (may the team write back by e-mail), kept in the saved state;
+    // the e-mail step (app.ui6.UiUtils.NpsFeedbackContent) asks for the address only when it is granted.
+    val consent = FeedbackConsent(savedStateHandle)
+
+    /**
+     * nps4: the e-mail step's button. A granted consent sends the address with the NPS consent to the profile
+     * (NpsViewModel.submitEmailConsent) and with the feedback; the feedback goes out once (NpsViewModel.hasLoaded,
+     * so ScreenStateCollector sends it no more) and the sheet closes.
+     */
+    fun onEmailSubmitted(email: String, npsViewModel: app.nps2.NpsViewModel) {
+        val granted = consent.isGranted()
+        npsViewModel.hasLoaded = true
+        launch {
+            if (granted) npsViewModel.submitEmailConsent(email)
+            EnqueueFeedbackLauncher(if (granted) email else null, this@FeedbackViewModel)()
+            npsViewModel.dismiss()
+        }
+    }
+
+    // nps4: the feedback step's text (app.ui2.ScreenContent writes it).
+    var message: String = ""
+
+    /** nps4: the feedback step's consent checkbox. */
+    fun setConsentReceived(granted: Boolean) = consent.set(granted)
+
+    /**
+     * nps4: the feedback step's Send: logs "feedback__provided" (type, source, feedback) and takes the text into the
+     * answers the worker sends.
+     */
+    fun submit(type: FeedbackSource, source: FeedbackTrigger, analyticsManager: AnalyticsManager) {
+        analyticsManager.trackEventWithPairs("feedback__provided", "type" to type.key, "source" to source.key, "feedback" to message)
+        updateParams(params.copy(answers = params.answers + ("feedback" to message)))
+    }
 
     fun onEvent(intent: NpsContract.Intent) {
         when (intent) {

@@ -5,6 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.flowWithLifecycle // nps4
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.compose.material.navigation.bottomSheet
@@ -202,6 +203,13 @@ class ScreenHostContent(
             with(app.stats.WorkoutCompleteScreen) { entry.Content() }
         }
         // quit2 end
+        // nps4
+        // The NPS / rate-us / feedback sheet (nps_dialog): NpsDialogDestination.navigateToDialog / navigateToRateUs.
+        builder.bottomSheet(app.nps2.NpsDialogDestination.route(), app.nps2.NpsDialogDestination.arguments,
+            app.nps2.NpsDialogDestination.deepLinks) { entry ->
+            with(app.nps2.NpsDialogDestination) { entry.Content() }
+        }
+        // nps4 end
     }
 
     @Composable
@@ -212,5 +220,17 @@ class ScreenHostContent(
                 NavigationObserverJob(viewModel.effects, false, navigator)()
             }
         }
+        // nps4
+        // The debug menu's NPS "Test present" opens the NPS sheet while the main screen is started (the listed
+        // LifecycleFlowsCoroutine's configFlow job).
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val debugRepo = androidx.compose.runtime.remember(context) {
+            ((context.applicationContext as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as app.di.AppComponent)
+                .debugMenuInterfaceProvider.get() as app.debugmenu2.DebugMenuRepository
+        }
+        LaunchedEffect(debugRepo, lifecycleOwner, navigator) {
+            NpsScreenFlowLambda(debugRepo.configFlow.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED), false, navigator)(this)
+        }
+        // nps4 end
     }
 }
