@@ -15,8 +15,7 @@ import app.account2.ShowErrorMessage
 import analytics.AnalyticsTracker
 import app.user2.DeleteUserInteractor
 import app.error.ErrorState
-import app.ui.NavigationAction
-import app.ui.StateChanger
+import marketing.promotion.NavigationAction
 import app.mvi.Event
 import app.mvi.StateViewModel
 import kotlin.Pair
@@ -28,7 +27,8 @@ class DeleteAccountViewModel(val analyticsTracker: AnalyticsTracker, val deleteU
     }
 
     override fun Transaction.onLoading(isLoading: Boolean) {
-        modify(StateChanger(isLoading, 5))
+        // StateChanger case 5: loading.
+        modify { it.copy(loading = isLoading) }
     }
 
     override fun Transaction.handleEvent() {
@@ -44,9 +44,9 @@ class DeleteAccountViewModel(val analyticsTracker: AnalyticsTracker, val deleteU
             trackAction("delete_account")
             // This branch and the dismiss branch pass the same second argument, 6, with opposite
             // booleans.
-            modify(StateChanger(true, 6))
+            modify { it.copy(showAlertDialog = true) }
         } else if (a1 == DismissDialogAction) {
-            modify(StateChanger(false, 6))
+            modify { it.copy(showAlertDialog = false) }
         } else if (a1 == ConfirmDeleteAccount) {
             // Deletion starts only after an explicit ConfirmDeleteAccount, never straight from
             // DeleteAccountAction.

@@ -52,6 +52,9 @@ class ViewModelComponentImpl(
             app.ui.profile.PersonalDetailsViewModel::class.java to Provider { personalDetailsViewModel() },
             app.guides4.GuidePdfViewModel::class.java to Provider { guidePdfViewModel() },
             // setrows end
+            // delacct
+            app.deleteaccount.DeleteAccountViewModel::class.java to Provider { deleteAccountViewModel() },
+            // delacct end
             app.practice.settings.ObmeTiaViewModel::class.java to Provider { practiceDurationViewModel() }, // homeplan
             plan.settings.ObmeTiaViewModel::class.java to Provider { yogaLevelViewModel() }, // homeplan
             promo.PromoViewModel::class.java to Provider { promoViewModel() }, // paywall
@@ -578,6 +581,17 @@ class ViewModelComponentImpl(
     }
     // setrows end
 
+    // delacct
+    /** Delete account (delete_account_screen): cancel the subscription first, or confirm the deletion. */
+    private fun deleteAccountViewModel(): app.deleteaccount.DeleteAccountViewModel {
+        return app.deleteaccount.DeleteAccountViewModel(
+            singletonComponent.analyticsTrackerProvider.get(),
+            app.user2.DeleteUserInteractor(emptySet(), singletonComponent.analyticsManagerProvider.get()),
+            app.di2.DispatcherProvider.provideDispatcher(singletonComponent.appModule),
+        )
+    }
+    // delacct end
+
     // welcome2
     /** The summer-body welcome: the stored user's name and level. */
     private fun welcomeViewModel(): app.ui2.WelcomeViewModel =
@@ -824,6 +838,9 @@ class ViewModelComponentImpl(
                 app.ui.profile.PersonalDetailsViewModel::class.java to true,
                 app.guides4.GuidePdfViewModel::class.java to true,
                 // setrows end
+                // delacct
+                app.deleteaccount.DeleteAccountViewModel::class.java to true,
+                // delacct end
                 app.practice.settings.ObmeTiaViewModel::class.java to true, // homeplan
                 plan.settings.ObmeTiaViewModel::class.java to true, // homeplan
                 promo.PromoViewModel::class.java to true, // paywall

@@ -36,66 +36,6 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonEncoder
 
-@Suppress("unused")
-@Composable
-fun FeatureScreen() {
-    val viewModel: DeleteAccountViewModel = hiltViewModel()
-    val screenState by viewModel.state.collectAsState()
-    val navigationController = LocalNavController.current
-    val context: Context = LocalContext.current
-    val snackbarHostState = LocalSnackbarController.current
-
-    // Keyed on Unit, this starts once when the screen enters composition and is not restarted on
-    // recomposition.
-    LaunchedEffect(Unit) {
-        viewModel.deleteAccountEffects()
-    }
-
-    viewModel.ObserveEffects(
-        OpenSubscriptionsCoroutine(navigationController, snackbarHostState, context)
-    )
-
-    // System back sends the same event as the toolbar icon, so both paths go through the view
-    // model.
-    BackHandler { viewModel.handleEvent(DeleteAccountEvent.BackClicked) }
-
-    DeleteAccountScreenContent(
-        state = screenState,
-        onEvent = viewModel::handleEvent
-    )
-}
-
-@Suppress("unused")
-@Composable
-internal fun DeleteAccountScreenContent(
-    state: DeleteAccountState,
-    onEvent: (DeleteAccountEvent) -> Unit,
-    modifier: Modifier = Modifier
-) {
-    val backIcon = painterResource(id = R.drawable.ic_arrow_back_dark)
-    val tintColor = requireExtendedColors().textMain
-    val navIcon = navigationIcon(backIcon, tintColor) { onEvent(DeleteAccountEvent.BackClicked) }
-
-    // The confirmation dialog is emitted on every composition while loading is true. Dismissing it
-    // only sends DialogDismissed, so it stays until the state clears that flag.
-    if (state.loading) {
-        ProfileDialogs.showDeleteConfirmation(
-            onConfirmed = { onEvent(DeleteAccountEvent.DeleteConfirmed) },
-            onDismissRequest = { onEvent(DeleteAccountEvent.DialogDismissed) },
-            cancelable = true
-        )
-    }
-
-    ScreenScaffold(
-        modifier = modifier,
-        showAlertDialog = state.showAlertDialog,
-        topBar = topBarWithTitle(UiText.EMPTY, navIcon)
-    ) {
-        DeleteAccountBody(onEvent = onEvent)
-    }
-}
-
-
 @Composable
 fun SecondaryScreen() {
     val viewModel: MeetInstructorViewModel = hiltViewModel()

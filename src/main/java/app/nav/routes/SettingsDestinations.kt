@@ -20,6 +20,7 @@ fun NavGraphBuilder.settingsDestinations() {
     screen(app.contactus.ContactUsDestination.instance) // setrows
     screen(app.guides4.GuidePdfScreen) // setrows
     screen(app.ui.profile.PersonalDetailsScreen) // setrows2
+    screen(app.deleteaccount.DeleteAccountScreen) // delacct
 }
 
 /** Registers [route], drawn by its own Content, as a screen of the graph. */

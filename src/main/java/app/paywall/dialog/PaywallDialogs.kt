@@ -19,12 +19,12 @@ object PaywallDialogs {
         // apart from dismissing the dialog.
         DialogScreens.ConfirmDialog(
             title = UiText.fromResource(R.string.paywall_not_subscribed_title),
-            text = ResourceString(R.string.paywall_not_subscribed_text),
-            positiveText = ResourceString(R.string.paywall_not_subscribed_button),
-            neutralText = ResourceString(R.string.paywall_not_subscribed_skip2home),
-            onPositive = onPositive,
-            onNegative = onDismiss,
-            onNeutral = onDismiss,
+            body = ResourceString(R.string.paywall_not_subscribed_text),
+            confirmText = ResourceString(R.string.paywall_not_subscribed_button),
+            dismissText = ResourceString(R.string.paywall_not_subscribed_skip2home),
+            onConfirm = onPositive,
+            onDismiss = onDismiss,
+            onCancel = onDismiss,
             modifier = modifier
         )
     }
@@ -40,12 +40,12 @@ object PaywallDialogs {
         // message and positive text differ.
         DialogScreens.ConfirmDialog(
             title = UiText.fromResource(R.string.paywall_confirm_title),
-            text = ResourceString(R.string.paywall_confirm_message),
-            neutralText = ResourceString(R.string.paywall_not_subscribed_skip2home),
-            positiveText = ResourceString(R.string.paywall_confirm_positive),
-            onPositive = onPositive,
-            onNegative = onDismiss,
-            onNeutral = onDismiss,
+            body = ResourceString(R.string.paywall_confirm_message),
+            dismissText = ResourceString(R.string.paywall_not_subscribed_skip2home),
+            confirmText = ResourceString(R.string.paywall_confirm_positive),
+            onConfirm = onPositive,
+            onDismiss = onDismiss,
+            onCancel = onDismiss,
             modifier = modifier
         )
     }
