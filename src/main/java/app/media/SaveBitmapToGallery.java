@@ -27,7 +27,7 @@ import kotlin.io.CloseableKt;
  * Writes the bitmap as a JPEG into the app's own Pictures directory. It returns the File, or null
  * when no directory is usable.
  */
-public final class SaveBitmapToGallery extends SuspendLambda implements Function2 {
+public final class SaveBitmapToGallery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final ImageCache owner;
 
@@ -56,7 +56,7 @@ public final class SaveBitmapToGallery extends SuspendLambda implements Function
             CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(o);
 
-            File storageDir = this.owner.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+            File storageDir = this.owner.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             String filePath = null;
 
             // getExternalFilesDir gives null when external storage is unavailable. In that case
