@@ -1,0 +1,32 @@
+package app.stats
+
+import app.AppDriver
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The new complete flow (flag variant C): a workout marked complete is sent, shows its figures, and Continue returns to the preview. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1100dp-xhdpi")
+class WorkoutCompleteScreenJobTest : AppDriver() {
+
+    @Test
+    fun completedWorkoutShowsItsFigures() {
+        System.setProperty("firebase.remoteconfig.values", """{"feature_flags":{"ybe_wo_complete_flow":"C"}}""")
+        try {
+            onMainScreen { calls ->
+                play("wait:3000;tap:Start;wait:5000;tap:Start workout;wait:8000;tap:00:00;wait:1500" + ";tap:Play;wait:800".repeat(6) +
+                    ";wait:700;tap:Start;wait:4000;back;wait:1500;tap:Mark as complete;wait:5000")
+                assertTrue(calls.toString(), "POST /user/plan/workout/complete -> 204" in calls)
+                val texts = screenTexts()
+                assertTrue(texts.toString(), "Stats components 1" in texts && "5" in texts)
+                play("tap:Content lambda 1;wait:3000")
+                assertTrue(screenTexts().toString(), "Start workout" in screenTexts())
+            }
+        } finally {
+            System.clearProperty("firebase.remoteconfig.values")
+        }
+    }
+}
