@@ -7,7 +7,7 @@ import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import app.navigation.compose.NavRoute
 import app.ui.connectivity.ComposableRouteContent
-import app.ui6.RouteBuilder
+import app.ui6.throwMissingArgument
 import app.collection.paging.SeriesFilter
 
 object SeriesCollectionScreen :
@@ -19,8 +19,8 @@ object SeriesCollectionScreen :
         // so an unknown key is reported as missing.
         val seriesType = arguments?.getString("ARG_SERIES_TYPE")?.let { seriesKey ->
             SeriesFilter.entries.find { it.key == seriesKey }
-        } ?: RouteBuilder.throwMissingArgument("ARG_SERIES_TYPE")
-        SeriesTabContent.renderCollectionTab(seriesType = seriesType)
+        } ?: throwMissingArgument("ARG_SERIES_TYPE")
+        renderCollectionTab(tab = seriesType)
     }
 
     /**

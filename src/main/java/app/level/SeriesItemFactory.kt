@@ -41,36 +41,36 @@ fun toSeriesItem(seriesWithWorkouts: SeriesWithNextWorkout, useLevelOneTitle: Bo
         // TimeUnit truncates to whole minutes, so 150 seconds gives 2.
         val durationInMinutes = user
             ?.durationSeconds
-            ?.let { TimeUnit.SECONDS.toMinutes(it) }
-        val title = if (hasBestNow) app.ui.R.string.continue_workout_short else app.ui.R.string.continue_workout
-        SeriesCard.JoinedCard(
+            ?.let { TimeUnit.SECONDS.toMinutes(it.toLong()) }
+        val title = if (hasBestNow) app.R.string.continue_workout_short else app.R.string.continue_workout
+        SeriesCard.Joined(
             seriesId = series.id,
-            seriesTitle = series.name,
-            activeUsers = activeUsers,
-            image = ImageData(image),
+            title = series.name,
+            usersText = activeUsers,
+            previewUrl = ImageData(image),
             level = level,
-            durationText = durationLabel,
+            durationRange = durationLabel,
             type = series.type,
-            totalWorkoutCount = workoutIds.size,
-            completedWorkoutCount = series.progress,
+            workoutCount = workoutIds.size,
+            completedWorkout = series.progress,
             progressText = LocalizedStrings.resourceWithArgs(title, (series.progress + 1).toString(), workoutIds.size.toString()),
-            durationTextResId = LocalizedStrings.resourceWithArgs(
-                app.ui.R.string.much_minutes,
+            durationDescription = LocalizedStrings.resourceWithArgs(
+                app.R.string.much_minutes,
                 durationInMinutes.toString()
             ),
-            caloriesText = when (hasBestNow) {
+            kcalDescription = when (hasBestNow) {
                 true -> null
-                else -> LocalizedStrings.resourceWithArgs(app.ui.R.string.calories_char, "${user?.calories?.toDouble()}")
+                else -> LocalizedStrings.resourceWithArgs(app.R.string.calories_char, "${user?.calories?.toDouble()}")
             },
         )
     } else {
         // useLevelOneTitle wins over hasBestNow when both are true.
         val title = when {
-            useLevelOneTitle -> app.ui.R.string.level1_title
-            hasBestNow -> app.ui.R.string.level3_title
-            else -> app.ui.R.string.level2_title
+            useLevelOneTitle -> app.R.string.level1_title
+            hasBestNow -> app.R.string.level3_title
+            else -> app.R.string.level2_title
         }
-        SeriesCard.DefaultCard(
+        SeriesCard.Default(
             series.id,
             series.name,
             activeUsers,
@@ -80,7 +80,7 @@ fun toSeriesItem(seriesWithWorkouts: SeriesWithNextWorkout, useLevelOneTitle: Bo
             series.type,
             LocalizedStrings.resourceWithArgs(title, workoutIds.size.toString()),
             ResourceString(
-                app.ui.R.string.join_now_small
+                app.R.string.join_now_small
             )
         )
     }

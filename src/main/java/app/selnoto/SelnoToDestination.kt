@@ -7,7 +7,7 @@ import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import app.navigation.compose.NavRoute
 import app.ui.connectivity.ComposableRouteContent
-import app.ui6.missingArgument
+import app.ui6.throwMissingArgument
 
 object SelnoToDestination : NavRoute.ArgumentRoute("series_complete"),
     ComposableRouteContent {
@@ -30,11 +30,11 @@ object SelnoToDestination : NavRoute.ArgumentRoute("series_complete"),
     @Composable
     override fun NavBackStackEntry.Content() {
         // A missing arguments bundle is reported with the name of the requested argument
-        val seriesId = (arguments ?: missingArgument(ARG_SERIES_ID)).getInt(ARG_SERIES_ID)
-        val userSeriesId = (arguments ?: missingArgument(ARG_SERIES_USER_ID)).getInt(ARG_SERIES_USER_ID)
+        val seriesId = (arguments ?: throwMissingArgument(ARG_SERIES_ID)).getInt(ARG_SERIES_ID)
+        val userSeriesId = (arguments ?: throwMissingArgument(ARG_SERIES_USER_ID)).getInt(ARG_SERIES_USER_ID)
         // With a bundle present but a key absent, getInt yields 0 and getBoolean false rather than
         // failing.
-        val isMeditation = (arguments ?: missingArgument(ARG_IS_MEDITATION)).getBoolean(ARG_IS_MEDITATION)
+        val isMeditation = (arguments ?: throwMissingArgument(ARG_IS_MEDITATION)).getBoolean(ARG_IS_MEDITATION)
         EventScreen(seriesId, userSeriesId, isMeditation)
     }
 }
