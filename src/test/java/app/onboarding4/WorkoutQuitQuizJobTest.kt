@@ -15,16 +15,12 @@ class WorkoutQuitQuizJobTest : AppDriver() {
     @Test
     fun quitWorkoutAsksWhy() {
         System.setProperty("firebase.remoteconfig.values", """{"feature_flags":{"workout_quit_quiz":"true"}}""")
-        try {
-            onMainScreen {
-                play("wait:3000;tap:Start;wait:5000;tap:Start workout;wait:8000;tap:00:00;wait:1500" + ";tap:Play;wait:800".repeat(6) +
-                    ";wait:700;tap:Start;wait:4000;back;wait:1500;tap:Quit;wait:4000")
-                assertTrue(screenTexts().toString(), "Health concerns" in screenTexts())
-                play("tap:Bug;wait:1500;tap:Submit;wait:3000")
-                assertTrue(screenTexts().toString(), "Start workout" in screenTexts())
-            }
-        } finally {
-            System.clearProperty("firebase.remoteconfig.values")
+        onMainScreen {
+            play("wait:3000;tap:Start;wait:5000;tap:Start workout;wait:8000;tap:00:00;wait:1500" + ";tap:Play;wait:800".repeat(6) +
+                ";wait:700;tap:Start;wait:4000;back;wait:1500;tap:Quit;wait:4000")
+            assertTrue(screenTexts().toString(), "Health concerns" in screenTexts())
+            play("tap:Bug;wait:1500;tap:Submit;wait:3000")
+            assertTrue(screenTexts().toString(), "Start workout" in screenTexts())
         }
     }
 }

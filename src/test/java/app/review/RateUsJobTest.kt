@@ -24,27 +24,23 @@ class RateUsJobTest : AppDriver() {
     @Test
     fun ratingIsStored() {
         System.setProperty("firebase.remoteconfig.values", """{"feature_flags":{"rate_us":"E"}}""")
-        try {
-            onMainScreen {
-                openLink("deep_link_value=rate_us")
-                idle(3000)
-                assertTrue(screenTexts().toString(), "Tap a star to rate it" in screenTexts())
-                val title = composeNodes().first { "Tap a star to rate it" in texts(it) }.boundsInWindow
-                val star = composeNodes().filter {
-                    it.config.getOrNull(SemanticsActions.OnClick) != null &&
-                        it.boundsInWindow.top > title.top && it.boundsInWindow.width < 150f
-                }.maxBy { it.boundsInWindow.left }.boundsInWindow
-                touch(star.center.x, star.center.y)
-                idle(1000)
-                tap("SEND")
-                idle(3000)
-                assertFalse(screenTexts().toString(), "Tap a star to rate it" in screenTexts())
-                val component = (ApplicationProvider.getApplicationContext<android.app.Application>() as GeneratedComponentManager<*>)
-                    .generatedComponent() as AppComponent
-                assertEquals(true, runBlocking { component.appPreferencesProvider.get().hasRateUsAnswer.getFlow().first() })
-            }
-        } finally {
-            System.clearProperty("firebase.remoteconfig.values")
+        onMainScreen {
+            openLink("deep_link_value=rate_us")
+            idle(3000)
+            assertTrue(screenTexts().toString(), "Tap a star to rate it" in screenTexts())
+            val title = composeNodes().first { "Tap a star to rate it" in texts(it) }.boundsInWindow
+            val star = composeNodes().filter {
+                it.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    it.boundsInWindow.top > title.top && it.boundsInWindow.width < 150f
+            }.maxBy { it.boundsInWindow.left }.boundsInWindow
+            touch(star.center.x, star.center.y)
+            idle(1000)
+            tap("SEND")
+            idle(3000)
+            assertFalse(screenTexts().toString(), "Tap a star to rate it" in screenTexts())
+            val component = (ApplicationProvider.getApplicationContext<android.app.Application>() as GeneratedComponentManager<*>)
+                .generatedComponent() as AppComponent
+            assertEquals(true, runBlocking { component.appPreferencesProvider.get().hasRateUsAnswer.getFlow().first() })
         }
     }
 }
