@@ -179,7 +179,7 @@ final class Workouts {
                 JsonElement zones = account.user.get("problem_zones");
                 settings.add("problem_zones", zones != null && zones.isJsonArray() ? zones : new JsonArray());
                 settings.addProperty("plan_duration", 28);
-                settings.addProperty("workout_duration", 15);
+                settings.addProperty("workout_duration", 900);
                 settings.addProperty("savasana_state", true);
                 settings.addProperty("is_active_plan", true);
                 settings.addProperty("yoga_type", "classic");
@@ -233,7 +233,7 @@ final class Workouts {
             for (JsonElement element : content.workouts) fitting.add(element.getAsJsonObject());
         }
         JsonObject data = fitting.get((dayNumber - 1) % fitting.size());
-        int minutes = settings.get("workout_duration").getAsInt();
+        int minutes = settings.get("workout_duration").getAsInt() / 60;
         if (planType.equals("short_workout_plan")) minutes = Math.min(minutes, 7);
         JsonObject workout = new JsonObject();
         workout.addProperty("type", "general");
