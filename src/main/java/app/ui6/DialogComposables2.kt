@@ -153,7 +153,7 @@ internal fun ConsentDialog(
             "No instance of " + YogaColors::class.simpleName + " provided. Check your ExtendedMaterialTheme declaration"
         )
 
-    val closeButton = iconButton(painter, extendedColors.iconTint, onDismiss)
+    val closeButton = navigationIcon(painter, extendedColors.iconTint, onDismiss)
 
     // Conditionally apply a fixed height
     val conditionalModifier = if (CompositionFlags.isFlagEnabled()) {

@@ -7,28 +7,17 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
 import app.feedback2.FeedbackTrigger
 import app.feedback2.ScreenLoadEventContinuation
 import app.ui.strings.UiText
 
 // nps4: the panel parts of the NPS sheet's feedback step (DialogComposables2.ConsentDialog).
-
-/** An icon button drawing [painter] in [tint], as a header slot. */
-fun iconButton(painter: Painter, tint: Color, onClick: () -> Unit): @Composable () -> Unit = {
-    IconButton(onClick = onClick) {
-        Icon(painter, contentDescription = null, tint = tint)
-    }
-}
 
 /** A header holding only [icon], at its end. */
 fun TitledContent(icon: @Composable () -> Unit): @Composable () -> Unit = {

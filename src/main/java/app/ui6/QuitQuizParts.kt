@@ -7,8 +7,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.background
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -21,7 +19,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.layer.drawLayer
-import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -56,24 +53,6 @@ class ScreenController(private val analytics: VideoScreenAnalytics) {
 fun rememberScreenController(): ScreenController {
     val quizViewModel: WorkoutViewModel = hiltViewModel()
     return remember(quizViewModel) { ScreenController(quizViewModel.analytics) }
-}
-
-/** A top bar: the navigation icon, then the title. */
-fun appTopBar(title: UiText, navigationIcon: @Composable () -> Unit): @Composable () -> Unit = {
-    Row(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 4.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        navigationIcon()
-        Text(text = title.resolve(), style = MaterialTheme.typography.titleMedium)
-    }
-}
-
-/** The top bar's back button. */
-fun backNavigationIcon(icon: Painter, tint: Color, onBack: () -> Unit): @Composable () -> Unit = {
-    IconButton(onClick = onBack) {
-        Icon(painter = icon, contentDescription = null, tint = tint)
-    }
 }
 
 /** The quiz's submit button. */

@@ -342,7 +342,7 @@ fun ScreenContent(
     val backIcon = painterResource(2131231124)
     val extendedColors = LocalExtendedColors.current as? ExtendedColors
         ?: error("No instance of ${ExtendedColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
-    val navigationIcon = backNavigationIcon(backIcon, extendedColors.contentColor, onBack)
+    val navigationIcon = navigationIcon(backIcon, extendedColors.contentColor, onBack)
     // Reasons are listed in enum declaration order. They are computed once for this composition.
     val reasons = remember { FeedbackReason.entries.toList() }
     // Starts unselected, so submit stays disabled until a reason is chosen.
@@ -353,7 +353,7 @@ fun ScreenContent(
             .fillMaxSize()
             .background(MaterialTheme.colorScheme.background, RectangleShape),
         // Large screens show no top bar
-        topBar = if (!isLargeScreen()) appTopBar(UiText.EMPTY, navigationIcon) else null
+        topBar = if (!isLargeScreen()) topBarWithTitle(UiText.EMPTY, navigationIcon) else null
     ) {
         Column {
             WorkoutCardList(

@@ -223,11 +223,7 @@ class ScreenHostContent(
         // nps4
         // The debug menu's NPS "Test present" opens the NPS sheet while the main screen is started (the listed
         // LifecycleFlowsCoroutine's configFlow job).
-        val context = androidx.compose.ui.platform.LocalContext.current
-        val debugRepo = androidx.compose.runtime.remember(context) {
-            ((context.applicationContext as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as app.di.AppComponent)
-                .debugMenuInterfaceProvider.get() as app.debugmenu2.DebugMenuRepository
-        }
+        val debugRepo = app.di.rememberAppComponent { it.debugMenuInterfaceProvider.get() as app.debugmenu2.DebugMenuRepository }
         LaunchedEffect(debugRepo, lifecycleOwner, navigator) {
             NpsScreenFlowLambda(debugRepo.configFlow.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED), false, navigator)(this)
         }
