@@ -108,9 +108,12 @@ class AppComponent(
     val updateQuizProgressWorkerProvider: Provider<WorkerAssistedFactory> = DoubleCheck.provider(Provider { WorkerAssistedFactory(this, 6) })
     // background end
 
-    /** Play's app-update manager (ManagerProvider), one for the app; each activity wraps it in an AppUpdateHelper. */
+    /**
+     * Play's app-update manager (ManagerProvider), one for the app; each activity wraps it in an AppUpdateHelper.
+     * A test may hand Play's own FakeAppUpdateManager here (settable for that; the app never sets it). // update
+     */
     @JvmField
-    val appUpdateManagerProvider: Provider<AppUpdateManager> =
+    var appUpdateManagerProvider: Provider<AppUpdateManager> =
         DoubleCheck.provider(Provider { ManagerProvider.createManager(appModule, ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)) })
 
     /** The onboarding preferences (temp user, A/B control), on the store provider every preferences file gets. */
