@@ -73,7 +73,7 @@ class AppComponent(
     // background
     /**
      * WorkManager's factory: the worker map of SwitchingProvider id 0, each worker class name to its
-     * WorkerAssistedFactory (TrackUserInternetSpeedWorker is not in the build yet).
+     * WorkerAssistedFactory.
      */
     @JvmField
     val workerFactoryProvider: Provider<WorkerFactory> = DoubleCheck.provider(Provider {
@@ -85,6 +85,7 @@ class AppComponent(
                 "com.bralerio.guides.SendGuidePurchasedWorker" to sendGuidePurchasedWorkerProvider,
                 "com.bralerio.settings.workers.SyncNotificationsWithRetenoWorker" to syncNotificationsWithRetenoWorkerProvider,
                 "com.bralerio.quizzes.workers.UpdateQuizProgressWorker" to updateQuizProgressWorkerProvider,
+                "com.bralerio.workout_player.workers.TrackUserInternetSpeedWorker" to trackUserInternetSpeedWorkerProvider, // update
             )
         )
     })
@@ -103,6 +104,11 @@ class AppComponent(
 
     @JvmField
     val syncNotificationsWithRetenoWorkerProvider: Provider<WorkerAssistedFactory> = DoubleCheck.provider(Provider { WorkerAssistedFactory(this, 4) })
+
+    // update
+    @JvmField
+    val trackUserInternetSpeedWorkerProvider: Provider<WorkerAssistedFactory> = DoubleCheck.provider(Provider { WorkerAssistedFactory(this, 5) })
+    // update end
 
     @JvmField
     val updateQuizProgressWorkerProvider: Provider<WorkerAssistedFactory> = DoubleCheck.provider(Provider { WorkerAssistedFactory(this, 6) })

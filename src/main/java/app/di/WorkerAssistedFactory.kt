@@ -37,6 +37,10 @@ class WorkerAssistedFactory(
                 ),
             )
             4 -> SyncNotificationsWithRetenoWorker(appContext, workerParameters, component.notificationsProvider.get())
+            5 -> com.bralerio.workout_player.workers.TrackUserInternetSpeedWorker( // update
+                appContext, workerParameters,
+                component.remoteConfigRepositoryProvider.get(), okhttp3.OkHttpClient(), component.analyticsTrackerProvider.get(),
+            )
             6 -> UpdateQuizProgressWorker(
                 appContext, workerParameters,
                 app.data.retry.QuestionnaireSaver(

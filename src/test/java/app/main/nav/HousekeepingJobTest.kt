@@ -1,5 +1,9 @@
 package app.main.nav
 
+import android.app.Application
+import android.content.Intent
+import android.content.pm.ShortcutManager
+import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.AppDriver
@@ -9,7 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 57: the main screen's startup has the caches cleaned by workers that the app's worker factory builds. */
+/**
+ * Job 57: the main screen's startup has the caches cleaned by workers that the app's worker factory builds;
+ * a change of the phone's language has the manifest's LocaleChangedReceiver publish the feedback shortcut again.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class HousekeepingJobTest : AppDriver() {
@@ -19,5 +26,12 @@ class HousekeepingJobTest : AppDriver() {
         idle(2000)
         val work = WorkManager.getInstance(activity!!).getWorkInfosForUniqueWork("clear_ffmpeg_cache").get()
         assertEquals(listOf(WorkInfo.State.SUCCEEDED), work.map { it.state })
+
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val shortcuts = app.getSystemService(ShortcutManager::class.java)
+        assertEquals(emptyList<String>(), shortcuts.dynamicShortcuts.map { it.id })
+        app.sendBroadcast(Intent(Intent.ACTION_LOCALE_CHANGED).setPackage(app.packageName))
+        idle(2000)
+        assertEquals(listOf("feedback_shortcut:Support"), shortcuts.dynamicShortcuts.map { "${it.id}:${it.shortLabel}" })
     }
 }
