@@ -28,7 +28,7 @@ class HousekeepingJobTest : AppDriver() {
         assertEquals(listOf(WorkInfo.State.SUCCEEDED), work.map { it.state })
 
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val shortcuts = app.getSystemService(ShortcutManager::class.java)
+        val shortcuts = app.getSystemService(ShortcutManager::class.java)!!
         assertEquals(emptyList<String>(), shortcuts.dynamicShortcuts.map { it.id })
         app.sendBroadcast(Intent(Intent.ACTION_LOCALE_CHANGED).setPackage(app.packageName))
         idle(2000)
