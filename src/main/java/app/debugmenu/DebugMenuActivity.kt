@@ -90,9 +90,7 @@ class DebugMenuActivity(
         }
         val refreshFlow = viewModel.refreshState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
         activity.lifecycleScope.launch(EmptyCoroutineContext) {
-            refreshFlow.collect {
-                Toast.makeText(activity, it.toString(), Toast.LENGTH_SHORT).show()
-            }
+            refreshFlow.collect(OnboardingPreviewLauncher(this@DebugMenuActivity, activity)) // update
         }
         val clearFlow = viewModel.clearState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
         activity.lifecycleScope.launch(EmptyCoroutineContext) {
@@ -102,9 +100,7 @@ class DebugMenuActivity(
         }
         val logoutFlow = viewModel.logoutState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
         activity.lifecycleScope.launch(EmptyCoroutineContext) {
-            logoutFlow.collect {
-                Toast.makeText(activity, it.toString(), Toast.LENGTH_SHORT).show()
-            }
+            logoutFlow.collect(TempUserLauncher(viewModel, activity)) // update
         }
         // Restart events are handled the same way as reset events, by recreating the activity.
         val restartFlow = viewModel.restartEvents.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)

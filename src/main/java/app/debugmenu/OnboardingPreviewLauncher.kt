@@ -1,7 +1,7 @@
 package app.debugmenu
 
 import android.content.Intent
-import base.AppContext
+import androidx.appcompat.app.AppCompatActivity as AppContext
 import com.bralerio.onboarding.ui.debug.OnBoardingDesignPreviewActivity
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
