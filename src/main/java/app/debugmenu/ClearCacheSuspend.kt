@@ -1,16 +1,17 @@
 package app.debugmenu
 
-import app.base.AppContext
+import androidx.appcompat.app.AppCompatActivity as AppContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.conflate
 
 internal suspend fun clearCacheSuspend(
     receiver: Flow<Unit>,
     flag: Boolean,
     user: AppContext,
 ) {
-    // Same ToastCollector either way; true routes receiver through Rj.v_2.w first.
+    // Same ToastCollector either way; true routes receiver through conflate() first.
     when (flag) {
         false -> receiver.collect(ToastCollector(user))
-        true -> Rj.v_2.w(receiver).collect(ToastCollector(user))
+        true -> receiver.conflate().collect(ToastCollector(user))
     }
 }

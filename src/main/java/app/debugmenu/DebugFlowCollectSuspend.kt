@@ -10,7 +10,7 @@ internal suspend fun debugFlowCollectSuspend(
     user: AppContext,
 ) {
     // Both branches use an ItemActionCollector; only when flag is true is receiver passed through
-    // Rj.v_2.w first.
+    // conflate() first.
     when (flag) {
         false -> receiver.collect(ItemActionCollector(item, user))
         true -> Rj.v_2.w(receiver).collect(ItemActionCollector(item, user))

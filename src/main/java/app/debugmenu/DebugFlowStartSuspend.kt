@@ -1,16 +1,17 @@
 package app.debugmenu
 
-import app.base.AppContext
+import androidx.appcompat.app.AppCompatActivity as AppContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.conflate
 
 internal suspend fun debugFlowStartSuspend(
     receiver: Flow<Unit>,
     flag: Boolean,
     user: AppContext,
 ) {
-    // Same collector either way; true routes receiver through Rj.v_2.w before collecting.
+    // Same collector either way; true routes receiver through conflate() before collecting.
     when (flag) {
         false -> receiver.collect(OpenRemoteConfigCollector(user))
-        true -> Rj.v_2.w(receiver).collect(OpenRemoteConfigCollector(user))
+        true -> receiver.conflate().collect(OpenRemoteConfigCollector(user))
     }
 }

@@ -1,7 +1,9 @@
 package app.debugmenu
 
-import app.base.AppContext
+import androidx.appcompat.app.AppCompatActivity as AppContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.conflate
+import app.debugmenu.DebugMenuViewModel as ItemPoint
 
 internal suspend fun splashRestartSuspend(
     receiver: Flow<Unit>,
@@ -9,9 +11,9 @@ internal suspend fun splashRestartSuspend(
     item: ItemPoint,
     activity: AppContext,
 ) {
-    // Both branches use SplashRestarter; only true wraps receiver with Rj.v_2.w.
+    // Both branches use SplashRestarter; only true wraps receiver with conflate().
     when (flag) {
         false -> receiver.collect(SplashRestarter(item, activity))
-        true -> Rj.v_2.w(receiver).collect(SplashRestarter(item, activity))
+        true -> receiver.conflate().collect(SplashRestarter(item, activity))
     }
 }

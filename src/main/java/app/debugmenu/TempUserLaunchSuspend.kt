@@ -1,7 +1,9 @@
 package app.debugmenu
 
-import app.base.AppContext
+import androidx.appcompat.app.AppCompatActivity as AppContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.conflate
+import app.debugmenu.DebugMenuViewModel as ItemPoint
 
 internal suspend fun tempUserLaunchSuspend(
     receiver: Flow<Unit>,
@@ -9,9 +11,9 @@ internal suspend fun tempUserLaunchSuspend(
     item: ItemPoint,
     context: AppContext,
 ) {
-    // Same collector either way; true passes receiver through Rj.v_2.w before collecting.
+    // Same collector either way; true passes receiver through conflate() before collecting.
     when (flag) {
         false -> receiver.collect(TempUserLauncher(item, context))
-        true -> Rj.v_2.w(receiver).collect(TempUserLauncher(item, context))
+        true -> receiver.conflate().collect(TempUserLauncher(item, context))
     }
 }
