@@ -142,6 +142,11 @@ class MainScreenViewModel internal constructor( // quizplan: internal, for the q
                 val isActivePlan = currentState().solteBex.isVisible
                 sendEffect(BuilderEffect.NavigateToDestination { app.plan.ui.FromMain.fromMain.navigate(it, isActivePlan) })
             }
+            // plan4: the finished plan's card opens the finished-plan screen with the plan's totals.
+            app.home2.OnStartNewPlan -> currentState().solteBex.model?.completionInfo?.let { info ->
+                val model = ui.complete.PlanStatsInfoModel(info.durationDays, info.durationMinutes, info.kcal)
+                sendEffect(BuilderEffect.NavigateToDestination { app.plan3.PlanDurationSettings.navigate(it, model) })
+            }
             is HomeEvent.SolteBexEvent.OnSwipeToDay ->
                 modify { it.copy(solteBex = it.solteBex.copy(selectedDayIndex = e.index)) }
             // The "start again?" sheet closes on either answer.

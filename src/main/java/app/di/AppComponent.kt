@@ -42,7 +42,8 @@ class AppComponent(
     app.di.RateUsEntryPoint, app.di.ReviewManagerEntryPoint, // nps
     AppEntryPoint,
     zenlato.VideoEntryPoint, // player
-    app.di.WorkoutCompleteEntryPoint { // quit2
+    app.di.WorkoutCompleteEntryPoint, // quit2
+    planstatsdi.PlanStatsEntryPoint { // plan4
 
     @JvmField
     val appModule = AppModule()
@@ -856,4 +857,9 @@ class AppComponent(
             )
         }
     // quit2 end
+
+    // plan4
+    /** The finished-plan screen's view models (screens2.PlanStatsScreens), each for the plan's totals. */
+    val planViewModelFactoryProvider: Provider<appdi.PlanViewModelFactory> = Provider { appdi.PlanViewModelFactory(this) }
+    // plan4 end
 }

@@ -1,13 +1,13 @@
 package app.plan3
 
-import G3.j_2
+import androidx.navigation.NavBackStackEntry as j_2
 import androidx.compose.runtime.Composable
 import app.navigation.compose.NavRoute
 import app.navigation.compose.TypedArgType
 import app.ui.connectivity.ComposableRouteContent
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.serializer
-import screens.PlanStatsScreen
+import screens2.PlanStatsScreens.PlanStatsScreen
 import ui.complete.PlanStatsInfoModel
 
 /**
@@ -16,8 +16,8 @@ import ui.complete.PlanStatsInfoModel
  */
 @OptIn(InternalSerializationApi::class)
 object PlanDurationSettings :
-    NavRoute.SerializableRoute(
-        "plan_settings_plan_duration",
+    NavRoute.SerializableRoute<PlanStatsInfoModel>(
+        "plan_complete_screen",
         TypedArgType(PlanStatsInfoModel::class.serializer())
     ),
     ComposableRouteContent {

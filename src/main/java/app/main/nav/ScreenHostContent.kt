@@ -170,6 +170,13 @@ class ScreenHostContent(
             }
         }
         // plan3 end
+        // plan4
+        // Finish plan (job 22): the finished plan's totals and its new plan (next or same level).
+        builder.composable(app.plan3.PlanDurationSettings.route(), app.plan3.PlanDurationSettings.arguments,
+            app.plan3.PlanDurationSettings.deepLinks) { entry ->
+            with(app.plan3.PlanDurationSettings) { entry.Content() }
+        }
+        // plan4 end
         // launch2
         // The launch sequence's legal popup (StartupScreenResolver.resolveLegalPopupScreen).
         builder.composable(app.legal3.ComposableItem.INSTANCE.route(), app.legal3.ComposableItem.INSTANCE.arguments,

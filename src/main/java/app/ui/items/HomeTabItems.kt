@@ -62,7 +62,7 @@ fun LazyListScope.homeItems(state: HomeState, onEvent: (HomeEvent) -> Unit, show
     val plan = state.solteBex.model
     if (state.solteBex.isVisible && plan != null) {
         item(key = "plan") {
-            PlanCard(plan, Modifier.padding(horizontal = 16.dp), { onEvent(app.home2.OnPersonalSettingsClick) } /* plan2 */) { day, item ->
+            PlanCard(plan, Modifier.padding(horizontal = 16.dp), { onEvent(app.home2.OnPersonalSettingsClick) } /* plan2 */, { onEvent(app.home2.OnStartNewPlan) } /* plan4 */) { day, item ->
                 onEvent(HomeEvent.SolteBexEvent.OnStartClick(day, item))
             }
         }
@@ -169,6 +169,7 @@ private fun PlanCard(
     plan: SolteBexModel,
     modifier: Modifier,
     onSettings: () -> Unit, // plan2
+    onStartNewPlan: () -> Unit, // plan4
     onStart: (app.plan4.SolteBexDayModel, app.plan4.SolteBexItem) -> Unit,
 ) {
     val today = plan.days.firstOrNull { it.isToday } ?: plan.days.firstOrNull { it.day == plan.currentDay }
@@ -187,6 +188,12 @@ private fun PlanCard(
                 Text(
                     text = stringResource(R.string.homeplan_plan_completed, completion.durationDays, completion.durationMinutes, completion.kcal),
                     style = MaterialTheme.typography.body1,
+                )
+                // plan4: the finished plan opens its screen (its totals, then a new plan at the next or the same level).
+                Text(
+                    text = stringResource(R.string.plan4_start_new_plan),
+                    modifier = Modifier.clickable(onClick = onStartNewPlan).padding(vertical = 4.dp),
+                    style = MaterialTheme.typography.button,
                 )
             } else if (today != null) {
                 for (item in today.items) {
