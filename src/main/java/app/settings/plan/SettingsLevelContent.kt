@@ -11,9 +11,9 @@ import app.R
 import app.dialog.YogaColors
 import app.gender.ExperienceLevel
 import app.theme.LocalYogaColors
-import app.ui.components.Divider
+import androidx.compose.material.Divider
 import app.ui.components.LabeledTextField
-import app.ui.components.PickerItemTitle
+import app.ui.components.SelectableTitleRow as PickerItemTitle
 import app.ui.strings.ResourceString
 
 // One selectable row per experience level, separated by indented dividers.

@@ -10,7 +10,6 @@ import app.navigation.compose.NavRoute
 import app.navigation.compose.ResultObserver
 import app.ui.connectivity.ComposableRouteContent
 import app.ui.components.navArgument
-import app.ui.navigation.SettingOptionRoute
 
 /**
  * Both the navigation argument and the returned result are a single ExperienceLevel key.
@@ -31,7 +30,7 @@ class YogaLevelArgument : NavRoute.ArgumentRoute(route = "plan_settings_fitness_
                 ExperienceLevel.entries.firstOrNull { it.key == extra }
             }
             ?.let { level ->
-                SettingOptionRoute(
+                FitnessLevelPicker( // plan4: the level goes back to the settings page
                     level,
                 )
             }

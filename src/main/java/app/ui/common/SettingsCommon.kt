@@ -88,18 +88,8 @@ fun SettingOptionContent(
     valueState: MutableState<SettingOption>,
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
-        SettingOption.entries.forEach { option ->
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .clickable { valueState.value = option }
-                    .padding(16.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                RadioButton(selected = valueState.value == option, onClick = null)
-                Text(text = option.title.resolve())
-            }
-        }
+        // plan4: the level rows of the plan settings' chooser (title, description; one selected).
+        app.settings.plan.SettingsLevelContent(valueState)(this)
         TextButton(
             onClick = { onValueChange(valueState.value) },
             enabled = valueState.value != value,

@@ -16,7 +16,7 @@ import app.ui.strings.UiText
 
 /** One option of a picker: [title] with a radio mark; the whole row selects it. */
 @Composable
-fun SelectableTitleRow(title: UiText, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
+fun SelectableTitleRow(title: UiText, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier, subtitle: UiText? = null /* plan4 */) {
     Row(
         modifier = modifier
             .fillMaxWidth()
@@ -24,7 +24,11 @@ fun SelectableTitleRow(title: UiText, selected: Boolean, onClick: () -> Unit, mo
             .padding(16.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Text(title.resolve(), modifier = Modifier.weight(1f), style = MaterialTheme.typography.body1)
+        // plan4: a subtitle (the level's description) goes under the title.
+        androidx.compose.foundation.layout.Column(modifier = Modifier.weight(1f)) {
+            Text(title.resolve(), style = MaterialTheme.typography.body1)
+            if (subtitle != null) Text(subtitle.resolve(), style = MaterialTheme.typography.body2)
+        }
         RadioButton(selected = selected, onClick = null)
     }
 }
