@@ -46,7 +46,8 @@ class FinishPlanJobTest : AppDriver() {
             // The home card shows the finished plan; its "Start a new plan" opens the plan's totals (days, minutes, kcal).
             play("wait:3000;tap:Start a new plan;wait:4000")
             val shown = screenTexts()
-            assertTrue(shown.toString(), listOf("Message Well Done Plan Complete", "28", "280", "1400", "Your level: Beginner").all { it in shown })
+            assertTrue(shown.toString(), listOf("28", "280", "1400", "Next level", "Same level").all { it in shown })
+            assertTrue(shown.toString(), shown.any { it.startsWith("Message Well Done Plan Complete") })
             play("tap:Next level;wait:12000")
             assertTrue(calls.toString(), calls.containsAll(listOf("PATCH /user -> 200", "PATCH /user/plan/personalisation -> 204", "POST /user/plan -> 200")))
             // The screen closed after its success message; the plan settings now hold the next level.
