@@ -1,6 +1,7 @@
 package app.music
 
 import app.mvi.StateEffect
+import app.workout.music.MusicSettings
 
 sealed class MusicDialogAction : StateEffect {
     data class OpenMusicApp(

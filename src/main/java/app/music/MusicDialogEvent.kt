@@ -1,6 +1,8 @@
 package app.music
 
 import app.mvi.StateEvent
+import app.workout.music.MusicSettings
+import music.MusicTrackModel
 
 sealed class MusicDialogEvent : StateEvent {
     /**

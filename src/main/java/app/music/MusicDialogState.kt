@@ -1,6 +1,7 @@
 package app.music
 
 import app.mvi.StateSignal
+import music.MusicTrackModel
 
 /**
  * Holds the current choices together with the lists they are chosen from.
