@@ -35,4 +35,7 @@ sealed class MusicDialogEvent : StateEvent {
     // endregion
 
     data class OpenMusicApp(val musicApp: MusicApp) : MusicDialogEvent()
+
+    /** The track list is fetched again (after it failed to load). */
+    data object Reload : MusicDialogEvent()
 }

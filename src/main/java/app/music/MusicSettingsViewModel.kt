@@ -3,17 +3,16 @@ package app.music
 import android.content.pm.PackageManager
 import app.analytics7.VideoScreenAnalytics
 import app.common.InstalledAppMapper
-import app.music.model.MusicApp
-import app.music.model.MusicSettings
+import app.workout.music.MusicSettings
 import app.mvi.ErrorLogger
 import app.mvi.StateViewModel
 import app.shared.SettingsStateReducer
 import app.usecase.ApplicationIdFilter
-import app.usecase.GetBackgroundMusicListInteractor
-import app.usecase.GetMusicAppsInteractor
+import app.usecase.GetMusicListInteractor as GetBackgroundMusicListInteractor
+import app.usecase.AppContextHolder as GetMusicAppsInteractor
 import app.usecase.MusicAppComparator
-import app.usecase.SetBackgroundMusicTurnInteractor
-import app.usecase.SetSelectedBackgroundMusicInteractor
+import app.usecase.MusicRepositoryHolderOne as SetBackgroundMusicTurnInteractor
+import app.usecase.MusicRepositoryHolderTwo as SetSelectedBackgroundMusicInteractor
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -29,7 +28,7 @@ class MusicSettingsViewModel(
     dispatcher: CoroutineDispatcher,
     logger: ErrorLogger,
 ) : StateViewModel<MusicDialogState, MusicDialogEvent, MusicDialogAction>(
-    MusicDialogState.Idle,
+    MusicDialogState.initial,
     dispatcher,
     logger
 ) {
@@ -44,21 +43,21 @@ class MusicSettingsViewModel(
             }
             DismissMusicDialog -> {
                 val value = currentState()
-                val selectedId = value.selected.id
+                val selectedId = value.selectedBackgroundMusic.id
                 // Closing only hands the current dialog values back through Close; this branch
                 // stores nothing itself.
                 val settings = MusicSettings(
-                    value.audioInstructionEnabled,
-                    value.audioInstructionVolume,
+                    value.voiceInstructionEnabled,
+                    value.voiceInstructionsVolume,
                     value.backgroundMusicEnabled,
                     value.backgroundMusicVolume,
                     // -1 means that no track is selected
                     if (selectedId != -1) selectedId else null,
-                    value.additionalOption,
+                    value.alwaysTurnBackgroundMusic,
                 )
-                sendEffect(MusicDialogAction.Close(settings))
+                sendEffect(MusicDialogAction.CloseScreen(settings))
             }
-            is MusicDialogEvent.OpenMusicAppEvent -> {
+            is MusicDialogEvent.OpenMusicApp -> {
                 // An outside music app opens only while in-app background music is off; otherwise
                 // the tap is ignored.
                 if (currentState().backgroundMusicEnabled.not()) {
@@ -66,16 +65,22 @@ class MusicSettingsViewModel(
                 }
             }
             is MusicDialogEvent.SetBackgroundMusicEnabled -> modify(MusicDialogStateUpdate(localEvent, 1))
-            is MusicDialogEvent.SetBackgroundMusicVolume -> modify(MusicDialogStateUpdate(localEvent, 2))
-            is MusicDialogEvent.SetAudioInstructionEnabled -> modify(MusicDialogStateUpdate(localEvent, 3))
-            is MusicDialogEvent.SetAudioInstructionVolume -> modify(MusicDialogStateUpdate(localEvent, 4))
-            is MusicDialogEvent.TrackSelected -> {
+            is MusicDialogEvent.SetBackgroundVolume -> modify(MusicDialogStateUpdate(localEvent, 2))
+            is MusicDialogEvent.SetVoiceInstructionEnabled -> modify(MusicDialogStateUpdate(localEvent, 3))
+            is MusicDialogEvent.SetVoiceVolume -> modify(MusicDialogStateUpdate(localEvent, 4))
+            is MusicDialogEvent.SetBackgroundMusic -> {
                 modify(MusicDialogStateUpdate(localEvent, 5))
                 // The selection is already in state before SelectTrackTask is launched.
                 launchInTransaction(block = SelectTrackTask(this@MusicSettingsViewModel, localEvent, null))
             }
+            // player3: the always-on switch, as SetBackgroundAlwaysTurnHandler does (state, then the stored flag); Idle changes nothing.
+            is MusicDialogEvent.SetBackgroundAlwaysTurn -> {
+                modify(MusicDialogStateUpdate(localEvent, 6))
+                launchInTransaction { setBackgroundMusicTurnInteractor.musicRepository.preferences.saveLoopEnabled(localEvent.enabled) }
+            }
+            Idle -> Unit
             is MusicDialogEvent.ScreenLoad -> {
-                val settings = localEvent.settings
+                val settings = localEvent.initialSettings
                 val interactor = getMusicAppsInteractor
                 // Only installed packages whose id matches a MusicApp entry are kept. If none is
                 // installed, the list is empty and the app section is not drawn.
@@ -89,12 +94,12 @@ class MusicSettingsViewModel(
                     .sortedWith(MusicAppComparator())
                     .toList()
                 // Analytics reports the settings this screen was opened with, not later edits.
-                analyticsTracker.track(
+                analyticsTracker.trackPairs(
                     "player_music__screen__load",
                     "music_apps" to musicApps.map { it.app.analyticsKey },
-                    "audio_instruction" to if (settings.audioInstructionEnabled) "on" else "off",
-                    "yg_music" to if (settings.backgroundMusicEnabled) "on" else "off",
-                    "yg_track" to settings.trackId,
+                    "audio_instruction" to if (settings.isMusicEnabled) "on" else "off",
+                    "yg_music" to if (settings.shouldLoop) "on" else "off",
+                    "yg_track" to settings.selectedAudioId,
                 )
                 // State is filled from the given settings and apps now. The track list comes later
                 // from LoadTracksTask.

@@ -1,7 +1,6 @@
 package app.music
 
-import app.music.model.MusicApp
-import app.music.model.MusicTrackModel
+import music.MusicTrackModel
 
 class OnEventValueLambda(
     val onEvent: (MusicDialogEvent) -> Unit,
@@ -14,12 +13,12 @@ class OnEventValueLambda(
      */
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> onEvent(MusicDialogEvent.SetAudioInstructionEnabled(value as Boolean))
-            1 -> onEvent(MusicDialogEvent.SetAudioInstructionVolume(value as Float))
+            0 -> onEvent(MusicDialogEvent.SetVoiceInstructionEnabled(value as Boolean))
+            1 -> onEvent(MusicDialogEvent.SetVoiceVolume(value as Float))
             2 -> onEvent(MusicDialogEvent.SetBackgroundMusicEnabled(value as Boolean))
-            3 -> onEvent(MusicDialogEvent.SetBackgroundMusicVolume(value as Float))
-            4 -> onEvent(MusicDialogEvent.OpenMusicAppEvent(value as MusicApp))
-            else -> onEvent(MusicDialogEvent.TrackSelected(value as MusicTrackModel))
+            3 -> onEvent(MusicDialogEvent.SetBackgroundVolume(value as Float))
+            4 -> onEvent(MusicDialogEvent.OpenMusicApp(value as MusicApp))
+            else -> onEvent(MusicDialogEvent.SetBackgroundMusic(value as MusicTrackModel))
         }
     }
 }

@@ -3,8 +3,8 @@ package app.usecase
 import android.content.Context
 
 /**
- * Keeps the given Context as a private property.
+ * Keeps the given Context (the music sheet reads the installed apps through it).
  */
 class AppContextHolder(
-    private val context: Context,
+    val context: Context,
 )

@@ -3,8 +3,8 @@ package app.usecase
 import oblania.cache.OblaNiaRepository
 
 /**
- * Keeps the given repository as a private property.
+ * Keeps the player's repository, whose preferences hold whether background music always plays.
  */
 class MusicRepositoryHolderOne(
-    private val repository: OblaNiaRepository,
+    val musicRepository: OblaNiaRepository,
 )

@@ -3,8 +3,8 @@ package app.usecase
 import oblania.cache.OblaNiaRepository
 
 /**
- * Keeps the given repository as a private property.
+ * Keeps the player's repository, whose preferences hold the chosen background track.
  */
 class MusicRepositoryHolderTwo(
-    private val repository: OblaNiaRepository,
+    val musicRepository: OblaNiaRepository,
 )

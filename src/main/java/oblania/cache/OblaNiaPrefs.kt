@@ -7,6 +7,7 @@ import app.datastore2.SharedPreferencesMigrator
 import app.datastore2.StoreProvider
 import app.datastore2.createAccessor
 import app.datastore2.createPreferenceHolder
+import app.datastore2.writeValue
 import app.preferences2.MusicPreferencesMigration
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -29,6 +30,12 @@ class OblaNiaPrefs(
 
     /** Whether the player tutorial was shown (the key MusicPreferencesMigration copies). */
     val playerTutorialCompleted: PreferenceFlowHolder<Boolean> by lazy { createPreferenceHolder(dataStore, playerTutorialShowedKey, false) }
+
+    /** Stores the chosen background track (the music sheet's pick). */
+    suspend fun saveAudioId(id: Int) = createAccessor(dataStore, selectedMusicKey).writeValue(id)
+
+    /** Stores whether background music always plays. */
+    suspend fun saveLoopEnabled(enabled: Boolean) = createPreferenceHolder(dataStore, musicAlwaysOnKey, false).writeValue(enabled)
 
     override fun getSharedPreferencesName(): String = "workout_player_prefs"
 
