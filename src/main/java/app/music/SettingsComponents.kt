@@ -46,8 +46,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.dialog.YogaColors
-import app.music.model.MusicSettings
-import app.music.model.MusicTrackModel
+import app.R
+import app.workout.music.MusicSettings
+import music.MusicTrackModel
 import app.mvi.CollectEffects
 import app.ui.controls.ToggleSwitch
 import app.ui.modifiers.clickableItem
@@ -79,7 +80,7 @@ private val Colors.extended: YogaColors
 @Composable
 fun settingsContent(
     state: MusicDialogState,
-    handler: (MusicSettingsEvent) -> Unit,
+    handler: (MusicDialogEvent) -> Unit,
     onClose: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -97,8 +98,8 @@ fun settingsContent(
             subtitle = ResourceString(R.string.music_background_subtitle),
             checked = state.backgroundMusicEnabled,
             volume = state.backgroundMusicVolume,
-            onChangeEnabled = { handler(ToggleBackground(it)) },
-            onChangeVolume = { handler(ChangeBackgroundVolume(it)) },
+            onChangeEnabled = { handler(MusicDialogEvent.SetBackgroundMusicEnabled(it)) },
+            onChangeVolume = { handler(MusicDialogEvent.SetBackgroundVolume(it)) },
             modifier = Modifier.padding(top = 24.dp),
         )
 
@@ -109,14 +110,14 @@ fun settingsContent(
             toggleItem(
                 title = ResourceString(R.string.music_tracks_title),
                 subtitle = ResourceString(R.string.music_tracks_subtitle),
-                checked = state.musicEnabled,
-                volume = state.musicVolume,
-                onChangeEnabled = { handler(ToggleMusic(it)) },
-                onChangeVolume = { handler(ChangeMusicVolume(it)) },
+                checked = state.voiceInstructionEnabled,
+                volume = state.voiceInstructionsVolume,
+                onChangeEnabled = { handler(MusicDialogEvent.SetVoiceInstructionEnabled(it)) },
+                onChangeVolume = { handler(MusicDialogEvent.SetVoiceVolume(it)) },
                 modifier = Modifier.padding(top = 20.dp),
                 icon = {
                     Text(
-                        state.selectedTrack.title,
+                        state.selectedBackgroundMusic.name,
                         modifier = Modifier.padding(top = 12.dp).clickable(onClick = onClose),
                     )
                 },
@@ -126,7 +127,7 @@ fun settingsContent(
             Row(
                 modifier = Modifier
                     .padding(top = 12.dp)
-                    .clickableItem { handler(ToggleAlwaysPlay(!state.alwaysTurnBackgroundMusic)) },
+                    .clickableItem { handler(MusicDialogEvent.SetBackgroundAlwaysTurn(!state.alwaysTurnBackgroundMusic)) },
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 ToggleSwitch(state.alwaysTurnBackgroundMusic, enabled = true)
@@ -150,7 +151,7 @@ fun optionRow(track: MusicTrackModel, selected: Boolean, modifier: Modifier) {
             // Weight lets a long title shrink and ellipsize on one line while still leaving room
             // for the check mark.
             Text(
-                track.title,
+                track.name,
                 modifier = Modifier.weight(1f),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -227,9 +228,9 @@ fun actionChip(
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun chipGroup(
-    items: List<MusicPlayerApp>,
+    items: List<MusicApp>,
     modifier: Modifier,
-    onSelect: (MusicPlayerApp) -> Unit,
+    onSelect: (MusicApp) -> Unit,
 ) {
     FlowRow(
         modifier = modifier.fillMaxWidth(),
@@ -287,11 +288,11 @@ fun settingsScreen(
     val currentOnClose = rememberUpdatedState(onClose)
     // Back is routed through the view model as Close, the same event the panel tap sends, instead
     // of leaving the screen directly.
-    BackHandler(enabled = true) { viewModel.handleEvent(Close) }
+    BackHandler(enabled = true) { viewModel.handleEvent(DismissMusicDialog) }
     // Init is re-sent only when initialSettings changes. A new titleRes or sessionId with equal
     // settings does not re-initialise.
     LaunchedEffect(initialSettings) {
-        viewModel.handleEvent(Init(initialSettings, titleRes, sessionId))
+        viewModel.handleEvent(MusicDialogEvent.ScreenLoad(titleRes, sessionId, initialSettings))
     }
     CollectEffects(viewModel) { effect ->
         handleEffect(effect, context, currentOnClose.value)
@@ -309,10 +310,10 @@ fun settingsScreen(
  * Close hands the effect's settings to the caller. OpenApp launches the effect's intent with the
  * composition's context.
  */
-private fun handleEffect(effect: MusicSettingsEffect, context: Context, onClose: (MusicSettings) -> Unit) {
+private fun handleEffect(effect: MusicDialogAction, context: Context, onClose: (MusicSettings) -> Unit) {
     when (effect) {
-        is MusicSettingsEffect.Close -> onClose(effect.settings)
-        is MusicSettingsEffect.OpenApp -> context.startActivity(effect.intent)
+        is MusicDialogAction.CloseScreen -> onClose(effect.newSettings)
+        is MusicDialogAction.OpenMusicApp -> context.packageManager.getLaunchIntentForPackage(effect.app.applicationId)?.let(context::startActivity)
     }
 }
 
@@ -320,10 +321,10 @@ private fun handleEffect(effect: MusicSettingsEffect, context: Context, onClose:
 @Composable
 fun throttledButton(
     state: MusicDialogState,
-    handler: (MusicSettingsEvent) -> Unit,
+    handler: (MusicDialogEvent) -> Unit,
     modifier: Modifier,
 ) {
-    val onClick = { handler(Close) }
+    val onClick = { handler(DismissMusicDialog) }
 
     // The panel does not scroll. A tap on the panel itself sends Close through throttledClickable
     // with 20_000L, the 20 seconds named above.
@@ -331,7 +332,7 @@ fun throttledButton(
         modifier = modifier.composed(inspectorInfo = NoInspectorInfo) { throttledClickable(20_000L, onClick) },
         scrollable = false,
         content = {
-            settingsContent(state, handler, onClose = { handler(Close) })
+            settingsContent(state, handler, onClose = { handler(DismissMusicDialog) })
         },
     )
 }
@@ -339,8 +340,8 @@ fun throttledButton(
 /** App chips followed by three numbered steps joined by thin connectors. */
 @Composable
 fun settingsList(
-    items: List<MusicPlayerApp>,
-    onClick: (MusicPlayerApp) -> Unit,
+    items: List<MusicApp>,
+    onClick: (MusicApp) -> Unit,
     modifier: Modifier,
 ) {
     Column(modifier) {
