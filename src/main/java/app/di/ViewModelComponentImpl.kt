@@ -78,6 +78,20 @@ class ViewModelComponentImpl(
                 )
             },
             // quit2 end
+            // player3
+            app.music.MusicSettingsViewModel::class.java to Provider {
+                val oblaNiaRepository = singletonComponent.oblaNiaRepositoryProvider.get()
+                app.music.MusicSettingsViewModel(
+                    singletonComponent.videoScreenAnalyticsProvider.get(),
+                    app.usecase.AppContextHolder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.contextHolder)),
+                    app.usecase.GetMusicListInteractor(oblaNiaRepository),
+                    app.usecase.MusicRepositoryHolderTwo(oblaNiaRepository),
+                    app.usecase.MusicRepositoryHolderOne(oblaNiaRepository),
+                    kotlinx.coroutines.Dispatchers.Default,
+                    app.mvi.DebugLogger(false) { "" },
+                )
+            },
+            // player3 end
         )
 
     // plan2
@@ -889,6 +903,7 @@ class ViewModelComponentImpl(
                 app.plan.ui.ObmeTiaViewModel::class.java to true, // plan2
                 app.compose.lambda.ZenveTecViewModel::class.java to true, // plan3
                 app.onboarding4.WorkoutViewModel::class.java to true, // quit2
+                app.music.MusicSettingsViewModel::class.java to true, // player3
                 app.nps2.NpsViewModel::class.java to true, // nps4
             )
     }

@@ -187,6 +187,21 @@ fun TimerContent(state: OblaNiaState, callbacks: (PlayerEvent2) -> Unit) {
             val onComplete = remember(callbacks) { TutorialComposables(callbacks, 17) }
             factScreen(onContinue, onQuit, onComplete, overlayScrollState)
         }
+        // player3: the music overlay, as the MusicOverlay branch of AnimatedAlphaContent (listed) places it: the
+        // sheet opens with the stored settings; its closing settings go to the player, then the overlay closes.
+        val musicOverlay = state.currentOverlay as? app.workout.player.WorkoutOverlay.MusicOverlay
+        AnimatedAlphaVisibility(musicOverlay != null) {
+            if (musicOverlay != null) {
+                val onClose = remember(callbacks) {
+                    { settings: app.workout.music.MusicSettings ->
+                        callbacks(PlayerEvent2.OnNewMusicSettings(settings))
+                        callbacks(app.workout.player.OnCloseOverlayClick)
+                    }
+                }
+                app.music.settingsScreen(musicOverlay.settings, onClose, null, 0L)
+            }
+        }
+        // player3 end
         // Composed last in the outer Box, so the loading view covers everything while the phase is
         // Initial.
         val isInitial = state.resolveLoadingState() == WorkoutPhase.Initial
