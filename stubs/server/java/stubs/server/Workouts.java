@@ -752,11 +752,10 @@ final class Workouts {
         return result;
     }
 
+    /** The background tracks as the app's GET music reads them (ui.BackgroundMusicApiModel): {"data": [tracks]}. */
     JsonObject music() {
-        JsonObject list = new JsonObject();
-        list.add("data", content.music);
         JsonObject result = new JsonObject();
-        result.add("data", list);
+        result.add("data", content.music);
         return result;
     }
 }
