@@ -1,6 +1,8 @@
 package app.music
 
 import app.mvi.StateEvent
+import app.workout.music.MusicSettings
+import music.MusicTrackModel
 
 sealed class MusicDialogEvent : StateEvent {
     /**
@@ -33,4 +35,7 @@ sealed class MusicDialogEvent : StateEvent {
     // endregion
 
     data class OpenMusicApp(val musicApp: MusicApp) : MusicDialogEvent()
+
+    /** The track list is fetched again (after it failed to load). */
+    data object Reload : MusicDialogEvent()
 }
