@@ -63,8 +63,21 @@ open class AppDriver {
             IntArray(request.requestedPermissions.size) { result })
     }
 
+    private var startupRan = false
+
+    /**
+     * The manifest's androidx.startup provider, which the phone runs as the app's process starts (its
+     * initializer registers the activity callbacks the billing flow launches from); Robolectric installs no provider.
+     */
+    fun runStartup() {
+        if (startupRan) return
+        startupRan = true
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.bralerio.androidx-startup")
+    }
+
     /** Builds the activity the intent names, as the phone would, if the class is in the build. */
     fun open(intent: Intent) {
+        runStartup()
         val name = intent.component!!.className
         val cls = try {
             Class.forName(name).asSubclass(Activity::class.java)

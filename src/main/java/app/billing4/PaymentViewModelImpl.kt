@@ -107,6 +107,7 @@ class PaymentViewModelImpl(
             // This starts a purchase flow for the product. Its result reaches subscribers only
             // through purchaseEvents.
             val result = paymentHelper.launchPurchaseFlow(product) {
+                (paymentHelper.billingManager as BillingManager2).launchBillingFlow(product)
             }
             _purchaseEvents.emit(result)
         }
