@@ -1,0 +1,41 @@
+package app.subscription
+
+import androidx.test.core.app.ApplicationProvider
+import app.AppDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Job 15: Restore on the onboarding paywall asks the store for this device's purchases; it holds none, so the
+ * paywall says there is nothing to restore and sends nothing to the subscription server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class RestoreJobTest : AppDriver() {
+
+    @Test
+    fun restoreWithNothingOwnedSaysSo() {
+        pacedFrames = true
+        val server = startServer()
+        val calls = recordCalls()
+        try {
+            open(launcherIntent()!!)
+            val next = "wait:500;tap:CONTENT LAMBDA;wait:2000"
+            play("wait:6000;tap:Get started;deny;wait:3000;tap:Female;$next;tap:Problem zones b 1;$next;" +
+                "tap:Beginner;$next;type:6 ft;$next;type:160;$next;type:140;$next;type:30;$next;" +
+                "tap:I agree;wait:500;tap:CONTENT LAMBDA;wait:3000")
+            assertTrue(screenTexts().toString(), "Paywall 2" in screenTexts())
+            play("tap:Paywall 2;wait:3000")
+            val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+            assertEquals(app.getString(2131887007), ShadowToast.getTextOfLatestToast())
+            assertTrue(calls.toString(), calls.none { it.contains("restore") })
+        } finally {
+            server.stop()
+        }
+    }
+}
