@@ -1,6 +1,6 @@
 package app.billing.purchase
 
-import app.billing.BillingPeriodFormatter
+import app.billing.buildBillingText
 import app.purchase.PurchaseItem
 
 internal class NavBarInfoSupplier(private val kind: Int, private val owner: PaymentScreenState) : () -> Any? {
@@ -9,7 +9,7 @@ internal class NavBarInfoSupplier(private val kind: Int, private val owner: Paym
         // items.
         if (kind == 0) {
             val item = owner.selectedProduct
-            if (item is PurchaseItem.SubscriptionItem) return BillingPeriodFormatter.buildBillingText(item.product, owner.context)
+            if (item is PurchaseItem.SubscriptionItem) return item.product.buildBillingText(owner.context)
             return null
         }
         return owner.getItems()

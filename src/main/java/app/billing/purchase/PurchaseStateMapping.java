@@ -1,6 +1,6 @@
 package app.billing.purchase;
 
-import app.billing.restore.RestoreFailureReason;
+import app.user.restore.UserConflictReason;
 
 /**
  * Switch table from RestoreFailureReason ordinals to case numbers.
@@ -11,15 +11,15 @@ public abstract class PurchaseStateMapping {
     static {
         // Unlisted ordinals stay 0. Each NoSuchFieldError is caught, so a constant absent at run
         // time leaves its slot 0 instead of failing class initialisation.
-        int[] ordinals = new int[RestoreFailureReason.values().length];
+        int[] ordinals = new int[UserConflictReason.values().length];
         try {
-            ordinals[RestoreFailureReason.USER_CONFLICT.ordinal()] = 1;
+            ordinals[UserConflictReason.USER_CONFLICT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[RestoreFailureReason.NO_PURCHASES.ordinal()] = 2;
+            ordinals[UserConflictReason.NO_PURCHASES.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[RestoreFailureReason.OTHER.ordinal()] = 3;
+            ordinals[UserConflictReason.OTHER.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$billing$restore$RestoreFailureReason = ordinals;
     }
