@@ -59,6 +59,8 @@ class ViewModelComponentImpl(
             plan.settings.ObmeTiaViewModel::class.java to Provider { yogaLevelViewModel() }, // homeplan
             promo.PromoViewModel::class.java to Provider { promoViewModel() }, // paywall
             app.welbevio.CoursePreviewViewModel::class.java to Provider { coursePreviewViewModel() }, // engage
+            app.course.player.VideoPlayerViewModel::class.java to Provider { videoPlayerViewModel() }, // course2
+            app.lorlemex.CourseFinishViewModel::class.java to Provider { courseFinishViewModel() }, // course2
             app.billing.ui.ZenletoScreenViewModel::class.java to Provider { zenletoScreenViewModel() }, // paywall4
             app.nps.compose.SeriesPreviewViewModel::class.java to Provider { seriesPreviewViewModel() }, // series2
             // quizplan
@@ -674,6 +676,47 @@ class ViewModelComponentImpl(
         )
     }
     // engage end
+    // course2
+    /**
+     * The course player's view model (course_video_player_screen): the lesson of the entry's argument
+     * (CoursesVideoPlayerArgs under "args"), the course's details (GET courses/details), lesson
+     * completion with the background retry (CompleteLessonWorker), the course list's cache, the
+     * lesson analytics.
+     */
+    private fun videoPlayerViewModel(): app.course.player.VideoPlayerViewModel {
+        val component = singletonComponent
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder)
+        val args = app.course.player.CourseVideoPlayerScreen.argType.parseValue(
+            checkNotNull(savedStateHandle.get<String>(app.navigation.compose.NavRoute.SerializableRoute.ARGS_KEY)) { "course_video_player_screen has no arguments" }
+        )
+        val lessonRepository = course.CourseRepository(component.retrofitProvider.get().create(app.api.CourseApi::class.java))
+        return app.course.player.VideoPlayerViewModel(
+            args,
+            app.lesson.CourseDetailLoader(lessonRepository),
+            app.lesson.LessonCompletionScheduler(lessonRepository, androidx.work.WorkManager.getInstance(context)),
+            app.lesson.LessonRepositoryHolder(lessonRepository),
+            app.analytics.course.CourseLessonTracker(component.analyticsTrackerProvider.get()),
+            context,
+            app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+        )
+    }
+
+    /** The course finish's view model (lorlemex_screen): the finished course (CoursesFinishScreenArgs under "args"), the course list's cache. */
+    private fun courseFinishViewModel(): app.lorlemex.CourseFinishViewModel {
+        val component = singletonComponent
+        val args = app.lorlemex.CourseFinishScreenRoute.route.argType.parseValue(
+            checkNotNull(savedStateHandle.get<String>(app.navigation.compose.NavRoute.SerializableRoute.ARGS_KEY)) { "lorlemex_screen has no arguments" }
+        )
+        val lessonRepository = course.CourseRepository(component.retrofitProvider.get().create(app.api.CourseApi::class.java))
+        return app.lorlemex.CourseFinishViewModel(
+            args,
+            app.lesson.CourseDetailLoader(lessonRepository),
+            app.lesson.LessonRepositoryHolder(lessonRepository),
+            component.analyticsTrackerProvider.get(),
+            app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+        )
+    }
+    // course2 end
     // nps
     /**
      * The NPS sheet's view model (nps_dialog): the user, the profile update (nps group, email consent), the survey's
@@ -877,6 +920,8 @@ class ViewModelComponentImpl(
                 plan.settings.ObmeTiaViewModel::class.java to true, // homeplan
                 promo.PromoViewModel::class.java to true, // paywall
                 app.welbevio.CoursePreviewViewModel::class.java to true, // engage
+                app.course.player.VideoPlayerViewModel::class.java to true, // course2
+                app.lorlemex.CourseFinishViewModel::class.java to true, // course2
                 app.billing.ui.ZenletoScreenViewModel::class.java to true, // paywall4
                 app.nps.compose.SeriesPreviewViewModel::class.java to true, // series2
                 // quizplan

@@ -5,7 +5,6 @@ import androidx.navigation.NavBackStackEntry
 import app.navigation.compose.SerializableRoute
 import app.navigation.compose.TypedArgType
 import app.ui.connectivity.ComposableRouteContent
-import app.ui6.ComposeScreenHost
 
 class CourseFinishScreenRoute : SerializableRoute<CoursesFinishScreenArgs>(
     path = "lorlemex_screen",
@@ -15,7 +14,7 @@ class CourseFinishScreenRoute : SerializableRoute<CoursesFinishScreenArgs>(
     override fun NavBackStackEntry.Content() {
         // Decodes CoursesFinishScreenArgs from this back stack entry and hands them to the shared
         // screen host.
-        ComposeScreenHost.renderScreen(decodeArgs(this))
+        CourseFinishScreen(decodeArgs(this))
     }
 
     companion object {

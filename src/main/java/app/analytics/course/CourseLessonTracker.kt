@@ -3,8 +3,9 @@ package app.analytics.course
 import app.course.model.CourseDetailsModel
 import app.course.model.LessonModel
 import app.playback.PlaybackInfo
+import app.playback.progress
 import analytics.AnalyticsTracker
-import tracking.track
+import app.ui6.track
 
 class CourseLessonTracker(
     val analyticsTracker: AnalyticsTracker
@@ -35,7 +36,7 @@ class CourseLessonTracker(
     fun trackLessonProgressAction(action: String, playbackInfo: PlaybackInfo?) {
         playbackInfo ?: return
         val course = currentCourse ?: return
-        val lesson = course.lessons[playbackInfo.lessonId]
+        val lesson = course.lessons[playbackInfo.windowIndex]
         val progress = playbackInfo.progress()
         val params = buildParams(course, lesson)
         // Progress and action are added after the base keys, so they come last in the map.
@@ -63,7 +64,7 @@ class CourseLessonTracker(
     fun trackLessonCompletion(completeType: String, playbackInfo: PlaybackInfo?) {
         playbackInfo ?: return
         val course = currentCourse ?: return
-        val lesson = course.lessons[playbackInfo.lessonId]
+        val lesson = course.lessons[playbackInfo.windowIndex]
         val progress = playbackInfo.progress()
         val params = buildParams(course, lesson)
         params["lesson_progress"] = progress

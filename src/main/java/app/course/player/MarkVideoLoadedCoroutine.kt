@@ -10,13 +10,13 @@ internal suspend fun VideoPlayerViewModel.markVideoLoadedCoroutine(
     // Returns early when the course or its lessons are null.
     val lesson = course?.lessons?.get(lessonIndex) ?: return
     if (!lesson.completed) {
-        completeLessonInteractor(args.courseId, lesson.id)
+        completeLessonInteractor.enqueueLessonCompletion(args.courseId, lesson.id)
         isPaused = true
         // The local list is matched by lesson id, not by index.
-        val listIndex = lessons.indexOfFirst { it.lessonId == lesson.id }
+        val listIndex = lessons.indexOfFirst { it.id == lesson.id }
         if (listIndex >= 0) {
             val existing = lessons[listIndex]
-            lessons[listIndex] = LocalLesson(existing.lessonId, existing.videoUrl, true)
+            lessons[listIndex] = LocalLesson(existing.id, existing.videoUrl, true)
         }
 
     }

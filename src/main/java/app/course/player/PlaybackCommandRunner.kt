@@ -3,7 +3,8 @@ package app.course.player
 import app.course.model.PlaybackAction
 import app.course.player2.CourseVideoPlayerState
 import app.course.player2.PlaybackControl
-import app.mvi.StateViewModel.Transaction
+import app.course.player.PlayerTransaction as Transaction
+import app.playback.progress
 
 /**
  * Each control first records its action against the current lesson index, except NEXT, which
@@ -20,7 +21,7 @@ internal fun VideoPlayerViewModel.PlaybackCommandRunner(
             VideoPlayerViewModel.sendPlayerCommand(s, PlaybackAction.PAUSE)
         }
 
-        PlaybackControl.PLAY -> {
+        PlaybackControl.RESUME -> {
             val current = controller.currentLessonIndex
             controller.analyticsTracker.trackLessonActionByIndex(current, "play")
             VideoPlayerViewModel.sendPlayerCommand(s, PlaybackAction.RESUME)
@@ -40,14 +41,14 @@ internal fun VideoPlayerViewModel.PlaybackCommandRunner(
             controller.updateProgressFraction(s, -10000L)
         }
 
-        PlaybackControl.PREVIOUS -> {
+        PlaybackControl.REWIND_VIDEO -> {
             val player = (s.currentState() as CourseVideoPlayerState).exoPlayerState
-            val currentState = player?.playbackInfo()
+            val currentState = player?.getPosition()
 
             // Without a player or playback info, PREVIOUS does nothing at all, not even the
             // analytics call.
             if ((player != null) && (currentState != null)) {
-                val currentLesson = currentState.lessonIndex
+                val currentLesson = currentState.windowIndex
                 val targetLesson = currentLesson - 1
                 // A lesson counts as finished once 80% of it has been watched
                 val isFinished = currentState.progress() >= 0.8f
@@ -69,12 +70,12 @@ internal fun VideoPlayerViewModel.PlaybackCommandRunner(
                 // On the first lesson the target is -1, so completion is still reported but no
                 // seek happens.
                 if ((targetLesson >= 0) && (playerAfter != null)) {
-                    playerAfter.seekTo(targetLesson, 0L)
+                    playerAfter.seekToWindow(targetLesson, 0L)
                 }
             }
         }
 
-        PlaybackControl.NEXT -> {
+        PlaybackControl.FORWARD_VIDEO -> {
             controller.onLessonFinished(s)
         }
     }

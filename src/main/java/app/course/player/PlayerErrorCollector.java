@@ -5,9 +5,8 @@ import app.ui6.ImageUtils;
 
 import kotlin.Unit;
 
-import z2.V_2;
 
-public final class PlayerErrorCollector implements Rj.k_2 {
+public final class PlayerErrorCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final VideoPlayerViewModel viewModel;
 
     public PlayerErrorCollector(VideoPlayerViewModel videoPlayerViewModel) {
@@ -16,12 +15,12 @@ public final class PlayerErrorCollector implements Rj.k_2 {
 
 
     @Override
-    public final Object a(Object obj, kotlin.coroutines.Continuation continuation) {
-        ImageUtils.ensureActive(continuation.f());
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
+        ImageUtils.ensureActive(continuation.getContext());
         VideoPlayerViewModel videoPlayerViewModel = this.viewModel;
         // Every emitted error becomes an event. The cast requires the flow to emit only V_2
         // values.
-        videoPlayerViewModel.sendEvent(new OnPlaybackException((V_2) obj));
+        videoPlayerViewModel.sendEvent(new OnPlaybackException((androidx.media3.common.PlaybackException) obj));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.ui6.ImageUtils;
 
 import kotlin.Unit;
 
-public final class PlayerEventCollector implements Rj.k_2 {
+public final class PlayerEventCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final VideoPlayerViewModel viewModel;
 
     public PlayerEventCollector(VideoPlayerViewModel videoPlayerViewModel) {
@@ -15,13 +15,13 @@ public final class PlayerEventCollector implements Rj.k_2 {
 
 
     @Override
-    public final Object a(Object obj, kotlin.coroutines.Continuation continuation) {
-        ImageUtils.ensureActive(continuation.f());
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
+        ImageUtils.ensureActive(continuation.getContext());
         VideoPlayerViewModel videoPlayerViewModel = this.viewModel;
         PlaybackInfo info = (PlaybackInfo) obj;
         // Null info, or a lesson that is already current, sends nothing. OnVideoChanged fires only
         // when the lesson index differs.
-        if (info != null && info.lessonIndex != videoPlayerViewModel.currentLessonIndex) {
+        if (info != null && info.getWindowIndex() != videoPlayerViewModel.currentLessonIndex) {
             videoPlayerViewModel.sendEvent(new OnVideoChanged(info));
         }
         return Unit.INSTANCE;

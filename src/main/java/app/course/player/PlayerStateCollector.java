@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Flow collector that turns player status updates into view-model events.
  */
-public final class PlayerStateCollector implements Rj.k_2 {
+public final class PlayerStateCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final VideoPlayerViewModel viewModel;
 
     public PlayerStateCollector(VideoPlayerViewModel videoPlayerViewModel) {
@@ -18,11 +18,11 @@ public final class PlayerStateCollector implements Rj.k_2 {
 
 
     @Override
-    public final Object a(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         // Runs ensureActive on the collector's context before each value is handled.
-        ImageUtils.ensureActive(continuation.f());
+        ImageUtils.ensureActive(continuation.getContext());
         // status 4: playback has ended
-        if (((PlaybackState) obj).status == 4) {
+        if (((PlaybackState) obj).getPlaybackState() == 4) {
             // Only the ended status raises PlaybackFinished. Every other status is ignored.
             VideoPlayerViewModel videoPlayerViewModel = this.viewModel;
             videoPlayerViewModel.sendEvent(PlaybackFinished.INSTANCE);

@@ -1,6 +1,6 @@
 package app.course.player
 
-import app.mvi.StateViewModel.Transaction
+import app.course.player.PlayerTransaction as Transaction
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -3,7 +3,7 @@ package app.course.player
 import androidx.lifecycle.Lifecycle
 import app.course.model.PlaybackAction
 import app.course.player2.ChangeControlsVisibility
-import app.mvi.StateViewModel.Transaction
+import app.course.player.PlayerTransaction as Transaction
 
 internal suspend fun VideoPlayerViewModel.stateChangeCoroutine(
     lifecycleEvent: Lifecycle.Event,

@@ -105,6 +105,18 @@ class ScreenHostContent(
             with(app.welbevio.CoursePreviewScreen) { entry.Content() }
         }
         // engage end
+        // course2
+        // The course player (course_video_player_screen), from a lesson of the course preview.
+        builder.composable(app.course.player.CourseVideoPlayerScreen.route(), app.course.player.CourseVideoPlayerScreen.arguments,
+            app.course.player.CourseVideoPlayerScreen.deepLinks) { entry ->
+            with(app.course.player.CourseVideoPlayerScreen) { entry.Content() }
+        }
+        // The course finish (lorlemex_screen), after the last lesson of a fully completed course.
+        builder.composable(app.lorlemex.CourseFinishScreenRoute.route.route(), app.lorlemex.CourseFinishScreenRoute.route.arguments,
+            app.lorlemex.CourseFinishScreenRoute.route.deepLinks) { entry ->
+            with(app.lorlemex.CourseFinishScreenRoute.route) { entry.Content() }
+        }
+        // course2 end
         // paywall4
         // The in-app unlock paywall (its argument: where to go back to) and the promo offer over it.
         builder.composable(promo.InAppUnlockRoute.route(), promo.InAppUnlockRoute.arguments, promo.InAppUnlockRoute.deepLinks) { entry ->
