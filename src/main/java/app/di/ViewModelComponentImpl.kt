@@ -681,7 +681,7 @@ class ViewModelComponentImpl(
      * The course player's view model (course_video_player_screen): the lesson of the entry's argument
      * (CoursesVideoPlayerArgs under "args"), the course's details (GET courses/details), lesson
      * completion with the background retry (CompleteLessonWorker), the course list's cache, the
-     * lesson analytics.
+     * lesson analytics; its work runs on the main thread, the player's.
      */
     private fun videoPlayerViewModel(): app.course.player.VideoPlayerViewModel {
         val component = singletonComponent
@@ -697,7 +697,8 @@ class ViewModelComponentImpl(
             app.lesson.LessonRepositoryHolder(lessonRepository),
             app.analytics.course.CourseLessonTracker(component.analyticsTrackerProvider.get()),
             context,
-            app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+            // The player (ExoPlayer) is driven from the main thread only.
+            kotlinx.coroutines.Dispatchers.Main,
         )
     }
 

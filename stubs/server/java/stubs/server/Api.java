@@ -215,7 +215,7 @@ final class Api {
             case "GET courses":
                 return Response.ok(workouts.courses(account));
             case "GET courses/details":
-                return Response.ok(workouts.courseDetails(account, Integer.parseInt(request.query.get("course_id"))));
+                return Response.ok(Media.local(workouts.courseDetails(account, Integer.parseInt(request.query.get("course_id"))), request));
             case "POST lessons/complete": {
                 JsonObject body = request.object();
                 workouts.completeLesson(account, body.get("course_id").getAsInt(), body.get("lesson_id").getAsInt());

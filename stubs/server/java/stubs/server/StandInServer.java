@@ -75,6 +75,16 @@ public final class StandInServer {
             request = new Request(exchange.getRequestMethod(), path, query(exchange.getRequestURI().getRawQuery()),
                     body, exchange.getRequestHeaders());
         }
+        if (request.method.equals("GET") && request.path.startsWith(Media.PREFIX)) {
+            byte[] media = Media.silence();
+            LOG.fine(request.method + " /" + request.path + " -> 200");
+            exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+            exchange.sendResponseHeaders(200, media.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(media);
+            }
+            return;
+        }
         Response response;
         try {
             response = request.path.startsWith(Reteno.PREFIX) ? reteno.answer(request) : api.answer(request);

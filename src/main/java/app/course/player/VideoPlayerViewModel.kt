@@ -40,6 +40,7 @@ import app.lesson.CourseDetailLoader
 import app.lesson.LessonCompletionScheduler
 import app.lesson.LessonRepositoryHolder
 import app.mvi.StateViewModel
+import app.playback.PlaybackInfo
 import app.playback.progress
 import app.ui.strings.LocalizedStrings
 import app.ui6.AnalyticsDispatcher.track
@@ -47,6 +48,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 
 /** A transaction of the course player's view model. */
@@ -94,6 +96,8 @@ class VideoPlayerViewModel(
     val coroutineScope: CoroutineScope get() = viewModelScope
 
     private var hideControlsJob: Job? = null
+    /** The lesson completions launched here. */
+    private val completions: MutableList<Job> = java.util.concurrent.CopyOnWriteArrayList()
 
     /** The first event: loads the course and starts its lesson. */
     private object LoadCourse : PlayerEvent
@@ -146,7 +150,17 @@ class VideoPlayerViewModel(
                 })
             }
             is OnVideoChanged -> {
-                // The player went on to another lesson of the queue.
+                // The player went on to another lesson of the queue: played on by itself, the lessons
+                // it left were played to their end and are completed (a seek clears shouldTrackFinish
+                // first). A short lesson may be left before the player reported it, so the change can
+                // skip one.
+                if (shouldTrackFinish) {
+                    val newIndex = event.playbackInfo.windowIndex
+                    for (index in if (newIndex > currentLessonIndex) currentLessonIndex until newIndex else currentLessonIndex..currentLessonIndex) {
+                        analyticsTracker.trackLessonCompletion("finish", PlaybackInfo(index, 1L, 1L))
+                        seekToLesson(this, index, false)
+                    }
+                }
                 currentLessonIndex = event.playbackInfo.windowIndex
                 shouldTrackFinish = true
                 analyticsTracker.currentCourse?.let { c ->
@@ -179,9 +193,13 @@ class VideoPlayerViewModel(
                 launchInTransaction(block = { resumePlaybackCoroutine(this) })
             }
             is TryClosePlayerScreen -> if (event.shouldClosePlayer) {
-                // A course with every lesson completed goes on to its finish screen, else back to the lessons.
-                if (lessons.all { it.isCompleted }) launchInTransaction(block = { SessionStarter(this@VideoPlayerViewModel).invoke(this) })
-                else launchInTransaction(block = { conditionalPauseCoroutine(this) })
+                // Once the completions under way are done, a course with every lesson completed goes on
+                // to its finish screen, else back to the lessons.
+                launchInTransaction(block = {
+                    completions.toList().joinAll()
+                    if (lessons.all { it.isCompleted }) SessionStarter(this@VideoPlayerViewModel).invoke(this)
+                    else conditionalPauseCoroutine(this)
+                })
             }
             else -> {}
         }
@@ -198,7 +216,7 @@ class VideoPlayerViewModel(
 
     /** Completes the lesson at [lessonIndex]; [closePlayer] then closes the player. */
     fun seekToLesson(transaction: Transaction, lessonIndex: Int, closePlayer: Boolean) {
-        launchAsync(transaction) { markVideoLoadedCoroutine(lessonIndex, closePlayer) }
+        completions += launchAsync(transaction) { markVideoLoadedCoroutine(lessonIndex, closePlayer) }
     }
 
     /** Closes the player without completing a lesson. */
@@ -214,6 +232,7 @@ class VideoPlayerViewModel(
         val last = index >= lessonCount
         markVideoLoadedCoroutine(index, last)
         if (!last && player != null) {
+            shouldTrackFinish = false
             player.seekToWindow(index + 1, 0)
             player.play()
         }
