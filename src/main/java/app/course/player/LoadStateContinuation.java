@@ -18,11 +18,11 @@ public final class LoadStateContinuation extends kotlin.coroutines.jvm.internal.
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Kotlin's coroutine convention: the sign bit flags a resumed frame, and the low bits keep
         // the suspension point.
         this.label |= Integer.MIN_VALUE;
-        return VideoPlayerViewModel.onLessonFinished(this.owner, null, this);
+        return this.owner.onLessonFinished(null, this);
     }
 }

@@ -15,7 +15,7 @@ public final class SeekContinuation extends kotlin.coroutines.jvm.internal.Conti
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks this frame as resumed. The lower label bits still hold the suspension
         // point for updateProgressFraction.

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Three-argument coroutine step that reads the transaction's state. It either seeks to the
  * player's current lesson or shows completion.
  */
-public final class StateObserverContinuation extends rj.i_2 implements yj.c_2 {
+public final class StateObserverContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public StateViewModel.Transaction state;
     public final VideoPlayerViewModel viewModel;
 
@@ -22,26 +22,26 @@ public final class StateObserverContinuation extends rj.i_2 implements yj.c_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Each call gets a fresh instance, so the transaction of one call never leaks into
         // another. obj3 is the continuation.
         StateObserverContinuation stateObserverContinuation = new StateObserverContinuation(this.viewModel, (kotlin.coroutines.Continuation) obj3);
         stateObserverContinuation.state = (StateViewModel.Transaction) obj;
-        return stateObserverContinuation.s(Unit.INSTANCE);
+        return stateObserverContinuation.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        lj.t_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         StateViewModel.Transaction transaction = this.state;
-        ExoPlayerState player = ((CourseVideoPlayerState) transaction.currentState()).player;
+        ExoPlayerState player = ((CourseVideoPlayerState) transaction.currentState()).getExoPlayerState();
         PlaybackInfo info;
         Integer num;
         // With no player or no current info, num stays null and the completion path is taken
         // instead of a seek.
-        if (player != null && (info = player.currentInfo()) != null) {
-            num = new Integer(info.lessonIndex);
+        if (player != null && (info = player.getPosition()) != null) {
+            num = new Integer(info.getWindowIndex());
         } else {
             num = null;
         }

@@ -258,6 +258,8 @@ class VideoPlayerViewModel(
     }
 
     companion object {
+        const val companionMarker = 0
+
         @JvmStatic
         suspend fun sendPlayerCommand(transaction: PlayerTransaction, action: PlaybackAction) =
             app.course.player.sendPlayerCommand(transaction, action)
