@@ -32,14 +32,13 @@ import androidx.lifecycle.LifecycleEventObserver
 import app.R
 import app.course.player2.ChangeControlsVisibility
 import app.course.player2.CourseVideoPlayerState
-import app.course.player2.NavigateEvent
 import app.course.player2.OnCloseButtonClick
 import app.course.player2.OnContinuePlayClick
 import app.course.player2.OnLifecycleEvent
 import app.course.player2.OnPlayerAction
 import app.course.player2.PlaybackControl
 import app.course.player2.PlayerEvent
-import app.course.player2.ShowErrorToast
+import app.course.player2.PlayerAction
 import app.navigation.compose.LocalNavController
 import app.ui.snackbar.LocalSnackbarController
 import app.ui5.PlayerSurface
@@ -61,13 +60,10 @@ fun PlayerScreen(args: CoursesVideoPlayerArgs) {
     val navController = LocalNavController.current
     val snackbarController = LocalSnackbarController.current
     LaunchedEffect(videoPlayerViewModel) {
-        videoPlayerViewModel.effects.collect { effect ->
-            when (effect) {
-                is NavigateEvent -> effect.destination.navigate(navController)
-                is ShowErrorToast -> snackbarController.showError(effect.message)
-                else -> throw NoWhenBranchMatchedException()
-            }
-        }
+        // Each effect navigates or shows its error (ScreenEffectCollector).
+        @Suppress("UNCHECKED_CAST")
+        val onEffect = ScreenEffectCollector(navController, snackbarController, null) as suspend (PlayerAction) -> Unit
+        videoPlayerViewModel.effects.collect { effect -> onEffect(effect) }
     }
     val lifecycleOwner = LocalLifecycleOwner.current
     DisposableEffect(lifecycleOwner) {

@@ -13,15 +13,15 @@ import kotlin.jvm.functions.Function2;
  * Two-argument coroutine step run once per PlayerAction effect. It either navigates or shows an
  * error through the snackbar controller.
  */
-public final class ScreenEffectCollector extends rj.i_2 implements Function2 {
+public final class ScreenEffectCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object effect;
 
-    public final G3.n_2 context;
+    public final androidx.navigation.NavController context;
 
     public final SnackbarController handler;
 
-    public ScreenEffectCollector(G3.n_2 navController, SnackbarController snackbarController, kotlin.coroutines.Continuation continuation) {
+    public ScreenEffectCollector(androidx.navigation.NavController navController, SnackbarController snackbarController, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = navController;
         this.handler = snackbarController;
@@ -29,12 +29,12 @@ public final class ScreenEffectCollector extends rj.i_2 implements Function2 {
 
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        return ((ScreenEffectCollector) p((PlayerAction) obj, (kotlin.coroutines.Continuation) obj2)).s(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ScreenEffectCollector) create((PlayerAction) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation p(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // A new instance per effect keeps each effect's value apart from other runs.
         ScreenEffectCollector screenEffectCollector = new ScreenEffectCollector(this.context, this.handler, continuation);
         screenEffectCollector.effect = obj;
@@ -42,19 +42,19 @@ public final class ScreenEffectCollector extends rj.i_2 implements Function2 {
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        lj.t_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         PlayerAction playerAction = (PlayerAction) this.effect;
         if (playerAction instanceof NavigateEvent) {
-            ((NavigateEvent) playerAction).destination.navigate(this.context);
+            ((NavigateEvent) playerAction).getDestination().navigate(this.context);
         } else {
             // Any PlayerAction other than these two throws, so a new action subtype needs its own
             // branch here.
             if (!(playerAction instanceof ShowErrorToast)) {
-                throw new lj.p_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
-            UiText message = ((ShowErrorToast) playerAction).message;
+            UiText message = ((ShowErrorToast) playerAction).getMessage();
             this.handler.showError(message);
         }
         return Unit.INSTANCE;
