@@ -1,38 +1,44 @@
 package app.ui.internal
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
 import java.util.Arrays
 
 class ArcGradientDraw(
     val gradientStops: Array<Pair<*, *>>,
     val strokeWidth: Float
-) : yj.g_2 {
-    override fun b(
+) : Function7<Any?, Float, Float, Offset, Size, Any?, Comparable<*>?, Any> {
+    override fun invoke(
         receiver: Any?,
         startAngle: Float,
         sweepAngle: Float,
-        topLeft: q0.e_2,
-        size: q0.i_2,
+        topLeft: Offset,
+        size: Size,
         alpha: Any?,
         glowSize: Comparable<*>?
     ): Any {
-        val canvasScope = receiver as t0.f_2
+        val canvasScope = receiver as DrawScope
         val alphaValue = (alpha as Number).toFloat()
         // The gradient is built from a copy, so the stored gradientStops array is never handed to
         // the builder.
-        val arcStops = Arrays.copyOf(gradientStops, gradientStops.size)
-        val gradient = r0.u_2.a_2.d(arcStops, canvasScope.d0())
+        val arcStops = Arrays.copyOf(gradientStops, gradientStops.size) as Array<Pair<Float, Color>>
+        val gradient = Brush.sweepGradient(*arcStops, center = canvasScope.center)
         // strokeWidth is passed as given here, while ArcShadowDraw first passes it through E.
-        val style = t0.j_2(strokeWidth, 0f, r0.y0_2.b, 0, null, 26, null)
-        t0.f_2.F(
-            canvasScope,
+        val style = Stroke(width = strokeWidth, cap = StrokeCap.Round)
+        canvasScope.drawArc(
             gradient,
             startAngle,
             sweepAngle,
-            topLeft.a,
-            size.a,
+            false,
+            topLeft,
+            size,
             alphaValue,
-            style,
-            768
+            style
         )
         return Unit
     }
