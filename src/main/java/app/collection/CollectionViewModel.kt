@@ -1,6 +1,8 @@
 package app.collection
 
 import androidx.paging.Pager
+import app.collection.paging.SeriesFilter
+import app.series.SeriesRepositoryHolder
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn

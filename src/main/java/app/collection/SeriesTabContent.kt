@@ -36,6 +36,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import app.R
+import app.collection.paging.SeriesFilter
 import app.button.Chip
 import app.theme.ExtendedColors
 import app.ui.AppScreen
@@ -68,7 +69,7 @@ fun renderPager(pagerState: PagerState, modifier: Modifier = Modifier) {
             Tab(
                 selected = pagerState.currentPage == index,
                 onClick = { coroutineScope.launch { pagerState.animateScrollToPage(index) } },
-                text = { Text(text = stringResource(id = tab.titleRes)) }
+                text = { Text(text = tab.title.asString()) }
             )
         }
     }
@@ -217,7 +218,7 @@ fun renderCollectionTab(tab: SeriesFilter) {
     LaunchedEffect(currentPage) {
         analytics.trackPage(currentPage)
     }
-    val enabled = debugMenuRepository.prefsManager.isEnabled()
+    val enabled = debugMenuRepository.isDebugMenuAvailable()
     renderTabContent(
         allItems = allItems,
         inProgressItems = inProgressItems,

@@ -153,6 +153,11 @@ class MainScreenViewModel internal constructor( // quizplan: internal, for the q
             // series2: a series card opens its preview; its Join opens it joining at once.
             is HomeEvent.CategoryEvent.OnSeriesClick -> sendEffect(BuilderEffect.NavigateToDestination(NavigateToSeriesAction(1, e)))
             is HomeEvent.CategoryEvent.OnJoinClick -> sendEffect(BuilderEffect.NavigateToDestination(NavigateToSeriesAction(0, e)))
+            // series4: a series section's "See all" opens the collection, on its in-progress tab for the in-progress section.
+            is HomeEvent.CategoryEvent.OnExploreAllClick -> sendEffect(BuilderEffect.NavigateToDestination {
+                val tab = if (e.category == SeriesCategory.IN_PROGRESS) app.collection.paging.SeriesFilter.IN_PROGRESS else app.collection.paging.SeriesFilter.ALL_SERIES
+                app.collection.SeriesCollectionScreen.navigate(it, "ARG_SERIES_TYPE" to tab.key)
+            })
             else -> Unit
         }
     }

@@ -54,6 +54,8 @@ class StartupScreenResolver internal constructor( // quizlink: internal, for the
             RateUs -> screenInteractors.getFeatureFlagsInteractor.getFeatureFlags().rateUs
                 .takeIf { it != app.featureflags3.FeatureFlags.RateUsVariant.OFF }
                 ?.let { variant -> Destination { app.nps2.NpsDialogDestination.navigateToRateUs(it, app.marketing.ShowType.CRM, variant) } }
+            // series4: the series collection on the link's tab
+            is LaunchSource.DeeplinkTarget.Collection -> Destination { app.collection.SeriesCollectionScreen.navigate(it, "ARG_SERIES_TYPE" to target.tab.key) }
             else -> null
         }
         if (destination != null) enqueue(destination)

@@ -61,6 +61,7 @@ class ViewModelComponentImpl(
             app.welbevio.CoursePreviewViewModel::class.java to Provider { coursePreviewViewModel() }, // engage
             app.billing.ui.ZenletoScreenViewModel::class.java to Provider { zenletoScreenViewModel() }, // paywall4
             app.nps.compose.SeriesPreviewViewModel::class.java to Provider { seriesPreviewViewModel() }, // series2
+            app.collection.CollectionViewModel::class.java to Provider { collectionViewModel() }, // series4
             // quizplan
             app.quizstart.QuizStartViewModel::class.java to Provider { quizStartViewModel() },
             app.quiz.QuizViewModel::class.java to Provider { quizViewModel() },
@@ -732,6 +733,27 @@ class ViewModelComponentImpl(
         )
     }
     // series2 end
+    // series4
+    /**
+     * The series collection's view model (series_collection): its pages of series ids (POST
+     * series/config, all or in progress), each series as the preview loads it.
+     */
+    private fun collectionViewModel(): app.collection.CollectionViewModel {
+        val component = singletonComponent
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder)
+        val seriesRepository = component.seriesRepositoryProvider.get()
+        return app.collection.CollectionViewModel(
+            app.collection.SeriesItemFactory(),
+            app.series.SeriesRepositoryHolder(seriesRepository),
+            app.series.SeriesDependencies2(
+                seriesRepository,
+                component.userProfileProviderProvider.get(),
+                app.level.SeriesMapper(context),
+                component.userSubscriptionProviderProvider.get(),
+            ),
+        )
+    }
+    // series4 end
     // paywall4
     /** One flow screen loaded by id (app.billing.ui.ScreenHost: the in-app unlock and promo paywalls' screens). */
     private fun zenletoScreenViewModel(): app.billing.ui.ZenletoScreenViewModel =
@@ -879,6 +901,7 @@ class ViewModelComponentImpl(
                 app.welbevio.CoursePreviewViewModel::class.java to true, // engage
                 app.billing.ui.ZenletoScreenViewModel::class.java to true, // paywall4
                 app.nps.compose.SeriesPreviewViewModel::class.java to true, // series2
+                app.collection.CollectionViewModel::class.java to true, // series4
                 // quizplan
                 app.quizstart.QuizStartViewModel::class.java to true,
                 app.quiz.QuizViewModel::class.java to true,

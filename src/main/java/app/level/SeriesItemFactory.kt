@@ -5,7 +5,7 @@ import app.navigation2.ImageData
 import app.ui.status2.SeriesCard
 import app.ui.strings.LocalizedStrings
 import app.ui.strings.ResourceString
-import app.ui6.ScreenHelpers3
+import app.level.SeriesCountFormat as ScreenHelpers3
 import java.util.concurrent.TimeUnit
 
 fun toSeriesItem(seriesWithWorkouts: SeriesWithNextWorkout, useLevelOneTitle: Boolean) : SeriesCard.Card {

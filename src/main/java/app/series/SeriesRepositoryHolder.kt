@@ -3,6 +3,6 @@ package app.series
 import practice.sync.SeriesRepository
 
 /**
- * The constructor parameter is not a property, so the repository isn't kept.
+ * Holds the series repository, whose cache changes the collection observes.
  */
-class SeriesRepositoryHolder(seriesRepository: SeriesRepository)
+class SeriesRepositoryHolder(val seriesRepository: SeriesRepository)

@@ -29,6 +29,7 @@ class SeriesRepository(
 
     internal val _eventFlow = MutableSharedFlow<Unit>()
     val eventFlow = _eventFlow.asSharedFlow()
+    val cacheChanges get() = eventFlow // series4: the collection's name for it
 
     private val stateHolder = Bootstrap()
 

@@ -1,22 +1,23 @@
 package app.collection.paging;
 
-import J3.r1_2;
+import androidx.paging.PagingSource;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SeriesContinuation extends rj.c_2 {
+public final class SeriesContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
     public final CollectionPagingSource collectionPagingSource;
-    public r1_2.a_2 tabState;
+    public PagingSource.LoadParams tabState;
     public int tabOffset;
 
-    public SeriesContinuation(CollectionPagingSource collectionPagingSource, rj.c_2 completion) {
+    public SeriesContinuation(CollectionPagingSource collectionPagingSource, ContinuationImpl completion) {
         super(completion);
         this.collectionPagingSource = collectionPagingSource;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the top bit of label before re-entering load with this object lets load tell a
         // resume from a fresh call.

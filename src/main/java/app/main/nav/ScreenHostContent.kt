@@ -98,6 +98,13 @@ class ScreenHostContent(
             with(app.nps.compose.SeriesPreviewScreen) { entry.Content() }
         }
         // series2 end
+        // series4: the series collection (series_collection; tabs all / in progress), from the home tab's
+        // series "See all" and the links collection_all / collection_inprogress
+        builder.composable(app.collection.SeriesCollectionScreen.route(), app.collection.SeriesCollectionScreen.arguments,
+            app.collection.SeriesCollectionScreen.deepLinks) { entry ->
+            with(app.collection.SeriesCollectionScreen) { entry.Content() }
+        }
+        // series4 end
         // engage
         // The course preview (course_preview_screen): its lessons from GET courses/details.
         builder.composable(app.welbevio.CoursePreviewScreen.route(), app.welbevio.CoursePreviewScreen.arguments,

@@ -103,7 +103,7 @@ fun LazyListScope.homeItems(state: HomeState, onEvent: (HomeEvent) -> Unit, show
         val series = state.series
         for (category in listOfNotNull(series.primaryCategory, series.trendingCategory, series.yourSpecialCategory) + series.otherCategories) {
             item(key = "series_${category.category.key}") {
-                SeriesRow(category) { seriesId -> onEvent(HomeEvent.CategoryEvent.OnSeriesClick(category.category, seriesId)) }
+                SeriesRow(category, onSeeAll = { onEvent(HomeEvent.CategoryEvent.OnExploreAllClick(category.category)) }) { seriesId -> onEvent(HomeEvent.CategoryEvent.OnSeriesClick(category.category, seriesId)) }
             }
         }
     }
@@ -220,8 +220,14 @@ private fun PlanCard(
 
 /** One series category: its title, then its series side by side (name, lengths, users). */
 @Composable
-private fun SeriesRow(category: HomeCategoryModel, onClick: (Int) -> Unit) {
+private fun SeriesRow(category: HomeCategoryModel, onSeeAll: () -> Unit, onClick: (Int) -> Unit) {
     Column {
+        // series4: the section's "See all" opens the series collection
+        Text(
+            text = stringResource(R.string.series4_see_all),
+            modifier = Modifier.padding(horizontal = 16.dp).clickable(onClick = onSeeAll),
+            style = MaterialTheme.typography.body2,
+        )
         Text(
             text = stringResource(
                 when (category.category) {
