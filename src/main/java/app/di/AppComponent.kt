@@ -42,7 +42,10 @@ class AppComponent(
     app.di.RateUsEntryPoint, app.di.ReviewManagerEntryPoint, // nps
     AppEntryPoint,
     zenlato.VideoEntryPoint, // player
-    app.di.WorkoutCompleteEntryPoint { // quit2
+    app.di.WorkoutCompleteEntryPoint, // quit2
+    zenlato.SelnoToEntryPoint { // series4
+
+    override fun appComponent(): AppComponent = this // series4
 
     @JvmField
     val appModule = AppModule()

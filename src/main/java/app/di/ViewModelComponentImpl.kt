@@ -857,6 +857,21 @@ class ViewModelComponentImpl(
                 component.appEnvironmentProvider.get(),
                 app.di2.DispatcherProvider.provideDispatcher(component.appModule),
                 app.mvi.DebugLogger(false) { it::class.java.simpleName },
+                // series4
+                app.series.SeriesWorkoutCompleter(
+                    app.series.SeriesDependencies(
+                        component.seriesRepositoryProvider.get(),
+                        app.level.SeriesMapper(context),
+                        component.userProfileProviderProvider.get(),
+                        component.userSubscriptionProviderProvider.get(),
+                    ),
+                    app.series.WorkoutSeriesCacher(
+                        component.seriesRepositoryProvider.get(),
+                        component.workoutRepositoryProvider.get(),
+                        app.series.GetAccessibleSeriesInteractor(component.seriesRepositoryProvider.get()),
+                    ),
+                ),
+                // series4 end
             )
         }
         // player end

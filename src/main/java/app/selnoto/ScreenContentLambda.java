@@ -21,11 +21,11 @@ public final class ScreenContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Y.o_2 $composer = (Y.o_2) obj;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The Integer argument is unboxed but ignored; the captured changed value, with bit 1 ORed
         // in, is passed on instead.
-        int $changed = Y.w_2.N(this.changed | 1);
+        int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ScreenComponentsKt.EventScreen(this.first, this.second, this.flag, $composer, $changed);
         return Unit.INSTANCE;
     }

@@ -30,6 +30,41 @@ internal class SelnoToViewModel(
     )
 ) {
 
+    // series4
+    /**
+     * The view model of the series-done screen (EventScreen): the series [seriesId], the user's
+     * series [userSeriesId] (its history), its collaborators built over [appComponent].
+     */
+    constructor(appComponent: app.di.AppComponent, seriesId: Int, userSeriesId: Int, isMeditation: Boolean) : this(
+        seriesId,
+        userSeriesId,
+        isMeditation,
+        SeriesAvailabilityUpdater(
+            appComponent.seriesRepositoryProvider.get(),
+            app.series.GetAccessibleSeriesInteractor(appComponent.seriesRepositoryProvider.get()),
+        ),
+        SeriesDependencies(
+            appComponent.seriesRepositoryProvider.get(),
+            app.level.SeriesMapper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder)),
+            appComponent.userProfileProviderProvider.get(),
+            appComponent.userSubscriptionProviderProvider.get(),
+        ),
+        SeriesHistoryUseCase(appComponent.seriesRepositoryProvider.get(), app.level.WorkoutSessionMapper()),
+        appComponent.analyticsManagerProvider.get(),
+    )
+
+    /** The rating bar's events: a rating (or Skip, no stars) finishes the series; the animation's end has nothing left to do. */
+    @JvmName("handleRatingEvent")
+    fun handleEvent(event: app.mvi.Event) {
+        when (event) {
+            is SelnoToEvent.RateClicked -> handleEvent(SeriesAction.OnFinishSeries(event.rating))
+            SelnoToEvent.SkipClicked -> handleEvent(SeriesAction.OnFinishSeries(0))
+            SelnoToEvent.AnimationFinished -> Unit
+            is SeriesAction -> handleEvent(event)
+        }
+    }
+    // series4 end
+
     /**
      * Loading starts as soon as the view model is built, before any screen event arrives.
      */

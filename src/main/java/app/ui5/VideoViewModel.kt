@@ -122,6 +122,8 @@ class VideoViewModel(
     private val environment: AppEnvironment,
     dispatcher: CoroutineDispatcher,
     logger: ErrorLogger,
+    // series4: a series workout's completion (POST user/series/workout/complete) and the series-done screen after the last.
+    private val seriesWorkoutCompleter: app.series.SeriesWorkoutCompleter? = null,
 ) : StateViewModel<OblaNiaState, PlayerEvent2, PlayerEvent>(
     OblaNiaState(
         videoScreenSharedDataModel = videoScreenSharedDataModel,
@@ -671,6 +673,13 @@ class VideoViewModel(
                         "workout_builder",
                     )
                 }
+                // series4: a finished series workout is sent as the series'; the series' last one opens the series-done screen.
+                val seriesDone =
+                    if (point is WorkoutPoint.SeriesPoint && finished != null) {
+                        seriesWorkoutCompleter?.complete(point.seriesId, finished, transaction.state.stopwatch)
+                    } else {
+                        null
+                    }
                 // quit2: with the new complete flow (ybeWorkoutComplete A-D, WorkoutCompletion's PlanProgressAction) the
                 // complete screen (workout_complete_b) takes the player's place, its ring full; else back.
                 val complete =
@@ -691,7 +700,9 @@ class VideoViewModel(
                     }
                 transaction.sendEffect(
                     PlayerEvent.NavigateTo(
-                        if (complete != null) {
+                        if (seriesDone != null) {
+                            Destination { it.popBackStack(); seriesDone.navigate(it) } // series4
+                        } else if (complete != null) {
                             Destination {
                                 app.stats.WorkoutCompleteScreen.navigate(it as androidx.navigation.NavHostController, complete, 1f, false) {
                                     popUpTo(OblaNiaDestination.route()) { inclusive = true }

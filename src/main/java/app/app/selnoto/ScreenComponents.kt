@@ -41,34 +41,29 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import java.time.temporal.ChronoUnit
 
-import tech.torravel.fitapps_arch.mvi.Event
+import app.mvi.Event
 
-import actions.LocalActionHandler
-import buttons.PrimaryButton
-import buttons.SecondaryButton
+import app.ui.snackbar.LocalSnackbarController as LocalActionHandler
+import app.button.PrimaryButton
+import app.button.SecondaryButton
 import app.dialog.YogaColors
-import components.MeditationChip
-import designsystem.bold
-import designsystem.scrim
-import designsystem.semiBold
+import app.R
+import app.ui.theme.bold
+import app.ui.theme.semiBold
 import zenlato.SelnoToEntryPoint
-import injection.rememberEntryPoint
+import app.di.rememberEntryPoint
 import app.navigation2.ImageData
 import navigation.LocalNavController
 import progress.series.SelnoToInfo
 import progress.series.SeriesInfoModel
 import app.theme.LocalExtendedColors
-import ui.CompletionOverlay
-import ui.ObserveEffects
+import app.mvi.CollectEffects as ObserveEffects
 import app.ui6.RatingBar
-import ui.ScreenContainer
-import ui.noRippleClickable
-import ui.rememberIntState
-import ui.shimmer
-import uitext.ResourceText
+import app.ui.components.ScreenContainer
+import app.ui.modifier.noRippleClickable
+import app.ui.effects.shimmer
+import app.ui.strings.ResourceString as ResourceText
 import app.ui.strings.UiText
-import uitext.fromRes
-import uitext.stringRes
 
 // Displays activity information with image, title, and stats
 @Composable

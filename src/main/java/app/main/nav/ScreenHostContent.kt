@@ -104,6 +104,12 @@ class ScreenHostContent(
             app.collection.SeriesCollectionScreen.deepLinks) { entry ->
             with(app.collection.SeriesCollectionScreen) { entry.Content() }
         }
+        // the series-done screen (series_complete: the series' dates, minutes, exercises, calories, and its rating),
+        // after the series' last workout
+        builder.composable(app.selnoto.SelnoToDestination.route(), app.selnoto.SelnoToDestination.arguments,
+            app.selnoto.SelnoToDestination.deepLinks) { entry ->
+            with(app.selnoto.SelnoToDestination) { entry.Content() }
+        }
         // series4 end
         // engage
         // The course preview (course_preview_screen): its lessons from GET courses/details.
