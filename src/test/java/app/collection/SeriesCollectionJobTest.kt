@@ -22,8 +22,6 @@ class SeriesCollectionJobTest : AppDriver() {
         assertTrue(calls.toString(), "POST /user/series -> 204" in calls)
         openLink("deep_link_value=collection_inprogress")
         idle(4000)
-        println("TEXTS1 " + screenTexts())
-        println("CALLS1 " + calls)
         val texts = screenTexts()
         assertTrue(texts.toString(), "In progress" in texts)
         // The joined card: its name and its progress (workout 1 of the series' 3).
@@ -31,7 +29,6 @@ class SeriesCollectionJobTest : AppDriver() {
         assertTrue(texts.toString(), texts.any { it.contains("1") && it.contains("3") })
         assertTrue(calls.toString(), calls.count { it == "GET /series/config -> 200" } >= 2)
         play("tap:Yoga basics;wait:6000")
-        println("TEXTS2 " + screenTexts())
         assertTrue(screenTexts().toString(), "Start workout" in screenTexts())
         assertFalse(screenTexts().toString(), "In progress" in screenTexts())
     }

@@ -23,6 +23,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -96,6 +97,12 @@ fun SeriesPreview(viewModel: SeriesPreviewViewModel) {
         viewModel.loadState(ScreenShownAction)
         // The workout opened by Start came back: its pending pair is dropped.
         viewModel.loadState(ResetPendingStateAction)
+    }
+    // series4: back from the player (a workout done), the series is loaded again, so Start opens its next workout.
+    var shownBefore by rememberSaveable { mutableStateOf(false) }
+    LaunchedEffect(true) {
+        if (shownBefore) viewModel.loadState(LoadSeriesAction)
+        shownBefore = true
     }
     BackHandler(true) { navController.popBackStack() }
     SeriesPreviewContent(
