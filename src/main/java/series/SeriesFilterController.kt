@@ -37,4 +37,9 @@ class SeriesFilterController {
 
     val filterState = Bootstrap()
 
+    // series4: the per-series stores under the names the series loaders use (app/series Series*Loader)
+    val practiceDurationMapper get() = seriesFilter // series objects
+    val syncedDataMapper get() = trendingFilter // tags
+    val syncedItemMapper get() = categoryFilter // workouts
+
 }

@@ -7,3 +7,9 @@ suspend fun SeriesRepository.loadPracticeDurationMap(ids: List<String>):  Map<In
     // With duplicate seriesId values, associate keeps the last entry from the list.
     return seriesList.associate { it.seriesId to it }
 }
+
+/** series4: the series objects' load as the series cache's loader (SeriesListLoader). */
+class LoadPracticeDurationMapJob(private val repository: SeriesRepository) :
+    suspend (List<String>) -> Map<Int, SeriesDataApiModel.SeriesData> {
+    override suspend fun invoke(ids: List<String>) = repository.loadPracticeDurationMap(ids)
+}

@@ -8,3 +8,9 @@ suspend fun SeriesRepository.loadSyncedDataMap(ids: List<String>): Map<Int, Seri
     return data.associate { it.seriesId to it }
 
 }
+
+/** series4: the series' tags' load as the series cache's loader (SeriesPageLoader). */
+class LoadSyncedDataMapJob(private val repository: SeriesRepository) :
+    suspend (List<String>) -> Map<Int, SeriesTagsApiModel.SeriesTagsEntry> {
+    override suspend fun invoke(ids: List<String>) = repository.loadSyncedDataMap(ids)
+}
