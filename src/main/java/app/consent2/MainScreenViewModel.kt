@@ -259,7 +259,7 @@ class MainScreenViewModel internal constructor( // quizplan: internal, for the q
         title = series.name,
         usersText = series.activeUsers.toString(),
         previewUrl = ImageData(null, series.previewUrl, series.name),
-        durationRange = "${series.minDuration.toInt()}-${series.maxDuration.toInt()}",
+        durationRange = "${(series.minDuration / 60).toInt()}-${(series.maxDuration / 60).toInt()}", // series4: the API gives seconds (SeriesMapper)
         level = Series.SeriesLevel.values().firstOrNull { it.key == series.level.firstOrNull() },
         type = WorkoutCategory.values().firstOrNull { it.key == series.featureType },
         subtitle = LocalizedStringPartB(series.description.orEmpty()),

@@ -9,8 +9,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 34: a series joined from its preview is listed on the collection's In progress tab, which
- * the collection_inprogress link opens; the listed card opens the series' preview again.
+ * Job 34: the home tab's "See all" opens the series collection; a series joined from its preview
+ * is listed on the collection's In progress tab, which the collection_inprogress link opens; the
+ * listed card opens the series' preview again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -18,15 +19,18 @@ class SeriesCollectionJobTest : AppDriver() {
 
     @Test
     fun joinedSeriesIsListedInProgress() = onMainScreen { calls ->
-        play("wait:3000;scroll:600;wait:1000;tap:Yoga basics;wait:6000;tap:Join series;wait:5000")
+        // The home tab's series section's "See all" opens the collection.
+        play("wait:3000;scroll:600;wait:1000;tap:See all;wait:3000")
+        assertTrue(screenTexts().toString(), "All" in screenTexts() && "In progress" in screenTexts())
+        play("back;wait:2000;tap:Yoga basics;wait:6000;tap:Join series;wait:5000")
         assertTrue(calls.toString(), "POST /user/series -> 204" in calls)
         openLink("deep_link_value=collection_inprogress")
         idle(4000)
         val texts = screenTexts()
         assertTrue(texts.toString(), "In progress" in texts)
-        // The joined card: its name and its progress (workout 1 of the series' 3).
-        assertTrue(texts.toString(), "Yoga basics" in texts)
-        assertTrue(texts.toString(), texts.any { it.contains("1") && it.contains("3") })
+        // The joined card: its name, its workouts' minutes and its progress (workout 1 of the series' 3).
+        assertTrue(texts.toString(), "Yoga basics" in texts && "5-12 min" in texts)
+        assertTrue(texts.toString(), "Continue: workout 1 of 3" in texts)
         assertTrue(calls.toString(), calls.count { it == "GET /series/config -> 200" } >= 2)
         play("tap:Yoga basics;wait:6000")
         assertTrue(screenTexts().toString(), "Start workout" in screenTexts())
