@@ -636,6 +636,25 @@ class AppComponent(
             )
         })
 
+    // series4
+    /** The user's series (GET series/users) over the series repository's cache. */
+    @JvmField
+    val accessibleSeriesInteractorProvider: Provider<app.series.GetAccessibleSeriesInteractor> =
+        Provider { app.series.GetAccessibleSeriesInteractor(seriesRepositoryProvider.get()) }
+
+    /** One series with its workouts, tags and the user's state in it (SeriesDependencies). */
+    @JvmField
+    val getSeriesInteractorProvider: Provider<app.series.SeriesDependencies> =
+        Provider {
+            app.series.SeriesDependencies(
+                seriesRepositoryProvider.get(),
+                app.level.SeriesMapper(ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)),
+                userProfileProviderProvider.get(),
+                userSubscriptionProviderProvider.get(),
+            )
+        }
+    // series4 end
+
     /** The series module: the recommended series refresh, run when the profile changes. */
     @JvmField
     val seriesModuleProvider: Provider<series3.SeriesModuleInterface> =
