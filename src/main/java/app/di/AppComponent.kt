@@ -43,7 +43,10 @@ class AppComponent(
     AppEntryPoint,
     zenlato.VideoEntryPoint, // player
     app.di.WorkoutCompleteEntryPoint, // quit2
-    planstatsdi.PlanStatsEntryPoint { // plan4
+    planstatsdi.PlanStatsEntryPoint, // plan4
+    zenlato.SelnoToEntryPoint { // series4
+
+    override fun appComponent(): AppComponent = this // series4
 
     @JvmField
     val appModule = AppModule()
@@ -642,6 +645,25 @@ class AppComponent(
                 gsonProvider.get(),
             )
         })
+
+    // series4
+    /** The user's series (GET series/users) over the series repository's cache. */
+    @JvmField
+    val accessibleSeriesInteractorProvider: Provider<app.series.GetAccessibleSeriesInteractor> =
+        Provider { app.series.GetAccessibleSeriesInteractor(seriesRepositoryProvider.get()) }
+
+    /** One series with its workouts, tags and the user's state in it (SeriesDependencies). */
+    @JvmField
+    val getSeriesInteractorProvider: Provider<app.series.SeriesDependencies> =
+        Provider {
+            app.series.SeriesDependencies(
+                seriesRepositoryProvider.get(),
+                app.level.SeriesMapper(ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)),
+                userProfileProviderProvider.get(),
+                userSubscriptionProviderProvider.get(),
+            )
+        }
+    // series4 end
 
     /** The series module: the recommended series refresh, run when the profile changes. */
     @JvmField

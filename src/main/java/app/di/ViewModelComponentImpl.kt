@@ -63,6 +63,7 @@ class ViewModelComponentImpl(
             app.lorlemex.CourseFinishViewModel::class.java to Provider { courseFinishViewModel() }, // course2
             app.billing.ui.ZenletoScreenViewModel::class.java to Provider { zenletoScreenViewModel() }, // paywall4
             app.nps.compose.SeriesPreviewViewModel::class.java to Provider { seriesPreviewViewModel() }, // series2
+            app.collection.CollectionViewModel::class.java to Provider { collectionViewModel() }, // series4
             // quizplan
             app.quizstart.QuizStartViewModel::class.java to Provider { quizStartViewModel() },
             app.quiz.QuizViewModel::class.java to Provider { quizViewModel() },
@@ -790,6 +791,27 @@ class ViewModelComponentImpl(
         )
     }
     // series2 end
+    // series4
+    /**
+     * The series collection's view model (series_collection): its pages of series ids (POST
+     * series/config, all or in progress), each series as the preview loads it.
+     */
+    private fun collectionViewModel(): app.collection.CollectionViewModel {
+        val component = singletonComponent
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder)
+        val seriesRepository = component.seriesRepositoryProvider.get()
+        return app.collection.CollectionViewModel(
+            app.collection.SeriesItemFactory(),
+            app.series.SeriesRepositoryHolder(seriesRepository),
+            app.series.SeriesDependencies2(
+                seriesRepository,
+                component.userProfileProviderProvider.get(),
+                app.level.SeriesMapper(context),
+                component.userSubscriptionProviderProvider.get(),
+            ),
+        )
+    }
+    // series4 end
     // paywall4
     /** One flow screen loaded by id (app.billing.ui.ScreenHost: the in-app unlock and promo paywalls' screens). */
     private fun zenletoScreenViewModel(): app.billing.ui.ZenletoScreenViewModel =
@@ -893,6 +915,21 @@ class ViewModelComponentImpl(
                 component.appEnvironmentProvider.get(),
                 app.di2.DispatcherProvider.provideDispatcher(component.appModule),
                 app.mvi.DebugLogger(false) { it::class.java.simpleName },
+                // series4
+                app.series.SeriesWorkoutCompleter(
+                    app.series.SeriesDependencies(
+                        component.seriesRepositoryProvider.get(),
+                        app.level.SeriesMapper(context),
+                        component.userProfileProviderProvider.get(),
+                        component.userSubscriptionProviderProvider.get(),
+                    ),
+                    app.series.WorkoutSeriesCacher(
+                        component.seriesRepositoryProvider.get(),
+                        component.workoutRepositoryProvider.get(),
+                        app.series.GetAccessibleSeriesInteractor(component.seriesRepositoryProvider.get()),
+                    ),
+                ),
+                // series4 end
             )
         }
         // player end
@@ -939,6 +976,7 @@ class ViewModelComponentImpl(
                 app.lorlemex.CourseFinishViewModel::class.java to true, // course2
                 app.billing.ui.ZenletoScreenViewModel::class.java to true, // paywall4
                 app.nps.compose.SeriesPreviewViewModel::class.java to true, // series2
+                app.collection.CollectionViewModel::class.java to true, // series4
                 // quizplan
                 app.quizstart.QuizStartViewModel::class.java to true,
                 app.quiz.QuizViewModel::class.java to true,

@@ -98,6 +98,19 @@ class ScreenHostContent(
             with(app.nps.compose.SeriesPreviewScreen) { entry.Content() }
         }
         // series2 end
+        // series4: the series collection (series_collection; tabs all / in progress), from the home tab's
+        // series "See all" and the links collection_all / collection_inprogress
+        builder.composable(app.collection.SeriesCollectionScreen.route(), app.collection.SeriesCollectionScreen.arguments,
+            app.collection.SeriesCollectionScreen.deepLinks) { entry ->
+            with(app.collection.SeriesCollectionScreen) { entry.Content() }
+        }
+        // the series-done screen (series_complete: the series' dates, minutes, exercises, calories, and its rating),
+        // after the series' last workout
+        builder.composable(app.selnoto.SelnoToDestination.route(), app.selnoto.SelnoToDestination.arguments,
+            app.selnoto.SelnoToDestination.deepLinks) { entry ->
+            with(app.selnoto.SelnoToDestination) { entry.Content() }
+        }
+        // series4 end
         // engage
         // The course preview (course_preview_screen): its lessons from GET courses/details.
         builder.composable(app.welbevio.CoursePreviewScreen.route(), app.welbevio.CoursePreviewScreen.arguments,
