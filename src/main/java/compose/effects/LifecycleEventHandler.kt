@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package compose.effects
 
 import androidx.compose.runtime.MutableState
@@ -6,9 +8,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.main.nav.AppUpdateHelper
 import app.remoteconfig3.NoneOutcome
-import app.transport.DispatchingAdapter
-import app.ui5.UiLambdaDispatcher
-import appupdate.UpdateManagerImpl
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import navigation.NavController2
 import platform.CleanupHandle
 import state.StartStopTracker
@@ -33,13 +33,10 @@ class LifecycleEventHandler(
             1 -> {
                 val controller = this.owner as NavController2
                 controller.hostLifecycleState = event.targetState
-                if (controller.graph != null) {
-                    // Entries only follow once a graph is set, and iterating a copy lets
-                    // updateState change backQueue safely.
-                    for (entry in controller.backQueue.toMutableList()) {
-                        entry.hostLifecycleState = event.targetState
-                        entry.updateState()
-                    }
+                // Entries only follow once a graph is set (no graph, no entries), and iterating a copy
+                // (the published back stack) lets updateState change backQueue safely.
+                for (entry in controller.currentBackStack.value) {
+                    entry.handleLifecycleEvent(event) // = hostLifecycleState = event.targetState; updateState()
                 }
             }
 
@@ -68,54 +65,32 @@ class LifecycleEventHandler(
                 val self = this.owner as AppUpdateHelper
                 when (event) {
                     Lifecycle.Event.ON_CREATE -> {
-                        val manager = self.appUpdateManager as UpdateManagerImpl
+                        val manager = self.appUpdateManager
                         val listener = self.stateListener
-                        // The manager lock is taken before the registry lock, the same order as on
-                        // destroy.
-                        synchronized(manager) {
-                            val registry = manager.registry
-                            synchronized(registry) {
-                                registry.logger.log("registerListener")
-                                // A null listener throws after logging, and the registry is left
-                                // unchanged.
-                                if (listener == null) {
-                                    throw NullPointerException("Registered Play Core listener should not be null.")
-                                }
-                                registry.listeners.add(listener)
-                                registry.refresh()
-                            }
-                        }
+                        // Play Core's registerListener: logs, throws on a null listener, adds it to
+                        // its registry and refreshes.
+                        manager.registerListener(listener)
                     }
 
                     Lifecycle.Event.ON_RESUME -> {
                         // Update info is fetched again on each resume, but only when an update
                         // type is set.
                         if (self.updateType != NoneOutcome) {
-                            val task = (self.appUpdateManager as UpdateManagerImpl).infoTask()
-                            val callback = UiLambdaDispatcher(self, 25)
-                            task.addOnSuccessListener(DispatchingAdapter(callback, 8))
+                            val task = self.appUpdateManager.appUpdateInfo
+                            // cover17: the requested update's flow starts again with the new info.
+                            val callback = { info: AppUpdateInfo -> self.launchUpdateFlow(info, self.updateType) }
+                            task.addOnSuccessListener(callback)
                         }
                     }
 
                     Lifecycle.Event.ON_DESTROY -> {
-                        val manager = self.appUpdateManager as UpdateManagerImpl
+                        val manager = self.appUpdateManager
                         val listener = self.stateListener
-                        synchronized(manager) {
-                            val registry = manager.registry
-                            synchronized(registry) {
-                                registry.logger.log("unregisterListener")
-                                // A null listener throws here before installStateCallback is
-                                // removed.
-                                if (listener == null) {
-                                    throw NullPointerException("Unregistered Play Core listener should not be null.")
-                                }
-                                registry.listeners.remove(listener)
-                                registry.refresh()
-                            }
-                        }
+                        // Play Core's unregisterListener (the same registry steps as on create).
+                        manager.unregisterListener(listener)
                         // This detaches installStateCallback from the lifecycle that sent this
                         // event.
-                        source.lifecycle.removeObserver(self.installStateCallback)
+                        source.lifecycle.removeObserver(self.lifecycleObserver)
                     }
 
                     else -> {}

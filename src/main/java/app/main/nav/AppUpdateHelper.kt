@@ -21,7 +21,7 @@ class AppUpdateHelper(val context: Context, val appUpdateManager: AppUpdateManag
     var updateType: Outcome = NoneOutcome
 
     val stateListener = UpdateStateListener(this)
-    val lifecycleObserver = LifecycleEventObserver { _, _ -> }
+    val lifecycleObserver: LifecycleEventObserver = compose.effects.LifecycleEventHandler(this, 4) // cover17
 
     val updateLauncher = (context as ComponentActivity)
         .registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
