@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.navigation
 
 import app.workout.domain.WorkoutSource
@@ -13,6 +16,7 @@ import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.LongSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 object PlanPointSerializer : GeneratedSerializer<WorkoutPoint.PlanPoint> {
     /**
@@ -93,7 +97,7 @@ object PlanPointSerializer : GeneratedSerializer<WorkoutPoint.PlanPoint> {
         var planDay = 0
         var planId = 0L
         var isBrideLix = false
-        var videoTutorial: WorkoutPoint.VideoTutorial? = null
+        var videoTutorial: WorkoutPoint.VideoTutorialInfo? = null
         var useCustomGeneratedWorkout = false
         var startInControlMode: WorkoutPoint.ControlModeInfo? = null
         var decodeElementIndex: Int
@@ -231,7 +235,7 @@ object PlanPointSerializer : GeneratedSerializer<WorkoutPoint.PlanPoint> {
                         pluginGeneratedSerialDescriptor,
                         14,
                         VideoTutorialInfoSerializer, videoTutorial
-                    ) as WorkoutPoint.VideoTutorial?
+                    ) as WorkoutPoint.VideoTutorialInfo?
                     seenMask = seenMask or 16384
                 }
 
@@ -264,16 +268,15 @@ object PlanPointSerializer : GeneratedSerializer<WorkoutPoint.PlanPoint> {
         val decodedMask = seenMask
         // After the mask, arguments follow descriptor order; the trailing null fills the last
         // constructor parameter.
+        if (decodedMask and 14463 != 14463) throwMissingFieldException(decodedMask, 14463, pluginGeneratedSerialDescriptor)
         return WorkoutPoint.PlanPoint(
-            decodedMask,
-            source as WorkoutSource?,
             workoutId,
-            yogaType as String?,
+            yogaType as String,
             focus,
             focusZones,
             level,
-            startPoint as NavigationRoute?,
-            contentType as String?,
+            startPoint as NavigationRoute,
+            contentType ?: "workout",
             instructor,
             estimatedDuration,
             preferredDuration,
@@ -282,8 +285,7 @@ object PlanPointSerializer : GeneratedSerializer<WorkoutPoint.PlanPoint> {
             isBrideLix,
             videoTutorial,
             useCustomGeneratedWorkout,
-            startInControlMode,
-            null
+            startInControlMode
         )
     }
 
@@ -307,19 +309,19 @@ object PlanPointSerializer : GeneratedSerializer<WorkoutPoint.PlanPoint> {
         compositeEncoder.encodeStringElement(
             pluginGeneratedSerialDescriptor,
             2,
-            value.yogaType
+            value.getTitle()!!
         )
         compositeEncoder.encodeNullableSerializableElement(
             pluginGeneratedSerialDescriptor,
             3,
             StringSerializer,
-            value.focus
+            value.getDescription()
         )
         compositeEncoder.encodeNullableSerializableElement(
             pluginGeneratedSerialDescriptor,
             4,
             WorkoutPoint.PlanPoint.serializers2[4],
-            value.focusZones
+            value.getExercises()
         )
         compositeEncoder.encodeNullableSerializableElement(
             pluginGeneratedSerialDescriptor,
@@ -364,13 +366,13 @@ object PlanPointSerializer : GeneratedSerializer<WorkoutPoint.PlanPoint> {
         if (compositeEncoder.shouldEncodeElementDefault(
                 pluginGeneratedSerialDescriptor,
                 9
-            ) || value.estimatedDuration != null
+            ) || value.getDuration() != null
         ) {
             compositeEncoder.encodeNullableSerializableElement(
                 pluginGeneratedSerialDescriptor,
                 9,
                 IntSerializer,
-                value.estimatedDuration
+                value.getDuration()
             )
         }
         if (compositeEncoder.shouldEncodeElementDefault(

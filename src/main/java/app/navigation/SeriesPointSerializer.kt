@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.navigation
 
 import app.workout.domain.WorkoutSource
@@ -12,6 +15,7 @@ import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.LongSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 object SeriesPointSerializer : GeneratedSerializer<WorkoutPoint.SeriesPoint> {
     /**
@@ -217,13 +221,12 @@ object SeriesPointSerializer : GeneratedSerializer<WorkoutPoint.SeriesPoint> {
         }
         compositeDecoder.endStructure(pluginGeneratedSerialDescriptor)
         // Required elements are 0, 1, 3 and 4, so their mask is 27; all 13 present give 8191.
+        if (seenMask and 27 != 27) throwMissingFieldException(seenMask, 27, pluginGeneratedSerialDescriptor)
         return WorkoutPoint.SeriesPoint(
-            seenMask,
-            source as WorkoutSource?,
             workoutId,
-            contentType as String?,
+            contentType ?: "workout",
             seriesId,
-            startPoint as NavigationRoute?,
+            startPoint as NavigationRoute,
             yogaType,
             focus,
             focusZones,
@@ -231,8 +234,7 @@ object SeriesPointSerializer : GeneratedSerializer<WorkoutPoint.SeriesPoint> {
             instructor,
             estimatedDuration,
             preferredDuration,
-            startInControlMode,
-            null
+            startInControlMode
         )
     }
 

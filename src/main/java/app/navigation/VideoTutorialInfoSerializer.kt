@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.navigation
 
 import app.ui.strings.UiText
@@ -10,8 +13,9 @@ import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.LongSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
-object VideoTutorialInfoSerializer : GeneratedSerializer<WorkoutPoint.VideoTutorial> {
+object VideoTutorialInfoSerializer : GeneratedSerializer<WorkoutPoint.VideoTutorialInfo> {
     override val descriptor: SerialDescriptor = run {
         val kSerializer = PluginGeneratedSerialDescriptor(
             "com.bralerio.core_workouts.domain.model.VideoScreenSharedDataModel.VideoTutorialInfo",
@@ -35,11 +39,11 @@ object VideoTutorialInfoSerializer : GeneratedSerializer<WorkoutPoint.VideoTutor
             LongSerializer,
             BooleanSerializer,
             BooleanSerializer,
-            WorkoutPoint.VideoTutorial.serializers[3]
+            WorkoutPoint.VideoTutorialInfo.serializers[3]
         )
     }
 
-    override fun serialize(encoder: Encoder, value: WorkoutPoint.VideoTutorial) {
+    override fun serialize(encoder: Encoder, value: WorkoutPoint.VideoTutorialInfo) {
         val pluginGeneratedSerialDescriptor = this.descriptor
         val compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor)
 
@@ -58,13 +62,13 @@ object VideoTutorialInfoSerializer : GeneratedSerializer<WorkoutPoint.VideoTutor
         )
         compositeEncoder.encodeSerializableElement(
             pluginGeneratedSerialDescriptor, 3,
-            WorkoutPoint.VideoTutorial.serializers[3], value.finishTitle
+            WorkoutPoint.VideoTutorialInfo.serializers[3], value.tutorialFinishTitle
         )
 
         compositeEncoder.endStructure(pluginGeneratedSerialDescriptor)
     }
 
-    override fun deserialize(decoder: Decoder): WorkoutPoint.VideoTutorial {
+    override fun deserialize(decoder: Decoder): WorkoutPoint.VideoTutorialInfo {
         val pluginGeneratedSerialDescriptor = this.descriptor
         val compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor)
         // Bit mask of the elements that were decoded
@@ -98,7 +102,7 @@ object VideoTutorialInfoSerializer : GeneratedSerializer<WorkoutPoint.VideoTutor
                     finishTitle = compositeDecoder.decodeSerializableElement(
                         pluginGeneratedSerialDescriptor,
                         3,
-                        WorkoutPoint.VideoTutorial.serializers[3], finishTitle
+                        WorkoutPoint.VideoTutorialInfo.serializers[3], finishTitle
                     ) as UiText
                     seenMask = seenMask or 8
                 }
@@ -112,13 +116,12 @@ object VideoTutorialInfoSerializer : GeneratedSerializer<WorkoutPoint.VideoTutor
         compositeDecoder.endStructure(pluginGeneratedSerialDescriptor)
         // Complete input gives mask 15 (bits 0 to 3); the trailing null fills the last constructor
         // parameter.
-        return WorkoutPoint.VideoTutorial(
-            seenMask,
+        if (seenMask and 15 != 15) throwMissingFieldException(seenMask, 15, pluginGeneratedSerialDescriptor)
+        return WorkoutPoint.VideoTutorialInfo(
             id,
             isEnabled,
             isMuted,
-            finishTitle,
-            null
+            finishTitle!!
         )
     }
 }

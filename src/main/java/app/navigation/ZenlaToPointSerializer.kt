@@ -1,14 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.navigation
 
-import app.serialization2.SerializerFactory
-import app.serialization3.GeneratedSerializer
-import app.serialization3.PluginDescriptor
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as PluginDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 import app.workout.domain.WorkoutSource
-import serialization.Codec
-import serialization.UnknownFieldIndexException
-import serialization.descriptors.SerialDescriptor
-import serialization.encoding.Decoder
-import serialization.encoding.Encoder
+import kotlinx.serialization.KSerializer as Codec
+import kotlinx.serialization.UnknownFieldException as UnknownFieldIndexException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
 /**
  * Element indices 0 to 11 must match the addElement order below, the childSerializers order, and
@@ -40,17 +44,17 @@ object ZenlaToPointSerializer : GeneratedSerializer<WorkoutPoint.ZenlaToPoint> {
      */
     override fun childSerializers(): Array<Codec<*>> = arrayOf(
         WorkoutPoint.ZenlaToPoint.childSerializers[0],
-        app.serialization3.LongSerializer,
-        app.serialization3.StringSerializer,
-        SerializerFactory.nullableSerializer(app.serialization3.StringSerializer),
-        SerializerFactory.nullableSerializer(WorkoutPoint.ZenlaToPoint.childSerializers[4]),
-        SerializerFactory.nullableSerializer(app.serialization3.StringSerializer),
+        kotlinx.serialization.internal.LongSerializer,
+        kotlinx.serialization.internal.StringSerializer,
+        kotlinx.serialization.internal.StringSerializer.nullable,
+        WorkoutPoint.ZenlaToPoint.childSerializers[4].nullable,
+        kotlinx.serialization.internal.StringSerializer.nullable,
         WorkoutPoint.ZenlaToPoint.childSerializers[6],
-        app.serialization3.StringSerializer,
-        SerializerFactory.nullableSerializer(app.serialization3.StringSerializer),
-        SerializerFactory.nullableSerializer(app.serialization3.IntSerializer),
-        SerializerFactory.nullableSerializer(app.serialization3.IntSerializer),
-        SerializerFactory.nullableSerializer(ControlModeInfoSerializer),
+        kotlinx.serialization.internal.StringSerializer,
+        kotlinx.serialization.internal.StringSerializer.nullable,
+        kotlinx.serialization.internal.IntSerializer.nullable,
+        kotlinx.serialization.internal.IntSerializer.nullable,
+        ControlModeInfoSerializer.nullable,
     )
 
     override fun serialize(encoder: Encoder, value: WorkoutPoint.ZenlaToPoint) {
@@ -58,10 +62,10 @@ object ZenlaToPointSerializer : GeneratedSerializer<WorkoutPoint.ZenlaToPoint> {
         val output = encoder.beginStructure(descriptor)
         output.encodeSerializableElement(descriptor, 0, WorkoutPoint.childSerializers[0], value.source)
         output.encodeLongElement(descriptor, 1, value.workoutId)
-        output.encodeStringElement(descriptor, 2, value.yogaType)
-        output.encodeNullableSerializableElement(descriptor, 3, app.serialization3.StringSerializer, value.focus)
-        output.encodeNullableSerializableElement(descriptor, 4, WorkoutPoint.ZenlaToPoint.childSerializers[4], value.focusZones)
-        output.encodeNullableSerializableElement(descriptor, 5, app.serialization3.StringSerializer, value.level)
+        output.encodeStringElement(descriptor, 2, value.getTitle()!!)
+        output.encodeNullableSerializableElement(descriptor, 3, kotlinx.serialization.internal.StringSerializer, value.getDescription())
+        output.encodeNullableSerializableElement(descriptor, 4, WorkoutPoint.ZenlaToPoint.childSerializers[4], value.getExercises())
+        output.encodeNullableSerializableElement(descriptor, 5, kotlinx.serialization.internal.StringSerializer, value.level)
         output.encodeSerializableElement(descriptor, 6, WorkoutPoint.ZenlaToPoint.childSerializers[6], value.startPoint)
         // A default value is omitted unless the format asks for defaults. For example, contentType
         // "workout" is skipped, while "video" is written.
@@ -71,13 +75,13 @@ object ZenlaToPointSerializer : GeneratedSerializer<WorkoutPoint.ZenlaToPoint> {
         // The optional nullable fields below follow the same rule: null is written only when the
         // encoder forces defaults.
         if (output.shouldEncodeElementDefault(descriptor, 8) || value.instructor != null) {
-            output.encodeNullableSerializableElement(descriptor, 8, app.serialization3.StringSerializer, value.instructor)
+            output.encodeNullableSerializableElement(descriptor, 8, kotlinx.serialization.internal.StringSerializer, value.instructor)
         }
-        if (output.shouldEncodeElementDefault(descriptor, 9) || value.estimatedDuration != null) {
-            output.encodeNullableSerializableElement(descriptor, 9, app.serialization3.IntSerializer, value.estimatedDuration)
+        if (output.shouldEncodeElementDefault(descriptor, 9) || value.getDuration() != null) {
+            output.encodeNullableSerializableElement(descriptor, 9, kotlinx.serialization.internal.IntSerializer, value.getDuration())
         }
         if (output.shouldEncodeElementDefault(descriptor, 10) || value.preferredDuration != null) {
-            output.encodeNullableSerializableElement(descriptor, 10, app.serialization3.IntSerializer, value.preferredDuration)
+            output.encodeNullableSerializableElement(descriptor, 10, kotlinx.serialization.internal.IntSerializer, value.preferredDuration)
         }
         if (output.shouldEncodeElementDefault(descriptor, 11) || value.startInControlMode != null) {
             output.encodeNullableSerializableElement(descriptor, 11, ControlModeInfoSerializer, value.startInControlMode)
@@ -126,7 +130,7 @@ object ZenlaToPointSerializer : GeneratedSerializer<WorkoutPoint.ZenlaToPoint> {
                     flags = flags or 0x4
                 }
                 3 -> {
-                    p3 = input.decodeNullableSerializableElement(descriptor, 3, app.serialization3.StringSerializer, p3)
+                    p3 = input.decodeNullableSerializableElement(descriptor, 3, kotlinx.serialization.internal.StringSerializer, p3)
                     flags = flags or 0x8
                 }
                 4 -> {
@@ -134,7 +138,7 @@ object ZenlaToPointSerializer : GeneratedSerializer<WorkoutPoint.ZenlaToPoint> {
                     flags = flags or 0x10
                 }
                 5 -> {
-                    p5 = input.decodeNullableSerializableElement(descriptor, 5, app.serialization3.StringSerializer, p5)
+                    p5 = input.decodeNullableSerializableElement(descriptor, 5, kotlinx.serialization.internal.StringSerializer, p5)
                     flags = flags or 0x20
                 }
                 6 -> {
@@ -146,15 +150,15 @@ object ZenlaToPointSerializer : GeneratedSerializer<WorkoutPoint.ZenlaToPoint> {
                     flags = flags or 0x80
                 }
                 8 -> {
-                    p8 = input.decodeNullableSerializableElement(descriptor, 8, app.serialization3.StringSerializer, p8)
+                    p8 = input.decodeNullableSerializableElement(descriptor, 8, kotlinx.serialization.internal.StringSerializer, p8)
                     flags = flags or 0x100
                 }
                 9 -> {
-                    p9 = input.decodeNullableSerializableElement(descriptor, 9, app.serialization3.IntSerializer, p9)
+                    p9 = input.decodeNullableSerializableElement(descriptor, 9, kotlinx.serialization.internal.IntSerializer, p9)
                     flags = flags or 0x200
                 }
                 10 -> {
-                    p10 = input.decodeNullableSerializableElement(descriptor, 10, app.serialization3.IntSerializer, p10)
+                    p10 = input.decodeNullableSerializableElement(descriptor, 10, kotlinx.serialization.internal.IntSerializer, p10)
                     flags = flags or 0x400
                 }
                 11 -> {
@@ -166,6 +170,7 @@ object ZenlaToPointSerializer : GeneratedSerializer<WorkoutPoint.ZenlaToPoint> {
         }
         input.endStructure(descriptor)
         // Arguments follow element order after the mask, ending with a trailing null.
-        return WorkoutPoint.ZenlaToPoint(flags, p0, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11, null)
+        if (flags and 0x7F != 0x7F) throwMissingFieldException(flags, 0x7F, descriptor)
+        return WorkoutPoint.ZenlaToPoint(p1, p2!!, p3, p4, p5, p6!!, p7 ?: "workout", p8, p9, p10, p11)
     }
 }
