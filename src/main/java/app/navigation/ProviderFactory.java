@@ -85,7 +85,7 @@ public final class ProviderFactory implements Function0 {
                 return SnapshotStateKt.mutableStateOf(OnboardingOccasion.OCCASION, SnapshotStateKt.structuralEqualityPolicy());
             case 10:
                 // This kind returns null, not Unit.
-                ProvidableCompositionLocal providableCompositionLocal = CompositionFlags.localFlags;
+                ProvidableCompositionLocal providableCompositionLocal = CompositionFlags.flagLocal;
                 return null;
             case 11:
                 // Kinds 11, 12, 22 and 28 throw instead of returning a default. Reading such a
@@ -121,7 +121,7 @@ public final class ProviderFactory implements Function0 {
                 return Unit.INSTANCE;
             case 20:
                 // A fresh default is read on every call.
-                return SolteBexDifficulty.defaultValue();
+                return SolteBexDifficulty.Companion.serializer();
             case 21:
                 // The fallback onboarding flow stands in app.defaults.DefaultFlow (kind 21).
                 return new DefaultFlow(21).invoke();
