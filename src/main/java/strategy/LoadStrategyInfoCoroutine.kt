@@ -34,6 +34,7 @@ internal fun StrategyPreferences.loadStrategyInfo(): StrategyInfo? =
 				if (time == null || days == null) return@stateInfo null
 			is IntervalInfo ->
 				if (timeStart == null || timeEnd == null) return@stateInfo null
+			is StrategyInfo.BasicInfo -> {}
 		}
 		@Suppress("USELESS_CAST")
 		this as StrategyInfo

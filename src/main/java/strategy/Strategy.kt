@@ -1,5 +1,7 @@
 package strategy
 
+import kotlinx.coroutines.sync.withLock
+import java.time.LocalTime
 import preferences.StrategyInfo
 import preferences.StrategyInfo.TimeInfo
 import preferences.StrategyStore
@@ -21,4 +23,13 @@ abstract class Strategy(prefs: StrategyStore) : StrategyPreferences(prefs, TimeI
     override val maxCount: Int = 1
 
     override fun getDefaultInfo(): StrategyInfo = DEFAULT_VALUE
+
+    /**
+     * Stores the reminder with [enabled] and [time] changed (null keeps the stored value), under the
+     * shared mutex as the other strategies' updates.
+     */
+    suspend fun updateTimeStrategy(enabled: Boolean? = null, time: LocalTime? = null) = mutex.withLock {
+        val info = loadOrDefault() as TimeInfo
+        writeStrategyInfo(TimeInfo(enabled = enabled ?: info.enabled, time = time ?: info.time))
+    }
 }

@@ -48,6 +48,7 @@ class StartupScreenResolver internal constructor( // quizlink: internal, for the
             LaunchSource.DeeplinkTarget.ActivityTab -> Destination { it.onNavigateToTabClick(NavTab.History) }
             ZenlaTo -> Destination { it.onNavigateToTabClick(NavTab.ZenlaTo) }
             MarketingReminderScreen -> Destination { SetReminderScreen.navigate(it) }
+            Reminders -> Destination { app.reminders.RemindersDestination.navigate(it, reminder.state.ReminderScreenState.DEFAULT) } // remind
             is LaunchSource.DeeplinkTarget.CoursePreview -> Destination { app.welbevio.CoursePreviewScreen.navigate(it, app.welbevio.CoursePreviewArgs(target.courseId)) } // engage
             QuizStart -> questionnaireLoader.loadQuestionnaire(false).let { quiz -> Destination { app.quizstart.SummaryRoute.navigate(it, app.quizstart.QuizStartArgs(quiz.quizStartDescription, quiz.quizTitle, quiz.quizType)) } } // quizlink
             // nps4: the rate-us sheet, shown as a CRM trigger while the remote flag rate_us is on (NpsScreen refuses OFF).

@@ -55,6 +55,7 @@ class ViewModelComponentImpl(
             // delacct
             app.deleteaccount.DeleteAccountViewModel::class.java to Provider { deleteAccountViewModel() },
             // delacct end
+            app.reminders.ReminderManagerViewModel::class.java to Provider { reminderManagerViewModel() }, // remind
             app.practice.settings.ObmeTiaViewModel::class.java to Provider { practiceDurationViewModel() }, // homeplan
             plan.settings.ObmeTiaViewModel::class.java to Provider { yogaLevelViewModel() }, // homeplan
             promo.PromoViewModel::class.java to Provider { promoViewModel() }, // paywall
@@ -600,6 +601,23 @@ class ViewModelComponentImpl(
     }
     // delacct end
 
+    // remind
+    /** The reminders (reminders): the notifications module's strategies, kept in their preferences, synced by a worker. */
+    private fun reminderManagerViewModel(): app.reminders.ReminderManagerViewModel {
+        val component = singletonComponent
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder)
+        return app.reminders.ReminderManagerViewModel(
+            savedStateHandle,
+            androidx.core.app.NotificationManagerCompat.from(context),
+            component.analyticsTrackerProvider.get(),
+            component.notificationsProvider.get(),
+            app.function.QuizzesModuleBridge(component.quizzesModuleProvider.get()),
+            androidx.work.WorkManager.getInstance(context),
+            app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+        )
+    }
+    // remind end
+
     // welcome2
     /** The summer-body welcome: the stored user's name and level. */
     private fun welcomeViewModel(): app.ui2.WelcomeViewModel =
@@ -873,6 +891,7 @@ class ViewModelComponentImpl(
                 // delacct
                 app.deleteaccount.DeleteAccountViewModel::class.java to true,
                 // delacct end
+                app.reminders.ReminderManagerViewModel::class.java to true, // remind
                 app.practice.settings.ObmeTiaViewModel::class.java to true, // homeplan
                 plan.settings.ObmeTiaViewModel::class.java to true, // homeplan
                 promo.PromoViewModel::class.java to true, // paywall

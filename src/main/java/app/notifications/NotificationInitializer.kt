@@ -32,6 +32,8 @@ class NotificationInitializer(
         }
     }
 
+    override fun getNotificationList(): List<app.items.Item> = notificationList.list
+
     override suspend fun syncNotificationsWithRetenoInteractor() {
         syncNotificationsWithRetenoInteractor.syncReminderSettings()
     }

@@ -8,6 +8,9 @@ interface NotificationsModuleInterface {
 
     suspend fun initialize()
 
+    /** The module's notification strategies (the reminders the settings list). */
+    fun getNotificationList(): List<app.items.Item>
+
     /** Sends the reminder settings to Reteno. */
     suspend fun syncNotificationsWithRetenoInteractor()
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.provider.Settings
 import app.ui.snackbar.SnackbarController
 import app.navigation.compose.NavController2
-import reminder.state.ReminderEvent
+import reminder.state.ReminderAction
 import reminder.state.NavigateToDestination
 import reminder.state.OpenNotificationSettings
 import reminder.state.ShowSuccessToast
@@ -15,8 +15,8 @@ internal class OpenNotificationSettingsContinuation(
     private val navigator: NavController2,
     private val resultSink: SnackbarController,
     private val context: Context,
-) : suspend (ReminderEvent) -> Unit {
-    override suspend fun invoke(event: ReminderEvent) {
+) : suspend (ReminderAction) -> Unit {
+    override suspend fun invoke(event: ReminderAction) {
         when (event) {
             is NavigateToDestination -> event.destination.navigate(navigator)
             is OpenNotificationSettings -> {

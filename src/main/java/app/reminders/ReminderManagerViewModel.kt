@@ -12,11 +12,10 @@ import androidx.work.WorkManager
 import app.mvi.StateViewModel
 import app.notifications.NotificationsModuleInterface
 import app.notifications2.NotificationChannel2
-import app.notifications2.TrainingNotificationChannel
+import app.training.channel.TrainingChannel as TrainingNotificationChannel
 import app.onboarding.screens.AppEnvironment
-import app.ui.NavAction
 import app.ui.strings.UiText
-import app.ui.strings.from
+import app.ui.strings.fromResource as from
 import com.bralerio.settings.workers.SyncNotificationsWithRetenoWorker
 import kotlinx.coroutines.CoroutineDispatcher
 import reminder.state.NavigateToDestination
@@ -37,8 +36,8 @@ import strategy.AbstractTimeRangeStrategy
 import strategy.AbstractWeekdayStrategy
 import strategy.BasicStrategy
 import strategy.StrategyPreferences
-import strategy.TimeStrategy
-import strategy.info.StrategyInfo
+import strategy.Strategy as TimeStrategy
+import preferences.StrategyInfo
 import java.time.Duration
 
 class ReminderManagerViewModel(
@@ -138,8 +137,8 @@ class ReminderManagerViewModel(
             }
 
             analyticsTracker.trackEvent(
-                name = "reminder__settings__updated",
-                properties = properties
+                event = "reminder__settings__updated",
+                params = properties
             )
         }
 
@@ -169,7 +168,7 @@ class ReminderManagerViewModel(
             OnLoad -> launchInTransaction { loadItems(this) }
 
             OnScreenShown -> {
-                analyticsTracker.trackEventWithPairs(name = "reminder_manager__screen__load",
+                analyticsTracker.trackEventWithPairs(event = "reminder_manager__screen__load",
                     "version" to "default")
             }
 
@@ -178,7 +177,7 @@ class ReminderManagerViewModel(
 
                 sendEffect(
                     OpenNotificationSettings(
-                        isEnabled = isEnabled,
+                        areNotificationsEnabled = isEnabled,
                         channelId = null
                     )
                 )
@@ -187,7 +186,7 @@ class ReminderManagerViewModel(
             is OnChangeTimeClick -> launchInTransaction {
                 // Nothing happens unless a Time item was clicked first, since that click sets
                 // chosenItem.
-                val chosenItem = state.chosenItem ?: return@launchInTransaction
+                val chosenItem = state.currentReminderItem ?: return@launchInTransaction
 
                 performActionThenRefresh(this, chosenItem, object : ReminderAction {
                     override suspend fun run(item: StrategyItem) {
@@ -230,7 +229,7 @@ class ReminderManagerViewModel(
 
                     sendEffect(
                         OpenNotificationSettings(
-                            isEnabled = notificationManager.areNotificationsEnabled(), channelId = channelId
+                            areNotificationsEnabled = notificationManager.areNotificationsEnabled(), channelId = channelId
                         )
                     )
                 } else {
@@ -239,16 +238,14 @@ class ReminderManagerViewModel(
                     when (item) {
                         is StrategyItem.Time -> {
                             modify {
-                                copy(chosenItem = item)
+                                copy(currentReminderItem = item)
                             }
 
                             sendEffect(
                                 NavigateToDestination(
-                                    NavAction(
                                         ReminderManagerFragmentDirections.navigateToTimeSelect(
-                                            item.getStrategyId()
+                                            item
                                         )
-                                    )
                                 )
                             )
                         }
@@ -354,34 +351,34 @@ class ReminderManagerViewModel(
             it.id == channelId
         } ?: throw IllegalArgumentException("Unknown notification group: $channelId")
 
-        return when (val info = fetchStrategyInfo()) {
+        return when (val info = loadOrDefault()) {
             is StrategyInfo.BasicInfo -> StrategyItem.Basic(
                 strategyId = getStrategyId(),
                 info = info,
                 title = title,
-                channel = group,
-                isDisabledInSystem = isDisabledBySystem
+                group = group,
+                disableInSystem = isDisabledBySystem
             )
             is StrategyInfo.DaysTimeInfo -> StrategyItem.DaysTime(
                 strategyId = getStrategyId(),
                 info = info,
                 title = title,
-                channel = group,
-                isDisabledInSystem = isDisabledBySystem
+                group = group,
+                disableInSystem = isDisabledBySystem
             )
             is StrategyInfo.TimeInfo -> StrategyItem.Time(
                 strategyId = getStrategyId(),
                 info = info,
                 title = title,
-                channel = group,
-                isDisabledInSystem = isDisabledBySystem
+                group = group,
+                disableInSystem = isDisabledBySystem
             )
             is StrategyInfo.IntervalInfo -> StrategyItem.Interval(
                 strategyId = getStrategyId(),
                 info = info,
                 title = title,
-                channel = group,
-                isDisabledInSystem = isDisabledBySystem
+                group = group,
+                disableInSystem = isDisabledBySystem
             )
         }
     }
@@ -395,7 +392,7 @@ class ReminderManagerViewModel(
 
         transaction.sendEffect(
             NavigateToDestination(
-                NavAction(ReminderManagerFragmentDirections.navigateBack())
+                ReminderManagerFragmentDirections.navigateBack()
             )
         )
     }
@@ -423,7 +420,11 @@ class ReminderManagerViewModel(
         val updatedItems = buildItems()
 
         transaction.modify {
-            copy(items = updatedItems)
+            copy(
+                items = updatedItems,
+                isAllDisabledInSystem = updatedItems.all { it.isDisableInSystem },
+                isAnyEnabled = updatedItems.any { it.info.isEnabled },
+            )
         }
     }
 

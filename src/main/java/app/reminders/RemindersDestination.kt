@@ -1,6 +1,6 @@
 package app.reminders
 
-import app.navigation.compose.BackStackEntry
+import androidx.navigation.NavBackStackEntry
 import app.navigation.compose.NavRoute
 import app.navigation.compose.TypedArgType
 import app.ui.connectivity.ComposableRouteContent
@@ -15,10 +15,10 @@ import kotlin.reflect.typeOf
  */
 internal object RemindersDestination : NavRoute.SerializableRoute<ReminderScreenState>(
     "reminders",
-    TypedArgType(serializer(typeOf<ReminderScreenState>())),
+    TypedArgType(serializer<ReminderScreenState>()),
 ), ComposableRouteContent {
     @Composable
-    override fun BackStackEntry.Content() {
+    override fun NavBackStackEntry.Content() {
         // Reads back the ReminderScreenState stored in this back stack entry's arguments.
         TabScreen(decodeArgs(this))
     }

@@ -1,7 +1,8 @@
 package app.reminders
 
 import app.compose.lists.BlockIdProvider
-import app.strategy.StrategyInfo
+import app.notifications2.NotificationChannel2
+import preferences.StrategyInfo
 import app.ui.strings.UiText
 
 /**
@@ -22,14 +23,13 @@ sealed class StrategyItem(
      * Every item in the same channel gets the same block id, so items are grouped by channel.
      * Reordering the NotificationChannel2 constants changes these ids.
      */
-    final override fun getBlockId(): Int {
-        return group.ordinal
-    }
+    final override val blockId: Int
+        get() = group.ordinal
 
     data class Basic(
         override val strategyId: String,
         val title: UiText,
-        override val info: StrategyInfo.Basic,
+        override val info: StrategyInfo.BasicInfo,
         override val group: NotificationChannel2,
         val disableInSystem: Boolean
     ) : StrategyItem(info.isDisableInSystem()) {
@@ -43,7 +43,7 @@ sealed class StrategyItem(
     data class DaysTime(
         override val strategyId: String,
         val title: UiText,
-        override val info: StrategyInfo.DaysTime,
+        override val info: StrategyInfo.DaysTimeInfo,
         override val group: NotificationChannel2,
         val disableInSystem: Boolean
     ) : StrategyItem(info.isDisableInSystem()) {
@@ -54,7 +54,7 @@ sealed class StrategyItem(
     data class Interval(
         override val strategyId: String,
         val title: UiText,
-        override val info: StrategyInfo.Interval,
+        override val info: StrategyInfo.IntervalInfo,
         override val group: NotificationChannel2,
         val disableInSystem: Boolean
     ) : StrategyItem(info.isDisableInSystem()) {
@@ -65,7 +65,7 @@ sealed class StrategyItem(
     data class Time(
         override val strategyId: String,
         val title: UiText,
-        override val info: StrategyInfo.Time,
+        override val info: StrategyInfo.TimeInfo,
         override val group: NotificationChannel2,
         val disableInSystem: Boolean
     ) : StrategyItem(info.isDisableInSystem()) {

@@ -19,6 +19,6 @@ class RemindersNavigation(
      * the cast throws.
      */
     override fun invoke(navController: NavController, args: ReminderArgs) {
-        (receiver as RemindersDestination as NavRoute).navigateWithArgs(navController, args)
+        (receiver as RemindersDestination).navigateWithArgs(navController, args)
     }
 }

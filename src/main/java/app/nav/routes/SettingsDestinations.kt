@@ -21,6 +21,7 @@ fun NavGraphBuilder.settingsDestinations() {
     screen(app.guides4.GuidePdfScreen) // setrows
     screen(app.ui.profile.PersonalDetailsScreen) // setrows2
     screen(app.deleteaccount.DeleteAccountScreen) // delacct
+    screen(app.reminders.RemindersDestination) // remind
 }
 
 /** Registers [route], drawn by its own Content, as a screen of the graph. */

@@ -78,6 +78,10 @@ class SettingsViewModel(
                 sendEffect(OpenManageSubscriptionUrl(item.subscriptionUrl.url))
             }
             FaqItem.instance -> launchInTransaction(block = FetchAndPublishCoroutine(this@SettingsViewModel))
+            // remind: the reminders route takes where it was opened from
+            RemindersItem.instance -> sendEffect(OpenDestination(Destination {
+                app.reminders.RemindersDestination.navigate(it, reminder.state.ReminderScreenState.DEFAULT)
+            }))
             else -> routeOf(item)?.let { sendEffect(OpenDestination(routeDestination(it))) }
         }
     }

@@ -34,4 +34,9 @@ internal abstract class TrainingChannel(
 
     override val settingsTitleRes: Int = type.settingsTitleRes
 
+    // The reminder settings sort the rows by minCount and title them by maxCount.
+    override val minCount: Int = type.settingsPosition
+
+    override val maxCount: Int = type.settingsTitleRes
+
 }
