@@ -19,7 +19,6 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.R
 import app.button.PrimaryButton
-import app.controls.RoundCheckbox
 import app.ui.strings.ResourceString
 import app.ui.textfield.AppTextField
 import nps.feedback.FeedbackViewModel
@@ -55,7 +54,7 @@ fun ScreenContent(
             modifier = Modifier.fillMaxWidth().clickable { consent.value = !consent.value; onConsent(consent.value) },
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            RoundCheckbox(consent.value)
+            androidx.compose.material3.Checkbox(consent.value, onCheckedChange = null) // nps5: no onboarding colours in the sheet
             Text(stringResource(R.string.nps4_feedback_consent), modifier = Modifier.padding(start = 12.dp), style = MaterialTheme.typography.bodyMedium)
         }
         PrimaryButton(text = ResourceString(R.string.nps4_feedback_send), onClick = onSubmit, modifier = Modifier.fillMaxWidth(), enabled = message.value.isNotBlank())

@@ -27,7 +27,6 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.compose.ui.geometry.Size as FloatSize
 import app.ui.strings.ResourceString
 import app.theme.LocalExtendedColors
-import app.controls.RoundCheckbox as CheckIndicator
 import app.ui.style.withFontStyleItalic
 import app.theme.ExtendedColors
 import kotlinx.coroutines.channels.BufferOverflow
@@ -77,7 +76,7 @@ object ComposeDialogs2 {
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Display only: toggling goes through the row's clickable.
-            CheckIndicator(checked)
+            androidx.compose.material3.Checkbox(checked, onCheckedChange = null) // nps5: the sheet has no onboarding colours
             Column(modifier = Modifier.padding(start = 18.dp)) {
                 Text(title, style = MaterialTheme.typography.titleSmall.withFontStyleItalic())
                 if (subtitle != null) {

@@ -52,7 +52,7 @@ final class Content {
                 read("screens").getAsJsonArray());
     }
 
-    private static JsonElement read(String name) throws IOException {
+    static JsonElement read(String name) throws IOException {
         String file = name + ".json";
         InputStream in = Content.class.getResourceAsStream("/stubs/server/data/" + file);
         if (in == null) {

@@ -32,6 +32,7 @@ public final class StandInServer {
     private final HttpServer http;
     private final Api api;
     private final Reteno reteno = new Reteno();
+    private final RemoteConfig remoteConfig = new RemoteConfig();
 
     private StandInServer(HttpServer http, Api api) {
         this.http = http;
@@ -77,7 +78,8 @@ public final class StandInServer {
         }
         Response response;
         try {
-            response = request.path.startsWith(Reteno.PREFIX) ? reteno.answer(request) : api.answer(request);
+            response = request.path.startsWith(Reteno.PREFIX) ? reteno.answer(request)
+                    : request.path.startsWith(RemoteConfig.PREFIX) ? remoteConfig.answer(request) : api.answer(request);
         } catch (Api.Failure failure) {
             response = Response.error(failure.status, failure.getMessage());
         } catch (RuntimeException e) {
