@@ -474,7 +474,7 @@ class AppComponent(
     /** The NPS survey's counters (nps_prefs), one for the app. */
     @JvmField
     val npsPrefsManagerProvider: Provider<app.nps.prefs.NpsPrefsManager> =
-        DoubleCheck.provider(Provider { app.nps.prefs.NpsPrefsManager(ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)) })
+        DoubleCheck.provider(Provider { feedbackClientProvider.get().createInteractor<app.nps.NpsPrefsHolder>(app.nps.NpsPrefsHolder::class).repository }) // nps5: the feedback client's own (one DataStore per file)
 
     /** The workout player's preferences (workout_player_prefs: music, player tutorial shown), one for the app. */
     @JvmField
