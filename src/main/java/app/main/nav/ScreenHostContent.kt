@@ -210,6 +210,12 @@ class ScreenHostContent(
             with(app.nps2.NpsDialogDestination) { entry.Content() }
         }
         // nps4 end
+        // nps5
+        builder.composable(app.feedback.ui.WhatsNewDestination.route(), app.feedback.ui.WhatsNewDestination.arguments,
+            app.feedback.ui.WhatsNewDestination.deepLinks) { entry ->
+            with(app.feedback.ui.WhatsNewDestination) { entry.Content() }
+        }
+        // nps5 end
     }
 
     @Composable
@@ -228,5 +234,11 @@ class ScreenHostContent(
             NpsScreenFlowLambda(debugRepo.configFlow.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED), false, navigator)(this)
         }
         // nps4 end
+        // nps5
+        // The debug menu's What's new "Force show" opens the what's-new screen while the main screen is started.
+        LaunchedEffect(debugRepo, lifecycleOwner, navigator) {
+            debugRepo.whatsNewEvents.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect(NavigateBackEffect(navigator))
+        }
+        // nps5 end
     }
 }
