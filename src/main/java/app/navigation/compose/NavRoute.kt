@@ -50,6 +50,12 @@ abstract class NavRoute(
         builder: NavOptionsBuilder.() -> Unit = {},
     ) = navigate(navController, *args, builder = builder)
 
+    // nps5: Java callers' form of navigate(navController) on a route without arguments (NavRoute.NoArgs.navigate(route, nav)).
+    object NoArgs {
+        @JvmStatic
+        fun navigate(route: NavRoute, navController: NavController) = route.navigate(navController)
+    }
+
     open class PathRoute(path: String, deepLinks: List<String>? = null) : NavRoute(path, deepLinks)
 
     open class ArgumentRoute(route: String, deepLinks: List<String>? = null) : NavRoute(route, deepLinks)
