@@ -333,11 +333,29 @@ class AppComponent(
 
     /**
      * Log-out on a 403 of a user path: the logged-in user's analytics event, then the logout cleaners
-     * (the DataCleaner set); the cleaners join as their repositories come into the graph, none yet.
+     * (the DataCleaner set).
      */
     @JvmField
     val userLogoutUseCaseProvider: Provider<app.user2.UserLogoutUseCase> =
-        Provider { app.user2.UserLogoutUseCase(emptySet(), analyticsManagerProvider.get(), userRepositoryProvider.get()) }
+        Provider { app.user2.UserLogoutUseCase(dataCleanersProvider.get(), analyticsManagerProvider.get(), userRepositoryProvider.get()) }
+
+    /** The DataCleaner set that log-out and delete account run: each empties a store of the graph. */
+    @JvmField
+    val dataCleanersProvider: Provider<Set<cleanup.DataCleaner>> =
+        Provider {
+            setOf(
+                history.HistoryClearer(historyRepositoryProvider.get()),
+                reminder.actions.ClearDataAction(
+                    reminder.actions.ZenlaToRepository(
+                        retrofitProvider.get().create(melroria.ZenlaToApi::class.java),
+                        zenlaToPrefsProvider.get(),
+                        workoutRepositoryProvider.get(),
+                    )
+                ),
+                series2.ClearSeriesAction(seriesRepositoryProvider.get()),
+                app.plan.SolteBexSync(workoutPlanSyncProvider.get(), solteBexPreferencesProvider.get()),
+            )
+        }
 
     /** A new OkHttp builder with the app's interceptors (OkHttpBuilderProvider) on each get. */
     @JvmField
@@ -542,7 +560,7 @@ class AppComponent(
                 appPreferences,
                 app.user2.SignUpInteractor(userRepositoryProvider.get(), app.profile.UserParamsMapper(), userPreferencesProvider.get(), appEnvironmentProvider.get()),
                 userLogoutUseCaseProvider.get(),
-                app.user2.DeleteUserInteractor(emptySet(), analyticsManagerProvider.get()),
+                app.user2.DeleteUserInteractor(dataCleanersProvider.get(), analyticsManagerProvider.get()),
                 userProfileProviderProvider.get(),
                 app.nps.NpsPrefsStore(npsPrefsManager),
                 app.nps.NpsPrefsHolder(npsPrefsManager),

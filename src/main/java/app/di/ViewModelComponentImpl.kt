@@ -588,7 +588,7 @@ class ViewModelComponentImpl(
         val analyticsManager = component.analyticsManagerProvider.get()
         return app.ui.profile.PersonalDetailsViewModel(
             analyticsManager,
-            app.user2.DeleteUserInteractor(emptySet(), analyticsManager),
+            app.user2.DeleteUserInteractor(component.dataCleanersProvider.get(), analyticsManager),
             app.user2.UserRepositoryHolder(repository),
             app.user2.UpdateUserInteractor(repository, userProfileProvider, component.appEnvironmentProvider.get(), analyticsManager),
             userProfileProvider,
@@ -612,7 +612,7 @@ class ViewModelComponentImpl(
     private fun deleteAccountViewModel(): app.deleteaccount.DeleteAccountViewModel {
         return app.deleteaccount.DeleteAccountViewModel(
             singletonComponent.analyticsTrackerProvider.get(),
-            app.user2.DeleteUserInteractor(emptySet(), singletonComponent.analyticsManagerProvider.get()),
+            app.user2.DeleteUserInteractor(singletonComponent.dataCleanersProvider.get(), singletonComponent.analyticsManagerProvider.get()),
             app.di2.DispatcherProvider.provideDispatcher(singletonComponent.appModule),
         )
     }

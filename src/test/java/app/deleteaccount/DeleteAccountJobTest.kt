@@ -11,6 +11,12 @@ import androidx.test.core.app.ApplicationProvider
 import android.view.View
 import android.view.ViewGroup
 import app.AppDriver
+import app.di.AppComponent
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.StandInStore
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -24,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Job 44: a subscriber (the store given a yearly subscription by this test) opens Settings, personal details,
  * the delete-account screen, and deletes the account after typing DELETE in the confirmation: the deletion's
- * analytics event goes out (the first commit sends no request to the server for it).
+ * analytics event goes out (the first commit sends no request to the server for it) and the cleaners empty the stores.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -37,6 +43,10 @@ class DeleteAccountJobTest : AppDriver() {
                 """"purchaseTime":1765900000000,"purchaseState":0,"purchaseToken":"token-1","quantity":1,"autoRenewing":true,"acknowledged":true}""",
             "signature",
         )
+        val component = (ApplicationProvider.getApplicationContext<android.app.Application>() as GeneratedComponentManager<*>)
+            .generatedComponent() as AppComponent
+        val builderStore = component.zenlaToPrefsProvider.get().dataStore
+        runBlocking { builderStore.edit { it[stringPreferencesKey("kept")] = "workout" } }
         // The subscriber's row ("Personal details composables 7", not 8) leads to the delete-account screen.
         play("tap:Settings;wait:3000;tap:Settings;wait:1000;tap:Icon content lambda 1;wait:3000;scroll:3000;wait:1000;" +
             "tap:Personal details composables 7;wait:3000")
@@ -55,6 +65,7 @@ class DeleteAccountJobTest : AppDriver() {
         idle(3000)
         val events = FirebaseAnalytics.getInstance(ApplicationProvider.getApplicationContext()).events.map { it.name }
         assertTrue(events.toString(), "user_delete" in events)
+        assertTrue(runBlocking { builderStore.data.first().asMap().isEmpty() })
     }
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
