@@ -260,6 +260,32 @@ open class AppDriver {
     }
 
     /** The texts the current screen shows: Compose nodes first, then shown TextViews. */
+    /** Opens the debug menu by its key sequence (volume down, up, down) on the current activity (debug mode set). */
+    internal fun openDebugMenu(): app.screenrecorder.DebugMenuDialogFragment {
+        val host = activity as androidx.appcompat.app.AppCompatActivity
+        for (code in listOf(android.view.KeyEvent.KEYCODE_VOLUME_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_UP, android.view.KeyEvent.KEYCODE_VOLUME_DOWN)) {
+            host.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code))
+            host.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code))
+            idle(200)
+        }
+        idle(3000)
+        return host.supportFragmentManager.fragments.filterIsInstance<app.screenrecorder.DebugMenuDialogFragment>().single { it.dialog != null }
+    }
+
+    /** A click on the row of the debug menu's window that shows [label] (its header row, or the button itself). */
+    internal fun tapInMenu(menu: app.screenrecorder.DebugMenuDialogFragment, label: String) {
+        val all = mutableListOf<View>()
+        fun walk(v: View) {
+            all += v
+            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        walk(menu.dialog!!.window!!.decorView)
+        var view: View = all.filterIsInstance<TextView>().first { it.text?.toString() == label && it.isShown }
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        idle(500)
+    }
+
     fun screenTexts(): List<String> =
         composeNodes().flatMap(::texts).filter { it.isNotBlank() } +
             views().filterIsInstance<TextView>().filter { it.isShown && !it.text.isNullOrBlank() }.map { it.text.toString() }

@@ -1,12 +1,6 @@
 package app.nps2
 
-import android.view.KeyEvent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import app.AppDriver
-import app.screenrecorder.DebugMenuDialogFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,40 +17,17 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class NpsSurveyJobTest : AppDriver() {
 
-    /** A click on the row of the debug menu's window that shows [label] (its header row, or the button itself). */
-    private fun tapInMenu(menu: DebugMenuDialogFragment, label: String) {
-        val all = mutableListOf<View>()
-        fun walk(v: View) {
-            all += v
-            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
-        }
-        walk(menu.dialog!!.window!!.decorView)
-        var view: View = all.filterIsInstance<TextView>().first { it.text?.toString() == label && it.isShown }
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-        idle(500)
-    }
 
     @Test
     fun surveyAnswerIsSent() = onMainScreen { calls ->
         // The flag the authenticator app's token sets (the test build is not debuggable).
         debug.DebugMode.debugFlow.value = true
         idle(500)
-        val host = activity as AppCompatActivity
-        fun openMenu(): DebugMenuDialogFragment {
-            for (code in listOf(KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent.KEYCODE_VOLUME_UP, KeyEvent.KEYCODE_VOLUME_DOWN)) {
-                host.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
-                host.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
-                idle(200)
-            }
-            idle(3000)
-            return host.supportFragmentManager.fragments.filterIsInstance<DebugMenuDialogFragment>().single { it.dialog != null }
-        }
         // A section header's click stores the section as expanded and closes the menu (the fragment hands its
         // dismiss to the section as its transitions callback); the menu opened again shows the section open.
-        tapInMenu(openMenu(), "NPS")
+        tapInMenu(openDebugMenu(), "NPS")
         idle(1000)
-        val menu = openMenu()
+        val menu = openDebugMenu()
         tapInMenu(menu, "Test present")
         menu.dialog!!.onBackPressed()
         idle(3000)
