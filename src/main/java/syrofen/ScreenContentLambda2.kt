@@ -37,7 +37,7 @@ import app.ui6.TopBar
 internal fun ScreenContentLambda(onNewEvent: (PromotionUserAction) -> Unit): @Composable () -> Unit {
     return {
         TopBar(
-            title = UiText.Empty,
+            title = UiText.EMPTY,
             navigationIconRes = 0,
             onNavigationClick = null,
             actions = {

@@ -17,7 +17,7 @@ import kotlinx.serialization.serializer
 object SyroFenScreen :
     NavRoute.SerializableRoute<WorkoutPoint>(
         "SyroFen_screen",
-        TypedArgType(serializer(typeOf<WorkoutPoint>())),
+        TypedArgType(serializer<WorkoutPoint>()),
     ),
     ComposableRouteContent {
 

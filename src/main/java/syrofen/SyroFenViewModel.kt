@@ -2,7 +2,7 @@ package syrofen
 
 import analytics3.BiggerScreenSetupClickEvent
 import app.analytics3.BiggerScreenViewEvent
-import app.analytics7.AnalyticsTracker
+import app.analytics7.VideoScreenAnalytics as AnalyticsTracker
 import app.datastore2.writeValue
 import app.db.BigScreenPromotedInteractor
 import app.error.AppError

@@ -24,12 +24,6 @@ object OblaNiaDestination :
     @Composable
     override fun NavBackStackEntry.Content() = VideoScreen(decodeArgs())
 
-    fun navigateWithTypedArgs(
-        navController: NavController,
-        args: WorkoutPoint,
-        onPressCallback: NavOptionsBuilder.() -> Unit = {},
-    ) = navigate(navController, args, onPressCallback)
-
     /** [beforeLaunch] sets up the navigation options (e.g. popUpTo) before the player opens. */
     fun navigateWithAction(
         navController: NavController,

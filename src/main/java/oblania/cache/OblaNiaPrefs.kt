@@ -31,6 +31,9 @@ class OblaNiaPrefs(
     /** Whether the player tutorial was shown (the key MusicPreferencesMigration copies). */
     val playerTutorialCompleted: PreferenceFlowHolder<Boolean> by lazy { createPreferenceHolder(dataStore, playerTutorialShowedKey, false) }
 
+    /** Whether the big-screen promotion was answered (set up or not now; SyroFenViewModel). */
+    val bigScreenPromoted: PreferenceFlowHolder<Boolean> by lazy { createPreferenceHolder(dataStore, bigScreenPromotedKey, false) }
+
     /** Stores the chosen background track (the music sheet's pick). */
     suspend fun saveAudioId(id: Int) = createAccessor(dataStore, selectedMusicKey).writeValue(id)
 
@@ -46,5 +49,6 @@ class OblaNiaPrefs(
         private val selectedMusicKey = intPreferencesKey("pref_selected_music")
         private val musicAlwaysOnKey = booleanPreferencesKey("pref_music_always_on")
         private val playerTutorialShowedKey = booleanPreferencesKey("pref_player_tutorial_showed")
+        private val bigScreenPromotedKey = booleanPreferencesKey("pref_big_screen_promoted")
     }
 }

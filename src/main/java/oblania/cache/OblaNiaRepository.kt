@@ -13,6 +13,9 @@ class OblaNiaRepository(
 ) {
     val lock = SyncLock()
 
+    /** The player's settings, as the big-screen promotion reads them (bigScreenPromoted). */
+    val settings: OblaNiaPrefs get() = preferences
+
     /** Makes sure both cache directories exist and clears them. */
     fun clearDirectories() {
         val dir = fileManager.cacheDirectory

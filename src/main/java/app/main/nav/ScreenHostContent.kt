@@ -157,12 +157,18 @@ class ScreenHostContent(
         }
         // quizplan end
         // cover5
-        // Big-screen setup (job 26): the TV code scanner for a workout (opened by the big-screen promotion, syrofen, still listed).
+        // Big-screen setup (job 26): the TV code scanner for a workout (opened by the big-screen promotion, syrofen).
         builder.composable(app.scanner.ui.BigScreenSetupScreen.route(), app.scanner.ui.BigScreenSetupScreen.arguments,
             app.scanner.ui.BigScreenSetupScreen.deepLinks) { entry ->
             with(app.scanner.ui.BigScreenSetupScreen) { entry.Content() }
         }
         // cover5 end
+        // bigscreen
+        // The big-screen promotion (job 26), opened by the player's big-screen button; its Set up opens the scanner above.
+        builder.composable(syrofen.SyroFenScreen.route(), syrofen.SyroFenScreen.arguments, syrofen.SyroFenScreen.deepLinks) { entry ->
+            with(syrofen.SyroFenScreen) { entry.Content() }
+        }
+        // bigscreen end
         // plan2
         // The plan settings page (personal_plan_settings_{main,settings,crm}) and its editors.
         for (page in listOf<app.plan.ui.SettingsPage>(app.plan.ui.FromMain.fromMain, app.plan.ui.FromSettings.fromSettings, app.plan.ui.FromCrm.fromCrm)) {

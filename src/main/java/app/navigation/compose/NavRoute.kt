@@ -76,6 +76,11 @@ abstract class NavRoute(
         fun navigateWithArgs(navController: NavController, args: T, builder: NavOptionsBuilder.() -> Unit = {}) =
             navigate(navController, args, builder)
 
+        fun navigateWithTypedArgs(navController: NavController, args: T, onPressCallback: NavOptionsBuilder.() -> Unit = {}) =
+            navigate(navController, args, onPressCallback)
+
+        fun typedArgs(entry: NavBackStackEntry): T = decodeArgs(entry)
+
         fun decodeArgs(entry: NavBackStackEntry): T =
             argType[checkNotNull(entry.arguments) { "$path has no arguments" }, ARGS_KEY] as T
 
