@@ -1,6 +1,8 @@
 package syrofen
 
 import app.AppDriver
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,9 +12,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 26: in the player, the big-screen button opens the big-screen promotion; its Set up opens the
- * TV code scanner, whose scan (the code scanner stand-in's code) reopens the workout in control
- * (remote) mode.
+ * Job 26: in the player, the cast button shows the steps to the TV; the big-screen button opens the
+ * big-screen promotion, whose Set up opens the TV code scanner; its scan (the code scanner
+ * stand-in's code) reopens the workout in control (remote) mode.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -22,11 +24,28 @@ class BigScreenJobTest : AppDriver() {
     private fun events(): List<String> =
         FirebaseAnalytics.getInstance(null).events.map { e -> e.name + e.params?.keySet()?.sorted()?.map { "$it=${e.params.get(it)}" }.orEmpty() }
 
+    /** The player's top row: the cast button is the icon button left of the timer. */
+    private fun tapCastButton() {
+        val timer = composeNodes().first { n -> texts(n).any { it.matches(Regex("\\d\\d:\\d\\d")) } }.boundsInWindow
+        val button = composeNodes()
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .map { it.boundsInWindow }
+            .first { it.right <= timer.left && it.center.y > timer.top - 20 && it.center.y < timer.bottom + 20 }
+        touch(button.center.x, button.center.y)
+    }
+
     @Test
     fun scannedTvCodeReopensTheWorkoutInControlMode() = onMainScreen { _ ->
         System.setProperty("codescanner.result", "tv-session-42")
         try {
-            play("wait:3000;tap:Start;wait:5000;tap:Start workout;wait:8000;tap:00:00;wait:1500" + ";tap:Play;wait:800".repeat(6) + ";wait:700;tap:Start;wait:10000")
+            play("wait:3000;tap:Start;wait:5000;tap:Start workout;wait:8000;tap:00:00;wait:1500" + ";tap:Play;wait:800".repeat(6) + ";wait:700")
+            // The cast button: the steps to the TV over the paused player, until closed.
+            tapCastButton()
+            idle(1500)
+            assertTrue(screenTexts().toString(), "Watch on your TV" in screenTexts())
+            play("tap:Close;wait:1500")
+            assertTrue(screenTexts().toString(), "Watch on your TV" !in screenTexts())
+            play("tap:Start;wait:10000")
             assertTrue(screenTexts().toString(), "Process screens 1" in screenTexts())
             // The player's big-screen button: the promotion, shown once its loading (3 s) is over.
             play("tap:Process screens 1;wait:9000")

@@ -202,6 +202,13 @@ fun TimerContent(state: OblaNiaState, callbacks: (PlayerEvent2) -> Unit) {
             }
         }
         // player3 end
+        // bigscreen: the cast button's overlay, as the CastOverlay branch of AnimatedAlphaContent (listed) places it: the
+        // steps to the TV (ComposeScreens4.DismissableScreen), whose close (or its 10 s timeout) closes the overlay.
+        AnimatedAlphaVisibility(state.currentOverlay == app.workout.player.CastOverlay) {
+            val onClose = remember(callbacks) { { callbacks(app.workout.player.OnCloseOverlayClick) } }
+            app.ui6.ComposeScreens4.DismissableScreen(onClose)
+        }
+        // bigscreen end
         // Composed last in the outer Box, so the loading view covers everything while the phase is
         // Initial.
         val isInitial = state.resolveLoadingState() == WorkoutPhase.Initial
