@@ -163,6 +163,26 @@ open class AppDriver {
         }
     }
 
+    /**
+     * Runs [job] on the paywall that follows "creating your plan", after a new user has answered the
+     * server's onboarding flow from the launcher, with the server's requests recorded; the stand-in stops after.
+     */
+    fun onPaywall(job: (calls: List<String>) -> Unit) {
+        pacedFrames = true
+        val server = startServer()
+        try {
+            val calls = recordCalls()
+            open(launcherIntent()!!)
+            val next = "wait:500;tap:CONTENT LAMBDA;wait:2000"
+            play("wait:6000;tap:Get started;deny;wait:3000;tap:Female;$next;tap:Problem zones b 1;$next;" +
+                "tap:Beginner;$next;type:6 ft;$next;type:160;$next;type:140;$next;type:30;$next;" +
+                "tap:I agree;wait:500;tap:CONTENT LAMBDA;wait:3000")
+            job(calls)
+        } finally {
+            server.stop()
+        }
+    }
+
     /** Plays the user's steps: `tap:Label;type:text;allow;deny;back;scroll:600;wait:2000`. */
     fun play(steps: String) {
         steps.split(';').filter { it.isNotBlank() }.forEach { step ->
@@ -259,7 +279,6 @@ open class AppDriver {
         edit.setText(text)
     }
 
-    /** The texts the current screen shows: Compose nodes first, then shown TextViews. */
     /** Opens the debug menu by its key sequence (volume down, up, down) on the current activity (debug mode set). */
     internal fun openDebugMenu(): app.screenrecorder.DebugMenuDialogFragment {
         val host = activity as androidx.appcompat.app.AppCompatActivity
@@ -279,13 +298,28 @@ open class AppDriver {
             all += v
             if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
         }
-        walk(menu.dialog!!.window!!.decorView)
-        var view: View = all.filterIsInstance<TextView>().first { it.text?.toString() == label && it.isShown }
+        fun find(): View? {
+            all.clear()
+            walk(menu.dialog!!.window!!.decorView)
+            val rows = all.filterIsInstance<TextView>().filter { it.text?.toString() == label }
+            return rows.firstOrNull { it.isShown } ?: rows.firstOrNull()
+        }
+        // A row below the list's fold is bound only once the list scrolls to it.
+        var row = find()
+        val list = all.filterIsInstance<androidx.recyclerview.widget.RecyclerView>().firstOrNull()
+        var position = 0
+        while (row == null && list != null && position < (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position++)
+            idle(100)
+            row = find()
+        }
+        var view: View = row ?: error("no \"$label\" in the debug menu: " + all.filterIsInstance<TextView>().map { it.text })
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
         idle(500)
     }
 
+    /** The texts the current screen shows: Compose nodes first, then shown TextViews. */
     fun screenTexts(): List<String> =
         composeNodes().flatMap(::texts).filter { it.isNotBlank() } +
             views().filterIsInstance<TextView>().filter { it.isShown && !it.text.isNullOrBlank() }.map { it.text.toString() }

@@ -19,23 +19,11 @@ import org.robolectric.shadows.ShadowToast
 class RestoreJobTest : AppDriver() {
 
     @Test
-    fun restoreWithNothingOwnedSaysSo() {
-        pacedFrames = true
-        val server = startServer()
-        val calls = recordCalls()
-        try {
-            open(launcherIntent()!!)
-            val next = "wait:500;tap:CONTENT LAMBDA;wait:2000"
-            play("wait:6000;tap:Get started;deny;wait:3000;tap:Female;$next;tap:Problem zones b 1;$next;" +
-                "tap:Beginner;$next;type:6 ft;$next;type:160;$next;type:140;$next;type:30;$next;" +
-                "tap:I agree;wait:500;tap:CONTENT LAMBDA;wait:3000")
-            assertTrue(screenTexts().toString(), "Paywall 2" in screenTexts())
-            play("tap:Paywall 2;wait:3000")
-            val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-            assertEquals(app.getString(2131887007), ShadowToast.getTextOfLatestToast())
-            assertTrue(calls.toString(), calls.none { it.contains("restore") })
-        } finally {
-            server.stop()
-        }
+    fun restoreWithNothingOwnedSaysSo() = onPaywall { calls ->
+        assertTrue(screenTexts().toString(), "Paywall 2" in screenTexts())
+        play("tap:Paywall 2;wait:3000")
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        assertEquals(app.getString(2131887007), ShadowToast.getTextOfLatestToast())
+        assertTrue(calls.toString(), calls.none { it.contains("restore") })
     }
 }

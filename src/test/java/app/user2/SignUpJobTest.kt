@@ -19,29 +19,16 @@ import org.robolectric.annotation.Config
 class SignUpJobTest : AppDriver() {
 
     @Test
-    fun answeredOnboardingSignsUpAndOpensTheMainScreen() {
-        pacedFrames = true
-        val server = startServer()
-        val calls = recordCalls()
-        try {
-            open(launcherIntent()!!)
-            val next = "wait:500;tap:CONTENT LAMBDA;wait:2000"
-            play("wait:6000;tap:Get started;deny;wait:3000;tap:Female;$next;tap:Problem zones b 1;$next;" +
-                "tap:Beginner;$next;type:6 ft;$next;type:160;$next;type:140;$next;type:30;$next")
-            assertTrue(screenTexts().toString(), screenTexts().any { it.startsWith("I agree") })
-            play("tap:I agree;wait:500;tap:CONTENT LAMBDA;wait:3000")
-            // The flow's paywall follows "creating"; closing it (nothing is bought here) signs the user up.
-            assertTrue(screenTexts().toString(), "Close" in screenTexts() && "POST /sign-up -> 200" !in calls)
-            play("tap:Close;wait:4000")
-            assertTrue(calls.toString(), "POST /sign-up -> 200" in calls)
-            assertEquals(MainActivity::class.java, activity!!.javaClass)
-            idle(3000)
-            assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("Home", "Workout builder", "History", "Settings")))
-            // The home tab's content comes from the server: the new user's plan, made on first load, and the series.
-            assertTrue(calls.toString(), calls.containsAll(listOf("POST /user/plan -> 200", "GET /series/config -> 200")))
-            assertTrue(screenTexts().toString(), "Your plan" in screenTexts())
-        } finally {
-            server.stop()
-        }
+    fun answeredOnboardingSignsUpAndOpensTheMainScreen() = onPaywall { calls ->
+        // The flow's paywall follows "creating"; closing it (nothing is bought here) signs the user up.
+        assertTrue(screenTexts().toString(), "Close" in screenTexts() && "POST /sign-up -> 200" !in calls)
+        play("tap:Close;wait:4000")
+        assertTrue(calls.toString(), "POST /sign-up -> 200" in calls)
+        assertEquals(MainActivity::class.java, activity!!.javaClass)
+        idle(3000)
+        assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("Home", "Workout builder", "History", "Settings")))
+        // The home tab's content comes from the server: the new user's plan, made on first load, and the series.
+        assertTrue(calls.toString(), calls.containsAll(listOf("POST /user/plan -> 200", "GET /series/config -> 200")))
+        assertTrue(screenTexts().toString(), "Your plan" in screenTexts())
     }
 }

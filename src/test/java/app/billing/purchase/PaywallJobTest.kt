@@ -19,25 +19,13 @@ import org.robolectric.annotation.Config
 class PaywallJobTest : AppDriver() {
 
     @Test
-    fun paywallShowsThePlansAndAnUnpaidPurchaseStaysOnIt() {
-        pacedFrames = true
-        val server = startServer()
-        val calls = recordCalls()
-        try {
-            open(launcherIntent()!!)
-            val next = "wait:500;tap:CONTENT LAMBDA;wait:2000"
-            play("wait:6000;tap:Get started;deny;wait:3000;tap:Female;$next;tap:Problem zones b 1;$next;" +
-                "tap:Beginner;$next;type:6 ft;$next;type:160;$next;type:140;$next;type:30;$next;" +
-                "tap:I agree;wait:500;tap:CONTENT LAMBDA;wait:3000")
-            val texts = screenTexts()
-            // $14.99 a month is $179.88 a year; $36.38 a year saves 79% of it, $24.24 a quarter 46%.
-            assertTrue(texts.toString(), texts.containsAll(listOf("1\nBilling monthly", "12\n\$179.88 year", "3\n\$179.88 year", "SAVE 79%", "SAVE 46%")))
-            play("tap:SAVE 46%;wait:1000;tap:Paywall 1;wait:3000")
-            assertEquals(listOf("yogago.np.3.month.24.24"), StandInStore.LAUNCHED)
-            assertTrue(screenTexts().toString(), "Paywall 1" in screenTexts() && "SAVE 46%" in screenTexts())
-            assertTrue(calls.toString(), calls.none { it.startsWith("POST /sign-up") || it.contains("subscri") })
-        } finally {
-            server.stop()
-        }
+    fun paywallShowsThePlansAndAnUnpaidPurchaseStaysOnIt() = onPaywall { calls ->
+        val texts = screenTexts()
+        // $14.99 a month is $179.88 a year; $36.38 a year saves 79% of it, $24.24 a quarter 46%.
+        assertTrue(texts.toString(), texts.containsAll(listOf("1\nBilling monthly", "12\n\$179.88 year", "3\n\$179.88 year", "SAVE 79%", "SAVE 46%")))
+        play("tap:SAVE 46%;wait:1000;tap:Paywall 1;wait:3000")
+        assertEquals(listOf("yogago.np.3.month.24.24"), StandInStore.LAUNCHED)
+        assertTrue(screenTexts().toString(), "Paywall 1" in screenTexts() && "SAVE 46%" in screenTexts())
+        assertTrue(calls.toString(), calls.none { it.startsWith("POST /sign-up") || it.contains("subscri") })
     }
 }
