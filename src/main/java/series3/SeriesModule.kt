@@ -1,9 +1,15 @@
 package series3
 
 import app.series.RecommendedSeriesFetcher
+import app.series.SeriesDependencies
 import dagger.Lazy
 
 /** The series module: its interactors over the one series repository, each built when first asked for. */
 class SeriesModule(
     override val updateRecommendedInteractor: Lazy<RecommendedSeriesFetcher>,
-) : SeriesModuleInterface
+    private val seriesById: Lazy<SeriesDependencies>,
+    private val seriesByCategory: Lazy<GetSeriesByCategoryInteractor>,
+) : SeriesModuleInterface {
+    override val getSeriesByIdInteractor: SeriesDependencies get() = seriesById.get()
+    override val getSeriesByCategoryInteractor: GetSeriesByCategoryInteractor get() = seriesByCategory.get()
+}

@@ -44,7 +44,8 @@ class AppComponent(
     zenlato.VideoEntryPoint, // player
     app.di.WorkoutCompleteEntryPoint, // quit2
     planstatsdi.PlanStatsEntryPoint, // plan4
-    zenlato.SelnoToEntryPoint { // series4
+    zenlato.SelnoToEntryPoint, // series4
+    app.di.RenteTixEntryPoint { // keepgoing
 
     override fun appComponent(): AppComponent = this // series4
 
@@ -687,7 +688,9 @@ class AppComponent(
     @JvmField
     val seriesModuleProvider: Provider<series3.SeriesModuleInterface> =
         DoubleCheck.provider(Provider {
-            series3.SeriesModule(DoubleCheck.lazy(Provider { app.series.RecommendedSeriesFetcher(seriesRepositoryProvider.get()) }))
+            series3.SeriesModule(DoubleCheck.lazy(Provider { app.series.RecommendedSeriesFetcher(seriesRepositoryProvider.get()) }),
+                DoubleCheck.lazy(getSeriesInteractorProvider), // keepgoing
+                DoubleCheck.lazy(Provider { series3.GetSeriesByCategoryInteractor(seriesRepositoryProvider.get(), getSeriesInteractorProvider.get()) })) // keepgoing
         })
 
     /**
@@ -906,6 +909,44 @@ class AppComponent(
             )
         }
     // quit2 end
+
+    // keepgoing
+    /** The keep-going screen's (complete_form) view models, each for its route's workout source, series and feeling. */
+    override fun renteTixViewModelFactory(): app.di.RenteTixViewModelFactory = app.di.RenteTixViewModelFactory { entry ->
+        val arguments = entry.arguments
+        val profiles = userProfileProviderProvider.get()
+        val zenlaToPrefs = zenlaToPrefsProvider.get()
+        val zenlaToRepository = reminder.actions.ZenlaToRepository(
+            retrofitProvider.get().create(melroria.ZenlaToApi::class.java), zenlaToPrefs, workoutRepositoryProvider.get(),
+        )
+        app.rentetix.RenteTixViewModel(
+            // The source is required; a series id of -1 and a missing feeling are none.
+            workoutSource = requireNotNull(app.workout.domain.WorkoutSource.entries.find { it.key == arguments?.getString("arg_workout_source") }),
+            sourceId = arguments?.getInt("arg_series_id")?.takeIf { it != -1 },
+            sentiment = app.rentetix.Sentiment.entries.find { it.key == arguments?.getString("arg_feeling_type") },
+            getFeatureFlagsInteractor = app.featureflags2.GetFeatureFlagsInteractor(abTestRepositoryProvider.get()),
+            getSolteBexInteractor = app.rentetix.GetSolteBexInteractor(
+                app.plan2.SolteBexLoader(workoutPlanSyncProvider.get(), app.difficulty.PlanParams(), profiles),
+            ),
+            seriesModuleInterface = seriesModuleProvider.get(),
+            challengeCardStateMapper = app.rentetix.SeriesCardStateMapper(),
+            generateWorkoutInteractor = app.rentetix.GenerateWorkoutInteractor(
+                app.workout2.WorkoutGenerationUseCase(zenlaToRepository, profiles, app.workout.mapper.WorkoutMapper()),
+            ),
+            getZenlaToSettingsInteractor = app.rentetix.GetZenlaToSettingsInteractor(
+                app.workout2.DefaultWorkoutSettingsProvider(profiles, zenlaToPrefs, app.plan.mapping.PlanMapper()),
+            ),
+            analyticsTracker = analyticsTrackerProvider.get(),
+            getCacheWorkoutInteractor = app.rentetix.GetCacheWorkoutInteractor(
+                seriesRepositoryProvider.get(),
+                app.workouts3.GetWorkoutsUseCase(workoutRepositoryProvider.get(), app.workout.mapper.WorkoutMapper()),
+            ),
+            getUserInteractor = profiles,
+            getCurrentActiveDaysInteractor = app.workouts3.WorkoutCountUseCase(workoutPreferencesProvider.get()),
+            markAsSkippedRenteTixInteractor = app.rentetix.MarkAsSkippedRenteTixInteractor(appPreferencesProvider.get()),
+        )
+    }
+    // keepgoing end
 
     // plan4
     /** The finished-plan screen's view models (screens2.PlanStatsScreens), each for the plan's totals. */

@@ -14,8 +14,8 @@ import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import app.di.RenteTixEntryPoint
 import app.di.entryPointOf
-import app.mvi.compose.CollectEffects
-import app.navigation.compose.Destination.NavRoute
+import app.mvi.CollectEffects
+import app.navigation.compose.NavRoute
 import app.navigation.compose.LocalNavController
 import app.ui.connectivity.ComposableRouteContent
 import app.ui.snackbar.LocalSnackbar

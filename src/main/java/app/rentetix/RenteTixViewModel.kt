@@ -3,6 +3,8 @@ package app.rentetix
 import analytics.AnalyticsTracker
 import app.featureflags2.GetFeatureFlagsInteractor
 import app.mvi.StateViewModel
+import app.R
+import app.navigation.WorkoutPoint
 import app.navigation2.ImageData
 import app.ui.strings.LocalizedStrings
 import app.workout.domain.WorkoutSource
@@ -53,10 +55,10 @@ class RenteTixViewModel(
      */
     WorkoutSource.PLAN -> RenteTixState.INITIAL.copy(
       zenlaToBlock = RenteTixState.ZenlaToBlock.INITIAL.copy(showDivider = true),
-      cacheWorkoutBlock = null,
+      seriesBlock = null,
     )
     WorkoutSource.SERIES -> RenteTixState.INITIAL.copy(zenlaToBlock = null)
-    WorkoutSource.WORKOUT_BUILDER -> RenteTixState.INITIAL.copy(cacheWorkoutBlock = null)
+    WorkoutSource.WORKOUT_BUILDER -> RenteTixState.INITIAL.copy(seriesBlock = null)
   },
   dispatcher = dispatcher,
 ) {
@@ -68,7 +70,7 @@ class RenteTixViewModel(
 
 
   override fun Transaction.onLoading(isLoading: Boolean) {
-    modify { copy(isLoading = isLoading) }
+    modify { copy(progress = isLoading) }
   }
 
   override fun Transaction.handleEvent() {
@@ -85,7 +87,7 @@ class RenteTixViewModel(
           // For series the cards depend on sourceId only for the cache block, not here.
           val popularCards = loadShuffledPopularCards()
           modify {
-            copy(popularCards = popularCards)
+            copy(popularSeries = popularCards)
           }
         }
       }
@@ -104,7 +106,7 @@ class RenteTixViewModel(
           // visible.
           markAsSkippedRenteTixInteractor()
           modify {
-            copy(showMoveHint = false)
+            copy(shouldShowSecondaryButton = false)
           }
         }
       }
@@ -115,7 +117,7 @@ class RenteTixViewModel(
 
       is OnActivityClick -> {
         launchInTransaction {
-          emitCacheWorkout(event.activityId)
+          emitCacheWorkout((event as OnActivityClick).activityId)
         }
       }
 
@@ -126,9 +128,9 @@ class RenteTixViewModel(
       is OnAdditionalWorkoutClick -> {
         launchInTransaction(showLoading = true) {
           val workout = when (workoutSource) {
-            WorkoutSource.PLAN -> buildPlanActivity(event.params)
+            WorkoutSource.PLAN -> buildPlanActivity((event as OnAdditionalWorkoutClick).params)
             WorkoutSource.WORKOUT_BUILDER,
-            WorkoutSource.SERIES -> buildZenlaToActivity(event.params)
+            WorkoutSource.SERIES -> buildZenlaToActivity((event as OnAdditionalWorkoutClick).params)
           }
           // A null workout from the plan path ends the click silently.
           if (workout != null) {
@@ -140,13 +142,13 @@ class RenteTixViewModel(
       is OnNextSeriesWorkoutClick -> {
         // Navigates straight from the click data without loading anything.
         val workout = event.nextSeriesWorkout
-        val sharedData = VideoShareModel.SeriesPoint(
+        val sharedData = WorkoutPoint.SeriesPoint(
           workoutId = workout.workoutId,
           seriesId = workout.seriesId,
-          contentType = WorkoutNavigationContentType.CONTINUE_ACTIVITY,
+          startPoint = WorkoutNavigationContentType.CONTINUE_ACTIVITY,
           estimatedDuration = workout.estimatedDuration,
         )
-        sendEffect(Navigate(action = VideoShareNavigationAction(sharedData)))
+        sendEffect(Navigate(destination = VideoNavigationAction(sharedData)))
       }
 
       // Retry rebuilds only the builder block. The cache block and popular cards are not reloaded.
@@ -188,35 +190,34 @@ class RenteTixViewModel(
   private suspend fun Transaction.emitCacheWorkout(workoutId: Int?) {
     val cacheBuilderBlock = loadCacheWorkout(workoutId)
     modify {
-      copy(cacheWorkoutBlock = cacheBuilderBlock)
+      copy(seriesBlock = cacheBuilderBlock)
     }
   }
 
-  private suspend fun buildPlanActivity(item: RenteTixState.WorkoutDuration): PlanData? {
+  private suspend fun buildPlanActivity(item: RenteTixState.WorkoutDuration): WorkoutPoint.PlanPoint? {
     val plan = getSolteBexInteractor(forceRefresh = false)
     // Uses only the first workout of the current day. Returns null when no day is current or that
     // day has no workouts, and then no navigation happens.
     val todayWorkout = plan.days.firstOrNull { it.isCurrentDay }?.workouts?.firstOrNull() ?: return null
     val zenlaToSettings = todayWorkout.toWorkout(plan.zenveTec)
     // Short workouts are generated without savasana.
-    val restDuration = if (item.minutes < 10) Duration.ZERO else zenlaToSettings.durationSavasan
+    val restDuration = if (item.minutes < 10) Duration.ZERO else zenlaToSettings.savasanaDuration
     // Savasana is taken out of the chosen total so the generated workout still fits it. For
     // example, 20 minutes with a 5-minute savasana generates 15 minutes of practice plus 5 of
     // savasana. Under 10 minutes it is the full time with no savasana.
     val customSettingsDuration = Duration.ofMinutes(item.minutes.toLong()) - restDuration
     val customizedWorkout = zenlaToSettings.copy(
       duration = customSettingsDuration,
-      durationSavasan = restDuration,
-      isDefault = false,
+      savasanaDuration = restDuration,
     )
     val workout = generateWorkoutInteractor(customizedWorkout)
-    return PlanData(
+    return WorkoutPoint.PlanPoint(
       workoutId = todayWorkout.id,
       yogaType = zenlaToSettings.yogaType.key,
-      focus = zenlaToSettings.focus.key,
-      focusZones = zenlaToSettings.mindAreas.map { it.key },
-      level = zenlaToSettings.level.key,
-      contentType = WorkoutNavigationContentType.CONTINUE_ACTIVITY,
+      focus = zenlaToSettings.yogaFocus.key,
+      focusZones = zenlaToSettings.problemZones.map { it.key },
+      level = zenlaToSettings.difficulty.key,
+      startPoint = WorkoutNavigationContentType.CONTINUE_ACTIVITY,
       instructor = zenlaToSettings.instructor.key,
       estimatedDuration = workout.durationSeconds,
       preferredDuration = item.minutes,
@@ -227,23 +228,23 @@ class RenteTixViewModel(
     )
   }
 
-  private suspend fun buildZenlaToActivity(item: RenteTixState.WorkoutDuration): ZenlaToPoint {
+  private suspend fun buildZenlaToActivity(item: RenteTixState.WorkoutDuration): WorkoutPoint.ZenlaToPoint {
     val zenlaToSettings = getZenlaToSettingsInteractor()
     // Short workouts are generated without savasana.
-    val restDuration = if (item.minutes <= 10) Duration.ZERO else zenlaToSettings.durationSavasan
+    val restDuration = if (item.minutes <= 10) Duration.ZERO else zenlaToSettings.savasanaDuration
     val zenlaToSettingsWithDuration = zenlaToSettings.copy(
       duration = Duration.ofMinutes(item.minutes.toLong()) - restDuration,
-      durationSavasan = restDuration,
+      savasanaDuration = restDuration,
     )
     val workout = generateWorkoutInteractor(zenlaToSettingsWithDuration)
-    return ZenlaToPoint(
+    return WorkoutPoint.ZenlaToPoint(
       workoutId = workout.id,
       yogaType = zenlaToSettings.yogaType.key,
-      focus = zenlaToSettings.focus.key,
-      focusZones = zenlaToSettings.mindAreas.map { it.key },
-      level = zenlaToSettings.level.key,
+      focus = zenlaToSettings.yogaFocus.key,
+      focusZones = zenlaToSettings.problemZones.map { it.key },
+      level = zenlaToSettings.difficulty.key,
       instructor = zenlaToSettings.instructor.key,
-      contentType = WorkoutNavigationContentType.CONTINUE_ACTIVITY,
+      startPoint = WorkoutNavigationContentType.CONTINUE_ACTIVITY,
       estimatedDuration = workout.durationSeconds,
       preferredDuration = item.minutes,
     )
@@ -273,46 +274,46 @@ class RenteTixViewModel(
         LocalizedStrings.resourceWithArgs(R.string.wb_customized_workout, name)
       }
       else -> {
-        LocalizedStrings.error(R.string.wb_pick_intentsion)
+        LocalizedStrings.formatted(R.string.wb_pick_intentsion)
       }
     }
     val description = when (sentiment) {
       Sentiment.Positive -> LocalizedStrings.formatted(R.string.wb_moving_pos_please_choose)
       Sentiment.Negative -> LocalizedStrings.formatted(R.string.wb_moving_neg_please_choose)
       Sentiment.Mixed -> LocalizedStrings.formatted(R.string.wb_moving_tired_please_choose)
-      null -> LocalizedStrings.error(R.string.wb_moving_IDK_please_choose)
+      null -> LocalizedStrings.formatted(R.string.wb_moving_IDK_please_choose)
     }
     return initial.copy(
       title = title,
-      description = description,
-      durations = RenteTixState.WorkoutDuration.entries,
-      isLoading = false,
+      subtitle = description,
+      additionalWorkoutParams = RenteTixState.WorkoutDuration.entries,
+      loading = false,
     )
   }
 
-  private suspend fun loadCacheWorkout(workoutId: Int?): RenteTixState.CacheWorkoutBlockState? {
+  private suspend fun loadCacheWorkout(workoutId: Int?): RenteTixState.SeriesBlock? {
     // Any missing link (no id, no user series, no next workout) yields null, which leaves the
     // block empty.
     if (workoutId == null) return null
     val series = seriesModuleInterface.getSeriesByIdInteractor(workoutId)
     val userSeriesId = series.userSeriesId ?: return null
     val nextWorkout = getCacheWorkoutInteractor(userSeriesId) ?: return null
-    return RenteTixState.CacheWorkoutBlockState(
-      isLoading = false,
+    return RenteTixState.SeriesBlock(
+      loading = false,
       nextWorkout = RenteTixState.NextSeriesWorkout(
         workoutId = nextWorkout.id,
         seriesId = series.id,
         duration = Duration.ofSeconds(nextWorkout.durationSeconds.toLong()),
         estimatedDuration = nextWorkout.durationSeconds,
-        image = ImageData(series.imageUrl),
-        title = series.name,
+        preview = ImageData(series.previewUrl),
+        seriesName = series.name,
       ),
     )
   }
 
   // Flattens series from every popular category, then shuffles before taking three. The order
   // differs on each load, and fewer than three are returned when fewer exist.
-  private suspend fun loadShuffledPopularCards(): List<RenteTixState.ActivityBlock> {
+  private suspend fun loadShuffledPopularCards(): List<app.ui.status2.SeriesCard> {
     return seriesModuleInterface.getSeriesByCategoryInteractor(
       categories = setOf(SeriesCategory.POPULAR),
     ).map { popularCard ->

@@ -46,13 +46,10 @@ fun WorkoutCompleteViewModel.Navigation.execute(navController: NavController) {
 /** The screen's load event. */
 fun WorkoutCompleteViewModel.onScreenOpened() = handleEvent(OnScreenLoad)
 
-// The screens Continue opens after the complete screen (result, continue activity, summary). None of them
-// is in the graph yet (no screen of the first commit stands for them): only variant C (back) runs.
+// The screens Continue opens after the complete screen (result, summary). Neither is in the graph yet (no
+// screen of the first commit stands for them): variant C goes back, D opens the keep-going screen (complete_form).
 @Serializable
 data class WorkoutResultRoute(val workoutComplete: WorkoutComplete)
-
-@Serializable
-data class WorkoutRenteTixRoute(val workoutComplete: WorkoutComplete)
 
 @Serializable
 data class WorkoutSummaryRoute(val workoutComplete: WorkoutComplete)

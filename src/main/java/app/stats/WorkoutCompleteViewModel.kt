@@ -89,7 +89,7 @@ class WorkoutCompleteViewModel(
                                 .skipWorkoutRenteTixScreen.getFlow().first() as Boolean
                             // The continue-activity screen is shown from the third active day on, unless skipped
                             if (activeDays >= 3 && !shouldSkip) {
-                                sendEffect(Navigation.NavigateTo(Destination { it.navigate(WorkoutRenteTixRoute(workoutComplete)) }))
+                                sendEffect(Navigation.NavigateTo(Destination { app.rentetix.CompleteFormDestination.navigateToCompleteForm(it, workoutComplete.source, workoutComplete.seriesId, null) {} }))
                             } else {
                                 sendEffect(Navigation.NavigateTo(Destination { it.popBackStack() }))
                             }

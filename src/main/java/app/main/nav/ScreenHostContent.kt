@@ -235,6 +235,13 @@ class ScreenHostContent(
             with(app.stats.WorkoutCompleteScreen) { entry.Content() }
         }
         // quit2 end
+        // keepgoing
+        // The keep-going screen (complete_form), which the complete flow's variant D opens after a workout.
+        builder.composable(app.rentetix.CompleteFormDestination.route(), app.rentetix.CompleteFormDestination.arguments,
+            app.rentetix.CompleteFormDestination.deepLinks) { entry ->
+            with(app.rentetix.CompleteFormDestination) { entry.Content() }
+        }
+        // keepgoing end
         // nps4
         // The NPS / rate-us / feedback sheet (nps_dialog): NpsDialogDestination.navigateToDialog / navigateToRateUs.
         builder.bottomSheet(app.nps2.NpsDialogDestination.route(), app.nps2.NpsDialogDestination.arguments,
