@@ -51,6 +51,7 @@ class ViewModelComponentImpl(
             app.contactus.ContactUsViewModel::class.java to Provider { contactUsViewModel() },
             app.ui.profile.PersonalDetailsViewModel::class.java to Provider { personalDetailsViewModel() },
             app.guides4.GuidePdfViewModel::class.java to Provider { guidePdfViewModel() },
+            app.guides3.PaywallViewModel::class.java to Provider { guidesBViewModel() }, // guides
             // setrows end
             // delacct
             app.deleteaccount.DeleteAccountViewModel::class.java to Provider { deleteAccountViewModel() },
@@ -600,6 +601,16 @@ class ViewModelComponentImpl(
         )
     }
 
+    // guides
+    /** The guides B offer (GuidesB_screen): its flow screen's four guide products, bought through Play Billing. */
+    private fun guidesBViewModel(): app.guides3.PaywallViewModel {
+        val component = singletonComponent
+        val flowSelector = app.device.FlowSelector(component.flowRepositoryProvider.get(),
+            activity.mapper.ActivityMapper(component.gsonProvider.get()), component.debugMenuInterfaceProvider.get())
+        return app.guides3.PaywallViewModel(component.analyticsManagerProvider.get(), flowSelector,
+            component.createBillingSession(), component.createLandingPresenter())
+    }
+    // guides end
     /** A purchased guide's PDF (guide_pdf): its path in the guides folder, the share/view chooser. */
     private fun guidePdfViewModel(): app.guides4.GuidePdfViewModel {
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.contextHolder)
@@ -982,6 +993,7 @@ class ViewModelComponentImpl(
                 app.contactus.ContactUsViewModel::class.java to true,
                 app.ui.profile.PersonalDetailsViewModel::class.java to true,
                 app.guides4.GuidePdfViewModel::class.java to true,
+                app.guides3.PaywallViewModel::class.java to true, // guides
                 // setrows end
                 // delacct
                 app.deleteaccount.DeleteAccountViewModel::class.java to true,

@@ -11,4 +11,6 @@ import app.timing.AcceptLicenceInteractor
 class GuidesPurchaseSetup(
     private val guidesPurchasedInteractor: PurchasedGuidesWorkScheduler,
     internal val acceptLicenceInteractor: AcceptLicenceInteractor,
-) : OnboardingEnvironment
+) : OnboardingEnvironment {
+    override suspend fun unlockGuides(guideKeys: List<String>) = guidesPurchasedInteractor.sendOrSchedule(guideKeys)
+}

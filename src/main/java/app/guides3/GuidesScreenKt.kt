@@ -30,12 +30,17 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.effects.normalized
 import guides.state.GuidesBState.GuideProduct
 import app.listitem.ListItem
+import app.R
+import app.mvi.CollectEffects
+import app.ui.components.SelectionIndicator
+import guides.state.GuidesBEvent as GuidesBAction
+import guides.state.GuidesBState
+import guides.state.OnSelectProduct
+import app.onboarding9.LocalOnBoardingColors
+import app.onboarding9.LocalOnBoardingTypography
 import app.navigation.LocalNavController
-import app.onboarding9.OnBoardingColors
-import app.onboarding9.OnBoardingTypography
 import app.ui.snackbar.LocalSnackbarController
-import app.ui6.ComposeComponents
-import app.ui6.clickableNoRipple
+import app.ui.modifier.clickableNoRipple
 
 @Composable
 fun GuidesScreen() {
@@ -48,10 +53,11 @@ fun GuidesScreen() {
     // Keyed on Unit, so effect handling starts once when the screen enters composition and is not
     // restarted on recomposition. It is cancelled when the screen leaves.
     LaunchedEffect(Unit) {
-        viewModel.handleEffects()
+        viewModel.handleEvent(GuidesBAction.Start)
+        viewModel.handleEvent(GuidesBAction.ScreenShown)
     }
 
-    ComposeComponents.LaunchedEffectHelper(viewModel) { effect ->
+    CollectEffects(viewModel) { effect ->
         handleGuidesEffect(effect, navController, snackbar)
     }
 
@@ -62,21 +68,21 @@ fun GuidesScreen() {
 }
 
 @Composable
-fun GuidesScaffold(
+internal fun GuidesScaffold(
     state: GuidesBState,
-    onAction: (GuidesBAction) -> Unit,
+    onAction: (guides.state.Modifiers) -> Unit,
     modifier: Modifier = Modifier
 ) {
     ListItem(
         title = stringResource(R.string.guides_list_title),
         description = stringResource(R.string.guides_disclaimer, state.guides.firstOrNull { it.isSelected }?.priceText ?: ""),
-        isLoading = state.isProcessing,
+        isLoading = state.loading,
         leadingContent = {
             ContinueButton(onClick = { onAction(GuidesBAction.ContinueClicked) })
         },
         trailingContent = {
             state.guides.forEach { guide ->
-                GuidesItem(guide = guide, onClick = { onAction(GuidesBAction.GuideSelected(guide)) })
+                GuidesItem(guide = guide, onClick = { onAction(OnSelectProduct(guide)) })
             }
         },
         modifier = modifier
@@ -84,7 +90,7 @@ fun GuidesScaffold(
 }
 
 @Composable
-fun GuidesItem(
+internal fun GuidesItem(
     guide: GuideProduct,
     onClick: () -> Unit,
     modifier: Modifier = Modifier
@@ -93,10 +99,10 @@ fun GuidesItem(
     // The border and badge colours animate on selection change. The badge background reuses
     // borderColor, so the two always match.
     val borderColor by animateColorAsState(
-        if (guide.isSelected) OnBoardingColors.accentPrimary else OnBoardingColors.backgroundOption
+        if (guide.isSelected) LocalOnBoardingColors.current.accentPrimary else LocalOnBoardingColors.current.backgroundOption
     )
     val textColor by animateColorAsState(
-        if (guide.isSelected) OnBoardingColors.textOnAccent else OnBoardingColors.textPrimary
+        if (guide.isSelected) LocalOnBoardingColors.current.textMainBlack else LocalOnBoardingColors.current.textMainWhite
     )
     // Clip comes before background so the gradient is cut to the rounded shape. The border uses
     // the same shape so it lines up with the clipped edge.
@@ -113,14 +119,14 @@ fun GuidesItem(
     ) {
         // Badge in the top start corner, rounded only at its bottom end
         Text(
-            text = stringResource(R.string.guides_item_title, guide.title),
+            text = stringResource(R.string.guides_item_title, guide.discountPercent),
             modifier = Modifier
                 .clip(RoundedCornerShape(bottomEnd = 12.dp))
                 .background(borderColor)
                 .padding(horizontal = 20.dp, vertical = 2.dp)
                 .align(Alignment.TopStart),
             color = textColor,
-            style = OnBoardingTypography.body1.normalized(),
+            style = LocalOnBoardingTypography.current.body1.normalized(),
         )
         Row(
             modifier = Modifier
@@ -140,29 +146,29 @@ fun GuidesItem(
                     // Fades between the selected and unselected indicator instead of swapping it
                     // abruptly.
                     Crossfade(targetState = guide.isSelected) { selected ->
-                        SelectionIndicator(isSelected = selected)
+                        SelectionIndicator(selected = selected)
                     }
                     Text(
                         text = guide.priceText,
-                        style = OnBoardingTypography.h3.normalized(),
+                        style = LocalOnBoardingTypography.current.h3.normalized(),
                     )
                     // The old price is struck through beside the current price.
                     Text(
-                        text = guide.oldPriceText,
-                        color = OnBoardingColors.textSecondary,
+                        text = guide.crossedPriceText,
+                        color = LocalOnBoardingColors.current.textGrayLight,
                         textDecoration = TextDecoration.LineThrough,
-                        style = OnBoardingTypography.body2.normalized(),
+                        style = LocalOnBoardingTypography.current.body2.normalized(),
                     )
                 }
                 Text(
-                    text = stringResource(guide.nameRes),
-                    style = OnBoardingTypography.subtitle1,
+                    text = stringResource(guide.titleRes),
+                    style = LocalOnBoardingTypography.current.body1,
                 )
             }
             // A null content description marks the image as decorative, so accessibility services
             // skip it.
             Image(
-                painter = painterResource(guide.imageRes),
+                painter = painterResource(guide.coverImgRes),
                 contentDescription = null,
             )
         }

@@ -5,17 +5,21 @@ import app.analytics.unlock.UnlockAnalytics
 import app.device.FlowSelector
 import app.error.AppError
 import app.mvi.StateViewModel
-import app.purchase.ProductMappers
-import app.text.style.calculateSavingsPercent
-import app.ui.ErrorResult
-import app.ui.PaymentHelper
-import app.ui.PurchaseSuccess
-import app.ui6.EmojiMessages
+import app.purchase.toDomainItem
+import app.billing.ui2.calculateSavingsPercent
+import purchases.ErrorResult
+import app.billing4.BillingRepository as PaymentHelper
+import purchases.PurchaseSuccess
+import app.billing3.BillingManager2
+import app.onboarding.flow.OnboardingStep
+import app.billing.purchase.toStoredEntity
 import billing.BillingException
 import billing2.Product
 import guides.state.GuidesBEvent
 import guides.state.GuidesBState
-import guides.state.Navigate
+import guides.state.NavigateToDestination as Navigate
+import guides.state.Modifiers
+import guides.state.OnSelectProduct
 import guides.state.PlaybackViewModel
 import guides.state.ShowErrorToast
 import kotlin.math.roundToInt
@@ -31,13 +35,13 @@ internal class PaywallViewModel(
     private val paymentHelper: PaymentHelper,
     private val onBoardingModuleEnvironment: Environment2,
     dispatcher: CoroutineDispatcher = Dispatchers.Default,
-) : StateViewModel<GuidesBState, GuidesBEvent, PlaybackViewModel>(
-    initialState = GuidesBState.Loading,
+) : StateViewModel<GuidesBState, Modifiers, PlaybackViewModel>(
+    initialState = GuidesBState.initial,
     dispatcher = dispatcher,
 ) {
 
     val pricesState: CompletableDeferred<UnlockAnalytics> = CompletableDeferred()
-    val productsState: CompletableDeferred<Map<GuidesBState.GuideType, Product>> = CompletableDeferred()
+    val productsState: CompletableDeferred<Map<GuidesBState.GuideCategory, Product>> = CompletableDeferred()
     val guideState: CompletableDeferred<ScreenData> = CompletableDeferred()
 
     init {
@@ -46,8 +50,8 @@ internal class PaywallViewModel(
 
     override fun Transaction.onError(appError: AppError) {
         val properties = when (appError) {
-            is AppError.Internet, is AppError.Network -> mapOf("type" to "internet_error")
-            is AppError.Unknown -> {
+            is app.error.ErrorState.Timeout, is app.error.ErrorState.NoHost -> mapOf("type" to "internet_error")
+            is app.error.ErrorState.Unknown -> {
                 val cause = appError.cause
                 if (cause is BillingException) {
                     mapOf(
@@ -74,15 +78,15 @@ internal class PaywallViewModel(
     }
 
     override fun Transaction.onLoading(isLoading: Boolean) {
-        modify { it.copy(isLoading = isLoading) }
+        modify { it.copy(loading = isLoading) }
     }
 
     override fun Transaction.handleEvent() {
         when (val current = event) {
             GuidesBEvent.Start -> launchInTransaction {
-                val screen = getFlowScreenInteractor()
+                val screen = getFlowScreenInteractor.loadFlow(OnboardingStep.GUIDES_B)!!.screenData
                 guideState.complete(screen)
-                pricesState.complete(UnlockAnalytics(analyticsManager, screen))
+                pricesState.complete(UnlockAnalytics(analyticsManager, OnboardingStep.GUIDES_B.id))
             }
             GuidesBEvent.Reload, GuidesBEvent.Init -> {
                 modify { it.copy(error = null) }
@@ -97,57 +101,57 @@ internal class PaywallViewModel(
                 val props = mapOf("guide" to selected.id.key)
                 pricesState.await().logContinueClick(
                     productId = product.productId,
-                    productMap = props,
+                    additionalParams = props,
                 )
                 // An already owned product is treated as a successful purchase
                 val purchases = paymentHelper.billingManager.queryAllPurchases()
-                val purchase = purchases.firstOrNull { it.productId == product.productId }
+                val purchase = purchases.firstOrNull { it.product.productId == product.productId }
                 val outcome = if (purchase != null) PurchaseSuccess(purchase)
-                else paymentHelper.launchPurchaseFlow(product)
+                else paymentHelper.launchPurchaseFlow(product) { (paymentHelper.billingManager as BillingManager2).launchBillingFlow(product) }
                 when (outcome) {
                     is ErrorResult -> {
-                        val code = outcome.code ?: return@launchInTransaction
+                        val code = outcome.responseCode ?: return@launchInTransaction
                         // response code 1 is not logged as a failure
                         if (code == 1) return@launchInTransaction
                         pricesState.await().logUnlockFail(
                             code,
-                            ProductMappers.toDomainItem(product),
-                            paywallViewed = true,
-                            productMap = props,
+                            product.toDomainItem(),
+                            isInApp = true,
+                            additionalParams = props,
                         )
                         return@launchInTransaction
                     }
                     is PurchaseSuccess -> {
-                        val p = outcome.data
+                        val p = (outcome.purchase as? purchases.Purchase2)?.toStoredEntity() ?: outcome.purchase.toStoredEntity()
                         if (p.product.productId != product.productId) return@launchInTransaction
                         pricesState.await().logPurchase(
-                            EmojiMessages.toStoredEntity(p),
-                            isNewSubscription = true,
-                            productMap = props,
+                            p,
+                            isInApp = true,
+                            additionalParams = props,
                         )
                         paymentHelper.restorePurchases()
                         onBoardingModuleEnvironment.unlockGuides(selected.id.internalGuideKeys)
-                        paymentHelper.billingManager.acknowledgePurchase(p.purchaseToken)
-                        sendEffect( Navigate { it.close() })
+                        (paymentHelper.billingManager as BillingManager2).consumePurchase(p.purchaseToken)
+                        sendEffect( Navigate { it.popBackStack() })
                     }
                 }
             }
             GuidesBEvent.ScreenShown -> launchInTransaction {
-                pricesState.await().logScreenLoad(showProductLoadError = true)
+                pricesState.await().logScreenLoad(isInApp = true)
             }
-            is GuidesBEvent.SelectGuide -> modify { current.applyTo(it) }
+            is OnSelectProduct -> modify { copy(guides = guides.map { it.copy(isSelected = it.id == current.product.id) }) }
         }
     }
 
     suspend fun loadGuideProducts(screenData: ScreenData): List<GuidesBState.GuideProduct> {
-        paymentHelper.billingManager.connect()
+        (paymentHelper.billingManager as BillingManager2).ensureConnected()
         try {
             val products = screenData.products ?: throw IllegalStateException("empty products for guides B")
             if (products.size != 4) throw IllegalStateException("guides_b require exactly 4 products")
 
             val result = paymentHelper.queryProductsWithRetry(
                 productIds = products.toSet(),
-                retryCount = 1,
+                maxRetries = 1,
             )
             val bundle = result.findInAppProduct(products[0]) ?: throw IllegalStateException("could not load product ${products[0]}")
             val eating = result.findInAppProduct(products[1]) ?: throw IllegalStateException("could not load product ${products[1]}")
@@ -157,37 +161,37 @@ internal class PaywallViewModel(
             // Both single guides are sold as the same product
             productsState.complete(
                 mapOf(
-                    GuidesBState.GuideType.Bundle to bundle,
-                    GuidesBState.GuideType.HealthyEating to eating,
-                    GuidesBState.GuideType.HealthySleep to eating,
+                    GuidesBState.GuideCategory.Bundle to bundle,
+                    GuidesBState.GuideCategory.HealthyEating to eating,
+                    GuidesBState.GuideCategory.HealthySleep to eating,
                 )
             )
 
             return listOf(
                 GuidesBState.GuideProduct(
-                    id = GuidesBState.GuideType.Bundle,
-                    nameRes = 2131886817,
-                    priceText = bundle.price,
-                    oldPriceText = sleeping.price,
-                    iconRes = 2131231419,
+                    id = GuidesBState.GuideCategory.Bundle,
+                    titleRes = 2131886817,
+                    priceText = bundle.priceText,
+                    crossedPriceText = sleeping.priceText,
+                    coverImgRes = 2131231419,
                     isSelected = true,
                     discountPercent = calculateSavingsPercent(bundle, sleeping).roundToInt(),
                 ),
                 GuidesBState.GuideProduct(
-                    id = GuidesBState.GuideType.HealthyEating,
-                    nameRes = 2131886820,
-                    priceText = eating.price,
-                    oldPriceText = keto.price,
-                    iconRes = 2131231420,
+                    id = GuidesBState.GuideCategory.HealthyEating,
+                    titleRes = 2131886820,
+                    priceText = eating.priceText,
+                    crossedPriceText = keto.priceText,
+                    coverImgRes = 2131231420,
                     isSelected = false,
                     discountPercent = calculateSavingsPercent(eating, keto).roundToInt(),
                 ),
                 GuidesBState.GuideProduct(
-                    id = GuidesBState.GuideType.HealthySleep,
-                    nameRes = 2131886821,
-                    priceText = eating.price,
-                    oldPriceText = keto.price,
-                    iconRes = 2131231421,
+                    id = GuidesBState.GuideCategory.HealthySleep,
+                    titleRes = 2131886821,
+                    priceText = eating.priceText,
+                    crossedPriceText = keto.priceText,
+                    coverImgRes = 2131231421,
                     isSelected = false,
                     discountPercent = calculateSavingsPercent(eating, keto).roundToInt(),
                 ),

@@ -248,6 +248,11 @@ class ScreenHostContent(
             with(app.feedback.ui.WhatsNewDestination) { entry.Content() }
         }
         // nps5 end
+        // guides: the guides B offer (GuidesB_screen)
+        builder.composable(app.guides3.GuidesBScreen.route(), app.guides3.GuidesBScreen.arguments, app.guides3.GuidesBScreen.deepLinks) { entry ->
+            with(app.guides3.GuidesBScreen) { entry.Content() }
+        }
+        // guides end
     }
 
     @Composable
@@ -272,5 +277,10 @@ class ScreenHostContent(
             debugRepo.whatsNewEvents.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect(NavigateBackEffect(navigator))
         }
         // nps5 end
+        // guides: the debug menu's Guides "Show guides B" opens the guides B offer while the main screen is started.
+        LaunchedEffect(debugRepo, lifecycleOwner, navigator) {
+            debugRepo.guidesBEvents.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { app.guides3.GuidesBScreen.navigate(navigator) }
+        }
+        // guides end
     }
 }

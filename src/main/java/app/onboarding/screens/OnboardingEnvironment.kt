@@ -3,4 +3,7 @@ package app.onboarding.screens
 import app.environment.Environment
 
 /** The environment the onboarding screens are handed (app.function.GuidesPurchaseSetup). */
-interface OnboardingEnvironment : Environment
+interface OnboardingEnvironment : Environment {
+    /** Marks the guides of [guideKeys] purchased on the server (or schedules it). */
+    suspend fun unlockGuides(guideKeys: List<String>)
+}
