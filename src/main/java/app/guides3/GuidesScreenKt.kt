@@ -50,8 +50,8 @@ fun GuidesScreen() {
     val navController = LocalNavController.current
     val snackbar = LocalSnackbarController.current
 
-    // Keyed on Unit, so effect handling starts once when the screen enters composition and is not
-    // restarted on recomposition. It is cancelled when the screen leaves.
+    // Keyed on Unit, so the screen's start (its flow data, then the products) and its shown event are
+    // sent once when the screen enters composition, not again on recomposition.
     LaunchedEffect(Unit) {
         viewModel.handleEvent(GuidesBAction.Start)
         viewModel.handleEvent(GuidesBAction.ScreenShown)
