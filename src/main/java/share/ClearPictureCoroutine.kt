@@ -14,9 +14,9 @@ class ClearPictureCoroutine(
         val file = state.pictureFile
         if (file != null) {
             val workerCoroutine = state.task
-            ScreenHelpers.withContext2(
+            ScreenHelpers.withContextSuspend(
                 workerCoroutine.dispatcher,
-                DispatchedInvoker(workerCoroutine, file, null)
+                DispatchedInvoker(workerCoroutine, file)
             )
             state.pictureFile = null
         }

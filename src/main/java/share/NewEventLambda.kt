@@ -1,10 +1,9 @@
 package share
 
 import app.ui.ScreenEvent
-import fenvarix.ZoneActionAdapter
 
 class NewEventLambda(
-    private val onNewEvent: ZoneActionAdapter,
+    private val onNewEvent: (Any?) -> Any?,
     private val kind: Int
 ) : () -> Unit {
     /**

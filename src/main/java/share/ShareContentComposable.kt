@@ -16,7 +16,6 @@ import androidx.compose.ui.unit.dp
 import app.button.PrimaryButton
 import app.ui.ScreenState
 import app.ui.strings.UiText
-import fenvarix.ZoneActionAdapter
 import app.ui6.SharePreview
 import app.ui6.ShareTopBar
 import app.ui6.screenModifier
@@ -33,7 +32,7 @@ import kotlinx.coroutines.launch
 fun WorkoutShareSheet(
     sheetState: ModalBottomSheetState,
     screenState: ScreenState,
-    onNewEvent: ZoneActionAdapter,
+    onNewEvent: (Any?) -> Any?,
     scope: CoroutineScope
 ) {
     // The scrim uses 0.3 alpha, so the screen under the open sheet stays partly visible.
@@ -41,7 +40,7 @@ fun WorkoutShareSheet(
         sheetContent = { ShareAppsSheet(screenState, onNewEvent, scope, sheetState) },
         modifier = Modifier.screenModifier(),
         sheetState = sheetState,
-        scrimColor = Color.c.copy(alpha = 0.3F)
+        scrimColor = Color.Black.copy(alpha = 0.3F)
     ) {
         // Header on top, preview centred between flexible spacers, share button at the bottom.
         Column(modifier = Modifier.fillMaxSize()) {

@@ -50,7 +50,7 @@ class ShareImageCoroutine(
                 if (activity.packageManager.resolveActivity(intent, 0) != null) {
                     shareManager.launcher.launch(intent)
                 } else {
-                    showToastResource(context, R.string.error_app_not_installed)
+                    context.showToastResource(R.string.error_app_not_installed)
                 }
             }
         }

@@ -3,7 +3,7 @@ package share
 import androidx.compose.runtime.Composable
 import app.navigation.compose.SerializableRoute
 import app.navigation.compose.TypedArgType
-import app.navigation3.ColumnScopeHolder
+import androidx.navigation.NavBackStackEntry
 import app.ui.connectivity.ComposableRouteContent
 import Nh.WorkoutComplete
 import app.ui6.WorkoutShareScreen
@@ -15,10 +15,10 @@ import app.ui6.navTypeOf
  */
 object WORKOUT_SHARE : SerializableRoute<WorkoutComplete>(
     path = "workout_share",
-    argsType = TypedArgType(navTypeOf(WorkoutComplete::class))
+    argType = TypedArgType(navTypeOf(WorkoutComplete::class))
 ), ComposableRouteContent {
     @Composable
-    override fun ColumnScopeHolder.content() {
+    override fun NavBackStackEntry.Content() {
         val completeSession = decodeArgs()
         WorkoutShareScreen(completeSession)
     }

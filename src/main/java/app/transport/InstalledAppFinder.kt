@@ -1,29 +1,29 @@
 package app.transport
 
-import Rj.b1_2
-import Rj.c1_2
-import Rj.o0_2
 import android.content.pm.PackageManager
-import i.e_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.FragmentActivity
 import java.util.ArrayList
-import l2.s_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class InstalledAppFinder(
-    val activity: s_2,
+    val activity: FragmentActivity,
     val facebookAppId: String
 ) {
 
-    val stateFlow: b1_2 = c1_2.a(null)
+    val stateFlow: MutableStateFlow<ActivityResult?> = MutableStateFlow(null)
 
-    val stateStore: o0_2 = o0_2(stateFlow)
+    val stateStore: StateFlow<ActivityResult?> = stateFlow.asStateFlow()
     /**
-     * Results from this launcher reach stateFlow through DispatchingAdapter kind 0.
+     * Results from this launcher reach stateFlow (what DispatchingAdapter kind 0 does).
      */
-    val launcher = activity.E.c(
+    val launcher = activity.activityResultRegistry.register(
         "registry_key_get_content",
-        e_2(),
-        DispatchingAdapter(this, 0)
-    )
+        ActivityResultContracts.StartActivityForResult()
+    ) { stateFlow.value = it }
 
     /**
      * Keeps MessagingApp entries, in declaration order, for which an installed app with a listed

@@ -235,6 +235,12 @@ class ScreenHostContent(
             with(app.stats.WorkoutCompleteScreen) { entry.Content() }
         }
         // quit2 end
+        // share
+        // The workout's share screen (job 29).
+        builder.composable(share.WORKOUT_SHARE.route(), share.WORKOUT_SHARE.arguments, share.WORKOUT_SHARE.deepLinks) { entry ->
+            with(share.WORKOUT_SHARE) { entry.Content() }
+        }
+        // share end
         // nps4
         // The NPS / rate-us / feedback sheet (nps_dialog): NpsDialogDestination.navigateToDialog / navigateToRateUs.
         builder.bottomSheet(app.nps2.NpsDialogDestination.route(), app.nps2.NpsDialogDestination.arguments,
