@@ -1,7 +1,7 @@
 package share
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.w
+import kotlinx.coroutines.flow.conflate
 
 class CollectFlowCoroutine(
     private val flow: Flow<Any?>,
@@ -9,10 +9,10 @@ class CollectFlowCoroutine(
     private val viewModel: PictureState,
 ) {
     /**
-     * threaded only chooses whether flow.w() or the flow itself is collected into the collector.
+     * threaded only chooses whether flow.conflate() or the flow itself is collected into the collector.
      */
     suspend operator fun invoke() {
-        val actual = if (threaded) flow.w() else flow
+        val actual = if (threaded) flow.conflate() else flow
         actual.collect(PictureStateCollector(viewModel))
     }
 }

@@ -46,11 +46,10 @@ import app.ui.strings.UiText
 import image.storage.DeleteImageFileAction
 import image.storage.SaveBitmapAction
 import kotlin.reflect.KClass
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.serializer
-import share.ClearPictureCoroutine
+import share.CollectFlowCoroutine
 import share.ShareImageCoroutine
 import share.WorkoutShareSheet
 
@@ -84,7 +83,7 @@ fun WorkoutShareScreen(workoutComplete: WorkoutComplete) {
     LaunchedEffect(viewModel) { viewModel.onAppsFound(finder.findInstalledApps()) }
     LaunchedEffect(viewModel) { viewModel.effects.collect { ShareImageCoroutine(navController, finder, context)(it) } }
     // The picture is deleted when the app it went to returns.
-    LaunchedEffect(viewModel) { finder.stateStore.filterNotNull().collect { ClearPictureCoroutine(viewModel)() } }
+    LaunchedEffect(viewModel) { CollectFlowCoroutine(finder.stateStore, false, viewModel)() }
     val state by viewModel.state.collectAsState()
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     WorkoutShareSheet(sheetState, state, viewModel::onAction, rememberCoroutineScope())
