@@ -1,0 +1,92 @@
+package share
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Environment
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.AppDriver
+import app.navigation.compose.Destination
+import app.navigation5.LaunchScreenViewModel
+import java.net.URLDecoder
+import java.time.Duration
+import kotlinx.serialization.json.Json
+import navigation.UpdateDestination
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Job 29: a plan workout marked as complete (the new complete screen, flag C) is shared: its share screen
+ * (workout_share) offers the installed Instagram, and Share saves the preview's picture and hands it to
+ * Instagram's story intent through the FileProvider. The complete screens that open the share screen in
+ * the first commit are still left out, so the test hands the completed session to the route through the
+ * main screen's navigator.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+// The preview's picture is drawn for real.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class WorkoutShareJobTest : AppDriver() {
+
+    @Test
+    fun completedWorkoutIsSharedAsPicture() {
+        System.setProperty("firebase.remoteconfig.values", """{"feature_flags":{"ybe_wo_complete_flow":"C"}}""")
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val instagram = "com.instagram.android"
+        val packages = shadowOf(app.packageManager)
+        packages.installPackage(PackageInfo().apply {
+            packageName = instagram
+            applicationInfo = ApplicationInfo().apply { packageName = instagram; processName = instagram }
+        })
+        val story = ComponentName(instagram, "$instagram.StoryShareActivity")
+        packages.addActivityIfNotPresent(story)
+        packages.addIntentFilterForActivity(story, IntentFilter("com.instagram.share.ADD_TO_STORY").apply { addDataType("image/jpeg") })
+        onMainScreen { calls ->
+            play("wait:3000;tap:Start;wait:5000;tap:Start workout;wait:8000;tap:00:00;wait:1500" + ";tap:Play;wait:800".repeat(6) +
+                ";wait:700;tap:Start;wait:4000;back;wait:1500;tap:Mark as complete;wait:5000")
+            assertTrue(calls.toString(), "POST /user/plan/workout/complete -> 204" in calls)
+            // The complete screen's session goes to the share route.
+            ViewModelProvider(activity as ComponentActivity)[LaunchScreenViewModel::class.java].handleEvent(
+                UpdateDestination(Destination { nav ->
+                    val arg = URLDecoder.decode(nav.currentBackStackEntry!!.arguments!!.getString("arg_workout_complete"), "UTF-8")
+                    WORKOUT_SHARE.navigate(nav, Json.decodeFromString(Nh.WorkoutComplete.serializer(), arg))
+                }),
+            )
+            play("wait:3000")
+            val texts = screenTexts()
+            assertTrue(texts.toString(), "Filtered text field 2" in texts && "5 exercises" in texts)
+            // Share: the picture is saved off the main thread, then the story intent goes out (waited for
+            // here, since play's waits follow only started activities of the app).
+            tap("Share content composable 1")
+            var started: Intent? = null
+            repeat(100) {
+                if (started == null) {
+                    Thread.sleep(20)
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                    started = shadowOf(app).nextStartedActivity
+                }
+            }
+            val intent = started!!
+            assertEquals("com.instagram.share.ADD_TO_STORY", intent.action)
+            assertEquals("image/jpeg", intent.type)
+            assertEquals("${app.packageName}.provider", intent.data!!.authority)
+            assertTrue(intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+            // The uri names the saved JPEG in the app's pictures.
+            val saved = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.listFiles()!!.single()
+            assertTrue(saved.name, saved.name.startsWith("YG_") && saved.name.endsWith(".jpg") && saved.length() > 0)
+            assertEquals(saved.name, intent.data!!.lastPathSegment)
+        }
+    }
+}
