@@ -235,6 +235,13 @@ class ScreenHostContent(
             with(app.stats.WorkoutCompleteScreen) { entry.Content() }
         }
         // quit2 end
+        // keepgoing
+        // The keep-going screen (complete_form), which the complete flow's variant D opens after a workout.
+        builder.composable(app.rentetix.CompleteFormDestination.route(), app.rentetix.CompleteFormDestination.arguments,
+            app.rentetix.CompleteFormDestination.deepLinks) { entry ->
+            with(app.rentetix.CompleteFormDestination) { entry.Content() }
+        }
+        // keepgoing end
         // share
         // The workout's share screen (job 29).
         builder.composable(share.WORKOUT_SHARE.route(), share.WORKOUT_SHARE.arguments, share.WORKOUT_SHARE.deepLinks) { entry ->
