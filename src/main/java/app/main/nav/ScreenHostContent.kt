@@ -241,6 +241,19 @@ class ScreenHostContent(
             with(app.stats.WorkoutCompleteScreen) { entry.Content() }
         }
         // quit2 end
+        // keepgoing
+        // The keep-going screen (complete_form), which the complete flow's variant D opens after a workout.
+        builder.composable(app.rentetix.CompleteFormDestination.route(), app.rentetix.CompleteFormDestination.arguments,
+            app.rentetix.CompleteFormDestination.deepLinks) { entry ->
+            with(app.rentetix.CompleteFormDestination) { entry.Content() }
+        }
+        // keepgoing end
+        // share
+        // The workout's share screen (job 29).
+        builder.composable(share.WORKOUT_SHARE.route(), share.WORKOUT_SHARE.arguments, share.WORKOUT_SHARE.deepLinks) { entry ->
+            with(share.WORKOUT_SHARE) { entry.Content() }
+        }
+        // share end
         // nps4
         // The NPS / rate-us / feedback sheet (nps_dialog): NpsDialogDestination.navigateToDialog / navigateToRateUs.
         builder.bottomSheet(app.nps2.NpsDialogDestination.route(), app.nps2.NpsDialogDestination.arguments,
@@ -254,6 +267,11 @@ class ScreenHostContent(
             with(app.feedback.ui.WhatsNewDestination) { entry.Content() }
         }
         // nps5 end
+        // guides: the guides B offer (GuidesB_screen)
+        builder.composable(app.guides3.GuidesBScreen.route(), app.guides3.GuidesBScreen.arguments, app.guides3.GuidesBScreen.deepLinks) { entry ->
+            with(app.guides3.GuidesBScreen) { entry.Content() }
+        }
+        // guides end
     }
 
     @Composable
@@ -278,5 +296,10 @@ class ScreenHostContent(
             debugRepo.whatsNewEvents.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect(NavigateBackEffect(navigator))
         }
         // nps5 end
+        // guides: the debug menu's Guides "Show guides B" opens the guides B offer while the main screen is started.
+        LaunchedEffect(debugRepo, lifecycleOwner, navigator) {
+            debugRepo.guidesBEvents.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { app.guides3.GuidesBScreen.navigate(navigator) }
+        }
+        // guides end
     }
 }
