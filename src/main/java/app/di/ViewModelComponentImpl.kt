@@ -51,6 +51,7 @@ class ViewModelComponentImpl(
             app.contactus.ContactUsViewModel::class.java to Provider { contactUsViewModel() },
             app.ui.profile.PersonalDetailsViewModel::class.java to Provider { personalDetailsViewModel() },
             app.guides4.GuidePdfViewModel::class.java to Provider { guidePdfViewModel() },
+            app.guides4.GuidesListViewModel::class.java to Provider { guidesListViewModel() }, // guides2
             app.guides3.PaywallViewModel::class.java to Provider { guidesBViewModel() }, // guides
             // setrows end
             // delacct
@@ -616,6 +617,22 @@ class ViewModelComponentImpl(
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.contextHolder)
         return app.guides4.GuidePdfViewModel(context, app.guides2.GuidePdfPathProvider(app.guides6.GuidesStore(context)))
     }
+    // guides2
+    /** The purchased guides (guides_list): the server's guides, each one's PDF in the guides folder, downloaded on a tap. */
+    private fun guidesListViewModel(): app.guides4.GuidesListViewModel {
+        val component = singletonComponent
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder)
+        val repository = app.course.repository.CourseRepository(component.retrofitProvider.get().create(app.guides.GuidesApi::class.java))
+        return app.guides4.GuidesListViewModel(
+            app.guides2.PurchasedGuidesWorkScheduler(app.guides2.PurchasedGuidesInteractor(repository, component.updateUserInteractorProvider.get()),
+                androidx.work.WorkManager.getInstance(context)),
+            app.guides2.GuideListLoader(repository, app.dradezo.CourseFinishMapper()),
+            app.guides2.GuidePdfPathProvider(app.guides6.GuidesStore(context)),
+            app.guides2.GuideFileManagerHolder(app.download.DownloadConfig(context)),
+            app.guides2.ReadableFileManagerHolder(app.download.DownloadConfig(context)),
+        )
+    }
+    // guides2 end
     // setrows end
 
     // delacct
@@ -993,6 +1010,7 @@ class ViewModelComponentImpl(
                 app.contactus.ContactUsViewModel::class.java to true,
                 app.ui.profile.PersonalDetailsViewModel::class.java to true,
                 app.guides4.GuidePdfViewModel::class.java to true,
+                app.guides4.GuidesListViewModel::class.java to true, // guides2
                 app.guides3.PaywallViewModel::class.java to true, // guides
                 // setrows end
                 // delacct

@@ -1,112 +1,48 @@
 package app.guides4
 
-import androidx.activity.ComponentActivity
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.ui.platform.LocalContext
-import app.billing4.PaymentViewModel
-import app.di.PaymentEntryPoint
-import app.di.compose.rememberEntryPoint
+import androidx.navigation.NavBackStackEntry
+import app.guides6.NavigateToGuideCollector
+import app.navigation.compose.LocalNavController
+import app.navigation.compose.NavRoute.PathRoute
 import app.ui.connectivity.ComposableRouteContent
-import app.guides6.FlowDependencies
-import app.guides6.GuidesHost
-import app.guides6.GuidesSetupJob
-import app.navigation.compose.PathRoute
-import app.navigation.compose.ScreenScaffold
-import app.theme.ExtendedColors
-import app.ui.snackbar.LocalSnackbarController
-import app.ui.snackbar.SnackbarActionLambda
-import app.theme.LocalExtendedColors
+import app.ui.rememberAnalytics
 import app.util.GuidesListUi
-import app.util.findActivity
-import app.util.rememberAnalytics
+import kotlinx.coroutines.CoroutineScope
 
 object GuidesListScreen : PathRoute("guides_list"), ComposableRouteContent {
     @Composable
-    override fun ColumnScope.Content() {
+    override fun NavBackStackEntry.Content() {
         val viewModel: GuidesListViewModel = androidx.hilt.navigation.compose.hiltViewModel()
-        val paymentEntryPoint = rememberEntryPoint(LocalContext.current, PaymentEntryPoint::class.java)
-        // Remembered so recomposition reuses one factory; the activity-scoped view model only uses
-        // it on first creation.
-        val paymentViewModelFactory = remember {
-            PaymentViewModel.Factory(paymentHelper = paymentEntryPoint.paymentHelper())
-        }
-        val context = LocalContext.current
-        // The cast throws if the hosting activity is not a ComponentActivity.
-        val activity = remember { context.findActivity() as ComponentActivity }
-        // Scoped to the activity so the payment state is shared between screens
-        val paymentViewModel: PaymentViewModel =
-            androidx.lifecycle.viewmodel.compose.viewModel(activity, factory = paymentViewModelFactory)
-        val analytics = rememberAnalytics()
-        val guidesResources = remember {
-            // One host instance feeds both the setup job and the state collected below.
-            GuidesHost(paymentViewModel, viewModel)
-        }
-
-        val appComponent = ScreenScaffold.current
-        val snackbarController = LocalSnackbarController.current
-        val actionState = rememberUpdatedState(null)
-        // No keys: the snackbar controller and analytics from the first composition are kept.
-        val guidesSetupEnv = remember {
-            FlowDependencies(
-                snackbarController = snackbarController,
-                guidesViewModel = viewModel,
-                billingViewModel = paymentViewModel,
-                snackbarActionLambda = lazy { SnackbarActionLambda(analytics = analytics) },
-                actionState = actionState,
-            )
-        }
+        val navController = LocalNavController.current
 
         // The key is remembered, so setup runs once while the screen stays composed and is
-        // cancelled when it leaves.
-        LaunchedEffect(guidesSetupEnv) {
-            GuidesSetupJob(guidesResources, guidesSetupEnv, viewModel, appComponent).invoke()
+        // cancelled when it leaves. guides2: the list loads and a ready guide opens its PDF; the
+        // purchase side (GuidesHost, GuidesSetupJob, FlowDependencies) isn't joined yet.
+        LaunchedEffect(viewModel) {
+            viewModel.reload()
+            viewModel.downloadResultFlow.collect(NavigateToGuideCollector(navController))
         }
 
         val analyticsManager = rememberAnalytics()
         // Constant key: logs once per entry into composition, not on recomposition.
         LaunchedEffect(true) {
-            GuidesListScreenLogger(analyticsManager).invoke()
+            @Suppress("UNCHECKED_CAST")
+            (GuidesScreenLogger(analyticsManager, null) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
 
-        // Shows not-loading until the flow first emits.
-        val isLoading by guidesResources.flows.collectAsState(false)
+        val isLoading by viewModel.loading.collectAsState()
 
-        // No initial value is given, so this needs a StateFlow.
-        val guides by guidesResources.messages.guides.collectAsState()
-
-        guidesResources.snackbarState.Host(
-            null,
-            extendedColors().surfaceInverse,
-            extendedColors().textInverse,
-            extendedColors().accent,
-            extendedColors().textInverse,
-        )
+        val guides by viewModel.guides.collectAsState()
 
         GuidesListUi(
             isLoading = isLoading,
             guides = guides,
-            onClick = { guide -> guidesResources.onGuideClick(guide, analyticsManager) },
+            onClick = { guide -> viewModel.onGuideClick(guide) },
             modifier = null,
         )
     }
-}
-
-@Composable
-@ReadOnlyComposable
-private fun extendedColors(): ExtendedColors {
-    // The colour scheme is read before the extended colours are resolved
-    MaterialTheme.colorScheme
-    // Fails fast when no theme provides ExtendedColors.
-    return LocalExtendedColors.current as? ExtendedColors
-        ?: throw IllegalStateException(
-            "No instance of ${ExtendedColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
-        )
 }

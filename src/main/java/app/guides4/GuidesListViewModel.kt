@@ -12,7 +12,15 @@ import app.guides2.GuideListLoader
 import app.guides2.GuidePdfPathProvider
 import app.guides2.PurchasedGuidesWorkScheduler
 import app.guides2.ReadableFileManagerHolder
+import app.download.DownloadFileAction
+import app.download.DownloadState
+import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
@@ -54,8 +62,8 @@ internal class GuidesListViewModel(
      */
     private val downloadRequests = MutableSharedFlow<String>(replay = 1)
     private val downloadRequestFlow = downloadRequests.asSharedFlow()
-    private val downloadResults = MutableSharedFlow<GuideStateInternel>()
-    private val downloadResultFlow = downloadResults.asSharedFlow()
+    private val downloadResults = MutableSharedFlow<String>()
+    val downloadResultFlow = downloadResults.asSharedFlow()
     private val guideList = MutableStateFlow<List<GuideItem>>(listOf())
     private val guideListFlow = guideList.asStateFlow()
 
@@ -111,6 +119,40 @@ internal class GuidesListViewModel(
                     it
                 }
             }
+    }
+
+    // guides2: the members the list screen calls
+    val guides: StateFlow<List<GuideItem>> get() = guideListFlow
+    val loading = MutableStateFlow(false)
+
+    /** Loads the server's guides (GET user/extra_purchases). */
+    fun reload() = launchWithProgress({ loading.value = it }) { guidesFlow.value = getGuidesInteractor.loadGuides() }
+
+    /** A downloaded guide opens (downloadResultFlow); one not yet on the phone, or whose download failed, downloads first. */
+    fun onGuideClick(item: GuideItem) {
+        when (item.state) {
+            GuideStateLoading -> launch { downloadResults.emit(item.guid.internalName) }
+            GuideStateReady, is GuideStateInternel.Error -> download(item)
+            else -> Unit
+        }
+    }
+
+    private fun download(item: GuideItem) {
+        val url = item.guid.downloadUrl ?: return
+        launch {
+            flow { DownloadFileAction(File(item.filePath), url)(this) }
+                .flowOn(Dispatchers.IO)
+                .catch { updateGuideState(item, GuideStateInternel.Error(it)) }
+                .collect { state ->
+                    when (state) {
+                        is DownloadState.Progress -> updateGuideState(item, GuideStateInternel.Progress(state.progress / 100))
+                        is DownloadState.Complete -> {
+                            updateGuideState(item, GuideStateLoading)
+                            downloadResults.emit(item.guid.internalName)
+                        }
+                    }
+                }
+        }
     }
 
     init {

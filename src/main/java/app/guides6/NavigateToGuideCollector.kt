@@ -2,7 +2,6 @@ package app.guides6
 
 import androidx.navigation.NavController
 import app.guides4.GuidePdfScreen
-import app.navigation.compose.AnimationSpecSelector
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,10 +12,6 @@ class NavigateToGuideCollector(private val navController: NavController) : FlowC
         // Cancellation is checked first, so a name arriving after the scope is cancelled does not
         // navigate. Repeated names are not filtered here.
         currentCoroutineContext().ensureActive()
-        GuidePdfScreen.navigate(
-            navController,
-            arrayOf("arg_internal_name" to value),
-            AnimationSpecSelector.FADE_IN_ENTER,
-        )
+        GuidePdfScreen.navigate(navController, "arg_internal_name" to value)
     }
 }

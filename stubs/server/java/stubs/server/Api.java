@@ -188,7 +188,7 @@ final class Api {
 
             // ---- extra purchases (app.guides.GuidesApi)
             case "GET user/extra_purchases":
-                return Response.ok(workouts.guides(account));
+                return Response.ok(Media.localGuides(workouts.guides(account), request));
             case "PATCH user/extra_purchases":
             case "POST user/extra_purchases":
                 synchronized (state) {

@@ -10,7 +10,8 @@ import java.nio.ByteOrder;
 /**
  * The lessons' media: the content names its videos on a CDN that can't be reached here, so a course's details
  * point them at this server (/media/...), which answers every media path with one second of silence (a WAV
- * file; the player reads it as the lesson and plays it to its end).
+ * file; the player reads it as the lesson and plays it to its end). A guide's PDF on the CDN is moved here too
+ * and answered with one blank page.
  */
 final class Media {
     static final String CDN = "https://cdn.example/";
@@ -31,6 +32,40 @@ final class Media {
             }
         }
         return details;
+    }
+
+    /** [guides] (GET user/extra_purchases) with each bought guide's download_url on the CDN moved to this server's media path. */
+    static JsonObject localGuides(JsonObject guides, StandInServer.Request request) {
+        String host = request.headers.getFirst("Host");
+        if (host == null) return guides;
+        for (JsonElement element : guides.getAsJsonArray("data")) {
+            JsonObject guide = element.getAsJsonObject();
+            String url = State.string(guide, "download_url", null);
+            if (url != null && url.startsWith(CDN)) {
+                guide.addProperty("download_url", "http://" + host + "/" + PREFIX + url.substring(CDN.length()));
+            }
+        }
+        return guides;
+    }
+
+    /** A PDF of one blank A4 page. */
+    static byte[] pdf() {
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] >>",
+        };
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = pdf.length();
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) pdf.append(String.format("%010d 00000 n \n", offset));
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
     }
 
     /** One second of silence: 8 kHz, mono, 16-bit PCM in a WAV file. */

@@ -77,9 +77,10 @@ public final class StandInServer {
                     body, exchange.getRequestHeaders());
         }
         if (request.method.equals("GET") && request.path.startsWith(Media.PREFIX)) {
-            byte[] media = Media.silence();
+            boolean pdf = request.path.endsWith(".pdf");
+            byte[] media = pdf ? Media.pdf() : Media.silence();
             LOG.fine(request.method + " /" + request.path + " -> 200");
-            exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+            exchange.getResponseHeaders().set("Content-Type", pdf ? "application/pdf" : "audio/wav");
             exchange.sendResponseHeaders(200, media.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(media);

@@ -19,6 +19,7 @@ fun NavGraphBuilder.settingsDestinations() {
     screen(LegalScreen)
     screen(app.contactus.ContactUsDestination.instance) // setrows
     screen(app.guides4.GuidePdfScreen) // setrows
+    screen(app.guides4.GuidesListScreen) // guides2
     screen(app.ui.profile.PersonalDetailsScreen) // setrows2
     screen(app.deleteaccount.DeleteAccountScreen) // delacct
     screen(app.reminders.RemindersDestination) // remind
