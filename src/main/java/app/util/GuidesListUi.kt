@@ -12,6 +12,9 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Divider
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -39,7 +42,7 @@ internal fun GuidesListUi(isLoading: Boolean, guides: List<GuideItem>, onClick: 
                         when (val state = item.state) {
                             is GuideState.NotBought -> Text(state.productInfo.title)
                             is GuideState.Progress -> CircularProgressIndicator(progress = state.progress)
-                            is GuideState.Error -> Text("!")
+                            is GuideState.Error -> Icon(Icons.Filled.Warning, contentDescription = null)
                             else -> Unit
                         }
                     }
