@@ -45,7 +45,8 @@ class AppComponent(
     app.di.WorkoutCompleteEntryPoint, // quit2
     planstatsdi.PlanStatsEntryPoint, // plan4
     zenlato.SelnoToEntryPoint, // series4
-    app.di.RenteTixEntryPoint { // keepgoing
+    app.di.RenteTixEntryPoint, // keepgoing
+    app.di.ViewModelFactoryEntryPoint { // complete2
 
     override fun appComponent(): AppComponent = this // series4
 
@@ -909,6 +910,22 @@ class AppComponent(
             )
         }
     // quit2 end
+
+    // complete2
+    /** The workout complete screen's (workout_complete) view models: its rating, and the rate-us check on opening. */
+    override fun feedbackViewModelFactory(): app.di.FeedbackViewModelFactory =
+        app.di.FeedbackViewModelFactory { workoutComplete, isBrideLix, isMeditation ->
+            app.feedback.WorkoutCompleteViewModel(
+                workoutComplete, isBrideLix, isMeditation,
+                app.prompt2.NpsTriggerResolver(
+                    appPreferencesProvider.get(), workoutRepositoryProvider.get(),
+                    app.featureflags2.GetFeatureFlagsInteractor(abTestRepositoryProvider.get()), userProfileProviderProvider.get(),
+                ),
+                videoScreenAnalyticsProvider.get(),
+                ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder),
+            )
+        }
+    // complete2 end
 
     // keepgoing
     /** The keep-going screen's (complete_form) view models, each for its route's workout source, series and feeling. */

@@ -50,9 +50,8 @@ import app.R
 import app.di.ViewModelFactoryEntryPoint
 import app.di.entryPointOf
 import app.mvi.CollectEffects
-import app.navigation.LocalNavigator
-import app.navigation.rememberRouter
-import app.ui.components.AutoResizeText
+import app.navigation.compose.LocalNavController as LocalNavigator
+import app.ui6.AutoSizeText as AutoResizeText
 import app.ui.components.ScreenContainer
 import app.util.formatDuration
 import app.ui.strings.ResourceString
@@ -67,13 +66,12 @@ fun FeedbackScreen(
     args: FeedbackArgs,
     isMeditation: Boolean
 ) {
-    val router = rememberRouter()
     val entryPoint = entryPointOf(LocalContext.current, ViewModelFactoryEntryPoint::class.java)
     val viewModelFactory = remember { entryPoint.feedbackViewModelFactory() }
-    // The factory lambda runs only when no FeedbackViewModel is stored yet, so args, router and
+    // The factory lambda runs only when no FeedbackViewModel is stored yet, so args and
     // isMeditation are taken from the first composition and later changes to them are ignored.
     val viewModel: FeedbackViewModel = viewModel {
-        viewModelFactory.create(args, router, isMeditation)
+        viewModelFactory.create(args, false, isMeditation) // not the first workout: that one is first_workout_complete
     }
     val navigator = LocalNavigator.current
 
@@ -95,9 +93,9 @@ fun FeedbackScaffold(
     onEvent: (FeedbackEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // System back sends the same CloseClick as the close icon, so both exits share one path in the
+    // System back sends the same close event (InitialState) as the close icon, so both exits share one path in the
     // view model.
-    BackHandler { onEvent(FeedbackEvent.CloseClick) }
+    BackHandler { onEvent(InitialState) }
 
     ScreenContainer(
         modifier = modifier,
@@ -109,14 +107,14 @@ fun FeedbackScaffold(
         Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
             FeedbackCard(
                 state = state,
-                onCloseClick = { onEvent(FeedbackEvent.CloseClick) }
+                onCloseClick = { onEvent(InitialState) }
             )
 
             FeedbackForm(
-                onAddFeedback = { feedback -> onEvent(FeedbackEvent.OnFeedbackSelect(feedback)) },
-                feedbackResId = state.buttonTextResId,
+                onAddFeedback = { feedback -> onEvent(WorkoutFeedbackAction.OnWorkoutFeedback(feedback)) },
+                feedbackResId = state.continueButtonTextRes,
                 isMeditation = state.isMeditation,
-                onNavigateToFeedbackScreen = { onEvent(FeedbackEvent.ContinueClick) }
+                onNavigateToFeedbackScreen = { onEvent(LoadingState) }
             )
         }
     }
@@ -184,13 +182,13 @@ fun FeedbackCard(
             if (!state.isMeditation) {
                 FeedbackLabel(
                     label = ResourceString(R.string.feedback_exercises_count),
-                    value = state.completedExercisesCount.toString(),
+                    value = state.exercisesAmount.toString(),
                     modifier = Modifier.weight(1f)
                 )
 
                 FeedbackLabel(
                     label = ResourceString(R.string.feedback_burned_calories),
-                    value = state.burnedCalories.toString(),
+                    value = state.calories.toString(),
                     modifier = Modifier.weight(1f)
                 )
             }
@@ -243,7 +241,7 @@ internal fun FeedbackItem(
         label = "FeedbackItemAnimation"
     ) { selected ->
         Text(
-            text = ResourceString(feedback.captionResId).resolve(),
+            text = feedback.title.resolve(),
             modifier = Modifier.padding(vertical = 8.dp),
             fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal
         )

@@ -9,6 +9,8 @@ import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import app.navigation.compose.NavRoute.ArgumentRoute
 import app.ui.connectivity.ComposableRouteContent
+import app.ui6.throwMissingArgument
+import Nh.WorkoutComplete
 import kotlinx.serialization.json.Json
 import java.net.URLDecoder
 import java.net.URLEncoder
@@ -58,14 +60,14 @@ class WorkoutCompleteDestination : ArgumentRoute("workout_complete"), Composable
     ) {
         // The JSON is URL-encoded because characters such as '/', '?' or '&' would break the
         // route.
-        navigateWithArgs(
+        navigate(
             navController,
             *arrayOf(
                 ARG_WORKOUT_COMPLETE to Json.encodeToString(WorkoutComplete.serializer(), workoutComplete)
                     .let { URLEncoder.encode(it, StandardCharsets.UTF_8.name()) },
                 ARG_IS_MEDITATION to isMeditation,
             ),
-            navOptions = navOptions
+            builder = navOptions
         )
     }
 }

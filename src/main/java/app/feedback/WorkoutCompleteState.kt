@@ -8,7 +8,7 @@ import java.time.Duration
 /**
  * As a data class it compares by value. Image and title default to null when they are omitted.
  */
-internal data class WorkoutCompleteState(
+data class WorkoutCompleteState(
     val workoutDuration: Duration,
     val exercisesAmount: Int,
     val calories: Int,

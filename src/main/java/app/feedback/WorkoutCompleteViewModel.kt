@@ -1,25 +1,25 @@
 package app.feedback
 
-import F2.w_2
-import I2.F_2
-import I2.s_2
 import android.content.Context
+import androidx.media3.common.MediaItem
+import androidx.media3.datasource.RawResourceDataSource
+import androidx.media3.exoplayer.ExoPlayer
+import app.R
 import app.analytics7.VideoScreenAnalytics
 import app.covers.ExerciseCover
 import app.mvi.StateViewModel
 import app.prompt2.NpsTriggerResolver
-import app.ui.NavAction
-import app.ui.NavigationAction
+import app.navigation.compose.Destination
+import app.navigation2.ImageData
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 import Nh.WorkoutComplete
-import z2.y_2
 
 /**
  * Builds the completion screen state from workoutComplete; on creation it also runs the rate-us
  * check, the congrats sound and the cover pick.
  */
-internal class WorkoutCompleteViewModel(
+class WorkoutCompleteViewModel(
     private val workoutComplete: WorkoutComplete,
     private val isBrideLix: Boolean,
     isMeditation: Boolean,
@@ -32,42 +32,43 @@ internal class WorkoutCompleteViewModel(
         exercisesAmount = workoutComplete.exercisesAmount,
         calories = workoutComplete.calories,
         actualCalories = workoutComplete.actualCalories,
-        isBrideLix = isBrideLix,
-        screenTitle = if (isBrideLix) {
+        isMeditation = isMeditation,
+        continueButtonTextRes = if (!isBrideLix && isMeditation) R.string.workout_complete_share else R.string.workout_complete_finish,
+        title = ResourceString(if (isBrideLix) {
             /**
              * The first-workout title wins even when the workout is a meditation.
              */
             R.string.workout_complete_first_workout_title
         } else {
             if (isMeditation) R.string.workout_complete_meditation_title else R.string.workout_complete_title
-        }
+        })
     )
 ) {
     // Share is offered only for a meditation that is not the first workout.
     private val showShareOption = !isBrideLix && isMeditation
-    private val player: F_2 = s_2(context).a()
+    private val player: ExoPlayer = ExoPlayer.Builder(context).build()
 
     init {
         // Dispatched once here, so the setup below runs once per ViewModel.
-        handleEvent(WorkoutFeedbackAction.EmptyState)
+        handleEvent(EmptyState)
     }
 
     override fun onCleared() {
         super.onCleared()
         // Releases the player together with the ViewModel.
-        player.a()
+        player.release()
     }
 
     override fun Transaction.handleEvent(): Unit = when (val action = event) {
-        WorkoutFeedbackAction.EmptyState -> {
+        EmptyState -> {
             // Any other trigger result sends no effect.
             launchInTransaction {
                 val result = canShowRateUsInteractor.resolveTrigger()
                 if (result is NpsTriggerResolver.TriggerResult.Show) {
                     sendEffect(
                         WorkoutAction.ShowRateUs(
-                            triggerId = result.triggerId,
-                            showLaterButtonVisible = result.showLaterButtonVisible,
+                            trigger = result.triggerId,
+                            flag = result.flag,
                         )
                     )
                 }
@@ -76,10 +77,10 @@ internal class WorkoutCompleteViewModel(
             if (!isBrideLix) {
                 // congratulation sound
                 player.apply {
-                    i0(y_2().apply { b = w_2.buildRawResourceUri(R.raw.workout_congrats) }.a())
-                    a0(1f)
-                    d()
-                    g()
+                    setMediaItem(MediaItem.Builder().setUri(RawResourceDataSource.buildRawResourceUri(R.raw.workout_congrats)).build())
+                    setVolume(1f)
+                    prepare()
+                    play()
                 }
             }
             // A first workout picks one of five fixed covers, each with a random subtitle from the
@@ -114,24 +115,24 @@ internal class WorkoutCompleteViewModel(
             // random() throws NoSuchElementException if covers is empty.
             val randomCover = covers.random()
             modify {
-                copy(cover = randomCover)
+                copy(image = ImageData(randomCover.imageUrl), title = randomCover.titleFlow)
             }
         }
 
         // Only records a load event; no state or effect changes.
-        WorkoutFeedbackAction.ErrorState -> analyticsTracker.trackPairs("workout_complete__screen__load")
-        WorkoutFeedbackAction.InitialState -> {
+        ErrorState -> analyticsTracker.trackPairs("workout_complete__screen__load")
+        InitialState -> {
             analyticsTracker.trackPairs("workout_complete__action__click", "action" to "finish")
-            sendEffect(WorkoutAction.Navigate(NavigationAction.BACK_TO_HOME))
+            sendEffect(WorkoutAction.Navigate(Destination { it.popBackStack() }))
         }
 
         // Without the share option this behaves exactly like InitialState.
-        WorkoutFeedbackAction.LoadingState -> if (showShareOption) {
+        LoadingState -> if (showShareOption) {
             analyticsTracker.trackPairs("workout_complete__action__click", "action" to "share")
-            sendEffect(WorkoutAction.Navigate(NavAction.Share(workoutComplete)))
+            sendEffect(WorkoutAction.Navigate(Destination { share.WORKOUT_SHARE.navigate(it, workoutComplete) }))
         } else {
             analyticsTracker.trackPairs("workout_complete__action__click", "action" to "finish")
-            sendEffect(WorkoutAction.Navigate(NavigationAction.BACK_TO_HOME))
+            sendEffect(WorkoutAction.Navigate(Destination { it.popBackStack() }))
         }
 
         is WorkoutFeedbackAction.OnWorkoutFeedback -> analyticsTracker.trackPairs("workout__rated", "rating" to action.feedback.apiKey)

@@ -13,7 +13,7 @@ import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.flow.firstOrNull
 
-internal class NpsTriggerResolver(
+class NpsTriggerResolver(
     private val prefsManager: AppPreferences,
     private val workoutsRepository: WorkoutRepository,
     private val getFeatureFlagsInteractor: GetFeatureFlagsInteractor,
@@ -27,7 +27,7 @@ internal class NpsTriggerResolver(
         val hasAlreadyRated = prefsManager.hasRateUsAnswer.readOrDefault()
         if (hasAlreadyRated) return Hide
 
-        val variant = getFeatureFlagsInteractor.getFeatureFlags().rateUsVariant
+        val variant = getFeatureFlagsInteractor.getFeatureFlags().rateUs
         if (variant == RateUsVariant.OFF) return Hide
 
         val lastShowDate = prefsManager.rateUsShowedDate.loadValue()

@@ -682,8 +682,10 @@ class VideoViewModel(
                     }
                 // quit2: with the new complete flow (ybeWorkoutComplete A-D, WorkoutCompletion's PlanProgressAction) the
                 // complete screen (workout_complete_b) takes the player's place, its ring full; else back.
+                val newFlow = getFeatureFlagsInteractor.getFeatureFlags().ybeWorkoutComplete.newFlowEnabled
+                // complete2: without it, a plan workout opens the older complete screen (workout_complete), WorkoutCompletion's WorkoutCompleteAction 1.
                 val complete =
-                    if (finished != null && getFeatureFlagsInteractor.getFeatureFlags().ybeWorkoutComplete.newFlowEnabled) {
+                    if (finished != null && (newFlow || point is WorkoutPoint.PlanPoint)) {
                         val experienced = transaction.state.stopwatch
                         Nh.WorkoutComplete(
                             point.source,
@@ -702,6 +704,11 @@ class VideoViewModel(
                     PlayerEvent.NavigateTo(
                         if (seriesDone != null) {
                             Destination { it.popBackStack(); seriesDone.navigate(it) } // series4
+                        } else if (complete != null && !newFlow) {
+                            Destination {
+                                app.feedback.WorkoutCompleteDestination.WORKOUT_COMPLETE.navigate(it, complete, false,
+                                    app.compose.ScreenCallbacks(20) as androidx.navigation.NavOptionsBuilder.() -> Unit)
+                            }
                         } else if (complete != null) {
                             Destination {
                                 app.stats.WorkoutCompleteScreen.navigate(it as androidx.navigation.NavHostController, complete, 1f, false) {

@@ -248,6 +248,12 @@ class ScreenHostContent(
             with(share.WORKOUT_SHARE) { entry.Content() }
         }
         // share end
+        // complete2
+        // The workout complete screen (workout_complete): its rating of the workout, and the rate-us check on opening.
+        app.feedback.WorkoutCompleteDestination.WORKOUT_COMPLETE.let { route ->
+            builder.composable(route.route(), route.arguments, route.deepLinks) { entry -> with(route) { entry.Content() } }
+        }
+        // complete2 end
         // nps4
         // The NPS / rate-us / feedback sheet (nps_dialog): NpsDialogDestination.navigateToDialog / navigateToRateUs.
         builder.bottomSheet(app.nps2.NpsDialogDestination.route(), app.nps2.NpsDialogDestination.arguments,

@@ -1,0 +1,29 @@
+package app.feedback
+
+import androidx.test.core.app.ApplicationProvider
+import app.AppDriver
+import com.google.firebase.analytics.FirebaseAnalytics
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 28: a plan workout marked as complete opens the complete screen (workout_complete); its difficulty is rated, Finish goes home. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1100dp-xhdpi")
+class WorkoutRatingJobTest : AppDriver() {
+
+    @Test
+    fun workoutIsRated() = onMainScreen { calls ->
+        play("wait:3000;tap:Start;wait:5000;tap:Start workout;wait:8000;tap:00:00;wait:1500" + ";tap:Play;wait:800".repeat(6) +
+            ";wait:700;tap:Start;wait:4000;back;wait:1500;tap:Mark as complete;wait:5000")
+        assertTrue(calls.toString(), "POST /user/plan/workout/complete -> 204" in calls)
+        assertTrue(screenTexts().toString(), listOf("How was the workout?", "Too easy", "Perfect", "Too hard").all { it in screenTexts() })
+        play("tap:Too hard;wait:1000")
+        val analytics = FirebaseAnalytics.getInstance(ApplicationProvider.getApplicationContext())
+        assertTrue(analytics.events.toString(), analytics.events.any { it.name == "workout__rated" && it.params.getString("rating") == "hard" })
+        play("tap:Finish;wait:3000")
+        assertTrue(screenTexts().toString(), "How was the workout?" !in screenTexts() && "Start" in screenTexts())
+    }
+}
