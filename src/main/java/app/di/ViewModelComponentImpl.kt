@@ -951,6 +951,19 @@ class ViewModelComponentImpl(
             )
         }
         // player end
+        // tutorial
+        /** The first-practice tutorial's view model for the plan workout of [arguments] (app.ui6.ImageOptionsScreen builds it). */
+        @JvmStatic
+        fun cyvoFenViewModel(component: AppComponent, arguments: app.training.WbPreviewArguments): app.cyvofen.ui.CyvoFenViewModel =
+            app.cyvofen.ui.CyvoFenViewModel(
+                arguments,
+                component.analyticsTrackerProvider.get(),
+                component.userProfileProviderProvider.get(),
+                app.plan2.PreferencesHolder(component.solteBexPreferencesProvider.get()),
+                component.appEnvironmentProvider.get(),
+                app.di2.DispatcherProvider.provideDispatcher(component.appModule),
+            )
+        // tutorial end
 
         /** The classes of [getHiltViewModelMap], which the activity's factory asks about first. */
         @JvmStatic

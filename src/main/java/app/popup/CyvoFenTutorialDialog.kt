@@ -3,6 +3,8 @@ package app.popup
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.navArgument
+import androidx.navigation.NavType
+import app.ui6.BillingScreens
 import app.popup.CyvoFenTutorialDialog
 import app.navigation.compose.NavRoute
 import app.navigation.compose.ResultObserver
@@ -16,12 +18,12 @@ import tutorial.action.TutorialEvent
  */
 object CyvoFenTutorialDialog : NavRoute.ArgumentRoute("first_practice_tutorial_dialog"),
     ComposableRouteContent,
-    ResultObserver<TutorialEvent> {
+    ResultObserver {
 
     private const val ArgMessageResId = "arg_message_res_id"
 
-    override val navArgs = listOf(
-        navArgument(ArgMessageResId) { nullable = false },
+    override val arguments = listOf(
+        navArgument(ArgMessageResId) { type = NavType.IntType },
     )
 
     @Composable
@@ -30,17 +32,17 @@ object CyvoFenTutorialDialog : NavRoute.ArgumentRoute("first_practice_tutorial_d
         val bundle = checkNotNull(arguments) {
             "$ArgMessageResId should be provided"
         }
-        CyvoFenTutorialDialog(messageResId = bundle.getInt(ArgMessageResId))
+        BillingScreens.showScaffold(messageTextResId = bundle.getInt(ArgMessageResId))
     }
 
     /**
      * Uses the same serializer and default Json as the encoder, so results round-trip.
      */
-    override fun decodeResultFromString(result: String): TutorialEvent {
+    override fun loadResult(result: String): TutorialEvent {
         return Json.decodeFromString(TutorialEvent.serializer(), result)
     }
 
-    override fun encodeResultToString(result: TutorialEvent): String {
-        return Json.encodeToString(TutorialEvent.serializer(), result)
+    override fun encodeResult(result: Any?): String {
+        return Json.encodeToString(TutorialEvent.serializer(), result as TutorialEvent)
     }
 }

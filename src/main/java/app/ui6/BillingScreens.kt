@@ -143,23 +143,22 @@ object BillingScreens {
 
         LaunchedEffect(Unit) {
             // Tracked once each time this screen enters composition, not on recomposition.
-            analyticsTracker.trackEvent("Payment")
+            analyticsTracker.trackEvent("first_practice_popup__screen__load")
         }
 
-        BackPressHandler(onBack = { navigator.popBackStack() })
+        BackPressHandler(onBack = { app.popup.CyvoFenTutorialDialog.setResult(navigator, tutorial.action.OnDialogDismiss, true) })
 
         BottomSheetDialogWithAction(
             BottomSheetDialogWithActionModel(
                 title = UiText.resource(2131886678),
                 subtitle = ResourceString(messageTextResId),
-                positiveButtonText = ResourceString(2131886144),
-                // No cancel button on this sheet (its text would be 2131886671); hiding the sheet
-                // or pressing back leaves it.
-                negativeButtonText = null,
+                positiveButtonText = ResourceString(2131886671),
+                negativeButtonText = ResourceString(2131886144),
                 loading = false,
             ),
-            { navigator.openAccountCreation() },
-            { navigator.popBackStack() },
+            // The answer goes back to the tutorial screen under the dialog, which the sheet leaves.
+            { app.popup.CyvoFenTutorialDialog.setResult(navigator, tutorial.action.OnAddTutorialDialogClick, true) },
+            { app.popup.CyvoFenTutorialDialog.setResult(navigator, tutorial.action.OnNoThanksDialogClick, true) },
         )
     }
 }

@@ -6,7 +6,6 @@ import app.navigation.WorkoutPoint
 import app.navigation.WorkoutStyle
 import app.navigation2.ImageData
 import app.ui.strings.UiText
-import com.google.android.gms.internal.measurement.D3_2
 
 data class CyvoFenTutorialState(
     val description: UiText,
@@ -21,12 +20,12 @@ data class CyvoFenTutorialState(
          */
         fun create(
             yogaType: WorkoutStyle,
-            tutorialInfo: WorkoutPoint.VideoTutorial
+            tutorialInfo: WorkoutPoint.VideoTutorialInfo
         ): CyvoFenTutorialState {
             // Muted tutorials use a separate description string.
             val description = when (tutorialInfo.isMuted) {
-                true -> D3_2.e(UiText.Companion, R.string.first_practice_tutorial_description_muted)
-                false -> D3_2.e(UiText.Companion, R.string.first_practice_tutorial_description)
+                true -> UiText.resource(R.string.first_practice_tutorial_description_muted)
+                false -> UiText.resource(R.string.first_practice_tutorial_description)
             }
             // Each supported style maps to exactly five drawables, kept in this order.
             val images = when (yogaType) {
@@ -69,7 +68,7 @@ data class CyvoFenTutorialState(
 
             // Loader is false because everything here is resolved synchronously from resources.
             return CyvoFenTutorialState(
-                title = D3_2.e(UiText.Companion, title),
+                title = UiText.resource(title),
                 description = description,
                 loader = false,
                 images = images

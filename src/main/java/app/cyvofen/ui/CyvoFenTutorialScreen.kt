@@ -16,7 +16,7 @@ import kotlin.reflect.typeOf
  */
 object CyvoFenTutorialScreen : NavRoute.SerializableRoute<WbPreviewArguments>(
     "first_practice_tutorial_screen",
-    TypedArgType(serializer(typeOf<WbPreviewArguments>()))
+    TypedArgType(WbPreviewArguments.serializer())
 ), ComposableRouteContent {
 
     @Composable

@@ -3,12 +3,13 @@ package app.cyvofen.ui
 import analytics.AnalyticsTracker
 import app.user2.UserProfileProvider
 import app.environment.AppEnvironment
-import app.cyvofen.dialog.cyvoFenTutorialDialog
+import app.popup.CyvoFenTutorialDialog as cyvoFenTutorialDialog
 import app.gender.ExperienceLevel
 import app.mvi.StateViewModel
 import app.cyvofen.ui.NavigationCommand
 import app.navigation.compose.NavigationMode
 import app.plan2.PreferencesHolder
+import app.datastore2.writeValue
 import app.training.WbPreviewArguments
 import tutorial.action.CyvoFenTutorialState
 import tutorial.action.OnAddTutorialClick
@@ -19,9 +20,9 @@ import tutorial.action.OnDialogDismiss
 import tutorial.action.OnNoThanksClick
 import tutorial.action.OnNoThanksDialogClick
 import tutorial.action.OnScreenLoaded
-import app.tutorial.action.TutorialEffect
+import tutorial.action.NavigationAction as TutorialEffect
 import tutorial.action.TutorialEvent
-import app.workout.WorkoutType
+import app.navigation.WorkoutStyle as WorkoutType
 import app.workout.player.openOblaNia
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.firstOrNull
@@ -39,7 +40,7 @@ class CyvoFenViewModel(
     dispatcher: CoroutineDispatcher
 ) : StateViewModel<CyvoFenTutorialState, TutorialEvent, TutorialEffect>(
     CyvoFenTutorialState.create(
-        arguments.workoutType,
+        arguments.yogaType,
         arguments.videoTutorial ?: throw IllegalStateException("Cannot promote video tutorial without config")
     ),
     dispatcher
@@ -63,7 +64,7 @@ class CyvoFenViewModel(
             is OnNoThanksClick -> {
                 // This step only opens the confirmation dialog. The decline is stored on
                 // OnNoThanksDialogClick.
-                analyticsTracker.trackEvent("first_practice__action__click", "action" to "no_thanks")
+                analyticsTracker.trackEventWithPairs("first_practice__action__click", "action" to "no_thanks")
                 launchInTransaction {
                     // The message depends on the user's level, so it is resolved in the coroutine
                     // before the dialog opens.
@@ -79,22 +80,22 @@ class CyvoFenViewModel(
             }
             is OnNoThanksDialogClick -> {
                 launchInTransaction {
-                    analyticsTracker.track("first_practice_popup__action__click", mapOf("action" to "no_thanks"))
-                    acceptVideoTutorialInteractor.repository.videoTutorialAccepted.set(false)
+                    analyticsTracker.trackEvent("first_practice_popup__action__click", mapOf("action" to "no_thanks"))
+                    acceptVideoTutorialInteractor.preferences.videoTutorialAccepted.writeValue(false)
                     // The player is opened without the tutorial config.
                     val playerArguments = arguments.copy(videoTutorial = null)
                     sendEffect(TutorialEffect.NavigateTo(openOblaNiaCommand(playerArguments)))
                 }
             }
             OnScreenLoaded -> {
-                analyticsTracker.track("first_practice__screen__load")
+                analyticsTracker.trackEvent("first_practice__screen__load")
             }
             OnDialogDismiss -> {
-                analyticsTracker.trackEvent("first_practice_popup__action__click", "action" to "close")
+                analyticsTracker.trackEventWithPairs("first_practice_popup__action__click", "action" to "close")
             }
             // Close and back log the same "close" action and just pop the back stack.
             OnCloseClick, OnBackPressClick -> {
-                analyticsTracker.trackEvent("first_practice__action__click", "action" to "close")
+                analyticsTracker.trackEventWithPairs("first_practice__action__click", "action" to "close")
                 sendEffect(TutorialEffect.NavigateTo(NavigationCommand { navController ->
                     navController.popBackStack()
                 }))
@@ -104,8 +105,8 @@ class CyvoFenViewModel(
 
     private fun Transaction.showTutorial(eventName: String, params: Map<String, String>) {
         launchInTransaction {
-            analyticsTracker.track(eventName, params)
-            acceptVideoTutorialInteractor.repository.videoTutorialAccepted.set(true)
+            analyticsTracker.trackEvent(eventName, params)
+            acceptVideoTutorialInteractor.preferences.videoTutorialAccepted.writeValue(true)
             sendEffect(TutorialEffect.NavigateTo(openOblaNiaCommand(arguments)))
         }
     }
@@ -120,13 +121,13 @@ class CyvoFenViewModel(
 
     private suspend fun resolveTitleResId(): Int {
         // An empty user flow or a missing level falls back to BEGINNER.
-        val user = getUserInteractor.getUser().firstOrNull()
-        val level = user?.experienceLevel ?: ExperienceLevel.BEGINNER
+        val user = getUserInteractor.getUserProfile().firstOrNull()
+        val level = user?.fitnessLevel ?: ExperienceLevel.BEGINNER
         // For WALL_PILATES, isSkippable is ignored. Other types choose by skippability first, then
         // by level.
-        return if (arguments.workoutType == WorkoutType.WALL_PILATES) {
+        return if (arguments.yogaType == WorkoutType.WALL_PILATES) {
             if (level == ExperienceLevel.BEGINNER) 2131886673 else 2131886676
-        } else if (config.isSkippable) {
+        } else if (config.isEnabled) {
             if (level == ExperienceLevel.BEGINNER) 2131886674 else 2131886677
         } else {
             if (level == ExperienceLevel.BEGINNER) 2131886672 else 2131886675

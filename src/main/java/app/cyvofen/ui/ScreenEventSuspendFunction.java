@@ -1,6 +1,6 @@
 package app.cyvofen.ui;
 
-import Oj.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 
 import tutorial.action.OnScreenLoaded;
 
-public final class ScreenEventSuspendFunction extends rj.i_2 implements Function2
+public final class ScreenEventSuspendFunction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object>
 {
     public final CyvoFenViewModel owner;
 
@@ -22,24 +22,24 @@ public final class ScreenEventSuspendFunction extends rj.i_2 implements Function
     @Override
     public final Object invoke(Object scope, Object completion)
     {
-        return ((ScreenEventSuspendFunction) this.p((E_2) scope, (kotlin.coroutines.Continuation) completion)).s(Unit.INSTANCE);
+        return ((ScreenEventSuspendFunction) this.create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation p(Object value, kotlin.coroutines.Continuation completion)
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion)
     {
         // A fresh instance is made per call with the same owner. The scope value is not stored.
         return new ScreenEventSuspendFunction(this.owner, completion);
     }
 
     @Override
-    public final Object s(Object result)
+    public final Object invokeSuspend(Object result)
     {
         kotlin.coroutines.intrinsics.CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Sends OnScreenLoaded once per invocation, after ResultKt.b checks the result. It never
         // returns the suspended marker.
-        this.owner.onAction(OnScreenLoaded.INSTANCE);
+        this.owner.handleEvent(OnScreenLoaded.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -248,6 +248,18 @@ class ScreenHostContent(
             with(app.feedback.ui.WhatsNewDestination) { entry.Content() }
         }
         // nps5 end
+        // tutorial
+        // The first-practice tutorial's proposition before a plan workout (Destination.VideoTutorialProposition)
+        // and its "no thanks" dialog, a sheet.
+        builder.composable(app.cyvofen.ui.CyvoFenTutorialScreen.route(), app.cyvofen.ui.CyvoFenTutorialScreen.arguments,
+            app.cyvofen.ui.CyvoFenTutorialScreen.deepLinks) { entry ->
+            with(app.cyvofen.ui.CyvoFenTutorialScreen) { entry.Content() }
+        }
+        builder.bottomSheet(app.popup.CyvoFenTutorialDialog.route(), app.popup.CyvoFenTutorialDialog.arguments,
+            app.popup.CyvoFenTutorialDialog.deepLinks) { entry ->
+            with(app.popup.CyvoFenTutorialDialog) { entry.Content() }
+        }
+        // tutorial end
     }
 
     @Composable

@@ -11,8 +11,8 @@ fun interface Destination {
 
     // player
     // A plan workout's way to the player (app.consent2.ZenlaToHandler): its preview, whose Start opens the player.
-    // The short intro preview (first_workout_preview) and the video tutorial's proposition screen are not in yet:
-    // those open the workout's preview too; an accepted (or autoplayed) tutorial goes with the workout.
+    // The short intro preview (first_workout_preview) is not in yet: it opens the workout's preview too; an accepted
+    // (or autoplayed) tutorial goes with the workout; a tutorial not yet decided is proposed first (first_practice_tutorial_screen).
     class NavigateToArgumentsAction(val arguments: WbPreviewArguments) : Destination {
         override fun navigate(navController: NavController) = WorkoutPreviewDestination.navigate(navController, arguments)
     }
@@ -36,7 +36,9 @@ fun interface Destination {
     }
 
     class VideoTutorialProposition(val videoTutorial: WorkoutPoint.VideoTutorialInfo?, val arguments: WbPreviewArguments) : Destination {
-        override fun navigate(navController: NavController) = WorkoutPreviewDestination.navigate(navController, arguments)
+        override fun navigate(navController: NavController) =
+            if (videoTutorial == null) WorkoutPreviewDestination.navigate(navController, arguments)
+            else app.cyvofen.ui.CyvoFenTutorialScreen.navigate(navController, arguments.copy(videoTutorial = videoTutorial))
     }
     // player end
 }

@@ -50,6 +50,14 @@ abstract class NavRoute(
         builder: NavOptionsBuilder.() -> Unit = {},
     ) = navigate(navController, *args, builder = builder)
 
+    // tutorial: navigates with [args], placed as [mode] says (POP_CURRENT: in place of the current entry).
+    fun navigate(navController: NavController, args: Array<out Pair<String, Any?>>, mode: NavigationMode) {
+        val current = navController.currentBackStackEntry?.destination?.id
+        navigate(navController, *args) {
+            if (mode == NavigationMode.POP_CURRENT && current != null) popUpTo(current) { inclusive = true }
+        }
+    }
+
     // nps5: Java callers' form of navigate(navController) on a route without arguments (NavRoute.NoArgs.navigate(route, nav)).
     object NoArgs {
         @JvmStatic
