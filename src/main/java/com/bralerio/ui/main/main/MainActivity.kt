@@ -37,10 +37,14 @@ class MainActivity : InjectableActivity(1) {
 
     @Composable
     override fun Content() {
+        // tutorial: the screens that send events from their UI (the first-practice tutorial's sheet) read the
+        // injected tracker, as StartActivity provides it.
+        androidx.compose.runtime.CompositionLocalProvider(app.ui6.LocalAnalyticsTracker provides screenCaptureTrackerFactory.tracker) {
         LoadingIndicator {
             MainScreenContent(
                 activity = this,
             )
+        }
         }
 
     }
