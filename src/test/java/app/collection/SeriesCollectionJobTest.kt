@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 34: the home tab's "See all" opens the series collection; a series joined from its preview
+ * Job 34: the home tab's "See all" opens the series collection, whose All tab lists the series; a series joined from its preview
  * is listed on the collection's In progress tab, which the collection_inprogress link opens; the
  * listed card opens the series' preview again.
  */
@@ -22,6 +22,8 @@ class SeriesCollectionJobTest : AppDriver() {
         // The home tab's series section's "See all" opens the collection.
         play("wait:3000;scroll:600;wait:1000;tap:See all;wait:3000")
         assertTrue(screenTexts().toString(), "All" in screenTexts() && "In progress" in screenTexts())
+        // The All tab lists the series once the startup sync has stored the user's features.
+        assertTrue(screenTexts().toString(), "Yoga basics" in screenTexts())
         play("back;wait:2000;tap:Yoga basics;wait:6000;tap:Join series;wait:5000")
         assertTrue(calls.toString(), "POST /user/series -> 204" in calls)
         openLink("deep_link_value=collection_inprogress")
