@@ -278,6 +278,18 @@ class ScreenHostContent(
             with(app.guides3.GuidesBScreen) { entry.Content() }
         }
         // guides end
+        // tutorial
+        // The first-practice tutorial's proposition before a plan workout (Destination.VideoTutorialProposition)
+        // and its "no thanks" dialog, a sheet.
+        builder.composable(app.cyvofen.ui.CyvoFenTutorialScreen.route(), app.cyvofen.ui.CyvoFenTutorialScreen.arguments,
+            app.cyvofen.ui.CyvoFenTutorialScreen.deepLinks) { entry ->
+            with(app.cyvofen.ui.CyvoFenTutorialScreen) { entry.Content() }
+        }
+        builder.bottomSheet(app.popup.CyvoFenTutorialDialog.route(), app.popup.CyvoFenTutorialDialog.arguments,
+            app.popup.CyvoFenTutorialDialog.deepLinks) { entry ->
+            with(app.popup.CyvoFenTutorialDialog) { entry.Content() }
+        }
+        // tutorial end
     }
 
     @Composable
