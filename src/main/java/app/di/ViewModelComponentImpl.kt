@@ -40,6 +40,7 @@ class ViewModelComponentImpl(
             app.ui2.WelcomeViewModel::class.java to Provider { welcomeViewModel() }, // welcome2
             marketing.promotion.MarketingPromotionViewModel::class.java to Provider { marketingPromotionViewModel() }, // welcome2
             app.course.NotificationsRationaleViewModel::class.java to Provider { notificationsRationaleViewModel() }, // welcome2
+            app.ui.LoggingAction::class.java to Provider { app.ui.LoggingAction(singletonComponent.userProfileProviderProvider.get(), kotlinx.coroutines.Dispatchers.Default) }, // welcome
             zenlato.ZenlaToViewModel::class.java to Provider { zenlaToViewModel() }, // mainscr
             app.exercise.ui.WorkoutPreviewViewModel::class.java to Provider { workoutPreviewViewModel() }, // wbpreview
             // settings
@@ -971,6 +972,7 @@ class ViewModelComponentImpl(
                 app.ui2.WelcomeViewModel::class.java to true, // welcome2
                 marketing.promotion.MarketingPromotionViewModel::class.java to true, // welcome2
                 app.course.NotificationsRationaleViewModel::class.java to true, // welcome2
+                app.ui.LoggingAction::class.java to true, // welcome
                 zenlato.ZenlaToViewModel::class.java to true, // mainscr
                 app.exercise.ui.WorkoutPreviewViewModel::class.java to true, // wbpreview
                 // settings

@@ -24,22 +24,21 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.contract.MelleRaState
-import app.dialog.LocalIsDarkTheme
 import app.theme.LocalYogaPaddings
 import app.dialog.YogaColors
 import app.gender.ExperienceLevel
-import app.nav.LocalNavController
+import app.navigation.compose.LocalNavController
 import app.navigation2.ImageData
-import app.onboarding2.isFlagEnabled
+import app.onboarding2.CompositionFlags.isFlagEnabled
 import app.theme.LocalExtendedColors
-import app.typography.medium
-import app.typography.strong
+import app.ui.theme.medium
+import app.ui.theme.bold
 import app.ui.strings.UiText
-import app.ui6.ObserveEffects
-import app.ui6.OnboardingScreens
-import app.ui6.QuestionUi
-import com.google.android.gms.internal.measurement.D3_2
-import tech.torravel.fitapps_arch.mvi.Event
+import app.mvi.CollectEffects
+import androidx.activity.compose.BackHandler
+import androidx.compose.ui.res.stringResource
+import appupdate.isDarkTheme
+import app.mvi.Event
 import units2.MeasurementSystem
 
 /**
@@ -61,7 +60,7 @@ fun ItemList(items: List<MelleRaState.Info>, modifier: Modifier = Modifier) {
             vertical = LocalYogaPaddings.current.contentVertical
         )
     ) {
-        Text(D3_2.l(UiText, 2131887855), style = MaterialTheme.typography.h3.medium())
+        Text(stringResource(2131887855), style = MaterialTheme.typography.h3.medium())
         // The first item sits a fixed 20 dp below the heading, and the rest use the theme spacing.
         // An empty list shows only the heading.
         for ((idx, item) in items.withIndex()) {
@@ -106,7 +105,7 @@ fun LabeledValue(
 
 @Composable
 fun StatusCard(state: MelleRaState, modifier: Modifier = Modifier) {
-    val img = if (LocalIsDarkTheme.current) painterResource(2131231548) else painterResource(2131231549)
+    val img = if (isDarkTheme()) painterResource(2131231548) else painterResource(2131231549)
     // drawBehind comes before both paddings, so the image is scaled to the whole card, including
     // the 56 dp top inset.
     Column(
@@ -121,13 +120,13 @@ fun StatusCard(state: MelleRaState, modifier: Modifier = Modifier) {
         Text(
             state.title.resolve(),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.h2.strong()
+            style = MaterialTheme.typography.h2.bold()
         )
         // In dark theme the subtitle uses the secondary background colour as its text colour.
         Text(
             state.subtitle.resolve(),
             Modifier.padding(top = 10.dp),
-            color = if (LocalIsDarkTheme.current) extendedColors().backgroundSecondary else extendedColors().textSecondary,
+            color = if (isDarkTheme()) extendedColors().backgroundSecondary else extendedColors().textSecondary,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.body1
         )
@@ -150,7 +149,7 @@ fun TitledItem(
     modifier: Modifier,
 ) {
     Row(modifier) {
-        Icon(painterResource(image.getSource()), image.contentDescription, tint = extendedColors().textMain)
+        Icon(painterResource(image.res!!), image.contentDescription, tint = extendedColors().textMain)
         Column(Modifier.padding(start = 12.dp)) {
             Text(title.resolve(), style = MaterialTheme.typography.body1.medium())
             Text(
@@ -169,7 +168,7 @@ fun ModalSheet(
     age: Int?,
     height: Float?,
     targetWeight: Float?,
-    level: ExperienceLevel,
+    level: ExperienceLevel?,
     units: MeasurementSystem,
     modifier: Modifier
 ) {
@@ -188,13 +187,13 @@ fun Screen() {
 
     // The handler ignores which effect arrived: any effect from the view model pops one back-stack
     // entry.
-    ObserveEffects(viewModel) { navController.popBackStack() }
+    CollectEffects(viewModel) { navController.popBackStack() }
 
     // Reading state.value below recomposes Screen on every new state.
     val state = viewModel.state.collectAsState()
 
     // Back presses go to the view model instead of the default navigation.
-    OnboardingScreens.handleBackPress { viewModel.onBackPressed() }
+    BackHandler { viewModel.onBackPressed() }
 
     Content(state = state.value, onEvent = viewModel::handleEvent)
 }
@@ -203,9 +202,5 @@ fun Screen() {
 fun Content(
     state: MelleRaState, onEvent: (Event) -> Unit, modifier: Modifier = Modifier
 ) {
-    QuestionUi.QuestionExplanation(
-        content = {
-            StatusCard(state, modifier)
-        }
-    )
+    StatusCard(state, modifier)
 }

@@ -248,6 +248,12 @@ class ScreenHostContent(
             with(app.feedback.ui.WhatsNewDestination) { entry.Content() }
         }
         // nps5 end
+        // welcome: the welcome intro (welcome_intro_screen)
+        builder.composable(app.ui.MelleRaScreen.melleRaScreen.route(), app.ui.MelleRaScreen.melleRaScreen.arguments,
+            app.ui.MelleRaScreen.melleRaScreen.deepLinks) { entry ->
+            with(app.ui.MelleRaScreen.melleRaScreen) { entry.Content() }
+        }
+        // welcome end
     }
 
     @Composable
@@ -272,5 +278,10 @@ class ScreenHostContent(
             debugRepo.whatsNewEvents.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect(NavigateBackEffect(navigator))
         }
         // nps5 end
+        // welcome: the debug menu's Intro flow "Show intro flow" opens the welcome intro while the main screen is started.
+        LaunchedEffect(debugRepo, lifecycleOwner, navigator) {
+            debugRepo.obdeRelEvents.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect(ShowErrorEffect(navigator))
+        }
+        // welcome end
     }
 }

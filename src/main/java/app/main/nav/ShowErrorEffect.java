@@ -21,7 +21,7 @@ public final class ShowErrorEffect implements kotlinx.coroutines.flow.FlowCollec
         kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
         // A value that is not Unit throws ClassCastException here.
         Unit unit = (Unit) value;
-        NavRoute.NoArgs.navigate(MelleRaScreen.INSTANCE, navController);
+        NavRoute.NoArgs.navigate(MelleRaScreen.Companion.getMelleRaScreen(), navController);
         return Unit.INSTANCE;
     }
 }
