@@ -161,6 +161,11 @@ fun ReminderScaffold(
         topBar = screenTopBar(),
         content = {
             Column {
+                // welcome: the reminder's description and its "get a reminder" button (EventCallback kind 1: Confirm).
+                Text(state.description.resolve())
+                androidx.compose.material.Button(onClick = EventCallback(onNewEvent, 1)) {
+                    Text(androidx.compose.ui.res.stringResource(app.R.string.setup_reminder))
+                }
             }
         },
     )
