@@ -1,7 +1,8 @@
 /*
  * Content of the stand-in for the app's server: the JSON files under stubs/server/data (onboarding
  * flow screens and the screens shown outside the flow (paywalls, guides), workouts and exercises, series and tags, courses, quizzes, music, guides), read from
- * the class path or, failing that, from the folder stubs/server/data.
+ * the class path or, failing that, from the folder stubs/server/data. -Dstubs.server.flow=<file name without .json>
+ * picks another onboarding flow (flow_wellfunnel: the web funnel's step, then the paywall).
  */
 package stubs.server;
 
@@ -45,7 +46,7 @@ final class Content {
     }
 
     static Content load() throws IOException {
-        return new Content(read("flow").getAsJsonObject(), read("exercises").getAsJsonArray(),
+        return new Content(read(System.getProperty("stubs.server.flow", "flow")).getAsJsonObject(), read("exercises").getAsJsonArray(),
                 read("workouts").getAsJsonArray(), read("series").getAsJsonArray(),
                 read("series_tags").getAsJsonArray(), read("courses").getAsJsonArray(),
                 read("quizzes").getAsJsonArray(), read("music").getAsJsonArray(), read("guides").getAsJsonArray(),
