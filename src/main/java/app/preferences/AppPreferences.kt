@@ -53,7 +53,7 @@ class AppPreferences(
     val mainScreenSectionEventDate = createAccessor(dataStore, mainScreenSectionEventDateKey, DateTimeMapper())
     val policies = createAccessor(dataStore, policiesKey, DateTimeMapper())
     val workoutQuizShowedDate = createAccessor(dataStore, workoutQuizShowedDateKey, DateTimeMapper())
-    val shouldShowSummerBodyFlowFlow = createPreferenceHolder(dataStore, shouldShowSummerBodyFlowKey, false)
+    val shouldShowSummerBodyFlow = createPreferenceHolder(dataStore, shouldShowSummerBodyFlowKey, false)
     val menopauseFlow = createPreferenceHolder(dataStore, shouldMenopauseFlowKey, false)
     val firebaseInstallationsId = createPreferenceHolder(dataStore, firebaseInstallationsIdKey, "")
     val skipWorkoutRenteTixScreen = createPreferenceHolder(dataStore, skipWorkoutRenteTixScreenKey, false)
