@@ -157,12 +157,18 @@ class ScreenHostContent(
         }
         // quizplan end
         // cover5
-        // Big-screen setup (job 26): the TV code scanner for a workout (opened by the big-screen promotion, syrofen, still listed).
+        // Big-screen setup (job 26): the TV code scanner for a workout (opened by the big-screen promotion, syrofen).
         builder.composable(app.scanner.ui.BigScreenSetupScreen.route(), app.scanner.ui.BigScreenSetupScreen.arguments,
             app.scanner.ui.BigScreenSetupScreen.deepLinks) { entry ->
             with(app.scanner.ui.BigScreenSetupScreen) { entry.Content() }
         }
         // cover5 end
+        // bigscreen
+        // The big-screen promotion (job 26), opened by the player's big-screen button; its Set up opens the scanner above.
+        builder.composable(syrofen.SyroFenScreen.route(), syrofen.SyroFenScreen.arguments, syrofen.SyroFenScreen.deepLinks) { entry ->
+            with(syrofen.SyroFenScreen) { entry.Content() }
+        }
+        // bigscreen end
         // plan2
         // The plan settings page (personal_plan_settings_{main,settings,crm}) and its editors.
         for (page in listOf<app.plan.ui.SettingsPage>(app.plan.ui.FromMain.fromMain, app.plan.ui.FromSettings.fromSettings, app.plan.ui.FromCrm.fromCrm)) {
@@ -235,6 +241,19 @@ class ScreenHostContent(
             with(app.stats.WorkoutCompleteScreen) { entry.Content() }
         }
         // quit2 end
+        // keepgoing
+        // The keep-going screen (complete_form), which the complete flow's variant D opens after a workout.
+        builder.composable(app.rentetix.CompleteFormDestination.route(), app.rentetix.CompleteFormDestination.arguments,
+            app.rentetix.CompleteFormDestination.deepLinks) { entry ->
+            with(app.rentetix.CompleteFormDestination) { entry.Content() }
+        }
+        // keepgoing end
+        // share
+        // The workout's share screen (job 29).
+        builder.composable(share.WORKOUT_SHARE.route(), share.WORKOUT_SHARE.arguments, share.WORKOUT_SHARE.deepLinks) { entry ->
+            with(share.WORKOUT_SHARE) { entry.Content() }
+        }
+        // share end
         // nps4
         // The NPS / rate-us / feedback sheet (nps_dialog): NpsDialogDestination.navigateToDialog / navigateToRateUs.
         builder.bottomSheet(app.nps2.NpsDialogDestination.route(), app.nps2.NpsDialogDestination.arguments,
@@ -254,6 +273,11 @@ class ScreenHostContent(
             with(app.ui.MelleRaScreen.melleRaScreen) { entry.Content() }
         }
         // welcome end
+        // guides: the guides B offer (GuidesB_screen)
+        builder.composable(app.guides3.GuidesBScreen.route(), app.guides3.GuidesBScreen.arguments, app.guides3.GuidesBScreen.deepLinks) { entry ->
+            with(app.guides3.GuidesBScreen) { entry.Content() }
+        }
+        // guides end
     }
 
     @Composable
@@ -283,5 +307,10 @@ class ScreenHostContent(
             debugRepo.obdeRelEvents.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect(ShowErrorEffect(navigator))
         }
         // welcome end
+        // guides: the debug menu's Guides "Show guides B" opens the guides B offer while the main screen is started.
+        LaunchedEffect(debugRepo, lifecycleOwner, navigator) {
+            debugRepo.guidesBEvents.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { app.guides3.GuidesBScreen.navigate(navigator) }
+        }
+        // guides end
     }
 }
