@@ -273,6 +273,12 @@ class ScreenHostContent(
             with(app.feedback.ui.WhatsNewDestination) { entry.Content() }
         }
         // nps5 end
+        // welcome: the welcome intro (welcome_intro_screen)
+        builder.composable(app.ui.MelleRaScreen.melleRaScreen.route(), app.ui.MelleRaScreen.melleRaScreen.arguments,
+            app.ui.MelleRaScreen.melleRaScreen.deepLinks) { entry ->
+            with(app.ui.MelleRaScreen.melleRaScreen) { entry.Content() }
+        }
+        // welcome end
         // guides: the guides B offer (GuidesB_screen)
         builder.composable(app.guides3.GuidesBScreen.route(), app.guides3.GuidesBScreen.arguments, app.guides3.GuidesBScreen.deepLinks) { entry ->
             with(app.guides3.GuidesBScreen) { entry.Content() }
@@ -314,6 +320,11 @@ class ScreenHostContent(
             debugRepo.whatsNewEvents.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect(NavigateBackEffect(navigator))
         }
         // nps5 end
+        // welcome: the debug menu's Intro flow "Show intro flow" opens the welcome intro while the main screen is started.
+        LaunchedEffect(debugRepo, lifecycleOwner, navigator) {
+            debugRepo.obdeRelEvents.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect(ShowErrorEffect(navigator))
+        }
+        // welcome end
         // guides: the debug menu's Guides "Show guides B" opens the guides B offer while the main screen is started.
         LaunchedEffect(debugRepo, lifecycleOwner, navigator) {
             debugRepo.guidesBEvents.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { app.guides3.GuidesBScreen.navigate(navigator) }
