@@ -183,6 +183,12 @@ open class AppDriver {
         }
     }
 
+    /** The day's preview's Start workout, then the player's tutorial stepped through (its last step waits on Start). */
+    val throughTutorial = "tap:Start workout;wait:8000;tap:00:00;wait:1500" + ";tap:Play;wait:800".repeat(6)
+
+    /** From the main screen: the plan card's Start, the day's preview, and the player past its tutorial. */
+    val toPlayer = "wait:3000;tap:Start;wait:5000;" + throughTutorial
+
     /** Plays the user's steps: `tap:Label;type:text;allow;deny;back;scroll:600;wait:2000`. */
     fun play(steps: String) {
         steps.split(';').filter { it.isNotBlank() }.forEach { step ->

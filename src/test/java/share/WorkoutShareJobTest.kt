@@ -54,7 +54,7 @@ class WorkoutShareJobTest : AppDriver() {
         packages.addActivityIfNotPresent(story)
         packages.addIntentFilterForActivity(story, IntentFilter("com.instagram.share.ADD_TO_STORY").apply { addDataType("image/jpeg") })
         onMainScreen { calls ->
-            play("wait:3000;tap:Start;wait:5000;tap:Start workout;wait:8000;tap:00:00;wait:1500" + ";tap:Play;wait:800".repeat(6) +
+            play(toPlayer +
                 ";wait:700;tap:Start;wait:4000;back;wait:1500;tap:Mark as complete;wait:5000")
             assertTrue(calls.toString(), "POST /user/plan/workout/complete -> 204" in calls)
             // The complete screen's session goes to the share route.

@@ -38,7 +38,7 @@ class BigScreenJobTest : AppDriver() {
     fun scannedTvCodeReopensTheWorkoutInControlMode() = onMainScreen { _ ->
         System.setProperty("codescanner.result", "tv-session-42")
         try {
-            play("wait:3000;tap:Start;wait:5000;tap:Start workout;wait:8000;tap:00:00;wait:1500" + ";tap:Play;wait:800".repeat(6) + ";wait:700")
+            play(toPlayer + ";wait:700")
             // The cast button: the steps to the TV over the paused player, until closed.
             tapCastButton()
             idle(1500)

@@ -9,14 +9,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 28: a plan workout marked as complete opens the complete screen (workout_complete); its difficulty is rated, Finish goes home. */
+/** Job 28: a plan workout marked as complete from the quit overlay sends its completion and opens the complete screen (workout_complete); its difficulty is rated, Finish goes home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1100dp-xhdpi")
 class WorkoutRatingJobTest : AppDriver() {
 
     @Test
     fun workoutIsRated() = onMainScreen { calls ->
-        play("wait:3000;tap:Start;wait:5000;tap:Start workout;wait:8000;tap:00:00;wait:1500" + ";tap:Play;wait:800".repeat(6) +
+        play(toPlayer +
             ";wait:700;tap:Start;wait:4000;back;wait:1500;tap:Mark as complete;wait:5000")
         assertTrue(calls.toString(), "POST /user/plan/workout/complete -> 204" in calls)
         assertTrue(screenTexts().toString(), listOf("How was the workout?", "Too easy", "Perfect", "Too hard").all { it in screenTexts() })

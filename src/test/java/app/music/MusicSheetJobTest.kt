@@ -36,7 +36,7 @@ class MusicSheetJobTest : AppDriver() {
     @Test
     fun musicSheetKeepsTheAlwaysOnSwitch() = onMainScreen { calls ->
         // Past the player's tutorial, in the get-ready state, the top row shows the music button.
-        play("wait:3000;tap:Start;wait:5000;tap:Start workout;wait:8000;tap:00:00;wait:1500" + ";tap:Play;wait:800".repeat(6) + ";wait:700")
+        play(toPlayer + ";wait:700")
         tapMusicButton()
         idle(3000)
         val tracks = listOf("Calm waves", "Forest morning", "Soft piano")

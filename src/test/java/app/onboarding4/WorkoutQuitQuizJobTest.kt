@@ -16,7 +16,7 @@ class WorkoutQuitQuizJobTest : AppDriver() {
     fun quitWorkoutAsksWhy() {
         System.setProperty("firebase.remoteconfig.values", """{"feature_flags":{"workout_quit_quiz":"true"}}""")
         onMainScreen {
-            play("wait:3000;tap:Start;wait:5000;tap:Start workout;wait:8000;tap:00:00;wait:1500" + ";tap:Play;wait:800".repeat(6) +
+            play(toPlayer +
                 ";wait:700;tap:Start;wait:4000;back;wait:1500;tap:Quit;wait:4000")
             assertTrue(screenTexts().toString(), "Health concerns" in screenTexts())
             play("tap:Bug;wait:1500;tap:Submit;wait:3000")

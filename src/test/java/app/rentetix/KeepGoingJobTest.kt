@@ -29,7 +29,7 @@ class KeepGoingJobTest : AppDriver() {
                 .generatedComponent() as AppComponent
             // Three active days (the counter's caller, WorkoutCompletion, is still left out, and days can't pass here).
             runBlocking { component.workoutPreferencesProvider.get().activeDaysPref.writeValue(3) }
-            play("wait:3000;tap:Start;wait:5000;tap:Start workout;wait:8000;tap:00:00;wait:1500" + ";tap:Play;wait:800".repeat(6) +
+            play(toPlayer +
                 ";wait:700;tap:Start;wait:4000;back;wait:1500;tap:Mark as complete;wait:5000;tap:Content lambda 1;wait:6000")
             // The builder block (no feeling, no first name: the generic prompt), the durations and the server's popular series.
             val texts = screenTexts()

@@ -19,7 +19,7 @@ class SeriesFinishJobTest : AppDriver() {
     @Test
     fun lastWorkoutOpensTheSeriesDoneScreen() = onMainScreen { calls ->
         play("wait:3000;scroll:600;wait:1000;tap:Yoga basics;wait:6000;tap:Join series;wait:5000")
-        play("tap:Start workout;wait:8000;tap:00:00;wait:1500" + ";tap:Play;wait:800".repeat(6) +
+        play(throughTutorial +
             ";wait:700;tap:Start;wait:4000;back;wait:1500;tap:Mark as complete;wait:6000")
         // Back on the preview, loaded again: the first workout done, the second next.
         assertTrue(screenTexts().toString(), screenTexts().any { it.endsWith("COMPLETED") })

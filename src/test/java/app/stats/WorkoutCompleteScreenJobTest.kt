@@ -16,7 +16,7 @@ class WorkoutCompleteScreenJobTest : AppDriver() {
     fun completedWorkoutShowsItsFigures() {
         System.setProperty("firebase.remoteconfig.values", """{"feature_flags":{"ybe_wo_complete_flow":"C"}}""")
         onMainScreen { calls ->
-            play("wait:3000;tap:Start;wait:5000;tap:Start workout;wait:8000;tap:00:00;wait:1500" + ";tap:Play;wait:800".repeat(6) +
+            play(toPlayer +
                 ";wait:700;tap:Start;wait:4000;back;wait:1500;tap:Mark as complete;wait:5000")
             assertTrue(calls.toString(), "POST /user/plan/workout/complete -> 204" in calls)
             val texts = screenTexts()

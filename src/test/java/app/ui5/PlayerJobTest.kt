@@ -17,7 +17,7 @@ class PlayerJobTest : AppDriver() {
         play("wait:3000;tap:Start;wait:5000")
         assertTrue(calls.toString(), "GET /user/plan/workout -> 200" in calls)
         // The video box shows the controls and the tutorial's six steps, one tap each; then the get-ready Start.
-        play("tap:Start workout;wait:8000;tap:00:00;wait:1500" + ";tap:Play;wait:800".repeat(6) + ";wait:700;tap:Start;wait:10000")
+        play(throughTutorial + ";wait:700;tap:Start;wait:10000")
         assertTrue(calls.toString(), "GET /workouts -> 200" in calls)
         assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("Pause", "Mountain pose")) && "00:00" !in screenTexts())
         // Paused, the session timer stands still.

@@ -14,7 +14,7 @@ class WorkoutQuitJobTest : AppDriver() {
 
     @Test
     fun backAsksToQuitAndQuitReturnsToThePreview() = onMainScreen {
-        play("wait:3000;tap:Start;wait:5000;tap:Start workout;wait:8000;tap:00:00;wait:1500" + ";tap:Play;wait:800".repeat(6) +
+        play(toPlayer +
             ";wait:700;tap:Start;wait:5000;back;wait:1500")
         assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("Quit workout?", "Continue", "Quit")))
         play("tap:Continue;wait:2000")
