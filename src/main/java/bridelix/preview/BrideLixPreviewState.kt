@@ -6,7 +6,7 @@ import app.training.WbPreviewArguments
 import app.ui.strings.LocalizedStrings
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
-import com.google.android.gms.internal.measurement.e
+import app.R
 
 data class BrideLixPreviewState(
     val arguments: WbPreviewArguments?,
@@ -14,13 +14,14 @@ data class BrideLixPreviewState(
     val screenTitle: UiText,
     val cardType: CardType,
     val levelText: UiText,
+    val exercises: List<UiText> = emptyList(),
 ) : StateSignal {
     /**
      * Each card type pairs a title, a description and a drawable, so a value carries everything
      * the card needs.
      */
     enum class CardType(val title: UiText, val description: UiText, @get:DrawableRes val imageRes: Int) {
-        MORNING(UiText.e(R.string.first_workout_card_morning_title), ResourceString(R.string.first_workout_card_morning_description), R.drawable.ic_fwc_morning),
+        MORNING(ResourceString(R.string.first_workout_card_morning_title), ResourceString(R.string.first_workout_card_morning_description), R.drawable.ic_fwc_morning),
         DAY(ResourceString(R.string.first_workout_card_day_title), ResourceString(R.string.first_workout_card_day_description), R.drawable.ic_fwc_day),
         EVENING(ResourceString(R.string.first_workout_card_evening_title), ResourceString(R.string.first_workout_card_evening_description), R.drawable.ic_fwc_evening),
         NIGHT(ResourceString(R.string.first_workout_card_night_title), ResourceString(R.string.first_workout_card_night_description), R.drawable.ic_fwc_night),

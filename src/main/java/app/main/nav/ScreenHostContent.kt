@@ -248,6 +248,13 @@ class ScreenHostContent(
             with(app.feedback.ui.WhatsNewDestination) { entry.Content() }
         }
         // nps5 end
+        // firstwo
+        // The first-workout journey (job 31): a short plan's first workout's preview.
+        builder.composable(app.workout.preview.BrideLixPreview.route(), app.workout.preview.BrideLixPreview.arguments,
+            app.workout.preview.BrideLixPreview.deepLinks) { entry ->
+            with(app.workout.preview.BrideLixPreview) { entry.Content() }
+        }
+        // firstwo end
     }
 
     @Composable

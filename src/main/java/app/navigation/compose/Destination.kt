@@ -11,14 +11,16 @@ fun interface Destination {
 
     // player
     // A plan workout's way to the player (app.consent2.ZenlaToHandler): its preview, whose Start opens the player.
-    // The short intro preview (first_workout_preview) and the video tutorial's proposition screen are not in yet:
-    // those open the workout's preview too; an accepted (or autoplayed) tutorial goes with the workout.
+    // The video tutorial's proposition screen is not in yet:
+    // it opens the workout's preview too; an accepted (or autoplayed) tutorial goes with the workout.
     class NavigateToArgumentsAction(val arguments: WbPreviewArguments) : Destination {
         override fun navigate(navController: NavController) = WorkoutPreviewDestination.navigate(navController, arguments)
     }
 
+    // firstwo: a short plan's first workout, still new, opens the first-workout preview (first_workout_preview).
     class ShortIntroWorkoutPreview(val arguments: WbPreviewArguments) : Destination {
-        override fun navigate(navController: NavController) = WorkoutPreviewDestination.navigate(navController, arguments)
+        override fun navigate(navController: NavController) = app.workout.preview.BrideLixPreview.navigate(navController,
+            "arg_arguments" to kotlinx.serialization.json.Json.encodeToString(WbPreviewArguments.serializer(), arguments))
     }
 
     class ThirteenthScreen(val workoutPreviewArguments: WbPreviewArguments, val videoTutorial: WorkoutPoint.VideoTutorialInfo?) : Destination {

@@ -8,7 +8,6 @@ import androidx.navigation.navArgument
 import app.navigation.compose.NavRoute
 import app.training.WbPreviewArguments
 import app.ui.connectivity.ComposableRouteContent
-import app.ui6.ScreenComposables6
 import app.ui6.throwMissingArgument
 import kotlinx.serialization.json.Json
 
@@ -16,7 +15,7 @@ object BrideLixPreview : NavRoute.ArgumentRoute("first_workout_preview"), Compos
     /**
      * The key must match the one read in Content, or the argument is reported missing.
      */
-    override fun getArguments(): List<NamedNavArgument> =
+    override fun navArguments(): List<NamedNavArgument> =
         listOf(navArgument("arg_arguments") { type = NavType.StringType })
 
     @Composable
@@ -25,6 +24,6 @@ object BrideLixPreview : NavRoute.ArgumentRoute("first_workout_preview"), Compos
         val argumentsJson = arguments?.getString("arg_arguments") ?: throwMissingArgument("arg_arguments")
         // Malformed JSON makes decodeFromString throw, so the route cannot open with broken
         // arguments.
-        ScreenComposables6.renderScreenWithViewModel(Json.decodeFromString(WbPreviewArguments.serializer(), argumentsJson))
+        BrideLixPreviewScreen(Json.decodeFromString(WbPreviewArguments.serializer(), argumentsJson))
     }
 }

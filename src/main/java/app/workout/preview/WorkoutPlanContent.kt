@@ -16,18 +16,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.button.PrimaryButton
 import app.theme.LocalDimens
-import app.guides3.CallbackDispatcher
+import bridelix.preview.BrideLixPreviewEvent
 import app.ui.insets.bottomBarHeight
 import app.ui.strings.LocalizedStrings
 import app.ui6.FullScreenLoader
 import app.ui6.WorkoutSummary
-import com.google.android.gms.internal.measurement.D3_2
 import bridelix.preview.BrideLixPreviewState
 import bridelix.preview.ui.ExerciseList
 import bridelix.preview.ui.PreviewHeader
 
 @Composable
-internal fun WorkoutPlanContent(state: BrideLixPreviewState, onNewEvent: CallbackDispatcher) {
+internal fun WorkoutPlanContent(state: BrideLixPreviewState, onNewEvent: (BrideLixPreviewEvent) -> Unit) {
     val arguments = state.arguments
     // Null arguments mean the plan is not loaded yet, so only the full-screen loader is shown.
     if (arguments != null) {
@@ -50,7 +49,7 @@ internal fun WorkoutPlanContent(state: BrideLixPreviewState, onNewEvent: Callbac
             // The button is a sibling of the scrolling column inside the Box, so it stays pinned
             // at the bottom while the list scrolls.
             PrimaryButton(
-                D3_2.e(LocalizedStrings, 2131886716),
+                LocalizedStrings.resourceWithArgs(2131886716),
                 remember(onNewEvent) { EventEmitterLambda(onNewEvent, 1) },
                 Modifier
                     .align(Alignment.BottomCenter)
