@@ -15,7 +15,7 @@ import app.plan2.DecisionReader
 import app.plan2.FeatureFlagResolver
 import app.plan2.SwipeTracker
 import app.plan2.WorkoutLoader
-import app.plan4.New
+import app.plan4.PlanStatus.New
 import app.plan4.PlanStatus
 import app.training.WbPreviewArguments
 import app.training.ZenlaToSettings

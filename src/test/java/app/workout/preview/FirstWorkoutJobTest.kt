@@ -1,0 +1,45 @@
+package app.workout.preview
+
+import androidx.test.core.app.ApplicationProvider
+import app.AppDriver
+import com.google.firebase.analytics.FirebaseAnalytics
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 31: a new short plan's first workout opens the first-workout preview (first_workout_preview), whose Start opens the player. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class FirstWorkoutJobTest : AppDriver() {
+
+    @Test
+    fun shortPlanFirstWorkoutOpensItsPreview() = onMainScreen { calls ->
+        // The flag the authenticator app's token sets (the test build is not debuggable).
+        debug.DebugMode.debugFlow.value = true
+        idle(500)
+        tapInMenu(openDebugMenu(), "Personal plan")
+        idle(1000)
+        val menu = openDebugMenu()
+        tapInMenu(menu, "Generate new short plan")
+        idle(3000)
+        menu.dialog?.onBackPressed()
+        assertTrue(calls.toString(), calls.count { it == "POST /user/plan -> 200" } == 2)
+        // The user opens the app again: the home shows the short plan's first day.
+        open(launcherIntent()!!)
+        idle(10000)
+        assertTrue(screenTexts().toString(), "7 min · Easy" in screenTexts())
+        play("tap:Start;wait:5000")
+        // Its title (no first name) and level, the workout's length and exercises, the Start button.
+        assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("Load workout plan coroutine 4",
+            "Load workout plan coroutine 2", "4 min", "Mountain pose", "Child's pose", "Workout plan 1")))
+        val analytics = FirebaseAnalytics.getInstance(ApplicationProvider.getApplicationContext())
+        assertTrue(analytics.events.toString(), analytics.events.any { it.name == "first_practice__screen__load" })
+        play("tap:Workout plan 1;wait:8000")
+        assertTrue(analytics.events.toString(), analytics.events.any {
+            it.name == "first_practice__action__click" && it.params.getString("action") == "start"
+        })
+        assertTrue(calls.toString(), "GET /workouts -> 200" in calls)
+    }
+}
