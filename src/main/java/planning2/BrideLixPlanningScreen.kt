@@ -1,6 +1,6 @@
 package planning2
 
-import G3.j_2
+import androidx.navigation.NavBackStackEntry
 import androidx.compose.runtime.Composable
 import app.navigation.compose.NavRoute
 import app.ui.connectivity.ComposableRouteContent
@@ -16,8 +16,8 @@ class BrideLixPlanningScreen private constructor(
     ComposableRouteContent {
 
     @Composable
-    override fun j_2.Content() {
-        ViewUtils2()
+    override fun NavBackStackEntry.Content() {
+        BrideLixPlanningRoot()
     }
 
     companion object {

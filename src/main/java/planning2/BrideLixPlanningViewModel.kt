@@ -2,10 +2,7 @@ package planning2
 
 import analytics.AnalyticsTracker
 import androidx.core.app.NotificationManagerCompat
-import app.consent2.NavDestinationAction
-import app.consent2.OpenScreenAction
-import app.debug.settings.ValueHandler
-import app.dates.DayEntry
+import app.dates.Day
 import app.dates.DayOffset
 import app.dates.BrideLixPlanningEffect
 import app.dates.BrideLixPlanningEvent
@@ -23,11 +20,11 @@ import app.dates.ShowErrorToast
 import app.dates.ShowSuccessToast
 import app.mvi.StateViewModel
 import app.nav.Environment2
-import plan.settings.ScreenActions
-import app.ui.NavAction
+import app.navigation.compose.Destination
 import app.ui.strings.UiText
 import app.user2.LastSeenInteractor
-import errors.ErrorState
+import app.error.AppError as ErrorState
+import app.R
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -74,7 +71,7 @@ class BrideLixPlanningViewModel(
     ) {
         modify {
             copy(
-                isLoading = isLoading
+                loading = isLoading
             )
         }
     }
@@ -94,20 +91,20 @@ class BrideLixPlanningViewModel(
                         val afterTomorrow = today.plusDays(2)
 
                         val availableDays = listOf(
-                            DayEntry(
+                            Day(
                                 day = today,
-                                type = DayOffset.TODAY,
-                                label = UiText.StringResource(R.string.today)
+                                dayType = DayOffset.TODAY,
+                                dayTitle = UiText.resource(R.string.today)
                             ),
-                            DayEntry(
+                            Day(
                                 day = tomorrow,
-                                type = DayOffset.TOMORROW,
-                                label = UiText.StringResource(R.string.tomorrow)
+                                dayType = DayOffset.TOMORROW,
+                                dayTitle = UiText.resource(R.string.tomorrow)
                             ),
-                            DayEntry(
+                            Day(
                                 day = afterTomorrow,
-                                type = DayOffset.AFTER_TOMORROW,
-                                label = UiText.DynamicString(
+                                dayType = DayOffset.AFTER_TOMORROW,
+                                dayTitle = UiText.text(
                                     afterTomorrow.format(
                                         DateTimeFormatter.ofPattern("EEE dd MMM")
                                     )
@@ -119,7 +116,7 @@ class BrideLixPlanningViewModel(
                         val now = LocalTime.now()
                         val todayTime = if (now.hour < LocalTime.MAX.hour) now.plusHours(1) else LocalTime.MAX
 
-                        modify(ScreenActions(todayTime, 5, availableDays))
+                        modify { copy(loading = false, todayTime = todayTime, selectedDay = availableDays.last(), days = availableDays) }
                     }
                 )
             }
@@ -131,7 +128,7 @@ class BrideLixPlanningViewModel(
             is OnDayClick -> {
                 val selectedDay = event.day
 
-                modify(ValueHandler(selectedDay, 4))
+                modify { copy(selectedDay = selectedDay, isSetReminderEnabled = true) }
             }
 
             is OnChangeTimeClick -> {
@@ -140,13 +137,13 @@ class BrideLixPlanningViewModel(
 
                 // Only a today selection writes todayTime; other days write bottomSheetTime, so
                 // each keeps its own time.
-                val newState = if (oldState.selectedDay.type == DayOffset.TODAY) {
+                val newState = if (oldState.selectedDay.dayType == DayOffset.TODAY) {
                     oldState.copy(todayTime = time)
                 } else {
-                    oldState.copy(bottomSheetTime = time)
+                    oldState.copy(futureDayTime = time)
                 }
 
-                modify(ValueHandler(newState, 3))
+                modify { newState.copy(isSetReminderEnabled = true) }
             }
 
             OnCloseClick -> {
@@ -157,7 +154,7 @@ class BrideLixPlanningViewModel(
 
                 sendEffect(
                     effect = NavigateToDestination(
-                      action = NavAction(this@BrideLixPlanningViewModel, 26)
+                      destination = Destination { navController -> navController.popBackStack(navController.graph.startDestinationId, false) }
                     )
                 )
             }
@@ -170,7 +167,7 @@ class BrideLixPlanningViewModel(
 
                 sendEffect(
                     effect = NavigateToDestination(
-                      action = NavDestinationAction(29)
+                      destination = Destination { navController -> navController.popBackStack() }
                     )
                 )
             }
@@ -178,7 +175,7 @@ class BrideLixPlanningViewModel(
             OpenSettingsClick -> {
                 sendEffect(
                   effect = NavigateToDestination(
-                    action = OpenScreenAction(this, 1),
+                    destination = Destination { navController -> openTimePicker(navController, currentState().activeTime) },
                   ),
                  )
               }
@@ -194,7 +191,7 @@ class BrideLixPlanningViewModel(
                         val currentState = currentState()
 
                         val dateTime =
-                            LocalDateTime.of(currentState.selectedDay.day, currentState.activeTime())
+                            LocalDateTime.of(currentState.selectedDay.day, currentState.activeTime)
 
                         val isTimeAfterNow = dateTime.isAfter(LocalDateTime.now())
 
@@ -203,10 +200,10 @@ class BrideLixPlanningViewModel(
                         } else {
                             // Loading is cleared here because this branch ends without the
                             // reminder flow.
-                            modify { copy(isLoading = false) }
+                            modify { copy(loading = false) }
                             sendEffect(
                                 ShowErrorToast(
-                                    UiText.StringResource(
+                                    UiText.resource(
                                         R.string.invalid_day_time
                                     )
                                 )
@@ -224,7 +221,7 @@ class BrideLixPlanningViewModel(
         // Every error, whatever its kind, shows the same generic toast.
         sendEffect(
             ShowErrorToast(
-                UiText.StringResource(R.string.something_went_wrong)
+                UiText.resource(R.string.something_went_wrong)
             )
         )
     }
@@ -243,7 +240,7 @@ class BrideLixPlanningViewModel(
         val currentState = transaction.currentState()
 
         val day = currentState.selectedDay.day.toString()
-        val time = state.value.activeTime()
+        val time = state.value.activeTime
 
         // "hh" is the 12-hour clock with no AM/PM marker, so 15:30 is logged as "03:30".
         val timeFormatter = DateTimeFormatter.ofPattern("hh:mm")
@@ -257,16 +254,16 @@ class BrideLixPlanningViewModel(
         // The chosen date-time goes with the navigation in place of saving it. The return skips
         // the save, the success toast and the close navigation.
         if (!notificationManager.areNotificationsEnabled()) {
-            val newDateTime = LocalDateTime.of(currentState.selectedDay.day, currentState.activeTime())
+            val newDateTime = LocalDateTime.of(currentState.selectedDay.day, currentState.activeTime)
             transaction.sendEffect(
               NavigateToDestination(
-                action = NavAction(newDateTime, 27)
+                destination = Destination { navController -> openNotificationSettings(navController, newDateTime) }
               )
             )
             return
         }
 
-        val newDateTime = LocalDateTime.of(currentState.selectedDay.day, currentState.activeTime())
+        val newDateTime = LocalDateTime.of(currentState.selectedDay.day, currentState.activeTime)
         // Reached only when notifications are enabled. The order is save, success toast, then
         // navigation.
         setBrideLixReminderInteractor.saveLastSeen(newDateTime)
@@ -275,7 +272,7 @@ class BrideLixPlanningViewModel(
 
         transaction.sendEffect(
             NavigateToDestination(
-              action = NavAction(this, 26)
+              destination = Destination { navController -> navController.popBackStack(navController.graph.startDestinationId, false) }
             )
         )
     }

@@ -254,6 +254,11 @@ class ScreenHostContent(
             app.workout.preview.BrideLixPreview.deepLinks) { entry ->
             with(app.workout.preview.BrideLixPreview) { entry.Content() }
         }
+        // Its close's planning of the first workout (with the remote flag first_workout_planning).
+        builder.composable(planning2.BrideLixPlanningScreen.screen.route(), planning2.BrideLixPlanningScreen.screen.arguments,
+            planning2.BrideLixPlanningScreen.screen.deepLinks) { entry ->
+            with(planning2.BrideLixPlanningScreen.screen) { entry.Content() }
+        }
         // firstwo end
     }
 

@@ -34,6 +34,11 @@ import kotlinx.coroutines.Dispatchers
 @Composable
 fun BrideLixPreviewScreen(arguments: WbPreviewArguments) {
     val component = rememberAppComponent { it }
+    // The remote flag first_workout_planning, read once the screen opens; off until it is read.
+    val planningFlag = remember { java.util.concurrent.atomic.AtomicBoolean(false) }
+    LaunchedEffect(Unit) {
+        planningFlag.set(app.featureflags2.GetFeatureFlagsInteractor(component.abTestRepositoryProvider.get()).getFeatureFlags().brideLixPlanning.isEnabled)
+    }
     val viewModel: CyvoFenViewModel = viewModel(factory = viewModelFactory {
         initializer {
             val loader = app.plan2.WorkoutLoader(component.workoutPlanSyncProvider.get(), app.workout.mapper.WorkoutMapper())
@@ -45,7 +50,7 @@ fun BrideLixPreviewScreen(arguments: WbPreviewArguments) {
                 BrideLixPracticeEnvironment(app.function.OblaNiaBridge(loader, object : app.workout.player.OblaNiaInterface {
                     override suspend fun fetchPlan(planDay: Int, workoutId: Long, yogaType: app.navigation.WorkoutStyle, forceReload: Boolean) =
                         loader.loadWorkout(planDay, workoutId, forceReload)
-                })),
+                }), planningFlag::get),
                 Dispatchers.Default,
             )
         }

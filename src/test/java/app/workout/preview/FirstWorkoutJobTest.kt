@@ -9,13 +9,26 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 31: a new short plan's first workout opens the first-workout preview (first_workout_preview), whose Start opens the player. */
+/**
+ * Job 31: a new short plan's first workout opens the first-workout preview (first_workout_preview); with the remote
+ * flag first_workout_planning its close plans the workout (first_workout_planning_screen), whose reminder goes to the
+ * server (POST user/reminder) and leaves for the home; the preview's Start opens the player.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class FirstWorkoutJobTest : AppDriver() {
 
     @Test
-    fun shortPlanFirstWorkoutOpensItsPreview() = onMainScreen { calls ->
+    fun shortPlanFirstWorkoutIsPreviewedPlannedAndStarted() {
+        System.setProperty("firebase.remoteconfig.values", """{"feature_flags":{"first_workout_planning":"A"}}""")
+        try {
+            journey()
+        } finally {
+            System.clearProperty("firebase.remoteconfig.values")
+        }
+    }
+
+    private fun journey() = onMainScreen { calls ->
         // The flag the authenticator app's token sets (the test build is not debuggable).
         debug.DebugMode.debugFlow.value = true
         idle(500)
@@ -36,7 +49,16 @@ class FirstWorkoutJobTest : AppDriver() {
             "Load workout plan coroutine 2", "4 min", "Mountain pose", "Child's pose", "Workout plan 1")))
         val analytics = FirebaseAnalytics.getInstance(ApplicationProvider.getApplicationContext())
         assertTrue(analytics.events.toString(), analytics.events.any { it.name == "first_practice__screen__load" })
-        play("tap:Workout plan 1;wait:8000")
+        // Not ready: the close plans the first workout, by default the day after tomorrow at 08:00.
+        play("tap:Close;wait:3000")
+        assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("Plan your first workout", "Today", "Tomorrow", "08:00", "Set reminder")))
+        assertTrue(analytics.events.toString(), analytics.events.any { it.name == "not_ready_to_start__screen__load" })
+        play("tap:Set reminder;wait:3000")
+        assertTrue(calls.toString(), "POST /user/reminder -> 204" in calls)
+        assertTrue(analytics.events.toString(), analytics.events.any { it.name == "not_ready_to_start__set_reminder__click" && it.params.getString("remind_time") == "08:00" })
+        assertTrue(screenTexts().toString(), "Your plan" in screenTexts() && "Plan your first workout" !in screenTexts())
+        // Ready now: the preview again, and its Start.
+        play("tap:Start;wait:5000;tap:Workout plan 1;wait:8000")
         assertTrue(analytics.events.toString(), analytics.events.any {
             it.name == "first_practice__action__click" && it.params.getString("action") == "start"
         })
