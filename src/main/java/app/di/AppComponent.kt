@@ -457,6 +457,13 @@ class AppComponent(
     }
     // background end
 
+    // firstwo
+    /** The intro flow's preferences (the first workout's reminder date and whether it is still to be sent), one for the app. */
+    val obdeRelPreferencesProvider: Provider<obderel.ObdeRelPreferences> = DoubleCheck.provider(Provider {
+        obderel.ObdeRelPreferences(createModule(this), app.preferences2.ReminderPreferencesMigration(appPreferencesProvider.get()))
+    })
+    // firstwo end
+
     companion object {
         /** The DataStore provider the preferences classes are built on (SwitchingProvider's createModule). */
         @JvmStatic

@@ -7,7 +7,6 @@ import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import app.datastore2.DateTimeMapper
 import app.navigation.compose.NavRoute
-import app.reminder.concurrency.ReminderScreen
 import app.ui.connectivity.ComposableRouteContent
 
 object BrideLixNotificationSettingsScreen :
@@ -20,9 +19,9 @@ object BrideLixNotificationSettingsScreen :
      * missing key instead of null.
      */
     @Composable
-    override fun NavBackStackEntry.Content(): Unit = ReminderScreen(
+    override fun NavBackStackEntry.Content(): Unit = BrideLixNotificationSettingsRoot(
         arguments?.getLong("arg_reminder_date")
-            ?.let { DateTimeMapper().toLocalDateTime(it) }
+            ?.let { DateTimeMapper().read(it) as java.time.LocalDateTime }
             ?: error("arg_reminder_date should be provided"),
     )
 

@@ -259,6 +259,11 @@ class ScreenHostContent(
             planning2.BrideLixPlanningScreen.screen.deepLinks) { entry ->
             with(planning2.BrideLixPlanningScreen.screen) { entry.Content() }
         }
+        // Its reminder while the app's notifications are off.
+        builder.composable(app.reminder3.BrideLixNotificationSettingsScreen.route(), app.reminder3.BrideLixNotificationSettingsScreen.arguments,
+            app.reminder3.BrideLixNotificationSettingsScreen.deepLinks) { entry ->
+            with(app.reminder3.BrideLixNotificationSettingsScreen) { entry.Content() }
+        }
         // firstwo end
     }
 

@@ -1,5 +1,7 @@
 package app.workout.preview
 
+import android.app.NotificationManager
+import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.AppDriver
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -7,11 +9,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * Job 31: a new short plan's first workout opens the first-workout preview (first_workout_preview); with the remote
- * flag first_workout_planning its close plans the workout (first_workout_planning_screen), whose reminder goes to the
+ * flag first_workout_planning its close plans the workout (first_workout_planning_screen), whose reminder waits on the
+ * notification settings (first_workout_notification_settings_screen) while notifications are off, else goes to the
  * server (POST user/reminder) and leaves for the home; the preview's Start opens the player.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +57,17 @@ class FirstWorkoutJobTest : AppDriver() {
         play("tap:Close;wait:3000")
         assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("Plan your first workout", "Today", "Tomorrow", "08:00", "Set reminder")))
         assertTrue(analytics.events.toString(), analytics.events.any { it.name == "not_ready_to_start__screen__load" })
+        // With the app's notifications off, the reminder waits on the notification settings; closed, it stays unsent.
+        val notifications = shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java))
+        notifications.setNotificationsEnabled(false)
+        play("tap:Set reminder;wait:3000")
+        assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("Notifications are off", "GO TO SETTINGS")))
+        assertTrue(analytics.events.toString(), analytics.events.any { it.name == "update_your_settings__screen__load" })
+        play("tap:Close;wait:3000")
+        assertTrue(calls.toString(), calls.none { it.startsWith("POST /user/reminder") })
+        assertTrue(screenTexts().toString(), "Set reminder" in screenTexts() && "GO TO SETTINGS" !in screenTexts())
+        // With them on, Set reminder sends it.
+        notifications.setNotificationsEnabled(true)
         play("tap:Set reminder;wait:3000")
         assertTrue(calls.toString(), "POST /user/reminder -> 204" in calls)
         assertTrue(analytics.events.toString(), analytics.events.any { it.name == "not_ready_to_start__set_reminder__click" && it.params.getString("remind_time") == "08:00" })
