@@ -25,7 +25,6 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import app.dates.NavigateToDestination
 import app.dates.OnBackClick
 import app.dates.OnChangeTimeClick
-import app.dates.OnCloseClick
 import app.dates.ScreenLoad
 import app.dates.ShowErrorToast
 import app.dates.ShowSuccessToast
@@ -78,7 +77,7 @@ fun BrideLixPlanningRoot() {
         Row(Modifier.fillMaxWidth().height(56.dp), verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = { viewModel.handleEvent(OnBackClick) }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
             Box(Modifier.weight(1f))
-            IconButton(onClick = { viewModel.handleEvent(OnCloseClick) }) { Icon(Icons.Filled.Close, contentDescription = "Close") }
+            IconButton(onClick = OnNewEventAction(viewModel::handleEvent, 0)) { Icon(Icons.Filled.Close, contentDescription = "Close") }
         }
     }) {
         BrideLixPlanningContent(state, viewModel::handleEvent, Modifier.fillMaxSize())

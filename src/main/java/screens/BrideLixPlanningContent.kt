@@ -11,6 +11,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.R
@@ -18,11 +19,10 @@ import app.button.PrimaryButton
 import app.dates.BrideLixPlanningEvent
 import app.dates.BrideLixPlanningState
 import app.dates.OnDayClick
-import app.dates.OnSetReminderClick
-import app.dates.OpenSettingsClick
 import app.theme.ExtendedMaterialTheme
 import app.ui.strings.UiText
 import java.time.format.DateTimeFormatter
+import planning2.OnNewEventAction
 
 /**
  * The first-workout planning screen's content: the days to choose from (the chosen one marked), the
@@ -42,11 +42,11 @@ fun BrideLixPlanningContent(state: BrideLixPlanningState, onNewEvent: (BrideLixP
                 }
             }
         }
-        TextButton(onClick = { onNewEvent(OpenSettingsClick) }) {
+        TextButton(onClick = remember(onNewEvent) { OnNewEventAction(onNewEvent, 1) }) {
             Text(state.activeTime.format(DateTimeFormatter.ofPattern("HH:mm")))
         }
         Spacer(Modifier.weight(1f))
-        PrimaryButton(UiText.resource(R.string.first_workout_planning_set_reminder), { onNewEvent(OnSetReminderClick) },
+        PrimaryButton(UiText.resource(R.string.first_workout_planning_set_reminder), remember(onNewEvent) { OnNewEventAction(onNewEvent, 2) },
             Modifier.fillMaxWidth().padding(bottom = 24.dp), enabled = state.isSetReminderEnabled && !state.loading)
     }
 }
