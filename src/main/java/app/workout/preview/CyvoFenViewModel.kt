@@ -64,7 +64,7 @@ class CyvoFenViewModel(
     }
 
     /**
-     * Steps run in order. If any of them throws, the arguments stay null and the loader stays up.
+     * Steps run in order. If any of them throws, onError closes the screen before any content is set.
      */
     private suspend fun loadWorkout(transaction: Transaction, args: WbPreviewArguments) {
         val planDay = (args.source as? WbPreviewArguments.Source.Plan)?.planDay ?: error("only plan workout supported")
