@@ -296,6 +296,23 @@ class ScreenHostContent(
             with(app.popup.CyvoFenTutorialDialog) { entry.Content() }
         }
         // tutorial end
+        // firstwo
+        // The first-workout journey (job 31): a short plan's first workout's preview.
+        builder.composable(app.workout.preview.BrideLixPreview.route(), app.workout.preview.BrideLixPreview.arguments,
+            app.workout.preview.BrideLixPreview.deepLinks) { entry ->
+            with(app.workout.preview.BrideLixPreview) { entry.Content() }
+        }
+        // Its close's planning of the first workout (with the remote flag first_workout_planning).
+        builder.composable(planning2.BrideLixPlanningScreen.screen.route(), planning2.BrideLixPlanningScreen.screen.arguments,
+            planning2.BrideLixPlanningScreen.screen.deepLinks) { entry ->
+            with(planning2.BrideLixPlanningScreen.screen) { entry.Content() }
+        }
+        // Its reminder while the app's notifications are off.
+        builder.composable(app.reminder3.BrideLixNotificationSettingsScreen.route(), app.reminder3.BrideLixNotificationSettingsScreen.arguments,
+            app.reminder3.BrideLixNotificationSettingsScreen.deepLinks) { entry ->
+            with(app.reminder3.BrideLixNotificationSettingsScreen) { entry.Content() }
+        }
+        // firstwo end
     }
 
     @Composable
