@@ -94,9 +94,7 @@ class DebugMenuActivity(
         }
         val clearFlow = viewModel.clearState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
         activity.lifecycleScope.launch(EmptyCoroutineContext) {
-            clearFlow.collect {
-                Toast.makeText(activity, it.toString(), Toast.LENGTH_SHORT).show()
-            }
+            debugFlowStartSuspend(clearFlow, false, activity) // the remote config editor (Remote config section)
         }
         val logoutFlow = viewModel.logoutState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
         activity.lifecycleScope.launch(EmptyCoroutineContext) {

@@ -313,6 +313,10 @@ class DebugMenuViewModel(
         launch { saveKeyValue(this@DebugMenuViewModel, key, value) }
     }
 
+    override fun openRemoteConfigEditor() {
+        launch { sendPendingCoroutine() }
+    }
+
     override suspend fun getRemoteConfig(): kotlinx.serialization.json.JsonObject = debugRemoteConfigController.getConfig()
     // counter
     /** Personal plan: "Generate new short plan" signals here before the reset. */

@@ -2,7 +2,7 @@ package app.debugmenu
 
 import app.util2.CommonUtils
 
-private suspend fun DebugMenuViewModel.sendPendingCoroutine() {
+internal suspend fun DebugMenuViewModel.sendPendingCoroutine() {
     // Sends Unit on _clearEvents through CommonUtils.emitValue instead of calling emit directly.
     CommonUtils.emitValue(_clearEvents, Unit)
 }

@@ -9,6 +9,9 @@ interface RemoteConfigActions {
     /** Saves [value] under [key] (`.` separates the keys of nested objects) in the debug remote config. */
     fun updateRemoteConfigValue(key: String, value: String)
 
+    /** Opens the remote config editor (EditRemoteConfigActivity) over the debug copy. */
+    fun openRemoteConfigEditor()
+
     /** The remote config the app reads now: the debug copy while forceRemoteConfig is on, else the fetched one. */
     suspend fun getRemoteConfig(): JsonObject
 }

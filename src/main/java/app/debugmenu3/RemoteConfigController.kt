@@ -26,6 +26,7 @@ class RemoteConfigController(
             onCheckedChange = { enabled -> prefs.forceRemoteConfig = enabled }
         )
         add(RemoteConfigUpdateItem(actions::updateRemoteConfigValue, ::readValue))
+        item("Edit remote config", onClick = actions::openRemoteConfigEditor)
     }
 
     /**

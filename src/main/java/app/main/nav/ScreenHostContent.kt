@@ -272,5 +272,15 @@ class ScreenHostContent(
             debugRepo.whatsNewEvents.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect(NavigateBackEffect(navigator))
         }
         // nps5 end
+        // debug3
+        // The debug menu's Billing "Show promo offer" and "Show internal unlock" open the promo and the in-app
+        // unlock paywalls while the main screen is started.
+        LaunchedEffect(debugRepo, lifecycleOwner, navigator) {
+            debugRepo.promoDialogEvents.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect(AfterSignUpEffect(navigator))
+        }
+        LaunchedEffect(debugRepo, lifecycleOwner, navigator) {
+            debugRepo.internalUnlockEvents.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect(NavigateEffect(navigator))
+        }
+        // debug3 end
     }
 }
