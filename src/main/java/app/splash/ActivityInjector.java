@@ -96,6 +96,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     // component, not the activity component.
                     editRemoteConfigActivity.prefsManager = (DebugSettings) component.debugSettingsProvider.get();
                     editRemoteConfigActivity.remoteConfigSource = (RemoteConfigEditor) component.remoteConfigEditorProvider.get();
+                    editRemoteConfigActivity.screenCaptureTrackerFactory = new AnalyticsHolder((AnalyticsTracker) component.analyticsTrackerProvider.get());
                 }
                 return;
             }

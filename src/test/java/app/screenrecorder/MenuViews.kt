@@ -1,0 +1,31 @@
+package app.screenrecorder
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+/** The shown view of the debug menu's window whose text is [label] (a switch, a field's title, a button). */
+internal fun DebugMenuDialogFragment.shown(label: String): TextView {
+    val all = mutableListOf<View>()
+    fun walk(v: View) {
+        all += v
+        if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+    }
+    walk(dialog!!.window!!.decorView)
+    return all.filterIsInstance<TextView>().first { it.text?.toString() == label && it.isShown }
+}
+
+/** The text field beside the title [label] of a menu row. */
+internal fun DebugMenuDialogFragment.field(label: String): TextView =
+    (shown(label).parent as ViewGroup).let { row -> (0 until row.childCount).map(row::getChildAt).filterIsInstance<android.widget.EditText>().first() }
+
+/** The menu's text field whose hint is [hint]. */
+internal fun DebugMenuDialogFragment.hinted(hint: String): TextView {
+    val all = mutableListOf<View>()
+    fun walk(v: View) {
+        all += v
+        if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+    }
+    walk(dialog!!.window!!.decorView)
+    return all.filterIsInstance<android.widget.EditText>().first { it.hint?.toString() == hint && it.isShown }
+}
