@@ -65,6 +65,8 @@ abstract class DebugMenuController(
         if (DebugMode.isDebugEnabled(appContext)) {
             // Регистрируем текущую активити в LifecycleObserver
             getActivity()?.lifecycle?.addObserver(this)
+            // The screen recorders (Take Screenshots), registered for the projection consent's result before the activity starts.
+            activity.lifecycleScope.launch { ScreenRecorderLauncher(this@DebugMenuController, activity)() }
             activityRef.get()?.let { activity ->
                 activity.lifecycleScope.launch {
                     DebugMode.debugState.collect { isDebugMode ->

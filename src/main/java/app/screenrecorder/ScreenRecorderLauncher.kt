@@ -2,9 +2,9 @@ package app.screenrecorder
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.whenStateAtLeast
-import app.context.AppContext
+import androidx.appcompat.app.AppCompatActivity as AppContext
 import app.debugmenu.BaseDebugActivity
-import app.debugmenu.recorder.DebugHost
+import app.debugmenu.recorder.RecorderListener as DebugHost
 import app.debugmenu.recorder.LocaleStepController
 import app.ui5.UiLambdaDispatcher
 import debug.DebugMode
@@ -20,21 +20,21 @@ class ScreenRecorderLauncher(
         val localActivity = owner.activityRef.get() ?: return
         // Suspends until the lifecycle reaches at least CREATED, then runs the setup.
         localActivity.lifecycle.whenStateAtLeast(Lifecycle.State.CREATED) {
-            val selection = owner.activity2.let {
+            val selection = localActivity.let {
                 // A DebugHost must also be a BaseDebugActivity, or this cast throws. It gets the
                 // full supported locale list.
                 if (it is DebugHost) {
                     mapOf(
                         "single" to LocaleStepController(
-                            handler = UiLambdaDispatcher(it as BaseDebugActivity, 0x17),
-                            stackSyncEvents = DebugMenuController.SUPPORTED_LANGUAGES
+                            UiLambdaDispatcher(it as BaseDebugActivity, 0x17),
+                            DebugMenuController.SUPPORTED_LANGUAGES
                         )
                     )
                 } else {
                     mapOf(
                         "single" to LocaleStepController(
-                            handler = ActivityStringHandler(owner, 1),
-                            stackSyncEvents = DebugMenuController.SUPPORTED_LANGUAGES
+                            ActivityStringHandler(owner, 1),
+                            DebugMenuController.SUPPORTED_LANGUAGES
                         )
                     )
                 }
@@ -47,11 +47,7 @@ class ScreenRecorderLauncher(
                     val factory = RecorderViewModel.Factory(owner.createProvider())
                     // Recording is only available when debug mode is enabled
                     if (!DebugMode.isDebugEnabled(activity)) return@mapValues null
-                    RecordingCoordinator(
-                        activity = activity,
-                        selection = value,
-                        factory = factory
-                    )
+                    RecordingCoordinator(activity, value, factory)
                 }
                 .filterValues { it != null }
                 .mapValues { it.value!! }
