@@ -29,3 +29,14 @@ internal fun DebugMenuDialogFragment.hinted(hint: String): TextView {
     walk(dialog!!.window!!.decorView)
     return all.filterIsInstance<android.widget.EditText>().first { it.hint?.toString() == hint && it.isShown }
 }
+
+/** The menu's button [label] (a section may be titled as its button). */
+internal fun DebugMenuDialogFragment.button(label: String): android.widget.Button {
+    val all = mutableListOf<View>()
+    fun walk(v: View) {
+        all += v
+        if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+    }
+    walk(dialog!!.window!!.decorView)
+    return all.filterIsInstance<android.widget.Button>().first { it.text?.toString() == label && it.isShown }
+}
