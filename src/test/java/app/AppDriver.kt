@@ -1,5 +1,6 @@
 package app
 
+import app.screenrecorder.views
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -297,16 +298,34 @@ open class AppDriver {
         return host.supportFragmentManager.fragments.filterIsInstance<app.screenrecorder.DebugMenuDialogFragment>().single { it.dialog != null }
     }
 
+    /**
+     * The debug menu open on its [section]. A section header's click stores the section as expanded and closes the
+     * menu (the fragment hands its dismiss to the section as its transitions callback); opened again, it shows it open.
+     */
+    internal fun openMenuSection(section: String): app.screenrecorder.DebugMenuDialogFragment {
+        tapInMenu(openDebugMenu(), section)
+        idle(1000)
+        return openDebugMenu()
+    }
+
+    /**
+     * In debug mode (the flag that the authenticator app's token sets; the test build is not debuggable), clicks the
+     * debug menu's [item] in its [section], then closes the menu.
+     */
+    internal fun inDebugMenu(section: String, item: String) {
+        debug.DebugMode.debugFlow.value = true
+        idle(500)
+        val menu = openMenuSection(section)
+        tapInMenu(menu, item)
+        menu.dialog?.onBackPressed()
+        idle(3000)
+    }
+
     /** A click on the row of the debug menu's window that shows [label] (its header row, or the button itself). */
     internal fun tapInMenu(menu: app.screenrecorder.DebugMenuDialogFragment, label: String) {
-        val all = mutableListOf<View>()
-        fun walk(v: View) {
-            all += v
-            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
-        }
+        var all = menu.views()
         fun find(): View? {
-            all.clear()
-            walk(menu.dialog!!.window!!.decorView)
+            all = menu.views()
             val rows = all.filterIsInstance<TextView>().filter { it.text?.toString() == label }
             return rows.firstOrNull { it.isShown } ?: rows.firstOrNull()
         }

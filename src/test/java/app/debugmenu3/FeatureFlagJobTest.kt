@@ -31,9 +31,7 @@ class FeatureFlagJobTest : AppDriver() {
             val component = ApplicationProvider.getApplicationContext<YogaApp>().generatedComponent() as AppComponent
             val flags = { runBlocking { component.remoteConfigRepositoryProvider.get().getFeatureFlags() } }
             assertEquals("B", flags()["quizzes"])
-            tapInMenu(openDebugMenu(), "Remote config")
-            idle(1000)
-            val menu = openDebugMenu()
+            val menu = openMenuSection("Remote config")
             menu.shown("force remote config").performClick()
             menu.hinted("key").text = "feature_flags.quizzes"
             menu.hinted("value").text = "A"

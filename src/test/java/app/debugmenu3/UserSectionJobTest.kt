@@ -22,9 +22,7 @@ class UserSectionJobTest : AppDriver() {
     }
 
     private fun job() {
-        tapInMenu(openDebugMenu(), "User")
-        idle(1000)
-        val menu = openDebugMenu()
+        val menu = openMenuSection("User")
         idle(1000)
         tapInMenu(menu, "Delete user")
         idle(3000)

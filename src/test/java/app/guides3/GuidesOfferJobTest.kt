@@ -21,15 +21,8 @@ class GuidesOfferJobTest : AppDriver() {
 
     @Test
     fun guidesOfferBuyEndsUnpaid() = onMainScreen { calls ->
-        // The flag the authenticator app's token sets (the test build is not debuggable).
-        debug.DebugMode.debugFlow.value = true
-        idle(500)
-        tapInMenu(openDebugMenu(), "Guides")
+        inDebugMenu("Guides", "Show guides B")
         idle(1000)
-        val menu = openDebugMenu()
-        tapInMenu(menu, "Show guides B")
-        menu.dialog?.onBackPressed()
-        idle(4000)
         val texts = screenTexts()
         assertTrue(texts.toString(), listOf("\$10.99", "\$21.99", "\$6.99", "\$9.99", "Guides disclaimer \$10.99").all { it in texts })
         tap("\$6.99")

@@ -20,17 +20,7 @@ class NpsSurveyJobTest : AppDriver() {
 
     @Test
     fun surveyAnswerIsSent() = onMainScreen { calls ->
-        // The flag the authenticator app's token sets (the test build is not debuggable).
-        debug.DebugMode.debugFlow.value = true
-        idle(500)
-        // A section header's click stores the section as expanded and closes the menu (the fragment hands its
-        // dismiss to the section as its transitions callback); the menu opened again shows the section open.
-        tapInMenu(openDebugMenu(), "NPS")
-        idle(1000)
-        val menu = openDebugMenu()
-        tapInMenu(menu, "Test present")
-        menu.dialog!!.onBackPressed()
-        idle(3000)
+        inDebugMenu("NPS", "Test present")
         assertTrue(screenTexts().toString(), "How likely are you to recommend the app to a friend?" in screenTexts())
         tap("9")
         idle(1000)

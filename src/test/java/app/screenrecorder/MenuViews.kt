@@ -4,15 +4,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-/** The shown view of the debug menu's window whose text is [label] (a switch, a field's title, a button). */
-internal fun DebugMenuDialogFragment.shown(label: String): TextView {
+/** Every view of the debug menu's window. */
+internal fun DebugMenuDialogFragment.views(): List<View> {
     val all = mutableListOf<View>()
     fun walk(v: View) {
         all += v
         if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
     }
     walk(dialog!!.window!!.decorView)
-    return all.filterIsInstance<TextView>().first { it.text?.toString() == label && it.isShown }
+    return all
+}
+
+/** The shown view of the debug menu's window whose text is [label] (a switch, a field's title, a button). */
+internal fun DebugMenuDialogFragment.shown(label: String): TextView {
+    return views().filterIsInstance<TextView>().first { it.text?.toString() == label && it.isShown }
 }
 
 /** The text field beside the title [label] of a menu row. */
@@ -21,22 +26,10 @@ internal fun DebugMenuDialogFragment.field(label: String): TextView =
 
 /** The menu's text field whose hint is [hint]. */
 internal fun DebugMenuDialogFragment.hinted(hint: String): TextView {
-    val all = mutableListOf<View>()
-    fun walk(v: View) {
-        all += v
-        if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
-    }
-    walk(dialog!!.window!!.decorView)
-    return all.filterIsInstance<android.widget.EditText>().first { it.hint?.toString() == hint && it.isShown }
+    return views().filterIsInstance<android.widget.EditText>().first { it.hint?.toString() == hint && it.isShown }
 }
 
 /** The menu's button [label] (a section may be titled as its button). */
 internal fun DebugMenuDialogFragment.button(label: String): android.widget.Button {
-    val all = mutableListOf<View>()
-    fun walk(v: View) {
-        all += v
-        if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
-    }
-    walk(dialog!!.window!!.decorView)
-    return all.filterIsInstance<android.widget.Button>().first { it.text?.toString() == label && it.isShown }
+    return views().filterIsInstance<android.widget.Button>().first { it.text?.toString() == label && it.isShown }
 }

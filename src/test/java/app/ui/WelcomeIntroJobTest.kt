@@ -17,14 +17,7 @@ class WelcomeIntroJobTest : AppDriver() {
 
     @Test
     fun showIntroFlowOpensTheWelcomeIntro() = onMainScreen { _ ->
-        debug.DebugMode.debugFlow.value = true
-        idle(500)
-        tapInMenu(openDebugMenu(), "Intro flow")
-        idle(1000)
-        val menu = openDebugMenu()
-        tapInMenu(menu, "Show intro flow")
-        menu.dialog?.onBackPressed()
-        idle(3000)
+        inDebugMenu("Intro flow", "Show intro flow")
         assertTrue(screenTexts().toString(), listOf("Status text mapper 6", "Status text mapper 4").all { it in screenTexts() })
         activity!!.onBackPressed()
         idle(2000)

@@ -26,9 +26,7 @@ class BillingJobTest : AppDriver() {
     }
 
     private fun job() {
-        tapInMenu(openDebugMenu(), "Billing")
-        idle(1000)
-        val menu = openDebugMenu()
+        val menu = openMenuSection("Billing")
         tapInMenu(menu, "Consume products")
         idle(2000)
         assertEquals("You have not bought purchases", ShadowToast.getTextOfLatestToast())

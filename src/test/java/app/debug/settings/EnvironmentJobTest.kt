@@ -30,9 +30,7 @@ class EnvironmentJobTest : AppDriver() {
     }
 
     private fun job() {
-        tapInMenu(openDebugMenu(), "Environment")
-        idle(1000)
-        val menu = openDebugMenu()
+        val menu = openMenuSection("Environment")
         menu.shown("Use custom environment").performClick()
         menu.field("Custom environment baseUrl:").text = "http://127.0.0.1:8090/"
         menu.field("Custom environment xApiKey:").text = "debug-key"

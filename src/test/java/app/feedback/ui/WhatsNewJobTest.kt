@@ -17,16 +17,7 @@ class WhatsNewJobTest : AppDriver() {
 
     @Test
     fun forceShowOpensWhatsNew() = onMainScreen { _ ->
-        // The flag the authenticator app's token sets (the test build is not debuggable).
-        debug.DebugMode.debugFlow.value = true
-        idle(500)
-        // A section header's click stores the section as expanded and closes the menu; opened again, it shows it open.
-        tapInMenu(openDebugMenu(), "Whats New")
-        idle(1000)
-        val menu = openDebugMenu()
-        tapInMenu(menu, "Force show")
-        menu.dialog?.onBackPressed()
-        idle(3000)
+        inDebugMenu("Whats New", "Force show")
         assertTrue(screenTexts().toString(), listOf("What's new", "New practices", "Workout builder", "Series").all { it in screenTexts() })
         val analytics = FirebaseAnalytics.getInstance(ApplicationProvider.getApplicationContext())
         assertTrue(analytics.events.toString(), analytics.events.any { it.name == "whats_new__screen__load" })

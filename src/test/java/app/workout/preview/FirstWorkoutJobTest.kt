@@ -33,15 +33,7 @@ class FirstWorkoutJobTest : AppDriver() {
     }
 
     private fun journey() = onMainScreen { calls ->
-        // The flag the authenticator app's token sets (the test build is not debuggable).
-        debug.DebugMode.debugFlow.value = true
-        idle(500)
-        tapInMenu(openDebugMenu(), "Personal plan")
-        idle(1000)
-        val menu = openDebugMenu()
-        tapInMenu(menu, "Generate new short plan")
-        idle(3000)
-        menu.dialog?.onBackPressed()
+        inDebugMenu("Personal plan", "Generate new short plan")
         assertTrue(calls.toString(), calls.count { it == "POST /user/plan -> 200" } == 2)
         // The user opens the app again: the home shows the short plan's first day.
         open(launcherIntent()!!)

@@ -27,9 +27,7 @@ class EditRemoteConfigJobTest : AppDriver() {
         // screen starts so that its debug menu follows the screen's lifecycle as in a debug build.
         debug.DebugMode.debugFlow.value = true
         onMainScreen { _ ->
-            tapInMenu(openDebugMenu(), "Remote config")
-            idle(1000)
-            val menu = openDebugMenu()
+            val menu = openMenuSection("Remote config")
             menu.shown("force remote config").performClick()
             tapInMenu(menu, "Edit remote config")
             idle(3000)

@@ -40,9 +40,7 @@ class ScreenRecorderJobTest : AppDriver() {
         // The phone's part: the recorder service that the app binds and starts.
         val recorder = Robolectric.buildService(RecorderService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RecorderService::class.java), recorder.get().onBind(Intent()))
-        tapInMenu(openDebugMenu(), "Take Screenshots")
-        idle(1000)
-        openDebugMenu().button("Take Screenshots").performClick()
+        openMenuSection("Take Screenshots").button("Take Screenshots").performClick()
         // The phone's consent dialog (MediaProjectionPermissionActivity) for the screen capture, answered yes.
         val consent = shadowOf(activity).nextStartedActivityForResult
         assertNotNull(consent)
