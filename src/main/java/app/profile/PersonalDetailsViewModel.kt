@@ -160,7 +160,7 @@ class PersonalDetailsViewModel(
                 launchInTransaction(
                     showLoading = true
                 ) {
-                    downloadPersonalDataInteractor.download(email)
+                    SendUserDataRequest(this@PersonalDetailsViewModel, email, this)
                 }
             }
 

@@ -140,7 +140,8 @@ fun PersonalDetailField(
                 PickerLauncher(LocalSoftwareKeyboardController.current, LocalFocusManager.current, scope, sheetState, selectedPicker),
                 onEvent,
                 { onEvent(OnPublicId) },
-                { dialogState.value = DeleteDialogType.DialogDeleteData }
+                { dialogState.value = DeleteDialogType.DialogDeleteData },
+                onDownload = { dialogState.value = DeleteDialogType.DialogDownloadData }
             )
         }
     )
@@ -153,7 +154,8 @@ fun PersonalDetailField(
     onAction:               (PersonalDetailsAction) -> Unit,
     onSubmit:               (String) -> Unit,
     onDelete:               () -> Unit,
-    modifier:               Modifier = Modifier
+    modifier:               Modifier = Modifier,
+    onDownload:             () -> Unit = {}
 ){
     val context = LocalContext.current
     val horizontalPadding = LocalDimensions.current.horizontalPadding
@@ -180,6 +182,8 @@ fun PersonalDetailField(
         if (publicId != null) {
             PublicIdButton(RawString(publicId), Modifier) { onSubmit(publicId) }
         }
+        // checks: the personal data download, asked in its e-mail dialog (DeleteDialogType.DialogDownloadData).
+        AccentButton(ResourceString(app.R.string.checks_download_data), onDownload, Modifier.padding(top = 8.dp), titleColors.secondaryButton)
         Spacer(Modifier.weight(1f))
         val saveColors = LocalExtendedColors.current as? ExtendedColors
             ?: throw IllegalStateException("No instance of ${ExtendedColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
