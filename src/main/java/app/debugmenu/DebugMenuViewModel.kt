@@ -282,7 +282,7 @@ class DebugMenuViewModel(
                 .hasRateUsAnswer.getFlow().collect { emit(it as Boolean) }
         }
 
-    override val rateUsTestPresentEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
+    override val rateUsTestPresentEvents: MutableSharedFlow<Unit> = debugMenuInterface.rateUsEvents // checks
 
     // dbgsections2
     /** "Zenleto": the default-flow switch; the pref is written before the message is sent. */

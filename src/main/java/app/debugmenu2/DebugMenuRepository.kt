@@ -32,6 +32,10 @@ class DebugMenuRepository(
     // sheet on each (app.main.nav.NpsScreenFlowLambda, as the listed LifecycleFlowsCoroutine collects it).
     val configFlow = MutableSharedFlow<Unit>()
 
+    // checks: the Rate Us section's "Test present" (DebugMenuViewModel.rateUsTestPresentEvents); the main screen opens
+    // the rate-us sheet on each (app.main.nav.NavigateNextShowEffect).
+    val rateUsEvents = MutableSharedFlow<Unit>()
+
     override fun isDebugMenuAvailable(): Boolean {
         return DebugMode.isDebugEnabled(context)
     }

@@ -14,8 +14,8 @@ public final class NavigateNextShowEffect implements kotlinx.coroutines.flow.Flo
     }
 
     /**
-     * Each emitted Unit opens the NPS dialog destination with the next-show type and the
-     * NPS_NEXT_SHOW feature flag key.
+     * Each emitted Unit (the debug menu's Rate Us "Test present") opens the NPS dialog destination
+     * as the rate-us sheet with the next-show type and the rate-us variant E.
      */
     @Override
     public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
@@ -24,8 +24,8 @@ public final class NavigateNextShowEffect implements kotlinx.coroutines.flow.Flo
         Unit unit = (Unit) value;
         NpsDialogDestination destination = NpsDialogDestination.INSTANCE;
         ShowType showType = ShowType.NEXT_SHOW;
-        FeatureFlags.Key key = FeatureFlags.Key.NPS_NEXT_SHOW;
-        destination.navigate(navController, showType, key);
+        FeatureFlags.RateUsVariant key = FeatureFlags.RateUsVariant.E;
+        destination.navigateToRateUs(navController, showType, key);
         return Unit.INSTANCE;
     }
 }

@@ -357,5 +357,10 @@ class ScreenHostContent(
             debugRepo.internalUnlockEvents.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect(NavigateEffect(navigator))
         }
         // debug3 end
+        // checks: the debug menu's Rate Us "Test present" opens the rate-us sheet while the main screen is started.
+        LaunchedEffect(debugRepo, lifecycleOwner, navigator) {
+            debugRepo.rateUsEvents.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect(NavigateNextShowEffect(navigator))
+        }
+        // checks end
     }
 }
