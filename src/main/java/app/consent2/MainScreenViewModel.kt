@@ -208,9 +208,9 @@ class MainScreenViewModel internal constructor( // quizplan: internal, for the q
     }
 
     /** Fills the plan block with the current plan; a failed load leaves the block without a plan. */
-    private suspend fun Transaction.loadPlanState() {
+    private suspend fun Transaction.loadPlanState(resetCache: Boolean = false) {
         val plan = try {
-            solteBexLoader.loadSolteBex(resetCache = false)
+            solteBexLoader.loadSolteBex(resetCache = resetCache)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -276,9 +276,9 @@ class MainScreenViewModel internal constructor( // quizplan: internal, for the q
      * The daily quiz's card, when the quizzes flag is on and the server has a quiz with questions
      * left to answer (GET quizzes); a failed load or a finished quiz leaves no card.
      */
-    private suspend fun Transaction.loadDailyQuiz() {
+    private suspend fun Transaction.loadDailyQuiz(forceReload: Boolean = true) {
         val quiz = try {
-            if (getFeatureFlagsInteractor.getFeatureFlags().quizzes.isEnabled) getQuizInteractor.loadQuestionnaire(true) else null
+            if (getFeatureFlagsInteractor.getFeatureFlags().quizzes.isEnabled) getQuizInteractor.loadQuestionnaire(forceReload) else null
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -330,4 +330,24 @@ class MainScreenViewModel internal constructor( // quizplan: internal, for the q
         progressIndicatorValue = if (course.lessonsNumber > 0) course.completedLessonsNumber.toFloat() / course.lessonsNumber else 0f,
         preview = ImageData(null, course.preview, course.name),
     )
+
+    // consent2: the loaders in the static form that their suspension frames (DecisionState, TargetState, FlagState,
+    // ConsentCheckState) re-enter: plan (resetCache), series, daily quiz (forceReload), courses.
+    companion object {
+        @JvmStatic
+        suspend fun loadPlanState(viewModel: MainScreenViewModel, transaction: StateViewModel<HomeState, HomeEvent, BuilderEffect>.Transaction?, resetCache: Boolean) =
+            with(viewModel) { checkNotNull(transaction).loadPlanState(resetCache) }
+
+        @JvmStatic
+        suspend fun loadCategories(viewModel: MainScreenViewModel, transaction: StateViewModel<HomeState, HomeEvent, BuilderEffect>.Transaction?, showAll: Boolean) =
+            with(viewModel) { checkNotNull(transaction).loadCategories() }
+
+        @JvmStatic
+        suspend fun loadDailyQuiz(viewModel: MainScreenViewModel, transaction: StateViewModel<HomeState, HomeEvent, BuilderEffect>.Transaction?, forceReload: Boolean) =
+            with(viewModel) { checkNotNull(transaction).loadDailyQuiz(forceReload) }
+
+        @JvmStatic
+        suspend fun loadPersonalPlans(viewModel: MainScreenViewModel, transaction: StateViewModel<HomeState, HomeEvent, BuilderEffect>.Transaction?, showAll: Boolean) =
+            with(viewModel) { checkNotNull(transaction).loadCourses() }
+    }
 }

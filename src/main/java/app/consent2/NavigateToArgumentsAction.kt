@@ -17,7 +17,7 @@ class NavigateToArgumentsAction(
             0 -> {
                 // The preview route takes arguments as a JSON string, so WbPreviewArguments must
                 // stay encodable with this serializer.
-                BrideLixPreview.route.navigate(
+                BrideLixPreview.navigate(
                     navController,
                     arrayOf(
                         "arg_arguments" to Json.encodeToString(WbPreviewArguments.serializer(), arguments)

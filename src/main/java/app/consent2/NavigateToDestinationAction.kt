@@ -10,7 +10,7 @@ import app.consent2.ZenlaToHandler
 class NavigateToDestinationAction(
     private val type: Int,
     private val arguments: WbPreviewArguments,
-    private val entry: WorkoutPoint.SeriesPoint?
+    private val entry: WorkoutPoint.VideoTutorialInfo?
 ) : Destination {
 
     override fun navigate(navController: NavController2) = when (type) {
@@ -27,7 +27,7 @@ class NavigateToDestinationAction(
                 ZenlaToHandler.open(navController, arguments)
             } else {
                 val previewArguments = WbPreviewArguments.withEntry(entry, arguments)
-                CyvoFenTutorialScreen.open(navController, previewArguments)
+                CyvoFenTutorialScreen.navigate(navController, previewArguments)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.consent2;
 
-import app.navigation.Destinations;
+import app.navigation.WorkoutPoint;
 import app.training.WbPreviewArguments;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -10,7 +10,7 @@ public final class ProcessingState extends ContinuationImpl {
     public int state;
     public final ZenlaToHandler self;
     public WbPreviewArguments L$0;
-    public Destinations.WorkoutPoint L$1;
+    public WorkoutPoint.VideoTutorialInfo L$1;
 
     public ProcessingState(ZenlaToHandler zenlaToHandler, Continuation continuation) {
         super(continuation);
@@ -21,10 +21,10 @@ public final class ProcessingState extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.state |= 0x80000000;
-        int i = ZenlaToHandler.LOG_TAG;
-        // Re-enters resolveWorkout with this frame. L$0 and L$1 keep the preview arguments and
+        int i = ZenlaToHandler.DEFAULT_INDEX;
+        // Re-enters resolveVideoTutorialDestination with this frame. L$0 and L$1 keep the preview arguments and
         // workout point across the suspension.
-        return this.self.resolveWorkout(0, false, null, null, this);
+        return this.self.resolveVideoTutorialDestination(0, false, null, null, this);
     }
 
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Frame for loadWorkout. Besides the label, it keeps the context, decision, counters, cache value
+ * Frame for handleWorkoutClick. Besides the label, it keeps the context, decision, counters, cache value
  * and handler that must survive each suspension point.
  */
 public final class ProcessingStepState extends ContinuationImpl {
@@ -31,8 +31,8 @@ public final class ProcessingStepState extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.state |= 0x80000000;
-        int i = ZenlaToHandler.LOG_TAG;
-        return this.self.loadWorkout(null, 0, 0L, this);
+        int i = ZenlaToHandler.DEFAULT_INDEX;
+        return this.self.handleWorkoutClick(null, 0, 0L, this);
     }
 
 }

@@ -1,7 +1,7 @@
 package app.consent2
 
 import analytics.AnalyticsManager
-import app.navigation.WorkoutPoint
+import app.navigation.StartPoint
 
 class SeriesPreviewAnalytics(val analyticsManager: AnalyticsManager) {
 
@@ -9,5 +9,5 @@ class SeriesPreviewAnalytics(val analyticsManager: AnalyticsManager) {
      * Must be assigned before it is read. Earlier access throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var startPoint: WorkoutPoint.PreviewPoint
+    lateinit var startPoint: StartPoint
 }

@@ -177,6 +177,10 @@ class ZenlaToHandler(
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        // consent2: a plan workout's preview (wb_workout_preview), whose Start opens the player.
+        fun open(navController: androidx.navigation.NavController, arguments: WbPreviewArguments) =
+            app.exercise.ui.WorkoutPreviewDestination.navigate(navController, arguments)
         private fun HomeState.SolteBex.clearLoading(): HomeState.SolteBex {
             return copy(workoutLoading = null)
         }

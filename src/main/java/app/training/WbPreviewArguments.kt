@@ -49,4 +49,10 @@ data class WbPreviewArguments(
             override val id: String = "plan"
         ) : Source()
     }
+
+    // consent2: the arguments carrying [videoTutorial] (the plan workout's tutorial, or none).
+    companion object {
+        fun withEntry(videoTutorial: WorkoutPoint.VideoTutorialInfo?, arguments: WbPreviewArguments) =
+            arguments.copy(videoTutorial = videoTutorial)
+    }
 }

@@ -1,7 +1,6 @@
 package app.navigation.compose
 
 import androidx.navigation.NavController
-import app.exercise.ui.WorkoutPreviewDestination
 import app.navigation.WorkoutPoint
 import app.training.WbPreviewArguments
 
@@ -13,34 +12,25 @@ fun interface Destination {
     // A plan workout's way to the player (app.consent2.ZenlaToHandler): its preview, whose Start opens the player.
     // An accepted (or autoplayed) tutorial goes with the workout; a tutorial not yet decided is proposed first
     // (first_practice_tutorial_screen).
-    class NavigateToArgumentsAction(val arguments: WbPreviewArguments) : Destination {
-        override fun navigate(navController: NavController) = WorkoutPreviewDestination.navigate(navController, arguments)
-    }
+    // consent2: their steps are app.consent2's actions (NavigateToArgumentsAction: 0 the first-workout preview, else the
+    // workout preview; NavigateToDestinationAction: 0 autoplayed, 1 accepted, else proposed tutorial).
+    class NavigateToArgumentsAction(val arguments: WbPreviewArguments) :
+        Destination by app.consent2.NavigateToArgumentsAction(1, arguments)
 
     // firstwo: a short plan's first workout, still new, opens the first-workout preview (first_workout_preview).
-    class ShortIntroWorkoutPreview(val arguments: WbPreviewArguments) : Destination {
-        override fun navigate(navController: NavController) = app.workout.preview.BrideLixPreview.navigate(navController,
-            "arg_arguments" to kotlinx.serialization.json.Json.encodeToString(WbPreviewArguments.serializer(), arguments))
-    }
+    class ShortIntroWorkoutPreview(val arguments: WbPreviewArguments) :
+        Destination by app.consent2.NavigateToArgumentsAction(0, arguments)
 
-    class ThirteenthScreen(val workoutPreviewArguments: WbPreviewArguments, val videoTutorial: WorkoutPoint.VideoTutorialInfo?) : Destination {
-        override fun navigate(navController: NavController) =
-            WorkoutPreviewDestination.navigate(navController, workoutPreviewArguments.copy(videoTutorial = videoTutorial))
-    }
+    class ThirteenthScreen(val workoutPreviewArguments: WbPreviewArguments, val videoTutorial: WorkoutPoint.VideoTutorialInfo?) :
+        Destination by app.consent2.NavigateToDestinationAction(0, workoutPreviewArguments, videoTutorial)
 
-    class VideoTutorialDeclined(val arguments: WbPreviewArguments) : Destination {
-        override fun navigate(navController: NavController) = WorkoutPreviewDestination.navigate(navController, arguments)
-    }
+    class VideoTutorialDeclined(val arguments: WbPreviewArguments) :
+        Destination by app.consent2.NavigateToArgumentsAction(1, arguments)
 
-    class VideoTutorialAccepted(val arguments: WbPreviewArguments, val videoTutorial: WorkoutPoint.VideoTutorialInfo?) : Destination {
-        override fun navigate(navController: NavController) =
-            WorkoutPreviewDestination.navigate(navController, arguments.copy(videoTutorial = videoTutorial))
-    }
+    class VideoTutorialAccepted(val arguments: WbPreviewArguments, val videoTutorial: WorkoutPoint.VideoTutorialInfo?) :
+        Destination by app.consent2.NavigateToDestinationAction(1, arguments, videoTutorial)
 
-    class VideoTutorialProposition(val videoTutorial: WorkoutPoint.VideoTutorialInfo?, val arguments: WbPreviewArguments) : Destination {
-        override fun navigate(navController: NavController) =
-            if (videoTutorial == null) WorkoutPreviewDestination.navigate(navController, arguments)
-            else app.cyvofen.ui.CyvoFenTutorialScreen.navigate(navController, arguments.copy(videoTutorial = videoTutorial))
-    }
+    class VideoTutorialProposition(val videoTutorial: WorkoutPoint.VideoTutorialInfo?, val arguments: WbPreviewArguments) :
+        Destination by app.consent2.NavigateToDestinationAction(2, arguments, videoTutorial)
     // player end
 }

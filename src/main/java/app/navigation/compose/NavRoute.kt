@@ -58,6 +58,10 @@ abstract class NavRoute(
         }
     }
 
+    // consent2: navigates with [args] under the transition [spec] (DEFAULT: the graph's own, so a plain navigate).
+    fun navigate(navController: NavController, args: Array<out Pair<String, Any?>>, spec: AnimationSpecSelector) =
+        navigate(navController, *args)
+
     // nps5: Java callers' form of navigate(navController) on a route without arguments (NavRoute.NoArgs.navigate(route, nav)).
     object NoArgs {
         @JvmStatic
