@@ -14,7 +14,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.webkit.internal.ApiFeature
 import androidx.webkit.internal.WebViewFeatureInternal
 import analytics.AnalyticsManager
-import app.dispatch.StringAction
+import tracking.UserSeriesAction
 import com.google.android.material.resources.MaterialAttributes
 import kotlin.Pair
 import kotlin.math.pow
@@ -148,7 +148,7 @@ object AppUtils {
     }
 
     fun AnalyticsManager.addUserSeries(seriesId: Int) {
-        enqueue(StringAction(seriesId.toString(), 3))
+        enqueue(UserSeriesAction(seriesId.toString(), 3))
 
         val params = arrayOf<Pair<String, Any?>>(
             "action" to "append",
@@ -158,7 +158,7 @@ object AppUtils {
     }
 
     fun AnalyticsManager.removeUserSeries(seriesId: Int) {
-        enqueue(StringAction(seriesId.toString(), 4))
+        enqueue(UserSeriesAction(seriesId.toString(), 4))
 
         val params = arrayOf<Pair<String, Any?>>(
             "action" to "remove",

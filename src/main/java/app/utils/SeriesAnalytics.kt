@@ -2,21 +2,17 @@ package app.utils
 
 import analytics.AnalyticsManager
 import analytics.core.AnalyticsEvent
+import app.ui6.AppUtils
 
 /** Logs a screen's (or a tap's) analytics event. */
 fun AnalyticsManager.logScreen(event: AnalyticsEvent) = track(event)
 
-/** The user joined series [seriesId]: the user-series event (as app.ui6.AppUtils.addUserSeries sends it). */
-fun AnalyticsManager.addUserSeries(seriesId: Int) {
-    trackEventWithPairs("user___series", "action" to "append", "series_id" to seriesId)
-}
+/** The user joined series [seriesId]: app.ui6.AppUtils.addUserSeries (the backends' series ids, the user-series event). */
+fun AnalyticsManager.addUserSeries(seriesId: Int) = with(AppUtils) { addUserSeries(seriesId) }
 
-/** The user left series [seriesId]: the user-series event (as app.ui6.AppUtils.removeUserSeries sends it). */
-fun AnalyticsManager.removeUserSeries(seriesId: Int) {
-    trackEventWithPairs("user___series", "action" to "remove", "series_id" to seriesId)
-}
+/** The user left series [seriesId]: app.ui6.AppUtils.removeUserSeries. */
+fun AnalyticsManager.removeUserSeries(seriesId: Int) = with(AppUtils) { removeUserSeries(seriesId) }
 
-/** Logs screen [screenAlias] with [params] (version=DEFAULT first, as app.ui6.AppUtils.logScreen does). */
-fun AnalyticsManager.logScreen(screenAlias: String, vararg params: Pair<String, Any?>) {
-    trackEventWithPairs(screenAlias, "version" to "DEFAULT", *params)
-}
+/** Logs screen [screenAlias] with [params]: app.ui6.AppUtils.logScreen (version=DEFAULT first). */
+fun AnalyticsManager.logScreen(screenAlias: String, vararg params: Pair<String, Any?>) =
+    with(AppUtils) { logScreen(screenAlias, *params) }
