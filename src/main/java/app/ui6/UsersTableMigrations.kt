@@ -1,10 +1,9 @@
 package app.ui6
 
-import Kl.PickerState
-import W3.SqlDatabase
-import X0.ScreenState
-import X0.StateContent
-import X0.StateData
+import app.slider.WheelPickerState as PickerState
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
+import androidx.compose.ui.text.intl.LocaleList
+import androidx.compose.ui.text.intl.Locale
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -13,7 +12,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import lm.ColumnType
+import app.database.ColumnType
 
 object UsersTableMigrations {
     /**
@@ -29,8 +28,8 @@ object UsersTableMigrations {
         )
     }
     @JvmStatic
-    fun `createDefaultState`(q: StateData): ScreenState {
-        return ScreenState(StateContent(q))
+    fun `createDefaultState`(q: java.util.Locale): LocaleList {
+        return LocaleList(Locale(q.toLanguageTag()))
     }
     @JvmStatic
     fun `addIntegerColumn`(db: SqlDatabase, column: String) {
