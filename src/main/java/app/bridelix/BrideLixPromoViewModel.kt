@@ -1,6 +1,6 @@
 package app.bridelix
 
-import Oj.A_2
+import kotlinx.coroutines.CoroutineDispatcher as A_2
 import analytics.AnalyticsTracker
 import app.featureflags2.GetFeatureFlagsInteractor
 import app.gallatec.ContentLoad
@@ -9,7 +9,7 @@ import app.gallatec.Close
 import app.gallatec.DestinationWrapper
 import app.gallatec.Play
 import app.gallatec.PracticeLater
-import app.gallatec.PromotionState
+import app.gallatec.BrideLixPromotionState as PromotionState
 import app.gallatec.ProviderApi
 import app.gallatec.ScreenLoad
 import app.gallatec.Start
@@ -17,22 +17,23 @@ import app.mvi.StateViewModel
 import app.nav.Environment2
 import app.navigation.PlanType
 import app.user2.UserProfileProvider
+import kotlinx.coroutines.flow.first
 
 /**
  * Screen state begins as PromotionState.EMPTY; content loading starts as soon as the model is
  * built.
  */
 class BrideLixPromoViewModel(
-    private val planType: PlanType,
-    private val getUserInteractor: UserProfileProvider,
-    private val getFeatureFlagsInteractor: GetFeatureFlagsInteractor,
+    internal val planType: PlanType,
+    internal val getUserInteractor: UserProfileProvider,
+    internal val getFeatureFlagsInteractor: GetFeatureFlagsInteractor,
     private val analyticsTracker: AnalyticsTracker,
-    private val environment: Environment2,
+    internal val environment: BrideLixPromotionEnvironment,
     dispatcher: A_2,
 ) : StateViewModel<PromotionState, ProviderApi, DestinationWrapper>(PromotionState.EMPTY, dispatcher) {
 
     init {
-        // Runs on construction, so videos and flags load without the screen asking for them.
+        // Runs on construction, so the plan item and flags load without the screen asking for them.
         handleEvent(ContentLoad)
     }
 
@@ -41,11 +42,11 @@ class BrideLixPromoViewModel(
         when (event) {
 
             Start -> modify {
-                copy(playButtonEnabled = !isLoading)
+                copy(starLoading = isLoading)
             }
 
             Play -> modify {
-                copy(clickButtonEnabled = !isLoading)
+                copy(playLoading = isLoading)
             }
 
             else -> Unit
@@ -58,22 +59,7 @@ class BrideLixPromoViewModel(
                 analyticsTracker.trackEvent("first_workout_promotion__screen__load")
             }
 
-            // hasVideo is true only if some URL is neither null nor blank: [null, ""] gives false,
-            // [null, "a"] gives true.
-            ContentLoad -> launchInTransaction {
-                val videoUrls = environment.videoUrls(planType)
-                val user = getUserInteractor()
-                // Flags are resolved for the loaded user, so the user must be fetched first.
-                val featureFlags = getFeatureFlagsInteractor(user)
-
-                modify {
-                    copy(
-                        videosUrl = videoUrls.toList(),
-                        hasVideo = videoUrls.any { !it.isNullOrBlank() },
-                        featureFlags = featureFlags,
-                    )
-                }
-            }
+            ContentLoad -> launchInTransaction { loadContent(this) }
 
             Back -> {
                 trackClick("back")
@@ -85,29 +71,20 @@ class BrideLixPromoViewModel(
                 sendEffect(DestinationWrapper { it.closeScreen(planType) })
             }
 
-            // Buttons switch before navigation, and the workout opens only once the user has
-            // loaded.
+            // The workout opens only once the user has loaded.
             Start -> {
                 trackClick("start")
-                modify { copy(playButtonVisible = false, startButtonVisible = true, nextBtVisible = false) }
                 launchInTransaction {
-                    val user = getUserInteractor()
+                    val user = getUserInteractor.getUserProfile().first()
                     sendEffect(DestinationWrapper { it.openWorkout(planType, user) })
                 }
             }
 
-            // Shows fullscreen and hides the other buttons before the workout opens for the loaded
-            // user.
+            // The workout opens for the loaded user.
             Play -> {
                 trackClick("play")
-                modify {
-                    copy(
-                        fullscreenVisible = true, clickButtonVisible = false, startButtonVisible = false,
-                        nextBtVisible = false
-                    )
-                }
                 launchInTransaction {
-                    val user = getUserInteractor()
+                    val user = getUserInteractor.getUserProfile().first()
                     sendEffect(DestinationWrapper { it.openWorkout(planType, user) })
                 }
             }

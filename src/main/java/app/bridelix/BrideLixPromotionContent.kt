@@ -22,19 +22,25 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import android.content.res.Configuration
-import app.button.ButtonState
-import app.button.OutlinedChip
+import app.R
+import app.button.OutlinedChipContent
+import app.gallatec.BrideLixPromotionState
+import app.gallatec.PracticeLater
+import app.gallatec.Play
+import app.gallatec.ProviderApi
+import app.gallatec.Start
+import app.progress.ProgressState
 import app.planner.SolteBexCard
-import app.planner.TextButtonWithIcon
-import app.ui.modifier.shimmer
+import app.button.TextButtonWithIcon
+import app.ui.effects.shimmer
 import app.theme.isLargeScreen
 import app.ui.screen.topInsetDp
 import app.ui.strings.UiText
-import app.ui.theme.AppTheme
+import androidx.compose.material3.MaterialTheme
 import app.theme.LocalExtendedColors
+import app.effects.withFontStyleItalic
+import app.effects.withFontStyleNormal
 import app.ui.theme.bold
-import app.ui.theme.italic
-import app.ui.theme.normal
 import app.theme.ExtendedColors
 
 @Composable
@@ -42,7 +48,7 @@ fun BrideLixPromotionContent(
     modifier: Modifier,
     configuration: Configuration,
     state: BrideLixPromotionState,
-    onNewEvent: (BrideLixPromotionEvent) -> Unit
+    onNewEvent: (ProviderApi) -> Unit
 ) {
     Column(
         modifier = modifier.fillMaxHeight().padding(horizontal = 16.dp).padding(bottom = 24.dp),
@@ -73,7 +79,7 @@ fun BrideLixPromotionContent(
             Text(
                 text = state.planName.resolve(),
                 color = extendedColors().secondaryText,
-                style = AppTheme.typography.titleSmall.italic
+                style = MaterialTheme.typography.titleSmall.withFontStyleItalic()
             )
         }
         Text(
@@ -81,7 +87,7 @@ fun BrideLixPromotionContent(
             modifier = Modifier.fillMaxWidth(),
             color = extendedColors().secondary,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.displayLarge.normal
+            style = MaterialTheme.typography.displayLarge.withFontStyleNormal()
         )
         Spacer(Modifier.height(8.dp))
         Text(
@@ -89,21 +95,21 @@ fun BrideLixPromotionContent(
             modifier = Modifier.fillMaxWidth(),
             color = extendedColors().secondaryText,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.titleSmall.bold
+            style = MaterialTheme.typography.titleSmall.bold()
         )
         Spacer(Modifier.height(16.dp))
         val planItem = state.solteBexItem
         if (planItem != null) {
             SolteBexCard(
-                UiText.literal(planItem.title.resolve()),
-                planItem.subtitle,
-                planItem.description,
-                planItem.points.map { it.resolve() },
+                UiText.text(planItem.titleText.resolve()),
+                planItem.duration,
+                planItem.difficulty,
+                ArrayList(planItem.tags.map { it.resolve() }),
                 state.planCover,
-                { onNewEvent(BrideLixPromotionEvent.PlanClicked) },
+                { onNewEvent(Play) },
                 planCardModifier,
-                state.isLoading,
-                state.isInProgress,
+                state.starLoading,
+                state.playLoading,
             )
         } else {
             // Placeholder shown while the plan item is null. It is weighted so it fills the same
@@ -121,25 +127,25 @@ fun BrideLixPromotionContent(
             Spacer(Modifier.weight(1f))
         }
         Spacer(Modifier.height(32.dp))
-        // Loading swaps the label for a loading state, while isInProgress disables the chip
+        // Loading swaps the label for a loading state, while playLoading disables the chip
         // separately.
         val buttonState =
-            if (state.isLoading) {
-                ButtonState.Loading()
+            if (state.starLoading) {
+                ProgressState.IndeterminateProgress()
             } else {
-                ButtonState.Default(UiText.Resource(2131886158).resolve())
+                ProgressState.Text(UiText.resource(2131886158).resolve())
             }
-        OutlinedChip(
+        OutlinedChipContent(
             buttonState,
-            onClick = { onNewEvent(BrideLixPromotionEvent.ToggleClicked) },
+            onClick = { onNewEvent(Start) },
             modifier = Modifier.fillMaxWidth(),
-            enabled = !state.isInProgress
+            enabled = !state.playLoading
         )
         // The extra action appears only when the planning flow flag is on.
         if (state.isBrideLixPlanningFlowEnabled) {
             TextButtonWithIcon(
-                UiText.Resource(2131886725),
-                onClick = { onNewEvent(BrideLixPromotionEvent.ButtonClicked) },
+                UiText.resource(2131886725),
+                onClick = { onNewEvent(PracticeLater) },
                 modifier = Modifier.fillMaxWidth()
             )
         }
@@ -149,7 +155,7 @@ fun BrideLixPromotionContent(
 /** Reads the app's color palette provided through ExtendedMaterialTheme. */
 @Composable
 private fun extendedColors(): ExtendedColors {
-    AppTheme.colors
+    MaterialTheme.colorScheme
     // Throws when no enclosing theme provides ExtendedColors.
     return LocalExtendedColors.current as? ExtendedColors
         ?: error(

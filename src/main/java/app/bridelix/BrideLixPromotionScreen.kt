@@ -4,6 +4,7 @@ import app.ui.connectivity.ComposableRouteContent
 import app.navigation.compose.SerializableRoute
 import app.navigation.compose.TypedArgType
 import app.ui6.PlanScreen
+import app.navigation.PlanType
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import kotlinx.serialization.serializer
@@ -11,7 +12,7 @@ import kotlinx.serialization.serializer
 object BrideLixPromotionScreen :
     SerializableRoute<BrideLixPromotionArguments>(
         "first_workout_promotion_screen",
-        typeArgument = TypedArgType(serializer<BrideLixPromotionArguments>()),
+        argType = TypedArgType(serializer<BrideLixPromotionArguments>()),
     ),
     ComposableRouteContent {
     @Composable

@@ -1,11 +1,18 @@
 package app.bridelix
 
+import app.R
+import app.gallatec.BrideLixPromotionState
+import app.gallatec.DestinationWrapper
+import app.gallatec.ProviderApi
 import app.mvi.StateViewModel
+import app.navigation.WorkoutStyle as YogaType
 import app.training.InstructorType
 import app.ui.strings.UiText
+import app.ui6.toPlanType
+import app.ui6.yogaType
 import kotlinx.coroutines.flow.first
 
-internal suspend fun BrideLixPromoViewModel.loadContent(transaction: StateViewModel.Transaction<BrideLixPromotionEvent, BrideLixPromotionState, Effect>) {
+internal suspend fun BrideLixPromoViewModel.loadContent(transaction: StateViewModel<BrideLixPromotionState, ProviderApi, DestinationWrapper>.Transaction) {
     // Without a plan item the state is never modified, so the screen keeps its placeholder.
     val planItem = environment.getSolteBexItem() ?: return
     val featureFlags = getFeatureFlagsInteractor.getFeatureFlags()
@@ -25,11 +32,11 @@ internal suspend fun BrideLixPromoViewModel.loadContent(transaction: StateViewMo
     val brideLixPlanningFlag = featureFlags.brideLixPlanning
     // first() takes only the current user value. A null user or first name leads to the nameless
     // title.
-    val userFirstName = getUserInteractor().first()?.firstName
-    val subtitle = UiText.Resource(promotionFlag.subtitle)
+    val userFirstName = getUserInteractor.getUserProfile().first()?.firstName
+    val subtitle = UiText.resource(promotionFlag.subtitle)
     // The title embeds the first name when there is one. Otherwise it uses the title without a
     // name.
-    val title = userFirstName?.let { UiText.formatted(promotionFlag.title, it) } ?: UiText.Resource(promotionFlag.titleWithoutName)
+    val title = userFirstName?.let { UiText.formatted(promotionFlag.title, it) } ?: UiText.resource(promotionFlag.titleWithoutName)
     transaction.modify { state ->
         state.copy(
             solteBexItem = planItem,

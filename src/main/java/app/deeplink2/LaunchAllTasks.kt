@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * The launch sequence started for [launchSource]: the tasks run in the given scope and what they
- * resolve is queued on [resolver]; the queue is then let out.
+ * resolve is queued on [resolver]; the queue is then let out, and the first workout's waiting reminder sent.
  */
 class LaunchAllTasks(
     private val resolver: StartupScreenResolver,
@@ -20,5 +20,6 @@ class LaunchAllTasks(
             resolver.resolveNextScreen(launchSource.targetScreen)
         }
         resolver.drainEventQueue()
+        resolver.updateBrideLixReminderDate() // bridelix: after the screens, which it doesn't hold up
     }
 }

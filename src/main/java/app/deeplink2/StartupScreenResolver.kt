@@ -13,6 +13,8 @@ import marketing.promotion.SetReminderScreen
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import app.datastore2.loadValue // bridelix
+import app.datastore2.readOrDefault // bridelix
 
 /**
  * The launch sequence of the main screen: the screens it resolves wait in a queue as destinations
@@ -25,6 +27,9 @@ class StartupScreenResolver internal constructor( // quizlink: internal, for the
     private val userProfileProvider: UserProfileProvider,
     private val questionnaireLoader: app.data.retry.QuestionnaireLoader, // quizlink
     private val reminderNotifier: app.reminder.ReminderNotifier, // consent
+    private val obdeRelPreferences: obderel.ObdeRelPreferences, // bridelix
+    private val setBrideLixReminderInteractor: app.user2.LastSeenInteractor, // bridelix
+    private val notificationManager: app.activity.ConsentStore, // bridelix
 ) {
 
     private val events = MutableSharedFlow<Destination>()
@@ -106,6 +111,21 @@ class StartupScreenResolver internal constructor( // quizlink: internal, for the
         })
     }
     // consent end
+
+    // bridelix
+    /**
+     * Sends the first workout's reminder that waited on the app's notifications (the notification settings' close
+     * keeps its date and marks it to send): once notifications are on, the date goes to the server
+     * (POST user/reminder) and the mark is cleared; the date stays kept.
+     */
+    suspend fun updateBrideLixReminderDate() {
+        val flag = obdeRelPreferences.shouldSendBrideLixReminder.readOrDefault()
+        val timestamp = obdeRelPreferences.brideLixReminderDate.loadValue() ?: return
+        if (!flag || !app.activity.ConsentChecker.isGranted(notificationManager.source)) return
+        setBrideLixReminderInteractor.saveLastSeen(timestamp)
+        preferences.TimestampStore(obdeRelPreferences).saveTimestamp(timestamp, false)
+    }
+    // bridelix end
 
     /** Emits every queued destination, oldest first, and empties the queue. */
     suspend fun drainEventQueue() {

@@ -657,6 +657,8 @@ class AppComponent(
                 userProfileProviderProvider.get(),
                 app.data.retry.QuestionnaireLoader(quizRepositoryProvider.get()), // quizlink
                 app.reminder.ReminderNotifier(appPreferencesProvider.get(), userProfileProviderProvider.get(), userFeaturesInteractorProvider.get()), // consent
+                obdeRelPreferencesProvider.get(), app.user2.LastSeenInteractor(userRepositoryProvider.get()), // bridelix
+                app.activity.ConsentStore(ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)), // bridelix
             )
         })
 

@@ -18,13 +18,14 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.button.IconButtonColors
+import app.R
+import app.button.ButtonRoundColors
 import app.button.ThemedIconButton
 import app.navigation2.ImageData
 import app.theme.LocalExtendedColors
-import app.ui.animation.bold
+import app.ui.theme.bold
 import app.ui.animation.dim
-import app.ui.animation.medium
+import app.ui.theme.medium
 import app.ui.strings.UiText
 import app.theme.ExtendedColors
 import app.ui6.clickableItem
@@ -83,8 +84,7 @@ fun SolteBexCard(
             icon = playIcon,
             onClick = onClick,
             modifier = Modifier.align(Alignment.Center),
-            colors = IconButtonColors(iconColors.textMain, backgroundColors.accentPrimary),
-            visible = visible,
+            colors = ButtonRoundColors(backgroundColors.accentPrimary, iconColors.textMain),
         )
 
         // Passing null minutes leaves out the stopwatch entry on this card.
@@ -133,7 +133,7 @@ fun PlanCardDetails(
             )
 
             // toMinutes() truncates, so 90 seconds shows "1" and 59 seconds shows "0".
-            val durationText = UiText.format(R.string.time_minutes, duration.toMinutes().toString()).resolve()
+            val durationText = UiText.formatted(R.string.time_minutes, duration.toMinutes().toString()).resolve()
             val durationStyle = MaterialTheme.typography.bodyLarge.medium()
             MaterialTheme.colorScheme
             val durationColors = LocalExtendedColors.current as? ExtendedColors
@@ -182,7 +182,7 @@ fun PlanCardDetails(
                     tint = stopwatchColors.textMain.copy(alpha = 0.6f),
                 )
 
-                val minutesText = UiText.format(R.string.minutes, minutes.toString()).resolve()
+                val minutesText = UiText.formatted(R.string.minutes, minutes.toString()).resolve()
                 val minutesStyle = MaterialTheme.typography.bodyLarge.medium()
                 MaterialTheme.colorScheme
                 val minutesColors = LocalExtendedColors.current as? ExtendedColors

@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.flowWithLifecycle // nps4
+import kotlinx.coroutines.flow.map // bridelix
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.compose.material.navigation.bottomSheet
@@ -313,6 +314,11 @@ class ScreenHostContent(
             with(app.reminder3.BrideLixNotificationSettingsScreen) { entry.Content() }
         }
         // firstwo end
+        // bridelix: the first-workout promotion of a plan type.
+        builder.composable(app.bridelix.BrideLixPromotionScreen.route(), app.bridelix.BrideLixPromotionScreen.arguments,
+            app.bridelix.BrideLixPromotionScreen.deepLinks) { entry ->
+            with(app.bridelix.BrideLixPromotionScreen) { entry.Content() }
+        }
     }
 
     @Composable
@@ -357,5 +363,11 @@ class ScreenHostContent(
             debugRepo.internalUnlockEvents.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect(NavigateEffect(navigator))
         }
         // debug3 end
+        // bridelix: the debug menu's First Workout Promotion "Show Wall Pilates Promotion screen" opens the wall
+        // pilates promotion while the main screen is started (the listed LifecycleFlowsCoroutine's FlowCollectCoroutine job).
+        LaunchedEffect(debugRepo, lifecycleOwner, navigator) {
+            FlowCollectCoroutine(debugRepo.wallPilatesPromotionEvents.map { }.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED),
+                false, navigator)(this)
+        }
     }
 }

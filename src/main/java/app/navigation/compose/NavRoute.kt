@@ -97,6 +97,9 @@ abstract class NavRoute(
 
         companion object {
             const val ARGS_KEY = "args"
+
+            // bridelix: the static form of navigate (NavRoute.SerializableRoute.navigate(route, navController, args)).
+            fun <T> navigate(route: SerializableRoute<T>, navController: NavController, args: T) = route.navigate(navController, args)
         }
     }
 }
