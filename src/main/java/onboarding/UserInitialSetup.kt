@@ -60,10 +60,10 @@ class UserInitialSetup(
         }
 
         // This runs on every branch outcome, including when webAnalytics is null, in which case
-        // content is sent as null.
-        dataRepository.dataSource.tordaBex(
+        // branch is sent as null.
+        dataRepository.apiService.tordaBexContent(
             TordaBexContentRequest(
-                content = webAnalytics?.branch
+                branch = webAnalytics?.branch
             )
         )
 

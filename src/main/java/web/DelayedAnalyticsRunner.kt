@@ -9,8 +9,8 @@ class DelayedAnalyticsRunner(
     private val getWebUserAnalyticsInteractor: WebUserAnalyticsFetcher
 ) {
     suspend fun runIfEnabledDelayed(): Boolean {
-        // The lambda defers the fetch until it is called.
-        val check: suspend () -> Boolean = { getWebUserAnalyticsInteractor.fetchAnalytics() == null }
+        // The lambda defers the fetch until it is called; true for the web funnel's "summer" branch.
+        val check: suspend () -> Boolean = { getWebUserAnalyticsInteractor.fetchAnalytics()?.branch == "summer" }
         // When shouldShowSummerBodyFlow is off, false is returned without fetching analytics.
         if (!preferences.shouldShowSummerBodyFlow.readOrDefault()) return false
         return check()

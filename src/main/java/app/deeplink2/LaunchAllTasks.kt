@@ -16,6 +16,7 @@ class LaunchAllTasks(
     override suspend fun invoke(scope: CoroutineScope) {
         resolver.resolveLegalPopupScreen()
         resolver.resolveSignUpEmailScreen() // consent
+        resolver.resolveOnboardingScreen() // welcome
         if (launchSource is LaunchSource.AppDeeplink) {
             resolver.resolveNextScreen(launchSource.targetScreen)
         }

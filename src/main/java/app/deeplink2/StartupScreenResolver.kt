@@ -25,6 +25,8 @@ class StartupScreenResolver internal constructor( // quizlink: internal, for the
     private val userProfileProvider: UserProfileProvider,
     private val questionnaireLoader: app.data.retry.QuestionnaireLoader, // quizlink
     private val reminderNotifier: app.reminder.ReminderNotifier, // consent
+    private val userInitialSetup: onboarding.UserInitialSetup, // welcome
+    private val delayedAnalyticsRunner: web.DelayedAnalyticsRunner, // welcome
 ) {
 
     private val events = MutableSharedFlow<Destination>()
@@ -106,6 +108,22 @@ class StartupScreenResolver internal constructor( // quizlink: internal, for the
         })
     }
     // consent end
+
+    // welcome
+    /**
+     * Runs the stored user's initial setup (onboarding.UserInitialSetup: a web buyer's funnel branch
+     * "summer" turns the summer-body flow on), then queues the summer-body welcome
+     * (summer_body_welcome) while that flow is on for a "summer" web buyer (web.DelayedAnalyticsRunner).
+     * A user not stored yet meets neither.
+     */
+    suspend fun resolveOnboardingScreen() {
+        userProfileProvider.getUserProfile().first() ?: return
+        userInitialSetup.runInitialSetup()
+        if (delayedAnalyticsRunner.runIfEnabledDelayed()) {
+            enqueue(Destination { app.ui2.SummerBodyWelcomeScreen.navigate(it) })
+        }
+    }
+    // welcome end
 
     /** Emits every queued destination, oldest first, and empties the queue. */
     suspend fun drainEventQueue() {

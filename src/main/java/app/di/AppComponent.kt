@@ -657,8 +657,38 @@ class AppComponent(
                 userProfileProviderProvider.get(),
                 app.data.retry.QuestionnaireLoader(quizRepositoryProvider.get()), // quizlink
                 app.reminder.ReminderNotifier(appPreferencesProvider.get(), userProfileProviderProvider.get(), userFeaturesInteractorProvider.get()), // consent
+                userInitialSetup(), // welcome
+                web.DelayedAnalyticsRunner(appPreferencesProvider.get(), app.user2.WebUserAnalyticsFetcher(userRepositoryProvider.get(), app.profile.SummaryMapper())), // welcome
             )
         })
+
+    // welcome
+    /** The user's initial setup (onboarding.UserInitialSetup), which the launch sequence runs. */
+    private fun userInitialSetup(): onboarding.UserInitialSetup {
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)
+        val appPreferences = appPreferencesProvider.get()
+        val workoutPlanSync = workoutPlanSyncProvider.get()
+        return onboarding.UserInitialSetup(
+            userProfileProviderProvider.get(),
+            analyticsManagerProvider.get(),
+            app.user2.UserFeatureObserver(userSubscriptionProviderProvider.get()),
+            appPreferences,
+            app.user2.WebUserAnalyticsFetcher(userRepositoryProvider.get(), app.profile.SummaryMapper()),
+            app.user2.RefreshUserInteractor(userRepositoryProvider.get()),
+            app.featureflags2.GetFeatureFlagsInteractor(abTestRepositoryProvider.get()),
+            coroutines.internal.ClearNpsDataUseCase(
+                retrofitProvider.get().create(app.branch.TordaBexContent::class.java),
+                appPreferences,
+                preferences.StrategyStore(context.getSharedPreferences("notification_strategies", android.content.Context.MODE_PRIVATE)),
+                app.nps.NpsPrefsHolder(npsPrefsManagerProvider.get()),
+            ),
+            app.plan2.PlanUpdater(workoutPlanSync, app.difficulty.PlanMapper2(),
+                app.analytics.plan.ObmeTiaUpdateTracker(analyticsManagerProvider.get(), app.difficulty.PlanMapper2())),
+            app.plan2.PlanInfoLoader(workoutPlanSync, app.difficulty.PlanMapper2()),
+            preferences.FlagStore(obdeRelPreferencesProvider.get()),
+        )
+    }
+    // welcome end
 
     /** The series of the server (series API) with their in-memory cache, one for the app. */
     @JvmField

@@ -181,6 +181,7 @@ class ScreenHostContent(
             app.settings.plan.ProblemZonesArgument.PROBLEM_ZONES,
             app.settings.plan.SavasanaSettingsDestination,
             app.settings.plan.YogaLevelArgument.PLAN_YOGA_LEVEL,
+            plan.settings.YogaLevelScreen, // welcome: yoga_level_screen, as the first commit's graph (app/ui/StateChanger.kt) registers it
         )) {
             builder.composable(editor.route(), editor.arguments, editor.deepLinks) { entry ->
                 with(editor as app.ui.connectivity.ComposableRouteContent) { entry.Content() }

@@ -107,6 +107,11 @@ fun ObmeTiaScreen(source: PlanSource, isActivePlan: Boolean) {
         SettingRow(R.string.plan2_settings_level, state.fitnessLevel.title.resolve()) {
             viewModel.handleEvent(ClickYogaLevel)
         }
+        // The first commit's program row (SettingsSectionContent, ObmeTiaAction.ChangeFitnessLevel) opens the
+        // yoga level screen (yoga_level_screen), which saves the level itself.
+        SettingRow(R.string.settings_program, state.fitnessLevel.title.resolve()) {
+            plan.settings.YogaLevelScreen.navigate(navController)
+        }
         SettingRow(R.string.plan2_settings_savasana, stringResource(if (state.savasanaEnabled) R.string.plan2_on else R.string.plan2_off)) {
             viewModel.handleEvent(ClickSavasana)
         }

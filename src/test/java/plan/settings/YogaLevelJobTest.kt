@@ -1,0 +1,25 @@
+package plan.settings
+
+import app.AppDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 21, the yoga level screen: the plan settings' program row opens it; its Save saves the checked level. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class YogaLevelJobTest : AppDriver() {
+
+    @Test
+    fun checkedLevelIsSavedOnTheServer() = onMainScreen { calls ->
+        play("wait:3000;tap:Plan settings;wait:4000;tap:Settings program;wait:3000;tap:Advanced;wait:1000;tap:Save;wait:4000")
+        assertTrue(calls.toString(), "PATCH /user/plan/personalisation -> 204" in calls)
+        // Opened again, the settings page reads the saved level from the server.
+        play("tap:close;wait:4000;tap:Plan settings;wait:4000")
+        val page = screenTexts()
+        assertEquals(page.toString(), "Advanced", page.getOrNull(page.indexOf("Fitness level") + 1))
+    }
+}
