@@ -30,6 +30,8 @@ class StartupScreenResolver internal constructor( // quizlink: internal, for the
     private val obdeRelPreferences: obderel.ObdeRelPreferences, // bridelix
     private val setBrideLixReminderInteractor: app.user2.LastSeenInteractor, // bridelix
     private val notificationManager: app.activity.ConsentStore, // bridelix
+    private val userInitialSetup: onboarding.UserInitialSetup, // welcome
+    private val delayedAnalyticsRunner: web.DelayedAnalyticsRunner, // welcome
 ) {
 
     private val events = MutableSharedFlow<Destination>()
@@ -126,6 +128,21 @@ class StartupScreenResolver internal constructor( // quizlink: internal, for the
         preferences.TimestampStore(obdeRelPreferences).saveTimestamp(timestamp, false)
     }
     // bridelix end
+    // welcome
+    /**
+     * Runs the stored user's initial setup (onboarding.UserInitialSetup: a web buyer's funnel branch
+     * "summer" turns the summer-body flow on), then queues the summer-body welcome
+     * (summer_body_welcome) while that flow is on for a "summer" web buyer (web.DelayedAnalyticsRunner).
+     * A user not stored yet meets neither.
+     */
+    suspend fun resolveOnboardingScreen() {
+        userProfileProvider.getUserProfile().first() ?: return
+        userInitialSetup.runInitialSetup()
+        if (delayedAnalyticsRunner.runIfEnabledDelayed()) {
+            enqueue(Destination { app.ui2.SummerBodyWelcomeScreen.navigate(it) })
+        }
+    }
+    // welcome end
 
     /** Emits every queued destination, oldest first, and empties the queue. */
     suspend fun drainEventQueue() {
