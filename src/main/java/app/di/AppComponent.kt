@@ -46,6 +46,7 @@ class AppComponent(
     planstatsdi.PlanStatsEntryPoint, // plan4
     zenlato.SelnoToEntryPoint, // series4
     app.di.RenteTixEntryPoint, // keepgoing
+    app.di.HighlightBenefitsEntryPoint, // benefits
     app.di.ViewModelFactoryEntryPoint { // complete2
 
     override fun appComponent(): AppComponent = this // series4
@@ -917,6 +918,16 @@ class AppComponent(
             )
         }
     // quit2 end
+
+    // benefits
+    /** The benefits screen's (HighlightBenefits_screen) view models, each for its completed workout. */
+    override fun highlightBenefitsViewModelFactory(): app.di.HighlightBenefitsViewModelFactory =
+        app.di.HighlightBenefitsViewModelFactory { workoutComplete ->
+            app.ui.handler.WorkoutCompleteViewModel(
+                workoutComplete, userProfileProviderProvider.get(), analyticsManagerProvider.get(), kotlinx.coroutines.Dispatchers.Default,
+            )
+        }
+    // benefits end
 
     // complete2
     /** The workout complete screen's (workout_complete) view models: its rating, and the rate-us check on opening. */

@@ -77,6 +77,10 @@ class RenteTixViewModel(
     when (this.event) {
       LoadInitialDataAction -> {
         launchInTransaction {
+          // Variant D shows "Do not show again" from the third active day on (StartFlowCoroutine's first step).
+          if (getFeatureFlagsInteractor.getFeatureFlags().ybeWorkoutComplete == app.featureflags3.FeatureFlags.YbeWorkoutCompleteVariant.D) {
+            modifyWith(StateReducer(getCurrentActiveDaysInteractor.getWorkoutCount()))
+          }
           // The first block is loaded before the popular cards inside one transaction. The cards
           // therefore appear only after that block finishes.
           when(workoutSource) {

@@ -46,10 +46,8 @@ fun WorkoutCompleteViewModel.Navigation.execute(navController: NavController) {
 /** The screen's load event. */
 fun WorkoutCompleteViewModel.onScreenOpened() = handleEvent(OnScreenLoad)
 
-// The screens Continue opens after the complete screen (result, summary). Neither is in the graph yet (no
-// screen of the first commit stands for them): variant C goes back, D opens the keep-going screen (complete_form).
-@Serializable
-data class WorkoutResultRoute(val workoutComplete: WorkoutComplete)
-
+// The screen variant A's Continue opens after the complete screen (summary). It is not in the graph yet (no screen
+// of the first commit stands for it): B opens the benefits screen (HighlightBenefits_screen), C goes back, D opens
+// the keep-going screen (complete_form).
 @Serializable
 data class WorkoutSummaryRoute(val workoutComplete: WorkoutComplete)

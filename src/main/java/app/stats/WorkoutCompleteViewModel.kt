@@ -76,7 +76,7 @@ class WorkoutCompleteViewModel(
                     // and any other variant opens the summary.
                     when (getFeatureFlagsInteractor.getFeatureFlags().ybeWorkoutComplete) {
                         FeatureFlags.YbeWorkoutCompleteVariant.B -> {
-                            sendEffect(Navigation.NavigateTo(Destination { it.navigate(WorkoutResultRoute(workoutComplete)) }))
+                            sendEffect(Navigation.NavigateTo(Destination { app.ui.handler.HighlightBenefitsScreen.instance.navigate(it, workoutComplete) }))
                         }
                         FeatureFlags.YbeWorkoutCompleteVariant.C -> {
                             sendEffect(Navigation.NavigateTo(Destination { it.popBackStack() }))

@@ -101,9 +101,8 @@ public data class HighlightBenefitsState(
   /**
    * Keeps the order of emojis; empty when nothing is selected or emojis is empty.
    */
-  public fun getSelectedEmojis(): List<Mood> {
-    return emojis.filter { it.selected }.map { it.emoji }
-  }
+  public val selectedEmojis: List<Mood>
+    get() = emojis.filter { it.selected }.map { it.emoji }
 
   public companion object {
     /**

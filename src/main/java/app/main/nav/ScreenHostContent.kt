@@ -248,6 +248,12 @@ class ScreenHostContent(
             with(app.rentetix.CompleteFormDestination) { entry.Content() }
         }
         // keepgoing end
+        // benefits
+        // The benefits screen (HighlightBenefits_screen: how the workout felt), which the complete flow's variant B opens.
+        app.ui.handler.HighlightBenefitsScreen.instance.let { route ->
+            builder.composable(route.route(), route.arguments, route.deepLinks) { entry -> with(route) { entry.Content() } }
+        }
+        // benefits end
         // share
         // The workout's share screen (job 29).
         builder.composable(share.WORKOUT_SHARE.route(), share.WORKOUT_SHARE.arguments, share.WORKOUT_SHARE.deepLinks) { entry ->

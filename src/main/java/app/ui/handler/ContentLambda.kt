@@ -25,12 +25,11 @@ import app.theme.LocalExtendedColors
 import app.ui.ReferenceCallback
 import app.button.OutlinedChip
 import app.ui.strings.UiText
-import app.ui.text.appStyle
+import app.ui.text.adaptiveTextStyle as appStyle
 import app.theme.AppColors
 import app.theme.LocalSpacing
-import app.ui6.RetryErrorScreen
+import app.ui6.UiHelpers.RetryErrorScreen
 import app.ui6.drawActionButton
-import com.google.android.gms.internal.measurement.e
 
 @Composable
 internal fun HighlightBenefitsScreen(

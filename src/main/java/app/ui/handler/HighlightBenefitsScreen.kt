@@ -5,7 +5,6 @@ import androidx.navigation.NavBackStackEntry
 import app.navigation.compose.SerializableRoute
 import app.navigation.compose.TypedArgType
 import app.ui.connectivity.ComposableRouteContent
-import app.ui6.ScreenComposables5
 import app.ui6.ViewModelScreen
 import Nh.WorkoutComplete
 
@@ -14,7 +13,7 @@ import Nh.WorkoutComplete
  * serializer is looked up when the route is constructed.
  */
 class HighlightBenefitsScreen : SerializableRoute<WorkoutComplete>(
-    "HighlightBenefits_screen", TypedArgType(ScreenComposables5.serializerForClassOrFail(WorkoutComplete::class))
+    "HighlightBenefits_screen", TypedArgType(WorkoutComplete.serializer())
 ), ComposableRouteContent {
     @Composable
     override fun NavBackStackEntry.Content() {

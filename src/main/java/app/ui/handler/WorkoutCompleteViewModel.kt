@@ -13,18 +13,16 @@ import app.benefits.highlight.OnEmojiClick
 import app.benefits.highlight.RetryClick
 import app.benefits.highlight.ScreenLoad
 import app.benefits.highlight.ShowErrorToast
-import app.compose.MultiLambda
 import app.rentetix.Sentiment
 import app.error.ErrorState
-import app.feature.AppErrorStateUpdate
-import app.feature.NavigationHandler
+import app.navigation5.HomeRoute
+import app.navigation.compose.Destination
+import app.rentetix.CompleteFormDestination
 import app.mvi.StateViewModel
-import app.ui.StateChanger
 import app.ui.strings.UiText
+import app.ui.strings.error
 import app.user2.UserProfileProvider
-import app.workout.feedback.WorkoutCompleteLambda
 import Nh.WorkoutComplete
-import com.google.android.gms.internal.measurement.e
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 
@@ -52,7 +50,7 @@ class WorkoutCompleteViewModel(
             // A failure while loading first (LoadingState or ScreenLoad) goes into state and shows
             // the retry screen. Failures from all other events, RetryClick included, only show a
             // toast and keep the current content.
-            LoadingState, ScreenLoad -> modify(AppErrorStateUpdate(appError, 1))
+            LoadingState, ScreenLoad -> modify { copy(error = appError) }
             else -> {
                 val errorText = UiText.error(appError)
                 sendEffect(ShowErrorToast(errorText))
@@ -61,13 +59,13 @@ class WorkoutCompleteViewModel(
     }
 
     override fun Transaction.onLoading(loading: Boolean) {
-        modify(StateChanger(loading, 14))
+        modify { copy(loading = loading) }
     }
 
     override fun Transaction.handleEvent() {
         when (val event = event) {
             LoadingState, RetryClick -> {
-                modify(WorkoutCompleteLambda(2))
+                modify { copy(error = null) }
                 launchInTransaction(showLoading = true) {
                     // first() reads only the current profile. The title is not rebuilt if the
                     // profile changes later.
@@ -78,7 +76,10 @@ class WorkoutCompleteViewModel(
                     val title =
                         if (name.isNullOrBlank()) UiText.resource(2131886836)
                         else UiText.resourceWithArgs(2131886837, name)
-                    this.modify(MultiLambda(title, 13, this@WorkoutCompleteViewModel))
+                    this.modify {
+                        // Emojis reset to the full list whenever this runs.
+                        copy(title = title, subtitle = UiText.fromResource(2131886833, workoutComplete.sourceDescription), emojis = HighlightBenefitsState.allEmojis)
+                    }
                 }
             }
 
@@ -90,13 +91,7 @@ class WorkoutCompleteViewModel(
             CloseClick -> {
                 analyticsManager.trackEvent("workout_complete_feelings__close__click")
                 sendEffect(
-                    NavigateToDestination(
-                        NavigationHandler(
-                            this@WorkoutCompleteViewModel,
-                            4,
-                            null,
-                        )
-                    )
+                    NavigateToDestination(toCompleteForm(null))
                 )
             }
 
@@ -114,29 +109,28 @@ class WorkoutCompleteViewModel(
                     Sentiment.Mixed
                 } else if (list4.isEmpty()) {
                     Sentiment.Positive
-                } else if (list4.all { it.isPositive() }) {
+                } else if (list4.all { it.isPositive }) {
                     Sentiment.Positive
-                } else if (list4.any { it.isPositive() }) {
+                } else if (list4.any { it.isPositive }) {
                     Sentiment.Mixed
                 } else {
                     Sentiment.Negative
                 }
 
                 sendEffect(
-                    NavigateToDestination(
-                        NavigationHandler(
-                            this@WorkoutCompleteViewModel,
-                            4,
-                            sentiment,
-                        )
-                    )
+                    NavigateToDestination(toCompleteForm(sentiment))
                 )
             }
 
             is OnEmojiClick -> {
                 val emoji = event.emoji
-                modify(MultiLambda(this, 12, emoji))
+                modify { copy(emojis = emojis.map { FilterLambda(emoji, 0).apply(it) as HighlightBenefitsState.EmojiData }) }
             }
         }
+    }
+
+    // The keep-going screen (complete_form) with the feeling given here, the complete flow popped up to home.
+    private fun toCompleteForm(sentiment: Sentiment?) = Destination {
+        CompleteFormDestination.navigateToCompleteForm(it, workoutComplete.source, workoutComplete.seriesId, sentiment) { popUpTo(HomeRoute.route()) }
     }
 }
