@@ -2,15 +2,14 @@ package app.ui.animation;
 
 import kotlin.jvm.functions.Function1;
 
-import app.ui.animation.y0_2;
+import androidx.compose.animation.core.Transition;
+import kotlin.jvm.internal.Lambda;
 
-import zj.r_2;
+public final class DeferredAnimationEffect extends Lambda implements Function1 {
+    public final Transition transition;
+    public final Transition.DeferredAnimation deferred;
 
-public final class DeferredAnimationEffect extends r_2 implements Function1 {
-    public final y0_2 transition;
-    public final y0_2.a_2 deferred;
-
-    public DeferredAnimationEffect(y0_2 transition, y0_2.a_2 deferred) {
+    public DeferredAnimationEffect(Transition transition, Transition.DeferredAnimation deferred) {
         super(1);
         this.transition = transition;
         this.deferred = deferred;

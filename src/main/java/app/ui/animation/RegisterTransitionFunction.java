@@ -2,15 +2,14 @@ package app.ui.animation;
 
 import kotlin.jvm.functions.Function1;
 
-import app.ui.animation.y0_2;
+import androidx.compose.animation.core.Transition;
+import kotlin.jvm.internal.Lambda;
 
-import zj.r_2;
+public final class RegisterTransitionFunction extends Lambda implements Function1 {
+    public final Transition transition;
+    public final Transition.TransitionAnimationState animation;
 
-public final class RegisterTransitionFunction extends r_2 implements Function1 {
-    public final y0_2 transition;
-    public final y0_2.c_2 animation;
-
-    public RegisterTransitionFunction(y0_2 transition, y0_2.c_2 animation) {
+    public RegisterTransitionFunction(Transition transition, Transition.TransitionAnimationState animation) {
         super(1);
         this.transition = transition;
         this.animation = animation;
@@ -18,12 +17,11 @@ public final class RegisterTransitionFunction extends r_2 implements Function1 {
 
     @Override
     public final Object invoke(Object scope) {
-        y0_2 owner = this.transition;
-        i0.x_2 animations = owner.i;
-        y0_2.c_2 animation = this.animation;
+        Transition owner = this.transition;
+        Transition.TransitionAnimationState animation = this.animation;
         // Adds on entry and returns a disposable that removes the same instance, so each add is
         // paired with one remove.
-        animations.add(animation);
+        owner.addAnimation$animation_core_release(animation);
         return new RemoveTransitionAnimationDisposable(owner, animation);
     }
 }

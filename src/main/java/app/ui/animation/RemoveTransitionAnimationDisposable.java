@@ -1,22 +1,21 @@
 package app.ui.animation;
 
-import Y.N_2;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.runtime.DisposableEffectResult;
 
-import app.ui.animation.y0_2;
+public final class RemoveTransitionAnimationDisposable implements DisposableEffectResult {
+    public final Transition transition;
+    public final Transition.TransitionAnimationState animation;
 
-public final class RemoveTransitionAnimationDisposable implements N_2 {
-    public final y0_2 transition;
-    public final y0_2.c_2 animation;
-
-    public RemoveTransitionAnimationDisposable(y0_2 transition, y0_2.c_2 animation) {
+    public RemoveTransitionAnimationDisposable(Transition transition, Transition.TransitionAnimationState animation) {
         this.transition = transition;
         this.animation = animation;
     }
 
     @Override
-    public final void a() {
-        // Undoes RegisterTransitionFunction by removing the same animation from the transition's i
-        // collection.
-        this.transition.i.remove(this.animation);
+    public final void dispose() {
+        // Undoes RegisterTransitionFunction by removing the same animation from the transition.s
+        // animations.
+        this.transition.removeAnimation$animation_core_release(this.animation);
     }
 }

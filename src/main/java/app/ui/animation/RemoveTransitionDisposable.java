@@ -1,21 +1,20 @@
 package app.ui.animation;
 
-import Y.N_2;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.runtime.DisposableEffectResult;
 
-import app.ui.animation.y0_2;
+public final class RemoveTransitionDisposable implements DisposableEffectResult {
+    public final Transition parent;
+    public final Transition child;
 
-public final class RemoveTransitionDisposable implements N_2 {
-    public final y0_2 parent;
-    public final y0_2 child;
-
-    public RemoveTransitionDisposable(y0_2 parent, y0_2 child) {
+    public RemoveTransitionDisposable(Transition parent, Transition child) {
         this.parent = parent;
         this.child = child;
     }
 
     @Override
-    public final void a() {
-        // On disposal, removes the child from the parent's j collection.
-        this.parent.j.remove(this.child);
+    public final void dispose() {
+        // On disposal, removes the child from the parent's transitions.
+        this.parent.removeTransition$animation_core_release(this.child);
     }
 }
