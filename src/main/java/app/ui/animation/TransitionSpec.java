@@ -1,12 +1,12 @@
 package app.ui.animation;
 
-import app.ui.animation.P0_2;
-import app.ui.animation.U0_2;
-import app.ui.animation.l;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorizedFiniteAnimationSpec;
 
-public interface TransitionSpec extends l {
+public interface TransitionSpec extends AnimationSpec {
     /**
      * Builds a vector spec for the given converter.
      */
-    U0_2 createVectorSpec(P0_2 converter);
+    VectorizedFiniteAnimationSpec createVectorSpec(TwoWayConverter converter);
 }

@@ -1,3 +1,5 @@
+@file:JvmName("LinkTextComposables")
+
 package app.ui.internal
 
 import android.content.Intent
@@ -22,6 +24,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 
 @Composable
+@JvmName("LinkText")
 fun LinkText(
     text: String,
     modifier: Modifier,

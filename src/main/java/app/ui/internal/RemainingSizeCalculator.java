@@ -2,8 +2,8 @@ package app.ui.internal;
 
 import java.util.Iterator;
 
-import app.plan.PlanItem;
-import app.plan.PlanViewModel;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListState;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.ranges.RangesKt;
@@ -16,9 +16,9 @@ public final class RemainingSizeCalculator extends Lambda implements Function0 {
     public final float totalSize;
     public final float spacing;
     public final float itemSize;
-    public final PlanViewModel itemsState;
+    public final LazyListState itemsState;
 
-    public RemainingSizeCalculator(float totalSize, float spacing, float itemSize, PlanViewModel itemsState) {
+    public RemainingSizeCalculator(float totalSize, float spacing, float itemSize, LazyListState itemsState) {
         super(0);
         this.totalSize = totalSize;
         this.spacing = spacing;
@@ -33,14 +33,14 @@ public final class RemainingSizeCalculator extends Lambda implements Function0 {
         // Example: total 500, spacing 20 and item 80 give 400 before the middle items are taken
         // off.
         float f3 = (f - f2) - 0;
-        Iterator it = this.itemsState.getPlan().getItems().iterator();
+        Iterator it = this.itemsState.getLayoutInfo().getVisibleItemsInfo().iterator();
         int totalHeight = 0;
         while (it.hasNext()) {
             Object element = it.next();
-            PlanItem next = (PlanItem) element;
+            LazyListItemInfo next = (LazyListItemInfo) element;
             // the first and the last item are not counted
-            if (next.getIndex() != this.itemsState.getPlan().getCount() - 1 && next.getIndex() != 0) {
-                totalHeight += ((PlanItem) element).getHeight();
+            if (next.getIndex() != this.itemsState.getLayoutInfo().getTotalItemsCount() - 1 && next.getIndex() != 0) {
+                totalHeight += ((LazyListItemInfo) element).getSize();
             }
         }
         // Clamped at zero, so a plan whose middle items overfill the space yields 0.

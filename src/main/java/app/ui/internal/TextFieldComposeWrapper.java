@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.internal.Lambda;
-import app.ui.text.ParagraphStyleHolder;
-import app.ui.text.TextStyle2;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,13 +25,13 @@ public final class TextFieldComposeWrapper extends Lambda implements Function2 {
     public final int minLines;
     public final Map links;
     public final Function1 onClick;
-    public final TextStyle2 style;
-    public final ParagraphStyleHolder paragraphStyle;
+    public final TextStyle style;
+    public final SpanStyle paragraphStyle;
     public final Function1 onTextLayout;
     public final int $changed;
     public final int $changed1;
 
-    public TextFieldComposeWrapper(String text, Modifier modifier, int color, boolean underline, int maxLines, int minLines, Map links, Function1 onClick, TextStyle2 style, ParagraphStyleHolder paragraphStyle, Function1 onTextLayout, int changed, int changed1) {
+    public TextFieldComposeWrapper(String text, Modifier modifier, int color, boolean underline, int maxLines, int minLines, Map links, Function1 onClick, TextStyle style, SpanStyle paragraphStyle, Function1 onTextLayout, int changed, int changed1) {
         super(2);
         this.text = text;
         this.modifier = modifier;
@@ -56,7 +56,7 @@ public final class TextFieldComposeWrapper extends Lambda implements Function2 {
         int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
         Function1 function1 = this.onClick;
-        TextStyle2 textStyle2 = this.style;
+        TextStyle textStyle2 = this.style;
         // The links map and callbacks are passed by reference. Arguments follow LinkText's order,
         // with the composer and flag words last.
         LinkTextComposables.LinkText(this.text, this.modifier, this.color, this.underline, this.maxLines, this.minLines, this.links, function1, textStyle2, this.paragraphStyle, this.onTextLayout, (Composer) compose, changed1, changed2);
