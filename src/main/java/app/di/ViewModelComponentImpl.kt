@@ -54,6 +54,7 @@ class ViewModelComponentImpl(
             app.guides4.GuidePdfViewModel::class.java to Provider { guidePdfViewModel() },
             app.guides4.GuidesListViewModel::class.java to Provider { guidesListViewModel() }, // guides2
             app.guides3.PaywallViewModel::class.java to Provider { guidesBViewModel() }, // guides
+            app.onboarding3.GuidesViewModel::class.java to Provider { guidesAViewModel() }, // guidesa
             // setrows end
             // delacct
             app.deleteaccount.DeleteAccountViewModel::class.java to Provider { deleteAccountViewModel() },
@@ -613,6 +614,16 @@ class ViewModelComponentImpl(
             component.createBillingSession(), component.createLandingPresenter())
     }
     // guides end
+    // guidesa
+    /** The guides A offer (GuidesA_screen): its flow screen's guide products, bought through Play Billing. */
+    private fun guidesAViewModel(): app.onboarding3.GuidesViewModel {
+        val component = singletonComponent
+        val flowSelector = app.device.FlowSelector(component.flowRepositoryProvider.get(),
+            activity.mapper.ActivityMapper(component.gsonProvider.get()), component.debugMenuInterfaceProvider.get())
+        return app.onboarding3.GuidesViewModel(app.guides.payment.GuidesOfferBuilder(component.createBillingSession()), flowSelector,
+            component.createLandingPresenter())
+    }
+    // guidesa end
     /** A purchased guide's PDF (guide_pdf): its path in the guides folder, the share/view chooser. */
     private fun guidePdfViewModel(): app.guides4.GuidePdfViewModel {
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.contextHolder)
@@ -1027,6 +1038,7 @@ class ViewModelComponentImpl(
                 app.guides4.GuidePdfViewModel::class.java to true,
                 app.guides4.GuidesListViewModel::class.java to true, // guides2
                 app.guides3.PaywallViewModel::class.java to true, // guides
+                app.onboarding3.GuidesViewModel::class.java to true, // guidesa
                 // setrows end
                 // delacct
                 app.deleteaccount.DeleteAccountViewModel::class.java to true,

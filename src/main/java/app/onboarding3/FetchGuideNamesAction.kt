@@ -14,7 +14,7 @@ class FetchGuideNamesAction(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val names = guides.map { it.internalName }
-        viewModel.environment.guidesPurchasedInteractor(names)
+        viewModel.environment.unlockGuides(names)
         viewModel.refreshLoginStateFlow.emit(Unit)
     }
 }

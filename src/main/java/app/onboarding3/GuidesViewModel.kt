@@ -1,10 +1,10 @@
 package app.onboarding3
 
 import app.device.FlowSelector
-import app.guides.payment.GuideOffer
+import app.offer.GuidesOffer as GuideOffer
 import app.guides.payment.GuidesOfferBuilder
 import app.offer.NutritionGuide
-import app.offers.DisplayState
+import app.offers.OfferType
 import app.offers.Visibility
 import app.onboarding.flow.OnboardingStep
 import app.onboarding6.GuidesAConfig
@@ -57,30 +57,30 @@ class GuidesViewModel(
         // the screen is not a GuidesAConfig.
         modificationState = screenDataFlow
             .map { screenData ->
-                screenData?.let { (it.screen as GuidesAConfig).modification }
+                screenData?.let { (it.screenConfig as GuidesAConfig).modification }
                     ?: GuidesAConfig.Modification.FAT_BURN_NUTRITION
             }
             .stateIn(scope.scope, SharingStarted.Eagerly, GuidesAConfig.Modification.FAT_BURN_NUTRITION)
         // Empty until screen data arrives, and stays empty when it is null.
         screenItems = screenDataFlow
-            .map { screenData -> screenData?.items ?: emptyList() }
+            .map { screenData -> screenData?.let { guidesOfferBuilder.guides((it.screenConfig as GuidesAConfig).modification) } ?: emptyList() }
             .stateIn(scope.scope, SharingStarted.Eagerly, emptyList())
     }
 
-    private val eventsInternal = MutableStateFlow(Visibility.FULL)
+    private val eventsInternal = MutableStateFlow(OfferType.FULL)
     val internalEvents = eventsInternal.asStateFlow()
 
-    private val eventsExternal = MutableStateFlow(DisplayState.HIDE)
+    private val eventsExternal = MutableStateFlow(Visibility.HIDE)
     val externalEvents = eventsExternal.asStateFlow()
 
     private val selectedOfferStateFlow = MutableStateFlow<List<GuideOffer>?>(null)
     val selectedOfferEvents = selectedOfferStateFlow.asStateFlow()
 
-    private val selectedGuideStateFlow = MutableStateFlow<GuideState?>(null)
+    private val selectedGuideStateFlow = MutableStateFlow<GuideOffer?>(null)
     val selectedGuideEvents = selectedGuideStateFlow.asStateFlow()
 
     private val offerStateFlow: MutableStateFlow<GuideOffer?>
-    private val offerVisibilityFlow: Flow<Pair<GuideOffer?, Visibility>>
+    private val offerVisibilityFlow: Flow<Pair<GuideOffer?, OfferType>>
     val planEvents: StateFlow<String>
 
     /**
@@ -95,13 +95,13 @@ class GuidesViewModel(
         offerStateFlow = MutableStateFlow(guidesOfferFlow.value)
         offerStateFlow.asStateFlow()
         offerVisibilityFlow = combine(offerStateFlow, eventsInternal) { offer, visibility -> offer to visibility }
-        // Visibility changes re-run this map, but stateIn drops equal strings. With no offer the
+        // Offer type changes re-run this map, but stateIn drops equal keys. With no offer the
         // text is empty.
         planEvents = offerVisibilityFlow
-            .map { (offer, _) -> offer?.toString().orEmpty() }
+            .map { (offer, _) -> offer?.key.orEmpty() }
             .stateIn(scope.scope, SharingStarted.Eagerly, "")
         val distinct = false
-        scope.launch {
+        scope.scope.launch {
             val source: Flow<GuideOffer?> = guidesOfferFlow
             // guidesOfferFlow is a StateFlow, which already skips equal values, so both branches
             // emit the same sequence.
@@ -111,9 +111,33 @@ class GuidesViewModel(
         }
         // A null flow screen completes the deferred with null, which yields the default
         // modification and no items.
-        launch(useLatest = true) {
+        launch {
             val flowScreen = getFlowScreenInteractor.loadFlow(OnboardingStep.GUIDES_A)
             deferredState.complete(flowScreen?.screenData)
+            selectedOfferStateFlow.value = flowScreen?.screenData?.let { guidesOfferBuilder.build(it) } // guidesa
         }
     }
+
+    // guidesa: the offer tapped on the screen (app.offers.FourthScreen's onOfferClick) and the buy button
+    // (PaywallScreen's buyProduct): the selected offer's product through Play Billing; a purchase unlocks its guides.
+    fun onOfferClick(key: String) {
+        offerStateFlow.value = selectedOfferStateFlow.value?.firstOrNull { it.key == key }
+    }
+
+    fun buyProduct() {
+        launch {
+            val offer = offerStateFlow.value ?: return@launch
+            val product = offer.targetProduct
+            val paymentHelper = guidesOfferBuilder.paymentHelper
+            val billing = paymentHelper.billingManager as app.billing3.BillingManager2
+            // An already owned product counts as bought
+            val owned = billing.queryAllPurchases().firstOrNull { it.product.productId == product.productId }
+            val outcome = if (owned != null) purchases.PurchaseSuccess(owned)
+            else paymentHelper.launchPurchaseFlow(product) { billing.launchBillingFlow(product) }
+            if (outcome !is purchases.PurchaseSuccess) return@launch
+            val guides = if (modificationState.value == GuidesAConfig.Modification.FAT_BURN_NUTRITION) offer.guides else offer.guidesModification
+            FetchGuideNamesAction(guides, this@GuidesViewModel).invoke(this)
+        }
+    }
+    // guidesa end
 }

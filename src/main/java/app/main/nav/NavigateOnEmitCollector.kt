@@ -2,7 +2,6 @@ package app.main.nav
 
 import androidx.navigation.NavController
 import app.offers.GuidesAScreen
-import app.navigation.compose.NavRoute
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
@@ -12,6 +11,6 @@ class NavigateOnEmitCollector(val navController: NavController) : FlowCollector<
         // Throws if the collecting coroutine was cancelled, so no navigation starts after
         // cancellation.
         coroutineContext.ensureActive()
-        NavRoute.popAndNavigate(GuidesAScreen.route, navController)
+        GuidesAScreen.navigate(navController)
     }
 }

@@ -284,6 +284,11 @@ class ScreenHostContent(
             with(app.guides3.GuidesBScreen) { entry.Content() }
         }
         // guides end
+        // guidesa: the guides A offer (GuidesA_screen)
+        builder.composable(app.offers.GuidesAScreen.route(), app.offers.GuidesAScreen.arguments, app.offers.GuidesAScreen.deepLinks) { entry ->
+            with(app.offers.GuidesAScreen) { entry.Content() }
+        }
+        // guidesa end
         // tutorial
         // The first-practice tutorial's proposition before a plan workout (Destination.VideoTutorialProposition)
         // and its "no thanks" dialog, a sheet.
@@ -347,6 +352,11 @@ class ScreenHostContent(
             debugRepo.guidesBEvents.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { app.guides3.GuidesBScreen.navigate(navigator) }
         }
         // guides end
+        // guidesa: the debug menu's Guides "Show guides A" opens the guides A offer (LifecycleFlowsCoroutine's collector).
+        LaunchedEffect(debugRepo, lifecycleOwner, navigator) {
+            debugRepo.guidesAEvents.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { NavigateOnEmitCollector(navigator).emit(Unit) }
+        }
+        // guidesa end
         // debug3
         // The debug menu's Billing "Show promo offer" and "Show internal unlock" open the promo and the in-app
         // unlock paywalls while the main screen is started.
