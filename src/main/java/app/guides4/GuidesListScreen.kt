@@ -21,11 +21,12 @@ object GuidesListScreen : PathRoute("guides_list"), ComposableRouteContent {
 
         // The key is remembered, so setup runs once while the screen stays composed and is
         // cancelled when it leaves. guides2: the list loads and a ready guide opens its PDF; the
-        // purchase side (GuidesHost, GuidesSetupJob, FlowDependencies) isn't joined yet.
+        // purchase side: GuidesListPurchases (guidesa).
         LaunchedEffect(viewModel) {
             viewModel.reload()
             viewModel.downloadResultFlow.collect(NavigateToGuideCollector(navController))
         }
+        GuidesListPurchases(viewModel)
 
         val analyticsManager = rememberAnalytics()
         // Constant key: logs once per entry into composition, not on recomposition.

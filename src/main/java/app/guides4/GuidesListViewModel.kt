@@ -60,8 +60,8 @@ internal class GuidesListViewModel(
     /**
      * replay = 1 hands the latest request to a collector that subscribes after it was emitted.
      */
-    private val downloadRequests = MutableSharedFlow<String>(replay = 1)
-    private val downloadRequestFlow = downloadRequests.asSharedFlow()
+    private val downloadRequests = MutableSharedFlow<Guide>(replay = 1)
+    val downloadRequestFlow = downloadRequests.asSharedFlow()
     private val downloadResults = MutableSharedFlow<String>()
     val downloadResultFlow = downloadResults.asSharedFlow()
     private val guideList = MutableStateFlow<List<GuideItem>>(listOf())
@@ -133,6 +133,7 @@ internal class GuidesListViewModel(
         when (item.state) {
             GuideStateLoading -> launch { downloadResults.emit(item.guid.internalName) }
             GuideStateReady, is GuideStateInternel.Error -> download(item)
+            is GuideStateNotBought -> launch { downloadRequests.emit(item.guid) } // guidesa
             else -> Unit
         }
     }
@@ -154,6 +155,23 @@ internal class GuidesListViewModel(
                 }
         }
     }
+
+    // guidesa: the purchase side (GuidesListPurchases): the product ids of the guides not bought, the store's
+    // products (ProductsSink), and a purchase of the asked guide (downloadRequestFlow), sent to the server.
+    val guideItems = guidesFlow.map { guides -> guides.filterNot { it.isPurchased }.map { it.productId } }
+
+    fun setProducts(products: List<Product>) {
+        purchasedFlow.value = products.filterIsInstance<Product.InAppProduct>()
+    }
+
+    /** False when [productId] isn't the asked guide's product. */
+    suspend fun onGuidePurchased(productId: String): Boolean {
+        val guide = downloadRequests.replayCache.lastOrNull()?.takeIf { it.productId == productId } ?: return false
+        guidesPurchasedInteractor.sendOrSchedule(listOf(guide.internalName))
+        reload()
+        return true
+    }
+    // guidesa end
 
     init {
         // Rebuilds the whole list whenever either flow emits, discarding any state set through

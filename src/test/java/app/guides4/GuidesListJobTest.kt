@@ -1,13 +1,13 @@
 package app.guides4
 
 import app.AppDriver
+import com.android.billingclient.api.StandInStore
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,8 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 49: Settings' guides row lists the guides the user bought (not the others) and a tap downloads the
- * guide's PDF and opens it (guide_pdf).
+ * Job 49: Settings' guides row lists the guides the user bought and a tap downloads the guide's PDF and opens
+ * it (guide_pdf); job 16: a guide not bought is listed with its store product, and a tap on it buys it (unpaid here).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -43,8 +43,12 @@ class GuidesListJobTest : AppDriver() {
             play("tap:Settings;wait:3000;tap:Guide 1;wait:3000")
             val listed = screenTexts()
             assertTrue(listed.toString(), "Nutrition guide" in listed)
-            // The bundle isn't bought: the list offers it only with its store product, which the billing stand-in doesn't hold here.
-            assertFalse(listed.toString(), "All guides" in listed)
+            // The bundle isn't bought: the list offers it with its store product; a tap opens the store's purchase
+            // flow, which ends unpaid here (the billing stand-in), so nothing is sent to the server.
+            assertTrue(listed.toString(), "All guides" in listed)
+            play("tap:All guides;wait:2000")
+            assertEquals(listOf("yogago.lifetime.guides.10.99"), StandInStore.LAUNCHED)
+            assertTrue(calls.toString(), calls.none { it.startsWith("PATCH /user/extra_purchases") || it.startsWith("POST /user/extra_purchases") })
 
             play("tap:Nutrition guide;wait:4000")
             assertTrue(calls.toString(), calls.containsAll(listOf("GET /user/extra_purchases -> 200", "GET /media/guides/nutrition_guide.pdf -> 200")))
