@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Predicate over one OblaNiaState. It is true exactly when playbackInfo is set.
  */
-public final class ErrorPresentCoroutine extends SuspendLambda implements Function2 {
+public final class ErrorPresentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public /* synthetic */ Object input;
 
     public ErrorPresentCoroutine(int i, Continuation continuation) {
@@ -33,9 +33,9 @@ public final class ErrorPresentCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Only null is checked. Any non-null playbackInfo counts, whatever it contains.
-        return ((OblaNiaState) this.input).playbackInfo != null;
+        return ((OblaNiaState) this.input).getPlaybackInfo() != null;
     }
 }

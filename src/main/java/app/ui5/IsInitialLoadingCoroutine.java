@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Predicate over a pair of player states. It is true only on a move out of the Initial phase.
  */
-public final class IsInitialLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class IsInitialLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public /* synthetic */ Object input;
 
     public IsInitialLoadingCoroutine(int i, Continuation continuation) {
@@ -35,7 +35,7 @@ public final class IsInitialLoadingCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         List state = (List) this.input;
         // Needs at least two elements, or get throws. For example, [Initial, Loaded] gives true,

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Predicate over one OblaNiaState. It is true when the resolved loading phase is Initial.
  */
-public final class IsInitialStateCoroutine extends SuspendLambda implements Function2 {
+public final class IsInitialStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public /* synthetic */ Object input;
 
     public IsInitialStateCoroutine(int i, Continuation continuation) {
@@ -34,7 +34,7 @@ public final class IsInitialStateCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The phase comes from resolveLoadingState rather than a stored field.
         return ((OblaNiaState) this.input).resolveLoadingState() == WorkoutPhase.Initial;

@@ -435,7 +435,7 @@ fun VideoScreen(videoScreenSharedDataModel: WorkoutPoint) {
     val context = LocalContext.current
     CollectSideEffects(viewModel) { effect -> handleSideEffect(effect, navigator, context) }
     // This runs once each time the screen enters composition.
-    LaunchedEffect(Unit) { viewModel.handleEvent(OnScreenLoad) }
+    LaunchedEffect(Unit, block = StopPlaybackCoroutine(viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     // The screen's lifecycle reaches the view model, which pauses and resumes the workout with it.
     val lifecycleOwner = LocalLifecycleOwner.current
     DisposableEffect(lifecycleOwner) {

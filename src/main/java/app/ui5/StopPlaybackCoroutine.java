@@ -5,14 +5,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
-import app.workout.player.ScreenLoad;
+import app.workout.player.OnScreenLoad;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that dispatches ScreenLoad to the owning VideoViewModel once each time it runs.
  */
-public final class StopPlaybackCoroutine extends SuspendLambda implements Function2 {
+public final class StopPlaybackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ VideoViewModel owner;
 
     public StopPlaybackCoroutine(VideoViewModel videoViewModel, Continuation continuation) {
@@ -33,10 +33,10 @@ public final class StopPlaybackCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Runs once with no loop or suspension, so one launch yields exactly one dispatch.
-        this.owner.dispatch(ScreenLoad.INSTANCE);
+        this.owner.handleEvent(OnScreenLoad.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -628,7 +628,7 @@ class VideoViewModel(
     private suspend fun initialLoading(transaction: Transaction, scope: CoroutineScope) {
         val session = loadingJob.await()
         transaction.modify { copy(tutorialController = session) }
-        state.first { it.playbackInfo != null }
+        state.first(ErrorPresentCoroutine(2, null) as suspend (OblaNiaState) -> Boolean)
         PerformanceTrace.stop("VideoScreen.initialLoading")
     }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that turns fullscreen off for the captured view when launched.
  */
-public final class ViewVisibilityCoroutine extends SuspendLambda implements Function2 {
+public final class ViewVisibilityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ View view;
 
     public ViewVisibilityCoroutine(View view, Continuation continuation) {
@@ -34,7 +34,7 @@ public final class ViewVisibilityCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Always passes false. This body never turns fullscreen on.
         ScreenComposables.applyFullscreen(this.view, false);
