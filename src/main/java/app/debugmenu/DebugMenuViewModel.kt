@@ -87,6 +87,9 @@ class DebugMenuViewModel(
 
     override val viewModel: DebugMenuViewModel get() = this
 
+    /** The debug-menu repository under the name the emit helpers read it by. */
+    internal val debugMenu: DebugMenuRepository get() = debugMenuInterface
+
     /** With showDoneMessage set, "Done" is shown once the block returns. */
     override fun launch(showLoading: Boolean, showDoneMessage: Boolean, block: suspend CoroutineScope.() -> Unit) {
         scope.launch(showLoading = showLoading) {

@@ -28,6 +28,18 @@ class DebugMenuRepository(
     val tenthEvents = MutableSharedFlow<Any?>()
     val eleventhEvents = MutableSharedFlow<Any?>()
 
+    // debugmenu: the flows the view model's emit helpers (app.debugmenu Emit*, PairedSend, SendSteps*,
+    // ObservePlanFlowsAction) send on before their reset; but for the first, nothing collects them yet.
+    val firstEvents: MutableSharedFlow<Any?> get() = promoDialogEvents // the first commit's name of the first flow
+    val middleEvents = MutableSharedFlow<Unit>()
+    val optionEvents = MutableSharedFlow<Unit>()
+    val settingEvents = MutableSharedFlow<Unit>()
+    val boolEvents = MutableSharedFlow<Boolean>()
+    val pairedSendEvents = MutableSharedFlow<Unit>()
+    val stepsDefaultEvents = MutableSharedFlow<Unit>()
+    val stepsIdleEvents = MutableSharedFlow<Unit>()
+    val planRefreshEvents = MutableSharedFlow<Unit>()
+
     // nps4: the NPS section's "Test present" (DebugMenuViewModel.npsTestPresentEvents); the main screen opens the NPS
     // sheet on each (app.main.nav.NpsScreenFlowLambda, as the listed LifecycleFlowsCoroutine collects it).
     val configFlow = MutableSharedFlow<Unit>()

@@ -1,6 +1,8 @@
 package app.deeplink2;
 
-public final class BindingContinuation extends rj.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class BindingContinuation extends ContinuationImpl {
     public Object first;
     public boolean flag;
     public int label;
@@ -9,18 +11,18 @@ public final class BindingContinuation extends rj.c_2 {
     public Object second;
     public final StartupScreenResolver service;
 
-    public BindingContinuation(StartupScreenResolver startupScreenResolver, rj.c_2 continuation) {
+    public BindingContinuation(StartupScreenResolver startupScreenResolver, ContinuationImpl continuation) {
         super(continuation);
         this.service = startupScreenResolver;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume; the low bits still hold the saved step.
         this.label |= Integer.MIN_VALUE;
         StartupScreenResolver startupScreenResolver = this.service;
         // The first argument is always null on this resume path.
-        return StartupScreenResolver.resolveNextScreen(startupScreenResolver, null, this);
+        return startupScreenResolver.resolveNextScreen(null, this);
     }
 }

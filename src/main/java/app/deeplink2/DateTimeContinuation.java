@@ -1,8 +1,10 @@
 package app.deeplink2;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.time.LocalDateTime;
 
-public final class DateTimeContinuation extends rj.c_2 {
+public final class DateTimeContinuation extends ContinuationImpl {
     public boolean flag;
     public int label;
     public Object result;
@@ -10,18 +12,18 @@ public final class DateTimeContinuation extends rj.c_2 {
     public StartupScreenResolver source;
     public final StartupScreenResolver service;
 
-    public DateTimeContinuation(StartupScreenResolver startupScreenResolver, rj.c_2 continuation) {
+    public DateTimeContinuation(StartupScreenResolver startupScreenResolver, ContinuationImpl continuation) {
         super(continuation);
         this.service = startupScreenResolver;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume; the low bits keep the saved step.
         this.label |= Integer.MIN_VALUE;
         StartupScreenResolver startupScreenResolver = this.service;
         // This same frame is passed back, so its fields carry the state between steps.
-        return StartupScreenResolver.updateBrideLixReminderDate(startupScreenResolver, this);
+        return startupScreenResolver.updateBrideLixReminderDate(this);
     }
 }

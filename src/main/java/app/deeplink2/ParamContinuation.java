@@ -1,22 +1,24 @@
 package app.deeplink2;
 
-public final class ParamContinuation extends rj.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ParamContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final StartupScreenResolver service;
 
-    public ParamContinuation(StartupScreenResolver startupScreenResolver, rj.c_2 continuation) {
+    public ParamContinuation(StartupScreenResolver startupScreenResolver, ContinuationImpl continuation) {
         super(continuation);
         this.service = startupScreenResolver;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume; the low bits keep the saved step.
         this.label |= Integer.MIN_VALUE;
         StartupScreenResolver startupScreenResolver = this.service;
         // The first argument is always null here.
-        return StartupScreenResolver.resolvePromoScreen(startupScreenResolver, null, this);
+        return startupScreenResolver.resolvePromoScreen(null, this);
     }
 }
