@@ -9,6 +9,6 @@ import app.plan.ui.FromCrm
  */
 class BooleanNavigationAction(private val extra: Boolean) : Destination {
     override fun navigate(navController: NavController) {
-        FromCrm.fromCrm.navigateToObmeTia(navController, extra)
+        FromCrm.fromCrm.navigate(navController, extra)
     }
 }

@@ -32,6 +32,7 @@ class StartupScreenResolver internal constructor( // quizlink: internal, for the
     private val notificationManager: app.activity.ConsentStore, // bridelix
     private val userInitialSetup: onboarding.UserInitialSetup, // welcome
     private val delayedAnalyticsRunner: web.DelayedAnalyticsRunner, // welcome
+    private val planInfoLoader: app.plan2.PlanInfoLoader, // debugmenu: the plan settings link's active-plan flag
 ) {
 
     private val events = MutableSharedFlow<Destination>()
@@ -64,6 +65,8 @@ class StartupScreenResolver internal constructor( // quizlink: internal, for the
                 ?.let { variant -> Destination { app.nps2.NpsDialogDestination.navigateToRateUs(it, app.marketing.ShowType.CRM, variant) } }
             // series4: the series collection on the link's tab
             is LaunchSource.DeeplinkTarget.Collection -> Destination { app.collection.SeriesCollectionScreen.navigate(it, "ARG_SERIES_TYPE" to target.tab.key) }
+            // debugmenu: the plan settings page opened from a link (personal_plan_settings_crm)
+            ObmeTia -> BooleanNavigationAction(planInfoLoader.loadPlanInfo().isActivePlan)
             else -> null
         }
         if (destination != null) enqueue(destination)
