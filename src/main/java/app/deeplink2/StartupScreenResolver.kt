@@ -48,7 +48,7 @@ class StartupScreenResolver internal constructor( // quizlink: internal, for the
     /**
      * Queues the screen an app deep link's [target] opens over the main screen: the History tab
      * (activity_tab), the workout builder tab (workout_builder), the reminder set-up
-     * (banner_reminder_setup), the start screen of the loaded quiz (quiz_start). A target whose screen is not in the graph queues nothing and the
+     * (banner_reminder_setup), the start screen of the loaded quiz (quiz_start), the plan settings page (plan_settings). A target whose screen is not in the graph queues nothing and the
      * main screen stays on its first tab.
      */
     suspend fun resolveNextScreen(target: LaunchSource.DeeplinkTarget) {
