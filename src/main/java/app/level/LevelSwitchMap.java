@@ -1,6 +1,6 @@
 package app.level;
 
-import app.difficulty.DifficultyLevel;
+import app.gender.ExperienceLevel;
 
 public abstract class LevelSwitchMap {
 
@@ -9,17 +9,17 @@ public abstract class LevelSwitchMap {
     static {
         // Entries are 1-based so 0 means unmapped; a constant missing at runtime is skipped
         // instead of failing class loading.
-        int[] iArr = new int[DifficultyLevel.values().length];
+        int[] iArr = new int[ExperienceLevel.values().length];
         try {
-            iArr[DifficultyLevel.BEGINNER.ordinal()] = 1;
+            iArr[ExperienceLevel.BEGINNER.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[DifficultyLevel.INTERMEDIATE.ordinal()] = 2;
+            iArr[ExperienceLevel.INTERMEDIATE.ordinal()] = 2;
         } catch (NoSuchFieldError e2) {
         }
         try {
-            iArr[DifficultyLevel.ADVANCED.ordinal()] = 3;
+            iArr[ExperienceLevel.ADVANCED.ordinal()] = 3;
         } catch (NoSuchFieldError e3) {
         }
         $EnumSwitchMapping$3 = iArr;

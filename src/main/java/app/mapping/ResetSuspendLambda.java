@@ -1,11 +1,11 @@
 package app.mapping;
 
-import app.coroutine.Continuation;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.listitem.OnBoardingBackHandlerState;
 import kotlinx.coroutines.CoroutineScope;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Two-argument suspend block that sets the store's state to true once, with no suspension point.
  */
-public final class ResetSuspendLambda extends SuspendLambda implements Function2 {
+public final class ResetSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OnBoardingBackHandlerState store;
 
     public ResetSuspendLambda(OnBoardingBackHandlerState store, Continuation completion) {

@@ -1,6 +1,6 @@
 package app.mapping;
 
-import app.decor.ImageDecoration;
+import app.onboarding6.FortunatelyConfig;
 
 // Ordinal lookup tables for switches over the image decoration enums
 public abstract class ShapeStyleMapping {
@@ -16,20 +16,20 @@ public abstract class ShapeStyleMapping {
     static {
         // Sized by the enum present at runtime so ordinals stay in range; a constant missing at
         // runtime leaves its slot 0, which matches no case.
-        int[] shapes = new int[ImageDecoration.Shape.values().length];
+        int[] shapes = new int[FortunatelyConfig.ImageType.values().length];
         try {
-            shapes[ImageDecoration.Shape.CIRCLE.ordinal()] = 1;
+            shapes[FortunatelyConfig.ImageType.CIRCLE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            shapes[ImageDecoration.Shape.LOTUS.ordinal()] = 2;
+            shapes[FortunatelyConfig.ImageType.LOTUS.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$decor$ImageDecoration$Shape = shapes;
-        int[] positions = new int[ImageDecoration.Position.values().length];
+        int[] positions = new int[FortunatelyConfig.TitlePosition.values().length];
         try {
-            positions[ImageDecoration.Position.ABOVE_IMAGE.ordinal()] = 1;
+            positions[FortunatelyConfig.TitlePosition.ABOVE_IMAGE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            positions[ImageDecoration.Position.UNDER_IMAGE.ordinal()] = 2;
+            positions[FortunatelyConfig.TitlePosition.UNDER_IMAGE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$decor$ImageDecoration$Position = positions;
     }

@@ -1,6 +1,6 @@
 package app.mapping3;
 
-import app.workout.DifficultyLevel;
+import app.planner.SolteBexDifficulty;
 
 // Ordinal lookup table used by switches over DifficultyLevel
 public abstract class DifficultyMapping {
@@ -9,17 +9,17 @@ public abstract class DifficultyMapping {
     static {
         // Sized by the current constant count. Slots left at 0 match no case, so switches fall to
         // default.
-        int[] table = new int[DifficultyLevel.values().length];
+        int[] table = new int[SolteBexDifficulty.values().length];
         // Catching NoSuchFieldError leaves a missing constant's slot at 0 instead of failing class
         // initialization.
         try {
-            table[DifficultyLevel.Easy.ordinal()] = 1;
+            table[SolteBexDifficulty.Easy.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            table[DifficultyLevel.Medium.ordinal()] = 2;
+            table[SolteBexDifficulty.Medium.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            table[DifficultyLevel.Hard.ordinal()] = 3;
+            table[SolteBexDifficulty.Hard.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$workout$DifficultyLevel = table;
     }

@@ -341,6 +341,11 @@ class ScreenHostContent(
                 NavigationObserverJob(viewModel.effects, false, navigator)()
             }
         }
+        // mainnav: each arrival of the back stack at the home route lets the launch sequence's queued screens out
+        // (LifecycleFlowsCoroutine's back-stack job, not lifecycle-gated).
+        LaunchedEffect(viewModel, navigator) {
+            SubscriptionObserverJob(navigator.currentBackStackEntryFlow, false, viewModel)()
+        }
         // nps4
         // The debug menu's NPS "Test present" opens the NPS sheet while the main screen is started (the listed
         // LifecycleFlowsCoroutine's configFlow job).
@@ -367,7 +372,7 @@ class ScreenHostContent(
         // guides end
         // guidesa: the debug menu's Guides "Show guides A" opens the guides A offer (LifecycleFlowsCoroutine's collector).
         LaunchedEffect(debugRepo, lifecycleOwner, navigator) {
-            debugRepo.guidesAEvents.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { NavigateOnEmitCollector(navigator).emit(Unit) }
+            NavigateOnEmitRoutine(debugRepo.guidesAEvents.map { }.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED), false, navigator)(this) // mainnav
         }
         // guidesa end
         // debug3

@@ -1,7 +1,7 @@
 package app.main.nav
 
 import androidx.navigation.NavController
-import app.main.nav.ArgSheetNavContent
+import app.consent.SignUpEmailScreen as ArgSheetNavContent
 import app.navigation.compose.NavigationMode
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,7 +14,7 @@ class SkipArgCollector(val navController: NavController) : FlowCollector<Boolean
         coroutineContext.ensureActive()
         // Every emitted value opens ArgSheetNavContent again with arg_can_skip set to it, using
         // NavigationMode.POP_CURRENT.
-        ArgSheetNavContent.route.navigate(
+        ArgSheetNavContent.navigate(
             navController,
             arrayOf<Pair<String, Any?>>("arg_can_skip" to value),
             NavigationMode.POP_CURRENT

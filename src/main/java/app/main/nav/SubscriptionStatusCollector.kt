@@ -1,7 +1,7 @@
 package app.main.nav
 
 import androidx.navigation.NavBackStackEntry
-import app.navigation.target.NavigationTarget
+import homecontract.StartEvent as NavigationTarget
 import app.navigation5.HomeRoute
 import app.navigation5.LaunchScreenViewModel
 import kotlin.coroutines.coroutineContext
@@ -21,11 +21,11 @@ class SubscriptionStatusCollector : FlowCollector<NavBackStackEntry> {
         // cancellation.
         coroutineContext.ensureActive()
         val route = status.destination.route
-        val template = HomeRoute.home.route
+        val template = HomeRoute.route()
         // Navigates only on an exact match with the home route. Other routes and a null route are
         // ignored.
         if (route == template) {
-            launchScreenViewModel.navigate(NavigationTarget)
+            launchScreenViewModel.handleEvent(NavigationTarget)
         }
     }
 }
