@@ -1,7 +1,7 @@
 package app.popup;
 
-import Y.Composer;
-import Y.w_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui6.BillingScreens;
 
@@ -23,8 +23,8 @@ public final class ContentLambda implements Function2 {
         ((Integer) changedObj).intValue();
         // The incoming flags are read but not used. Only the stored flags, with the lowest bit
         // set, go on to showScaffold.
-        int changedFlags = w_2.N(this.flags | 1);
-        BillingScreens.showScaffold(this.resId, composer, changedFlags);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        BillingScreens.INSTANCE.showScaffold(this.resId, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

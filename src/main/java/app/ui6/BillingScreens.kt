@@ -146,7 +146,7 @@ object BillingScreens {
             analyticsTracker.trackEvent("first_practice_popup__screen__load")
         }
 
-        BackPressHandler(onBack = { app.popup.CyvoFenTutorialDialog.setResult(navigator, tutorial.action.OnDialogDismiss, true) })
+        BackPressHandler(onBack = app.plan.hidden.NavigateAction(navigator, 5))
 
         BottomSheetDialogWithAction(
             BottomSheetDialogWithActionModel(
@@ -157,8 +157,8 @@ object BillingScreens {
                 loading = false,
             ),
             // The answer goes back to the tutorial screen under the dialog, which the sheet leaves.
-            { app.popup.CyvoFenTutorialDialog.setResult(navigator, tutorial.action.OnAddTutorialDialogClick, true) },
-            { app.popup.CyvoFenTutorialDialog.setResult(navigator, tutorial.action.OnNoThanksDialogClick, true) },
+            app.plan.hidden.NavigateAction(navigator, 6),
+            app.plan.hidden.NavigateAction(navigator, 7),
         )
     }
 }

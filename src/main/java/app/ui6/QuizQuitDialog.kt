@@ -15,13 +15,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.R
 import app.navigation.compose.LocalNavController
-import app.plan.hidden.QuizQuitDestination
-import app.quiz2.OnContinueClick
-import app.quiz2.OnQuizQuitClick
+import app.plan.hidden.NavigateAction
 
 /**
  * The quiz's interrupt sheet (app.plan.hidden.QuizQuitDestination, "quiz_quit_dialog"): continue or
- * quit. Either answer goes back to the quiz screen as the destination's result (OnContinueClick,
+ * quit. Either answer goes back to the quiz screen as the destination's result (NavigateAction: OnContinueClick,
  * OnQuizQuitClick), which the quiz's view model handles, and closes the sheet.
  */
 @Composable
@@ -44,13 +42,13 @@ fun QuizQuitDialog() {
             modifier = Modifier.fillMaxWidth(),
         )
         Button(
-            onClick = { QuizQuitDestination.instance.setResult(navController, OnContinueClick.INSTANCE, true) },
+            onClick = NavigateAction(navController, 0),
             modifier = Modifier.fillMaxWidth(),
         ) {
             Text(stringResource(R.string.quiz_quit_continue))
         }
         OutlinedButton(
-            onClick = { QuizQuitDestination.instance.setResult(navController, OnQuizQuitClick.INSTANCE, true) },
+            onClick = NavigateAction(navController, 2),
             modifier = Modifier.fillMaxWidth(),
         ) {
             Text(stringResource(R.string.quiz_quit_quit))

@@ -62,6 +62,10 @@ abstract class NavRoute(
     fun navigate(navController: NavController, args: Array<out Pair<String, Any?>>, spec: AnimationSpecSelector) =
         navigate(navController, *args)
 
+    // planui: the plan settings' editors open with one argument under a named transition.
+    fun navigate(navController: NavController, arg: Pair<String, Any?>, animationSpecSelector: AnimationSpecSelector) =
+        navigate(navController, arrayOf(arg), animationSpecSelector)
+
     // nps5: Java callers' form of navigate(navController) on a route without arguments (NavRoute.NoArgs.navigate(route, nav)).
     object NoArgs {
         @JvmStatic

@@ -2,61 +2,61 @@ package app.plan.hidden;
 
 import app.navigation.compose.ResultObserver;
 
-import G3.n_2;
+import androidx.navigation.NavController;
 
 import app.quiz2.OnContinueClick;
 
-import U.S1_2;
+import androidx.compose.material.ModalBottomSheetValue;
 
-import androidx.compose.material.h_2;
+import androidx.compose.material.ModalBottomSheetState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lj.t_2;
+import kotlin.ResultKt;
 
-import rj.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Oj.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sends a continue result for the quiz-quit destination, but only once the sheet state reads
  * Hidden.
  */
 public final class HiddenStateCollector
-extends i_2
-implements Function2 {
-    public final h_2 hiddenState;
-    public final n_2 navigator;
+extends SuspendLambda
+implements Function2<Object, Object, Object> {
+    public final ModalBottomSheetState hiddenState;
+    public final NavController navigator;
 
-    public HiddenStateCollector(h_2 sheetState, n_2 navController, pj.a_2 continuation) {
+    public HiddenStateCollector(ModalBottomSheetState sheetState, NavController navController, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.hiddenState = sheetState;
         this.navigator = navController;
     }
 
     @Override
-    public final Object g(Object object, Object object2) {
-        return ((HiddenStateCollector)this.p((E_2)object, (pj.a_2)object2)).s((Object)Unit.a);
+    public final Object invoke(Object object, Object object2) {
+        return ((HiddenStateCollector)this.create((CoroutineScope)object, (kotlin.coroutines.Continuation)object2)).invokeSuspend((Object)Unit.INSTANCE);
     }
 
     @Override
-    public final pj.a_2 p(Object object, pj.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation) {
         return new HiddenStateCollector(this.hiddenState, this.navigator, continuation);
     }
 
     @Override
-    public final Object s(Object object) {
-        Object object2 = qj.a_2.COROUTINE_SUSPENDED;
-        t_2.b(object);
+    public final Object invokeSuspend(Object object) {
+        Object object2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(object);
         // Any other state does nothing, so no result is sent until the sheet is Hidden.
-        if (this.hiddenState.b() == S1_2.Hidden) {
-            ResultObserver resultObserver = QuizQuitDestination.instance;
+        if (this.hiddenState.getCurrentValue() == ModalBottomSheetValue.Hidden) {
+            ResultObserver resultObserver = QuizQuitDestination.Companion.getInstance();
             OnContinueClick event = OnContinueClick.INSTANCE;
             // The result goes through the navigator held at creation. A recreated collector picks
             // up a new navigator.
             resultObserver.setResult(this.navigator, event, false);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

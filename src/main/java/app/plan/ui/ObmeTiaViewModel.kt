@@ -26,12 +26,7 @@ import app.plan5.RetryLoading
 import app.plan5.SideEffect
 import app.analytics.plan.PlanScreenSource as PlanSelectionSource
 import app.settings.plan.ChoosePlanArgs
-import app.settings.plan.ChoosePlanDestination
 import app.settings.plan.PlanDurationNavType
-import app.settings.plan.PracticeDurationArgument
-import app.settings.plan.ProblemZonesArgument
-import app.settings.plan.SavasanaSettingsDestination
-import app.settings.plan.YogaLevelArgument
 import app.user2.RefreshUserInteractor
 import app.user2.UserFeatureObserver
 import app.user2.UserProfileProvider
@@ -102,7 +97,7 @@ class ObmeTiaViewModel(
             ClickChoosePlan -> {
                 analyticsTracker.trackEventWithPairs("plan_selection__open__click", "source" to "plan_settings")
                 navigateTo(
-                    ChoosePlanDestination::navigate,
+                    NavigateToPlanAction(),
                     ChoosePlanArgs(
                         zenveTec = state.planType,
                         source = PlanSelectionSource.PLAN_SETTINGS,
@@ -111,15 +106,18 @@ class ObmeTiaViewModel(
             }
 
             // Each editor opens with the current state value as its starting argument.
-            ClickPlanDuration -> navigateTo(PlanDurationNavType::navigate, state.planDuration)
+            ClickPlanDuration -> navigateTo(
+                DurationNavigationAction(2, PlanDurationNavType, PlanDurationNavType::class.java, "navigate", "navigate(Landroidx/navigation/NavController;Lapp/consent/state/SolteBexSettings\$PlanDuration;)V", 0)::invoke,
+                state.planDuration,
+            )
 
-            ClickPracticeDuration -> navigateTo(PracticeDurationArgument::navigate, state.practiceDuration)
+            ClickPracticeDuration -> navigateTo(PracticeDurationNavAction(), state.practiceDuration)
 
-            ClickZenveRia -> navigateTo(ProblemZonesArgument::navigate, state.problemZones)
+            ClickZenveRia -> navigateTo(ProblemZonesNavAction(), state.problemZones)
 
-            ClickSavasana -> navigateTo(SavasanaSettingsDestination::navigate, state.savasanaEnabled)
+            ClickSavasana -> navigateTo(SavasanaNavAction(), state.savasanaEnabled)
 
-            ClickYogaLevel -> navigateTo(YogaLevelArgument::navigate, state.fitnessLevel)
+            ClickYogaLevel -> navigateTo(YogaLevelNavAction(), state.fitnessLevel)
 
             // Back press goes through the same check as confirming, so unsaved differences are
             // saved rather than dropped.

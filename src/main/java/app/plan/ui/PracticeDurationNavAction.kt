@@ -1,6 +1,6 @@
 package app.plan.ui
 
-import G3.n_2
+import androidx.navigation.NavController as n_2
 import app.consent.state.SolteBexSettings
 import app.navigation.compose.AnimationSpecSelector
 import app.settings.plan.PracticeDurationArgument
@@ -15,7 +15,7 @@ internal class PracticeDurationNavAction :
         navController: n_2,
         duration: SolteBexSettings.PracticeDuration
     ) {
-        PracticeDurationArgument.navigate(
+        PracticeDurationArgument.PLAN_PRACTICE_DURATION.navigate(
             navController,
             "arg_practice_duration" to duration.key,
             animationSpecSelector = AnimationSpecSelector.FADE_IN_ENTER

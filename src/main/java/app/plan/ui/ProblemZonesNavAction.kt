@@ -1,6 +1,6 @@
 package app.plan.ui
 
-import G3.n_2
+import androidx.navigation.NavController as n_2
 import app.gender.BodyArea
 import app.navigation.compose.AnimationSpecSelector
 import app.settings.plan.ProblemZonesArgument
@@ -13,7 +13,7 @@ internal class ProblemZonesNavAction :
     ) {
         // Areas are sent as their keys joined by commas with no spaces, so a key must not contain
         // a comma.
-        ProblemZonesArgument.navigate(
+        ProblemZonesArgument.PROBLEM_ZONES.navigate(
             navController,
             "arg_problem_zones" to problemZones.joinToString(",") { it.key },
             animationSpecSelector = AnimationSpecSelector.FADE_IN_ENTER,

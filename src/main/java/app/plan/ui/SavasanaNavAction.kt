@@ -1,6 +1,6 @@
 package app.plan.ui
 
-import G3.n_2
+import androidx.navigation.NavController as n_2
 import app.navigation.compose.AnimationSpecSelector
 import app.settings.plan.SavasanaSettingsDestination
 

@@ -1,6 +1,6 @@
 package app.plan.ui
 
-import G3.n_2
+import androidx.navigation.NavController as n_2
 import app.gender.ExperienceLevel
 import app.navigation.compose.AnimationSpecSelector
 import app.settings.plan.YogaLevelArgument
@@ -14,7 +14,7 @@ internal class YogaLevelNavAction :
         navController: n_2,
         yogaLevel: ExperienceLevel
     ) {
-        YogaLevelArgument.navigate(
+        YogaLevelArgument.PLAN_YOGA_LEVEL.navigate(
             navController,
             "arg_yoga_level" to yogaLevel.key,
             animationSpecSelector = AnimationSpecSelector.FADE_IN_ENTER,

@@ -1,6 +1,6 @@
 package app.plan.ui2;
 
-import planning.ObmeTiaItem;
+import planning.UiElement;
 
 public abstract class PlanSwitchMap
 {
@@ -10,33 +10,33 @@ public abstract class PlanSwitchMap
         // Case numbers are PlanActive 1, PlanType 2, PlanDuration 3, Level 4, PracticeDuration 5,
         // TargetAreas 6 and Savasana 7. StateSwitchMap numbers the same enum differently, so the
         // case numbers of the two maps are not interchangeable.
-        final int[] switchMap = new int[ObmeTiaItem.values().length];
+        final int[] switchMap = new int[UiElement.values().length];
         try {
-            switchMap[ObmeTiaItem.PlanActive.ordinal()] = 1;
+            switchMap[UiElement.PlanActive.ordinal()] = 1;
         }
         catch (NoSuchFieldError noSuchFieldError) {}
         try {
-            switchMap[ObmeTiaItem.PlanType.ordinal()] = 2;
+            switchMap[UiElement.PlanType.ordinal()] = 2;
         }
         catch (NoSuchFieldError noSuchFieldError2) {}
         try {
-            switchMap[ObmeTiaItem.PlanDuration.ordinal()] = 3;
+            switchMap[UiElement.PlanDuration.ordinal()] = 3;
         }
         catch (NoSuchFieldError noSuchFieldError3) {}
         try {
-            switchMap[ObmeTiaItem.Level.ordinal()] = 4;
+            switchMap[UiElement.Level.ordinal()] = 4;
         }
         catch (NoSuchFieldError noSuchFieldError4) {}
         try {
-            switchMap[ObmeTiaItem.PracticeDuration.ordinal()] = 5;
+            switchMap[UiElement.PracticeDuration.ordinal()] = 5;
         }
         catch (NoSuchFieldError noSuchFieldError5) {}
         try {
-            switchMap[ObmeTiaItem.TargetAreas.ordinal()] = 6;
+            switchMap[UiElement.TargetAreas.ordinal()] = 6;
         }
         catch (NoSuchFieldError noSuchFieldError6) {}
         try {
-            switchMap[ObmeTiaItem.Savasana.ordinal()] = 7;
+            switchMap[UiElement.Savasana.ordinal()] = 7;
         }
         catch (NoSuchFieldError noSuchFieldError7) {}
         $SwitchMap$planning$ObmeTiaItem = switchMap;

@@ -1,6 +1,6 @@
 package app.plan.ui2;
 
-import app.program.ProgramType;
+import app.navigation.PlanType;
 
 public abstract class ProgramTypeSwitchMap
 {
@@ -10,33 +10,33 @@ public abstract class ProgramTypeSwitchMap
         // Seven program types get case numbers 1 to 7 in the order listed here. Any type that is
         // not listed, or is missing at run time, stays 0. Reordering these lines changes which
         // case each type reaches.
-        final int[] switchMap = new int[ProgramType.values().length];
+        final int[] switchMap = new int[PlanType.values().length];
         try {
-            switchMap[ProgramType.CLASSIC.ordinal()] = 1;
+            switchMap[PlanType.CLASSIC.ordinal()] = 1;
         }
         catch (NoSuchFieldError noSuchFieldError) {}
         try {
-            switchMap[ProgramType.CHAIR_YOGA_ANKE.ordinal()] = 2;
+            switchMap[PlanType.CHAIR_YOGA_ANKE.ordinal()] = 2;
         }
         catch (NoSuchFieldError noSuchFieldError2) {}
         try {
-            switchMap[ProgramType.CHAIR_YOGA_JOHN.ordinal()] = 3;
+            switchMap[PlanType.CHAIR_YOGA_JOHN.ordinal()] = 3;
         }
         catch (NoSuchFieldError noSuchFieldError3) {}
         try {
-            switchMap[ProgramType.WALL_PILATES.ordinal()] = 4;
+            switchMap[PlanType.WALL_PILATES.ordinal()] = 4;
         }
         catch (NoSuchFieldError noSuchFieldError4) {}
         try {
-            switchMap[ProgramType.SOFA_YOGA.ordinal()] = 5;
+            switchMap[PlanType.SOFA_YOGA.ordinal()] = 5;
         }
         catch (NoSuchFieldError noSuchFieldError5) {}
         try {
-            switchMap[ProgramType.SOMATIC_YOGA_FEMALE.ordinal()] = 6;
+            switchMap[PlanType.SOMATIC_YOGA_FEMALE.ordinal()] = 6;
         }
         catch (NoSuchFieldError noSuchFieldError6) {}
         try {
-            switchMap[ProgramType.SOMATIC_YOGA_MALE.ordinal()] = 7;
+            switchMap[PlanType.SOMATIC_YOGA_MALE.ordinal()] = 7;
         }
         catch (NoSuchFieldError noSuchFieldError7) {}
         $SwitchMap$app$program$ProgramType = switchMap;

@@ -48,8 +48,4 @@ internal object PlanDurationNavType :
 
         DurationPicker(duration)
     }
-
-    // plan2: the settings page opens the editor with the duration it holds.
-    fun navigate(navController: NavController, duration: SolteBexSettings.PlanDuration) =
-        navigate(navController, "arg_plan_duration" to duration.id)
 }

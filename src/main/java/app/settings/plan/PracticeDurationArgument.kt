@@ -53,9 +53,5 @@ class PracticeDurationArgument : NavRoute.ArgumentRoute(route = "plan_settings_p
 
     companion object {
         val PLAN_PRACTICE_DURATION = PracticeDurationArgument()
-
-        // plan2: the settings page opens the editor with the duration it holds.
-        fun navigate(navController: NavController, duration: PracticeDuration) =
-            PLAN_PRACTICE_DURATION.navigate(navController, "arg_practice_duration" to duration.key)
     }
 }

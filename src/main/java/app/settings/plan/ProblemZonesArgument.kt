@@ -53,9 +53,5 @@ class ProblemZonesArgument : NavRoute.ArgumentRoute(route = "plan_settings_probl
 
     companion object {
         val PROBLEM_ZONES = ProblemZonesArgument()
-
-        // plan2: the settings page opens the editor with the zones it holds.
-        fun navigate(navController: NavController, zones: List<BodyArea>) =
-            PROBLEM_ZONES.navigate(navController, "arg_problem_zones" to zones.joinToString(",") { it.key })
     }
 }

@@ -38,8 +38,4 @@ object SavasanaSettingsDestination : ArgumentRoute(
     override fun loadResult(result: String): Boolean = result.toBoolean()
 
     override fun encodeResult(value: Any?): String = value.toString()
-
-    // plan2: the settings page opens the editor with the flag it holds.
-    fun navigate(navController: NavController, enabled: Boolean) =
-        navigate(navController, "arg_savasana_enabled" to enabled)
 }

@@ -55,9 +55,5 @@ class YogaLevelArgument : NavRoute.ArgumentRoute(route = "plan_settings_fitness_
 
     companion object {
         val PLAN_YOGA_LEVEL = YogaLevelArgument()
-
-        // plan2: the settings page opens the editor with the level it holds.
-        fun navigate(navController: NavController, level: ExperienceLevel) =
-            PLAN_YOGA_LEVEL.navigate(navController, "arg_yoga_level" to level.key)
     }
 }
