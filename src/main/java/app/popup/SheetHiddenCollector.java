@@ -1,25 +1,25 @@
 package app.popup;
 
-import androidx.navigation.NavController;
+import G3.n_2;
 
-import kotlinx.coroutines.CoroutineScope;
+import Oj.CoroutineScope;
 
-import androidx.compose.material.ModalBottomSheetValue;
+import U.S1_2;
 
 import app.navigation.compose.ResultObserver;
 
-import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.material.h_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import kotlin.ResultKt;
+import lj.ResultKt;
 
-import kotlin.coroutines.Continuation;
+import pj.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines.state.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import rj.SuspendLambda;
 
 import tutorial.action.OnDialogDismiss;
 
@@ -27,11 +27,11 @@ import tutorial.action.OnDialogDismiss;
  * Checks the sheet once per launch and reports a dismiss result to the target only if the sheet is
  * hidden at that moment.
  */
-public final class SheetHiddenCollector extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ModalBottomSheetState sheetState;
-    public final NavController target;
+public final class SheetHiddenCollector extends SuspendLambda implements Function2 {
+    public final h_2 sheetState;
+    public final n_2 target;
 
-    public SheetHiddenCollector(ModalBottomSheetState sheetState, NavController target, Continuation continuation) {
+    public SheetHiddenCollector(h_2 sheetState, n_2 target, Continuation continuation) {
         super(2, continuation);
         this.sheetState = sheetState;
         this.target = target;
@@ -52,7 +52,7 @@ public final class SheetHiddenCollector extends SuspendLambda implements Functio
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(o);
         // In any other sheet state nothing is reported.
-        if (this.sheetState.getCurrentValue() == ModalBottomSheetValue.Hidden) {
+        if (this.sheetState.b() == S1_2.Hidden) {
             ResultObserver observer = CyvoFenTutorialDialog.INSTANCE;
             OnDialogDismiss dismiss = OnDialogDismiss.INSTANCE;
             observer.setResult(this.target, dismiss, false);

@@ -2,61 +2,61 @@ package app.plan.hidden;
 
 import app.navigation.compose.ResultObserver;
 
-import androidx.navigation.NavController;
+import G3.n_2;
 
 import app.quiz2.OnContinueClick;
 
-import androidx.compose.material.ModalBottomSheetValue;
+import U.S1_2;
 
-import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.material.h_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import kotlin.ResultKt;
+import lj.t_2;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import rj.i_2;
 
-import kotlinx.coroutines.CoroutineScope;
+import Oj.E_2;
 
 /**
  * Sends a continue result for the quiz-quit destination, but only once the sheet state reads
  * Hidden.
  */
 public final class HiddenStateCollector
-extends SuspendLambda
-implements Function2<Object, Object, Object> {
-    public final ModalBottomSheetState hiddenState;
-    public final NavController navigator;
+extends i_2
+implements Function2 {
+    public final h_2 hiddenState;
+    public final n_2 navigator;
 
-    public HiddenStateCollector(ModalBottomSheetState sheetState, NavController navController, kotlin.coroutines.Continuation continuation) {
+    public HiddenStateCollector(h_2 sheetState, n_2 navController, pj.a_2 continuation) {
         super(2, continuation);
         this.hiddenState = sheetState;
         this.navigator = navController;
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        return ((HiddenStateCollector)this.create((CoroutineScope)object, (kotlin.coroutines.Continuation)object2)).invokeSuspend((Object)Unit.INSTANCE);
+    public final Object g(Object object, Object object2) {
+        return ((HiddenStateCollector)this.p((E_2)object, (pj.a_2)object2)).s((Object)Unit.a);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation) {
+    public final pj.a_2 p(Object object, pj.a_2 continuation) {
         return new HiddenStateCollector(this.hiddenState, this.navigator, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object object) {
-        Object object2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(object);
+    public final Object s(Object object) {
+        Object object2 = qj.a_2.COROUTINE_SUSPENDED;
+        t_2.b(object);
         // Any other state does nothing, so no result is sent until the sheet is Hidden.
-        if (this.hiddenState.getCurrentValue() == ModalBottomSheetValue.Hidden) {
-            ResultObserver resultObserver = QuizQuitDestination.Companion.getInstance();
+        if (this.hiddenState.b() == S1_2.Hidden) {
+            ResultObserver resultObserver = QuizQuitDestination.instance;
             OnContinueClick event = OnContinueClick.INSTANCE;
             // The result goes through the navigator held at creation. A recreated collector picks
             // up a new navigator.
             resultObserver.setResult(this.navigator, event, false);
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

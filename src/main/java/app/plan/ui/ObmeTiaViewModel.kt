@@ -26,7 +26,12 @@ import app.plan5.RetryLoading
 import app.plan5.SideEffect
 import app.analytics.plan.PlanScreenSource as PlanSelectionSource
 import app.settings.plan.ChoosePlanArgs
+import app.settings.plan.ChoosePlanDestination
 import app.settings.plan.PlanDurationNavType
+import app.settings.plan.PracticeDurationArgument
+import app.settings.plan.ProblemZonesArgument
+import app.settings.plan.SavasanaSettingsDestination
+import app.settings.plan.YogaLevelArgument
 import app.user2.RefreshUserInteractor
 import app.user2.UserFeatureObserver
 import app.user2.UserProfileProvider
