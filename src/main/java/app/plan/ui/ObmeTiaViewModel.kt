@@ -102,7 +102,7 @@ class ObmeTiaViewModel(
             ClickChoosePlan -> {
                 analyticsTracker.trackEventWithPairs("plan_selection__open__click", "source" to "plan_settings")
                 navigateTo(
-                    ChoosePlanDestination::navigate,
+                    NavigateToPlanAction(),
                     ChoosePlanArgs(
                         zenveTec = state.planType,
                         source = PlanSelectionSource.PLAN_SETTINGS,
@@ -111,15 +111,18 @@ class ObmeTiaViewModel(
             }
 
             // Each editor opens with the current state value as its starting argument.
-            ClickPlanDuration -> navigateTo(PlanDurationNavType::navigate, state.planDuration)
+            ClickPlanDuration -> navigateTo(
+                DurationNavigationAction(2, PlanDurationNavType, PlanDurationNavType::class.java, "navigate", "navigate(Landroidx/navigation/NavController;Lapp/consent/state/SolteBexSettings\$PlanDuration;)V", 0)::invoke,
+                state.planDuration,
+            )
 
-            ClickPracticeDuration -> navigateTo(PracticeDurationArgument::navigate, state.practiceDuration)
+            ClickPracticeDuration -> navigateTo(PracticeDurationNavAction(), state.practiceDuration)
 
-            ClickZenveRia -> navigateTo(ProblemZonesArgument::navigate, state.problemZones)
+            ClickZenveRia -> navigateTo(ProblemZonesNavAction(), state.problemZones)
 
-            ClickSavasana -> navigateTo(SavasanaSettingsDestination::navigate, state.savasanaEnabled)
+            ClickSavasana -> navigateTo(SavasanaNavAction(), state.savasanaEnabled)
 
-            ClickYogaLevel -> navigateTo(YogaLevelArgument::navigate, state.fitnessLevel)
+            ClickYogaLevel -> navigateTo(YogaLevelNavAction(), state.fitnessLevel)
 
             // Back press goes through the same check as confirming, so unsaved differences are
             // saved rather than dropped.
