@@ -9,9 +9,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.ui6.TextFieldHelpersKt
+import app.ui4.TextComponent
 
-private class ButtonContent(val contentPadding: PaddingValues, val textStyle: TextStyle, val label: String, val color: Color, val maxLines: Int) : @Composable (RowScope) -> Unit {
+internal class ButtonContent(val contentPadding: PaddingValues, val textStyle: TextStyle, val label: String, val color: Color, val maxLines: Int) : @Composable (RowScope) -> Unit {
         @Composable
         override fun invoke(scope: RowScope) {
             // The padding wraps the text itself, inside the button's row.
@@ -20,6 +20,6 @@ private class ButtonContent(val contentPadding: PaddingValues, val textStyle: Te
             // in.
             val t = textStyle.copy(fontWeight = FontWeight.SemiBold)
             val c = TextAlign.Center
-            TextFieldHelpersKt.TextFieldFromString(label, m, color, textAlign = c, maxLines = maxLines, style = t)
+            TextComponent(label, m, color, textAlign = c, maxLines = maxLines, style = t)
         }
     }

@@ -7,20 +7,20 @@ import kotlin.Unit;
 /**
  * Flow that collects its upstream flow through a StepFilter wrapping the downstream collector.
  */
-public final class PaywallFlowCollector implements Rj.j_2 {
-    public final Rj.j_2 upstream;
+public final class PaywallFlowCollector implements kotlinx.coroutines.flow.Flow {
+    public final kotlinx.coroutines.flow.Flow upstream;
 
-    public PaywallFlowCollector(Rj.j_2 upstream) {
+    public PaywallFlowCollector(kotlinx.coroutines.flow.Flow upstream) {
         this.upstream = upstream;
     }
 
     @Override
-    public final Object d(Rj.k_2 collector, pj.a_2 continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         // Wrap the downstream collector
         StepFilter filter = new StepFilter(collector);
 
         // Collect from upstream Flow, passing wrapped collector
-        Object result = upstream.d(filter, continuation);
+        Object result = upstream.collect(filter, continuation);
 
         // Only the suspended marker is passed back. Any other return from upstream, whatever its
         // value, is replaced by Unit.

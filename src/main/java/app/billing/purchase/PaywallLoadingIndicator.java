@@ -15,11 +15,11 @@ public final class PaywallLoadingIndicator implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object i) {
-        Y.o_2 parentComposer = (Y.o_2) composer;
+        androidx.compose.runtime.Composer parentComposer = (androidx.compose.runtime.Composer) composer;
         int changedFlags = ((Number) i).intValue();
 
-        if ((changedFlags & 11) == 2 && ((Y.p_2) parentComposer).F()) {
-            ((Y.p_2) parentComposer).T();
+        if ((changedFlags & 11) == 2 && parentComposer.getSkipping()) {
+            parentComposer.skipToGroupEnd();
         } else {
             // All other arguments are null or zero, with 0 and 31 as the trailing ints.
             ProgressComponents.indicator(null, 0L, 0.0F, 0L, 0, parentComposer,  0,  31);

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that logs a screen load for productId with forceRefresh. It finishes without
  * suspending.
  */
-public final class RestorePurchasesAction extends rj.i_2 implements Function2 {
+public final class RestorePurchasesAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final UnlockAnalytics repository;
     public final String productId;
     public final boolean forceRefresh;
 
-    public RestorePurchasesAction(UnlockAnalytics repository, String productId, boolean forceRefresh, pj.a_2 continuation) {
+    public RestorePurchasesAction(UnlockAnalytics repository, String productId, boolean forceRefresh, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
         this.productId = productId;
@@ -24,7 +24,7 @@ public final class RestorePurchasesAction extends rj.i_2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((RestorePurchasesAction) p((Oj.E_2) scope, (pj.a_2) continuation)).s(Unit.INSTANCE);
+        return ((RestorePurchasesAction) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -32,18 +32,18 @@ public final class RestorePurchasesAction extends rj.i_2 implements Function2 {
      * and takes the new continuation.
      */
     @Override
-    public final pj.a_2 p(Object value, pj.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         String productId = this.productId;
         boolean forceRefresh = this.forceRefresh;
         return new RestorePurchasesAction(repository, productId, forceRefresh, continuation);
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        lj.t_2.b(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Boolean forceRefreshValue = forceRefresh;
-        UnlockAnalytics.logScreenLoad(repository, productId, forceRefreshValue, 4);
+        repository.logScreenLoad(productId, forceRefreshValue);
         return Unit.INSTANCE;
     }
 }

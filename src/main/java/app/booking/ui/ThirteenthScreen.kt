@@ -361,9 +361,7 @@ fun ClassBuilderScreen() {
     LaunchedEffect(Unit) {
         // Each generated workout opens the preview (WorkoutPreviewDestination, "wb_workout_preview"),
         // its arguments as JSON under "arg_arguments".
-        viewModel.eventFlow.collect {
-            navigator.navigate("wb_workout_preview?arg_arguments=" + Uri.encode(Json.encodeToString(WbPreviewArguments.serializer(), it)))
-        }
+        viewModel.eventFlow.collect(BuilderStateCollector(navigator, viewModel))
     }
     CollectEvents(viewModel.messages) { messageHost.showError(it) }
     // The loading state stays up until the plan flow emits a non-null value.
