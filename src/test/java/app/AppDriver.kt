@@ -211,14 +211,15 @@ open class AppDriver {
 
     fun decor(): View? = activity?.window?.decorView
 
+    /** The Compose nodes under [root] (the activity's window, or a dialog's). */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    fun composeNodes(): List<SemanticsNode> {
+    fun composeNodes(root: View? = decor()): List<SemanticsNode> {
         val roots = mutableListOf<ViewRootForTest>()
         fun walk(v: View) {
             if (v is ViewRootForTest) roots += v
             if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
         }
-        decor()?.let(::walk)
+        root?.let(::walk)
         val nodes = mutableListOf<SemanticsNode>()
         fun collect(n: SemanticsNode) {
             nodes += n

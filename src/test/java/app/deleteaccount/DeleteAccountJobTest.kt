@@ -2,14 +2,10 @@ package app.deleteaccount
 
 import android.view.MotionEvent
 import android.os.SystemClock
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
-import android.view.View
-import android.view.ViewGroup
 import app.AppDriver
 import app.di.AppComponent
 import androidx.datastore.preferences.core.edit
@@ -53,12 +49,12 @@ class DeleteAccountJobTest : AppDriver() {
         assertTrue(screenTexts().toString(), "Cancel subscription" in screenTexts())
         play("tap:Delete account;wait:2000")
         val dialog = ShadowDialog.getLatestDialog()!!.window!!.decorView
-        nodesOf(dialog).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        composeNodes(dialog).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action?.invoke(AnnotatedString("DELETE"))
         idle(500)
         // The confirmation's delete button, enabled by the typed word.
         val confirm = ApplicationProvider.getApplicationContext<android.app.Application>().getString(app.R.string.common__delete)
-        val delete = nodesOf(dialog).first { n -> confirm in texts(n) }.boundsInWindow
+        val delete = composeNodes(dialog).first { n -> confirm in texts(n) }.boundsInWindow
         val t = SystemClock.uptimeMillis()
         dialog.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, delete.center.x, delete.center.y, 0))
         dialog.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, delete.center.x, delete.center.y, 0))
@@ -66,17 +62,5 @@ class DeleteAccountJobTest : AppDriver() {
         val events = FirebaseAnalytics.getInstance(ApplicationProvider.getApplicationContext()).events.map { it.name }
         assertTrue(events.toString(), "user_delete" in events)
         assertTrue(runBlocking { builderStore.data.first().asMap().isEmpty() })
-    }
-
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun nodesOf(root: View): List<SemanticsNode> {
-        val nodes = mutableListOf<SemanticsNode>()
-        fun collect(n: SemanticsNode) { nodes += n; n.children.forEach(::collect) }
-        fun walk(v: View) {
-            if (v is ViewRootForTest) { v.measureAndLayoutForTest(); collect(v.semanticsOwner.unmergedRootSemanticsNode) }
-            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
-        }
-        walk(root)
-        return nodes
     }
 }

@@ -3,10 +3,7 @@ package app.ui.profile
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.AppDriver
@@ -37,7 +34,7 @@ class PersonalDetailsJobTest : AppDriver() {
         val dialog = ShadowDialog.getLatestDialog()!!.window!!.decorView
         sendTo(dialog, "")
         sendTo(dialog, "anna@example")
-        assertTrue(nodesOf(dialog).flatMap(::texts).toString(), nodesOf(dialog).any { "Settings copy logs" in texts(it) })
+        assertTrue(composeNodes(dialog).flatMap(::texts).toString(), composeNodes(dialog).any { "Settings copy logs" in texts(it) })
         assertFalse(calls.toString(), calls.any { it.startsWith("POST /user/export") })
         sendTo(dialog, "anna@example.com")
         assertTrue(calls.toString(), "POST /user/export -> 200" in calls)
@@ -46,25 +43,13 @@ class PersonalDetailsJobTest : AppDriver() {
 
     /** Types [address] into the dialog's field and touches its Send. */
     private fun sendTo(dialog: View, address: String) {
-        nodesOf(dialog).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        composeNodes(dialog).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action?.invoke(AnnotatedString(address))
         idle(500)
-        val send = nodesOf(dialog).first { "Common send to" in texts(it) }.boundsInWindow
+        val send = composeNodes(dialog).first { "Common send to" in texts(it) }.boundsInWindow
         val t = SystemClock.uptimeMillis()
         dialog.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, send.center.x, send.center.y, 0))
         dialog.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, send.center.x, send.center.y, 0))
         idle(3000)
-    }
-
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun nodesOf(root: View): List<SemanticsNode> {
-        val nodes = mutableListOf<SemanticsNode>()
-        fun collect(n: SemanticsNode) { nodes += n; n.children.forEach(::collect) }
-        fun walk(v: View) {
-            if (v is ViewRootForTest) { v.measureAndLayoutForTest(); collect(v.semanticsOwner.unmergedRootSemanticsNode) }
-            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
-        }
-        walk(root)
-        return nodes
     }
 }
