@@ -211,6 +211,16 @@ open class AppDriver {
 
     fun decor(): View? = activity?.window?.decorView
 
+    /** Runs [block] with the remote config values [json] (as `-Dfirebase.remoteconfig.values` gives them), cleared after. */
+    fun withRemoteConfig(json: String, block: () -> Unit) {
+        System.setProperty("firebase.remoteconfig.values", json)
+        try {
+            block()
+        } finally {
+            System.clearProperty("firebase.remoteconfig.values")
+        }
+    }
+
     /** The Compose nodes under [root] (the activity's window, or a dialog's). */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun composeNodes(root: View? = decor()): List<SemanticsNode> {

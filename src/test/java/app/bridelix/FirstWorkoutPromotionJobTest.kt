@@ -23,14 +23,7 @@ import org.robolectric.annotation.Config
 class FirstWorkoutPromotionJobTest : AppDriver() {
 
     @Test
-    fun promotionOpensAndWaitingReminderIsSentAtLaunch() {
-        System.setProperty("firebase.remoteconfig.values", """{"feature_flags":{"first_workout_planning":"A"}}""")
-        try {
-            journey()
-        } finally {
-            System.clearProperty("firebase.remoteconfig.values")
-        }
-    }
+    fun promotionOpensAndWaitingReminderIsSentAtLaunch() = withRemoteConfig("""{"feature_flags":{"first_workout_planning":"A"}}""") { journey() }
 
     private fun journey() = onMainScreen { calls ->
         val analytics = FirebaseAnalytics.getInstance(ApplicationProvider.getApplicationContext())

@@ -23,14 +23,7 @@ import org.robolectric.annotation.Config
 class FirstWorkoutJobTest : AppDriver() {
 
     @Test
-    fun shortPlanFirstWorkoutIsPreviewedPlannedAndStarted() {
-        System.setProperty("firebase.remoteconfig.values", """{"feature_flags":{"first_workout_planning":"A"}}""")
-        try {
-            journey()
-        } finally {
-            System.clearProperty("firebase.remoteconfig.values")
-        }
-    }
+    fun shortPlanFirstWorkoutIsPreviewedPlannedAndStarted() = withRemoteConfig("""{"feature_flags":{"first_workout_planning":"A"}}""") { journey() }
 
     private fun journey() = onMainScreen { calls ->
         inDebugMenu("Personal plan", "Generate new short plan")
