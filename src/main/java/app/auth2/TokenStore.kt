@@ -28,6 +28,9 @@ internal class TokenStore(context: Context) : SharedPreferencesMigrator(context)
     // Emits whether an access token is currently stored.
     val tokenFlow = accessToken.getFlow().map { it != null }
 
+    /** Drops the session's tokens (log-out). */
+    suspend fun reset() = clear()
+
     override fun getSharedPreferencesName(): String {
         return storeName
     }

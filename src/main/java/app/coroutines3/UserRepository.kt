@@ -106,6 +106,13 @@ class UserRepository(
         return response.user
     }
 
+    /** The session's token store; log-out resets it (StreamLoader). */
+    internal val source: app.auth2.TokenStore
+        get() = authClient.authStore
+
+    /** Log-out's step (StreamLoader): the device's user row is dropped, so the user's observers see none. */
+    suspend fun load() = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { api.userDao().prepareTransaction() }
+
     private suspend fun saveUser(user: User) {
         api.userDao().upsertUser(user.toEntity())
     }

@@ -357,6 +357,8 @@ class AppComponent(
                 ),
                 series2.ClearSeriesAction(seriesRepositoryProvider.get()),
                 app.plan.SolteBexSync(workoutPlanSyncProvider.get(), solteBexPreferencesProvider.get()),
+                // Last: the session and the user row, whose going restarts the app (MainScreenContent).
+                app.coroutine3.StreamLoader(userRepositoryProvider.get()),
             )
         }
 

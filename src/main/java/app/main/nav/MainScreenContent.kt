@@ -56,6 +56,8 @@ internal fun MainScreenContent(activity: MainActivity) {
         // notificationPermission is null below Android 13 or without a sign-in deeplink, and the
         // coroutine receives it as is.
         LaunchedEffect(Unit, MainActivityCoroutine(notificationPermission, activity, mainViewModel))
+        // Once the user is gone (log-out), the app starts again from the splash screen.
+        LaunchedEffect(Unit, RestartAppCoroutine(mainViewModel.userState, false, context))
         AppUpdate(launchSource, activity.mainFlowInterface, mainViewModel)
     } else {
         ComposeMainContent(preMainViewModel)

@@ -11,8 +11,8 @@ import kotlin.coroutines.coroutineContext
 /**
  * Any emitted user restarts the app; the User value itself is not read.
  */
-class RestartAppCollector(val context: Context) : FlowCollector<User> {
-    override suspend fun emit(value: User) {
+class RestartAppCollector(val context: Context) : FlowCollector<User?> {
+    override suspend fun emit(value: User?) {
         coroutineContext.ensureActive()
         // Restart from the splash screen in a fresh task
         val intent = Intent(context, SplashActivity::class.java)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.conflate
  * Collects users, through conflate() when flatten is true, restarting from splash on each.
  */
 class RestartAppCoroutine(
-    private val flow: Flow<User>,
+    private val flow: Flow<User?>,
     private val flatten: Boolean,
     private val context: Context
 ) : suspend (CoroutineScope) -> Unit {
