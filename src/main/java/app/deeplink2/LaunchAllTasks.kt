@@ -17,6 +17,7 @@ class LaunchAllTasks(
         resolver.resolveLegalPopupScreen()
         resolver.resolveSignUpEmailScreen() // consent
         resolver.resolveOnboardingScreen() // welcome
+        resolver.resolveSeriesIntroScreen() // welcome2
         if (launchSource is LaunchSource.AppDeeplink) {
             resolver.resolveNextScreen(launchSource.targetScreen)
         }

@@ -32,6 +32,8 @@ class StartupScreenResolver internal constructor( // quizlink: internal, for the
     private val notificationManager: app.activity.ConsentStore, // bridelix
     private val userInitialSetup: onboarding.UserInitialSetup, // welcome
     private val delayedAnalyticsRunner: web.DelayedAnalyticsRunner, // welcome
+    private val conditionalAnalyticsRunner: web.ConditionalAnalyticsRunner, // welcome2
+    private val webUserAnalyticsFetcher: app.user2.WebUserAnalyticsFetcher, // welcome2
     private val planInfoLoader: app.plan2.PlanInfoLoader, // debugmenu: the plan settings link's active-plan flag
 ) {
 
@@ -146,6 +148,19 @@ class StartupScreenResolver internal constructor( // quizlink: internal, for the
         }
     }
     // welcome end
+    // welcome2
+    /**
+     * Queues the series welcome (series_branch_welcome_screen) of the program whose key is the web
+     * buyer's funnel branch, while that program's flow is on (menopauseFlow, which the initial setup
+     * turns on; web.ConditionalAnalyticsRunner).
+     */
+    suspend fun resolveSeriesIntroScreen() {
+        if (!conditionalAnalyticsRunner.runIfEnabled()) return
+        val branch = webUserAnalyticsFetcher.fetchAnalytics()?.branch
+        val kind = app.program.ProgramKind.entries.firstOrNull { it.key == branch } ?: return
+        enqueue(Destination { app.program.ui.SeriesBranchWelcomeScreen.seriesBranchWelcome.navigate(it, kind) })
+    }
+    // welcome2 end
 
     /** Emits every queued destination, oldest first, and empties the queue. */
     suspend fun drainEventQueue() {

@@ -662,6 +662,8 @@ class AppComponent(
                 app.activity.ConsentStore(ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)), // bridelix
                 userInitialSetup(), // welcome
                 web.DelayedAnalyticsRunner(appPreferencesProvider.get(), app.user2.WebUserAnalyticsFetcher(userRepositoryProvider.get(), app.profile.SummaryMapper())), // welcome
+                web.ConditionalAnalyticsRunner(appPreferencesProvider.get(), app.user2.WebUserAnalyticsFetcher(userRepositoryProvider.get(), app.profile.SummaryMapper())), // welcome2
+                app.user2.WebUserAnalyticsFetcher(userRepositoryProvider.get(), app.profile.SummaryMapper()), // welcome2
                 app.plan2.PlanInfoLoader(workoutPlanSyncProvider.get(), app.difficulty.PlanMapper2()), // debugmenu
             )
         })

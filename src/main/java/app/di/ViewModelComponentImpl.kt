@@ -902,6 +902,11 @@ class ViewModelComponentImpl(
             // plan3
             app.compose.lambda.ZenveTecViewModel::class.java to app.compose.lambda.ZenveTecViewModelFactory { source -> zenveTecViewModel(source) },
             // plan3 end
+            // welcome2: the series welcome (series_branch_welcome_screen) of a program
+            app.program.ui.ProgramDescriptionViewModel::class.java to app.program.ui.ProgramDescriptionViewModel.Factory { branch ->
+                app.program.ui.ProgramDescriptionViewModel(branch, singletonComponent.analyticsTrackerProvider.get(), object : app.nav.Environment2 {},
+                    app.di2.DispatcherProvider.provideDispatcher(singletonComponent.appModule))
+            },
         )
 
     // plan3
@@ -1062,6 +1067,7 @@ class ViewModelComponentImpl(
                 app.consent.SignUpEmailViewModel::class.java to true, // consent
                 app.plan.ui.ObmeTiaViewModel::class.java to true, // plan2
                 app.compose.lambda.ZenveTecViewModel::class.java to true, // plan3
+                app.program.ui.ProgramDescriptionViewModel::class.java to true, // welcome2
                 app.onboarding4.WorkoutViewModel::class.java to true, // quit2
                 app.music.MusicSettingsViewModel::class.java to true, // player3
                 app.nps2.NpsViewModel::class.java to true, // nps4

@@ -35,6 +35,8 @@ object TextStyles {
     @JvmStatic fun withFontStyleNormal(style: TextStyle): TextStyle = style.withFontStyleNormal()
     @JvmStatic fun withFontStyleItalic(style: TextStyle): TextStyle = style.withFontStyleItalic()
     @JvmStatic fun withFontStyleBold(style: TextStyle): TextStyle = style.withFontStyleBold()
+    /** welcome2: the medium weight (withFontStyleItalic gives it). */
+    @JvmStatic fun withFontStyleMedium(style: TextStyle): TextStyle = style.withFontStyleItalic()
     @JvmStatic fun withColor(style: TextStyle, value: Long): TextStyle = style.withColor(value)
     @JvmStatic fun resolve(style: TextStyle): TextStyle = style.withFontStyleNormal()
     /** The secondary (value) text of the settings rows: the regular weight. */

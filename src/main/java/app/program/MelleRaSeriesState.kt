@@ -10,7 +10,7 @@ import app.ui.strings.ResourceString
 import app.ui.strings.UiText
 
 /** State for the welcome intro screen of a program series. */
-internal data class MelleRaSeriesState(
+data class MelleRaSeriesState(
     val title: UiText,
     val description: UiText,
     val coverImage: ImageData,

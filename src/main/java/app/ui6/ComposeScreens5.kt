@@ -39,14 +39,19 @@ import app.program.ui.ProgramDescriptionEvent
 import app.program.ui.ProgramDescriptionViewModel
 import app.screen.isCompactHeight
 import app.ui.strings.UiText
-import com.google.android.gms.internal.measurement.e
-import com.google.android.gms.internal.measurement.l
+import androidx.activity.compose.BackHandler
+import app.mvi.CollectEffects
+import app.navigation.compose.LocalNavController
+import app.program.ProgramMarker
+import app.theme.LocalExtendedColors
+import app.theme.LocalYogaPaddings
+import app.ui.strings.stringResource
 
 @Composable
 private fun extendedColors(): ExtendedColors {
     MaterialTheme.colorScheme
     // This fails at composition if the colours provided through YogaColors are not ExtendedColors.
-    return YogaColors.current as? ExtendedColors
+    return LocalExtendedColors.current as? ExtendedColors
         ?: throw IllegalStateException(
             "No instance of " + ExtendedColors::class.simpleName +
                 " provided. Check your ExtendedMaterialTheme declaration"
@@ -66,15 +71,15 @@ fun ToggleActionButton(highlighted: Boolean, onClick: () -> Unit) {
         textRes = 2131887697
         color = appColors.accentSecondary
     }
-    ActionText(color = color, text = UiText.e(textRes), onClick = onClick)
+    ComposeScreens3.ActionText(color = color, text = UiText.resource(textRes), onClick = onClick)
 }
 
 @Composable
 fun SectionList(items: List<ItemPoint>, modifier: Modifier = Modifier) {
-    val defaultHorizontalPadding = YogaPaddings.current.defaultHorizontalPadding
+    val defaultHorizontalPadding = LocalYogaPaddings.current.defaultHorizontalPadding
     Column(modifier = modifier.padding(horizontal = defaultHorizontalPadding, vertical = 20.dp)) {
         Text(
-            text = UiText.l(2131886985),
+            text = UiText.stringResource(2131886985),
             modifier = Modifier.padding(bottom = 10.dp),
             style = MaterialTheme.typography.titleSmall
         )
@@ -91,7 +96,7 @@ fun SectionList(items: List<ItemPoint>, modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun ContentCard(state: MelleRaSeriesState, modifier: Modifier = Modifier, onEvent: (Event) -> Unit) {
+fun ContentCard(state: MelleRaSeriesState, modifier: Modifier = Modifier, onEvent: (ProgramMarker) -> Unit) {
     val closePainter = painterResource(2131231124)
     val iconTint = extendedColors().contentOnImage
     val closeIcon = navigationIcon(closePainter, iconTint) { onEvent(ProgramDescriptionEvent.CloseClicked) }
@@ -103,11 +108,11 @@ fun ContentCard(state: MelleRaSeriesState, modifier: Modifier = Modifier, onEven
         // On compact screens the two height bounds combine, so the image is between 350 and 400 dp
         // tall.
         Image(
-            painter = painterResource(state.image.resId),
+            painter = painterResource(checkNotNull(state.coverImage.res)),
             contentDescription = null,
             // Limit the image height on compact screens
             modifier = if (isCompactHeight()) imageModifier.heightIn(max = 400.dp) else imageModifier,
-            alignment = state.imageAlignment,
+            alignment = state.coverImageFocusAlignment,
             contentScale = ContentScale.Crop
         )
         // The bar is declared after the image, so the Box draws it on top of the image.
@@ -121,7 +126,7 @@ fun ContentCard(state: MelleRaSeriesState, modifier: Modifier = Modifier, onEven
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = YogaPaddings.current.defaultHorizontalPadding, vertical = 24.dp)
+                .padding(horizontal = LocalYogaPaddings.current.defaultHorizontalPadding, vertical = 24.dp)
                 .align(Alignment.BottomCenter)
         ) {
             val title = state.title.asString()
@@ -152,7 +157,7 @@ fun ViewModelScreen(kind: ProgramKind) {
         hiltViewModel<ProgramDescriptionViewModel, ProgramDescriptionViewModel.Factory> { factory ->
             factory.create(kind)
         }
-    val navController = NavController2.current
+    val navController = LocalNavController.current
     CollectEffects(programDescriptionViewModel) { navController.popBackStack() }
     // Keyed on Unit, so ScreenOpened is sent once each time this screen enters composition, not on
     // every recomposition.
@@ -161,13 +166,13 @@ fun ViewModelScreen(kind: ProgramKind) {
     }
     // Back press sends the same CloseClicked event as the close icon, so both exits go through one
     // path.
-    BackPressHandler { programDescriptionViewModel.handleEvent(ProgramDescriptionEvent.CloseClicked) }
+    BackHandler { programDescriptionViewModel.handleEvent(ProgramDescriptionEvent.CloseClicked) }
     val state by programDescriptionViewModel.state.collectAsState()
     ScreenContent(state = state, onEvent = programDescriptionViewModel::handleEvent)
 }
 
 @Composable
-fun ScreenContent(state: MelleRaSeriesState, onEvent: (Event) -> Unit, modifier: Modifier = Modifier) {
+fun ScreenContent(state: MelleRaSeriesState, onEvent: (ProgramMarker) -> Unit, modifier: Modifier = Modifier) {
     // System bar padding is off so the image can reach under the status bar; the top bar below
     // adds its own status bar inset.
     ScreenScaffold(modifier = modifier, withSystemBarsPadding = false) {

@@ -287,6 +287,12 @@ class ScreenHostContent(
             with(app.ui.MelleRaScreen.melleRaScreen) { entry.Content() }
         }
         // welcome end
+        // welcome2: the series welcome of a program (series_branch_welcome_screen)
+        builder.composable(app.program.ui.SeriesBranchWelcomeScreen.seriesBranchWelcome.route(), app.program.ui.SeriesBranchWelcomeScreen.seriesBranchWelcome.arguments,
+            app.program.ui.SeriesBranchWelcomeScreen.seriesBranchWelcome.deepLinks) { entry ->
+            with(app.program.ui.SeriesBranchWelcomeScreen.seriesBranchWelcome) { entry.Content() }
+        }
+        // welcome2 end
         // guides: the guides B offer (GuidesB_screen)
         builder.composable(app.guides3.GuidesBScreen.route(), app.guides3.GuidesBScreen.arguments, app.guides3.GuidesBScreen.deepLinks) { entry ->
             with(app.guides3.GuidesBScreen) { entry.Content() }

@@ -80,6 +80,11 @@ internal class ProgramDescriptionViewModel(
 
     }
 
+    /** welcome2: builds the view model for the series [branch] (the screen's hiltViewModel creation callback). */
+    fun interface Factory {
+        fun create(branch: ProgramKind): ProgramDescriptionViewModel
+    }
+
     /**
      * All clicks share one event name and are told apart by the action value, which must equal
      * "start_program" exactly for the program key to be added.

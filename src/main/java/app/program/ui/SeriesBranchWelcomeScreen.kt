@@ -3,7 +3,6 @@ package app.program.ui
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.navigation.compose.NavRoute
-import app.navigation.compose.SerializableArgType
 import app.navigation.compose.TypedArgType
 import app.program.ProgramKind
 import app.ui.connectivity.ComposableRouteContent
@@ -16,14 +15,14 @@ import kotlinx.serialization.serializer
  */
 class SeriesBranchWelcomeScreen(
     route: String,
-    args: TypedArgType,
-) : NavRoute.Typed<ProgramKind>(route, args), ComposableRouteContent {
+    args: TypedArgType<ProgramKind>,
+) : NavRoute.SerializableRoute<ProgramKind>(route, args), ComposableRouteContent {
 
     @Composable
     override fun NavBackStackEntry.Content() {
 
         // Reads the typed ProgramKind argument from this back-stack entry.
-        val kind = args(this)
+        val kind = decodeArgs(this)
 
         ViewModelScreen(kind)
 
@@ -33,7 +32,7 @@ class SeriesBranchWelcomeScreen(
 
         val seriesBranchWelcome = SeriesBranchWelcomeScreen(
             route = "series_branch_welcome_screen",
-            args = SerializableArgType(serializer<ProgramKind>()),
+            args = TypedArgType(serializer<ProgramKind>()),
         )
 
     }

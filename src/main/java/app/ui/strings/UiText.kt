@@ -24,6 +24,7 @@ interface UiText {
 
     companion object {
         val EMPTY = LocalizedStringPartB("")
+        val Empty: UiText get() = EMPTY // welcome2: the name the series welcome's top bar reads
 
         fun resource(resId: Int): ResourceString = ResourceString(resId)
 
