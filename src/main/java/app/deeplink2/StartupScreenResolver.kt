@@ -48,7 +48,7 @@ class StartupScreenResolver internal constructor( // quizlink: internal, for the
     /**
      * Queues the screen an app deep link's [target] opens over the main screen: the History tab
      * (activity_tab), the workout builder tab (workout_builder), the reminder set-up
-     * (banner_reminder_setup), the start screen of the loaded quiz (quiz_start), the plan settings page (plan_settings). A target whose screen is not in the graph queues nothing and the
+     * (banner_reminder_setup), the start screen of the loaded quiz (quiz_start), the plan settings page (plan_settings), the choose-plan screen (plan_selection) and a plan's confirmation over it (plan). A target whose screen is not in the graph queues nothing and the
      * main screen stays on its first tab.
      */
     suspend fun resolveNextScreen(target: LaunchSource.DeeplinkTarget) {
@@ -67,10 +67,32 @@ class StartupScreenResolver internal constructor( // quizlink: internal, for the
             is LaunchSource.DeeplinkTarget.Collection -> Destination { app.collection.SeriesCollectionScreen.navigate(it, "ARG_SERIES_TYPE" to target.tab.key) }
             // debugmenu: the plan settings page opened from a link (personal_plan_settings_crm)
             ObmeTia -> BooleanNavigationAction(planInfoLoader.loadPlanInfo().isActivePlan)
+            // planlinks: the choose-plan links (plan_selection, plan), as NavigationAction's kinds 0 and 1 build them
+            is LaunchSource.DeeplinkTarget.ChoosePlan -> choosePlan(target.source, null)
+            is LaunchSource.DeeplinkTarget.ChoosePlanDialog -> choosePlan(target.source, target)
             else -> null
         }
         if (destination != null) enqueue(destination)
     }
+
+    // planlinks
+    /**
+     * The choose-plan screen (plan_settings_choose_plan) on the user's current plan; for a [dialog] target the
+     * confirmation of its plan (plan_settings_confirm_selected_plan_dialog) above it, so back from it lands there.
+     * (app.deeplink2.NavigationAction, which the first commit has for this, stays left out: its third kind needs
+     * the plan-created screen's view model, app.ui.PersonalisedPlanViewModel, whose app.plancreated.* stands nowhere.)
+     */
+    private suspend fun choosePlan(source: app.analytics.plan.PlanScreenSource, dialog: LaunchSource.DeeplinkTarget.ChoosePlanDialog?): Destination {
+        val settings = planInfoLoader.loadPlanInfo()
+        val gender = userProfileProvider.getUserProfile().first()?.gender
+        val current = app.training.InstructorType.resolveYogaType(settings.planType, settings.instructor, gender)
+        return Destination { navController ->
+            app.settings.plan.ChoosePlanDestination.navigate(navController, app.settings.plan.ChoosePlanArgs(current, source))
+            if (dialog != null) app.settings.plan.ObmeTiaConfirmDialog.route.navigate(navController, app.settings.plan.Args(
+                app.training.InstructorType.resolveYogaType(dialog.plan, dialog.instructor, gender), source))
+        }
+    }
+    // planlinks end
 
     /**
      * Queues the legal popup (legal_popup) when the remote config's legal policies were updated

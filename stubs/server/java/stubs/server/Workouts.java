@@ -377,6 +377,7 @@ final class Workouts {
             JsonObject merged = planSettings(account);
             for (Map.Entry<String, JsonElement> entry : settings.entrySet()) merged.add(entry.getKey(), entry.getValue());
             account.planSettings = merged;
+            StandInServer.LOG.info("plan settings: " + merged); // planlinks: what a job's plan change left on the server
             account.user.add("is_active_personal_plan", merged.get("is_active_plan"));
             JsonObject plan = account.plan;
             if (plan == null) return;

@@ -202,6 +202,13 @@ class ScreenHostContent(
                 with(app.compose.lambda.ChoosePlanConfirmDialog) { entry.Content() }
             }
         }
+        // planlinks: the plan link's confirmation (StartupScreenResolver), a bottom sheet as ChoosePlanConfirmDialog above
+        builder.bottomSheet(app.settings.plan.ObmeTiaConfirmDialog.route.route(), app.settings.plan.ObmeTiaConfirmDialog.route.arguments,
+            app.settings.plan.ObmeTiaConfirmDialog.route.deepLinks) { entry ->
+            androidx.compose.foundation.layout.Box(Modifier.padding(24.dp)) {
+                with(app.settings.plan.ObmeTiaConfirmDialog.route) { entry.Content() }
+            }
+        }
         // plan3 end
         // plan4
         // Finish plan (job 22): the finished plan's totals and its new plan (next or same level).
