@@ -76,6 +76,13 @@ open class AppDriver {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.bralerio.androidx-startup")
     }
 
+    /**
+     * As the phone does, an activity started with FLAG_ACTIVITY_CLEAR_TASK (MainActivity's) ends the ones
+     * before it, whose view models would otherwise still act on the app's shared flows (off by default).
+     */
+    var clearTask = false
+    private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
+
     /** Builds the activity the intent names, as the phone would, if the class is in the build. */
     fun open(intent: Intent) {
         runStartup()
@@ -91,7 +98,11 @@ open class AppDriver {
             ShadowChoreographer.setPaused(true)
             ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         }
-        activity = Robolectric.buildActivity(cls, intent).setup().get()
+        if (clearTask && intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            controllers.forEach { runCatching { it.pause().stop().destroy() } }
+            controllers.clear()
+        }
+        activity = Robolectric.buildActivity(cls, intent).also { controllers += it }.setup().get()
     }
 
     /** Runs what is posted on the main thread for [millis] of clock time, following new activities. */

@@ -33,6 +33,7 @@ class StartupScreenResolver internal constructor( // quizlink: internal, for the
     private val userInitialSetup: onboarding.UserInitialSetup, // welcome
     private val delayedAnalyticsRunner: web.DelayedAnalyticsRunner, // welcome
     private val planInfoLoader: app.plan2.PlanInfoLoader, // debugmenu: the plan settings link's active-plan flag
+    private val getSeriesInteractor: app.series.SeriesDependencies, // series2: the series_player_loading link's next workout
 ) {
 
     private val events = MutableSharedFlow<Destination>()
@@ -48,7 +49,8 @@ class StartupScreenResolver internal constructor( // quizlink: internal, for the
     /**
      * Queues the screen an app deep link's [target] opens over the main screen: the History tab
      * (activity_tab), the workout builder tab (workout_builder), the reminder set-up
-     * (banner_reminder_setup), the start screen of the loaded quiz (quiz_start), the plan settings page (plan_settings). A target whose screen is not in the graph queues nothing and the
+     * (banner_reminder_setup), the start screen of the loaded quiz (quiz_start), the plan settings page (plan_settings), a series' preview
+     * (series_preview) and its next workout over it (series_player_loading), the series collection's tab (collection_*). A target whose screen is not in the graph queues nothing and the
      * main screen stays on its first tab.
      */
     suspend fun resolveNextScreen(target: LaunchSource.DeeplinkTarget) {
@@ -67,10 +69,25 @@ class StartupScreenResolver internal constructor( // quizlink: internal, for the
             is LaunchSource.DeeplinkTarget.Collection -> Destination { app.collection.SeriesCollectionScreen.navigate(it, "ARG_SERIES_TYPE" to target.tab.key) }
             // debugmenu: the plan settings page opened from a link (personal_plan_settings_crm)
             ObmeTia -> BooleanNavigationAction(planInfoLoader.loadPlanInfo().isActivePlan)
+            // series2: series_preview opens the series' preview, series_player_loading the preview and over it the series'
+            // next workout in the player (none when not joined), both from PUSH, as app.feature.NavigationHandler's series branch does
+            is LaunchSource.DeeplinkTarget.SeriesPreview -> seriesDestination(target.seriesId, null)
+            is LaunchSource.DeeplinkTarget.SeriesWorkout -> seriesDestination(target.seriesId, getSeriesInteractor(target.seriesId).nextWorkoutId)
             else -> null
         }
         if (destination != null) enqueue(destination)
     }
+
+    // series2
+    private fun seriesDestination(seriesId: Int, workoutId: Long?) = Destination { navController ->
+        val startPoint = app.navigation.StartPoint.PUSH
+        app.nps.compose.SeriesPreviewScreen.navigate(navController, app.nps.compose.SeriesPreviewScreen.ARG_SERIES_ID to seriesId,
+            app.nps.compose.SeriesPreviewScreen.ARG_AUTO_JOIN to false, app.nps.compose.SeriesPreviewScreen.ARG_START_POINT to startPoint.key)
+        if (workoutId != null) {
+            app.ui5.OblaNiaDestination.navigate(navController, app.navigation.WorkoutPoint.SeriesPoint(workoutId = workoutId, seriesId = seriesId, startPoint = startPoint))
+        }
+    }
+    // series2 end
 
     /**
      * Queues the legal popup (legal_popup) when the remote config's legal policies were updated

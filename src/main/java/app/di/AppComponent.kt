@@ -663,6 +663,7 @@ class AppComponent(
                 userInitialSetup(), // welcome
                 web.DelayedAnalyticsRunner(appPreferencesProvider.get(), app.user2.WebUserAnalyticsFetcher(userRepositoryProvider.get(), app.profile.SummaryMapper())), // welcome
                 app.plan2.PlanInfoLoader(workoutPlanSyncProvider.get(), app.difficulty.PlanMapper2()), // debugmenu
+                getSeriesInteractorProvider.get(), // series2
             )
         })
 
