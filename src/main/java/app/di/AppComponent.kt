@@ -667,6 +667,7 @@ class AppComponent(
                 web.ConditionalAnalyticsRunner(appPreferencesProvider.get(), app.user2.WebUserAnalyticsFetcher(userRepositoryProvider.get(), app.profile.SummaryMapper())), // welcome2
                 app.user2.WebUserAnalyticsFetcher(userRepositoryProvider.get(), app.profile.SummaryMapper()), // welcome2
                 app.plan2.PlanInfoLoader(workoutPlanSyncProvider.get(), app.difficulty.PlanMapper2()), // debugmenu
+                getSeriesInteractorProvider.get(), // series2
             )
         })
 
