@@ -181,9 +181,17 @@ final class Api {
             case "POST subscriptions/v1/android/subscribe":
                 throw new Failure(400, "the purchase could not be verified");
             case "POST subscriptions/v1/user/restore/android":
-            case "POST subscriptions/v1/user/restore-features/android":
                 throw new Failure(404, "no purchase to restore");
+            case "POST subscriptions/v1/user/restore-features/android": {
+                // Only purchases restored before (restore-approved) are known; one held by another user is a
+                // conflict whose details carry a session of that user.
+                State.Account owner = state.purchaseOwner(request.object());
+                if (owner == null) throw new Failure(404, "no purchase to restore");
+                if (owner != account) return Response.error(409, "the purchase belongs to another user", state.issueTokens(owner));
+                return Response.ok(features());
+            }
             case "POST subscriptions/v1/user/restore-approved/android":
+                state.restorePurchases(account, request.object());
                 return Response.ok(features());
 
             // ---- extra purchases (app.guides.GuidesApi)

@@ -170,9 +170,14 @@ public final class StandInServer {
 
         /** The error body the app's billing code decodes: {"error": {"message", "data"}}. */
         static Response error(int status, String message) {
+            return error(status, message, null);
+        }
+
+        /** An error with its details ("data"), such as a conflict's session of another user. */
+        static Response error(int status, String message, JsonObject data) {
             JsonObject error = new JsonObject();
             error.addProperty("message", message);
-            error.add("data", null);
+            error.add("data", data);
             JsonObject body = new JsonObject();
             body.add("error", error);
             return new Response(status, body);

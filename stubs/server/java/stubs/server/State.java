@@ -1,7 +1,8 @@
 /*
  * State of the stand-in for the app's server, all in memory: accounts, temporary passwords and
  * tokens, and per user the plan, joined series, completed workouts and lessons, quiz progress,
- * feature flags, reminders, feedback and extra purchases. Api turns requests into calls on it.
+ * feature flags, reminders, feedback and extra purchases; the user each Play purchase token is restored to.
+ * Api turns requests into calls on it.
  */
 package stubs.server;
 
@@ -35,6 +36,8 @@ final class State {
     private final Map<String, Session> accessTokens = new HashMap<>();
     private final Map<String, Integer> refreshTokens = new HashMap<>();
     private final Map<String, TemporaryPassword> passwords = new HashMap<>();
+    /** Play purchase tokens and the user each is restored to. */
+    private final Map<String, Integer> purchaseTokens = new HashMap<>();
     private final List<JsonElement> anonymousFeedback = new ArrayList<>();
     private int nextUserId = 1;
     private int nextPlanId = 1;
@@ -246,6 +249,24 @@ final class State {
         accounts.remove(account.id);
         accessTokens.values().removeIf(session -> session.userId() == account.id);
         refreshTokens.values().removeIf(id -> id == account.id);
+    }
+
+    // ---- Play purchases ({"purchases": [{"token", ...}]} of subscriptions.SubscriptionApi)
+
+    /** The user holding the first of [body]'s purchases that is held, or null when none is. */
+    synchronized Account purchaseOwner(JsonObject body) {
+        for (JsonElement purchase : body.getAsJsonArray("purchases")) {
+            Integer userId = purchaseTokens.get(string(purchase.getAsJsonObject(), "token", null));
+            if (userId != null && accounts.containsKey(userId)) return accounts.get(userId);
+        }
+        return null;
+    }
+
+    /** [body]'s purchases are held by [account] from now on (restore-approved). */
+    synchronized void restorePurchases(Account account, JsonObject body) {
+        for (JsonElement purchase : body.getAsJsonArray("purchases")) {
+            purchaseTokens.put(string(purchase.getAsJsonObject(), "token", null), account.id);
+        }
     }
 
     synchronized void exportUser(Account account, String email) {
