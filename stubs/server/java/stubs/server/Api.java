@@ -119,6 +119,13 @@ final class Api {
                 return Response.ok(result);
             }
 
+            // ---- a restore before sign-in (subscriptions.SubscriptionApi): a session of the user holding the purchase
+            case "POST subscriptions/v1/user/restore/android": {
+                State.Account owner = state.purchaseOwner(request.object());
+                if (owner == null) throw new Failure(404, "no purchase to restore");
+                return Response.ok(state.issueTokens(owner));
+            }
+
             // ---- feedback may come before sign-up (app.api.feedback.FeedbackApi)
             case "POST v2/user/feedback":
                 state.saveFeedback(state.accountOrNull(request.token), request.json());
@@ -180,8 +187,6 @@ final class Api {
             }
             case "POST subscriptions/v1/android/subscribe":
                 throw new Failure(400, "the purchase could not be verified");
-            case "POST subscriptions/v1/user/restore/android":
-                throw new Failure(404, "no purchase to restore");
             case "POST subscriptions/v1/user/restore-features/android": {
                 // Only purchases restored before (restore-approved) are known; one held by another user is a
                 // conflict whose details carry a session of that user.
