@@ -168,6 +168,16 @@ class StartupScreenResolver internal constructor( // quizlink: internal, for the
         if (delayedAnalyticsRunner.runIfEnabledDelayed()) {
             enqueue(Destination { app.ui2.SummerBodyWelcomeScreen.navigate(it) })
         }
+        // wallpilates: the intro flow the setup turned on (shouldShowObdeRel) leads a web buyer of the funnel's
+        // "wallpilates" branch whose plan is wall pilates, with the first_workout_promotion flag on, on to the first-workout
+        // promotion, and is over (PlanDescriptionViewModel's close: NavigateToTypePlanWallPilates, the flag cleared).
+        if (obdeRelPreferences.shouldShowObdeRel.readOrDefault() && webUserAnalyticsFetcher.fetchAnalytics()?.branch == "wallpilates" &&
+            screenInteractors.getFeatureFlagsInteractor.getFeatureFlags().brideLixPromotion.isEnabled &&
+            planInfoLoader.loadPlanInfo().planType == app.navigation.WorkoutStyle.WALL_PILATES
+        ) {
+            preferences.FlagStore(obdeRelPreferences).setFlag(false)
+            enqueue(app.compose.screen.NavigateToTypePlanWallPilates(app.navigation.PlanType.WALL_PILATES))
+        }
     }
     // welcome end
     // welcome2

@@ -165,6 +165,8 @@ final class Api {
             case "POST join-branch-content":
                 synchronized (state) {
                     account.analytics.add("branch", request.object().get("branch"));
+                    // The user's initial setup is done (the app refreshes the user after this call and skips the setup then).
+                    account.user.addProperty("initial_setup", true);
                 }
                 return Response.empty();
 

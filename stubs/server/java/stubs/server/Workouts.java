@@ -182,7 +182,7 @@ final class Workouts {
                 settings.addProperty("workout_duration", 900);
                 settings.addProperty("savasana_state", true);
                 settings.addProperty("is_active_plan", true);
-                settings.addProperty("yoga_type", "classic");
+                settings.addProperty("yoga_type", State.string(account.user, "yoga_type", "classic")); // the funnel's plan type, if it gave one
                 settings.add("instructor", null);
                 account.planSettings = settings;
             }

@@ -1,0 +1,17 @@
+package app.compose.screen
+
+import androidx.navigation.NavController
+import app.bridelix.BrideLixPromotionArguments
+import app.bridelix.BrideLixPromotionScreen
+import app.navigation.PlanType
+import app.navigation.compose.Destination
+
+/**
+ * Where the plan description leads a wall-pilates plan while the first_workout_promotion flag is on
+ * (PlanDescriptionViewModel): the first-workout promotion of [planType] (first_workout_promotion_screen).
+ */
+class NavigateToTypePlanWallPilates(private val planType: PlanType) : Destination {
+    override fun navigate(navController: NavController) {
+        BrideLixPromotionScreen.navigate(navController, BrideLixPromotionArguments(planType.key))
+    }
+}
