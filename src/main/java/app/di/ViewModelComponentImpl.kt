@@ -988,9 +988,35 @@ class ViewModelComponentImpl(
                     ),
                 ),
                 // series4 end
+                { plan -> planWorkoutCompletion(component, plan) }, // complete3
             )
         }
         // player end
+        // complete3
+        /** A plan point's workout provider: WorkoutCompletion loads the day's workout and, at its end, completes it. */
+        @JvmStatic
+        fun planWorkoutCompletion(component: AppComponent, point: app.navigation.WorkoutPoint.PlanPoint): app.workoutprovider.api.WorkoutProvider {
+            val plans = component.workoutPlanSyncProvider.get()
+            return app.workout.complete.WorkoutCompletion(
+                point.source, point.planId, point.planDay, point.workoutId, point.isBrideLix, point.useCustomGeneratedWorkout,
+                app.plan2.SessionDurationSaver(plans),
+                app.plan2.SolteBexLoader(plans, app.difficulty.PlanParams(), component.userProfileProviderProvider.get()),
+                app.plan2.PlanDurationLoader(plans, app.difficulty.DurationMapper()),
+                app.continuation.HistoryRepositoryHolder(component.historyRepositoryProvider.get()),
+                app.featureflags2.GetFeatureFlagsInteractor(component.abTestRepositoryProvider.get()),
+                app.plan2.WorkoutLoader(plans, app.workout.mapper.WorkoutMapper()),
+                app.workout2.GeneratedWorkoutFetcher(
+                    reminder.actions.ZenlaToRepository(
+                        component.retrofitProvider.get().create(melroria.ZenlaToApi::class.java),
+                        component.zenlaToPrefsProvider.get(),
+                        component.workoutRepositoryProvider.get(),
+                    ),
+                    app.workout.mapper.WorkoutMapper(),
+                ),
+                app.workouts3.DailyWorkoutCounter(component.workoutPreferencesProvider.get()),
+            )
+        }
+        // complete3 end
         // tutorial
         /** The first-practice tutorial's view model for the plan workout of [arguments] (app.ui6.ImageOptionsScreen builds it). */
         @JvmStatic

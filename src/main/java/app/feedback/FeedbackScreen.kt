@@ -64,14 +64,15 @@ import coil.compose.rememberAsyncImagePainter
 @Composable
 fun FeedbackScreen(
     args: FeedbackArgs,
-    isMeditation: Boolean
+    isMeditation: Boolean,
+    isBrideLix: Boolean = false, // complete3: true on first_workout_complete (BrideLixComplete)
 ) {
     val entryPoint = entryPointOf(LocalContext.current, ViewModelFactoryEntryPoint::class.java)
     val viewModelFactory = remember { entryPoint.feedbackViewModelFactory() }
     // The factory lambda runs only when no FeedbackViewModel is stored yet, so args and
     // isMeditation are taken from the first composition and later changes to them are ignored.
     val viewModel: FeedbackViewModel = viewModel {
-        viewModelFactory.create(args, false, isMeditation) // not the first workout: that one is first_workout_complete
+        viewModelFactory.create(args, isBrideLix, isMeditation)
     }
     val navigator = LocalNavigator.current
 

@@ -71,7 +71,6 @@ import androidx.work.WorkManager
 import app.workout.domain.Workout
 import app.workoutprovider.ChallengeWorkoutProvider
 import app.workoutprovider.GeneratedWorkoutProvider
-import app.workoutprovider.PlanWorkoutProvider
 import app.workoutprovider.api.WorkoutProvider
 import app.workouts3.GetWorkoutsUseCase
 import app.workout2.GeneratedWorkoutFetcher
@@ -124,6 +123,8 @@ class VideoViewModel(
     logger: ErrorLogger,
     // series4: a series workout's completion (POST user/series/workout/complete) and the series-done screen after the last.
     private val seriesWorkoutCompleter: app.series.SeriesWorkoutCompleter? = null,
+    // complete3: a plan point's provider (app.workout.complete.WorkoutCompletion): loads the day's workout, completes it.
+    private val planWorkoutCompletion: (WorkoutPoint.PlanPoint) -> WorkoutProvider,
 ) : StateViewModel<OblaNiaState, PlayerEvent2, PlayerEvent>(
     OblaNiaState(
         videoScreenSharedDataModel = videoScreenSharedDataModel,
@@ -171,12 +172,7 @@ class VideoViewModel(
             val data = videoScreenSharedDataModel
             when (data) {
                 is WorkoutPoint.PlanPoint -> {
-                    PlanWorkoutProvider(
-                        data.planDay,
-                        data.workoutId,
-                        data.source,
-                        getCacheWorkoutInteractor,
-                    )
+                    planWorkoutCompletion(data)
                 }
 
                 is WorkoutPoint.ZenlaToPoint -> {
@@ -648,20 +644,14 @@ class VideoViewModel(
                 playbackTimer.stop()
                 sessionTimer.stop()
                 reportWorkoutEnd(false, currentWorkout, playbackTimer.elapsed)
-                // A finished plan workout completes its day on the server first, with the
-                // arguments WorkoutCompletion.completeWorkout saves (experienced = the session
-                // timer, planned = the workout's duration).
+                // complete3: a finished plan workout is completed by its provider (WorkoutCompletion: the day saved, then
+                // the complete screen it chooses, or the finished plan's statistics).
                 val point = videoScreenSharedDataModel
                 val finished = currentWorkout
-                if (point is WorkoutPoint.PlanPoint && finished != null) {
-                    completePlanWorkoutInteractor.saveSession(
-                        point.planDay,
-                        transaction.state.stopwatch,
-                        finished.durationSeconds.toFloat(),
-                        finished.calories.toInt(),
-                        finished.exerciseCount,
-                        point.workoutId,
-                    )
+                val planDone = if (point is WorkoutPoint.PlanPoint && finished != null) {
+                    workoutProvider.completeWorkout(transaction.state.stopwatch) as Destination
+                } else {
+                    null
                 }
                 if (point is WorkoutPoint.ZenlaToPoint && finished != null) {
                     val experienced = transaction.state.stopwatch
@@ -683,9 +673,8 @@ class VideoViewModel(
                 // quit2: with the new complete flow (ybeWorkoutComplete A-D, WorkoutCompletion's PlanProgressAction) the
                 // complete screen (workout_complete_b) takes the player's place, its ring full; else back.
                 val newFlow = getFeatureFlagsInteractor.getFeatureFlags().ybeWorkoutComplete.newFlowEnabled
-                // complete2: without it, a plan workout opens the older complete screen (workout_complete), WorkoutCompletion's WorkoutCompleteAction 1.
                 val complete =
-                    if (finished != null && (newFlow || point is WorkoutPoint.PlanPoint)) {
+                    if (finished != null && newFlow) {
                         val experienced = transaction.state.stopwatch
                         Nh.WorkoutComplete(
                             point.source,
@@ -704,11 +693,8 @@ class VideoViewModel(
                     PlayerEvent.NavigateTo(
                         if (seriesDone != null) {
                             Destination { it.popBackStack(); seriesDone.navigate(it) } // series4
-                        } else if (complete != null && !newFlow) {
-                            Destination {
-                                app.feedback.WorkoutCompleteDestination.WORKOUT_COMPLETE.navigate(it, complete, false,
-                                    app.compose.ScreenCallbacks(20) as androidx.navigation.NavOptionsBuilder.() -> Unit)
-                            }
+                        } else if (planDone != null) {
+                            planDone
                         } else if (complete != null) {
                             Destination {
                                 app.stats.WorkoutCompleteScreen.navigate(it as androidx.navigation.NavHostController, complete, 1f, false) {

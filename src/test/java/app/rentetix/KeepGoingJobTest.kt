@@ -29,8 +29,8 @@ class KeepGoingJobTest : AppDriver() {
         onMainScreen { calls ->
             val component = (ApplicationProvider.getApplicationContext<android.app.Application>() as GeneratedComponentManager<*>)
                 .generatedComponent() as AppComponent
-            // Three active days (the counter's caller, WorkoutCompletion, is still left out, and days can't pass here).
-            runBlocking { component.workoutPreferencesProvider.get().activeDaysPref.writeValue(3) }
+            // Two active days before (days can't pass here); the workout's completion (WorkoutCompletion) counts the third.
+            runBlocking { component.workoutPreferencesProvider.get().activeDaysPref.writeValue(2) }
             play(toPlayer +
                 ";wait:700;tap:Start;wait:4000;back;wait:1500;tap:Mark as complete;wait:5000;tap:Content lambda 1;wait:6000")
             // The builder block (no feeling, no first name: the generic prompt), the durations and the server's popular series.

@@ -268,6 +268,12 @@ class ScreenHostContent(
             builder.composable(route.route(), route.arguments, route.deepLinks) { entry -> with(route) { entry.Content() } }
         }
         // complete2 end
+        // complete3
+        // The first workout's complete screen (first_workout_complete), which WorkoutCompletion opens for a first workout.
+        app.workout.feedback.BrideLixComplete.let { route ->
+            builder.composable(route.route(), route.arguments, route.deepLinks) { entry -> with(route) { entry.Content() } }
+        }
+        // complete3 end
         // nps4
         // The NPS / rate-us / feedback sheet (nps_dialog): NpsDialogDestination.navigateToDialog / navigateToRateUs.
         builder.bottomSheet(app.nps2.NpsDialogDestination.route(), app.nps2.NpsDialogDestination.arguments,

@@ -13,7 +13,7 @@ internal class PlanProgressAction(
     private val workoutComplete: WorkoutComplete,
 ) : Destination {
 
-    override fun onAction(navController: NavController2) {
+    override fun navigate(navController: NavController2) {
         WorkoutCompleteScreen.destination.navigate(
             navController = navController,
             toParams = workoutComplete,

@@ -13,7 +13,7 @@ internal class WorkoutCompleteAction(
     private val flowType: Int,
 ) : Destination {
 
-    override fun onAction(navController: NavController2) {
+    override fun navigate(navController: NavController2) {
         // Each flowType opens its own screen with its own callbacks id. WorkoutCompletion passes
         // only 0 or 1.
         when (flowType) {

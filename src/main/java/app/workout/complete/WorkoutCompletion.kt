@@ -9,11 +9,12 @@ import app.plan2.SolteBexLoader
 import app.plan2.PlanDurationLoader
 import app.plan2.SessionDurationSaver
 import app.plan2.WorkoutLoader
-import app.ui.NavAction
+import app.workout.complete.PlanStatsAction as NavAction
 import app.ui.strings.UiText
 import app.ui.strings.fromResource
 import app.common.errorHandler
 import app.ui6.calculateActualCalories
+import app.ui6.yogaType
 import app.workout.domain.Workout
 import app.workout.domain.WorkoutSource
 import app.workouts3.DailyWorkoutCounter
@@ -137,7 +138,7 @@ internal class WorkoutCompletion(
         }
     }
 
-    override suspend fun loadSource(): Workout {
+    override suspend fun loadWorkout(): Workout {
         return if (isGenerated) {
             getGeneratedWorkoutInteractor.fetchGeneratedWorkout()
         } else {

@@ -1,6 +1,9 @@
 package app.workout.feedback
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.feedback.FeedbackScreen
+import Nh.WorkoutComplete
 import app.navigation.compose.SerializableRoute
 import app.navigation.compose.TypedArgType
 import app.ui.connectivity.ComposableRouteContent
@@ -13,8 +16,8 @@ import app.ui6.serializerForKType
 object BrideLixComplete : SerializableRoute<WorkoutComplete>("first_workout_complete", TypedArgType(serializerForKType(WorkoutComplete::class))), ComposableRouteContent {
 
   @Composable
-  override fun G3.j_2.Content() {
+  override fun NavBackStackEntry.Content() {
     // The decoded argument must have the shape the route was built with.
-    FeedbackScreen(args = decodeArgs())
+    FeedbackScreen(args = decodeArgs(), isMeditation = false, isBrideLix = true)
   }
 }
