@@ -961,7 +961,6 @@ class ViewModelComponentImpl(
                     app.workout.mapper.WorkoutMapper(),
                 ),
                 // quit
-                app.plan2.SessionDurationSaver(component.workoutPlanSyncProvider.get()),
                 reminder.actions.ZenlaToRepository(
                     component.retrofitProvider.get().create(melroria.ZenlaToApi::class.java),
                     component.zenlaToPrefsProvider.get(),

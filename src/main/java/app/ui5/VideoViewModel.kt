@@ -26,7 +26,6 @@ import app.mvi.handling.EventHandling
 import app.mvi.handling.LatestEventHandling
 import app.mvi.handling.SingleEventHandling
 import app.navigation.WorkoutPoint
-import app.plan2.SessionDurationSaver
 import app.navigation.WorkoutStyle
 import app.ui6.scaledCeilSeconds
 import reminder.actions.ZenlaToRepository
@@ -111,8 +110,6 @@ class VideoViewModel(
     private val saveCurrentWorkoutInteractor: SaveCurrentWorkoutInteractor,
     private val getCacheWorkoutInteractor: GetWorkoutsUseCase,
     private val generatedWorkoutRepository: GeneratedWorkoutFetcher,
-    // quit: the plan day's completion (POST user/plan/workout/complete), as WorkoutCompletion saves it.
-    private val completePlanWorkoutInteractor: SessionDurationSaver,
     // quit: the builder workout's completion (POST user/workout-builder/complete), as GeneratedWorkoutSeries records it.
     private val completeZenlaToInteractor: ZenlaToRepository,
     // quit2: the remote feature flags; "workout_quit_quiz" = "true" opens the quit quiz on quit.
@@ -670,8 +667,8 @@ class VideoViewModel(
                     } else {
                         null
                     }
-                // quit2: with the new complete flow (ybeWorkoutComplete A-D, WorkoutCompletion's PlanProgressAction) the
-                // complete screen (workout_complete_b) takes the player's place, its ring full; else back.
+                // quit2: with the new complete flow (ybeWorkoutComplete A-D) the complete screen (workout_complete_b) takes the
+                // place of a builder or series workout's player, its ring full (a plan workout's: WorkoutCompletion's PlanProgressAction); else back.
                 val newFlow = getFeatureFlagsInteractor.getFeatureFlags().ybeWorkoutComplete.newFlowEnabled
                 val complete =
                     if (finished != null && newFlow) {

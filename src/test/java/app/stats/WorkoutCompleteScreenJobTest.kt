@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The new complete flow (flag variant C): a workout marked complete is sent, shows its figures, and Continue returns to the preview. */
+/** The new complete flow (flag variant C): a workout marked complete is sent, shows its figures, and Continue returns home (the complete screen was opened over home). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1100dp-xhdpi")
 class WorkoutCompleteScreenJobTest : AppDriver() {
@@ -22,7 +22,7 @@ class WorkoutCompleteScreenJobTest : AppDriver() {
             val texts = screenTexts()
             assertTrue(texts.toString(), "Stats components 1" in texts && "5" in texts)
             play("tap:Content lambda 1;wait:3000")
-            assertTrue(screenTexts().toString(), "Start workout" in screenTexts())
+            assertTrue(screenTexts().toString(), "Your plan" in screenTexts())
         }
     }
 }

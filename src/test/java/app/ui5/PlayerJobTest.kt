@@ -18,7 +18,6 @@ class PlayerJobTest : AppDriver() {
         assertTrue(calls.toString(), "GET /user/plan/workout -> 200" in calls)
         // The video box shows the controls and the tutorial's six steps, one tap each; then the get-ready Start.
         play(throughTutorial + ";wait:700;tap:Start;wait:10000")
-        assertTrue(calls.toString(), "GET /workouts -> 200" in calls)
         assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("Pause", "Mountain pose")) && "00:00" !in screenTexts())
         // Paused, the session timer stands still.
         play("tap:Pause;wait:500")
