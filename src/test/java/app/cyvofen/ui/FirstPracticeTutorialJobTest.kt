@@ -44,8 +44,7 @@ class FirstPracticeTutorialJobTest : AppDriver() {
             play("tap:No thanks;wait:3000")
             assertTrue(screenTexts().toString(), "Cyvo fen view model 1" in screenTexts())
             play("tap:Billing screens 1;wait:5000")
-            assertTrue(calls.toString(), "GET /workouts -> 200" in calls)
-            assertTrue(screenTexts().toString(), "Add tutorial" !in screenTexts())
+            assertTrue(screenTexts().toString(), "00:00" in screenTexts() && "Add tutorial" !in screenTexts())
         } finally {
             server.stop()
         }
