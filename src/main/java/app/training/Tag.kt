@@ -19,9 +19,13 @@ enum class Tag(val title: UiText, val problemZones: List<BodyArea>) {
     STRETCHING(UiText.resource(R.string.tag_stretching), listOf(BodyArea.NECK, BodyArea.BACK, BodyArea.SHOULDERS));
 
     companion object {
-        /** The groups a set of body areas stands for: the whole body when it covers it, else each group it touches. */
+        /**
+         * The groups a set of body areas stands for: the whole body when it covers it or is empty (a user
+         * who gave no zones, DefaultWorkoutSettingsProvider; the builder's tile needs one), else each
+         * group it touches.
+         */
         fun toExerciseList(problemZones: Collection<BodyArea>): List<Tag> =
-            if (problemZones.containsAll(TOTAL_BODY.problemZones)) {
+            if (problemZones.isEmpty() || problemZones.containsAll(TOTAL_BODY.problemZones)) {
                 listOf(TOTAL_BODY)
             } else {
                 entries.filter { it != TOTAL_BODY && it.problemZones.any { zone -> zone in problemZones } }
