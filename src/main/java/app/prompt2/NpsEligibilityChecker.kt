@@ -1,8 +1,8 @@
 package app.prompt2
 
 import app.datastore2.readOrDefault
-import app.nps.GetCurrentActiveDayInteractor
-import app.nps.INeedToShowNpsInteractor
+import app.nps.prefs.NpsPrefsManager as GetCurrentActiveDayInteractor
+import app.nps.NpsPromptEligibility as INeedToShowNpsInteractor
 import app.workouts.WorkoutRepository
 
 internal class NpsEligibilityChecker(
@@ -17,7 +17,7 @@ internal class NpsEligibilityChecker(
      */
     suspend fun isEligible(): Boolean {
         // Exactly day 14 qualifies; later days do not.
-        val isDayEligible = getCurrentActiveDayInteractor.getCurrentActiveDay().readOrDefault() == 14
+        val isDayEligible = getCurrentActiveDayInteractor.activeDaysCount.readOrDefault() == 14
         if (!isDayEligible) return false
         val hasWorkouts = workoutsRepository.getCachedCount() >= 1
         if (!hasWorkouts) return false

@@ -176,7 +176,7 @@ fun ScreenContent(state: MelleRaSeriesState, onEvent: (ProgramMarker) -> Unit, m
     // System bar padding is off so the image can reach under the status bar; the top bar below
     // adds its own status bar inset.
     ScreenScaffold(modifier = modifier, withSystemBarsPadding = false) {
-        ContentCard(state = state, onEvent = onEvent)
+        app.program.ui.ProgramContentComposable(onEvent, state)()
     }
 }
 

@@ -1,25 +1,25 @@
 package app.profile.dialogs;
 
-import app.reminder.concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.coroutines.state.CoroutineState;
 
 /**
  * Same body as ClearFocusSuspendLambda: one run per create, with focusManager shared across runs.
  */
-public final class ClearFocusEffectLambda extends SuspendLambda implements Function2 {
-    public final androidx.compose.ui.focus.f_2 focusManager;
+public final class ClearFocusEffectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.compose.ui.focus.FocusManager focusManager;
 
-    public ClearFocusEffectLambda(androidx.compose.ui.focus.f_2 focusManager, Continuation continuation) {
+    public ClearFocusEffectLambda(androidx.compose.ui.focus.FocusManager focusManager, Continuation continuation) {
         super(2, continuation);
         this.focusManager = focusManager;
     }
@@ -37,10 +37,10 @@ public final class ClearFocusEffectLambda extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
-        // Failure results are rethrown before b() is reached.
+        // Failure results are rethrown before clearFocus is reached.
         ResultKt.throwOnFailure(obj);
         // Nothing here suspends, so the first call already returns Unit.
-        this.focusManager.b();
+        this.focusManager.clearFocus(false);
         return Unit.INSTANCE;
     }
 }

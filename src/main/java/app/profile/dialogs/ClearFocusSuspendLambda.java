@@ -2,25 +2,25 @@ package app.profile.dialogs;
 
 import app.coroutines.state.CoroutineState;
 
-import app.reminder.concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body taking a CoroutineScope and a Continuation. Each invoke builds a fresh instance
  * through create, so only focusManager is shared between runs.
  */
-public final class ClearFocusSuspendLambda extends SuspendLambda implements Function2 {
-    public final androidx.compose.ui.focus.f_2 focusManager;
+public final class ClearFocusSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.compose.ui.focus.FocusManager focusManager;
 
-    public ClearFocusSuspendLambda(androidx.compose.ui.focus.f_2 focusManager, Continuation continuation) {
+    public ClearFocusSuspendLambda(androidx.compose.ui.focus.FocusManager focusManager, Continuation continuation) {
         super(2, continuation);
         this.focusManager = focusManager;
     }
@@ -38,10 +38,10 @@ public final class ClearFocusSuspendLambda extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineState coroutineSuspended = CoroutineState.COROUTINE_SUSPENDED;
-        // Rethrows when resumed with a failure result, so b() runs only after a successful start.
+        // Rethrows when resumed with a failure result, so clearFocus runs only after a successful start.
         ResultKt.throwOnFailure(obj);
         // Nothing here suspends, so the body completes in one step and returns Unit.
-        this.focusManager.b();
+        this.focusManager.clearFocus(false);
         return Unit.INSTANCE;
     }
 }

@@ -10,8 +10,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.button.TextBlock
-import app.button.contentHeight
+import app.button.PrimaryButton as TextBlock
+import app.progress.buttonHeight as contentHeight
 import app.program.ProgramMarker
 import app.program.ProgramStart
 import app.program.MelleRaSeriesState
@@ -37,12 +37,12 @@ class ProgramContentComposable(
             ) {
                 ContentCard(
                     state = state,
-                    modifier = null,
+                    modifier = Modifier,
                     onEvent = { onEvent(it) },
                 )
                 SectionList(
-                    items = state.sections,
-                    modifier = null,
+                    items = state.bodyItems,
+                    modifier = Modifier,
                 )
                 // Spacer of the button's height lets the last section scroll clear of the overlaid
                 // start button.
