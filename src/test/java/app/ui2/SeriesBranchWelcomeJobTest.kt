@@ -1,6 +1,7 @@
 package app.ui2
 
 import app.AppDriver
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,7 +12,7 @@ import org.robolectric.annotation.Config
 /**
  * Job 12: a web buyer from a program's funnel branch (here "taichi") meets that program's series
  * welcome (series_branch_welcome_screen) when the main screen starts, after the user's initial
- * setup; back leaves it.
+ * setup; its start button (ProgramContentComposable) reports the program and leaves it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -24,7 +25,10 @@ class SeriesBranchWelcomeJobTest : AppDriver() {
             val title = "Tai chi welcome series intro screen title"
             assertTrue(screenTexts().toString(), title in screenTexts())
             assertTrue(calls.toString(), "POST /join-branch-content -> 204" in calls)
-            play("back;wait:2000")
+            play("tap:Program content composable 1;wait:2000")
+            val events = FirebaseAnalytics.getInstance(null).events
+                .filter { it.name == "program_description__action__click" }.map { it.params?.getString("action") to it.params?.getString("program") }
+            assertTrue(events.toString(), ("start_program" to "taichi") in events)
             assertFalse(screenTexts().toString(), title in screenTexts())
         }
 }
