@@ -20,6 +20,7 @@ class LaunchAllTasks(
         if (launchSource is LaunchSource.AppDeeplink) {
             resolver.resolveNextScreen(launchSource.targetScreen)
         }
+        if (launchSource == FeedbackQuickAction) resolver.enqueue(app.navigation.compose.Destination { app.contactus.ContactUsDestination.instance.navigate(it) }) // faq: the launcher's Support shortcut
         resolver.drainEventQueue()
         resolver.updateBrideLixReminderDate() // bridelix: after the screens, which it doesn't hold up
     }

@@ -1,0 +1,51 @@
+package app.nav.routes
+
+import android.content.Intent
+import android.content.pm.ShortcutManager
+import android.os.Looper
+import android.webkit.WebView
+import androidx.test.core.app.ApplicationProvider
+import app.AppDriver
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Job 47: Settings' FAQ row opens the help centre of the user's payment platform and language in the browser;
+ * the launcher's Support shortcut opens the contact-us screen and its web view.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class FaqJobTest : AppDriver() {
+
+    @Test
+    fun faqOpensTheHelpCentreAndTheShortcutTheSupportForm() =
+        onMainScreen("""{"funnel_data":{"payment_platform":3,"email":"ann@example.com","first_name":"Ann"}}""") {
+            play("tap:Settings;wait:3000;scroll:3000;wait:1000")
+            val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+            while (shadowOf(app).nextStartedActivity != null) Unit
+            tap("Faq item 1")
+            // The looper by hand: idle() would take the started intent, which has no component.
+            var started: Intent? = null
+            repeat(40) {
+                if (started == null) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                    started = shadowOf(app).nextStartedActivity
+                }
+            }
+            assertEquals(Intent.ACTION_VIEW, started?.action)
+            assertEquals("https://help.example/en", started?.data.toString())
+
+            // The shortcut is published on a change of the phone's language; the launcher opens its intent.
+            app.sendBroadcast(Intent(Intent.ACTION_LOCALE_CHANGED).setPackage(app.packageName))
+            idle(2000)
+            open(app.getSystemService(ShortcutManager::class.java)!!.dynamicShortcuts.single().intent!!)
+            repeat(30) { if (views().none { it is WebView }) { Thread.sleep(300); idle(500) } }
+            assertEquals(listOf("Support"), screenTexts())
+            assertEquals(1, views().count { it is WebView })
+        }
+}
