@@ -22,4 +22,9 @@ class SeriesRepository(private val api: QuizApi) {
         api.submitQuizzes(request)
         mutex.withLock { quiz = null }
     }
+
+    /** Drops the kept quiz (the user's data is cleared), so the next load asks the server. */
+    suspend fun syncRepository() {
+        mutex.withLock { quiz = null }
+    }
 }

@@ -356,6 +356,7 @@ class AppComponent(
                     )
                 ),
                 series2.ClearSeriesAction(seriesRepositoryProvider.get()),
+                app.settings3.PreferenceSyncAction(quizRepositoryProvider.get(), quizPreferencesProvider.get()),
                 app.plan.SolteBexSync(workoutPlanSyncProvider.get(), solteBexPreferencesProvider.get()),
                 // Last: the session and the user row, whose going restarts the app (MainScreenContent).
                 app.coroutine3.StreamLoader(userRepositoryProvider.get()),

@@ -1,6 +1,6 @@
 package app.settings3
 
-import app.repository.SeriesRepository
+import repository.SeriesRepository
 import cleanup.DataCleaner
 import calrator.QuizPreferences
 
@@ -15,6 +15,6 @@ class PreferenceSyncAction(
 
     override suspend fun execute() {
         this.repository.syncRepository()
-        this.preferences.sync()
+        this.preferences.clear()
     }
 }

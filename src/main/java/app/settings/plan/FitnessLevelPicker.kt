@@ -14,5 +14,5 @@ import app.ui.navigation.SettingOptionScreen
 @Composable
 fun FitnessLevelPicker(currentLevel: ExperienceLevel) {
     val navController = LocalNavController.current
-    SettingOptionScreen(currentLevel, { YogaLevelArgument.PLAN_YOGA_LEVEL.setResult(navController, it, true) })
+    SettingOptionScreen(currentLevel, NavigationActions(navController, 2))
 }

@@ -24,20 +24,20 @@ class NavigationActions(
      */
     override fun invoke(value: Any?) {
         when (action) {
-            0 -> PlanDurationNavType.returnResult(
+            0 -> PlanDurationNavType.setResult(
                 navController,
                 value as SolteBexSettings.PlanDuration,
                 true
             )
             // Only the list is checked here; its element types are not.
-            1 -> ProblemZonesArgument.returnResult(navController, value as List<*>, true)
-            2 -> YogaLevelArgument.returnResult(navController, value as ExperienceLevel, true)
-            3 -> PracticeDurationArgument.returnResult(
+            1 -> ProblemZonesArgument.PROBLEM_ZONES.setResult(navController, value as List<*>, true)
+            2 -> YogaLevelArgument.PLAN_YOGA_LEVEL.setResult(navController, value as ExperienceLevel, true)
+            3 -> PracticeDurationArgument.PLAN_PRACTICE_DURATION.setResult(
                 navController,
                 value as SolteBexSettings.PracticeDuration,
                 true
             )
-            4 -> SavasanaSettingsDestination.returnResult(navController, value as Boolean, true)
+            4 -> SavasanaSettingsDestination.setResult(navController, value as Boolean, true)
             // Code 5 expects a NavRoute and opens it.
             5 -> (value as NavRoute).navigate(navController)
             else -> {
@@ -50,7 +50,7 @@ class NavigationActions(
                 if (seriesId != null) {
                     // The preview opens with a fade and auto-join off, tagged as started from the
                     // series collection.
-                    SeriesPreviewScreen.instance.navigateWith(
+                    SeriesPreviewScreen.navigate(
                         navController,
                         arrayOf(
                             "arg_series_id" to seriesId,

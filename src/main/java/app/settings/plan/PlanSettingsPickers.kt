@@ -28,7 +28,7 @@ import app.ui6.getPlanTitleRes
 /*
  * plan2: the editors the plan settings page opens (plan duration, practice duration, problem zones,
  * savasana, plan). Each lists its options with the current one marked; a pick is set as the
- * route's result (ResultObserver.setResult) and closes the editor, and the settings page takes it
+ * route's result (NavigationActions, ResultObserver.setResult) and closes the editor, and the settings page takes it
  * as its New… / ConfirmPlanChanges event. Problem zones are toggled and confirmed with Save.
  */
 
@@ -39,7 +39,7 @@ import app.ui6.getPlanTitleRes
 @Composable
 fun DurationPicker(currentDuration: PlanDuration) {
     val navController = LocalNavController.current
-    DurationPicker(currentDuration, { PlanDurationNavType.setResult(navController, it, true) })
+    DurationPicker(currentDuration, NavigationActions(navController, 0))
 }
 
 /** The practice duration editor (PracticeDurationArgument). */
@@ -49,7 +49,7 @@ fun ScreenContentInner(currentDuration: PracticeDuration) {
     val navController = LocalNavController.current
     PlanChooserContent(
         selectedPlan = currentDuration,
-        onPlanSelected = { PracticeDurationArgument.PLAN_PRACTICE_DURATION.setResult(navController, it, true) },
+        onPlanSelected = NavigationActions(navController, 3),
         selectionState = remember { mutableStateOf(currentDuration) },
     )
 }
@@ -98,7 +98,7 @@ fun ReminderDaysRow(currentZones: List<BodyArea>) {
             style = MaterialTheme.typography.button,
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable { ProblemZonesArgument.PROBLEM_ZONES.setResult(navController, selected.value, true) }
+                .clickable { NavigationActions(navController, 1)(selected.value) }
                 .padding(vertical = 12.dp),
         )
     }
