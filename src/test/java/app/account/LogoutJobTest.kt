@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.AppDriver
 import app.di.AppComponent
 import dagger.hilt.internal.GeneratedComponentManager
+import datastore.writeValue
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -26,11 +27,15 @@ class LogoutJobTest : AppDriver() {
     fun userLogsOutToTheStartScreen() = onMainScreen("""{"funnel_data":{"email":"me@mail.example"}}""") {
         val component = (ApplicationProvider.getApplicationContext<android.app.Application>() as GeneratedComponentManager<*>)
             .generatedComponent() as AppComponent
+        val quizPreferences = component.quizPreferencesProvider.get()
+        runBlocking { quizPreferences.dataStore2.writeValue(java.time.LocalDate.now()) }
         play("tap:Settings;wait:3000;tap:Account settings item 1;wait:3000;tap:Log out;wait:20000")
         assertEquals(screenTexts().toString(), "StartActivity", activity?.javaClass?.simpleName)
         assertTrue(screenTexts().toString(), "Get started" in screenTexts())
         val repository = component.userRepositoryProvider.get()
         assertNull(runBlocking { repository.api.userDao().observeUser().first() })
         assertTrue(runBlocking { repository.source.dataStore.data.first().asMap().isEmpty() })
+        // The quiz cleaner (PreferenceSyncAction) dropped the quiz preferences too.
+        assertTrue(runBlocking { quizPreferences.dataStore.data.first().asMap().isEmpty() })
     }
 }
