@@ -314,7 +314,7 @@ class MainScreenViewModel internal constructor( // quizplan: internal, for the q
             null
         }
         modify {
-            it.copy(courses = courses?.let { list -> HomeState.CoursesCard(true, CourseListState.Filled(list.map(::toCardModel))) })
+            if (courses == null) it.copy(courses = null) else app.usecase.StateChangeFunction(2, ArrayList(courses.map(::toCardModel)))(it) as HomeState
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.pm.ApplicationInfo
 import app.course.card.CourseListState
 import app.home2.HomeCategoryModel
 import app.home2.HomeState
-import screen.ScreenState
+import app.ui.ScreenState
 import series.SeriesCategory
 import series.SeriesConfigCache
 
@@ -49,12 +49,12 @@ class StateChangeFunction(
             s.copy(
                 courses = HomeState.CoursesCard(
                     isAvailable = true,
-                    coursesCardState = CourseListState.Loaded(items),
+                    coursesCardState = CourseListState.Filled(items as List<app.course.card.CourseCardModel>),
                 )
             )
         }
         // True when the key's section is in items.
-        3 -> (state as SeriesConfigCache.Key).section in items
-        else -> (state as ScreenState).copy(items = items)
+        3 -> (state as SeriesConfigCache.SeriesConfigCacheKey).section in items
+        else -> (state as ScreenState).copy(items = items as List<app.transport.MessagingApp>)
     }
 }
