@@ -266,6 +266,22 @@ open class AppDriver {
             listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) +
             n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
 
+    /**
+     * Taps [label] and returns the intent that the app then starts outside itself (one without a component,
+     * which idle() would drop), running the main looper by hand, 50 ms a try, [pause] ms of real time between.
+     */
+    fun startedByTap(label: String, tries: Int = 40, pause: Long = 0): Intent? {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        tap(label)
+        repeat(tries) {
+            if (pause > 0) Thread.sleep(pause)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(app).nextStartedActivity?.let { return it }
+        }
+        return null
+    }
+
     /** A real touch (down, up) at the centre of the first node or view that shows [label]. */
     fun tap(label: String) {
         val node = composeNodes().firstOrNull { n -> texts(n).any { it == label } }

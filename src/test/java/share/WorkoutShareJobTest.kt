@@ -7,7 +7,6 @@ import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Environment
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -15,7 +14,6 @@ import app.AppDriver
 import app.navigation.compose.Destination
 import app.navigation5.LaunchScreenViewModel
 import java.net.URLDecoder
-import java.time.Duration
 import kotlinx.serialization.json.Json
 import navigation.UpdateDestination
 import org.junit.Assert.assertEquals
@@ -69,15 +67,7 @@ class WorkoutShareJobTest : AppDriver() {
             assertTrue(texts.toString(), "Filtered text field 2" in texts && "5 exercises" in texts)
             // Share: the picture is saved off the main thread, then the story intent goes out (waited for
             // here, since play's waits follow only started activities of the app).
-            tap("Share content composable 1")
-            var started: Intent? = null
-            repeat(100) {
-                if (started == null) {
-                    Thread.sleep(20)
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                    started = shadowOf(app).nextStartedActivity
-                }
-            }
+            val started = startedByTap("Share content composable 1", tries = 100, pause = 20)
             val intent = started!!
             assertEquals("com.instagram.share.ADD_TO_STORY", intent.action)
             assertEquals("image/jpeg", intent.type)

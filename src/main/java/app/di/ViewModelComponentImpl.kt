@@ -957,14 +957,7 @@ class ViewModelComponentImpl(
                 app.account.sync.TutorialCompleteInteractor(component.oblaNiaPrefsProvider.get()),
                 app.account.sync.SaveCurrentWorkoutInteractor(),
                 app.workouts3.GetWorkoutsUseCase(component.workoutRepositoryProvider.get(), app.workout.mapper.WorkoutMapper()),
-                app.workout2.GeneratedWorkoutFetcher(
-                    reminder.actions.ZenlaToRepository(
-                        component.retrofitProvider.get().create(melroria.ZenlaToApi::class.java),
-                        component.zenlaToPrefsProvider.get(),
-                        component.workoutRepositoryProvider.get(),
-                    ),
-                    app.workout.mapper.WorkoutMapper(),
-                ),
+                generatedWorkoutFetcher(component),
                 // quit
                 reminder.actions.ZenlaToRepository(
                     component.retrofitProvider.get().create(melroria.ZenlaToApi::class.java),
@@ -996,6 +989,16 @@ class ViewModelComponentImpl(
             )
         }
         // player end
+        /** The builder's generated workout, fetched through its repository (the player's and the plan completion's). */
+        @JvmStatic
+        fun generatedWorkoutFetcher(component: AppComponent) = app.workout2.GeneratedWorkoutFetcher(
+            reminder.actions.ZenlaToRepository(
+                component.retrofitProvider.get().create(melroria.ZenlaToApi::class.java),
+                component.zenlaToPrefsProvider.get(),
+                component.workoutRepositoryProvider.get(),
+            ),
+            app.workout.mapper.WorkoutMapper(),
+        )
         // complete3
         /** A plan point's workout provider: WorkoutCompletion loads the day's workout and, at its end, completes it. */
         @JvmStatic
@@ -1009,14 +1012,7 @@ class ViewModelComponentImpl(
                 app.continuation.HistoryRepositoryHolder(component.historyRepositoryProvider.get()),
                 app.featureflags2.GetFeatureFlagsInteractor(component.abTestRepositoryProvider.get()),
                 app.plan2.WorkoutLoader(plans, app.workout.mapper.WorkoutMapper()),
-                app.workout2.GeneratedWorkoutFetcher(
-                    reminder.actions.ZenlaToRepository(
-                        component.retrofitProvider.get().create(melroria.ZenlaToApi::class.java),
-                        component.zenlaToPrefsProvider.get(),
-                        component.workoutRepositoryProvider.get(),
-                    ),
-                    app.workout.mapper.WorkoutMapper(),
-                ),
+                generatedWorkoutFetcher(component),
                 app.workouts3.DailyWorkoutCounter(component.workoutPreferencesProvider.get()),
             )
         }

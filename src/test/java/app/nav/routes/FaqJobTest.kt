@@ -2,16 +2,13 @@ package app.nav.routes
 
 import android.content.Intent
 import android.content.pm.ShortcutManager
-import android.os.Looper
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import app.AppDriver
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -27,16 +24,7 @@ class FaqJobTest : AppDriver() {
         onMainScreen("""{"funnel_data":{"payment_platform":3,"email":"ann@example.com","first_name":"Ann"}}""") {
             play("tap:Settings;wait:3000;scroll:3000;wait:1000")
             val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-            while (shadowOf(app).nextStartedActivity != null) Unit
-            tap("Faq item 1")
-            // The looper by hand: idle() would take the started intent, which has no component.
-            var started: Intent? = null
-            repeat(40) {
-                if (started == null) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                    started = shadowOf(app).nextStartedActivity
-                }
-            }
+            val started = startedByTap("Faq item 1")
             assertEquals(Intent.ACTION_VIEW, started?.action)
             assertEquals("https://help.example/en", started?.data.toString())
 

@@ -1,16 +1,12 @@
 package app.settings.items
 
 import android.content.Intent
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.AppDriver
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -25,17 +21,7 @@ class ManageSubscriptionJobTest : AppDriver() {
     fun manageSubscriptionOpensTheStoresPage() = onMainScreen("""{"funnel_data":{"payment_platform":2}}""") {
         play("tap:Settings;wait:3000")
         assertTrue(screenTexts().toString(), "Manage subscription" in screenTexts())
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        while (shadowOf(app).nextStartedActivity != null) Unit
-        tap("Manage subscription")
-        // The looper by hand: idle() would take the started intent, which has no component.
-        var started: Intent? = null
-        repeat(40) {
-            if (started == null) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                started = shadowOf(app).nextStartedActivity
-            }
-        }
+        val started = startedByTap("Manage subscription")
         assertEquals(Intent.ACTION_VIEW, started?.action)
         assertEquals("https://play.google.com/store/account/subscriptions", started?.data.toString())
     }
