@@ -957,21 +957,6 @@ class ViewModelComponentImpl(
                 app.account.sync.TutorialCompleteInteractor(component.oblaNiaPrefsProvider.get()),
                 app.account.sync.SaveCurrentWorkoutInteractor(),
                 app.workouts3.GetWorkoutsUseCase(component.workoutRepositoryProvider.get(), app.workout.mapper.WorkoutMapper()),
-                app.workout2.GeneratedWorkoutFetcher(
-                    reminder.actions.ZenlaToRepository(
-                        component.retrofitProvider.get().create(melroria.ZenlaToApi::class.java),
-                        component.zenlaToPrefsProvider.get(),
-                        component.workoutRepositoryProvider.get(),
-                    ),
-                    app.workout.mapper.WorkoutMapper(),
-                ),
-                // quit
-                reminder.actions.ZenlaToRepository(
-                    component.retrofitProvider.get().create(melroria.ZenlaToApi::class.java),
-                    component.zenlaToPrefsProvider.get(),
-                    component.workoutRepositoryProvider.get(),
-                ),
-                // quit end
                 component.remoteConfigRepositoryProvider.get(), // quit2
                 component.userFeaturesInteractorProvider.get(),
                 component.appEnvironmentProvider.get(),
@@ -993,6 +978,7 @@ class ViewModelComponentImpl(
                 ),
                 // series4 end
                 { plan -> planWorkoutCompletion(component, plan) }, // complete3
+                { builder -> builderWorkoutSeries(component, builder) }, // p24
             )
         }
         // player end
@@ -1021,6 +1007,27 @@ class ViewModelComponentImpl(
             )
         }
         // complete3 end
+        // p24
+        /** A builder point's workout provider: GeneratedWorkoutSeries loads the generated workout and, at its end, completes it. */
+        @JvmStatic
+        fun builderWorkoutSeries(component: AppComponent, point: app.navigation.WorkoutPoint.ZenlaToPoint): app.workoutprovider.api.WorkoutProvider {
+            val zenlaTo = reminder.actions.ZenlaToRepository(
+                component.retrofitProvider.get().create(melroria.ZenlaToApi::class.java),
+                component.zenlaToPrefsProvider.get(),
+                component.workoutRepositoryProvider.get(),
+            )
+            // Unknown keys fall back to the first style.
+            val style = app.navigation.WorkoutStyle.entries.firstOrNull { it.key == point.getTitle() } ?: app.navigation.WorkoutStyle.entries[0]
+            return app.workout.complete.GeneratedWorkoutSeries(
+                point.source, point.workoutId, style,
+                app.workout2.GeneratedWorkoutFetcher(zenlaTo, app.workout.mapper.WorkoutMapper()),
+                app.workout2.RepositoryHolder(zenlaTo),
+                app.continuation.HistoryRepositoryHolder(component.historyRepositoryProvider.get()),
+                app.featureflags2.GetFeatureFlagsInteractor(component.abTestRepositoryProvider.get()),
+                app.workouts3.DailyWorkoutCounter(component.workoutPreferencesProvider.get()),
+            )
+        }
+        // p24 end
         // tutorial
         /** The first-practice tutorial's view model for the plan workout of [arguments] (app.ui6.ImageOptionsScreen builds it). */
         @JvmStatic

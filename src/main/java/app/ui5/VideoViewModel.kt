@@ -69,7 +69,6 @@ import app.user2.UserFeaturesInteractor
 import androidx.work.WorkManager
 import app.workout.domain.Workout
 import app.workoutprovider.ChallengeWorkoutProvider
-import app.workoutprovider.GeneratedWorkoutProvider
 import app.workoutprovider.api.WorkoutProvider
 import app.workouts3.GetWorkoutsUseCase
 import app.workout2.GeneratedWorkoutFetcher
@@ -109,9 +108,6 @@ class VideoViewModel(
     private val playerTutorialCompleteInteractor: TutorialCompleteInteractor,
     private val saveCurrentWorkoutInteractor: SaveCurrentWorkoutInteractor,
     private val getCacheWorkoutInteractor: GetWorkoutsUseCase,
-    private val generatedWorkoutRepository: GeneratedWorkoutFetcher,
-    // quit: the builder workout's completion (POST user/workout-builder/complete), as GeneratedWorkoutSeries records it.
-    private val completeZenlaToInteractor: ZenlaToRepository,
     // quit2: the remote feature flags; "workout_quit_quiz" = "true" opens the quit quiz on quit.
     private val remoteConfigRepository: Sf.RemoteConfigRepository,
     private val getIsUserPaidInteractor: UserFeaturesInteractor,
@@ -122,6 +118,8 @@ class VideoViewModel(
     private val seriesWorkoutCompleter: app.series.SeriesWorkoutCompleter? = null,
     // complete3: a plan point's provider (app.workout.complete.WorkoutCompletion): loads the day's workout, completes it.
     private val planWorkoutCompletion: (WorkoutPoint.PlanPoint) -> WorkoutProvider,
+    // p24: a builder point's provider (app.workout.complete.GeneratedWorkoutSeries): loads the generated workout, completes it.
+    private val builderWorkoutSeries: (WorkoutPoint.ZenlaToPoint) -> WorkoutProvider,
 ) : StateViewModel<OblaNiaState, PlayerEvent2, PlayerEvent>(
     OblaNiaState(
         videoScreenSharedDataModel = videoScreenSharedDataModel,
@@ -173,11 +171,7 @@ class VideoViewModel(
                 }
 
                 is WorkoutPoint.ZenlaToPoint -> {
-                    GeneratedWorkoutProvider(
-                        data.source,
-                        data.workoutId,
-                        generatedWorkoutRepository,
-                    )
+                    builderWorkoutSeries(data)
                 }
 
                 is WorkoutPoint.SeriesPoint -> {
@@ -642,23 +636,14 @@ class VideoViewModel(
                 sessionTimer.stop()
                 reportWorkoutEnd(false, currentWorkout, playbackTimer.elapsed)
                 // complete3: a finished plan workout is completed by its provider (WorkoutCompletion: the day saved, then
-                // the complete screen it chooses, or the finished plan's statistics).
+                // the complete screen it chooses, or the finished plan's statistics); p24: a builder workout by its
+                // (GeneratedWorkoutSeries: sent as the builder's, then the complete screen).
                 val point = videoScreenSharedDataModel
                 val finished = currentWorkout
-                val planDone = if (point is WorkoutPoint.PlanPoint && finished != null) {
+                val planDone = if ((point is WorkoutPoint.PlanPoint || point is WorkoutPoint.ZenlaToPoint) && finished != null) {
                     workoutProvider.completeWorkout(transaction.state.stopwatch) as Destination
                 } else {
                     null
-                }
-                if (point is WorkoutPoint.ZenlaToPoint && finished != null) {
-                    val experienced = transaction.state.stopwatch
-                    completeZenlaToInteractor.syncWorkoutBuild(
-                        Duration.ofMinutes(ceil(experienced.seconds / 60f).toLong()),
-                        finished.exerciseCount,
-                        scaledCeilSeconds(finished, experienced),
-                        WorkoutStyle.entries.firstOrNull { it.key == point.getTitle() },
-                        "workout_builder",
-                    )
                 }
                 // series4: a finished series workout is sent as the series'; the series' last one opens the series-done screen.
                 val seriesDone =
@@ -668,7 +653,7 @@ class VideoViewModel(
                         null
                     }
                 // quit2: with the new complete flow (ybeWorkoutComplete A-D) the complete screen (workout_complete_b) takes the
-                // place of a builder or series workout's player, its ring full (a plan workout's: WorkoutCompletion's PlanProgressAction); else back.
+                // place of a series workout's player, its ring full (a plan or builder workout's: its provider's); else back.
                 val newFlow = getFeatureFlagsInteractor.getFeatureFlags().ybeWorkoutComplete.newFlowEnabled
                 val complete =
                     if (finished != null && newFlow) {

@@ -11,7 +11,6 @@ import app.workout2.GeneratedWorkoutFetcher
 import app.workout2.RepositoryHolder
 import app.workouts3.DailyWorkoutCounter
 import Nh.WorkoutComplete
-import com.google.android.gms.internal.measurement.D3_2
 import completion.WorkoutProvider
 import java.time.Duration
 import kotlin.math.ceil
@@ -63,7 +62,7 @@ internal class GeneratedWorkoutSeries(
             exerciseCount = workout.exerciseCount,
             caloriesPerMinute = workout.calories.toInt(),
             calories = workoutCalories,
-            workoutName = D3_2.e(UiText.Companion, yogaType.titleRes)
+            workoutName = UiText.fromResource(yogaType.titleRes)
         )
         val featureFlags = getFeatureFlagsInteractor.getFeatureFlags()
         // The flag only changes the second argument, 2 or 3.

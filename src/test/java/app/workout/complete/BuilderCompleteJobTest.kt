@@ -1,0 +1,25 @@
+package app.workout.complete
+
+import app.AppDriver
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * P24: the builder's generated workout, marked as complete in the player, is completed by its provider
+ * (GeneratedWorkoutSeries): sent as the builder's, then the workout-complete screen with its rating.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1100dp-xhdpi")
+class BuilderCompleteJobTest : AppDriver() {
+
+    @Test
+    fun builderWorkoutIsCompleted() = onMainScreen { calls ->
+        play("tap:Workout builder;wait:3000;tap:Plan summary components 1;wait:6000")
+        play(throughTutorial + ";wait:700;tap:Start;wait:4000;back;wait:1500;tap:Mark as complete;wait:5000")
+        assertTrue(calls.toString(), "POST /user/workout-builder/complete -> 204" in calls)
+        assertTrue(screenTexts().toString(), listOf("How was the workout?", "Too easy", "Perfect").all { it in screenTexts() })
+    }
+}
