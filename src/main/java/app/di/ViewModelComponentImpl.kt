@@ -188,13 +188,8 @@ class ViewModelComponentImpl(
      */
     private fun workoutPreviewViewModel(): app.exercise.ui.WorkoutPreviewViewModel {
         val component = singletonComponent
-        val repository = reminder.actions.ZenlaToRepository(
-            component.retrofitProvider.get().create(melroria.ZenlaToApi::class.java),
-            component.zenlaToPrefsProvider.get(),
-            component.workoutRepositoryProvider.get(),
-        )
         return app.exercise.ui.WorkoutPreviewViewModel(
-            app.workout2.GeneratedWorkoutFetcher(repository, app.workout.mapper.WorkoutMapper()),
+            generatedWorkoutFetcher(component),
             component.analyticsManagerProvider.get(),
             component.debugMenuInterfaceProvider.get(),
             oblaNiaBridge(), // player
@@ -957,14 +952,6 @@ class ViewModelComponentImpl(
                 app.account.sync.TutorialCompleteInteractor(component.oblaNiaPrefsProvider.get()),
                 app.account.sync.SaveCurrentWorkoutInteractor(),
                 app.workouts3.GetWorkoutsUseCase(component.workoutRepositoryProvider.get(), app.workout.mapper.WorkoutMapper()),
-                generatedWorkoutFetcher(component),
-                // quit
-                reminder.actions.ZenlaToRepository(
-                    component.retrofitProvider.get().create(melroria.ZenlaToApi::class.java),
-                    component.zenlaToPrefsProvider.get(),
-                    component.workoutRepositoryProvider.get(),
-                ),
-                // quit end
                 component.remoteConfigRepositoryProvider.get(), // quit2
                 component.userFeaturesInteractorProvider.get(),
                 component.appEnvironmentProvider.get(),
@@ -986,18 +973,21 @@ class ViewModelComponentImpl(
                 ),
                 // series4 end
                 { plan -> planWorkoutCompletion(component, plan) }, // complete3
+                { builder -> builderWorkoutSeries(component, builder) }, // p24
             )
         }
         // player end
         /** The builder's generated workout, fetched through its repository (the player's and the plan completion's). */
         @JvmStatic
-        fun generatedWorkoutFetcher(component: AppComponent) = app.workout2.GeneratedWorkoutFetcher(
-            reminder.actions.ZenlaToRepository(
-                component.retrofitProvider.get().create(melroria.ZenlaToApi::class.java),
-                component.zenlaToPrefsProvider.get(),
-                component.workoutRepositoryProvider.get(),
-            ),
-            app.workout.mapper.WorkoutMapper(),
+        fun generatedWorkoutFetcher(component: AppComponent) =
+            app.workout2.GeneratedWorkoutFetcher(zenlaToRepository(component), app.workout.mapper.WorkoutMapper())
+
+        /** The builder's repository over its API, its preferences and the workout cache. */
+        @JvmStatic
+        fun zenlaToRepository(component: AppComponent) = reminder.actions.ZenlaToRepository(
+            component.retrofitProvider.get().create(melroria.ZenlaToApi::class.java),
+            component.zenlaToPrefsProvider.get(),
+            component.workoutRepositoryProvider.get(),
         )
         // complete3
         /** A plan point's workout provider: WorkoutCompletion loads the day's workout and, at its end, completes it. */
@@ -1017,6 +1007,23 @@ class ViewModelComponentImpl(
             )
         }
         // complete3 end
+        // p24
+        /** A builder point's workout provider: GeneratedWorkoutSeries loads the generated workout and, at its end, completes it. */
+        @JvmStatic
+        fun builderWorkoutSeries(component: AppComponent, point: app.navigation.WorkoutPoint.ZenlaToPoint): app.workoutprovider.api.WorkoutProvider {
+            val zenlaTo = zenlaToRepository(component)
+            // Unknown keys fall back to the first style.
+            val style = app.navigation.WorkoutStyle.entries.firstOrNull { it.key == point.getTitle() } ?: app.navigation.WorkoutStyle.entries[0]
+            return app.workout.complete.GeneratedWorkoutSeries(
+                point.source, point.workoutId, style,
+                app.workout2.GeneratedWorkoutFetcher(zenlaTo, app.workout.mapper.WorkoutMapper()),
+                app.workout2.RepositoryHolder(zenlaTo),
+                app.continuation.HistoryRepositoryHolder(component.historyRepositoryProvider.get()),
+                app.featureflags2.GetFeatureFlagsInteractor(component.abTestRepositoryProvider.get()),
+                app.workouts3.DailyWorkoutCounter(component.workoutPreferencesProvider.get()),
+            )
+        }
+        // p24 end
         // tutorial
         /** The first-practice tutorial's view model for the plan workout of [arguments] (app.ui6.ImageOptionsScreen builds it). */
         @JvmStatic
