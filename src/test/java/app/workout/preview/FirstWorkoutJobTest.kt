@@ -62,6 +62,7 @@ class FirstWorkoutJobTest : AppDriver() {
         assertTrue(analytics.events.toString(), analytics.events.any {
             it.name == "first_practice__action__click" && it.params.getString("action") == "start"
         })
-        assertTrue(calls.toString(), "GET /workouts -> 200" in calls)
+        // The player, on the day's workout that the plan's loader gives.
+        assertTrue(screenTexts().toString(), "00:00" in screenTexts())
     }
 }
