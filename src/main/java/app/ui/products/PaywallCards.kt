@@ -232,8 +232,9 @@ fun WorstProductCard(product: PurchaseItem.SubscriptionItem, isSelected: Boolean
 @Composable
 fun ProductSelector(product: PurchaseItem.SubscriptionItem, products: List<PurchaseItem.SubscriptionItem>, isSelected: Boolean, onSelect: () -> Unit, modifier: Modifier, badge: PlanBadge) {
     val sortedProducts = remember(products) { products.sortedWith(compareByDescending { it.product.price }) }
-    // mainProduct is the highest-priced entry. first() throws when products is empty.
-    val mainProduct = sortedProducts.first()
+    // mainProduct, the savings' reference, is the lowest-priced entry (the shortest period, the priciest per
+    // unit), as renderProductTier measures against the priciest per unit. last() throws when products is empty.
+    val mainProduct = sortedProducts.last()
 
     // Has no keys, so the rank is computed once and is not recomputed if product or products
     // change later.
