@@ -1,6 +1,6 @@
 package app.onboarding3
 
-import app.flows.emitEvent
+import app.util2.emitEvent
 import kotlinx.coroutines.CoroutineScope
 
 class RefreshGuidesAction(

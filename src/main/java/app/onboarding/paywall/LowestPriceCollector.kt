@@ -1,6 +1,6 @@
 package app.onboarding.paywall
 
-import app.billing.ProductState
+import app.purchase.PurchaseItem as ProductState
 import kotlinx.coroutines.flow.FlowCollector
 
 class LowestPriceCollector(
