@@ -9,7 +9,9 @@ class SeriesModule(
     override val updateRecommendedInteractor: Lazy<RecommendedSeriesFetcher>,
     private val seriesById: Lazy<SeriesDependencies>,
     private val seriesByCategory: Lazy<GetSeriesByCategoryInteractor>,
+    override val completeWorkoutInteractor: Lazy<app.series.WorkoutSeriesCacher>, // seriescache
 ) : SeriesModuleInterface {
+    override val getSeriesInteractor: Lazy<SeriesDependencies> get() = seriesById // seriescache
     override val getSeriesByIdInteractor: SeriesDependencies get() = seriesById.get()
     override val getSeriesByCategoryInteractor: GetSeriesByCategoryInteractor get() = seriesByCategory.get()
 }

@@ -14,4 +14,8 @@ interface SeriesModuleInterface {
 
     /** The series of some categories (the keep-going screen's popular cards). */
     val getSeriesByCategoryInteractor: GetSeriesByCategoryInteractor
+
+    // seriescache: CacheWorkoutSeries' two (one series by its id; a series workout's completion).
+    val getSeriesInteractor: Lazy<SeriesDependencies>
+    val completeWorkoutInteractor: Lazy<app.series.WorkoutSeriesCacher>
 }

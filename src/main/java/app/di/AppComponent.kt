@@ -738,7 +738,8 @@ class AppComponent(
         DoubleCheck.provider(Provider {
             series3.SeriesModule(DoubleCheck.lazy(Provider { app.series.RecommendedSeriesFetcher(seriesRepositoryProvider.get()) }),
                 DoubleCheck.lazy(getSeriesInteractorProvider), // keepgoing
-                DoubleCheck.lazy(Provider { series3.GetSeriesByCategoryInteractor(seriesRepositoryProvider.get(), getSeriesInteractorProvider.get()) })) // keepgoing
+                DoubleCheck.lazy(Provider { series3.GetSeriesByCategoryInteractor(seriesRepositoryProvider.get(), getSeriesInteractorProvider.get()) }), // keepgoing
+                DoubleCheck.lazy(Provider { app.series.WorkoutSeriesCacher(seriesRepositoryProvider.get(), workoutRepositoryProvider.get(), accessibleSeriesInteractorProvider.get()) })) // seriescache
         })
 
     /**

@@ -957,23 +957,9 @@ class ViewModelComponentImpl(
                 component.appEnvironmentProvider.get(),
                 app.di2.DispatcherProvider.provideDispatcher(component.appModule),
                 app.mvi.DebugLogger(false) { it::class.java.simpleName },
-                // series4
-                app.series.SeriesWorkoutCompleter(
-                    app.series.SeriesDependencies(
-                        component.seriesRepositoryProvider.get(),
-                        app.level.SeriesMapper(context),
-                        component.userProfileProviderProvider.get(),
-                        component.userSubscriptionProviderProvider.get(),
-                    ),
-                    app.series.WorkoutSeriesCacher(
-                        component.seriesRepositoryProvider.get(),
-                        component.workoutRepositoryProvider.get(),
-                        app.series.GetAccessibleSeriesInteractor(component.seriesRepositoryProvider.get()),
-                    ),
-                ),
-                // series4 end
                 { plan -> planWorkoutCompletion(component, plan) }, // complete3
                 { builder -> builderWorkoutSeries(component, builder) }, // p24
+                { series -> seriesWorkoutCache(component, series) }, // seriescache
             )
         }
         // player end
@@ -1024,6 +1010,20 @@ class ViewModelComponentImpl(
             )
         }
         // p24 end
+        // seriescache
+        /** A series point's workout provider: CacheWorkoutSeries loads the series' workout and, at its end, completes it. */
+        @JvmStatic
+        fun seriesWorkoutCache(component: AppComponent, point: app.navigation.WorkoutPoint.SeriesPoint): app.workoutprovider.api.WorkoutProvider =
+            app.workout.complete.CacheWorkoutSeries(
+                point.seriesId, point.workoutId, point.source,
+                app.workouts3.GetWorkoutsUseCase(component.workoutRepositoryProvider.get(), app.workout.mapper.WorkoutMapper()),
+                component.seriesModuleProvider.get(),
+                component.analyticsManagerProvider.get(),
+                app.continuation.HistoryRepositoryHolder(component.historyRepositoryProvider.get()),
+                app.featureflags2.GetFeatureFlagsInteractor(component.abTestRepositoryProvider.get()),
+                app.workouts3.DailyWorkoutCounter(component.workoutPreferencesProvider.get()),
+            )
+        // seriescache end
         // tutorial
         /** The first-practice tutorial's view model for the plan workout of [arguments] (app.ui6.ImageOptionsScreen builds it). */
         @JvmStatic

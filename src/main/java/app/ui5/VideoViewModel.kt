@@ -27,7 +27,6 @@ import app.mvi.handling.LatestEventHandling
 import app.mvi.handling.SingleEventHandling
 import app.navigation.WorkoutPoint
 import app.navigation.WorkoutStyle
-import app.ui6.scaledCeilSeconds
 import reminder.actions.ZenlaToRepository
 import kotlin.math.ceil
 import playback.RemotePlaybackController
@@ -68,7 +67,6 @@ import app.usecase.GetMusicSelectionInteractor
 import app.user2.UserFeaturesInteractor
 import androidx.work.WorkManager
 import app.workout.domain.Workout
-import app.workoutprovider.ChallengeWorkoutProvider
 import app.workoutprovider.api.WorkoutProvider
 import app.workouts3.GetWorkoutsUseCase
 import app.workout2.GeneratedWorkoutFetcher
@@ -114,12 +112,12 @@ class VideoViewModel(
     private val environment: AppEnvironment,
     dispatcher: CoroutineDispatcher,
     logger: ErrorLogger,
-    // series4: a series workout's completion (POST user/series/workout/complete) and the series-done screen after the last.
-    private val seriesWorkoutCompleter: app.series.SeriesWorkoutCompleter? = null,
     // complete3: a plan point's provider (app.workout.complete.WorkoutCompletion): loads the day's workout, completes it.
     private val planWorkoutCompletion: (WorkoutPoint.PlanPoint) -> WorkoutProvider,
     // p24: a builder point's provider (app.workout.complete.GeneratedWorkoutSeries): loads the generated workout, completes it.
     private val builderWorkoutSeries: (WorkoutPoint.ZenlaToPoint) -> WorkoutProvider,
+    // seriescache: a series point's provider (app.workout.complete.CacheWorkoutSeries): loads the series' workout, completes it.
+    private val seriesWorkoutCache: (WorkoutPoint.SeriesPoint) -> WorkoutProvider,
 ) : StateViewModel<OblaNiaState, PlayerEvent2, PlayerEvent>(
     OblaNiaState(
         videoScreenSharedDataModel = videoScreenSharedDataModel,
@@ -175,12 +173,7 @@ class VideoViewModel(
                 }
 
                 is WorkoutPoint.SeriesPoint -> {
-                    ChallengeWorkoutProvider(
-                        data.source,
-                        data.seriesId,
-                        data.workoutId,
-                        getCacheWorkoutInteractor,
-                    )
+                    seriesWorkoutCache(data)
                 }
             }
         }
@@ -637,55 +630,17 @@ class VideoViewModel(
                 reportWorkoutEnd(false, currentWorkout, playbackTimer.elapsed)
                 // complete3: a finished plan workout is completed by its provider (WorkoutCompletion: the day saved, then
                 // the complete screen it chooses, or the finished plan's statistics); p24: a builder workout by its
-                // (GeneratedWorkoutSeries: sent as the builder's, then the complete screen).
-                val point = videoScreenSharedDataModel
+                // (GeneratedWorkoutSeries: sent as the builder's, then the complete screen); seriescache: a series workout by
+                // its (CacheWorkoutSeries: sent as the series', then the complete screen, or the series-done screen after the last).
                 val finished = currentWorkout
-                val planDone = if ((point is WorkoutPoint.PlanPoint || point is WorkoutPoint.ZenlaToPoint) && finished != null) {
+                val planDone = if (finished != null) {
                     workoutProvider.completeWorkout(transaction.state.stopwatch) as Destination
                 } else {
                     null
                 }
-                // series4: a finished series workout is sent as the series'; the series' last one opens the series-done screen.
-                val seriesDone =
-                    if (point is WorkoutPoint.SeriesPoint && finished != null) {
-                        seriesWorkoutCompleter?.complete(point.seriesId, finished, transaction.state.stopwatch)
-                    } else {
-                        null
-                    }
-                // quit2: with the new complete flow (ybeWorkoutComplete A-D) the complete screen (workout_complete_b) takes the
-                // place of a series workout's player, its ring full (a plan or builder workout's: its provider's); else back.
-                val newFlow = getFeatureFlagsInteractor.getFeatureFlags().ybeWorkoutComplete.newFlowEnabled
-                val complete =
-                    if (finished != null && newFlow) {
-                        val experienced = transaction.state.stopwatch
-                        Nh.WorkoutComplete(
-                            point.source,
-                            (point as? WorkoutPoint.SeriesPoint)?.seriesId,
-                            point.workoutId,
-                            experienced,
-                            finished.exerciseCount,
-                            finished.calories.toInt(),
-                            scaledCeilSeconds(finished, experienced),
-                            UiText.text((point as? app.navigation.WorkoutInfo)?.getTitle().orEmpty()),
-                        )
-                    } else {
-                        null
-                    }
                 transaction.sendEffect(
                     PlayerEvent.NavigateTo(
-                        if (seriesDone != null) {
-                            Destination { it.popBackStack(); seriesDone.navigate(it) } // series4
-                        } else if (planDone != null) {
-                            planDone
-                        } else if (complete != null) {
-                            Destination {
-                                app.stats.WorkoutCompleteScreen.navigate(it as androidx.navigation.NavHostController, complete, 1f, false) {
-                                    popUpTo(OblaNiaDestination.route()) { inclusive = true }
-                                }
-                            }
-                        } else {
-                            Destination { it.popBackStack() }
-                        },
+                        planDone ?: Destination { it.popBackStack() },
                     ),
                 )
             }

@@ -10,7 +10,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 36: the series' three workouts done from its preview (each marked as complete in the
- * player); the last opens the series-done screen with the series' history, whose rating ends it.
+ * player): the first two open the workout-complete screen, the last the series-done screen with the
+ * series' history, whose rating ends it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -21,9 +22,12 @@ class SeriesFinishJobTest : AppDriver() {
         play("wait:3000;scroll:600;wait:1000;tap:Yoga basics;wait:6000;tap:Join series;wait:5000")
         play(throughTutorial +
             ";wait:700;tap:Start;wait:4000;back;wait:1500;tap:Mark as complete;wait:6000")
-        // Back on the preview, loaded again: the first workout done, the second next.
+        // A workout that does not end the series opens the workout-complete screen, whose Finish returns home.
+        assertTrue(screenTexts().toString(), "How was the workout?" in screenTexts())
+        play("tap:Finish;wait:3000;$toPreview")
+        // The preview, loaded again: the first workout done, the second next.
         assertTrue(screenTexts().toString(), screenTexts().any { it.endsWith("COMPLETED") })
-        repeat(2) { play("tap:Start workout;wait:8000;tap:Start;wait:4000;back;wait:1500;tap:Mark as complete;wait:6000") }
+        play("$nextWorkout;tap:Finish;wait:3000;$toPreview;$nextWorkout")
         assertTrue(calls.toString(), calls.count { it == "POST /user/series/workout/complete -> 204" } == 3)
         // The last one opened the series-done screen over the series' history: its name, the days
         // from joining to completion, and the exercises of the three workouts (5 + 5 + 5).
@@ -36,4 +40,7 @@ class SeriesFinishJobTest : AppDriver() {
         assertFalse(screenTexts().toString(), "Screen components 5" in screenTexts())
         assertTrue(screenTexts().toString(), "Home" in screenTexts())
     }
+
+    private val toPreview = "scroll:600;wait:1000;tap:Yoga basics;wait:6000"
+    private val nextWorkout = "tap:Start workout;wait:8000;tap:Start;wait:4000;back;wait:1500;tap:Mark as complete;wait:6000"
 }

@@ -88,3 +88,6 @@ fun UiText.Companion.error(appError: app.error.ErrorState): ErrorString = Locali
 
 /** The UI text type, under the name some callers use. */
 typealias DisplayText = UiText
+
+/** A plain text as a UI text (UiText.text). */
+fun String.text(): LocalizedStringPartB = UiText.text(this)

@@ -49,9 +49,9 @@ internal class CacheWorkoutSeries(
         // This suspends until loadWorkout has emitted. With replay = 1 it returns the most
         // recently loaded workout.
         val workout = sharedFlow.first()
-        // Only a match with the first id in workoutIds counts as completing the series. An empty
-        // workoutIds list makes first() throw.
-        val workoutCompleted = series.workoutIds.first() == workout.id
+        // Only a match with the last id in workoutIds counts as completing the series. An empty
+        // workoutIds list makes last() throw.
+        val workoutCompleted = series.workoutIds.last() == workout.id
         // The daily count goes up before buildWorkoutFlow runs, so it is already incremented if
         // that step throws.
         incrementActiveDaysInteractor.incrementDailyCount()

@@ -36,7 +36,7 @@ internal class SelnoToAction private constructor(
         series = series,
     )
 
-    override fun onAction(navController: NavController2) {
+    override fun navigate(navController: NavController2) {
         when (kind) {
             0 -> {
                 // In both branches the bottom sheet shows only when the series contains tag 26.

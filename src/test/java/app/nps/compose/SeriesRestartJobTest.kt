@@ -17,6 +17,9 @@ class SeriesRestartJobTest : AppDriver() {
     fun seriesStartsOverFromItsPreview() = onMainScreen { calls ->
         play("wait:3000;scroll:600;wait:1000;tap:Yoga basics;wait:6000;tap:Join series;wait:5000")
         play(throughTutorial + ";wait:700;tap:Start;wait:4000;back;wait:1500;tap:Mark as complete;wait:6000")
+        // The workout-complete screen, whose Finish returns home; the preview again.
+        assertTrue(screenTexts().toString(), "How was the workout?" in screenTexts())
+        play("tap:Finish;wait:3000;scroll:600;wait:1000;tap:Yoga basics;wait:6000")
         assertTrue(screenTexts().toString(), screenTexts().any { it.endsWith("COMPLETED") })
         play("tap:More;wait:1000;tap:Start over;wait:5000")
         assertTrue(calls.toString(), calls.any { it.matches(Regex("DELETE /user/series/\\d+/workouts -> 204")) })
