@@ -206,13 +206,6 @@ fun tintIconForState(
     }
 }
 
-@Composable
-fun currentResources(): Resources {
-    // Read the configuration so callers recompose when it changes.
-    LocalConfiguration.current
-    return LocalContext.current.resources
-}
-
 fun updateClickableState(
     button: CheckableImageButton,
     listener: View.OnLongClickListener?

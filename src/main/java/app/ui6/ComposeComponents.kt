@@ -1,3 +1,4 @@
+@file:JvmName("ComposeComponents")
 package app.ui6
 
 import androidx.annotation.StringRes
@@ -27,8 +28,9 @@ import androidx.compose.ui.unit.dp
 import app.dialog.YogaColors
 import app.dialogs.DiscardConfirmationDialog
 import app.effects.toTitleStyle
-import app.navigation.compose.LocalAppNavigator
+import app.navigation.compose.LocalNavController as LocalAppNavigator
 import app.theme.LocalYogaColors
+import app.ui.components.rememberMutableState
 import app.ui.strings.UiText
 
 /**
@@ -47,7 +49,7 @@ fun SwitchWithTooltip(checked: Boolean) {
         DiscardConfirmationDialog.showDiscardDialog(
             { navigator?.navigateUp() },
             remember(showGoalsSelectionPopup) { { showGoalsSelectionPopup.value = false } },
-            null,
+            Modifier,
         )
     }
 

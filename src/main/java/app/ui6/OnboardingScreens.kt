@@ -1,4 +1,5 @@
 @file:JvmName("OnboardingScreens")
+@file:JvmMultifileClass
 package app.ui6
 
 import androidx.activity.OnBackPressedCallback
@@ -36,45 +37,6 @@ import app.tabs.TabBarDecoration
 import app.tabs.TabBarState
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography
-
-@Composable
-fun handleBackPress(
-    enabled: Boolean = true,
-    onBack: () -> Unit
-) {
-    // The callback below is created only once, so it reads onBack through this holder to always
-    // invoke the lambda from the latest composition without re-registering.
-    val currentOnBack by rememberUpdatedState(onBack)
-    // Fails with IllegalStateException when composed outside any back-press dispatcher owner.
-    val dispatcher = checkNotNull(LocalOnBackPressedDispatcherOwner.current) {
-        "No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner"
-    }.onBackPressedDispatcher
-    val lifecycleOwner = LocalLifecycleOwner.current
-    // The constructor's enabled value matters only for the first composition; later changes reach
-    // the callback through the SideEffect.
-    val callback = remember {
-        object : OnBackPressedCallback(enabled) {
-            override fun handleOnBackPressed() {
-                currentOnBack()
-            }
-        }
-    }
-    // Keep the callback's enabled flag in sync with the latest composition
-    SideEffect {
-        callback.isEnabled = enabled
-    }
-
-    // Keyed on owner and dispatcher: if either changes, the old registration is disposed and the
-    // same callback is added to the new pair, so it is never registered twice.
-    DisposableEffect(lifecycleOwner, dispatcher) {
-        // Registering with a lifecycle owner lets the dispatcher consider the callback only while
-        // that lifecycle is started and drop it once it is destroyed.
-        dispatcher.addCallback(lifecycleOwner, callback)
-        onDispose {
-            callback.remove()
-        }
-    }
-}
 
 @Composable
 fun LazyList(
