@@ -6,9 +6,11 @@ import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import app.AppDriver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -35,5 +37,9 @@ class FaqJobTest : AppDriver() {
             repeat(30) { if (views().none { it is WebView }) { Thread.sleep(300); idle(500) } }
             assertEquals(listOf("Support"), screenTexts())
             assertEquals(1, views().count { it is WebView })
+            // The web view loads the contact URL on the frames after the layout above.
+            idle(1000)
+            val url = shadowOf(views().filterIsInstance<WebView>().single()).lastLoadedUrl
+            assertTrue(url, url.startsWith("https://contact-us.example/support.html?email=ann%40example.com&name=Ann&payment_platform=web&"))
         }
 }

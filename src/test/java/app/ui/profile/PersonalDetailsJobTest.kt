@@ -1,12 +1,21 @@
 package app.ui.profile
 
+import android.content.ClipboardManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
 import app.AppDriver
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,30 +25,58 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 42: Settings → personal details; a changed name is saved to the user; the personal data download's
- * e-mail dialog refuses an empty or invalid address and sends a valid one to the server (POST user/export).
+ * Job 42: Settings → personal details; the public ID shown is copied to the clipboard; a changed name and
+ * units are saved to the server's user (PATCH user); the personal data download's e-mail dialog refuses an
+ * empty or invalid address and sends a valid one to the server (POST user/export).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class PersonalDetailsJobTest : AppDriver() {
 
     @Test
-    fun changedNameIsSavedAndDataDownloadAsked() = onMainScreen { calls ->
-        play("tap:Settings;wait:3000;tap:Settings;wait:1000;tap:Icon content lambda 1;wait:3000")
-        assertTrue(screenTexts().toString(), "Public ID" in screenTexts())
-        play("tap:1;wait:500;type:Anna;wait:500;tap:Personal details composables 9;wait:3000")
-        assertTrue(calls.toString(), "PATCH /user -> 200" in calls)
-        // The download's dialog opens on an empty address; Send does nothing until the address is valid.
-        play("tap:Download my data;wait:2000")
-        val dialog = ShadowDialog.getLatestDialog()!!.window!!.decorView
-        sendTo(dialog, "")
-        sendTo(dialog, "anna@example")
-        assertTrue(composeNodes(dialog).flatMap(::texts).toString(), composeNodes(dialog).any { "Settings copy logs" in texts(it) })
-        assertFalse(calls.toString(), calls.any { it.startsWith("POST /user/export") })
-        sendTo(dialog, "anna@example.com")
-        assertTrue(calls.toString(), "POST /user/export -> 200" in calls)
-        assertTrue(calls.toString(), calls.any { it.startsWith("mail to anna@example.com: your personal data") })
+    fun changedNameIsSavedAndDataDownloadAsked() {
+        pacedFrames = true
+        val server = startServer()
+        try {
+            val account = call(Request.Builder().url(server.baseUrl() + "full-funnel/sign-up").post("{}".toRequestBody("application/json".toMediaType())))
+            val user = { call(Request.Builder().url(server.baseUrl() + "user").header("auth-token", account["access"].asString)) }
+            val calls = recordCalls()
+            openLink("deep_link_value=auth&deep_link_sub2=" + account["deeplink_hash"].asString)
+            play("tap:Settings;wait:3000;tap:Settings;wait:1000;tap:Icon content lambda 1;wait:3000")
+            val texts = screenTexts()
+            assertTrue(texts.toString(), "Public ID" in texts)
+            val publicId = user()["public_id"].asString
+            assertEquals(texts.toString(), publicId, texts[texts.indexOf("Public ID") + 1])
+            play("tap:Public ID;wait:1000")
+            val clipboard = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(ClipboardManager::class.java)!!
+            assertEquals(publicId, clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+
+            // The units row's picker: the wheel set to imperial, then its save.
+            play("tap:1;wait:500;type:Anna;wait:500;tap:Personal details composables 4;wait:2000")
+            composeNodes().first { "METRIC" in texts(it) && it.config.getOrNull(SemanticsActions.SetText) != null }
+                .config[SemanticsActions.SetText].action?.invoke(AnnotatedString("IMPERIAL"))
+            play("wait:1000;tap:Dialog screens 1;wait:2000;tap:Personal details composables 9;wait:3000")
+            assertTrue(calls.toString(), "PATCH /user -> 200" in calls)
+            assertEquals("Anna", user()["first_name"].asString)
+            assertEquals("imperial", user()["units"].asString)
+
+            // The download's dialog opens on an empty address; Send does nothing until the address is valid.
+            play("tap:Download my data;wait:2000")
+            val dialog = ShadowDialog.getLatestDialog()!!.window!!.decorView
+            sendTo(dialog, "")
+            sendTo(dialog, "anna@example")
+            assertTrue(composeNodes(dialog).flatMap(::texts).toString(), composeNodes(dialog).any { "Settings copy logs" in texts(it) })
+            assertFalse(calls.toString(), calls.any { it.startsWith("POST /user/export") })
+            sendTo(dialog, "anna@example.com")
+            assertTrue(calls.toString(), "POST /user/export -> 200" in calls)
+            assertTrue(calls.toString(), calls.any { it.startsWith("mail to anna@example.com: your personal data") })
+        } finally {
+            server.stop()
+        }
     }
+
+    private fun call(request: Request.Builder): JsonObject =
+        OkHttpClient().newCall(request.build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
 
     /** Types [address] into the dialog's field and touches its Send. */
     private fun sendTo(dialog: View, address: String) {
