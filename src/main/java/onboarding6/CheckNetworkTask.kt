@@ -1,6 +1,5 @@
 package onboarding6
 
-import app.viewmodel.launch
 import com.bralerio.onboarding.ui.wellfunnel.TimeoutError
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
