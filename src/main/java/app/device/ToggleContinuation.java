@@ -3,7 +3,7 @@ package app.device;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for loadProfile while it is suspended.
+ * Saved state for load while it is suspended.
  */
 public final class ToggleContinuation extends ContinuationImpl {
     public int stateBits;
@@ -19,8 +19,8 @@ public final class ToggleContinuation extends ContinuationImpl {
     @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the top bit flags a resume, so loadProfile continues from the source saved here.
+        // Setting the top bit flags a resume, so load continues from the source saved here.
         this.stateBits |= Integer.MIN_VALUE;
-        return this.owner.loadProfile(this);
+        return this.owner.load(this);
     }
 }

@@ -29,7 +29,7 @@ public final class DateTimeContinuation extends kotlin.coroutines.jvm.internal.C
     * and any low bits stay.
     */
    @Override
-   public final Object s(final Object value) {
+   public final Object invokeSuspend(final Object value) {
       this.result = value;
       // marks the call as resumed before re-entering the suspend function
       this.resultFlags |= Integer.MIN_VALUE;
