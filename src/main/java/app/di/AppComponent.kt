@@ -450,6 +450,7 @@ class AppComponent(
 
     fun injectYogaApp(app: YogaApp) {
         app.workerFactory = DoubleCheck.lazy(workerFactoryProvider)
+        app.appPreferences = appPreferencesProvider.get()
     }
 
     // background

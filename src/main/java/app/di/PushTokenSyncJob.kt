@@ -1,7 +1,7 @@
 package app.di
 
 import app.datastore2.readOrDefault
-import app.datastore2.writeString
+import app.datastore2.writeValue
 import com.google.firebase.installations.FirebaseInstallations
 import com.bralerio.YogaApp
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ class PushTokenSyncJob(private val app: YogaApp) {
         if (app.appPreferences.firebaseInstallationsId.readOrDefault().isEmpty()) {
             val firebaseInstallationsId =
                 FirebaseInstallations.getInstance().id.await()
-            app.appPreferences.firebaseInstallationsId.writeString(firebaseInstallationsId)
+            app.appPreferences.firebaseInstallationsId.writeValue(firebaseInstallationsId)
         }
     }
 }
