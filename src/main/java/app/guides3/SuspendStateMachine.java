@@ -1,6 +1,6 @@
 package app.guides3;
 
-import rj.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that keeps loadGuideProducts' state between suspensions. The label records where to
@@ -24,6 +24,6 @@ public final class SuspendStateMachine extends ContinuationImpl {
         // The sign bit marks the call as a resumption.
         this.label |= Integer.MIN_VALUE;
         // Re-enters the same function with this object so it carries on from the recorded point.
-        return PaywallViewModel.loadGuideProducts(this.owner, null, this);
+        return this.owner.loadGuideProducts(null, this);
     }
 }

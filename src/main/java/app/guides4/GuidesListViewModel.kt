@@ -67,7 +67,7 @@ internal class GuidesListViewModel(
     private val guideList = MutableStateFlow<List<GuideItem>>(listOf())
     private val guideListFlow = guideList.asStateFlow()
 
-    private suspend fun loadGuideList(
+    suspend fun loadGuideList(
         guides: List<Guide>,
         purchasedGuides: List<Product.InAppProduct>
     ) {

@@ -1,7 +1,7 @@
 package app.guides4;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import flow.FlowState;
+import app.guide.GuideState;
 import app.guide.Guide;
 import java.util.Collection;
 import java.util.Iterator;
@@ -15,7 +15,7 @@ public final class LoadGuidesContinuation extends ContinuationImpl {
     public Collection remainingItems;
     public Object result;
     public Collection collectedItems;
-    public FlowState flowState;
+    public GuideState flowState;
     public Guide guide;
     public String key;
     public GuidesListViewModel owner;
@@ -34,6 +34,6 @@ public final class LoadGuidesContinuation extends ContinuationImpl {
         this.result = obj;
         // The top bit flags a resume, so loadGuides continues from the fields saved here.
         this.stateBits |= Integer.MIN_VALUE;
-        return GuidesListViewModel.loadGuides(this.outer, null, null, this);
+        return this.outer.loadGuideList(null, null, this);
     }
 }

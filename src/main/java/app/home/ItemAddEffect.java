@@ -34,7 +34,7 @@ public final class ItemAddEffect extends kotlin.coroutines.jvm.internal.SuspendL
         kotlin.ResultKt.throwOnFailure(obj);
         // Every run passes the same captured item. The argument to p is ignored, so running the
         // block again repeats the same addItem call.
-        viewModel.playlistManager.addItem(item);
+        viewModel.playlistManager.load(item);
         return Unit.INSTANCE;
     }
 

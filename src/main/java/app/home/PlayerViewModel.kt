@@ -82,7 +82,7 @@ class PlayerViewModel(
 
     override val tutorialCompletedEvents = MutableSharedFlow<Unit>()
 
-    internal val playlistManager: PlaylistManager = PlaylistManager(
+    @JvmField internal val playlistManager: PlaylistManager = PlaylistManager(
         scope.scope,
         loadMediaInteractor,
         GenerateVideoInteractor(ffMpegVideoGenerator),

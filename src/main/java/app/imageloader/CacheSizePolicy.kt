@@ -1,6 +1,9 @@
 package app.imageloader
 
 import android.os.SystemClock
+import coil.size.Dimension
+import coil.size.Size as Request
+import coil.util.Logger
 
 internal class CacheSizePolicy(logger: Logger?) : ItemPoint {
 
