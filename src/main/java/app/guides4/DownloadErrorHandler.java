@@ -1,18 +1,18 @@
 package app.guides4;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import functions.ComposeSlotTriple;
 import app.guide.GuideItem;
 import app.coroutines.state.CoroutineState;
 import kotlin.Unit;
-import kotlinbase.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Error handler for one guide's download. It turns the received throwable into an error state for
  * that guide.
  */
-public final class DownloadErrorHandler extends SuspendLambda implements ComposeSlotTriple {
+public final class DownloadErrorHandler extends SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final GuideItem guide;
     public final GuidesListViewModel owner;
@@ -24,7 +24,7 @@ public final class DownloadErrorHandler extends SuspendLambda implements Compose
     }
 
     @Override // functions.ComposeSlotTriple
-    public final Object renderThree(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         // The first argument is ignored; only the throwable and the continuation are used.
         Throwable th = (Throwable) obj2;
         Continuation continuation = (Continuation) obj3;
@@ -40,7 +40,7 @@ public final class DownloadErrorHandler extends SuspendLambda implements Compose
         ResultKt.throwOnFailure(obj);
         Throwable th = this.error;
         // The error is stored in the guide's state, not rethrown.
-        owner.updateGuideState(this.guide, new GuideItem.GuideState.GuideStateError(th));
+        owner.updateGuideState(this.guide, new app.guide.GuideState.Error(th));
         return Unit.INSTANCE;
     }
 }

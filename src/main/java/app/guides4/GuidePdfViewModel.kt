@@ -16,13 +16,13 @@ import viewmodel.CoroutineViewModel
  */
 internal class GuidePdfViewModel(
     private val context: Context,
-    private val getGuideFilePathInteractor: GuidePdfPathProvider,
+    @JvmField val getGuideFilePathInteractor: GuidePdfPathProvider,
 ) : CoroutineViewModel(dispatcher = Dispatchers.Default) {
 
     /**
      * Stays null until loadFilePath finishes.
      */
-    private val filePathState = MutableStateFlow<String?>(null)
+    @JvmField val filePathState = MutableStateFlow<String?>(null)
     val filePath = filePathState.asStateFlow()
 
     fun loadFilePath(guideInternalName: String) {

@@ -106,7 +106,7 @@ internal class GuidesListViewModel(
      * Entries are matched by guide id. The match is rebuilt from the passed item's guide and path,
      * not from the stored entry. With no match, the list is unchanged.
      */
-    private fun updateGuideState(item: GuideItem, state: GuideStateInternel) {
+    fun updateGuideState(item: GuideItem, state: GuideStateInternel) {
         guideList.value =
             guideList.value.map {
                 if (it.guid.id == item.guid.id) {

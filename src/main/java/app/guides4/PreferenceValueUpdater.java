@@ -1,18 +1,18 @@
 package app.guides4;
 
-import app.reminder.concurrency.CoroutineScope;
-import continuations.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import app.coroutines.state.CoroutineState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlinbase.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that resolves the file path for key and publishes it through the view model's
  * filePathState.
  */
-public final class PreferenceValueUpdater extends SuspendLambda implements Function2 {
+public final class PreferenceValueUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GuidePdfViewModel store;
     public final String key;
 
@@ -40,7 +40,7 @@ public final class PreferenceValueUpdater extends SuspendLambda implements Funct
         GuidePdfViewModel guidePdfViewModel = this.store;
         // The interactor runs on whatever dispatcher launched this coroutine. Nothing here
         // suspends or switches threads.
-        guidePdfViewModel.filePathState.setValue(guidePdfViewModel.guideFilePathInteractor.invoke(this.key));
+        guidePdfViewModel.filePathState.setValue(guidePdfViewModel.getGuideFilePathInteractor.buildPdfPath(this.key));
         return Unit.INSTANCE;
     }
 }
