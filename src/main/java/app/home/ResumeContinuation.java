@@ -18,6 +18,6 @@ public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.Con
         this.input = obj;
         this.label |= Integer.MIN_VALUE;
         int i = PlayerViewModel.START_INDEX;
-        return owner.removeTutorialItems(this);
+        return owner.advanceToNext(this);
     }
 }
