@@ -22,6 +22,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
@@ -142,14 +143,15 @@ open class AppDriver {
 
     /**
      * A web-funnel account ([funnel]: its sign-up body) opens the app by its "auth" link, as job 3 does;
-     * the main screen is open after.
+     * the main screen is open after. Returns the server's sign-up answer (its "access" token among them).
      */
-    fun signInByAuthLink(server: StandInServer, funnel: String = "{}") {
-        val hash = OkHttpClient().newCall(
+    fun signInByAuthLink(server: StandInServer, funnel: String = "{}"): JsonObject {
+        val account = OkHttpClient().newCall(
             Request.Builder().url(server.baseUrl() + "full-funnel/sign-up")
                 .post(funnel.toRequestBody("application/json".toMediaType())).build(),
-        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["deeplink_hash"].asString }
-        openLink("deep_link_value=auth&deep_link_sub2=$hash")
+        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        openLink("deep_link_value=auth&deep_link_sub2=" + account["deeplink_hash"].asString)
+        return account
     }
 
     /** Opens the app's link with the [query] on the launcher activity, as the phone would, and runs it for 6 s. */

@@ -2,10 +2,8 @@ package app.settings.plan
 
 import app.AppDriver
 import com.google.gson.JsonParser
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,11 +21,8 @@ class FitnessLevelJobTest : AppDriver() {
         pacedFrames = true
         val server = startServer()
         try {
-            val account = OkHttpClient().newCall(
-                Request.Builder().url(server.baseUrl() + "full-funnel/sign-up").post("{}".toRequestBody("application/json".toMediaType())).build(),
-            ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
             val calls = recordCalls()
-            openLink("deep_link_value=auth&deep_link_sub2=" + account["deeplink_hash"].asString)
+            val account = signInByAuthLink(server)
             assertEquals("MainActivity", activity?.javaClass?.simpleName)
 
             // The page's "Fitness level" opens the level rows; the picked one comes back to the page.

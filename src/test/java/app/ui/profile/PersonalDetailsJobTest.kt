@@ -11,10 +11,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.AppDriver
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,10 +36,9 @@ class PersonalDetailsJobTest : AppDriver() {
         pacedFrames = true
         val server = startServer()
         try {
-            val account = call(Request.Builder().url(server.baseUrl() + "full-funnel/sign-up").post("{}".toRequestBody("application/json".toMediaType())))
-            val user = { call(Request.Builder().url(server.baseUrl() + "user").header("auth-token", account["access"].asString)) }
             val calls = recordCalls()
-            openLink("deep_link_value=auth&deep_link_sub2=" + account["deeplink_hash"].asString)
+            val account = signInByAuthLink(server)
+            val user = { call(Request.Builder().url(server.baseUrl() + "user").header("auth-token", account["access"].asString)) }
             play("tap:Settings;wait:3000;tap:Settings;wait:1000;tap:Icon content lambda 1;wait:3000")
             val texts = screenTexts()
             assertTrue(texts.toString(), "Public ID" in texts)
