@@ -91,6 +91,9 @@ class MainScreenViewModel internal constructor( // quizplan: internal, for the q
         handleEvent(HomeEvent.ReloadData(true))
     }
 
+    /** Sends [event] to the view model (the home items' name for [handleEvent]). */
+    fun sendEvent(event: HomeEvent) = handleEvent(event)
+
     /** Loads again on resume only after a failed load. */
     fun onResume() {
         if (shouldRefresh) {

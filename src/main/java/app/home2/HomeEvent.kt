@@ -29,7 +29,11 @@ sealed class HomeEvent : StateEvent {
     }
 
     data class OnCoursesCardClick(val courseId: Int) : HomeEvent()
-    data class OnMarketingDialogClick(val button: ResultButton) : HomeEvent()
+    data class MarketingBannerClick(val button: ResultButton) : HomeEvent()
+
+    sealed class ToggleEvent : HomeEvent() {
+        data class OnToggled(val checked: Boolean) : ToggleEvent()
+    }
     /**
      * force defaults to false, so a bare ReloadData() requests a non-forced reload.
      */
