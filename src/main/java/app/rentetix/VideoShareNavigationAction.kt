@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import app.navigation.WorkoutPoint
 import app.navigation.compose.Destination
-import app.progress.LambdaDispatcher
+import app.navigation5.HomeRoute
 import app.ui5.OblaNiaDestination
 
 class VideoShareNavigationAction(
@@ -19,7 +19,7 @@ class VideoShareNavigationAction(
                 OblaNiaDestination.navigateWithAction(
                     navController,
                     videoScreenSharedDataModel,
-                    beforeLaunch = LambdaDispatcher(22) as NavOptionsBuilder.() -> Unit
+                    beforeLaunch = { popUpTo(HomeRoute.toRouteString()) }
                 )
             }
             else -> {
