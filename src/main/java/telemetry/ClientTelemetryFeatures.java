@@ -1,13 +1,13 @@
 package telemetry;
 
 public abstract class ClientTelemetryFeatures {
-    public static final Q5.d_2 CLIENT_TELEMETRY_FEATURE;
+    public static final com.google.android.gms.common.Feature CLIENT_TELEMETRY_FEATURE;
 
-    public static final Q5.d_2[] FEATURES;
+    public static final com.google.android.gms.common.Feature[] FEATURES;
 
     static {
-        CLIENT_TELEMETRY_FEATURE = new Q5.d_2("CLIENT_TELEMETRY", 1L);
+        CLIENT_TELEMETRY_FEATURE = new com.google.android.gms.common.Feature("CLIENT_TELEMETRY", 1L);
         // One-element array holding the same instance as CLIENT_TELEMETRY_FEATURE.
-        FEATURES = new Q5.d_2[]{CLIENT_TELEMETRY_FEATURE};
+        FEATURES = new com.google.android.gms.common.Feature[]{CLIENT_TELEMETRY_FEATURE};
     }
 }

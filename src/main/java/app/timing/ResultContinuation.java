@@ -1,12 +1,13 @@
 package app.timing;
 
-import app.coroutines.impl.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of getLegalPoliciesConfig: label records where to continue, and the L$
  * fields keep values across suspension.
  */
-public final class ResultContinuation extends Continuation {
+public final class ResultContinuation extends ContinuationImpl {
    public GetLegalPoliciesConfigInteractor L$0;
    public Exception L$1;
    public int label;

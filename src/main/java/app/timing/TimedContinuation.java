@@ -2,13 +2,14 @@ package app.timing;
 
 import java.time.LocalDateTime;
 
-import app.coroutines.impl.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of shouldShowLegalPopup, including the two LocalDateTime values kept
  * across suspension.
  */
-public final class TimedContinuation extends Continuation {
+public final class TimedContinuation extends ContinuationImpl {
    public int label;
    public Object L$0;
    public Object L$1;

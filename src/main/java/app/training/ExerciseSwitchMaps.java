@@ -11,15 +11,15 @@ public abstract class ExerciseSwitchMaps {
     public static final int[] $EnumSwitchMapping$1;
 
     static {
-        int[] iArr = new int[Trainer.values().length];
+        int[] iArr = new int[InstructorType.values().length];
         // NoSuchFieldError is swallowed, so a removed constant leaves its slot at 0 instead of
         // breaking class initialisation.
         try {
-            iArr[Trainer.ANKE.ordinal()] = 1;
+            iArr[InstructorType.ANKE.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[Trainer.JOHN.ordinal()] = 2;
+            iArr[InstructorType.JOHN.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         $EnumSwitchMapping$0 = iArr;

@@ -1,6 +1,6 @@
 package app.training;
 
-import app.workout.WorkoutTrainer;
+import app.navigation.PlanType;
 
 /**
  * Ordinal-to-case table for WorkoutTrainer. Only the four chair and somatic yoga trainers get
@@ -10,21 +10,21 @@ public abstract class ExerciseTypeSwitchMap {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        int[] iArr = new int[WorkoutTrainer.values().length];
+        int[] iArr = new int[PlanType.values().length];
         try {
-            iArr[WorkoutTrainer.CHAIR_YOGA_ANKE.ordinal()] = 1;
+            iArr[PlanType.CHAIR_YOGA_ANKE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[WorkoutTrainer.CHAIR_YOGA_JOHN.ordinal()] = 2;
+            iArr[PlanType.CHAIR_YOGA_JOHN.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[WorkoutTrainer.SOMATIC_YOGA_FEMALE.ordinal()] = 3;
+            iArr[PlanType.SOMATIC_YOGA_FEMALE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[WorkoutTrainer.SOMATIC_YOGA_MALE.ordinal()] = 4;
+            iArr[PlanType.SOMATIC_YOGA_MALE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         $EnumSwitchMapping$0 = iArr;

@@ -1,6 +1,6 @@
 package app.text.style;
 
-import Y.State;
+import androidx.compose.runtime.State;
 
 /**
  * Immutable State. getValue always returns the same boxed boolean.

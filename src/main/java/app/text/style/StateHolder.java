@@ -1,25 +1,25 @@
 package app.text.style;
 
-import Y.MutableState;
-import Y.State;
-import Y.h0_2;
-import Y.w_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.emoji2.text.EmojiCompat;
 
 public final class StateHolder {
 
     /**
-     * Null when f2.n_2.c() is false at construction, so callers must handle null.
+     * Null when EmojiCompat.isConfigured() is false at construction, so callers must handle null.
      */
-    public State liveState = f2.n_2.c() ? createState() : null;
+    public State liveState = EmojiCompat.isConfigured() ? createState() : null;
 
     public final State createState() {
-        f2.n_2 loader = f2.n_2.a();
+        EmojiCompat loader = EmojiCompat.get();
         // Returns a constant true state. Otherwise it starts false and registers an observer.
-        if (loader.b() == 1) {
+        if (loader.getLoadState() == EmojiCompat.LOAD_STATE_SUCCEEDED) {
             return new ConstantState(true);
         }
-        MutableState mutableState = w_2.D(Boolean.FALSE, h0_2.A);
-        loader.g(new StateObserver(mutableState, this));
+        MutableState mutableState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        loader.registerInitCallback(new StateObserver(mutableState, this));
         return mutableState;
     }
 }

@@ -1,8 +1,9 @@
 package app.text.style;
 
-import Y.MutableState;
+import androidx.compose.runtime.MutableState;
+import androidx.emoji2.text.EmojiCompat;
 
-public final class StateObserver extends f2.i_2 {
+public final class StateObserver extends EmojiCompat.InitCallback {
 
     public final MutableState liveState;
 
@@ -14,19 +15,19 @@ public final class StateObserver extends f2.i_2 {
     }
 
     /**
-     * b sets the live state to true and pins the holder to a constant true state.
+     * onInitialized sets the live state to true and pins the holder to a constant true state.
      */
     @Override
-    public final void b() {
+    public final void onInitialized() {
         this.liveState.setValue(Boolean.TRUE);
         this.holder.liveState = new ConstantState(true);
     }
 
     /**
-     * a swaps the holder's state back to SnackbarState.fallback.
+     * onFailed swaps the holder's state back to SnackbarState.fallback.
      */
     @Override
-    public final void a() {
+    public final void onFailed(Throwable throwable) {
         this.holder.liveState = SnackbarState.fallback;
     }
 }
