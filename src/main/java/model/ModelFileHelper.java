@@ -1,8 +1,8 @@
 package model;
 
-import T5.l;
+import com.google.android.gms.common.internal.GmsLogger;
 
-import U8.g_2;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 import androidx.annotation.NonNull;
 
@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
  */
 public class ModelFileHelper {
     static {
-        new l("ModelFileHelper", "");
+        new GmsLogger("ModelFileHelper", "");
     }
 
-    public ModelFileHelper(@NonNull g_2 context) {
+    public ModelFileHelper(@NonNull MlKitContext context) {
     }
 }
