@@ -1,10 +1,10 @@
 package functions;
 
-import q0.i_2;
+import androidx.compose.ui.geometry.Size;
 
-public interface SliderComposeSlot extends lj.h_2 {
+public interface SliderComposeSlot extends kotlin.Function {
     /**
      * Seven-argument slider invocation; second and third arrive as boxed Float values.
      */
-    Object renderSlider(Object first, Float second, Float third, q0.e_2 fourth, i_2 fifth, Object sixth, Comparable seventh);
+    Object renderSlider(Object first, Float second, Float third, androidx.compose.ui.geometry.Offset fourth, Size fifth, Object sixth, Comparable seventh);
 }
