@@ -1,12 +1,12 @@
 package app.feedback2
 
-import Y.r0_2
+import androidx.compose.runtime.MutableState
 import onboarding4.WaterIntake
 
 /** Writes the received value into the captured state; [kind] selects the expected value type. */
 class StateSetterLambda(
     val kind: Int,
-    val stateDelegate: r0_2<Any?>,
+    val stateDelegate: MutableState<Any?>,
 ) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
         // Each cast throws ClassCastException if the value's type does not match the kind, and
