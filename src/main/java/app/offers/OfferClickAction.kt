@@ -4,7 +4,7 @@ import app.offer.GuidesOffer
 import app.ui.ReferenceCallback
 
 internal class OfferClickAction(
-  private val onClick: ReferenceCallback<String>,
+  private val onClick: ReferenceCallback,
   private val offer: GuidesOffer,
   private val clickType: Int,
 ) : () -> Unit {
@@ -13,9 +13,9 @@ internal class OfferClickAction(
    */
   override fun invoke() {
     when (clickType) {
-      0 -> onClick.invoke(offer.id)
+      0 -> onClick.invoke(offer.key)
 
-      else -> onClick.invoke(offer.id)
+      else -> onClick.invoke(offer.key)
     }
   }
 }

@@ -1,14 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.offers
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Wraps reference so semantics can be set through a plain function object.
  */
 internal class SemanticsLambda(
-    private val reference: l1.O_2,
+    private val reference: androidx.constraintlayout.compose.DesignInfoProvider,
 ) : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(writer: SemanticsPropertyReceiver) {
-        l1.X_2.a(writer, reference)
+        writer.designInfoProvider = reference
     }
 }
