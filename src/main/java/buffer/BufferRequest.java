@@ -1,11 +1,11 @@
 package buffer;
 
-import H2.f_2;
+import androidx.media3.decoder.DecoderInputBuffer;
 
 /**
  * Request whose buffer field v is read by BufferDecoder.decode.
  */
-public final class BufferRequest extends f_2 {
+public final class BufferRequest extends DecoderInputBuffer {
     public long length;
 
     public BufferRequest() {

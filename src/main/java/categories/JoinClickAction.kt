@@ -18,9 +18,9 @@ internal class JoinClickAction(
             else -> {
                 // A DefaultCard triggers join and a JoinedCard triggers start, both with the
                 // category and the card's series id.
-                if (state is SeriesCard.DefaultCard) {
+                if (state is SeriesCard.Default) {
                     onJoinClick.invoke(categoryModel.category, state.seriesId)
-                } else if (state is SeriesCard.JoinedCard) {
+                } else if (state is SeriesCard.Joined) {
                     onStartClick.invoke(categoryModel.category, state.seriesId)
                 } else {
                     // EmptyCard clicks do nothing. Any other SeriesCard subtype throws, so new

@@ -16,26 +16,26 @@ internal class SeriesClickAction(
         // id are ignored.
         when (kind) {
             0 -> {
-                state.getSeriesIdOrNull()?.let {
+                state.seriesIdOrNull?.let {
                     onSeriesClick.invoke(categoryModel.category, it)
                 }
             }
             1 -> {
-                state.getSeriesIdOrNull()?.let { onSeriesClick.invoke(categoryModel.category, it) }
+                state.seriesIdOrNull?.let { onSeriesClick.invoke(categoryModel.category, it) }
             }
             2 -> {
                 // Kinds 2 and 3 fire only for DefaultCard. Joined or empty cards do nothing here.
-                if (state is SeriesCard.DefaultCard) {
+                if (state is SeriesCard.Default) {
                     onSeriesClick.invoke(categoryModel.category, state.seriesId)
                 }
             }
             3 -> {
-                if (state is SeriesCard.DefaultCard) {
+                if (state is SeriesCard.Default) {
                     onSeriesClick.invoke(categoryModel.category, state.seriesId)
                 }
             }
             else -> {
-                state.getSeriesIdOrNull()?.let {
+                state.seriesIdOrNull?.let {
                     onSeriesClick.invoke(categoryModel.category, it)
                 }
             }

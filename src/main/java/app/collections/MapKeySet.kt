@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.collections
 
 import java.io.Serializable
+import kotlin.collections.builders.MapBuilder
 
 /**
  * Set view over the keys of backing. The secondary constructors give it its own backing, so it can
@@ -53,10 +56,10 @@ internal class MapKeySet<E> internal constructor(
         return super.retainAll(elements)
     }
 
-    override fun iterator(): MutableIterator<E> = MapBuilder.KeysIterator(backing)
+    override fun iterator(): MutableIterator<E> = MapBuilder.KeysItr(backing)
 
     companion object {
         // Shared instance over MapBuilder.EMPTY.
-        val EMPTY = MapKeySet(MapBuilder.EMPTY)
+        val EMPTY = MapKeySet(MapBuilder.Empty)
     }
 }

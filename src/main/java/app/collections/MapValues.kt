@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.collections
+
+import kotlin.collections.builders.MapBuilder
 
 /**
  * Live view of the values in backing; every change goes straight to it. Adding is not supported
@@ -41,5 +45,5 @@ internal class MapValues<V> internal constructor(
         return super.retainAll(elements)
     }
 
-    override fun iterator(): MutableIterator<V> = MapBuilder.ValuesIterator(backing)
+    override fun iterator(): MutableIterator<V> = MapBuilder.ValuesItr(backing)
 }
