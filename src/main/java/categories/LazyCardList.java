@@ -1,15 +1,14 @@
 package categories;
 
-import Y.Composer;
-import Y.ComposerImpl;
-import Y.t0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import java.util.List;
 import kotlin.Unit;
 import app.ui.status2.SeriesCard;
-import functions.Function3;
-import functions.Function4;
-import zj.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Renders one SeriesCard of a lazy list by passing it to itemContent.
@@ -34,28 +33,27 @@ public final class LazyCardList extends Lambda implements Function4 {
         // Unset scope bits are filled from the composer: 4 if it reports a change, 2 if not; the
         // index bits likewise use 32 or 16.
         if ((modifiedFlags & 6) == 0) {
-            int newFlags = ((ComposerImpl) composer).h(scope) ? 4 : 2;
+            int newFlags = ((ComposerImpl) composer).changed(scope) ? 4 : 2;
             modifiedFlags |= newFlags;
         }
         if ((modifiedFlags & 48) == 0) {
-            int newFlags = ((ComposerImpl) composer).f(itemIndex) ? 32 : 16;
+            int newFlags = ((ComposerImpl) composer).changed(itemIndex) ? 32 : 16;
             modifiedFlags |= newFlags;
         }
         int maskedFlags = modifiedFlags & 147;
         ComposerImpl composer3;
         // Skips the item when its inputs are unchanged and the composer allows skipping.
-        if (maskedFlags == 146 && (composer3 = (ComposerImpl) composer).F()) {
-            composer3.T();
+        if (maskedFlags == 146 && (composer3 = (ComposerImpl) composer).getSkipping()) {
+            composer3.skipToGroupEnd();
         } else {
-            t0_2 localKey = Y.r_2.a;
             SeriesCard card = (SeriesCard) items.get(itemIndex);
             ComposerImpl composer2 = (ComposerImpl) composer;
-            composer2.Z(-1669647615);
+            composer2.startReplaceGroup(-1669647615);
             // Flags 0 pass no change information from this call to the item content.
             Integer zero = 0;
             itemContent.invoke(card, composer2, zero);
-            // Closes the group opened by Z above; the two calls must stay paired.
-            composer2.t(false);
+            // Closes the group opened by startReplaceGroup above; the two calls must stay paired.
+            composer2.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }
