@@ -1,0 +1,25 @@
+package app.plan.ui
+
+import app.AppDriver
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class PlanZonesJobTest : AppDriver() {
+
+    @Test
+    fun problemZonesAndPracticeDurationAreSaved() = onMainScreen("""{"funnel_data":{"problem_zones":["arms"]}}""") { calls ->
+        play("wait:3000;tap:Plan settings;wait:4000;tap:Problem zones;wait:3000;tap:Belly;wait:500;tap:Save;wait:3000")
+        play("tap:Practice duration;wait:3000;tap:25-30 minutes;wait:1000")
+        play("tap:Dialog screens 1 %1\$s;wait:3000;tap:close;wait:5000")
+        val saved = calls.last { it.startsWith("plan settings: ") }
+        // The zones as picked; the duration a pick from the 25-30 minutes' range (PlanUpdater).
+        assertTrue(saved, "\"problem_zones\":[\"arms\",\"belly\"]" in saved)
+        val seconds = Regex("\"workout_duration\":(\\d+)").find(saved)!!.groupValues[1].toInt()
+        assertTrue(saved, seconds in 1500..1560)
+    }
+}
