@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 23 and 24: the plan card's Start opens the day's preview, then the player; past its tutorial the workout runs and pauses. */
+/** Jobs 23 and 24: the plan card's Start opens the day's preview, then the player; past its tutorial the workout runs, pauses and resumes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class PlayerJobTest : AppDriver() {
@@ -24,5 +24,9 @@ class PlayerJobTest : AppDriver() {
         val paused = screenTexts().filter { it.matches(Regex("\\d\\d:\\d\\d")) }
         play("wait:3000")
         assertTrue(paused.toString(), paused.isNotEmpty() && screenTexts().containsAll(paused))
+        // Resumed (the play button), the session timer runs on from where it stood.
+        play("tap:Play;wait:5000")
+        val running = screenTexts().filter { it.matches(Regex("\\d\\d:\\d\\d")) }
+        assertTrue(running.toString(), running.isNotEmpty() && running.first() > paused.first())
     }
 }

@@ -11,8 +11,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Jobs 7, 9 and 14 from the launcher: a new user answers the server's onboarding flow to its end; after
- * "creating your plan" the flow's paywall shows, and closing it signs the user up with the answers and
- * the main screen opens with its tabs.
+ * "creating your plan" the flow's paywall shows, and closing it signs the user up with the answers (kept on the
+ * server's user) and the main screen opens with its tabs.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -30,5 +30,12 @@ class SignUpJobTest : AppDriver() {
         // The home tab's content comes from the server: the new user's plan, made on first load, and the series.
         assertTrue(calls.toString(), calls.containsAll(listOf("POST /user/plan -> 200", "GET /series/config -> 200")))
         assertTrue(screenTexts().toString(), "Your plan" in screenTexts())
+        // The answers are kept on the server's user: the app's own GET user stores it on the device, where it is read.
+        val component = androidx.test.core.app.ApplicationProvider.getApplicationContext<com.bralerio.YogaApp>().generatedComponent() as app.di.AppComponent
+        kotlinx.coroutines.runBlocking { component.userRepositoryProvider.get().refresh() }
+        component.persistentDatabaseProvider.get().openHelper.readableDatabase.query("SELECT gender, fitness_level, weight, target_weight, problem_zones FROM users").use { c ->
+            assertTrue(c.moveToFirst())
+            assertEquals(listOf("female", "beginner", "72.7", "63.5", "arms"), (0 until 5).map { c.getString(it) })
+        }
     }
 }
