@@ -203,6 +203,9 @@ open class AppDriver {
     /** From the main screen: the plan card's Start, the day's preview, and the player past its tutorial. */
     val toPlayer = "wait:3000;tap:Start;wait:5000;" + throughTutorial
 
+    /** In the player past its tutorial: Start, then back to the quit overlay and its Mark as complete. */
+    val markAsComplete = "wait:700;tap:Start;wait:4000;back;wait:1500;tap:Mark as complete"
+
     /** Plays the user's steps: `tap:Label;type:text;allow;deny;back;scroll:600;wait:2000`. */
     fun play(steps: String) {
         steps.split(';').filter { it.isNotBlank() }.forEach { step ->

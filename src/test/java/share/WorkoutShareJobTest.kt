@@ -53,7 +53,7 @@ class WorkoutShareJobTest : AppDriver() {
         packages.addIntentFilterForActivity(story, IntentFilter("com.instagram.share.ADD_TO_STORY").apply { addDataType("image/jpeg") })
         onMainScreen { calls ->
             play(toPlayer +
-                ";wait:700;tap:Start;wait:4000;back;wait:1500;tap:Mark as complete;wait:5000")
+                ";$markAsComplete;wait:5000")
             assertTrue(calls.toString(), "POST /user/plan/workout/complete -> 204" in calls)
             // The complete screen's session goes to the share route.
             ViewModelProvider(activity as ComponentActivity)[LaunchScreenViewModel::class.java].handleEvent(

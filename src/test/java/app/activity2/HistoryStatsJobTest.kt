@@ -15,7 +15,7 @@ class HistoryStatsJobTest : AppDriver() {
     @Test
     fun completedWorkoutIsCountedInTheHistoryTab() = onMainScreen { calls ->
         // The plan's workout of the day, played and marked complete, then the History tab.
-        play(toPlayer + ";wait:700;tap:Start;wait:4000;back;wait:1500;tap:Mark as complete;wait:5000;tap:Finish;wait:3000")
+        play(toPlayer + ";$markAsComplete;wait:5000;tap:Finish;wait:3000")
         assertTrue(calls.toString(), "POST /user/plan/workout/complete -> 204" in calls)
         play("tap:History;wait:3000")
         // The server's statistics count the session (the value stands before its tile's label) and the month lists the workout.

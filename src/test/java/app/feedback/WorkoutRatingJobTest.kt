@@ -17,7 +17,7 @@ class WorkoutRatingJobTest : AppDriver() {
     @Test
     fun workoutIsRated() = onMainScreen { calls ->
         play(toPlayer +
-            ";wait:700;tap:Start;wait:4000;back;wait:1500;tap:Mark as complete;wait:5000")
+            ";$markAsComplete;wait:5000")
         assertTrue(calls.toString(), "POST /user/plan/workout/complete -> 204" in calls)
         assertTrue(screenTexts().toString(), listOf("How was the workout?", "Too easy", "Perfect", "Too hard").all { it in screenTexts() })
         play("tap:Too hard;wait:1000")

@@ -27,7 +27,7 @@ class RateAfterWorkoutJobTest : AppDriver() {
             // Shown eight days ago (days can't pass here): the check's next show.
             runBlocking { component.appPreferencesProvider.get().rateUsShowedDate.writeValue(LocalDate.now().minusDays(8)) }
             play(toPlayer +
-                ";wait:700;tap:Start;wait:4000;back;wait:1500;tap:Mark as complete;wait:5000")
+                ";$markAsComplete;wait:5000")
             assertTrue(screenTexts().toString(), "Tap a star to rate it" in screenTexts())
         }
     }

@@ -21,7 +21,7 @@ class SeriesFinishJobTest : AppDriver() {
     fun lastWorkoutOpensTheSeriesDoneScreen() = onMainScreen { calls ->
         play("wait:3000;scroll:600;wait:1000;tap:Yoga basics;wait:6000;tap:Join series;wait:5000")
         play(throughTutorial +
-            ";wait:700;tap:Start;wait:4000;back;wait:1500;tap:Mark as complete;wait:6000")
+            ";$markAsComplete;wait:6000")
         // A workout that does not end the series opens the workout-complete screen, whose Finish returns home.
         assertTrue(screenTexts().toString(), "How was the workout?" in screenTexts())
         play("tap:Finish;wait:3000;$toPreview")

@@ -17,7 +17,7 @@ class WorkoutCompleteScreenJobTest : AppDriver() {
         System.setProperty("firebase.remoteconfig.values", """{"feature_flags":{"ybe_wo_complete_flow":"C"}}""")
         onMainScreen { calls ->
             play(toPlayer +
-                ";wait:700;tap:Start;wait:4000;back;wait:1500;tap:Mark as complete;wait:5000")
+                ";$markAsComplete;wait:5000")
             assertTrue(calls.toString(), "POST /user/plan/workout/complete -> 204" in calls)
             val texts = screenTexts()
             assertTrue(texts.toString(), "Stats components 1" in texts && "5" in texts)

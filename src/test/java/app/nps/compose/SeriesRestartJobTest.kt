@@ -16,7 +16,7 @@ class SeriesRestartJobTest : AppDriver() {
     @Test
     fun seriesStartsOverFromItsPreview() = onMainScreen { calls ->
         play("wait:3000;scroll:600;wait:1000;tap:Yoga basics;wait:6000;tap:Join series;wait:5000")
-        play(throughTutorial + ";wait:700;tap:Start;wait:4000;back;wait:1500;tap:Mark as complete;wait:6000")
+        play(throughTutorial + ";$markAsComplete;wait:6000")
         // The workout-complete screen, whose Finish returns home; the preview again.
         assertTrue(screenTexts().toString(), "How was the workout?" in screenTexts())
         play("tap:Finish;wait:3000;scroll:600;wait:1000;tap:Yoga basics;wait:6000")

@@ -30,7 +30,7 @@ class HighlightBenefitsJobTest : AppDriver() {
         System.setProperty("firebase.remoteconfig.values", """{"feature_flags":{"ybe_wo_complete_flow":"B"}}""")
         onMainScreen { calls ->
             play(toPlayer +
-                ";wait:700;tap:Start;wait:4000;back;wait:1500;tap:Mark as complete;wait:5000;tap:Content lambda 1;wait:4000")
+                ";$markAsComplete;wait:5000;tap:Content lambda 1;wait:4000")
             val texts = screenTexts()
             assertTrue(texts.toString(), listOf("Relaxed", "Energized", "Tired", "The same as before").all { it in texts })
             tapMood("Relaxed")

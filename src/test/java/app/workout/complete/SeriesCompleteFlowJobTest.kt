@@ -23,7 +23,7 @@ class SeriesCompleteFlowJobTest : AppDriver() {
     fun seriesWorkoutShowsTheSeriesProgress() = withRemoteConfig("""{"feature_flags":{"ybe_wo_complete_flow":"C"}}""") {
         onMainScreen { calls ->
             play("wait:3000;scroll:600;wait:1000;tap:Yoga basics;wait:6000;tap:Join series;wait:5000")
-            play(throughTutorial + ";wait:700;tap:Start;wait:4000;back;wait:1500;tap:Mark as complete;wait:6000")
+            play(throughTutorial + ";$markAsComplete;wait:6000")
             assertTrue(calls.toString(), "POST /user/series/workout/complete -> 204" in calls)
             val rings = composeNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) }
             assertEquals(rings.toString(), 1, rings.size)

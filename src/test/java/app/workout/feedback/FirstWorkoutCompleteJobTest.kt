@@ -24,7 +24,7 @@ class FirstWorkoutCompleteJobTest : AppDriver() {
         open(launcherIntent()!!)
         idle(10000)
         play("tap:Start;wait:5000;tap:Workout plan 1;wait:8000;" + throughTutorial +
-            ";wait:700;tap:Start;wait:4000;back;wait:1500;tap:Mark as complete;wait:5000")
+            ";$markAsComplete;wait:5000")
         assertTrue(calls.toString(), "POST /user/plan/workout/complete -> 204" in calls)
         val texts = screenTexts()
         assertTrue(texts.toString(), ("Great start" in texts || "Great start!" in texts) && "How was the workout?" in texts)
