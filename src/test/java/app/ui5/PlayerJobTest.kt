@@ -1,13 +1,18 @@
 package app.ui5
 
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
 import app.AppDriver
+import com.bralerio.workout_player.data.db.OblaNiaDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 23 and 24: the plan card's Start opens the day's preview, then the player; past its tutorial the workout runs, pauses and resumes. */
+/** Jobs 23 and 24: the plan card's Start opens the day's preview, then the player; past its tutorial the workout runs (its media cached), pauses and resumes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class PlayerJobTest : AppDriver() {
@@ -28,5 +33,10 @@ class PlayerJobTest : AppDriver() {
         play("tap:Play;wait:5000")
         val running = screenTexts().filter { it.matches(Regex("\\d\\d:\\d\\d")) }
         assertTrue(running.toString(), running.isNotEmpty() && running.first() > paused.first())
+        // The exercise's video came from the stand-in's media path and stays in the app's media cache table.
+        assertTrue(calls.toString(), "GET /media/exercises/1.mp4 -> 200" in calls)
+        val cache = Room.databaseBuilder(ApplicationProvider.getApplicationContext(), OblaNiaDatabase::class.java, "workout_player_db").build()
+        val url = System.getProperty("app.server.url") + "media/exercises/1.mp4"
+        assertNotNull(url, runBlocking { cache.mediaCacheDao().getByUrl(url) })
     }
 }

@@ -1,5 +1,6 @@
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -11,7 +12,7 @@ import java.nio.ByteOrder;
  * The lessons' media: the content names its videos on a CDN that can't be reached here, so a course's details
  * point them at this server (/media/...), which answers every media path with one second of silence (a WAV
  * file; the player reads it as the lesson and plays it to its end). A guide's PDF on the CDN is moved here too
- * and answered with one blank page.
+ * and answered with one blank page, and so are the exercises' videos and audio prompts in every answer.
  */
 final class Media {
     static final String CDN = "https://cdn.example/";
@@ -46,6 +47,38 @@ final class Media {
             }
         }
         return guides;
+    }
+
+    /**
+     * Each exercise (an object with exercise_id and media_url) anywhere in [body], as the workout endpoints hand
+     * them to the player, with its media_url and its audio prompts' urls on the CDN moved to this server's media path.
+     */
+    static void localExercises(JsonElement body, StandInServer.Request request) {
+        String host = request.headers.getFirst("Host");
+        if (host == null || body == null) return;
+        if (body.isJsonArray()) {
+            for (JsonElement element : body.getAsJsonArray()) localExercises(element, request);
+        } else if (body.isJsonObject()) {
+            JsonObject object = body.getAsJsonObject();
+            if (object.has("exercise_id") && object.has("media_url")) {
+                String base = "http://" + host + "/" + PREFIX;
+                String url = State.string(object, "media_url", null);
+                if (url != null && url.startsWith(CDN)) object.addProperty("media_url", base + url.substring(CDN.length()));
+                if (object.has("audio") && object.get("audio").isJsonArray()) {
+                    // A copy: the array may be the content data's own.
+                    JsonArray audio = object.getAsJsonArray("audio").deepCopy();
+                    for (JsonElement prompt : audio) {
+                        String promptUrl = prompt.isJsonObject() ? State.string(prompt.getAsJsonObject(), "url", null) : null;
+                        if (promptUrl != null && promptUrl.startsWith(CDN)) {
+                            prompt.getAsJsonObject().addProperty("url", base + promptUrl.substring(CDN.length()));
+                        }
+                    }
+                    object.add("audio", audio);
+                }
+                return;
+            }
+            for (java.util.Map.Entry<String, JsonElement> entry : object.entrySet()) localExercises(entry.getValue(), request);
+        }
     }
 
     /** A PDF of one blank A4 page. */

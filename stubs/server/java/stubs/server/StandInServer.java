@@ -97,6 +97,7 @@ public final class StandInServer {
             LOG.warning(request.method + " /" + request.path + " failed: " + e);
             response = Response.error(400, String.valueOf(e.getMessage()));
         }
+        Media.localExercises(response.body, request);
         LOG.fine(request.method + " /" + request.path + " -> " + response.status);
         byte[] bytes = response.body == null ? new byte[0] : new Gson().toJson(response.body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
