@@ -2,7 +2,7 @@ package onboarding6
 
 import app.ui.connectivity.ConnectionBanner
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.conflate
 import app.billing4.PaymentViewModel
 
 class OnboardingFlowCollector(
@@ -13,8 +13,8 @@ class OnboardingFlowCollector(
     val viewModel: OnboardingViewModel
 ) {
     suspend fun invokeSuspend() {
-        // With conflate set, repeated equal values are first dropped.
-        val actualFlow = if (conflate) flow.distinctUntilChanged() else flow
+        // With conflate set, the flow is first conflated.
+        val actualFlow = if (conflate) flow.conflate() else flow
         // This suspends until the flow completes or the caller is cancelled.
         actualFlow.collect(LoadedStateCollector(sink, scope, viewModel))
     }

@@ -1,6 +1,6 @@
 package promo
 
-import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.Flow
 
 class PromoObserveSuspend(
@@ -9,8 +9,8 @@ class PromoObserveSuspend(
     private val navigator: app.navigation.compose.NavController2
 ) {
     suspend fun run() {
-        // flag decides whether the flow passes through distinctUntilChanged before collection.
-        val source: Flow<Boolean?> = if (flag) flow.distinctUntilChanged() else flow
+        // flag decides whether the flow passes through conflate() before collection.
+        val source: Flow<Boolean?> = if (flag) flow.conflate() else flow
         source.collect(PromoCollector(navigator))
     }
 }

@@ -3,7 +3,7 @@ package app.nps2
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.conflate
 
 /**
  * Collects [upstream] into an [NpsStateCollector] bound to [stateHolder]; when [enabled] is set,
@@ -13,7 +13,7 @@ class CollectNpsState(val upstream: Flow<Any?>, val enabled: Boolean, val stateH
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // When enabled is false, the upstream flow is collected untransformed.
-        val flowToCollect = if (enabled) upstream.distinctUntilChanged() else upstream
+        val flowToCollect = if (enabled) upstream.conflate() else upstream
         val collector = NpsStateCollector(stateHolder)
         // This suspends until the flow completes. Each invocation uses a fresh collector bound to
         // stateHolder.

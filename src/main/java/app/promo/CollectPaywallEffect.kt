@@ -1,6 +1,6 @@
 package promo
 
-import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.conflate
 import app.navigation.compose.NavController2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -12,9 +12,9 @@ internal class CollectPaywallEffect(
     private val viewModel: PromoViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        // When enabled, the flow passes through distinctUntilChanged before collection; otherwise it is collected
+        // When enabled, the flow passes through conflate() before collection; otherwise it is collected
         // unchanged.
-        val f = if (enabled) flow.distinctUntilChanged() else flow
+        val f = if (enabled) flow.conflate() else flow
 
         // Suspends until the flow completes. The scope parameter is not used.
         f.collect(

@@ -1,6 +1,6 @@
 package promo
 
-import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.conflate
 import app.navigation.compose.NavController2
 import app.paywall.model.StartDestinationPaywall
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +14,7 @@ internal class NavigatePaywallEffect(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Uses the same enabled switch as CollectPaywallEffect; only the collector differs.
-        val f = if (enabled) flow.distinctUntilChanged() else flow
+        val f = if (enabled) flow.conflate() else flow
 
         // Every emitted value, whatever its type, goes to RouteCollector with the fixed
         // destination.

@@ -5,7 +5,7 @@ import app.navigation.WorkoutPoint
 import app.navigation.compose.Destination
 import app.ui5.OblaNiaDestination
 
-/** Opens the player for [workout] (a workout the keep-going screen generated or the series' next one). */
+/** Opens the player for [workout] (a workout the keep-going screen generated; the series' next one goes through VideoShareNavigationAction). */
 class VideoNavigationAction(val workout: WorkoutPoint) : Destination {
     override fun navigate(navController: NavController) = OblaNiaDestination.navigateWithTypedArgs(navController, workout)
 }

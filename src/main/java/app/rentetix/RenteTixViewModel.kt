@@ -152,7 +152,7 @@ class RenteTixViewModel(
           startPoint = WorkoutNavigationContentType.CONTINUE_ACTIVITY,
           estimatedDuration = workout.estimatedDuration,
         )
-        sendEffect(Navigate(destination = VideoNavigationAction(sharedData)))
+        sendEffect(Navigate(destination = VideoShareNavigationAction(sharedData, 1)))
       }
 
       // Retry rebuilds only the builder block. The cache block and popular cards are not reloaded.

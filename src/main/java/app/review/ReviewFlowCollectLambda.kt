@@ -3,7 +3,7 @@ package app.review
 import app.nps2.NpsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.conflate
 
 class ReviewFlowCollectLambda(
     private val flow: Flow<Unit>,
@@ -17,7 +17,7 @@ class ReviewFlowCollectLambda(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         (if (useBuffer) {
-            flow.distinctUntilChanged()
+            flow.conflate()
         } else {
             flow
         }).collect(FeedbackRequestCollector(viewModel))

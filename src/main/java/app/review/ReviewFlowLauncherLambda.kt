@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.conflate
 
 /**
  * A lambda that consumes the flow of ReviewInfo.
@@ -25,7 +25,7 @@ class ReviewFlowLauncherLambda(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         (if (useBuffer) {
-            flow.distinctUntilChanged()
+            flow.conflate()
         } else {
             flow
         }).collect(
