@@ -2,7 +2,9 @@ package app.account3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import app.ui.strings.ResourceString
+import app.ui6.ValueRow
 
 /**
  * Every argument goes straight to ValueRow unchanged, with title used as the row label.
@@ -18,11 +20,11 @@ fun AccountItemContent(
     onClick: () -> Unit
 ) {
     ValueRow(
-        label = title ,
+        title = title ,
         value = value,
-        options = options,
-        marginDp = marginDp,
-        backgroundColor = backgroundColor,
+        modifier = options,
+        iconRes = marginDp,
+        iconTint = Color(backgroundColor.toULong()),
         enabled = enabled,
         onClick = onClick
     )

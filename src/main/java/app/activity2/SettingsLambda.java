@@ -2,12 +2,12 @@ package app.activity2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import modifier.Modifier;
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
- * Calls SettingsItem again with the arguments captured at construction.
+ * Calls StatsRow again with the arguments captured at construction.
  */
 public final class SettingsLambda implements Function2 {
     public final boolean enabled;
@@ -32,9 +32,9 @@ public final class SettingsLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The low bit is set on a copy of the captured flags. The stored value stays the same, so
         // every call passes identical flags.
-        int changedFlags = ComposerKt.updateChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Modifier style = this.style;
-        SnackbarState.SettingsItem(this.enabled, this.duration, this.mode, this.padding, style, composer, changedFlags);
+        WorkoutComponentsKt.StatsRow(this.enabled, this.duration, this.mode, this.padding, style, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.offers
 
-import config.SemanticsConfig
-import config.SemanticsConfigurer
-import semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.constraintlayout.compose.DesignInfoProvider as SemanticsConfig
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
  * Passable anywhere a (SemanticsScope) -> Unit lambda is expected.
@@ -11,6 +13,6 @@ class SemanticsApplier2(
     @JvmField val config: SemanticsConfig,
 ) : (SemanticsScope) -> Unit {
     override fun invoke(semantics: SemanticsScope) {
-        SemanticsConfigurer.applyConfig(semantics, config)
+        semantics.designInfoProvider = config
     }
 }
