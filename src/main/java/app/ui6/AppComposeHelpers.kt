@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:JvmName("AppComposeHelpers")
 package app.ui6
 
 import android.content.Context
@@ -19,7 +21,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavArgumentBuilder
 import app.effects.TextStyles
-import app.fontscaling.FontScaleProvider
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory as FontScaleProvider
 import app.onboarding9.BadgeDefaults
 import app.onboarding9.BadgeTheme
 import app.transport.InstalledAppFinder
@@ -120,8 +122,8 @@ fun rememberAppEventsLogger() : InstalledAppFinder {
         // The cast throws ClassCastException unless the activity found from this context is a
         // FragmentActivity.
         InstalledAppFinder(
-            activity = ComposeUiUtils.findActivity(context) as FragmentActivity,
-            applicationId = "YOUR_APP_ID"
+            activity = context.findActivity() as FragmentActivity,
+            facebookAppId = "YOUR_APP_ID"
         )
 
     }
