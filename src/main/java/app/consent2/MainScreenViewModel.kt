@@ -105,7 +105,7 @@ class MainScreenViewModel internal constructor( // quizplan: internal, for the q
     override fun Transaction.handleEvent() {
         when (val e = event) {
             Init, OnScreenLoad -> loadData()
-            is HomeEvent.ReloadData -> loadData()
+            is HomeEvent.ReloadData -> loadData(e.force)
             OnZenlaToCardClick -> sendEffect(OpenZenlaTo)
             // engage: a course of the courses card opens its preview.
             is HomeEvent.OnCoursesCardClick ->
@@ -175,7 +175,8 @@ class MainScreenViewModel internal constructor( // quizplan: internal, for the q
         modify { it.copy(isLoading = false, error = true) }
     }
 
-    private fun Transaction.loadData() {
+    /** [force] (a pull to refresh, a result handed back) loads the plan afresh, its cache reset (LoadHomeData's showAll). */
+    private fun Transaction.loadData(force: Boolean = false) {
         modify { it.copy(isLoading = true, error = false) }
         launchInTransaction {
             val planEnabled = featureAccess.observeFeatures(Feature.PLAN).first()
@@ -196,7 +197,7 @@ class MainScreenViewModel internal constructor( // quizplan: internal, for the q
                 )
             }
             if (showPlan) {
-                launchInTransaction { loadPlanState() }
+                launchInTransaction { loadPlanState(force) }
             }
             if (seriesEnabled) {
                 launchInTransaction { loadCategories() }

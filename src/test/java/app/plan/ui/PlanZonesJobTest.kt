@@ -1,5 +1,7 @@
 package app.plan.ui
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import app.AppDriver
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,5 +23,23 @@ class PlanZonesJobTest : AppDriver() {
         assertTrue(saved, "\"problem_zones\":[\"arms\",\"belly\"]" in saved)
         val seconds = Regex("\"workout_duration\":(\\d+)").find(saved)!!.groupValues[1].toInt()
         assertTrue(saved, seconds in 1500..1560)
+        // Closing the page hands home nothing (its card keeps "15 min"); home's pull to refresh (ReloadData(true))
+        // loads the plan afresh, and the card shows the rebuilt day's length.
+        pullDown()
+        idle(4000)
+        assertTrue(screenTexts().toString(), screenTexts().any { it.startsWith("${seconds / 60} min") })
+    }
+
+    /** A finger's drag down the home list from its top, as the pull to refresh wants it. */
+    private fun pullDown() {
+        val decor = decor()!!
+        val x = decor.width / 2f
+        val t = SystemClock.uptimeMillis()
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 400f, 0))
+        for (i in 1..12) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16L, MotionEvent.ACTION_MOVE, x, 400f + i * 50f, 0))
+            idle(16)
+        }
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, 1000f, 0))
     }
 }
