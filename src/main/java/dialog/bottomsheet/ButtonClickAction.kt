@@ -7,13 +7,13 @@ import androidx.navigation.NavController
 fun buttonClickAction(
   anyButtonClicked: MutableState<Boolean>,
   navController: NavController,
-  args: ActionDialogArgs,
-  button: ActionDialogResult.Button,
+  args: BottomSheetData,
+  button: BottomSheetResult.ResultButton,
 ): () -> Unit = {
   anyButtonClicked.value = true
-  ActionDialogDestination.setResult(
+  GeneralBottomSheetDialog.setResult(
     navController,
-    ActionDialogResult(args.resultKey ?: "", button),
+    BottomSheetResult(args.resultKey ?: "", button),
     true
   )
 }
