@@ -1,6 +1,6 @@
 package app.onboarding8
 
-import Rj.w
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
@@ -11,11 +11,11 @@ internal suspend fun CoroutineScope.collectFlow(
 ) {
     var localFlow = flow
 
-    // The flow goes through w only when waitForAnimation is true.
+    // The flow is conflated only when waitForAnimation is true.
     if (waitForAnimation) {
-        localFlow = localFlow.w()
+        localFlow = localFlow.conflate()
     }
 
     // Suspends until the flow completes.
-    localFlow.collect(BooleanCallback(callback))
+    localFlow.collect(BooleanCollector(callback))
 }
