@@ -1,17 +1,17 @@
 package app.guides6;
 
-import app.coroutines.Flow2;
-import app.coroutines.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
-import app.coroutines.state.CoroutineState;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.Unit;
 
-public final class CollectWrapper implements Flow2 {
+public final class CollectWrapper implements Flow {
 
-    public final Flow2 upstream;
+    public final Flow upstream;
 
-    public CollectWrapper(Flow2 upstream) {
+    public CollectWrapper(Flow upstream) {
         super();
         this.upstream = upstream;
     }
@@ -21,9 +21,9 @@ public final class CollectWrapper implements Flow2 {
         final var guideListFilter = new GuideListFilter(collector);
         var l = upstream.collect(guideListFilter, continuation);
         // A suspension marker is passed straight up; any other result completes as Unit.
-        if (l == CoroutineState.COROUTINE_SUSPENDED) {
+        if (l == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return (Object) l;
         }
-        return (Object) Unit.a;
+        return (Object) Unit.INSTANCE;
     }
 }
