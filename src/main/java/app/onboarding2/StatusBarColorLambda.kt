@@ -1,24 +1,26 @@
 package app.onboarding2
 
-import app.graphics.geometry.o0_2
-import systembars.a_2
-import systembars.c_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+import systembars.DefaultTransform
+import systembars.SystemBarsController
 
 public class StatusBarColorLambda(
-    private val systemUiController: a_2,
-    private val navigationBarColor: Long,
+    private val systemUiController: SystemBarsController,
+    private val navigationBarColor: Color,
     private val darkIcons: Boolean,
-    private val statusBarColor: Long,
+    private val statusBarColor: Color,
 ) : Function0<Unit> {
     override fun invoke() {
-        systemUiController.b(navigationBarColor, darkIcons, c_2.b)
-        // Unlike the navigation bar, which takes darkIcons as given, this flag is true only when
-        // o0_2.p exceeds 0.5. Exactly 0.5 gives false.
-        systemUiController.a(
+        systemUiController.updateStatusBar(navigationBarColor, darkIcons, DefaultTransform)
+        // Despite the field names, the first call colours the status bar. Unlike it, which takes
+        // darkIcons as given, the navigation bar's flag is true only when the luminance exceeds 0.5.
+        // Exactly 0.5 gives false.
+        systemUiController.updateNavigationBar(
             statusBarColor,
-            o0_2.p(statusBarColor) > 0.5f,
+            statusBarColor.luminance() > 0.5f,
             true,
-            c_2.b,
+            DefaultTransform,
         )
     }
 }
