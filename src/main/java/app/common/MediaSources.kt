@@ -2,6 +2,7 @@ package app.common
 
 import android.content.Context
 import android.net.Uri
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.exoplayer.source.ClippingMediaSource
@@ -27,8 +28,11 @@ fun Media.toMediaSource(context: Context): MediaSource {
     return ClippingMediaSource(source, cut.startMs * 1000, cut.endMs * 1000)
 }
 
-/** The sources played one after another as a single item. */
+/**
+ * The sources played one after another as a single item. A file's source must be given a placeholder
+ * length (the concatenation refuses one without); its real length replaces it once the file is read.
+ */
 fun concatenateMediaSources(sources: List<MediaSource>): MediaSource =
     ConcatenatingMediaSource2.Builder()
-        .apply { sources.forEach { add(it) } }
+        .apply { sources.forEach { add(it, if (it is ProgressiveMediaSource) 1_000L else C.TIME_UNSET) } }
         .build()

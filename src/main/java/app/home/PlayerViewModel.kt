@@ -6,6 +6,7 @@ import android.media.AudioFocusRequest
 import android.media.AudioManager
 import android.net.Uri
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import app.account.sync.GenerateVideoInteractor
 import app.account.sync.LoadMediaInteractor
 import errors.ErrorReporter
@@ -39,6 +40,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -112,6 +114,12 @@ class PlayerViewModel(
         launch { audioPlayer.errorFlow().filterNotNull().throttledTransform(false, this@PlayerViewModel) }
         launch { scope.state.throttledTransformUnit(false, this@PlayerViewModel) }
         launch { scope.errors().throttledStream(false, this@PlayerViewModel) }
+        // An item's media is made to its exercise's length, so the players reaching their end (state 4, ENDED)
+        // ends the exercise and moves the workout on.
+        launch {
+            audioPlayer.playbackStateFlow().map { it.playbackState }.distinctUntilChanged()
+                .filter { it == Player.STATE_ENDED }.collect { advanceToNext() }
+        }
     }
 
     val playList: List<PlaylistItem>
@@ -385,6 +393,17 @@ class PlayerViewModel(
         if (item.exerciseVideo == null) {
             playlistManager.load(item)
         }
+    }
+
+    /**
+     * The current item has played to its end: it is marked completed and the next item is selected and played;
+     * after the last item the workout finishes, as [finish] does.
+     */
+    suspend fun advanceToNext() {
+        val current = getCurrentItem() ?: return
+        itemsById(current.position) { it.copy(isCompleted = true) }
+        val next = playList.getOrNull(indexOfItem(current) + 1)
+        if (next != null) select(next, true) else stopAndFinish()
     }
 
     fun pausePlayback() {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 23 and 24: the plan card's Start opens the day's preview, then the player; past its tutorial the workout runs (its media cached), pauses and resumes. */
+/** Jobs 23 and 24: the plan card's Start opens the day's preview, then the player; past its tutorial the workout runs (its media cached), pauses, resumes and moves on to the next exercise by itself. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class PlayerJobTest : AppDriver() {
@@ -23,6 +23,8 @@ class PlayerJobTest : AppDriver() {
         assertTrue(calls.toString(), "GET /user/plan/workout -> 200" in calls)
         // The video box shows the controls and the tutorial's six steps, one tap each; then the get-ready Start.
         play(throughTutorial + ";wait:700;tap:Start;wait:10000")
+        // The controls hide while the exercise plays; a tap on the session timer brings them back.
+        play("tap:" + screenTexts().first { it.matches(Regex("\\d\\d:\\d\\d")) } + ";wait:300")
         assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("Pause", "Mountain pose")) && "00:00" !in screenTexts())
         // Paused, the session timer stands still.
         play("tap:Pause;wait:500")
@@ -36,7 +38,12 @@ class PlayerJobTest : AppDriver() {
         // The exercise's video came from the stand-in's media path and stays in the app's media cache table.
         assertTrue(calls.toString(), "GET /media/exercises/1.mp4 -> 200" in calls)
         val cache = Room.databaseBuilder(ApplicationProvider.getApplicationContext(), OblaNiaDatabase::class.java, "workout_player_db").build()
-        val url = System.getProperty("app.server.url") + "media/exercises/1.mp4"
+        val url = System.getProperty("app.server.url") + "media/exercises/1.mp4?seconds=35"
         assertNotNull(url, runBlocking { cache.mediaCacheDao().getByUrl(url) })
+        // Mountain pose (5 s intro, 30 s activity) played to its end, the player moves on to the next exercise by itself.
+        play("wait:30000")
+        screenTexts().firstOrNull { it.matches(Regex("\\d\\d:\\d\\d")) }?.let { play("tap:$it;wait:300") }
+        assertTrue(calls.toString(), "GET /media/exercises/2.mp4 -> 200" in calls)
+        assertTrue(screenTexts().toString(), "Mountain pose" !in screenTexts())
     }
 }

@@ -18,7 +18,8 @@ class WorkoutQuitJobTest : AppDriver() {
             ";wait:700;tap:Start;wait:5000;back;wait:1500")
         assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("Quit workout?", "Continue", "Quit")))
         play("tap:Continue;wait:2000")
-        assertTrue(screenTexts().toString(), "Quit workout?" !in screenTexts() && "Pause" in screenTexts())
+        // The exercise plays on (its controls hide while it plays): the session timer shows.
+        assertTrue(screenTexts().toString(), "Quit workout?" !in screenTexts() && screenTexts().any { it.matches(Regex("\\d\\d:\\d\\d")) })
         play("back;wait:1500;tap:Quit;wait:4000")
         assertTrue(screenTexts().toString(), "Start workout" in screenTexts())
     }

@@ -11,8 +11,9 @@ import java.nio.ByteOrder;
 /**
  * The lessons' media: the content names its videos on a CDN that can't be reached here, so a course's details
  * point them at this server (/media/...), which answers every media path with one second of silence (a WAV
- * file; the player reads it as the lesson and plays it to its end). A guide's PDF on the CDN is moved here too
- * and answered with one blank page, and so are the exercises' videos and audio prompts in every answer.
+ * file; the player reads it as the lesson and plays it to its end), or as many seconds as its query's seconds
+ * ask. A guide's PDF on the CDN is moved here too and answered with one blank page, and so are the exercises'
+ * videos (each lasting its exercise: intro and activity) and audio prompts in every answer.
  */
 final class Media {
     static final String CDN = "https://cdn.example/";
@@ -63,7 +64,10 @@ final class Media {
             if (object.has("exercise_id") && object.has("media_url")) {
                 String base = "http://" + host + "/" + PREFIX;
                 String url = State.string(object, "media_url", null);
-                if (url != null && url.startsWith(CDN)) object.addProperty("media_url", base + url.substring(CDN.length()));
+                // The exercise's video lasts its intro and activity (the query tells this server its length).
+                String seconds = object.has("time") && object.has("intro_duration")
+                        ? "?seconds=" + (object.get("intro_duration").getAsInt() + object.get("time").getAsInt()) : "";
+                if (url != null && url.startsWith(CDN)) object.addProperty("media_url", base + url.substring(CDN.length()) + seconds);
                 if (object.has("audio") && object.get("audio").isJsonArray()) {
                     // A copy: the array may be the content data's own.
                     JsonArray audio = object.getAsJsonArray("audio").deepCopy();
@@ -101,10 +105,10 @@ final class Media {
         return pdf.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
     }
 
-    /** One second of silence: 8 kHz, mono, 16-bit PCM in a WAV file. */
-    static byte[] silence() {
+    /** [seconds] of silence: 8 kHz, mono, 16-bit PCM in a WAV file. */
+    static byte[] silence(int seconds) {
         int rate = 8000;
-        int dataSize = rate * 2;
+        int dataSize = rate * 2 * seconds;
         ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
         header.put("RIFF".getBytes()).putInt(36 + dataSize).put("WAVE".getBytes());
         header.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2)

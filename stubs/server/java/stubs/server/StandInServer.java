@@ -78,7 +78,7 @@ public final class StandInServer {
         }
         if (request.method.equals("GET") && request.path.startsWith(Media.PREFIX)) {
             boolean pdf = request.path.endsWith(".pdf");
-            byte[] media = pdf ? Media.pdf() : Media.silence();
+            byte[] media = pdf ? Media.pdf() : Media.silence(Integer.parseInt(request.query.getOrDefault("seconds", "1")));
             LOG.fine(request.method + " /" + request.path + " -> 200");
             exchange.getResponseHeaders().set("Content-Type", pdf ? "application/pdf" : "audio/wav");
             exchange.sendResponseHeaders(200, media.length);
