@@ -46,6 +46,8 @@ class BigScreenJobTest : AppDriver() {
             play("tap:Close;wait:1500")
             assertTrue(screenTexts().toString(), "Watch on your TV" !in screenTexts())
             play("tap:Start;wait:10000")
+            // The controls hide while the exercise plays; a tap on the session timer brings them back.
+            play("tap:" + screenTexts().first { it.matches(Regex("\\d\\d:\\d\\d")) } + ";wait:300")
             assertTrue(screenTexts().toString(), "Process screens 1" in screenTexts())
             // The player's big-screen button: the promotion, shown once its loading (3 s) is over.
             play("tap:Process screens 1;wait:9000")
