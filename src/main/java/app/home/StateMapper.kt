@@ -73,7 +73,7 @@ class StateMapper(
                         }
                     val isIntroDur =
                         it.exercise.let { exercise -> (exercise as ExerciseYogaPlayer).introDuration.isZero() }
-                    if (!isIntroDur && Millis(introDurationMs) <= blockPlayTime.position && it.exerciseVideo?.hasIntro == true) {
+                    if (!isIntroDur && Millis(introDurationMs) > blockPlayTime.position && it.exerciseVideo?.hasIntro == true) {
                         (introDurationMs - blockPlayTime.position)
                             .takeIf { it != 0L }
                             ?.let { Millis(it) }

@@ -23,6 +23,8 @@ class PlayerJobTest : AppDriver() {
         assertTrue(calls.toString(), "GET /user/plan/workout -> 200" in calls)
         // The video box shows the controls and the tutorial's six steps, one tap each; then the get-ready Start.
         play(throughTutorial + ";wait:700;tap:Start;wait:10000")
+        // Past its intro the exercise shows no intro countdown (none below zero).
+        assertTrue(screenTexts().toString(), screenTexts().none { it.matches(Regex("-\\d+")) })
         // The controls hide while the exercise plays; a tap on the session timer brings them back.
         play("tap:" + screenTexts().first { it.matches(Regex("\\d\\d:\\d\\d")) } + ";wait:300")
         assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("Pause", "Mountain pose")) && "00:00" !in screenTexts())
