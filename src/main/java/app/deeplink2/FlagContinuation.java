@@ -1,6 +1,8 @@
 package app.deeplink2;
 
-public final class FlagContinuation extends rj.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlagContinuation extends ContinuationImpl {
     public boolean enabled;
     public boolean completed;
     public Object flag;
@@ -9,18 +11,17 @@ public final class FlagContinuation extends rj.c_2 {
     public Object result;
     public final StartupScreenResolver service;
 
-    public FlagContinuation(StartupScreenResolver startupScreenResolver, rj.c_2 continuation) {
+    public FlagContinuation(StartupScreenResolver startupScreenResolver, ContinuationImpl continuation) {
         super(continuation);
         this.service = startupScreenResolver;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume; the low bits keep the saved step.
         this.label |= Integer.MIN_VALUE;
         StartupScreenResolver startupScreenResolver = this.service;
-        // The first argument is always null on this resume path.
-        return StartupScreenResolver.resolveSeriesIntroScreen(startupScreenResolver, null, this);
+        return startupScreenResolver.resolveSeriesIntroScreen(this);
     }
 }
