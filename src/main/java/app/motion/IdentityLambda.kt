@@ -1,6 +1,6 @@
 package app.motion
 
-import q0.f_2
+import androidx.compose.ui.geometry.Rect as f_2
 
 /**
  * Returns its argument unchanged, as a single shared instance.
