@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package particle
 
 import android.graphics.Rect
-import emission.JitterParams
-import emission.PositionSpec
+import nl.dionsegijn.konfetti.core.Rotation as JitterParams
+import nl.dionsegijn.konfetti.core.Position as PositionSpec
 import java.util.Random
 
 class ParticleSpawner(
@@ -14,23 +16,23 @@ class ParticleSpawner(
     var originX = 0f
     var originY = 0f
 
-    fun resolvePosition(position: PositionSpec, rect: Rect): PositionSpec.Point2 {
+    fun resolvePosition(position: PositionSpec, rect: Rect): PositionSpec.Absolute {
         return when (position) {
-            is PositionSpec.Point2 -> PositionSpec.Point2(position.x, position.y)
-            is PositionSpec.Fraction -> PositionSpec.Point2(
+            is PositionSpec.Absolute -> PositionSpec.Absolute(position.x, position.y)
+            is PositionSpec.Relative -> PositionSpec.Absolute(
                 rect.width() * position.x.toFloat(),
                 rect.height() * position.y.toFloat()
             )
-            is PositionSpec.Interpolated -> {
+            is PositionSpec.between -> {
                 // Both ends may themselves be Interpolated, so resolution recurses until reaching
                 // Point2 values.
-                val start = resolvePosition(position.start, rect)
-                val end = resolvePosition(position.end, rect)
+                val start = resolvePosition(position.min, rect)
+                val end = resolvePosition(position.max, rect)
                 // Separate x and y draws give any point in the box between the ends, not only on
                 // the line joining them.
                 val fx = random.nextFloat()
                 val fy = random.nextFloat()
-                PositionSpec.Point2(
+                PositionSpec.Absolute(
                     (end.x - start.x) * fx + start.x,
                     (end.y - start.y) * fy + start.y
                 )
@@ -41,7 +43,7 @@ class ParticleSpawner(
     fun jitter(params: JitterParams): Float {
         return if (params.enabled) {
             // nextFloat is in [0, 1), so base 10 and amount 0.2 yield a value in [8, 12).
-            params.base + params.amount * params.base * (random.nextFloat() * 2f - 1f)
+            params.speed + params.variance * params.speed * (random.nextFloat() * 2f - 1f)
         } else {
             // When disabled this returns 0f, not params.base.
             0f
