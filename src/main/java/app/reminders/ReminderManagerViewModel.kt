@@ -207,8 +207,7 @@ class ReminderManagerViewModel(
             }
 
             is OnAllEnabledChange -> launchInTransaction {
-                // Iterates the items present when the change started. Each item triggers its own
-                // reload inside processAction.
+                // Iterates the items present when the change started, then reloads once after all.
                 state.items.forEach { item ->
                     processAction(
                         this,
@@ -217,6 +216,7 @@ class ReminderManagerViewModel(
                         isTriggeredByAllEnabledChange = true
                     )
                 }
+                loadItems(this)
             }
 
             is OnReminderItemClick -> {
@@ -291,8 +291,8 @@ class ReminderManagerViewModel(
             }
         }
 
-        // A single toggle does not rebuild the items here; only the bulk change does.
-        if (isTriggeredByAllEnabledChange) {
+        // A single toggle rebuilds the items here; the bulk change rebuilds once after all.
+        if (!isTriggeredByAllEnabledChange) {
             loadItems(transaction)
         }
 

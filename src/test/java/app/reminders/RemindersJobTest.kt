@@ -3,6 +3,7 @@ package app.reminders
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.AppDriver
@@ -41,10 +42,12 @@ class RemindersJobTest : AppDriver() {
             val shownTime = { screenTexts().let { it[it.indexOf("Morning workout") + 1] } }
             val firstTime = shownTime()
             play("tap:Morning workout;wait:3000;scroll:300;wait:1000;tap:Dialog screens 1 %1\$s;wait:2000")
-            val switch = composeNodes().filter { it.config.contains(SemanticsProperties.ToggleableState) }
-                .maxBy { it.boundsInWindow.top }.boundsInWindow
+            val lastSwitch = { composeNodes().filter { it.config.contains(SemanticsProperties.ToggleableState) }.maxBy { it.boundsInWindow.top } }
+            val switch = lastSwitch().boundsInWindow
             touch(switch.center.x, switch.center.y)
             idle(2000)
+            // The tapped switch shows its new state.
+            assertEquals(ToggleableState.Off, lastSwitch().config[SemanticsProperties.ToggleableState])
             assertNotEquals(firstTime, shownTime())
             val morningTime = stored("training_morning")["time"].asString
             assertEquals(false, stored("training_evening")["enabled"].asBoolean)
