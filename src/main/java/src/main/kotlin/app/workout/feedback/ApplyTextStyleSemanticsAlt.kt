@@ -1,15 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.constraintlayout.compose.ExperimentalMotionApi::class)
 package app.workout.feedback
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import l1.T_2
-import l1.X_2
+import androidx.constraintlayout.compose.MotionMeasurer as T_2
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
- * Semantics block that applies the stored modifier to the receiver through X_2.a.
+ * Semantics block that applies the stored modifier to the receiver as its designInfoProvider.
  */
 internal class ApplyTextStyleSemanticsAlt(private val modifier: T_2) :
     (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(p1: SemanticsPropertyReceiver) {
-        X_2.a(p1, modifier)
+        p1.designInfoProvider = modifier
     }
 }

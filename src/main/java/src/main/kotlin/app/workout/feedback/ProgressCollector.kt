@@ -5,7 +5,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ChannelIterator
-import l1.t_2
+import androidx.constraintlayout.compose.ConstraintSet as t_2
 
 /**
  * Swaps between two value slots, anchor2 and anchor3, using currentStep (1 or 0). Each new value
@@ -15,7 +15,7 @@ internal class ProgressCollector(
     private val messageFlow: Channel<t_2>,
     private val currentStep: MutableState<Int>,
     private val anchor: Animatable<Float, AnimationVector1D>,
-    private val animationDuration: z.l<Float>,
+    private val animationDuration: androidx.compose.animation.core.AnimationSpec<Float>,
     private val refreshTiming: (() -> Unit)?,
     private val anchor2: MutableState<t_2>,
     private val anchor3: MutableState<t_2>,
