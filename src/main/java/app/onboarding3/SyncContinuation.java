@@ -1,7 +1,7 @@
 package app.onboarding3;
 
 /**
- * Resume frame for PlanCollector; each resumption re-enters collector.a with null and this frame.
+ * Resume frame for PlanCollector; each resumption re-enters collector.emit with null and this frame.
  */
 public final class SyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final PlanCollector collector;
@@ -18,6 +18,6 @@ public final class SyncContinuation extends kotlin.coroutines.jvm.internal.Conti
         this.result = result;
         // Sign bit marks a resumed call for the collector's state machine.
         this.label |= Integer.MIN_VALUE;
-        return collector.a(null, this);
+        return collector.emit(null, this);
     }
 }
