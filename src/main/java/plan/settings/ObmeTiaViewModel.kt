@@ -35,9 +35,9 @@ class ObmeTiaViewModel(
     getObmeTiaInteractor = getObmeTiaInteractor,
     logger = logger
 ) {
-    // The save button is off while loading or saving.
+    // The save button is off while loading or saving (the screen reads loading).
     override fun Transaction.onLoadingChanged(isLoading: Boolean) {
-        modify { it.copy(loading = isLoading, buttonEnabled = !isLoading) }
+        modify { it.copy(loading = isLoading) }
     }
 
     // Errors become a one-off toast effect with localized text and leave the screen state
@@ -67,7 +67,7 @@ class ObmeTiaViewModel(
 
             is OnCheckYogaLevel -> {
                 val yogaLevel = event.yogaLevel
-                transaction.modify { it.copy(checkedLevel = yogaLevel) }
+                transaction.modify { it.copy(buttonEnabled = yogaLevel != it.currentYogaLevel, checkedLevel = yogaLevel) }
             }
         }
     }

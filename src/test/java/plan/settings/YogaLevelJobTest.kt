@@ -1,6 +1,9 @@
 package plan.settings
 
 import app.AppDriver
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,7 +18,12 @@ class YogaLevelJobTest : AppDriver() {
 
     @Test
     fun checkedLevelIsSavedOnTheServer() = onMainScreen { calls ->
-        play("wait:3000;tap:Plan settings;wait:4000;tap:Settings program;wait:3000;tap:Advanced;wait:1000;tap:Save;wait:4000")
+        play("wait:3000;tap:Plan settings;wait:4000;tap:Settings program;wait:3000")
+        // Only a level other than the saved one turns Save on.
+        fun shows(n: SemanticsNode): Boolean = "Save" in texts(n) || n.children.any(::shows)
+        val save = composeNodes().last { SemanticsActions.OnClick in it.config && shows(it) }
+        assertTrue(SemanticsProperties.Disabled in save.config)
+        play("tap:Advanced;wait:1000;tap:Save;wait:4000")
         assertTrue(calls.toString(), "PATCH /user/plan/personalisation -> 204" in calls)
         // Opened again, the settings page reads the saved level from the server.
         play("tap:close;wait:4000;tap:Plan settings;wait:4000")
