@@ -3,6 +3,7 @@ package app.progress
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import app.ui6.ContentContainer
 
 /**
@@ -20,8 +21,8 @@ internal class ColumnContentLambda(
         ContentContainer(
             modifier = modifier,
             alignment = horizontalAlignment,
-            spacing = spacing,
-            content = content
+            fraction = Dp(spacing),
+            content = { content() }
         )
     }
 }

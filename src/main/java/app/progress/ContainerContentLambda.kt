@@ -3,7 +3,8 @@ package app.progress
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.graphics.shape.OutlineShape
+import androidx.compose.foundation.layout.PaddingValues as OutlineShape
+import androidx.compose.ui.unit.Dp
 
 /**
  * Captures the TriangleContainer arguments so the call can be stored and invoked later as a
@@ -21,10 +22,10 @@ internal class ContainerContentLambda(
     override fun invoke() {
         TriangleContainer(
             modifier = modifier,
-            shape = shape,
-            elevation = elevation,
+            config = shape,
+            cornerRadius = Dp(elevation),
             color = color,
-            border = border,
+            padding = border,
             content = content
         )
     }

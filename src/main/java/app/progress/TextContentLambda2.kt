@@ -3,8 +3,9 @@ package app.progress
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.graphics.shape.OutlineShape
-import app.text.style.TextStyle2
+import androidx.compose.foundation.layout.PaddingValues as OutlineShape
+import androidx.compose.ui.text.TextStyle as TextStyle2
+import androidx.compose.ui.unit.Dp
 
 /**
  * Captures every TriangleText argument so the call can be stored and invoked later as a composable
@@ -25,12 +26,12 @@ internal class TextContentLambda2(
         TriangleText(
             text = text,
             modifier = modifier,
-            style = style,
-            fontSize = fontSize,
+            config = style,
+            cornerRadius = Dp(fontSize),
             color = color,
-            fontFamily = fontFamily,
-            letterSpacing = letterSpacing,
-            overflow = overflow
+            textStyle = fontFamily!!,
+            textColor = Color(letterSpacing.toULong()),
+            padding = overflow
         )
     }
 }
