@@ -1,5 +1,7 @@
 package app.consent2
 
+import analytics.AnalyticsTracker
+import analytics.events.SpecialEventBannerScreenLoadEvent
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import app.R
@@ -64,6 +66,7 @@ class MainScreenViewModel internal constructor( // quizplan: internal, for the q
     private val getFeatureFlagsInteractor: app.featureflags2.GetFeatureFlagsInteractor, // quizplan
     private val getQuizInteractor: app.data.retry.QuestionnaireLoader, // quizplan
     val zenlaToHandler: ZenlaToHandler,
+    private val analyticsTracker: AnalyticsTracker,
     dispatcher: CoroutineDispatcher,
 ) : StateViewModel<HomeState, HomeEvent, BuilderEffect>(
     initialState = HomeState(),
@@ -302,9 +305,10 @@ class MainScreenViewModel internal constructor( // quizplan: internal, for the q
     }
     // quizplan end
 
-    /** Puts the marketing promotion banner into the state, or none. */
+    /** Puts the marketing promotion banner into the state, or none; a banner is logged as shown (ObserveSubscription). */
     private suspend fun Transaction.loadBanner() {
         val banner = marketingPromotionInteractor.getPromotionInfo()
+        if (banner != null) app.ui6.AnalyticsDispatcher.track(analyticsTracker, SpecialEventBannerScreenLoadEvent(banner))
         modify { it.copy(subscriptionState = if (banner == null) NoSubscription else Show(banner)) }
     }
 

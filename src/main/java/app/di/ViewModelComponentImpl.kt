@@ -289,6 +289,7 @@ class ViewModelComponentImpl(
             app.data.retry.QuestionnaireLoader(component.quizRepositoryProvider.get()),
             // quizplan end
             zenlaToHandler(), // player
+            component.analyticsTrackerProvider.get(),
             app.di2.DispatcherProvider.provideDispatcher(component.appModule),
         )
     }

@@ -29,6 +29,10 @@ class MarketingReminderJobTest : AppDriver() {
             assertTrue(analytics.events.toString(), analytics.events.any {
                 it.name == "special_event_reminder__screen__load" && it.params.getString("event").orEmpty().startsWith("challenge_classic_")
             })
+            // The home tab's banner of that promotion is logged as shown (consent2/ObserveSubscription).
+            assertTrue(analytics.events.toString(), analytics.events.any {
+                it.name == "special_event_banner__screen__load" && it.params.getString("event").orEmpty().startsWith("challenge_classic_")
+            })
             activity!!.onBackPressed()
             idle(3000)
             assertTrue(analytics.events.toString(), analytics.events.any {
