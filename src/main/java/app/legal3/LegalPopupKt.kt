@@ -189,7 +189,7 @@ fun LegalPopupScreen() {
 	// recomposition.
 	LaunchedEffect(config) {
 		if (config != null) {
-			analyticsTracker.trackEvent(event = "legal_popup__show")
+			analyticsTracker.trackEvent(event = "legal_popup__screen__load", params = mapOf("version" to "DEFAULT", "updated_at" to config?.updatedAt, "consent_type" to config?.consentType?.key, "highlight_url" to config?.url))
 		}
 	}
 

@@ -41,7 +41,10 @@ class LegalPopupJobTest : AppDriver() {
                 ?: throw AssertionError("${views().filterIsInstance<WebView>().map { it.url }} ${screenTexts()}")
             touch(agreement.left - 52f, agreement.center.y)
             play("wait:1000;allow;wait:500;tap:ACCEPT;wait:3000")
-            val events = FirebaseAnalytics.getInstance(ApplicationProvider.getApplicationContext()).events.map { it.name }
+            val logged = FirebaseAnalytics.getInstance(ApplicationProvider.getApplicationContext()).events
+            val events = logged.map { it.name }
+            // The popup's load is logged with its config (legal3/LegalPopupLoadTrackingCoroutine).
+            assertTrue(events.toString(), logged.any { it.name == "legal_popup__screen__load" && it.params.getString("consent_type") == "terms_of_use" })
             assertTrue(events.toString(), events.containsAll(listOf("notifications__allow__click", "legal_popup__continue__click")))
             assertTrue(screenTexts().toString(), "ACCEPT" !in screenTexts() && "Home" in screenTexts())
         }
