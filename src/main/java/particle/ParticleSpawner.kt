@@ -24,8 +24,8 @@ class ParticleSpawner(
                 rect.height() * position.y.toFloat()
             )
             is PositionSpec.between -> {
-                // Both ends may themselves be Interpolated, so resolution recurses until reaching
-                // Point2 values.
+                // Both ends may themselves be between, so resolution recurses until reaching
+                // Absolute values.
                 val start = resolvePosition(position.min, rect)
                 val end = resolvePosition(position.max, rect)
                 // Separate x and y draws give any point in the box between the ends, not only on
@@ -42,10 +42,10 @@ class ParticleSpawner(
 
     fun jitter(params: JitterParams): Float {
         return if (params.enabled) {
-            // nextFloat is in [0, 1), so base 10 and amount 0.2 yield a value in [8, 12).
+            // nextFloat is in [0, 1), so speed 10 and variance 0.2 yield a value in [8, 12).
             params.speed + params.variance * params.speed * (random.nextFloat() * 2f - 1f)
         } else {
-            // When disabled this returns 0f, not params.base.
+            // When disabled this returns 0f, not params.speed.
             0f
         }
     }
