@@ -76,7 +76,7 @@ fun PlanPickerContent(currentPlan: PlanType, source: PlanScreenSource) {
     app.compose.lambda.ZenveTecScreen(source)
 }
 
-/** The problem zones editor (ProblemZonesArgument): zones toggle; Save returns the chosen list. */
+/** The problem zones editor (ProblemZonesArgument): zones toggle, the last one stays (as ObmeTiaPresenter's OnCheck); Save returns the list. */
 @Composable
 fun ReminderDaysRow(currentZones: List<BodyArea>) {
     val navController = LocalNavController.current
@@ -89,7 +89,7 @@ fun ReminderDaysRow(currentZones: List<BodyArea>) {
                 fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Normal,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable { selected.value = if (isSelected) selected.value - zone else selected.value + zone }
+                    .clickable { if (!isSelected) selected.value += zone else if (selected.value.size > 1) selected.value -= zone }
                     .padding(vertical = 12.dp),
             )
         }

@@ -15,7 +15,8 @@ class PlanZonesJobTest : AppDriver() {
 
     @Test
     fun problemZonesAndPracticeDurationAreSaved() = onMainScreen("""{"funnel_data":{"problem_zones":["arms"]}}""") { calls ->
-        play("wait:3000;tap:Plan settings;wait:4000;tap:Problem zones;wait:3000;tap:Belly;wait:500;tap:Save;wait:3000")
+        // Arms, the only zone, stays picked when tapped (at least one zone stays, as the first commit's ObmeTiaPresenter keeps it).
+        play("wait:3000;tap:Plan settings;wait:4000;tap:Problem zones;wait:3000;tap:Arms;wait:500;tap:Belly;wait:500;tap:Save;wait:3000")
         play("tap:Practice duration;wait:3000;tap:25-30 minutes;wait:1000")
         play("tap:Dialog screens 1 %1\$s;wait:3000;tap:close;wait:5000")
         val saved = calls.last { it.startsWith("plan settings: ") }
