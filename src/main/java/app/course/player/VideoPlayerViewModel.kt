@@ -10,6 +10,7 @@ import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import app.analytics.course.CourseLessonTracker
 import app.analytics.course.LessonErrorScreenLoadEvent
+import app.analytics.course.LessonIntroScreenLoadEvent
 import app.analytics.course.LessonScreenLoadEvent
 import app.course.model.CourseDetailsModel
 import app.course.model.LessonModel
@@ -182,6 +183,11 @@ class VideoPlayerViewModel(
                     handleEvent(OnPlayerAction(PlaybackControl.PAUSE))
                     analyticsTracker.trackLessonActionByIndex(currentLessonIndex, "close")
                     modify { copy(showExitDialog = true) }
+                    // The dialog's load, with the lesson's progress (the first commit's PlayerActionHandler).
+                    val info = currentState().exoPlayerState?.getPosition()
+                    val c = analyticsTracker.currentCourse
+                    if (info != null && c != null) track(analyticsTracker.analyticsTracker, LessonIntroScreenLoadEvent(
+                        CourseLessonTracker.buildParams(c, c.lessons[info.windowIndex]).apply { put("lesson_progress", info.progress()) }))
                 } else {
                     modify { copy(showExitDialog = false) }
                     launchInTransaction(block = { closePlayer(this) })

@@ -1,6 +1,8 @@
 package app.course.player
 
+import androidx.test.core.app.ApplicationProvider
 import app.AppDriver
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,5 +35,12 @@ class CourseLessonJobTest : AppDriver() {
         assertTrue(calls.toString(), "GET /media/lessons/13.mp4 -> 200" in calls)
         assertEquals(calls.toString(), 1, calls.count { it == "POST /lessons/complete -> 204" })
         assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("Breathing for calm", "Alternate nostril", "ic_lesson_finished")))
+        // Close asks first; the exit dialog's load is logged with the lesson's progress (PlayerActionHandler).
+        tap("Alternate nostril")
+        idle(500)
+        tap("Close")
+        idle(500)
+        val logged = FirebaseAnalytics.getInstance(ApplicationProvider.getApplicationContext()).events
+        assertTrue(logged.map { it.name }.toString(), logged.any { it.name == "course_player_lesson_intr__screen__load" && it.params.containsKey("lesson_progress") })
     }
 }
