@@ -2,7 +2,7 @@ package reminder.state
 
 import kotlinx.serialization.Serializable
 
-/** Builds the reminder items (sent once, when the view model is made). */
+/** Builds the reminder items (sent when the view model is made, and on each resume as [ReminderRefresh]). */
 data object OnLoad : ReminderEvent
 
 /** The title bar's back icon: leaves the screen (with the success toast when reminders changed). */
@@ -20,8 +20,11 @@ data object OnNotificationSettingsClick : ReminderEvent
 /** Turns every reminder on or off. */
 data class OnAllEnabledChange(val enabled: Boolean) : ReminderEvent
 
-/** The screen resumed (back from the system settings, say). */
-data object ReminderRefresh : ReminderEvent
+/**
+ * The screen resumed (back from the system settings, say): ReminderLifecycleObserver's event, which the
+ * view model handles as [OnLoad] (the items built afresh, as the first commit's ScheduleStateContinuation does).
+ */
+val ReminderRefresh: ReminderEvent = OnLoad
 
 /** Where the reminder settings were opened from: the settings (and their link), or a workout. */
 @Serializable
