@@ -206,7 +206,7 @@ open class AppDriver {
     /** In the player past its tutorial: Start, then back to the quit overlay and its Mark as complete. */
     val markAsComplete = "wait:700;tap:Start;wait:4000;back;wait:1500;tap:Mark as complete"
 
-    /** Plays the user's steps: `tap:Label;type:text;allow;deny;back;scroll:600;wait:2000`. */
+    /** Plays the user's steps: `tap:Label;type:text;allow;deny;back;resume;scroll:600;wait:2000`. */
     fun play(steps: String) {
         steps.split(';').filter { it.isNotBlank() }.forEach { step ->
             println("[start] step: $step")
@@ -215,6 +215,7 @@ open class AppDriver {
                 "tap" -> tap(arg)
                 "type" -> type(arg)
                 "back" -> activity?.onBackPressed()
+                "resume" -> controllers.lastOrNull()?.pause()?.resume()
                 "scroll" -> scroll(arg.toFloat())
                 "allow" -> answerPermission(true)
                 "deny" -> answerPermission(false)

@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -43,15 +42,11 @@ class RemindersJobTest : AppDriver() {
             assertTrue(screenTexts().toString(), "Evening workout" in screenTexts())
             // Back from the system's settings with notifications off, the screen reads them afresh on resume.
             val notifications = shadowOf(activity!!.getSystemService(NotificationManager::class.java))
-            @Suppress("UNCHECKED_CAST") val controller = (AppDriver::class.java.getDeclaredField("controllers")
-                .apply { isAccessible = true }.get(this) as List<ActivityController<*>>).last()
             notifications.setNotificationsEnabled(false)
-            controller.pause().resume()
-            idle(2000)
+            play("resume;wait:2000")
             assertTrue(screenTexts().toString(), "Notifications are off: open the settings" in screenTexts())
             notifications.setNotificationsEnabled(true)
-            controller.pause().resume()
-            idle(2000)
+            play("resume;wait:2000")
             val shownTime = { screenTexts().let { it[it.indexOf("Morning workout") + 1] } }
             val firstTime = shownTime()
             play("tap:Morning workout;wait:3000;scroll:300;wait:1000;tap:Dialog screens 1 %1\$s;wait:2000")
