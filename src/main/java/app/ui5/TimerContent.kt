@@ -95,7 +95,7 @@ fun TimerContent(state: OblaNiaState, callbacks: (PlayerEvent2) -> Unit) {
                     playerOverlay.exoPlayerState,
                     modifierFillSize,
                 )
-                val progressState = playerOverlay.currentExerciseProgress
+                val progressState = playerOverlay.introTimeLeft
                 // During get-ready the progress overlay is not composed at all. Otherwise it fades
                 // in and out as progressState appears or clears.
                 if (!isReadyState) {

@@ -1,5 +1,7 @@
 package app.ui5
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.AppDriver
@@ -37,6 +39,9 @@ class PlayerJobTest : AppDriver() {
         play("tap:Play;wait:5000")
         val running = screenTexts().filter { it.matches(Regex("\\d\\d:\\d\\d")) }
         assertTrue(running.toString(), running.isNotEmpty() && running.first() > paused.first())
+        // Past its intro, the current exercise's bar in the progress row fills with its position.
+        val bar = composeNodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "0" && it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
+        assertTrue(bar.config.toString(), bar.config[SemanticsProperties.ProgressBarRangeInfo].current > 0f)
         // The exercise's video came from the stand-in's media path and stays in the app's media cache table.
         assertTrue(calls.toString(), "GET /media/exercises/1.mp4 -> 200" in calls)
         val cache = Room.databaseBuilder(ApplicationProvider.getApplicationContext(), OblaNiaDatabase::class.java, "workout_player_db").build()
