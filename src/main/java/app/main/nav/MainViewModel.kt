@@ -107,6 +107,8 @@ class MainViewModel : CoroutineViewModel {
         launch { TrackUserPropertiesJob(this@MainViewModel)() }
         // Housekeeping: schedules the FFmpeg and downloaded-media cache workers.
         launch(getResult = PrefetchCoroutine(this))
+        // The launcher's feedback shortcut (LaunchEffectsJob starts ObserveCoroutine with the jobs above).
+        launch(getResult = ObserveCoroutine(this))
 
         // Launched last so every field above is assigned before LoadCoroutine can read the view
         // model. InitSequenceJob waits on this job.

@@ -14,8 +14,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 57: the main screen's startup has the caches cleaned by workers that the app's worker factory builds;
- * a change of the phone's language has the manifest's LocaleChangedReceiver publish the feedback shortcut again.
+ * Job 57: the main screen's startup has the caches cleaned by workers that the app's worker factory builds and
+ * publishes the feedback shortcut; a change of the phone's language has the manifest's LocaleChangedReceiver
+ * publish it again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -29,7 +30,8 @@ class HousekeepingJobTest : AppDriver() {
 
         val app = ApplicationProvider.getApplicationContext<Application>()
         val shortcuts = app.getSystemService(ShortcutManager::class.java)!!
-        assertEquals(emptyList<String>(), shortcuts.dynamicShortcuts.map { it.id })
+        assertEquals(listOf("feedback_shortcut:Support"), shortcuts.dynamicShortcuts.map { "${it.id}:${it.shortLabel}" })
+        shortcuts.removeAllDynamicShortcuts()
         app.sendBroadcast(Intent(Intent.ACTION_LOCALE_CHANGED).setPackage(app.packageName))
         idle(2000)
         assertEquals(listOf("feedback_shortcut:Support"), shortcuts.dynamicShortcuts.map { "${it.id}:${it.shortLabel}" })
