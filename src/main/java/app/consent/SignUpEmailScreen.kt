@@ -37,7 +37,7 @@ object SignUpEmailScreen : NavRoute.ArgumentRoute("sign_up_email"), ComposableRo
     // Keyed on Unit, so the view event fires once per entry into composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-      analyticsManager.trackEvent("ob_sign_up_email__view")
+      analyticsManager.trackEvent("ob_sign_up_email__screen__load", mapOf("version" to "default"))
     }
 
     SignUpScreens.ToggleSection(
