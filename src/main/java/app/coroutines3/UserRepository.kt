@@ -50,6 +50,10 @@ class UserRepository(
     /** Keeps the web-unsubscribe answer until cleared (WebUserSync). */
     val webUserExecutor = ResultCache()
 
+    /** The web subscription's link (the web-unsubscribe answer, kept as WebUserSync keeps it); null when there is none. */
+    suspend fun fetchCheckoutUrl(): String? =
+        webUserExecutor.execute(arrayOf(), FetchResultCoroutine(this, null)) as? String
+
     /** Loads the user from the server and stores it locally. */
     suspend fun refresh() {
         saveUser(userApi.getUser())

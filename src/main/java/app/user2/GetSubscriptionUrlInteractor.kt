@@ -15,11 +15,11 @@ class GetSubscriptionUrlInteractor(private val repository: UserRepository) {
                 "https://play.google.com/store/account/subscriptions"
             }
 
-            Platform.APP_STORE -> {
+            Platform.IOS -> {
                 "https://support.example/hc/en-us/articles/8389075462813-How-can-I-cancel-the-subscription"
             }
 
-            Platform.GO_APP_STORE -> {
+            Platform.WEB -> {
                 // The checkout URL comes from the repository and may be null, which also yields a
                 // null result.
                 repository.fetchCheckoutUrl()
