@@ -1,9 +1,9 @@
 package app.debugmenu;
 
-import app.coroutines.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.ui6.ImageUtils;
-import com.google.android.material.bottomsheet.f_2;
-import coroutines.Continuation;
+import app.screenrecorder.DebugMenuDialogFragment;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 public final class BottomSheetCollector implements FlowCollector {
@@ -20,11 +20,11 @@ public final class BottomSheetCollector implements FlowCollector {
     public final Object emit(Object unit, Continuation continuation) {
         ImageUtils.ensureActive(continuation.getContext());
         Unit tag = (Unit) unit;
-        int mode = DebugMenuActivity.DEFAULT_MODE;
-        f_2 sheet = this.host.bottomSheet;
+        int mode = DebugMenuActivity.$stable;
+        DebugMenuDialogFragment sheet = this.host.getBottomSheet();
         // When the sheet is null, this emission does nothing.
         if (sheet != null) {
-            sheet.U();
+            sheet.dismiss();
         }
         return Unit.INSTANCE;
     }

@@ -42,6 +42,9 @@ abstract class DebugMenuController(
     val appContext: Context = activity.applicationContext
     val activityRef: WeakReference<AppCompatActivity> = WeakReference(activity)
     internal var debugDialog: DebugMenuDialogFragment? = null
+    /** [debugDialog] under the name Java code reads the menu's bottom sheet by (app.debugmenu.BottomSheetCollector). */
+    internal val bottomSheet: DebugMenuDialogFragment?
+        @JvmName("getBottomSheet") get() = debugDialog
     var notificationHelper: ScreenRecorderSetup? = null
     var startObserver: DataOwner? = null
     var stopObserver: DataOwner? = null
