@@ -6,18 +6,22 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.togetherWith
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.heading
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.NavType
 import androidx.navigation.PopUpToBuilder
 import app.benefits.highlight.HighlightBenefitsState
 import app.feedback.form.FeedbackState
 import guides.state.GuidesBState
-import app.home.navigation.HomeScreen
-import app.main.navigation.MainScreen
-import app.onboarding.OnboardingFeedbackReason
+import app.navigation5.HomeRoute as HomeScreen
+import app.navigation5.HomeRoute as MainScreen
+import app.onboarding4.FeedbackReason as OnboardingFeedbackReason
 import app.promotion.bigscreen.SyroFenState
-import app.promotion.bigscreen.navigation.SyroFenScreenScreen
+import syrofen.SyroFenScreen as SyroFenScreenScreen
 import app.workout.api.BlockApiModel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -43,7 +47,7 @@ class WorkoutCompleteLambda(val kind: Int) : (Any?) -> Any? {
             3 -> { val builder = value as NavOptionsBuilder; builder.popUpTo(MainScreen.route())
                  return Unit
             }
-            4 -> { val state = value as SyroFenState; return state.copy(error = null)
+            4 -> { val state = value as SyroFenState; return state.copy(appError = null)
             }
             5 -> { val builder = value as NavOptionsBuilder
                  // Kind 6 sets inclusive, so the promotion screen is popped along with everything
@@ -54,7 +58,7 @@ class WorkoutCompleteLambda(val kind: Int) : (Any?) -> Any? {
             6 -> { val builder = value as PopUpToBuilder; builder.inclusive = true
                  return Unit
             }
-            16 -> { Q0.z_2.a(value as SemanticsPropertyReceiver)
+            16 -> { (value as SemanticsPropertyReceiver).heading()
                  return Unit
             }
             7 -> { (value as NavOptionsBuilder).popUpTo(SyroFenScreenScreen.route(), WorkoutCompleteLambda(8) as PopUpToBuilder.() -> Unit)
@@ -90,13 +94,13 @@ class WorkoutCompleteLambda(val kind: Int) : (Any?) -> Any? {
             18 -> { val reason = value as OnboardingFeedbackReason; return reason.key
             }
             // The safe cast yields null when the context element is of another type.
-            19 -> { return (value as CoroutineContext.Element) as? Oj.A_2
+            19 -> { return (value as CoroutineContext.Element) as? CoroutineDispatcher
             }
-            20 -> { return (value as CoroutineContext.Element) as? Oj.f0_2
+            20 -> { return (value as CoroutineContext.Element) as? ExecutorCoroutineDispatcher
             }
             21 -> { return Unit
             }
-            23 -> { Q0.z_2.a(value as SemanticsPropertyReceiver)
+            23 -> { (value as SemanticsPropertyReceiver).heading()
                  return Unit
             }
             24 -> { return Unit
@@ -107,7 +111,7 @@ class WorkoutCompleteLambda(val kind: Int) : (Any?) -> Any? {
             }
             26 -> { val state = value as GuidesBState; return state.copy(error = null)
             }
-            27 -> { val builder = value as NavArgumentBuilder; builder.type = G3.T_2.c
+            27 -> { val builder = value as NavArgumentBuilder; builder.type = NavType.IntType
                  return Unit
             }
             // Kind 28 is the identity function.

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.dialog.YogaColors
-import app.onboarding4.FeedbackReason
+import app.feedback.WorkoutFeedback as FeedbackReason
 import app.theme.LocalExtendedColors
 import app.ui.theme.toAppStyle
 
