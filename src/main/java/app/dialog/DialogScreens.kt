@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.DialogProperties
 import app.effects.withFontStyleBold
 import app.theme.ExtendedColors
 import app.theme.LocalExtendedColors
@@ -132,6 +133,7 @@ object DialogScreens {
         modifier: Modifier = Modifier,
         content: (@Composable () -> Unit)? = null,
         confirmEnabled: Boolean = true,
+        properties: DialogProperties = DialogProperties(),
     ) {
         // Theme colours are required. Without an ExtendedColors instance in
         // LocalExtendedColors this throws IllegalStateException rather than drawing
@@ -162,6 +164,36 @@ object DialogScreens {
                 }
             },
             backgroundColor = themeColors.dialogBackground,
+            properties = properties,
+        )
+    }
+
+    /**
+     * The confirmation dialog in its callers' positional form: the confirm button takes the
+     * theme's button text colour, and [options] decide whether back and an outside tap close it.
+     */
+    @Composable
+    fun ConfirmDialog(
+        title: UiText,
+        body: UiText,
+        confirmText: UiText,
+        dismissText: UiText,
+        onConfirm: () -> Unit,
+        onDismiss: () -> Unit,
+        onCancel: () -> Unit,
+        modifier: Modifier = Modifier,
+        options: DialogProperties,
+    ) {
+        ConfirmDialog(
+            title = title,
+            body = body,
+            confirmText = confirmText,
+            dismissText = dismissText,
+            onConfirm = onConfirm,
+            onDismiss = onDismiss,
+            onCancel = onCancel,
+            modifier = modifier,
+            properties = options,
         )
     }
 

@@ -19,6 +19,10 @@ sealed class StrategyItem(
     abstract val info: StrategyInfo
     abstract val strategyId: String
 
+    /** Whether the reminder is on, as its info holds it. */
+    val isEnabled: Boolean
+        get() = info.isEnabled
+
     /**
      * Every item in the same channel gets the same block id, so items are grouped by channel.
      * Reordering the NotificationChannel2 constants changes these ids.

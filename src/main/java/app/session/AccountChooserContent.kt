@@ -4,10 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.dialog.DialogScreens
-import app.options.ModifierOptions
+import androidx.compose.ui.window.DialogProperties as ModifierOptions
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
-import com.google.android.gms.internal.measurement.D3_2
 import com.bralerio.R
 
 object AccountChooserContent {
@@ -21,7 +20,7 @@ object AccountChooserContent {
         // Arguments are positional, so the current-account callback must come before the
         // old-account one.
         DialogScreens.ConfirmDialog(
-            D3_2.e(UiText.Companion, R.string.signed_in_with_different_account),
+            UiText.resource(R.string.signed_in_with_different_account),
             ResourceString(R.string.sign_in_with_old_account),
             ResourceString(R.string.sign_in_with_selected_account),
             ResourceString(R.string.cancel),

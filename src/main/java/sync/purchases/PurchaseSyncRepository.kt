@@ -56,7 +56,7 @@ class PurchaseSyncRepository(
     /**
      * Start of restore first user blocks
      * */
-    suspend fun postPurchaseSet(itemsSkus: LinkedHashSet<String>): Boolean {
+    suspend fun postPurchaseSet(itemsSkus: Set<String>): Boolean {
         // Only the HTTP status is checked, where 200 to 299 counts as success. The response body
         // is ignored.
         return api.checkProducts(ProductsApiModel(itemsSkus)).raw().isSuccessful

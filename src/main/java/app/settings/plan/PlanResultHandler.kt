@@ -4,16 +4,18 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.R
 import analytics.AnalyticsTracker
-import app.analytics.dispatch
+import app.ui6.track as dispatch
 import app.analytics.plan.PlanUpdateSuccessEvent
-import app.errors.errorHandler
+import app.common.errorHandler
 import app.navigation.BackHandler
-import app.navigation.HomeTab
-import app.navigation.resultKey
+import app.navigation2.NavTab as HomeTab
+import app.ui6.backstackResultKey as resultKey
 import app.settings.plan.state.NavigateToHome
 import app.plan5.ObmeTiaState
 import app.settings.plan.state.PlanUpdateResult
 import app.settings.plan.state.PlanUpdateSideEffect
+import app.settings.plan.state.exception
+import app.ui.strings.ResourceString
 import app.plan5.UnexpectedNetworkError
 import app.ui.snackbar.SnackbarController
 import app.ui.strings.UiText
@@ -38,7 +40,7 @@ internal class PlanResultHandler(
                     // The event takes planType from settingsState at dispatch time.
                     analyticsManager.dispatch(
                         PlanUpdateSuccessEvent(
-                            value = settingsState.value.planType,
+                            newPlan = settingsState.value.planType,
                         )
                     )
 
@@ -50,23 +52,23 @@ internal class PlanResultHandler(
                     val tabKey = HomeTab.Home.key
                     // The value is stored in the home entry's saved state, so home can read it
                     // when it returns to the top.
-                    targetEntry.savedStateHandle[tabKey] = resultKey("target_home_tab_key")
+                    targetEntry.savedStateHandle[resultKey("target_home_tab_key")] = tabKey
 
                     snackbarManager.showSuccess(
-                        UiText.ResourceString(resId = R.string.personal_plan_settings_plan_success)
+                        ResourceString(R.string.personal_plan_settings_plan_success)
                     )
                 } else {
                     // errorHandler may be null. In that case the failure only reaches the user
                     // through the snackbar.
                     errorHandler?.invoke(error)
                     snackbarManager.showError(
-                        UiText.ResourceString(resId = R.string.personal_plan_settings_plan_error)
+                        ResourceString(R.string.personal_plan_settings_plan_error)
                     )
                 }
             }
             effect is UnexpectedNetworkError -> {
                 snackbarManager.showError(
-                    UiText.ResourceString(resId = R.string.personal_plan_settings_plan_no_connection_error)
+                    ResourceString(R.string.personal_plan_settings_plan_no_connection_error)
                 )
             }
             effect == NavigateToHome -> {
