@@ -37,4 +37,7 @@ class CourseRepository(
     fun clearCache() {
         cachedCourses = null
     }
+
+    /** Forgets all this repository holds (its kept course list), as a data cleanup step does. */
+    fun clear() = clearCache()
 }

@@ -1,9 +1,9 @@
 package app.tutorial;
 
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,27 +43,27 @@ public final class ScreenContentLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // Sets the lowest bit of the stored mask before updateChangedFlags, so $changed
                 // itself is never modified.
-                PlaybackSettingsKt.ShowTopWideDialog(this.titleId, this.labelId, this.modifier, this.onClick, this.onDismiss, composer, ComposerKt.updateChangedFlags(this.$changed | 1));
+                PlaybackSettingsKt.ShowTopWideDialog(this.titleId, this.labelId, this.modifier, this.onClick, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), 0);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                PlaybackSettingsKt.ShowSeekLeftDialog(this.titleId, this.labelId, this.modifier, this.onClick, this.onDismiss, composer2, ComposerKt.updateChangedFlags(this.$changed | 1));
+                PlaybackSettingsKt.ShowSeekLeftDialog(this.titleId, this.labelId, this.modifier, this.onClick, this.onDismiss, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                PlaybackSettingsKt.ShowSeekBottomDialog(this.titleId, this.labelId, this.modifier, this.onClick, this.onDismiss, composer3, ComposerKt.updateChangedFlags(this.$changed | 1));
+                PlaybackSettingsKt.ShowSeekBottomDialog(this.titleId, this.labelId, this.modifier, this.onClick, this.onDismiss, composer3, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                PlaybackSettingsKt.ShowTopEndDialog(this.titleId, this.labelId, this.modifier, this.onClick, this.onDismiss, composer4, ComposerKt.updateChangedFlags(this.$changed | 1));
+                PlaybackSettingsKt.ShowTopEndDialog(this.titleId, this.labelId, this.modifier, this.onClick, this.onDismiss, composer4, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                PlaybackSettingsKt.ShowSeekTopDialog(this.titleId, this.labelId, this.modifier, this.onClick, this.onDismiss, composer5, ComposerKt.updateChangedFlags(this.$changed | 1));
+                PlaybackSettingsKt.ShowSeekTopDialog(this.titleId, this.labelId, this.modifier, this.onClick, this.onDismiss, composer5, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), 0);
                 return Unit.INSTANCE;
         }
     }

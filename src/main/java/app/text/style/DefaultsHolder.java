@@ -1,17 +1,18 @@
 package app.text.style;
 
-import Oj.V_2;
-import Oj.y0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Holds one shared default value, set once when the class first loads.
  */
 public abstract class DefaultsHolder {
 
-    public static final y0_2 defaultValue;
+    public static final MainCoroutineDispatcher defaultValue;
 
     static {
-        Vj.d_2 dispatchers = V_2.a;
-        defaultValue = Tj.o_2.a;
+        CoroutineDispatcher dispatchers = Dispatchers.getDefault();
+        defaultValue = Dispatchers.getMain();
     }
 }

@@ -3,16 +3,16 @@ package app.text.style;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import S0.i_2;
+import androidx.compose.ui.text.LinkAnnotation;
 
 public final class LinkSpan extends ClickableSpan {
 
-    public final i_2 state;
+    public final LinkAnnotation state;
 
     /**
      * state must not be null, because onClick calls getClass on it.
      */
-    public LinkSpan(i_2 state) {
+    public LinkSpan(LinkAnnotation state) {
         this.state = state;
     }
 

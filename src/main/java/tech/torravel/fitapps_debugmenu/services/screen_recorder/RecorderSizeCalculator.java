@@ -3,9 +3,9 @@ package tech.torravel.fitapps_debugmenu.services.screen_recorder;
 import app.debugmenu.recorder.RecorderSelection;
 import app.debugmenu.recorder.ScreenshotStepTimer;
 import kotlin.jvm.functions.Function0;
-import zj.r_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class RecorderSizeCalculator extends r_2 implements Function0 {
+public final class RecorderSizeCalculator extends Lambda implements Function0 {
     public final RecordingCoordinator service;
 
     public RecorderSizeCalculator(RecordingCoordinator recordingCoordinator) {
@@ -16,7 +16,7 @@ public final class RecorderSizeCalculator extends r_2 implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         RecordingCoordinator recordingCoordinator = this.service;
-        RecorderSelection recorderSelection = recordingCoordinator.arguments;
-        return new ScreenshotStepTimer(recorderSelection.getSelectedCount() * ((RecorderViewModel) recordingCoordinator.viewModelProvider.getValue()).settings.getInterval() * 2, recorderSelection, recordingCoordinator, ((RecorderViewModel) recordingCoordinator.viewModelProvider.getValue()).settings.getInterval());
+        RecorderSelection recorderSelection = recordingCoordinator.getArguments();
+        return new ScreenshotStepTimer(recorderSelection.getSelectedCount() * ((RecorderViewModel) recordingCoordinator.getViewModelProvider().getValue()).getDebugPrefManager().getScreenshotTickTime() * 2, recorderSelection, recordingCoordinator, ((RecorderViewModel) recordingCoordinator.getViewModelProvider().getValue()).getDebugPrefManager().getScreenshotTickTime());
     }
 }

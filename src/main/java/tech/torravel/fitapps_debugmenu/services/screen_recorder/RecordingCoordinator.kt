@@ -9,7 +9,6 @@ import binding.RecorderServiceConnector
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import app.debugmenu.recorder.RecorderSelection
-import app.debugmenu.recorder.ScreenshotStepTimer
 import timer.RecordingTimer
 
 class RecordingCoordinator(
@@ -25,8 +24,7 @@ class RecordingCoordinator(
     )
 
     val recordingState = lazy<RecordingTimer> {
-        val interval = viewModelProvider.value.debugPrefManager.screenshotTickTime
-        ScreenshotStepTimer(arguments.getSelectedCount() * interval * 2, arguments, this, interval)
+        RecorderSizeCalculator(this).invoke() as RecordingTimer
     }
 
     val elapsedTimer = lazy {
