@@ -7,13 +7,15 @@ import android.os.Build
 import android.os.Process
 import android.os.StrictMode
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement
-import graphics.GraphicsLayerScopeKt
-import graphics.RectangleShapeKt
-import graphics.Shape
+import androidx.compose.ui.graphics.DefaultShadowColor
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import com.google.android.gms.common.internal.Preconditions
 import java.io.BufferedReader
 import java.io.FileReader
 import java.io.IOException
-import ui.Modifier
+import androidx.compose.ui.Modifier
 
 object ProcessUtils {
     @JvmField
@@ -38,7 +40,7 @@ object ProcessUtils {
     }
 
     @JvmStatic
-    public fun entryMatches(map: mj.l<Any?, Any?>, element: Map.Entry<Any?, Any?>): Boolean {
+    public fun entryMatches(map: Map<Any?, Any?>, element: Map.Entry<Any?, Any?>): Boolean {
         val get = map.get(element.key)
         // A null from get means either "key absent" or "key mapped to null". containsKey tells
         // these apart, so an entry with a null value matches only if the key is present.
@@ -73,7 +75,7 @@ object ProcessUtils {
                         }
                         bufferedReader = reader
                         val line = reader.readLine()
-                        T5.N_2.i(line)
+                        Preconditions.checkNotNull(line)
                         // Trimming every character up to ' ' also removes the trailing NUL bytes
                         // that /proc cmdline contains.
                         name = line.trim { it <= ' ' }
@@ -99,12 +101,12 @@ object ProcessUtils {
     @JvmStatic
     public fun Modifier.shadowModifier(
             elevation: Float,
-            shape: Shape = RectangleShapeKt.RectangleShape,
+            shape: Shape = RectangleShape,
             clip: Boolean = elevation.compareTo(0f) > 0
     ): Modifier {
-        val shadowColor = GraphicsLayerScopeKt.DefaultShadowColor
+        val shadowColor = DefaultShadowColor
         // Without positive elevation or clipping, the receiver is returned unchanged. The same
         // colour is used for both shadow colour arguments.
-        return if (elevation.compareTo(0f) > 0 || clip) then(ShadowGraphicsLayerElement(elevation, shape, clip, shadowColor, shadowColor)) else this
+        return if (elevation.compareTo(0f) > 0 || clip) then(ShadowGraphicsLayerElement(Dp(elevation), shape, clip, shadowColor, shadowColor)) else this
     }
 }
