@@ -296,7 +296,7 @@ class AppComponent(
         DoubleCheck.provider(Provider {
             val realSource = remoteConfigStoreProvider.get()
             val debugPrefManager = debugSettingsProvider.get()
-            DebugSwitchSource(realSource, RemoteConfigSource(debugPrefManager) { realSource.getConfig() }, debugPrefManager)
+            app.prefs6.PrefSourceFactory.createSource(app.prefs6.SnackbarType(), debugPrefManager, realSource)
         })
     // okhttp
     /** The app preferences (SwitchingProvider id 16); their keys move over from the app's old default preferences file. */

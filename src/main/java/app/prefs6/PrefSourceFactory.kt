@@ -1,6 +1,5 @@
 package app.prefs6
 
-import app.onboarding.SuspendTask
 import app.prefs5.DebugSettings
 import datasource.DebugSwitchSource
 import datasource.RemoteConfigEditor
@@ -30,7 +29,7 @@ class PrefSourceFactory(
                 realSource,
                 RemoteConfigSource(
                     debugPrefManager,
-                    SuspendTask(realSource, debugPrefManager)
+                    { realSource.getConfig() }
                 ),
                 debugPrefManager
             )

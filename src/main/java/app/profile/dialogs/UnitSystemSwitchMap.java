@@ -1,6 +1,6 @@
 package app.profile.dialogs;
 
-import units.UnitSystem;
+import units2.MeasurementSystem;
 
 /**
  * Maps UnitSystem ordinals to case numbers. Any slot left at 0 falls to the default branch.
@@ -10,12 +10,12 @@ public abstract class UnitSystemSwitchMap {
     public static final int[] $SwitchMap$units$UnitSystem;
 
     static {
-        int[] iArr = new int[UnitSystem.values().length];
+        int[] iArr = new int[MeasurementSystem.values().length];
         try {
-            iArr[UnitSystem.IMPERIAL.ordinal()] = 1;
+            iArr[MeasurementSystem.IMPERIAL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[UnitSystem.METRIC.ordinal()] = 2;
+            iArr[MeasurementSystem.METRIC.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$units$UnitSystem = iArr;
     }
