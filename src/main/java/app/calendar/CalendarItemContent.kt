@@ -1,6 +1,7 @@
 package app.calendar
 
 import androidx.compose.runtime.Composable
+import com.kizitonwose.calendar.core.CalendarDay
 import app.ui6.DayCell
 import app.ui6.WeekDaysRow
 import java.time.LocalDate
@@ -19,9 +20,9 @@ class CalendarItemContent(
         // firstLabels.
         when (kind) {
             0 -> {
-                val day = second as h9.a_2
+                val day = second as CalendarDay
                 // A linear scan of the list, repeated for every day cell drawn.
-                val isEvent = day.d in firstLabels
+                val isEvent = day.date in firstLabels
                 DayCell(
                     day = day,
                     containsEvent = isEvent,

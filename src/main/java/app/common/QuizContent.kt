@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.R
 import app.components.ProgressBar
-import app.components.shimmer
+import app.ui.effects.shimmer
 import app.image.rememberPreviewPainter
 import app.theme.LocalExtendedColors
 import app.theme.ExtendedColors

@@ -8,3 +8,6 @@ object LocalDarkTheme {
     val current: Boolean
         @Composable get() = isDarkTheme()
 }
+
+/** [LocalDarkTheme] under the name the quiz card (app.common.QuizContent) reads it by. */
+typealias LocalIsDarkTheme = LocalDarkTheme

@@ -8,3 +8,6 @@ fun primaryTextStyle(style: TextStyle): TextStyle = style.copy(fontWeight = Font
 
 /** The style of stressed lines (actions, links): the given style in bold. */
 fun secondaryTextStyle(style: TextStyle): TextStyle = style.copy(fontWeight = FontWeight.Bold)
+
+/** The given style in bold (as [secondaryTextStyle]), for titles and durations. */
+fun TextStyle.bold(): TextStyle = secondaryTextStyle(this)
