@@ -379,6 +379,13 @@ class ScreenHostContent(
             debugRepo.whatsNewEvents.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect(NavigateBackEffect(navigator))
         }
         // nps5 end
+        // signupmail: the debug menu's Sign Up Email "Force show" opens the sign-up e-mail step while the main screen is
+        // started (the listed LifecycleFlowsCoroutine's NavigateOnEmitRoutineB job).
+        LaunchedEffect(debugRepo, lifecycleOwner, navigator) {
+            NavigateOnEmitRoutineB(debugRepo.signUpEmailEvents.map { }.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED),
+                false, navigator)(this)
+        }
+        // signupmail end
         // welcome: the debug menu's Intro flow "Show intro flow" opens the welcome intro while the main screen is started.
         LaunchedEffect(debugRepo, lifecycleOwner, navigator) {
             debugRepo.obdeRelEvents.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect(ShowErrorEffect(navigator))

@@ -8,6 +8,7 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
+import androidx.navigation.navOptions
 
 /**
  * A screen of the string-route navigation graph. The graph registers [route] with [arguments] and
@@ -108,6 +109,16 @@ abstract class NavRoute(
 
             // bridelix: the static form of navigate (NavRoute.SerializableRoute.navigate(route, navController, args)).
             fun <T> navigate(route: SerializableRoute<T>, navController: NavController, args: T) = route.navigate(navController, args)
+        }
+    }
+
+    companion object {
+        // mainnav: opens the destination registered under the route pattern [route], without argument values (its
+        // arguments read as absent), first popping the entry of that route if the back stack holds one, so the
+        // screen shows once (NavRoute.popAndNavigate(route, navController), as app.main.nav.NavigateOnEmitCollectorB calls it).
+        fun popAndNavigate(route: String, navController: NavController) {
+            val destination = requireNotNull(navController.graph.findNode(route)) { "no destination for $route" }
+            navController.navigate(destination.id, null, navOptions { popUpTo(route) { inclusive = true } })
         }
     }
 }
