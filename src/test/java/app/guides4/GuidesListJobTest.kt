@@ -51,6 +51,8 @@ class GuidesListJobTest : AppDriver() {
             assertTrue(calls.toString(), calls.none { it.startsWith("PATCH /user/extra_purchases") || it.startsWith("POST /user/extra_purchases") })
 
             play("tap:Nutrition guide;wait:4000")
+            // The viewer replaces the list once the download ends, which takes longer on a busy machine.
+            repeat(10) { if ("Nutrition guide" in screenTexts()) idle(1000) }
             assertTrue(calls.toString(), calls.containsAll(listOf("GET /user/extra_purchases -> 200", "GET /media/guides/nutrition_guide.pdf -> 200")))
             val shown = screenTexts()
             assertTrue(shown.toString(), "Share" in shown && "Nutrition guide" !in shown)
