@@ -1,16 +1,16 @@
 package app.migrations
 
-import G3.P_2
-import G3.i_2
+import androidx.navigation.NavOptionsBuilder as P_2
+import androidx.navigation.NavArgumentBuilder as i_2
 import analytics.AnalyticsEvents
 import app.contract2.ContractScope
 import app.listitem.OnBoardingBackHandlerState
-import app.plan6.UnexpectedNetworkException
+import app.plan5.UnexpectedNetworkError as UnexpectedNetworkException
 import app.ui6.UsersTableMigrations
-import database.SqlDatabase
-import navigation.NavArgType
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
+import androidx.navigation.NavType as NavArgType
 import practice.PracticeAction
-import schema.ColumnType
+import app.database.ColumnType
 import util.HashUtils
 
 // Several single-argument lambdas merged into one class; id selects which one runs.
@@ -140,7 +140,7 @@ class MigrationStep(val id: Int) : Function1<Any?, Any?> {
                 val db = p1 as SqlDatabase
                 // Steps 16 and 17 recreate this column as INTEGER NOT NULL DEFAULT 1. The rebuilt
                 // table must keep that definition.
-                UsersTableMigrations.addColumn(db, "initial_setup", ColumnType.INTEGER, 1, true)
+                with(UsersTableMigrations) { db.addColumn("initial_setup", ColumnType.INTEGER, 1, true) }
                 return Unit
             }
             14 -> {
@@ -236,7 +236,7 @@ class MigrationStep(val id: Int) : Function1<Any?, Any?> {
             }
             19 -> {
                 val state = p1 as OnBoardingBackHandlerState
-                val sleepDuration = state.onBoardingViewModel.state.sleepDuration
+                val sleepDuration = state.onBoardingViewModel.getProfile().sleep
                 // With no sleep duration set, the safe call passes null as the value instead of
                 // skipping the entry.
                 return HashUtils.entry("sleep", sleepDuration?.key)
@@ -262,19 +262,19 @@ class MigrationStep(val id: Int) : Function1<Any?, Any?> {
             24 -> {
                 val builder = p1 as i_2
                 // Ids 24 and 28 both make this call. Id 28 also sets b to true afterwards.
-                builder.a(NavArgType.DEFAULT)
+                builder.type = NavArgType.StringType
                 return Unit
             }
             25 -> {
                 val state = p1 as OnBoardingBackHandlerState
-                val wellnessGoals = state.onBoardingViewModel.state.wellnessGoals
+                val wellnessGoals = state.onBoardingViewModel.getProfile().tags
                 // Null wellnessGoals gives null tags, and an empty list gives an empty tag list.
                 val tags = wellnessGoals?.map { it.serviceName }
                 return AnalyticsEvents.build(Pair("tags", tags))
             }
             26 -> {
                 val state = p1 as OnBoardingBackHandlerState
-                val bodyType = state.onBoardingViewModel.state.bodyType
+                val bodyType = state.onBoardingViewModel.getProfile().targetBodyType
                 // With no body type set, the safe call passes null as the value.
                 return HashUtils.entry("target_body_type", bodyType?.key)
             }
@@ -284,8 +284,8 @@ class MigrationStep(val id: Int) : Function1<Any?, Any?> {
             }
             28 -> {
                 val builder = p1 as i_2
-                builder.a(NavArgType.DEFAULT)
-                builder.a.b = true
+                builder.type = NavArgType.StringType
+                builder.nullable = true
                 return Unit
             }
             else -> {
