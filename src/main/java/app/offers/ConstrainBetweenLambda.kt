@@ -2,8 +2,7 @@ package app.offers
 
 import app.constraints.ConstraintRef
 import app.constraints.ConstraintScope
-import app.sidesheet.SideSheetEdge
-import app.ui6.ToggleHelpers
+import androidx.compose.ui.unit.dp
 
 class ConstrainBetweenLambda(
     private val startAnchor: ConstraintRef,
@@ -14,8 +13,8 @@ class ConstrainBetweenLambda(
      * parent start.
      */
     override fun invoke(scope: ConstraintScope) {
-        ToggleHelpers.addAnchor(scope.top, startAnchor.top, 0f, 6)
-        ToggleHelpers.addAnchor(scope.bottom, endAnchor.bottom, 0f, 6)
-        SideSheetEdge.setMargin(scope.start, scope.parent.start, 76f, 4)
+        scope.top.linkTo(startAnchor.top)
+        scope.bottom.linkTo(endAnchor.bottom)
+        scope.start.linkTo(scope.parent.start, 76.dp)
     }
 }

@@ -2,7 +2,7 @@ package app.offers
 
 import app.constraints.ConstraintRef
 import app.constraints.ConstraintScope
-import app.ui6.ToggleHelpers
+import androidx.compose.ui.unit.dp
 
 class ConstrainStartLambda(private val anchor: ConstraintRef) : Function1<ConstraintScope, Unit> {
     /**
@@ -10,8 +10,8 @@ class ConstrainStartLambda(private val anchor: ConstraintRef) : Function1<Constr
      * with 16 on the end side.
      */
     override fun invoke(scope: ConstraintScope) {
-        ToggleHelpers.addAnchor(scope.top, anchor.bottom, 12f, 4)
-        ToggleHelpers.addAnchor(scope.bottom, scope.parent.bottom, 16f, 4)
-        scope.linkTo(anchor.start, anchor.end, 0f, 16f, 0f, 52)
+        scope.top.linkTo(anchor.bottom, 12.dp)
+        scope.bottom.linkTo(scope.parent.bottom, 16.dp)
+        scope.linkTo(anchor.start, anchor.end, endMargin = 16.dp)
     }
 }

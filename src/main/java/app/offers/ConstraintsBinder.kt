@@ -10,7 +10,7 @@ internal class ConstraintsBinder(
     private val constraintRefs: ConstrainedLayoutReference,
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
-        ConstrainScope.e(scope, constraintRefs.c, constraintRefs.e, 0.2f)
-        ConstrainScope.f(scope, constraintRefs.b, constraintRefs.d, 0f, 0f, 0.65f, 60)
+        scope.linkTo(constraintRefs.top, constraintRefs.bottom, bias = 0.2f)
+        scope.linkTo(constraintRefs.start, constraintRefs.end, bias = 0.65f)
     }
 }

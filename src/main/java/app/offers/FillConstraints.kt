@@ -8,10 +8,10 @@ import androidx.constraintlayout.compose.ConstrainScope
 internal object FillConstraints : Function1<ConstrainScope, Unit> {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
-            app.ui.common.linkVertical(e, c.c, 0f, 6)
-            app.ui.common.linkVertical(g, c.e, 0f, 6)
-            app.layout.linkHorizontal(d, c.b, 0f, 6)
-            app.layout.linkHorizontal(f, c.d, 0f, 6)
+            top.linkTo(parent.top)
+            bottom.linkTo(parent.bottom)
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
         }
     }
 }

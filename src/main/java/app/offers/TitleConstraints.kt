@@ -1,7 +1,7 @@
 package app.offers
 
 import app.constraints.ConstraintScope
-import app.ui6.ToggleHelpers
+import androidx.compose.ui.unit.dp
 
 object TitleConstraints : Function1<ConstraintScope, Unit> {
     /**
@@ -10,7 +10,7 @@ object TitleConstraints : Function1<ConstraintScope, Unit> {
      */
     override fun invoke(scope: ConstraintScope) {
         val parent = scope.parent
-        ToggleHelpers.addAnchor(scope.top, parent.top, 14f, 4)
-        scope.linkTo(parent.start, parent.end, 12f, 12f, 0f, 48)
+        scope.top.linkTo(parent.top, 14.dp)
+        scope.linkTo(parent.start, parent.end, startMargin = 12.dp, endMargin = 12.dp)
     }
 }
