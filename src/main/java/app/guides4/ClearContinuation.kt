@@ -1,6 +1,6 @@
 package app.guides4
 
-class ClearContinuation(
+internal class ClearContinuation(
     private val viewModel: GuidesListViewModel
 ) {
     suspend fun invoke() {

@@ -34,7 +34,7 @@ internal fun GuidesListPurchases(viewModel: GuidesListViewModel) {
             FlowCollectWrapper(CollectWrapper(billing.productDetails.filterNotNull()))
                 .collect(FlowCollector<Any?> { @Suppress("UNCHECKED_CAST") viewModel.setProducts(it as List<Product>) })
         }
-        launch { viewModel.downloadRequestFlow.collect { billing.refreshProduct(it.productId) } }
+        launch { viewModel.downloadRequestFlow.collect { it?.let { billing.refreshProduct(it.productId) } } }
         launch {
             billing.purchaseEvents.collect { event ->
                 if (event !is PurchaseSuccess) return@collect

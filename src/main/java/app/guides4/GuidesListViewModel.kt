@@ -32,8 +32,8 @@ import kotlinx.coroutines.flow.stateIn
 import viewmodel.CoroutineViewModel
 
 internal class GuidesListViewModel(
-    private val guidesPurchasedInteractor: PurchasedGuidesWorkScheduler,
-    private val getGuidesInteractor: GuideListLoader,
+    val guidesPurchasedInteractor: PurchasedGuidesWorkScheduler,
+    val getGuidesInteractor: GuideListLoader,
     private val getGuideFilePathInteractor: GuidePdfPathProvider,
     private val downloadFileInteractor: GuideFileManagerHolder,
     private val isFileCachedInteractor: ReadableFileManagerHolder,
@@ -44,7 +44,7 @@ internal class GuidesListViewModel(
      * receives data.
      */
     private val purchasedFlow = MutableStateFlow(listOf<Product.InAppProduct>())
-    private val guidesFlow = MutableStateFlow(listOf<Guide>())
+    val guidesFlow = MutableStateFlow(listOf<Guide>())
 
     /**
      * Eagerly starts collecting at once, so the value stays current even when nothing observes it.
@@ -60,9 +60,9 @@ internal class GuidesListViewModel(
     /**
      * replay = 1 hands the latest request to a collector that subscribes after it was emitted.
      */
-    private val downloadRequests = MutableSharedFlow<Guide>(replay = 1)
+    val downloadRequests = MutableSharedFlow<Guide?>(replay = 1)
     val downloadRequestFlow = downloadRequests.asSharedFlow()
-    private val downloadResults = MutableSharedFlow<String>()
+    val downloadResults = MutableSharedFlow<String>()
     val downloadResultFlow = downloadResults.asSharedFlow()
     private val guideList = MutableStateFlow<List<GuideItem>>(listOf())
     private val guideListFlow = guideList.asStateFlow()

@@ -1,11 +1,11 @@
 package app.guides4
 
-class ReloadContinuation(
+internal class ReloadContinuation(
     private val viewModel: GuidesListViewModel
 ) {
     suspend fun invoke() {
         // Replaces the list wholesale, with no merge against the current value.
         val guides = viewModel.getGuidesInteractor()
-        viewModel.guideListFlow.value = guides
+        viewModel.guidesFlow.value = guides
     }
 }

@@ -2,7 +2,7 @@ package app.guides4
 
 import app.guide.GuideItem
 
-class SaveGuideContinuation(
+internal class SaveGuideContinuation(
     private val viewModel: GuidesListViewModel,
     private val item: GuideItem
 ) {

@@ -2,12 +2,12 @@ package app.guides4
 
 import app.guide.GuideItem
 
-class SendNameContinuation(
+internal class SendNameContinuation(
     private val viewModel: GuidesListViewModel,
     private val item: GuideItem
 ) {
     suspend fun invoke() {
-        // Emits only the id, unlike SaveGuideContinuation, which emits the guid.
-        viewModel.downloadResults.emit(item.guid.id)
+        // Emits the guide's internal name, which downloadResultFlow's collector opens.
+        viewModel.downloadResults.emit(item.guid.internalName)
     }
 }
