@@ -7,15 +7,8 @@ import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Environment
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.AppDriver
-import app.navigation.compose.Destination
-import app.navigation5.LaunchScreenViewModel
-import java.net.URLDecoder
-import kotlinx.serialization.json.Json
-import navigation.UpdateDestination
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,11 +19,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 29: a plan workout marked as complete (the new complete screen, flag C) is shared: its share screen
- * (workout_share) offers the installed Instagram, and Share saves the preview's picture and hands it to
- * Instagram's story intent through the FileProvider. The complete screens that open the share screen in
- * the first commit are still left out, so the test hands the completed session to the route through the
- * main screen's navigator.
+ * Job 29: a workout of a meditation series (the server's tag 26) marked as complete opens the workout-complete
+ * screen (workout_complete) as a meditation's, whose Share opens its share screen (workout_share): it offers
+ * the installed Instagram, and Share saves the preview's picture and hands it to Instagram's story intent
+ * through the FileProvider.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -40,7 +32,6 @@ class WorkoutShareJobTest : AppDriver() {
 
     @Test
     fun completedWorkoutIsSharedAsPicture() {
-        System.setProperty("firebase.remoteconfig.values", """{"feature_flags":{"ybe_wo_complete_flow":"C"}}""")
         val app = ApplicationProvider.getApplicationContext<Application>()
         val instagram = "com.instagram.android"
         val packages = shadowOf(app.packageManager)
@@ -52,17 +43,14 @@ class WorkoutShareJobTest : AppDriver() {
         packages.addActivityIfNotPresent(story)
         packages.addIntentFilterForActivity(story, IntentFilter("com.instagram.share.ADD_TO_STORY").apply { addDataType("image/jpeg") })
         onMainScreen { calls ->
-            play(toPlayer +
-                ";$markAsComplete;wait:5000")
-            assertTrue(calls.toString(), "POST /user/plan/workout/complete -> 204" in calls)
-            // The complete screen's session goes to the share route.
-            ViewModelProvider(activity as ComponentActivity)[LaunchScreenViewModel::class.java].handleEvent(
-                UpdateDestination(Destination { nav ->
-                    val arg = URLDecoder.decode(nav.currentBackStackEntry!!.arguments!!.getString("arg_workout_complete"), "UTF-8")
-                    WORKOUT_SHARE.navigate(nav, Json.decodeFromString(Nh.WorkoutComplete.serializer(), arg))
-                }),
-            )
-            play("wait:3000")
+            // The series collection's All tab, the meditation series' preview, joined.
+            play("wait:3000;scroll:600;wait:1000;tap:See all;wait:3000")
+            play("tap:Calm mind;wait:6000;tap:Join series;wait:5000")
+            play(throughTutorial + ";$markAsComplete;wait:6000")
+            assertTrue(calls.toString(), "POST /user/series/workout/complete -> 204" in calls)
+            // The meditation's complete screen offers Share in place of Finish.
+            assertTrue(screenTexts().toString(), "How do you feel?" in screenTexts() && "SHARE" in screenTexts())
+            play("scroll:400;wait:500;tap:SHARE;wait:3000")
             val texts = screenTexts()
             assertTrue(texts.toString(), "Filtered text field 2" in texts && "5 exercises" in texts)
             // Share: the picture is saved off the main thread, then the story intent goes out (waited for
