@@ -1,6 +1,9 @@
 package app.coroutines.select;
 
 import kotlin.Unit;
+import kotlinx.coroutines.selects.SelectClause;
+import kotlinx.coroutines.selects.SelectImplementation;
+import kotlinx.coroutines.selects.SelectInstance;
 
 /**
  * Calls trySelect with Unit as the result and ignores its return value. The cast fails unless
@@ -18,6 +21,6 @@ public final class ResumeRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         Unit unit = Unit.INSTANCE;
-        ((SelectImpl) this.target).trySelect(this.argument, unit);
+        ((SelectImplementation) this.target).trySelect(this.argument, unit);
     }
 }
