@@ -185,15 +185,18 @@ class StartupScreenResolver internal constructor( // quizlink: internal, for the
         if (delayedAnalyticsRunner.runIfEnabledDelayed()) {
             enqueue(Destination { app.ui2.SummerBodyWelcomeScreen.navigate(it) })
         }
-        // wallpilates: the intro flow the setup turned on (shouldShowObdeRel) leads a web buyer of the funnel's
-        // "wallpilates" branch whose plan is wall pilates, with the first_workout_promotion flag on, on to the first-workout
-        // promotion, and is over (PlanDescriptionViewModel's close: NavigateToTypePlanWallPilates, the flag cleared).
-        if (obdeRelPreferences.shouldShowObdeRel.readOrDefault() && webUserAnalyticsFetcher.fetchAnalytics()?.branch == "wallpilates" &&
-            screenInteractors.getFeatureFlagsInteractor.getFeatureFlags().brideLixPromotion.isEnabled &&
-            planInfoLoader.loadPlanInfo().planType == app.navigation.WorkoutStyle.WALL_PILATES
-        ) {
-            preferences.FlagStore(obdeRelPreferences).setFlag(false)
-            enqueue(app.compose.screen.NavigateToTypePlanWallPilates(app.navigation.PlanType.WALL_PILATES))
+        // mellera: the intro flow the setup turned on (shouldShowObdeRel) leads a web buyer of the funnel's "wallpilates"
+        // branch to the plan description of the user's plan (welcome_intro_plan_screen), with its arguments as the
+        // plan-created screen's app.deeplink2.NavigationAction (kind 2) makes them; its close or Continue ends the flow
+        // (the flag cleared), and for a wall-pilates plan with first_workout_promotion on goes on to the first-workout
+        // promotion (PlanDescriptionViewModel). That plan-created screen (app.ui.PersonalisedPlanViewModel) stays left out.
+        if (obdeRelPreferences.shouldShowObdeRel.readOrDefault() && webUserAnalyticsFetcher.fetchAnalytics()?.branch == "wallpilates") {
+            val planType = planInfoLoader.loadPlanInfo().planType
+            val showGeneralMaleFlow = web.WebAccessChecker(screenInteractors.getFeatureFlagsInteractor, webUserAnalyticsFetcher).hasWebAccess()
+            val gender = userProfileProvider.getUserProfile().first()?.gender
+            enqueue(Destination {
+                app.compose.screen.MelleRaPlanScreen.navigate(it, app.compose.screen.MelleRaPlanArguments(planType, showGeneralMaleFlow, gender))
+            })
         }
     }
     // welcome end

@@ -45,6 +45,7 @@ class AppComponent(
     app.di.WorkoutCompleteEntryPoint, // quit2
     planstatsdi.PlanStatsEntryPoint, // plan4
     zenlato.SelnoToEntryPoint, // series4
+    zenlato.PlanDescriptionEntryPoint, // mellera
     app.di.RenteTixEntryPoint, // keepgoing
     app.di.HighlightBenefitsEntryPoint, // benefits
     app.di.ViewModelFactoryEntryPoint { // complete2
@@ -939,6 +940,32 @@ class AppComponent(
     /** The workout player screen's view models (VideoScreen), each for its WorkoutPoint. */
     override fun videoViewModelFactory(): zenlato.VideoViewModelFactory = zenlato.VideoViewModelFactory(this)
     // player end
+
+    // mellera
+    /** The plan description's (welcome_intro_plan_screen) view models, each for the plan it opens on. */
+    override fun viewModelFactory(): zenlato.PlanDescriptionViewModelFactory =
+        zenlato.PlanDescriptionViewModelFactory { yogaType, showGeneralForMale ->
+            val workoutPlanSync = workoutPlanSyncProvider.get()
+            val webUserAnalyticsFetcher = app.user2.WebUserAnalyticsFetcher(userRepositoryProvider.get(), app.profile.SummaryMapper())
+            app.compose.screen.PlanDescriptionViewModel(
+                yogaType,
+                showGeneralForMale,
+                analyticsTrackerProvider.get(),
+                userProfileProviderProvider.get(),
+                app.featureflags2.GetFeatureFlagsInteractor(abTestRepositoryProvider.get()),
+                preferences.FlagStore(obdeRelPreferencesProvider.get()),
+                webUserAnalyticsFetcher,
+                app.function.SolteBexEnvironment(
+                    app.plan2.PlanInfoLoader(workoutPlanSync, app.difficulty.PlanMapper2()),
+                    app.plan2.PlanUpdater(workoutPlanSync, app.difficulty.PlanMapper2(),
+                        app.analytics.plan.ObmeTiaUpdateTracker(analyticsManagerProvider.get(), app.difficulty.PlanMapper2())),
+                    app.user2.RefreshUserInteractor(userRepositoryProvider.get()),
+                    app.plan2.FitnessLevelUpdater(workoutPlanSync, userProfileProviderProvider.get(), updateUserInteractorProvider.get()),
+                ),
+                app.di2.DispatcherProvider.provideDispatcher(appModule),
+            )
+        }
+    // mellera end
 
     // quit2
     /** The active-days store (workout_preferences) that the complete screen reads. */

@@ -41,6 +41,14 @@ object TextStyles {
     @JvmStatic fun resolve(style: TextStyle): TextStyle = style.withFontStyleNormal()
     /** The secondary (value) text of the settings rows: the regular weight. */
     @JvmStatic fun secondary(style: TextStyle): TextStyle = style.withFontStyleBold()
+    // mellera: the plan description's texts
+    /** A header's title: bold. */
+    @JvmStatic fun title(style: TextStyle): TextStyle = style.withFontStyleNormal()
+    /** Running text: the regular weight. */
+    @JvmStatic fun body(style: TextStyle): TextStyle = style.withFontStyleBold()
+    /** A section heading or a label: medium. */
+    @JvmStatic fun heading(style: TextStyle): TextStyle = style.withFontStyleItalic()
+    // mellera end
 }
 
 /**

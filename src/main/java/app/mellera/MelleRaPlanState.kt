@@ -11,5 +11,5 @@ data class MelleRaPlanState(
     val gender: Gender = Gender.DEFAULT,
     val screenDataModel: ScreenDataModel? = null,
     val types: List<PlanType> = PlanType.typesFor(gender),
-    val loading: Boolean = false,
+    val isLoading: Boolean = false,
 ) : StateSignal

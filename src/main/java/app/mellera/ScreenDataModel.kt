@@ -11,5 +11,5 @@ data class ScreenDataModel(
     val title: UiText,
     val image: ImageData,
     val description: UiText,
-    val cardData: List<TextCardWithIconModel>,
+    val feelingsData: List<TextCardWithIconModel>,
 )

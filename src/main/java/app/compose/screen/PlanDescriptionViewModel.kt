@@ -14,7 +14,10 @@ import app.navigation2.ImageData
 import app.training.InstructorType
 import app.ui.strings.ResourceString
 import app.ui.strings.UiText
-import app.ui6.YogaUtils
+import app.ui.strings.fromError
+import app.ui6.PlanTypeTexts as YogaUtils
+import app.ui6.yogaType
+import app.R
 import app.user2.UserProfileProvider
 import app.user2.WebUserAnalyticsFetcher
 import app.mellera.BackEvent
@@ -50,7 +53,7 @@ class PlanDescriptionViewModel(
     private val environment: Environment2,
     dispatcher: CoroutineDispatcher,
 ) : StateViewModel<MelleRaPlanState, MelleRaEvent, MelleRaEffect>(
-    MelleRaPlanState(selectedZenveTec = yogaType, recommendedZenveTec = yogaType, showGeneralForMale = showGeneralForMale),
+    MelleRaPlanState(selectedZenveTec = yogaType, recommendedZenveTec = yogaType, showGeneralMaleFlow = showGeneralForMale),
     dispatcher,
 ) {
 
@@ -61,13 +64,13 @@ class PlanDescriptionViewModel(
     private var paywallCallback: FeatureFlags.BrideLixPromotionVariant? = null
 
     init {
-        onEvent(LoadEvent)
+        handleEvent(LoadEvent)
     }
 
     /**
      * Errors become a one-off effect carrying the message text. State is not changed here.
      */
-    override fun Transaction.handleError(appError: ErrorState) {
+    override fun Transaction.onError(appError: ErrorState) {
         val errorText = UiText.fromError(appError)
         sendEffect(UnhandledError(errorText))
     }
@@ -75,13 +78,13 @@ class PlanDescriptionViewModel(
     /**
      * Called by the base class when a launch is started with showLoading.
      */
-    override fun Transaction.setLoading(isLoading: Boolean) {
+    override fun Transaction.onLoading(isLoading: Boolean) {
         modify {
             copy(isLoading = isLoading)
         }
     }
 
-    override fun Transaction.interpretTransaction() {
+    override fun Transaction.handleEvent() {
         when (val event = this.event) {
             is LoadEvent -> {
                 launchInTransaction(showLoading = true) {
@@ -91,8 +94,8 @@ class PlanDescriptionViewModel(
                     val obmeTia = (environment as SolteBexController).loadSettingsResult()
 
                     val yogaType = InstructorType.resolveYogaType(
-                        planType = obmeTia.planType,
-                        entitlement = obmeTia.entitlement,
+                        yogaType = obmeTia.planType,
+                        instructor = obmeTia.instructor,
                         gender = user?.gender,
                     )
 
@@ -107,7 +110,10 @@ class PlanDescriptionViewModel(
                         copy(
                             selectedZenveTec = yogaType,
                             recommendedZenveTec = yogaType,
-                            currentUser = user,
+                            gender = user?.gender ?: Gender.DEFAULT,
+                            // The recommended plan's tab comes first.
+                            types = listOf(yogaType) + (PlanType.typesFor(user?.gender ?: Gender.DEFAULT) - yogaType),
+                            screenDataModel = buildPlan(yogaType, user?.gender, showGeneralMaleFlow),
                         )
                     }
                 }
@@ -122,7 +128,7 @@ class PlanDescriptionViewModel(
                 // persisted until Continue.
                 launchInTransaction {
                     modify {
-                        copy(selectedZenveTec = selectedZenveTec)
+                        copy(selectedZenveTec = selectedZenveTec, screenDataModel = buildPlan(selectedZenveTec, gender, showGeneralMaleFlow))
                     }
                 }
             }
@@ -505,7 +511,7 @@ class PlanDescriptionViewModel(
     private fun trackAction(analyticsTracker: AnalyticsTracker, action: String) {
         // Reads the live state value at call time. In ContinueEvent this is the plan the user
         // selected, before any settings update.
-        val plan = state.stateFlow.value.selectedZenveTec.key
+        val plan = state.value.selectedZenveTec.key
         analyticsTracker.trackEventWithPairs(
             "plan_description__action__click",
             "action" to action,

@@ -36,7 +36,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import cards.Badge
-import com.google.android.gms.internal.measurement.D3_2
+import androidx.compose.ui.res.stringResource
 import app.ui6.AppScreen
 import components.TextCardWithIcon
 import components.navigationIcon
@@ -52,6 +52,7 @@ import navigation.LocalNavigator
 import app.navigation.PlanType
 import app.mellera.ScreenDataModel
 import app.mellera.MelleRaPlanState
+import app.mellera.MelleRaEvent
 import text.LocalizedText
 import app.ui.strings.UiText
 import app.theme.LocalYogaPaddings
@@ -113,7 +114,7 @@ fun ContentSection(
             ) {
                 // The badge shows only on the page of the recommended plan.
                 if (recommendedPlanType == planType) {
-                    Badge(text = D3_2.l(UiText, 2131887428))
+                    Badge(text = stringResource(2131887428))
                 }
                 val title = item.title.asString()
                 val titleStyle = TextStyles.title(MaterialTheme.typography.h2)
@@ -154,7 +155,7 @@ fun ContentSection(
                     " provided. Check your ExtendedMaterialTheme declaration",
             )
         Text(
-            text = D3_2.l(UiText, 2131886407),
+            text = stringResource(2131886407),
             modifier = Modifier.padding(top = 20.dp),
             color = headingColors.textPrimary,
             style = headingStyle,
@@ -246,8 +247,8 @@ fun AnimatedBackgroundLabel(
  */
 @Composable
 fun ViewModelScreen(
-    planType: PlanType,
-    isOnboarding: Boolean,
+    yogaType: PlanType,
+    showGeneralMaleFlow: Boolean,
 ) {
     val navController = LocalNavController.current
     // The entry point is resolved from the application context on each recomposition; only the
@@ -258,9 +259,9 @@ fun ViewModelScreen(
     )
     val viewModelFactory = remember { entryPoint.viewModelFactory() }
     // The initializer runs only when no view model of this type exists for the current owner, so a
-    // later planType or isOnboarding is not applied to an existing one.
+    // later yogaType or showGeneralMaleFlow is not applied to an existing one.
     val viewModel = viewModel<PlanDescriptionViewModel> {
-        viewModelFactory.create(planType, isOnboarding)
+        viewModelFactory.create(yogaType, showGeneralMaleFlow)
     }
     val navigator = LocalNavigator.current
     CollectEffects(viewModel) { effect ->
@@ -274,7 +275,7 @@ fun ViewModelScreen(
     }
     PlanDescriptionScreenContent(
         state = state,
-        onEvent = viewModel::handleEvent,
+        onEvent = { viewModel.handleEvent(it as MelleRaEvent) },
     )
 }
 

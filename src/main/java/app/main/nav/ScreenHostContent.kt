@@ -300,6 +300,12 @@ class ScreenHostContent(
             with(app.ui.MelleRaScreen.melleRaScreen) { entry.Content() }
         }
         // welcome end
+        // mellera: the plan description of the intro flow (welcome_intro_plan_screen)
+        builder.composable(app.compose.screen.MelleRaPlanScreen.route(), app.compose.screen.MelleRaPlanScreen.arguments,
+            app.compose.screen.MelleRaPlanScreen.deepLinks) { entry ->
+            with(app.compose.screen.MelleRaPlanScreen) { entry.Content() }
+        }
+        // mellera end
         // welcome2: the series welcome of a program (series_branch_welcome_screen)
         builder.composable(app.program.ui.SeriesBranchWelcomeScreen.seriesBranchWelcome.route(), app.program.ui.SeriesBranchWelcomeScreen.seriesBranchWelcome.arguments,
             app.program.ui.SeriesBranchWelcomeScreen.seriesBranchWelcome.deepLinks) { entry ->

@@ -91,3 +91,11 @@ typealias DisplayText = UiText
 
 /** A plain text as a UI text (UiText.text). */
 fun String.text(): LocalizedStringPartB = UiText.text(this)
+
+// mellera
+/** A resource text for [resId], built under the interface's own name (the plan description's cards). */
+fun UiText(@StringRes resId: Int): UiText = ResourceString(resId)
+
+/** The message of [appError]; the same as [error]. */
+fun UiText.Companion.fromError(appError: app.error.ErrorState): UiText = error(appError)
+// mellera end

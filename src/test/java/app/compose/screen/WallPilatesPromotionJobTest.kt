@@ -11,9 +11,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 31: a web buyer of the funnel's "wallpilates" branch with a wall-pilates plan meets, with the
- * remote flag first_workout_promotion on, the first-workout promotion (first_workout_promotion_screen) at launch, where
- * the intro flow that the user's initial setup turns on ends for such a buyer; once: the next launch shows none.
+ * Jobs 12 and 31: a web buyer of the funnel's "wallpilates" branch meets at launch the intro flow that the user's
+ * initial setup turns on: the plan description of the user's plan (welcome_intro_plan_screen), whose close, for a
+ * wall-pilates plan with the remote flag first_workout_promotion on, goes on to the first-workout promotion
+ * (first_workout_promotion_screen); once: the next launch shows neither.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -24,9 +25,15 @@ class WallPilatesPromotionJobTest : AppDriver() {
         onMainScreen(funnel = """{"funnel_data":{"yoga_type":"wall_pilates"},"app_data":{"branch":"wallpilates"}}""") { calls ->
             val analytics = FirebaseAnalytics.getInstance(ApplicationProvider.getApplicationContext())
             val promotionLoads = { analytics.events.count { it.name == "first_workout_promotion__screen__load" } }
+            val descriptionLoads = { analytics.events.count { it.name == "plan_description__screen__load" } }
             play("wait:3000")
-            // The promotion of the wall-pilates plan (its cover) with today's workout, after the initial setup.
+            // After the initial setup, the plan description of the wall-pilates plan: its title and description.
             assertTrue(calls.toString(), "POST /join-branch-content -> 204" in calls)
+            assertEquals(1, descriptionLoads())
+            assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("Plan wall pilates title", "Plan wall pilates description")))
+            assertEquals(0, promotionLoads())
+            // Its close: the promotion of the wall-pilates plan (its cover) with today's workout.
+            play("back;wait:3000")
             assertEquals(screenTexts().toString(), 1, promotionLoads())
             assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("wall_pilates", "Day 1")))
             play("tap:Close;wait:2000")
@@ -35,6 +42,7 @@ class WallPilatesPromotionJobTest : AppDriver() {
             open(launcherIntent()!!)
             idle(10000)
             assertEquals(screenTexts().toString(), 1, promotionLoads())
+            assertEquals(1, descriptionLoads())
         }
     }
 }

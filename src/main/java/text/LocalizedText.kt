@@ -1,0 +1,4 @@
+package text
+
+/** A text of the UI, resolved inside composition. */
+typealias LocalizedText = app.ui.strings.UiText
