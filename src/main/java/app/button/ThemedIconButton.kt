@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.isSpecified
 import androidx.compose.ui.graphics.painter.Painter
 import app.ui.modifier.noRippleClickable
 
@@ -34,6 +35,8 @@ fun ThemedIconButton(
             .noRippleClickable(onClick = onClick),
         contentAlignment = Alignment.Center,
     ) {
-        Image(icon, null, Modifier.size(size.iconSize), colorFilter = ColorFilter.tint(colors.iconColor))
+        // An unspecified icon colour leaves the painter's own colours untouched.
+        val tint = if (colors.iconColor.isSpecified) ColorFilter.tint(colors.iconColor) else null
+        Image(icon, null, Modifier.size(size.iconSize), colorFilter = tint)
     }
 }

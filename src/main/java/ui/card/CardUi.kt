@@ -212,7 +212,7 @@ object CardUi {
                 // Because this when is used as an expression, it must cover every Card subtype, so
                 // adding a subtype fails to compile until it gets a status text.
                 val statusText = when (card) {
-                    is SeriesCard.Joinable -> card.label.asString()
+                    is SeriesCard.Default -> card.label.asString()
                     is SeriesCard.Joined -> UiText.fromResource(
                         2131886288,
                         card.completed.toString(),
@@ -243,7 +243,7 @@ object CardUi {
                 // Joinable uses the join callback on an overlayContent background, and Joined uses
                 // the action callback on overlaySurface.
                 when (card) {
-                    is SeriesCard.Joinable -> renderIconButton(
+                    is SeriesCard.Default -> renderIconButton(
                         iconRes = 2131231233,
                         tint = buttonColors.overlayContent,
                         onClick = onJoinClick
