@@ -25,6 +25,9 @@ internal class TokenStore(context: Context) : SharedPreferencesMigrator(context)
     /** The token of the app's earlier sign-in, until AuthInterceptorChain trades it for a session; "" when none. */
     val oldToken = createPreferenceHolder(dataStore, oldTokenKey, "")
 
+    /** The key the debug menu writes a user's earlier token under: the same preference as [oldToken]. */
+    val userKey get() = oldToken
+
     // Emits whether an access token is currently stored.
     val tokenFlow = accessToken.getFlow().map { it != null }
 

@@ -114,6 +114,10 @@ class UserRepository(
     internal val source: app.auth2.TokenStore
         get() = authClient.authStore
 
+    /** The same token store, as the debug menu reads it (its user key). */
+    internal val store: app.auth2.TokenStore
+        get() = authClient.authStore
+
     /** Log-out's step (StreamLoader): the device's user row is dropped, so the user's observers see none. */
     suspend fun load() = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { api.userDao().prepareTransaction() }
 

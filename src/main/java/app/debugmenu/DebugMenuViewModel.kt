@@ -328,9 +328,7 @@ class DebugMenuViewModel(
     /** Personal plan: completes the new days numbered up to count, then refreshes the menu. */
     override fun completeDays(count: Int) {
         launch(showLoading = true) {
-            runAndEmit(this@DebugMenuViewModel) {
-                (environment as app.function.UserSessionManager).scheduleReminders { _, day -> day.number <= count }
-            }
+            runAndEmit(this@DebugMenuViewModel) { updateFlag(this@DebugMenuViewModel, count) }
         }
     }
 }

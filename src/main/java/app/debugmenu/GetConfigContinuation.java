@@ -1,7 +1,7 @@
 package app.debugmenu;
 
-import continuation.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Continuation state for ConfigMappingCollector.emit.
 public final class GetConfigContinuation extends ContinuationImpl {

@@ -1,7 +1,7 @@
 package app.debugmenu
 
 import app.function.UserSessionManager
-import app.ui.RecomposeUpdater
+import app.debugmenu.PlanDayFilter as RecomposeUpdater
 
 /**
  * Uses the same key as toggleFlag but sends RecomposeUpdater with a fixed second argument of 2.

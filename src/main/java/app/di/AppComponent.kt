@@ -592,7 +592,7 @@ class AppComponent(
                 remoteConfigRepositoryProvider.get(),
                 app.plan2.FitnessLevelUpdater(workoutPlanSync, userProfileProviderProvider.get(), updateUserInteractorProvider.get()),
                 app.continuation.HistoryRepositoryHolder(historyRepositoryProvider.get()),
-                app.user2.UserDataInteractor(userRepositoryProvider.get(), userPreferencesProvider.get()),
+                DoubleCheck.lazy<Provider<app.user2.UserDataInteractor>, app.user2.UserDataInteractor>(Provider { app.user2.UserDataInteractor(userRepositoryProvider.get(), userPreferencesProvider.get()) }),
                 app.account.sync.ShouldShowPlayerTutorialInteractor(oblaNiaPrefsProvider.get()),
                 app.account.sync.TutorialCompleteInteractor(oblaNiaPrefsProvider.get()),
                 userFeaturesInteractorProvider.get(),

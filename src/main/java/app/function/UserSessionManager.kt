@@ -99,6 +99,9 @@ class UserSessionManager(
         historyRepository.statsCache.clear()
     }
 
+    /** Runs [scheduleReminders] with the day filter the debug menu passes (updateFlag). */
+    suspend operator fun invoke(dayPredicate: (SolteBex, SolteBexDay) -> Boolean) = scheduleReminders(dayPredicate)
+
     override suspend fun consumePurchases(): String {
         // Throws ClassCastException unless billingManager is a BillingManager2; every call below
         // goes through that type.

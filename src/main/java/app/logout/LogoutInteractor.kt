@@ -1,4 +1,7 @@
 package app.logout
 
-/** The interactor that stores the billing currency code (UserSessionManager.setCurrencyCodeInteractor). */
-typealias LogoutInteractor = app.user2.UserDataInteractor
+/**
+ * The interactor that stores the billing currency code (UserSessionManager.setCurrencyCodeInteractor),
+ * injected lazily: the debug menu reaches it through get().
+ */
+typealias LogoutInteractor = dagger.Lazy<app.user2.UserDataInteractor>
