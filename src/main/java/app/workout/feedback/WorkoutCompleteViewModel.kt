@@ -6,8 +6,8 @@ import androidx.media3.datasource.RawResourceDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import app.R
 import app.analytics7.VideoScreenAnalytics
-import app.onboarding4.FeedbackReason
-import app.mvi.StateViewModel
+import app.feedback.WorkoutFeedback as FeedbackReason
+import app.mvi.EventStateViewModel as StateViewModel
 import app.navigation.compose.Destination
 import app.user2.UserProfileProvider
 import Nh.WorkoutComplete

@@ -13,4 +13,7 @@ sealed class WorkoutEvent : StateEvent {
          */
         override fun toString(): String = "OnWorkoutFeedback(feedback=$feedback)"
     }
+
+    /** A feedback picked on the complete screen: the first answer, or the second once rated. */
+    data class RatingSelected(val rating: WorkoutFeedback) : WorkoutEvent()
 }
