@@ -1,7 +1,6 @@
 package app.di
 
 import android.app.Activity
-import androidx.lifecycle.SavedStateHandle
 import app.debug.DebugComponentOwner
 import app.debugmenu.ActivityOwner
 import app.main.nav.AppUpdateHelper
@@ -9,7 +8,7 @@ import app.main.nav.MainComponentOwner
 import app.onboarding8.ComponentOwner
 import app.screens.AuthComponentOwner
 import app.splash.SplashActivityInjector
-import dagger.hilt.android.ViewModelLifecycle
+import app.ui6.EventHolder
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -55,29 +54,7 @@ class ActivityComponentImpl(
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = viewModelComponentBuilder()
     // graph end
 
-    private fun viewModelComponentBuilder(): ViewModelComponentBuilder =
-        object : ViewModelComponentBuilder {
-            private var savedStateHandle: SavedStateHandle? = null
-            private var lifecycle: ViewModelLifecycle? = null
-
-            override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder {
-                savedStateHandle = handle
-                return this
-            }
-
-            override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle): ViewModelComponentBuilder {
-                lifecycle = viewModelLifecycle
-                return this
-            }
-
-            override fun build(): dagger.hilt.android.components.ViewModelComponent =
-                ViewModelComponentImpl(
-                    appComponent,
-                    retainedComponent,
-                    checkNotNull(savedStateHandle),
-                    checkNotNull(lifecycle),
-                )
-        }
+    private fun viewModelComponentBuilder(): ViewModelComponentBuilder = EventHolder(appComponent, retainedComponent)
 
     // sessionmgr
     /** The debug menu StartActivity, MainActivity and AuthActivity hold (ActivityInjector), on the app's session manager. */

@@ -1,6 +1,14 @@
 package app.quiz
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import app.compose.ScreenCallbacks
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -67,46 +75,29 @@ internal fun ViewModelScreen() {
 }
 
 /**
- * The quiz body: the top bar (question n of all, close), the question (or, once answered, whether
- * the answer was right and the explanation), then the answer options or Next / Finish.
+ * The quiz body, as the first commit's ScreenEntry.ScreenBody and ScreenContent draw it: the state
+ * in AnimatedContent (a slide between open questions, none once answered; keyed by whether the
+ * question is answered) whose content is [quizAnimatedContent], its picture two thirds of the
+ * screen's height, and a progress indicator over it while loading.
  */
 @Composable
 internal fun ScreenBody(quiz: QuizState, onEvent: (QuizEvent) -> Unit) {
-    val question = quiz.currentQuestion
-    Column(modifier = Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-        Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            Text(
-                text = stringResource(R.string.quizplan_question_of, quiz.currentQuestionIndex + 1, quiz.lastQuestionIndex + 1),
-                modifier = Modifier.weight(1f),
-                style = MaterialTheme.typography.subtitle1,
-            )
-            TextButton(onClick = { onEvent(OnCloseClick) }) { Text(stringResource(R.string.quizplan_close)) }
-        }
-        Column(modifier = Modifier.weight(1f).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            Text(text = question.question, style = MaterialTheme.typography.h5)
-            if (question.isAnswered) {
-                Text(
-                    text = stringResource(if (question.isUserAnswerCorrect) R.string.quizplan_correct else R.string.quizplan_incorrect),
-                    style = MaterialTheme.typography.h6,
-                )
-                Text(text = question.explanation, style = MaterialTheme.typography.body1)
-            }
-        }
-        if (quiz.loading) CircularProgressIndicator(modifier = Modifier.align(Alignment.CenterHorizontally))
-        if (!question.isAnswered) {
-            for (option in question.answerOptions) {
-                OutlinedButton(onClick = { onEvent(OnAnswerClick(option)) }, modifier = Modifier.fillMaxWidth()) {
-                    Text(option.title)
-                }
-            }
-        } else {
-            Button(
-                onClick = { onEvent(if (quiz.isLastQuestion) OnFinishClick else OnNextClick) },
-                modifier = Modifier.fillMaxWidth(),
-                enabled = !quiz.loading,
-            ) {
-                Text(stringResource(if (quiz.isLastQuestion) R.string.quizplan_finish else R.string.quizplan_next))
-            }
-        }
+    val context = LocalContext.current
+    val screenHeight = LocalConfiguration.current.screenHeightDp.toFloat()
+    // Two thirds of the screen height: for a 780 dp screen, 520.
+    val maxHeight = remember(screenHeight) { (screenHeight / 3 * 2).dp }
+    val transitionSpec = remember { ScreenCallbacks(4) }
+    val contentKey = remember { ScreenCallbacks(5) }
+    Box(modifier = Modifier.fillMaxSize()) {
+        @Suppress("UNCHECKED_CAST")
+        AnimatedContent(
+            targetState = quiz,
+            modifier = Modifier.fillMaxSize(),
+            transitionSpec = transitionSpec as AnimatedContentTransitionScope<QuizState>.() -> ContentTransform,
+            label = "",
+            contentKey = contentKey,
+            content = quizAnimatedContent(onEvent, maxHeight, context),
+        )
+        if (quiz.loading) CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
     }
 }

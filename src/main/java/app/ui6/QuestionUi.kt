@@ -32,18 +32,18 @@ import app.effects.TextStyles
 import app.theme.LocalExtendedColors
 import app.ui.strings.UiText
 import app.di.ActivityComponentImpl
-import app.di.ComponentKey
-import app.di.ProviderHolder
-import app.common.BaseActivity
-import com.google.android.gms.internal.measurement.D3_2
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint as ComponentKey
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory as ProviderHolder
+import app.base.BaseActivity
+import app.ui.strings.localizedText
 import java.util.Objects
 import kotlin.reflect.KClass
 
 @Composable
 fun QuestionExplanation(
     questionExplanation: String,
-    isSuccess: Boolean,
-    modifier: Modifier
+    modifier: Modifier,
+    isSuccess: Boolean
 ) {
     // Only the horizontal inset comes from the theme. The vertical padding is forced to zero.
     val padded = modifier.padding(horizontal = LocalYogaPaddings.current.defaultHorizontalPadding, vertical = 0.dp)
@@ -56,7 +56,7 @@ fun QuestionExplanation(
             }
             Spacer(Modifier.width(8.dp))
             // The title string is picked by isSuccess, matching the icon chosen above.
-            val titleText = D3_2.l(UiText, if (isSuccess) 2131887540 else 2131887542)
+            val titleText = UiText.localizedText(if (isSuccess) 2131887540 else 2131887542)
             val textStyle = TextStyles.withFontStyleNormal(MaterialTheme.typography.h1)
             // `as?` yields null when the provided extended colors are absent or are not
             // YogaColors, and the composition then fails with IllegalStateException.
@@ -207,7 +207,7 @@ fun buildViewModelProvider(
     val eventHolder = EventHolder(component.singletonComponent, component.retainedComponent)
     // Throws NullPointerException when factoryPromise is null, even though the parameter type
     // allows null.
-    return ProviderHolder(graphInstances, Objects.requireNonNull(factoryPromise), eventHolder)
+    return ProviderHolder(graphInstances, Objects.requireNonNull<ViewModelProvider.Factory>(factoryPromise), eventHolder)
 }
 
 /**
