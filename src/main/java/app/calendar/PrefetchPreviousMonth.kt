@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 class PrefetchPreviousMonth(
     private val calendarState: m_2,
     private val month: YearMonth
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // When f(month) returns null, nothing further is called for this month.
         calendarState.f(month)?.let { eventsCount ->

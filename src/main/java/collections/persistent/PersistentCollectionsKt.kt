@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package collections.persistent
 
-import app.persistent.PersistentHashSet
-import app.persistent.PersistentHashSetBuilder
-import collections.vector.PersistentVector
+import kotlinx.collections.immutable.implementations.immutableSet.PersistentHashSet
+import kotlinx.collections.immutable.implementations.immutableSet.PersistentHashSetBuilder
+import kotlinx.collections.immutable.persistentListOf
 
 fun <E> PersistentHashSet<E>.plus(
     elements: Iterable<E>
@@ -39,7 +41,7 @@ fun <E> Iterable<E>.toPersistentList(): ImmutablePersistentList<E> {
     }
     // A Collection is appended to the empty vector in one step. Other iterables go through a
     // builder.
-    return if (this is Collection<*>) PersistentVector.EMPTY.addAll(this as Collection<E>) else PersistentVector.EMPTY.builder().also {
+    return if (this is Collection<*>) persistentListOf<E>().addAll(this as Collection<E>) else persistentListOf<E>().builder().also {
         this.toCollection(it)
     }.build()
 }
