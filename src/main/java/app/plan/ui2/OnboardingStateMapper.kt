@@ -1,7 +1,7 @@
 package app.plan.ui2
 
-import androidx.compose.animation.c_2
-import androidx.compose.animation.d_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
 import androidx.compose.animation.togetherWith
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -12,7 +12,7 @@ import app.database.ColumnType
 import app.history.events.HistoryEvent
 import app.history.events.HistoryState
 import app.listitem.OnBoardingBackHandlerState
-import app.onboarding6.SerializerSupplier
+import kotlinx.serialization.json.JsonElement
 import onboarding7.OnboardingScreenDestination
 import app.plan6.UnexpectedNetworkException
 import app.subscription.SubscriptionState
@@ -40,7 +40,7 @@ class OnboardingStateMapper(val id: Int) : (Any?) -> Any? {
             0 -> {
                 val old = value as ObmeTiaV2State
                 // Flips isChecked and leaves the rest of the plan and its option as they were.
-                return old.copy(plan = old.plan.copy(option = old.plan.option.copy(isChecked = !old.plan.option.isChecked)))
+                return old.copy(plan = old.plan.copy(savasana = old.plan.savasana.copy(enabled = !old.plan.savasana.enabled)))
             }
             // Ids 1 and 22 wrap any Throwable the same way.
             1 -> return UnexpectedNetworkException(value as Throwable)
@@ -57,12 +57,12 @@ class OnboardingStateMapper(val id: Int) : (Any?) -> Any? {
             6 -> { val old = value as HistoryState; return old.copy(error = true) }
             7 -> {
                 val old = value as OnBoardingBackHandlerState
-                val painAreas = old.onBoardingViewModel.currentState().painAreas
+                val painAreas = old.onBoardingViewModel.getProfile().sensitiveZones
                 // The map holds the keys of the selected pain areas and the duration key. When the
                 // view model holds no value, the map keeps null rather than dropping the entry.
                 return mapOf(
                     "sensitive_zones" to painAreas?.map { painArea -> painArea.key },
-                    "duration" to old.onBoardingViewModel.currentState().duration?.key
+                    "duration" to old.onBoardingViewModel.getProfile().sensitiveZonesDuration?.key
                 )
             }
             8 -> {
@@ -78,32 +78,32 @@ class OnboardingStateMapper(val id: Int) : (Any?) -> Any? {
             15 -> return (value as SubscriptionState).copy(error = null)
             16 -> return formatDetails(value as SubscriptionState.Details)
             17 -> {
-                val scope = value as c_2
-                val impl = scope as d_2
+                val scope = value as AnimatedContentTransitionScope<*>
+                val impl = scope
                 // A strictly greater position from impl.e() than from impl.c() picks y.l.e; an
                 // equal or smaller one picks y.l.f. Id 19 repeats this logic.
-                val direction = if ((impl.e() as OnboardingScreenDestination).position > (impl.c() as OnboardingScreenDestination).position) {
-                    y.l.e
+                val direction = if ((impl.targetState as OnboardingScreenDestination).index > (impl.initialState as OnboardingScreenDestination).index) {
+                    SlideDirection.Start
                 } else {
-                    y.l.f
+                    SlideDirection.End
                 }
-                return c_2.b(impl, direction) togetherWith c_2.a(impl, direction)
+                return impl.slideIntoContainer(direction) togetherWith impl.slideOutOfContainer(direction)
             }
-            18 -> return screenKey(value as OnboardingScreenDestination)
+            18 -> return (value as OnboardingScreenDestination).screenKey()
             19 -> {
-                val scope = value as c_2
-                val impl = scope as d_2
-                val direction = if ((impl.e() as OnboardingScreenDestination).position > (impl.c() as OnboardingScreenDestination).position) {
-                    y.l.e
+                val scope = value as AnimatedContentTransitionScope<*>
+                val impl = scope
+                val direction = if ((impl.targetState as OnboardingScreenDestination).index > (impl.initialState as OnboardingScreenDestination).index) {
+                    SlideDirection.Start
                 } else {
-                    y.l.f
+                    SlideDirection.End
                 }
-                return c_2.b(impl, direction) togetherWith c_2.a(impl, direction)
+                return impl.slideIntoContainer(direction) togetherWith impl.slideOutOfContainer(direction)
             }
-            20 -> return screenKey(value as OnboardingScreenDestination)
+            20 -> return (value as OnboardingScreenDestination).screenKey()
             21 -> {
                 val draw = value as DrawScope
-                val colors = listOf(Color.c, Color.j)
+                val colors = listOf(Color.Black, Color.Transparent)
                 val startY = draw.size.height
                 val endY = draw.size.height
                 // gradient over the bottom 370dp of the drawing area
@@ -119,11 +119,11 @@ class OnboardingStateMapper(val id: Int) : (Any?) -> Any? {
                 val builder = value as ClassSerialDescriptorBuilder
                 // Elements get indices in the order they are added, so reordering these lines
                 // changes the descriptor.
-                builder.element("JsonPrimitive", ek.m_2(SerializerSupplier(8)))
-                builder.element("JsonNull", ek.m_2(SerializerSupplier(9)))
-                builder.element("JsonLiteral", ek.m_2(SerializerSupplier(10)))
-                builder.element("JsonObject", ek.m_2(SerializerSupplier(11)))
-                builder.element("JsonArray", ek.m_2(SerializerSupplier(12)))
+                builder.element("JsonPrimitive", JsonElement.serializer().descriptor.getElementDescriptor(0))
+                builder.element("JsonNull", JsonElement.serializer().descriptor.getElementDescriptor(1))
+                builder.element("JsonLiteral", JsonElement.serializer().descriptor.getElementDescriptor(2))
+                builder.element("JsonObject", JsonElement.serializer().descriptor.getElementDescriptor(3))
+                builder.element("JsonArray", JsonElement.serializer().descriptor.getElementDescriptor(4))
                 return Unit
             }
             25 -> {
