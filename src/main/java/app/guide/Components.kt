@@ -25,6 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.R
 import app.ui6.pxToDp
 import app.ui6.withScale
 import app.ui6.withShape
@@ -61,7 +62,7 @@ fun drawListItem(
             // Binding state lets the progress and not-bought branches read their smart-cast
             // fields.
             when (val state = item.state) {
-                GuideStateLoading -> {
+                GuideState.Loading -> {
                     drawIcon(R.drawable.ic_clock)
                 }
 
@@ -73,7 +74,7 @@ fun drawListItem(
                     drawLabel(state)
                 }
 
-                GuideStateReady -> {
+                GuideState.Ready -> {
                     drawIcon(R.drawable.ic_chevron_right)
                 }
 

@@ -3,7 +3,7 @@ package app.guide
 /**
  * Pairs a Guide with its current GuideState and its local file path.
  */
-internal data class GuideItem(
+data class GuideItem(
     val guid: Guide,
     val state: GuideState,
     val filePath: String
