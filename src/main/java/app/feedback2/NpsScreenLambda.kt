@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.feedback2
 
-import Y.o_2
-import Y.w_2
+import androidx.compose.runtime.Composer as o_2
+import androidx.compose.runtime.updateChangedFlags
 import app.nps.ui.NpsListScreen
 import app.nps.ui.NpsScreen
+import app.nps.ui.invoke
 import app.nps2.NpsViewModel
-import app.ui6.UiUtils
+import app.ui6.NpsFeedbackContent
 import nps.feedback.FeedbackViewModel
 
 /** Recomposes one of the NPS screens, chosen by [kind], with the captured arguments. */
@@ -22,13 +25,13 @@ class NpsScreenLambda(
             0 -> {
                 // The captured flags are passed on with the low bit always set; the incoming
                 // changed value is ignored.
-                UiUtils.NpsFeedbackContent(viewModel, yogaNpsViewModel, composer, w_2.N(changedFlags or 1))
+                NpsFeedbackContent(viewModel, yogaNpsViewModel, composer, updateChangedFlags(changedFlags or 1))
             }
             1 -> {
-                NpsScreen(viewModel, yogaNpsViewModel, composer, w_2.N(changedFlags or 1))
+                NpsScreen(viewModel, yogaNpsViewModel, composer, updateChangedFlags(changedFlags or 1))
             }
             else -> {
-                NpsListScreen(viewModel, yogaNpsViewModel, composer, w_2.N(changedFlags or 1))
+                NpsListScreen(viewModel, yogaNpsViewModel, composer, updateChangedFlags(changedFlags or 1))
             }
         }
     }
