@@ -359,6 +359,16 @@ class AppComponent(
                 series2.ClearSeriesAction(seriesRepositoryProvider.get()),
                 app.settings3.PreferenceSyncAction(quizRepositoryProvider.get(), quizPreferencesProvider.get()),
                 app.plan.SolteBexSync(workoutPlanSyncProvider.get(), solteBexPreferencesProvider.get()),
+                // The caches: the onboarding flow, billing's conflict tokens, the NPS data, the player's workouts and media.
+                app.coroutine4.ClearCacheWorker(
+                    flowRepositoryProvider.get(),
+                    retenoClientProvider.get(),
+                    purchaseSyncRepositoryProvider.get(),
+                    clearNpsDataUseCase(),
+                    workoutRepositoryProvider.get(),
+                    app.account.sync.ClearMediaCacheInteractor(app.account.sync.MediaCacheManager(oblaNiaRepositoryProvider.get())),
+                    androidx.work.WorkManager.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)),
+                ),
                 // Last: the session and the user row, whose going restarts the app (MainScreenContent).
                 app.coroutine3.StreamLoader(userRepositoryProvider.get()),
             )
@@ -674,6 +684,17 @@ class AppComponent(
             )
         })
 
+    /** Clears the branch's local data: the NPS counters, the notification strategies (the initial setup, log-out). */
+    private fun clearNpsDataUseCase(): coroutines.internal.ClearNpsDataUseCase {
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)
+        return coroutines.internal.ClearNpsDataUseCase(
+            retrofitProvider.get().create(app.branch.TordaBexContent::class.java),
+            appPreferencesProvider.get(),
+            preferences.StrategyStore(context.getSharedPreferences("notification_strategies", android.content.Context.MODE_PRIVATE)),
+            app.nps.NpsPrefsHolder(npsPrefsManagerProvider.get()),
+        )
+    }
+
     // welcome
     /** The user's initial setup (onboarding.UserInitialSetup), which the launch sequence runs. */
     private fun userInitialSetup(): onboarding.UserInitialSetup {
@@ -688,12 +709,7 @@ class AppComponent(
             app.user2.WebUserAnalyticsFetcher(userRepositoryProvider.get(), app.profile.SummaryMapper()),
             app.user2.RefreshUserInteractor(userRepositoryProvider.get()),
             app.featureflags2.GetFeatureFlagsInteractor(abTestRepositoryProvider.get()),
-            coroutines.internal.ClearNpsDataUseCase(
-                retrofitProvider.get().create(app.branch.TordaBexContent::class.java),
-                appPreferences,
-                preferences.StrategyStore(context.getSharedPreferences("notification_strategies", android.content.Context.MODE_PRIVATE)),
-                app.nps.NpsPrefsHolder(npsPrefsManagerProvider.get()),
-            ),
+            clearNpsDataUseCase(),
             app.plan2.PlanUpdater(workoutPlanSync, app.difficulty.PlanMapper2(),
                 app.analytics.plan.ObmeTiaUpdateTracker(analyticsManagerProvider.get(), app.difficulty.PlanMapper2())),
             app.plan2.PlanInfoLoader(workoutPlanSync, app.difficulty.PlanMapper2()),

@@ -96,7 +96,10 @@ class RetenoClientImpl(
      */
     internal val storage: RetenoPreferences =
         RetenoPreferences(context)
-    private val scope = CoroutineScope(Dispatchers.IO)
+    internal val scope = CoroutineScope(Dispatchers.IO)
+
+    /** The Reteno SDK, whose push-token sync the log-out cleaner starts. */
+    internal val reteno = com.reteno.core.Reteno()
     private val job: Job = scope.launch { migrateStorage() }
 
     /**

@@ -20,6 +20,12 @@ class WorkoutRepository(private val api: OblaNiaApi) {
 
     fun getCachedCount(): Int = count.get()
 
+    /** Forgets the fetched workouts and the count, so the next user's are fetched afresh (log-out). */
+    fun refreshWorkouts() {
+        cache.clear()
+        count.set(0)
+    }
+
     /**
      * The workouts of [ids], in their order; ids of -1 are skipped, and only the ids missing from
      * the cache are fetched, all in one request whose query is the list's text ("[3, 7]").

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 43: a user with an e-mail logs out from Settings, account settings: the session and the user are
- * dropped from the device and the app starts again at the onboarding's start screen.
+ * dropped from the device with the player's media cache, and the app starts again at the onboarding's start screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -29,6 +29,9 @@ class LogoutJobTest : AppDriver() {
             .generatedComponent() as AppComponent
         val quizPreferences = component.quizPreferencesProvider.get()
         runBlocking { quizPreferences.dataStore2.writeValue(java.time.LocalDate.now()) }
+        val player = component.oblaNiaRepositoryProvider.get()
+        val download = java.io.File(player.fileManager.downloadDirectory.apply { mkdirs() }, "clip.mp4").apply { writeText("x") }
+        runBlocking { player.database.mediaCacheDao().insert(media.cache.MediaCacheEntity("http://media.example/clip.mp4", download.path, 1000L)) }
         play("tap:Settings;wait:3000;tap:Account settings item 1;wait:3000;tap:Log out;wait:20000")
         assertEquals(screenTexts().toString(), "StartActivity", activity?.javaClass?.simpleName)
         assertTrue(screenTexts().toString(), "Get started" in screenTexts())
@@ -37,5 +40,8 @@ class LogoutJobTest : AppDriver() {
         assertTrue(runBlocking { repository.source.dataStore.data.first().asMap().isEmpty() })
         // The quiz cleaner (PreferenceSyncAction) dropped the quiz preferences too.
         assertTrue(runBlocking { quizPreferences.dataStore.data.first().asMap().isEmpty() })
+        // The cache cleaner (ClearCacheWorker) dropped the player's downloads and their rows.
+        assertTrue(!download.exists())
+        assertNull(runBlocking { player.database.mediaCacheDao().getByUrl("http://media.example/clip.mp4") })
     }
 }

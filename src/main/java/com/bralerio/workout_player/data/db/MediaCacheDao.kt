@@ -7,4 +7,7 @@ interface MediaCacheDao {
     suspend fun getByUrl(url: String): MediaCacheEntity?
 
     suspend fun insert(entity: MediaCacheEntity)
+
+    /** Removes every row (the log-out cleaner, after the files are gone). */
+    suspend fun deleteAll()
 }

@@ -39,6 +39,18 @@ class MediaCacheDao_Impl(private val __db: RoomDatabase) : MediaCacheDao {
         })
     }
 
+    override suspend fun deleteAll() {
+        CoroutinesRoom.execute(__db, true, Callable {
+            __db.beginTransaction()
+            try {
+                __db.compileStatement("DELETE FROM `media_cache`").executeUpdateDelete()
+                __db.setTransactionSuccessful()
+            } finally {
+                __db.endTransaction()
+            }
+        })
+    }
+
     override suspend fun getByUrl(url: String): MediaCacheEntity? {
         val _statement = RoomSQLiteQuery.acquire("SELECT * FROM `media_cache` WHERE `url` = ?", 1)
         _statement.bindString(1, url)
