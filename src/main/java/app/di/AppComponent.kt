@@ -210,20 +210,14 @@ class AppComponent(
     }
     // startflow end
     // notif
-    /**
-     * The user database (yoga_db). Its schema migrations 11..32 (app.database.DatabaseProvider) wait
-     * on app.migrations.MigrationStep; until that compiles the database is built as DatabaseProvider
-     * builds it, without them.
-     */
+    /** The user database (yoga_db), built with its schema migrations 11..32 by app.database.DatabaseProvider. */
     @JvmField
     val persistentDatabaseProvider: Provider<com.bralerio.core_user.data.cache.db.PersistentDatabase> =
-        DoubleCheck.provider(Provider {
-            androidx.room.Room.databaseBuilder(
-                ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder).applicationContext,
-                com.bralerio.core_user.data.cache.db.PersistentDatabase::class.java,
-                "yoga_db",
-            ).build()
-        })
+        DoubleCheck.provider<Provider<com.bralerio.core_user.data.cache.db.PersistentDatabase>, com.bralerio.core_user.data.cache.db.PersistentDatabase>(
+            app.database.DatabaseProvider(app.database.DatabaseModule()) {
+                ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder)
+            },
+        )
 
     /** The signed-in user's repository, on the app's Retrofit (// okhttp) and its one AuthClient. */
     @JvmField
