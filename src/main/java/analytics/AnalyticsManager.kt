@@ -180,6 +180,9 @@ class AnalyticsManager(
 
     suspend fun awaitFlush() = flush()
 
+    /** Waits until every action sent so far, the events among them, has been handed to the providers. */
+    suspend fun awaitSaved() = flush()
+
     /**
      * Before setup this needs the early AppsFlyer provider, because first() throws when none is
      * listed.
