@@ -197,8 +197,8 @@ open class AppDriver {
         }
     }
 
-    /** The day's preview's Start workout, then the player's tutorial stepped through (its last step waits on Start). */
-    val throughTutorial = "tap:Start workout;wait:8000;tap:00:00;wait:1500" + ";tap:Play;wait:800".repeat(6)
+    /** The day's preview's Start workout, then the player's tutorial closed by its close chip (the player then waits on Start). */
+    val throughTutorial = "tap:Start workout;wait:8000;tap:Tap anywhere to close;wait:1500"
 
     /** From the main screen: the plan card's Start, the day's preview, and the player past its tutorial. */
     val toPlayer = "wait:3000;tap:Start;wait:5000;" + throughTutorial

@@ -896,6 +896,9 @@ class AppComponent(
             ).build()
         })
 
+    /** [oblaNiaRepositoryProvider] under the name syrofen's view-model factory reads. */
+    val oblaNiaRepository: Provider<oblania.cache.OblaNiaRepository> get() = oblaNiaRepositoryProvider
+
     /** The workout player's data (music list, preferences, media cache and folders), one for the app. */
     @JvmField
     val oblaNiaRepositoryProvider: Provider<oblania.cache.OblaNiaRepository> =

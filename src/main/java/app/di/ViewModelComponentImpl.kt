@@ -924,17 +924,6 @@ class ViewModelComponentImpl(
     // plan3 end
 
     companion object {
-        // cover5
-        /** The big-screen setup's scanner view model for [point] (app.ui.interaction.ScreenScaffold builds it). */
-        @JvmStatic
-        fun scannerViewModel(component: AppComponent, point: app.navigation.WorkoutPoint): app.scanner.ui.ScannerViewModel =
-            app.scanner.ui.ScannerViewModel(
-                point,
-                component.videoScreenAnalyticsProvider.get(),
-                app.di2.DispatcherProvider.provideDispatcher(component.appModule),
-                app.mvi.DebugLogger(false) { it::class.java.simpleName },
-            )
-        // cover5 end
         // player
         /** The workout player screen's view model for [point] (VideoScreen builds it through zenlato.VideoViewModelFactory). */
         @JvmStatic

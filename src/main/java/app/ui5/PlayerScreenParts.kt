@@ -2,7 +2,7 @@ package app.ui5
 
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.ui.platform.LocalDensity
-import app.tutorial.SettingsPage
+import app.tutorial.PlayerTutorialOverlay
 import android.content.Context
 import android.widget.FrameLayout
 import android.widget.Toast
@@ -260,55 +260,15 @@ fun InitialLoading() {
 }
 
 /**
- * The player tutorial: the screen is dimmed except around the controls the current step points at;
- * a tap moves to the next step.
+ * The player tutorial (app.ui.compose.TutorialOverlay in the player's layout): the tutorial layer of
+ * app/tutorial (PlayerTutorialOverlay) while [controller] has a step to show; [showControls] is its
+ * showTopBar. [modifier] is unused.
  */
+@Suppress("UNUSED_PARAMETER")
 @Composable
 fun TutorialOverlay(controller: ChannelScope, showControls: Boolean, modifier: Modifier?) {
-    val step = controller.currentStep ?: return
-    if (!showControls) return
-    val targets = controller.targets.filterKeys { it.first == step }.values
-    Box(
-        (modifier ?: Modifier)
-            .fillMaxSize()
-            .noRippleClickable { controller.navigateToNextStep() },
-    ) {
-        Canvas(Modifier.fillMaxSize()) {
-            drawRect(Color.Black.copy(alpha = 0.6f))
-            for (target in targets) {
-                drawRoundRect(
-                    Color.White.copy(alpha = 0.25f),
-                    topLeft = target.bounds.topLeft,
-                    size = target.bounds.size,
-                    cornerRadius = CornerRadius(24f, 24f),
-                )
-            }
-        }
-        // The step's popup (app/tutorial SettingsPage) sits beside its target: below a target in
-        // the upper half, above one in the lower half. The first (Initial) step is not counted.
-        val counted = controller.steps.filter { it != Screen.Initial }
-        val anchor = targets.firstOrNull()?.bounds
-        val density = LocalDensity.current
-        BoxWithConstraints(Modifier.fillMaxSize()) {
-            val placement = if (anchor == null) {
-                Modifier.align(Alignment.Center)
-            } else with(density) {
-                if (anchor.center.y < constraints.maxHeight / 2f) {
-                    Modifier.align(Alignment.TopCenter).padding(top = anchor.bottom.toDp() + 8.dp)
-                } else {
-                    Modifier.align(Alignment.BottomCenter).padding(bottom = (constraints.maxHeight - anchor.top).toDp() + 8.dp)
-                }
-            }
-            SettingsPage(
-                step,
-                counted.indexOf(step) + 1,
-                counted.size,
-                controller::navigateToNextStep,
-                controller::navigateToPreviousStep,
-                placement,
-            )
-        }
-    }
+    if (!controller.isActive()) return
+    PlayerTutorialOverlay(controller, showControls)
 }
 
 /** What the player screen does with the view model's effects. */

@@ -9,8 +9,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import app.db.BigScreenPromotedInteractor
 import app.di.AppComponent
+import app.di.Ref
+import app.di.RefProvider
+import app.di.Singletons
 import app.navigation.WorkoutPoint
 import app.navigation.compose.LocalNavController
 import app.promotion.bigscreen.NavigateToDestination
@@ -19,30 +21,26 @@ import app.promotion.bigscreen.ShownAction
 import app.ui.snackbar.LocalSnackbarController
 import app.ui.strings.LocalizedStrings
 import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.internal.GeneratedComponentManager
 import syrofen.PromotionContentLambda
 import syrofen.ScreenContentLambda
 import syrofen.SyroFenViewModel
+import syrofen.SyroFenViewModelFactory
 
 /**
- * The big-screen promotion (SyroFen_screen) for the workout [args]: its SyroFenViewModel wired as
- * syrofen's factory wires it (the player's settings through BigScreenPromotedInteractor, the video
- * screen's analytics, the app dispatcher); the close bar over the promotion, a progress while it
+ * The big-screen promotion (SyroFen_screen) for the workout [args]: its SyroFenViewModel from
+ * syrofen's factory (the player's settings through BigScreenPromotedInteractor, the video screen's
+ * analytics, the app dispatcher); the close bar over the promotion, a progress while it
  * loads; once shown it reports ShownAction; its effects navigate or show the error.
  */
 @Composable
 fun ViewModelScreen(args: WorkoutPoint) {
     val context = LocalContext.current
     val component = remember { EntryPointAccessors.fromApplication(context, AppComponent::class.java) }
+    val activityComponent = remember { (context.findActivity() as GeneratedComponentManager<*>).generatedComponent() }
     val viewModel: SyroFenViewModel = viewModel(
         factory = viewModelFactory {
-            initializer {
-                SyroFenViewModel(
-                    args,
-                    BigScreenPromotedInteractor(component.oblaNiaRepositoryProvider.get()),
-                    component.videoScreenAnalyticsProvider.get(),
-                    app.di2.DispatcherProvider.provideDispatcher(component.appModule),
-                )
-            }
+            initializer { SyroFenViewModelFactory(args)(Ref(RefProvider(activityComponent, Singletons(component)))) }
         },
     )
     val state by viewModel.state.collectAsState()

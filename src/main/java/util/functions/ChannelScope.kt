@@ -53,6 +53,11 @@ class ChannelScope(val steps: List<Screen>) {
         if (current > 0 && isActive()) current -= 1
     }
 
+    /** Ends the tutorial at once, from any step (its close chip, or a tap on its overlay). */
+    fun closeTutorial() {
+        if (isActive()) finish()
+    }
+
     private fun finish() {
         current = steps.size
         callback?.invoke(this)

@@ -23,7 +23,7 @@ class PlayerJobTest : AppDriver() {
     fun planWorkoutPlaysPastTheTutorial() = onMainScreen { calls ->
         play("wait:3000;tap:Start;wait:5000")
         assertTrue(calls.toString(), "GET /user/plan/workout -> 200" in calls)
-        // The video box shows the controls and the tutorial's six steps, one tap each; then the get-ready Start.
+        // The video box shows the controls and the tutorial, closed by its close chip; then the get-ready Start.
         play(throughTutorial + ";wait:700;tap:Start;wait:10000")
         // Past its intro the exercise shows no intro countdown (none below zero).
         assertTrue(screenTexts().toString(), screenTexts().none { it.matches(Regex("-\\d+")) })
