@@ -6,7 +6,7 @@ import app.onboarding13.OnboardingStateMapper;
 /**
  * Each get() builds a new DebugLogger; nothing is cached.
  */
-public final class SettingsProvider implements jj.d_2 {
+public final class SettingsProvider implements dagger.internal.Factory {
     public final AppModule module;
 
     public SettingsProvider(AppModule appModule) {

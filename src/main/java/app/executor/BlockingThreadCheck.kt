@@ -9,7 +9,7 @@ internal class BlockingThreadCheck(
 ) : FunctionReferenceImpl(
     arity, receiver, owner, name, signature, flags
 ),
-    () -> Boolean {
+    () -> Any? {
 
     override fun invoke(): Boolean {
         // Throws ClassCastException if the bound receiver is anything other than ThreadChecks.

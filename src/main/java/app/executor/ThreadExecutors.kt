@@ -51,9 +51,9 @@ class ThreadExecutors(
         fun currentThreadName(): String = Thread.currentThread().name
 
         // Only logs when the condition fails; it does not throw.
-        fun assertCondition(condition: () -> Boolean, message: () -> String) {
+        fun assertCondition(condition: () -> Any?, message: () -> String) {
             // The message lambda is only evaluated when the check fails.
-            if (!condition()) DiagnosticLogger.defaultLogger.log(message(), null)
+            if (condition() != true) DiagnosticLogger.defaultLogger.log(message(), null)
         }
     }
 }
