@@ -1,6 +1,6 @@
 package app.feature;
 
-import G3.n_2;
+import androidx.navigation.NavController;
 
 import app.consent.api.NavigateEffect;
 import app.consent.api.ScreenEffect;
@@ -13,27 +13,27 @@ import app.ui.strings.UiText;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lj.p_2;
-import lj.t_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Each instance handles one ScreenEffect, which p stores in a new copy before s reads it.
  */
-public final class EventCollector extends i_2 implements Function2 {
+public final class EventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SnackbarController snackbarController;
     public Object effect;
-    public final n_2 navController;
+    public final NavController navController;
 
-    public EventCollector(n_2 navController, SnackbarController snackbarController, kotlin.coroutines.Continuation continuation) {
+    public EventCollector(NavController navController, SnackbarController snackbarController, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.navController = navController;
         this.snackbarController = snackbarController;
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         return ((EventCollector) create((ScreenEffect) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -47,7 +47,7 @@ public final class EventCollector extends i_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        t_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // effect is set only by p; on an instance made directly by the constructor it is null, and
         // s throws p_2.
         ScreenEffect event = (ScreenEffect) this.effect;
@@ -57,7 +57,7 @@ public final class EventCollector extends i_2 implements Function2 {
             // Any effect other than NavigateEffect or ShowErrorToast, null included, throws p_2,
             // so a new effect type needs its own branch here.
             if (!(event instanceof ShowErrorToast)) {
-                throw new p_2();
+                throw new NoWhenBranchMatchedException();
             }
             UiText uiText = ((ShowErrorToast) event).message;
             this.snackbarController.showError(uiText);
