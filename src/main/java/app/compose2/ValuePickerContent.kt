@@ -2,7 +2,9 @@ package app.compose2
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.theme.LocalExtendedColors
 import app.dialog.YogaColors
 import app.ui6.PickerIndicator
 
@@ -11,7 +13,7 @@ import app.ui6.PickerIndicator
  * aligned by k0.b_2.i.
  */
 internal val ValuePickerContent: @Composable BoxScope.() -> Unit = {
-    val colors = Nl.c_2.a.current as? YogaColors
+    val colors = LocalExtendedColors.current as? YogaColors
         ?: throw IllegalStateException(
             "No instance of ${YogaColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
         )
@@ -19,8 +21,8 @@ internal val ValuePickerContent: @Composable BoxScope.() -> Unit = {
         color = colors.strokeColor,
     )
 
-    val alignedModifier = Modifier.align(k0.b_2.i)
-    val alignedColors = Nl.c_2.a.current as? YogaColors
+    val alignedModifier = Modifier.align(Alignment.BottomCenter)
+    val alignedColors = LocalExtendedColors.current as? YogaColors
         ?: throw IllegalStateException(
             "No instance of ${YogaColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
         )

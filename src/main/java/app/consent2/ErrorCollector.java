@@ -5,11 +5,11 @@ import app.mvi.StateViewModel;
 import app.plan.ui2.OnboardingStateMapper;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import functions.ComposeSlotTriple;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
-public final class ErrorCollector extends SuspendLambda implements ComposeSlotTriple {
+public final class ErrorCollector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public StateViewModel.Transaction collector;
 
     public ErrorCollector(int i, Continuation continuation) {

@@ -342,6 +342,12 @@ class MainScreenViewModel internal constructor( // quizplan: internal, for the q
     // consent2: the loaders in the static form that their suspension frames (DecisionState, TargetState, FlagState,
     // ConsentCheckState) re-enter: plan (resetCache), series, daily quiz (forceReload), courses.
     companion object {
+        /** The home sections (plan, series, courses, builder, banner, quiz) loaded again, as a reload does (ConsentStepState's frame). */
+        @JvmStatic
+        suspend fun loadMainSections(viewModel: MainScreenViewModel) {
+            viewModel.handleEvent(HomeEvent.ReloadData(false))
+        }
+
         @JvmStatic
         suspend fun loadPlanState(viewModel: MainScreenViewModel, transaction: StateViewModel<HomeState, HomeEvent, BuilderEffect>.Transaction?, resetCache: Boolean) =
             with(viewModel) { checkNotNull(transaction).loadPlanState(resetCache) }
