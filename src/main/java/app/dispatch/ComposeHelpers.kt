@@ -5,4 +5,9 @@ object ComposeHelpers {
     /** A file name stamped with [time] (ms since the epoch) after [prefix], e.g. "YG_1700000000000". */
     @JvmStatic
     fun timestampedName(time: Long, prefix: String): String = prefix + time
+
+    /** The error an encoder throws for a value it never writes. */
+    @JvmStatic
+    fun unsupported(value: Any?): RuntimeException =
+        UnsupportedOperationException("No encoding for " + (value?.javaClass?.name ?: "null"))
 }

@@ -1,0 +1,9 @@
+package R7;
+
+/**
+ * An object encoder under its short name: writes one value of its type into the encoding
+ * context. Registered per type through {@link S7.a_2}.
+ */
+public interface d_2 {
+    void a(Object value, Object ctx);
+}

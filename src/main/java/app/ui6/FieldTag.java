@@ -1,0 +1,10 @@
+package app.ui6;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/** The numeric field tag of an encoded field descriptor, built by {@link TagBuilder}. */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface FieldTag {
+    int tag();
+}
