@@ -1,3 +1,4 @@
+// Stand-in for the measurement library's descriptor-building helpers under the short name the app's encoder configs call (not served).
 package com.google.android.gms.internal.measurement;
 
 import app.ui6.FieldDescriptorBuilder;

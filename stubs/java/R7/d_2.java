@@ -1,3 +1,4 @@
+// Stand-in for an encoder library's object encoder under the short name the app's encoder configs use (the served firebase-encoders has another form).
 package R7;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for an encoder library's encoder configuration under the short name the app's HandlerRegistry implements.
 package S7;
 
 import R7.d_2;
