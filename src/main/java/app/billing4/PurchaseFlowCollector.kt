@@ -1,6 +1,6 @@
 package app.billing4
 
-import app.user.restore.PurchaseUpdateResult
+import purchases.PurchaseResult as PurchaseUpdateResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
