@@ -1,6 +1,6 @@
 package app.guides3;
 
-import G3.n_2;
+import androidx.navigation.NavController;
 
 import app.ui.snackbar.SnackbarController;
 
@@ -15,14 +15,14 @@ import guides.state.ShowErrorToast;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lj.NoWhenBranchMatchedException;
-import lj.ResultKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
 
-import pj.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.state.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rj.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.error.ErrorState;
 
@@ -30,12 +30,12 @@ import app.error.ErrorState;
  * Handles one GuidesEffect per invocation. Navigation effects go through the handler, and error
  * effects become a snackbar message.
  */
-public final class ActionEffectCollector extends SuspendLambda implements Function2 {
-    public final n_2 handler;
+public final class ActionEffectCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavController handler;
     public final SnackbarController callback;
     public Object item;
 
-    public ActionEffectCollector(n_2 handler, SnackbarController callback, Continuation continuation) {
+    public ActionEffectCollector(NavController handler, SnackbarController callback, Continuation continuation) {
         super(2, continuation);
         this.handler = handler;
         this.callback = callback;
@@ -60,15 +60,15 @@ public final class ActionEffectCollector extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(o);
         GuidesEffect effect = (GuidesEffect) this.item;
         if (effect instanceof NavigateToDestination) {
-            ((NavigateToDestination) effect).destination.navigate(this.handler);
+            ((NavigateToDestination) effect).getDestination().navigate(this.handler);
         } else {
             // Any effect type other than these two throws, so every new effect type needs a branch
             // here.
             if (!(effect instanceof ShowErrorToast)) {
                 throw new NoWhenBranchMatchedException();
             }
-            LocalizedStrings companion = UiText.Companion;
-            ErrorState appError = ((ShowErrorToast) effect).appError;
+            UiText.Companion companion = UiText.Companion;
+            ErrorState appError = ((ShowErrorToast) effect).getAppError();
             companion.getClass();
             // The error is turned into localized text before it reaches the snackbar controller.
             ErrorString error = LocalizedStrings.error(appError);

@@ -58,7 +58,8 @@ fun GuidesScreen() {
     }
 
     CollectEffects(viewModel) { effect ->
-        handleGuidesEffect(effect, navController, snackbar)
+        // The first commit's effect collector: a navigation runs on the controller, an error shows its text in the snackbar.
+        (ActionEffectCollector(navController, snackbar, null) as suspend (guides.state.PlaybackViewModel) -> Unit)(effect)
     }
 
     GuidesScaffold(

@@ -1,6 +1,4 @@
 package guides.state
 
-import app.mvi.SideEffect
-
 /** Side effects of the guides screen. */
-internal interface PlaybackViewModel : SideEffect
+internal interface PlaybackViewModel : GuidesEffect

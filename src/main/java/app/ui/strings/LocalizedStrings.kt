@@ -25,6 +25,7 @@ object LocalizedStrings {
         return LocalizedStringPartB(string)
     }
 
+    @JvmStatic
     fun error(appError: ErrorState): ErrorString {
         return ErrorString(appError)
     }
