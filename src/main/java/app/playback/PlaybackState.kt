@@ -11,4 +11,8 @@ data class PlaybackState(
     val playWhenReady: Boolean,
     val playbackState: @Player.State Int,
     val errorCode: Int,
-)
+) {
+    /** The ExoPlayer state (Player.STATE_*), as the get-started video's collector reads it. */
+    @JvmField
+    val status: Int = playbackState
+}

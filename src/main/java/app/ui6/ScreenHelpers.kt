@@ -178,6 +178,10 @@ object ScreenHelpers {
         return remember(scope, navigator) { OnBoardingBackHandlerState(scope, navigator) }
     }
 
+    /** The player's playback state as a flow: a new value each time the player publishes one. */
+    fun stateFlow(player: app.playback.VideoPlayer): kotlinx.coroutines.flow.Flow<app.playback.PlaybackState> =
+        androidx.compose.runtime.snapshotFlow { player.getPlaybackState() }
+
     fun launchJob(
         scope: CoroutineScope,
         context: CoroutineContext = EmptyCoroutineContext,

@@ -3,6 +3,7 @@ package app.onboarding.content
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import app.dates.DayEntry
 import app.ui6.ActionChip
 
@@ -19,6 +20,6 @@ internal class OnboardingItemContent(
         val itemEntry = items[index]
         val isChecked = itemEntry.day == selectedItem.day
         val onClick = remember(onItemClick) { { entry: DayEntry -> onItemClick(entry) } }
-        ActionChip(itemEntry, isChecked, onClick, null)
+        ActionChip(itemEntry, isChecked, onClick, Modifier)
     }
 }

@@ -1,6 +1,6 @@
 package app.onboarding.pages
 
-import Y.r0_2
+import androidx.compose.runtime.MutableState as r0_2
 import app.playback.VideoPlayer
 import app.ui6.ScreenHelpers
 import kotlin.coroutines.EmptyCoroutineContext
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class LaunchDelayedLambda(
     val player: VideoPlayer,
     val onAlphaAnimated: () -> Unit,
-    val isAlphaAnimatedState: r0_2
+    val isAlphaAnimatedState: r0_2<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

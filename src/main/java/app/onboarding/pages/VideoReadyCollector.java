@@ -1,8 +1,8 @@
 package app.onboarding.pages;
 
-import composition.MutableState2;
+import androidx.compose.runtime.MutableState;
 
-import app.coroutines.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.playback.PlaybackState;
 
@@ -12,13 +12,13 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import suspension.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class VideoReadyCollector implements FlowCollector {
    public final Function0 onFinished;
-   public final MutableState2 isVideoReady;
+   public final MutableState isVideoReady;
 
-   public VideoReadyCollector(Function0 onFinished, MutableState2 isVideoReady) {
+   public VideoReadyCollector(Function0 onFinished, MutableState isVideoReady) {
       this.onFinished = onFinished;
       this.isVideoReady = isVideoReady;
    }
@@ -33,7 +33,6 @@ public final class VideoReadyCollector implements FlowCollector {
       }
 
       if (state.status == 3) {
-         List resIds = GetStartedScreen.imageResIds;
          // Only ever set to true here; nothing in this collector resets it.
          this.isVideoReady.setValue(Boolean.TRUE);
       }

@@ -1,6 +1,6 @@
 package app.onboarding.yoga;
 
-import Y.r0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.listitem.OnBoardingBackHandlerState;
 
@@ -18,9 +18,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 public final class AuthStateObserver extends SuspendLambda implements Function2 {
     public final OnBoardingBackHandlerState backHandlerState;
-    public final r0_2 userState;
+    public final MutableState userState;
 
-    public AuthStateObserver(OnBoardingBackHandlerState backHandlerState, r0_2 userState, kotlin.coroutines.Continuation continuation) {
+    public AuthStateObserver(OnBoardingBackHandlerState backHandlerState, MutableState userState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.backHandlerState = backHandlerState;
         this.userState = userState;
@@ -42,7 +42,7 @@ public final class AuthStateObserver extends SuspendLambda implements Function2 
         Object coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         // Back handling is on only while yogaType is non-null; a null yogaType turns it off.
-        this.backHandlerState.setState(((OnBoardingUser) this.userState.getValue()).yogaType != null);
+        this.backHandlerState.setState(((OnBoardingUser) this.userState.getValue()).getYogaType() != null);
         return Unit.INSTANCE;
     }
 }
