@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that copies whether the current user has picked a yoga type into the back handler
  * state.
  */
-public final class AuthStateObserver extends SuspendLambda implements Function2 {
+public final class AuthStateObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OnBoardingBackHandlerState backHandlerState;
     public final MutableState userState;
 
