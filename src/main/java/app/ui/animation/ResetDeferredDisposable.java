@@ -1,23 +1,21 @@
 package app.ui.animation;
 
-import Y.N_2;
-
-import app.ui.animation.y0_2;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Disposal runs i() and then a.e() on the owning transition.
  */
-public final class ResetDeferredDisposable implements N_2 {
-    public final y0_2 transition;
+public final class ResetDeferredDisposable implements DisposableEffectResult {
+    public final Transition transition;
 
-    public ResetDeferredDisposable(y0_2 transition) {
+    public ResetDeferredDisposable(Transition transition) {
         this.transition = transition;
     }
 
     @Override
-    public final void a() {
-        y0_2 owner = this.transition;
-        owner.i();
-        owner.a.e();
+    public final void dispose() {
+        // Transition's own onDisposed: onTransitionEnd, then its state's transitionRemoved.
+        this.transition.onDisposed$animation_core_release();
     }
 }
