@@ -8,6 +8,5 @@ object ComposeHelpers {
 
     /** The error an encoder throws for a value it never writes. */
     @JvmStatic
-    fun unsupported(value: Any?): RuntimeException =
-        UnsupportedOperationException("No encoding for " + (value?.javaClass?.name ?: "null"))
+    fun unsupported(value: Any?): RuntimeException = A.x_2.d(value)
 }
