@@ -183,6 +183,7 @@ class ScreenHostContent(
             app.settings.plan.SavasanaSettingsDestination,
             app.settings.plan.YogaLevelArgument.PLAN_YOGA_LEVEL,
             plan.settings.YogaLevelScreen, // welcome: yoga_level_screen, as the first commit's graph (app/ui/StateChanger.kt) registers it
+            app.practice.settings.PracticeDurationScreen, // practice_duration_screen, as app/ui/StateChanger.kt registers it
         )) {
             builder.composable(editor.route(), editor.arguments, editor.deepLinks) { entry ->
                 with(editor as app.ui.connectivity.ComposableRouteContent) { entry.Content() }
