@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
+import app.R
 import app.dialog.YogaColors
 import app.ui.strings.UiText
 import app.ui.strings.UiTexts

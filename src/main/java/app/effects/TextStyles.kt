@@ -1,5 +1,7 @@
 package app.effects
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 
@@ -49,6 +51,9 @@ object TextStyles {
     /** A section heading or a label: medium. */
     @JvmStatic fun heading(style: TextStyle): TextStyle = style.withFontStyleItalic()
     // mellera end
+    /** compose2 (WeightedTextRow): the app's text style, made smaller on narrow screens. */
+    @Composable @JvmStatic fun appStyle(style: TextStyle): TextStyle = app.ui.text.adaptiveTextStyle(style)
+    @JvmStatic fun withColor(style: TextStyle, value: Color): TextStyle = style.copy(color = value)
 }
 
 /**

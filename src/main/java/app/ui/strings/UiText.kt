@@ -32,6 +32,9 @@ interface UiText {
 
         fun fromResource(resId: Int): ResourceString = ResourceString(resId)
 
+        /** compose2 (WeightedTextRow) names the resource text as UiText.ResourceString. */
+        fun ResourceString(resId: Int): ResourceString = app.ui.strings.ResourceString(resId)
+
         fun fromResource(resId: Int, vararg args: Any): ResourceStringWithArgs =
             ResourceStringWithArgs(resId, wrapValues(args))
 
