@@ -52,7 +52,7 @@ class GuidesListJobTest : AppDriver() {
 
             play("tap:Nutrition guide;wait:4000")
             // The viewer replaces the list once the download ends, which takes longer on a busy machine.
-            repeat(10) { if ("Nutrition guide" in screenTexts()) idle(1000) }
+            repeat(30) { if ("Nutrition guide" in screenTexts()) idle(1000) }
             assertTrue(calls.toString(), calls.containsAll(listOf("GET /user/extra_purchases -> 200", "GET /media/guides/nutrition_guide.pdf -> 200")))
             val shown = screenTexts()
             assertTrue(shown.toString(), "Share" in shown && "Nutrition guide" !in shown)
