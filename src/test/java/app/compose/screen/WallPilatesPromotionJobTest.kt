@@ -30,7 +30,7 @@ class WallPilatesPromotionJobTest : AppDriver() {
             // After the initial setup, the plan description of the wall-pilates plan: its title and description.
             assertTrue(calls.toString(), "POST /join-branch-content -> 204" in calls)
             assertEquals(1, descriptionLoads())
-            assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("Plan wall pilates title", "Plan wall pilates description")))
+            assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("Wall pilates plan", "Plan wall pilates description")))
             assertEquals(0, promotionLoads())
             // Its close: the promotion of the wall-pilates plan (its cover) with today's workout.
             play("back;wait:3000")
