@@ -47,7 +47,7 @@ class FinishPlanJobTest : AppDriver() {
             play("wait:3000;tap:Start a new plan;wait:4000")
             val shown = screenTexts()
             assertTrue(shown.toString(), listOf("28", "280", "1400", "Next level", "Same level").all { it in shown })
-            assertTrue(shown.toString(), shown.any { it.startsWith("Message Well Done Plan Complete") })
+            assertTrue(shown.toString(), shown.any { it.startsWith("Plan complete") })
             play("tap:Next level;wait:12000")
             assertTrue(calls.toString(), calls.containsAll(listOf("PATCH /user -> 200", "PATCH /user/plan/personalisation -> 204", "POST /user/plan -> 200")))
             // The screen closed after its success message; the plan settings now hold the next level.

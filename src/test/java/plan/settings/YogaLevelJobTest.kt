@@ -18,7 +18,7 @@ class YogaLevelJobTest : AppDriver() {
 
     @Test
     fun checkedLevelIsSavedOnTheServer() = onMainScreen { calls ->
-        play("wait:3000;tap:Plan settings;wait:4000;tap:Settings program;wait:3000")
+        play("wait:3000;tap:Plan settings;wait:4000;tap:Yoga level;wait:3000")
         // Only a level other than the saved one turns Save on.
         fun shows(n: SemanticsNode): Boolean = "Save" in texts(n) || n.children.any(::shows)
         val save = composeNodes().last { SemanticsActions.OnClick in it.config && shows(it) }

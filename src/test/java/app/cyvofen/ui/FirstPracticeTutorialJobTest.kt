@@ -39,7 +39,7 @@ class FirstPracticeTutorialJobTest : AppDriver() {
             openLink("deep_link_value=auth&deep_link_sub2=$hash")
 
             play("wait:3000;tap:Start;wait:5000")
-            assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("Workout type somatic", "Add tutorial", "No thanks")))
+            assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("Somatic yoga", "Add tutorial", "No thanks")))
             // The sheet asks again (a beginner's message); its "No thanks" (BillingScreens 1) opens the player.
             play("tap:No thanks;wait:3000")
             assertTrue(screenTexts().toString(), "Cyvo fen view model 1" in screenTexts())

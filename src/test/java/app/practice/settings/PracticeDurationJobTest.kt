@@ -25,7 +25,7 @@ class PracticeDurationJobTest : AppDriver() {
         play("wait:4000")
         val page = screenTexts()
         assertTrue(page.toString(), "Practice duration title" in page)
-        play("tap:${page.last { it.contains("25") }};wait:1000;tap:Button save;wait:4000")
+        play("tap:${page.last { it.contains("25") }};wait:1000;tap:Save;wait:4000")
         assertTrue(calls.toString(), "PATCH /user/plan/personalisation -> 204" in calls)
     }
 }

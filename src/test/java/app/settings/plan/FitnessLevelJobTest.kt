@@ -27,8 +27,8 @@ class FitnessLevelJobTest : AppDriver() {
 
             // The page's "Fitness level" opens the level rows; the picked one comes back to the page.
             play("wait:3000;tap:Plan settings;wait:4000;tap:Fitness level;wait:3000")
-            assertTrue(screenTexts().toString(), "Plan settings fitness level chooser intermediate" in screenTexts())
-            play("tap:Plan settings fitness level chooser intermediate;wait:1000;tap:Button save;wait:3000")
+            assertTrue(screenTexts().toString(), "Intermediate level" in screenTexts())
+            play("tap:Intermediate level;wait:1000;tap:Save;wait:3000")
             val page = screenTexts()
             assertEquals(page.toString(), "Intermediate", page.getOrNull(page.indexOf("Fitness level") + 1))
             // Closing the page saves the settings with the new level.

@@ -62,7 +62,7 @@ class PersonalDetailsJobTest : AppDriver() {
             val dialog = ShadowDialog.getLatestDialog()!!.window!!.decorView
             sendTo(dialog, "")
             sendTo(dialog, "anna@example")
-            assertTrue(composeNodes(dialog).flatMap(::texts).toString(), composeNodes(dialog).any { "Settings copy logs" in texts(it) })
+            assertTrue(composeNodes(dialog).flatMap(::texts).toString(), composeNodes(dialog).any { "Copy logs" in texts(it) })
             assertFalse(calls.toString(), calls.any { it.startsWith("POST /user/export") })
             sendTo(dialog, "anna@example.com")
             assertTrue(calls.toString(), "POST /user/export -> 200" in calls)
@@ -80,7 +80,7 @@ class PersonalDetailsJobTest : AppDriver() {
         composeNodes(dialog).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action?.invoke(AnnotatedString(address))
         idle(500)
-        val send = composeNodes(dialog).first { "Common send to" in texts(it) }.boundsInWindow
+        val send = composeNodes(dialog).first { "Send" in texts(it) }.boundsInWindow
         val t = SystemClock.uptimeMillis()
         dialog.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, send.center.x, send.center.y, 0))
         dialog.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, send.center.x, send.center.y, 0))
