@@ -14,7 +14,7 @@ class LegalJobTest : AppDriver() {
 
     @Test
     fun legalRowListsTheDocuments() = onMainScreen { _ ->
-        play("tap:Settings;wait:3000;scroll:1500;wait:1000;tap:Legal item 1;wait:3000")
+        play("tap:Settings;wait:3000;scroll:1500;wait:1000;tap:Legal;wait:3000")
         assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("Terms of use", "Privacy policy")))
     }
 }

@@ -52,10 +52,10 @@ class WorkoutShareJobTest : AppDriver() {
             assertTrue(screenTexts().toString(), "How do you feel?" in screenTexts() && "SHARE" in screenTexts())
             play("scroll:400;wait:500;tap:SHARE;wait:3000")
             val texts = screenTexts()
-            assertTrue(texts.toString(), "Filtered text field 2" in texts && "5 exercises" in texts)
+            assertTrue(texts.toString(), "Instagram" in texts && "5 exercises" in texts)
             // Share: the picture is saved off the main thread, then the story intent goes out (waited for
             // here, since play's waits follow only started activities of the app).
-            val started = startedByTap("Share content composable 1", tries = 100, pause = 20)
+            val started = startedByTap("Share", tries = 100, pause = 20)
             val intent = started!!
             assertEquals("com.instagram.share.ADD_TO_STORY", intent.action)
             assertEquals("image/jpeg", intent.type)

@@ -44,7 +44,7 @@ class DeleteAccountJobTest : AppDriver() {
         val builderStore = component.zenlaToPrefsProvider.get().dataStore
         runBlocking { builderStore.edit { it[stringPreferencesKey("kept")] = "workout" } }
         // The subscriber's row ("Personal details composables 7", not 8) leads to the delete-account screen.
-        play("tap:Settings;wait:3000;tap:Settings;wait:1000;tap:Icon content lambda 1;wait:3000;scroll:3000;wait:1000;" +
+        play("tap:Settings;wait:3000;tap:Settings;wait:1000;tap:Personal details;wait:3000;scroll:3000;wait:1000;" +
             "tap:Personal details composables 7;wait:3000")
         assertTrue(screenTexts().toString(), "Cancel subscription" in screenTexts())
         play("tap:Delete account;wait:2000")

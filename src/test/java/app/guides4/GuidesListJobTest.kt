@@ -40,7 +40,7 @@ class GuidesListJobTest : AppDriver() {
             openLink("deep_link_value=auth&deep_link_sub2=" + account["deeplink_hash"].asString)
             assertEquals("MainActivity", activity?.javaClass?.simpleName)
 
-            play("tap:Settings;wait:3000;tap:Guide 1;wait:3000")
+            play("tap:Settings;wait:3000;tap:Guides;wait:3000")
             val listed = screenTexts()
             assertTrue(listed.toString(), "Nutrition guide" in listed)
             // The bundle isn't bought: the list offers it with its store product; a tap opens the store's purchase

@@ -15,7 +15,7 @@ class ChangeLanguageJobTest : AppDriver() {
 
     @Test
     fun choosingDeutschAndApplyingSetsTheAppsLanguage() = onMainScreen { _ ->
-        play("tap:Settings;wait:3000;tap:Language item 1;wait:3000;tap:Language;wait:500;tap:Deutsch;wait:1000;tap:Apply;wait:3000")
+        play("tap:Settings;wait:3000;tap:Language;wait:3000;tap:Language;wait:500;tap:Deutsch;wait:1000;tap:Apply;wait:3000")
         assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags())
     }
 }

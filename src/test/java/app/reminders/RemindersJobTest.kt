@@ -38,7 +38,7 @@ class RemindersJobTest : AppDriver() {
         onMainScreen { _ ->
             answerPermission(true)
             idle(3000)
-            play("tap:Settings;wait:3000;tap:Settings;wait:1000;tap:Reminders item 1;wait:3000")
+            play("tap:Settings;wait:3000;tap:Settings;wait:1000;tap:Reminders;wait:3000")
             assertTrue(screenTexts().toString(), "Evening workout" in screenTexts())
             // Back from the system's settings with notifications off, the screen reads them afresh on resume.
             val notifications = shadowOf(activity!!.getSystemService(NotificationManager::class.java))

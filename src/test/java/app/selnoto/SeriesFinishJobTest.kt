@@ -36,7 +36,7 @@ class SeriesFinishJobTest : AppDriver() {
         assertTrue(done.toString(), "Yoga basics" in done && "0 days" in done && "15" in done)
         assertTrue(done.toString(), "Screen components 5" in done)
         // Rating it finishes the series: the main screen again.
-        play("tap:Screen components 7;wait:4000")
+        play("tap:Rate;wait:4000")
         assertFalse(screenTexts().toString(), "Screen components 5" in screenTexts())
         assertTrue(screenTexts().toString(), "Home" in screenTexts())
     }

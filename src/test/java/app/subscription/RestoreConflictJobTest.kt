@@ -36,7 +36,7 @@ class RestoreConflictJobTest : AppDriver() {
         idle(4000)
         assertTrue(screenTexts().toString(), "\$36.38" in screenTexts())
         val before = calls.size
-        play("tap:Paywall 2;wait:4000")
+        play("tap:Restore;wait:4000")
         assertEquals(listOf(
             "POST /subscriptions/v1/user/restore-features/android -> 409",
             "POST /subscriptions/v1/user/restore-approved/android -> 200",

@@ -20,8 +20,8 @@ class RestoreJobTest : AppDriver() {
 
     @Test
     fun restoreWithNothingOwnedSaysSo() = onPaywall { calls ->
-        assertTrue(screenTexts().toString(), "Paywall 2" in screenTexts())
-        play("tap:Paywall 2;wait:3000")
+        assertTrue(screenTexts().toString(), "Restore" in screenTexts())
+        play("tap:Restore;wait:3000")
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         assertEquals(app.getString(2131887007), ShadowToast.getTextOfLatestToast())
         assertTrue(calls.toString(), calls.none { it.contains("restore") })

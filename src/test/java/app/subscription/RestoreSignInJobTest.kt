@@ -25,7 +25,7 @@ class RestoreSignInJobTest : AppDriver() {
     fun restoreBeforeSignUpSignsInTheHolder() = onPaywall { calls ->
         val holder = purchaseHeldByAnotherUser("token-3")
         val before = calls.size
-        play("tap:Paywall 2;wait:4000")
+        play("tap:Restore;wait:4000")
         assertTrue(calls.toString(), "POST /subscriptions/v1/user/restore/android -> 200" in calls.drop(before))
         assertEquals("MainActivity", activity?.javaClass?.simpleName)
         val component = (ApplicationProvider.getApplicationContext<android.app.Application>() as GeneratedComponentManager<*>)

@@ -18,9 +18,9 @@ class WelcomeIntroJobTest : AppDriver() {
     @Test
     fun showIntroFlowOpensTheWelcomeIntro() = onMainScreen { _ ->
         inDebugMenu("Intro flow", "Show intro flow")
-        assertTrue(screenTexts().toString(), listOf("Status text mapper 6", "Status text mapper 4").all { it in screenTexts() })
+        assertTrue(screenTexts().toString(), listOf("Welcome intro", "Status text mapper 4").all { it in screenTexts() })
         activity!!.onBackPressed()
         idle(2000)
-        assertTrue(screenTexts().toString(), "Your plan" in screenTexts() && "Status text mapper 6" !in screenTexts())
+        assertTrue(screenTexts().toString(), "Your plan" in screenTexts() && "Welcome intro" !in screenTexts())
     }
 }

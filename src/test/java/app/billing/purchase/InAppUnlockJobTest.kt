@@ -29,7 +29,7 @@ class InAppUnlockJobTest : AppDriver() {
             assertTrue(calls.toString(), "GET /screens/unlock_internal_2 -> 200" in calls)
             assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf(
                 "\$14.99", "\$3.50", "Save 79%", "\$36.38", "\$0.70", "Save 46%", "\$24.24", "\$1.86")))
-            tap("Paywall 2")
+            tap("Restore")
             idle(3000)
             assertEquals("Payment screen composables 2", ShadowToast.getTextOfLatestToast())
             assertTrue(calls.toString(), "GET /screens/unlock_promo_2 -> 200" in calls)

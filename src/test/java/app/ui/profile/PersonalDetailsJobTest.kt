@@ -39,7 +39,7 @@ class PersonalDetailsJobTest : AppDriver() {
             val calls = recordCalls()
             val account = signInByAuthLink(server)
             val user = { call(Request.Builder().url(server.baseUrl() + "user").header("auth-token", account["access"].asString)) }
-            play("tap:Settings;wait:3000;tap:Settings;wait:1000;tap:Icon content lambda 1;wait:3000")
+            play("tap:Settings;wait:3000;tap:Settings;wait:1000;tap:Personal details;wait:3000")
             val texts = screenTexts()
             assertTrue(texts.toString(), "Public ID" in texts)
             val publicId = user()["public_id"].asString
