@@ -51,7 +51,7 @@ class FinishPlanJobTest : AppDriver() {
             play("tap:Next level;wait:12000")
             assertTrue(calls.toString(), calls.containsAll(listOf("PATCH /user -> 200", "PATCH /user/plan/personalisation -> 204", "POST /user/plan -> 200")))
             // The screen closed after its success message; the plan settings now hold the next level.
-            assertTrue(screenTexts().toString(), "Next level" !in screenTexts() && "Show success toast 2" in screenTexts())
+            assertTrue(screenTexts().toString(), "Next level" !in screenTexts() && "Success" in screenTexts())
             val settings = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "user/plan/personalisation").header("auth-token", token).build())
                 .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
             assertEquals("intermediate", settings["level"].asString)

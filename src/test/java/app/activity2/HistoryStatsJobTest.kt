@@ -20,7 +20,7 @@ class HistoryStatsJobTest : AppDriver() {
         play("tap:History;wait:3000")
         // The server's statistics count the session (the value stands before its tile's label) and the month lists the workout.
         val texts = screenTexts()
-        assertEquals(texts.toString(), "1", texts.getOrNull(texts.indexOf("Workout components 3") - 1))
+        assertEquals(texts.toString(), "1", texts.getOrNull(texts.indexOf("Sessions") - 1))
         assertTrue(texts.toString(), "Morning flow" in texts && "Explore workouts" !in texts)
     }
 }

@@ -25,7 +25,7 @@ class SeriesBranchWelcomeJobTest : AppDriver() {
             val title = "Tai chi welcome series intro screen title"
             assertTrue(screenTexts().toString(), title in screenTexts())
             assertTrue(calls.toString(), "POST /join-branch-content -> 204" in calls)
-            play("tap:Program content composable 1;wait:2000")
+            play("tap:Start program;wait:2000")
             val events = FirebaseAnalytics.getInstance(null).events
                 .filter { it.name == "program_description__action__click" }.map { it.params?.getString("action") to it.params?.getString("program") }
             assertTrue(events.toString(), ("start_program" to "taichi") in events)

@@ -31,7 +31,7 @@ class InAppUnlockJobTest : AppDriver() {
                 "\$14.99", "\$3.50", "Save 79%", "\$36.38", "\$0.70", "Save 46%", "\$24.24", "\$1.86")))
             tap("Paywall 2")
             idle(3000)
-            assertEquals("Payment screen composables 2", ShadowToast.getTextOfLatestToast())
+            assertEquals("No purchases", ShadowToast.getTextOfLatestToast())
             assertTrue(calls.toString(), "GET /screens/unlock_promo_2 -> 200" in calls)
         }
     }

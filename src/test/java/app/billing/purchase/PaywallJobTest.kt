@@ -23,9 +23,9 @@ class PaywallJobTest : AppDriver() {
         val texts = screenTexts()
         // $14.99 a month is $179.88 a year; $36.38 a year saves 79% of it, $24.24 a quarter 46%.
         assertTrue(texts.toString(), texts.containsAll(listOf("1\nBilling monthly", "12\n\$179.88 year", "3\n\$179.88 year", "SAVE 79%", "SAVE 46%")))
-        play("tap:SAVE 46%;wait:1000;tap:Paywall 1;wait:3000")
+        play("tap:SAVE 46%;wait:1000;tap:Continue;wait:3000")
         assertEquals(listOf("yogago.np.3.month.24.24"), StandInStore.LAUNCHED)
-        assertTrue(screenTexts().toString(), "Paywall 1" in screenTexts() && "SAVE 46%" in screenTexts())
+        assertTrue(screenTexts().toString(), "Continue" in screenTexts() && "SAVE 46%" in screenTexts())
         assertTrue(calls.toString(), calls.none { it.startsWith("POST /sign-up") || it.contains("subscri") })
     }
 }
