@@ -32,7 +32,7 @@ class SignInJobTest : AppDriver() {
                     .post("""{"email":"yogi@example.com"}""".toRequestBody("application/json".toMediaType())).build(),
             ).execute().close()
             open(launcherIntent()!!)
-            play("wait:6000;tap:I have an account;deny;wait:3000;type:yogi@example.com;wait:500;tap:Login screen 4;wait:3000")
+            play("wait:6000;tap:I have an account;deny;wait:3000;type:yogi@example.com;wait:500;tap:Continue;wait:3000")
             val code = mails.single { it.startsWith("mail to yogi@example.com") }.substringAfterLast(' ')
             // A wrong code: the server answers 401, which the code shows as "try later" and keeps the screen.
             play("type:${code.map { '0' + (it - '0' + 1) % 10 }.joinToString("")};wait:500;tap:Continue;wait:1500")

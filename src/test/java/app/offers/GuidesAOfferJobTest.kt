@@ -24,14 +24,14 @@ class GuidesAOfferJobTest : AppDriver() {
         inDebugMenu("Guides", "Show guides A")
         idle(1000)
         val texts = screenTexts()
-        assertTrue(texts.toString(), listOf("Paywall screen 3", "Fat burn guide + Nutrition guide", "Nutrition guide",
+        assertTrue(texts.toString(), listOf("Full offer", "Fat burn guide + Nutrition guide", "Nutrition guide",
             "\$10.99", "\$21.99", "\$6.99", "\$9.99").all { it in texts })
         tap("\$6.99")
         idle(500)
         tap("Content lambda 1 %1\$s")
         idle(3000)
         assertEquals(listOf("yogago.lifetime.guides.6.99"), StandInStore.LAUNCHED)
-        assertTrue(screenTexts().toString(), "Paywall screen 3" in screenTexts() && "\$6.99" in screenTexts())
+        assertTrue(screenTexts().toString(), "Full offer" in screenTexts() && "\$6.99" in screenTexts())
         assertTrue(calls.toString(), calls.none { it.contains("extra_purchases") })
     }
 }

@@ -35,13 +35,13 @@ class KeepGoingJobTest : AppDriver() {
                 ";$markAsComplete;wait:5000;tap:Content lambda 1;wait:6000")
             // The builder block (no feeling, no first name: the generic prompt), the durations and the server's popular series.
             val texts = screenTexts()
-            assertTrue(texts.toString(), "Pick your intention" in texts && "Screen sections 4 10" in texts && "Yoga basics" in texts && "Finish" in texts)
+            assertTrue(texts.toString(), "Pick your intention" in texts && "10 min" in texts && "Yoga basics" in texts && "Finish" in texts)
             // From the third active day: "Do not show again", which stores the skip and hides itself.
             play("tap:Do not show again;wait:1500")
             assertTrue(runBlocking { component.appPreferencesProvider.get().skipWorkoutRenteTixScreen.getFlow().first() } == true)
             assertTrue(screenTexts().toString(), "Do not show again" !in screenTexts() && "Finish" in screenTexts())
             // 10 minutes: 8 of practice and the plan workout's 2 of savasana, generated on the server; the player opens.
-            play("tap:Screen sections 4 10;wait:8000")
+            play("tap:10 min;wait:8000")
             assertTrue(calls.toString(), calls.any { it.startsWith("workout builder request") && "workout_duration=480" in it })
             assertTrue(calls.toString(), "GET /workout-builder/yoga/workout -> 200" in calls)
             assertTrue(screenTexts().toString(), "00:00" in screenTexts())

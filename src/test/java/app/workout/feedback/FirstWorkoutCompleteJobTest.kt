@@ -23,7 +23,7 @@ class FirstWorkoutCompleteJobTest : AppDriver() {
         inDebugMenu("Personal plan", "Generate new short plan")
         open(launcherIntent()!!)
         idle(10000)
-        play("tap:Start;wait:5000;tap:Workout plan 1;wait:8000;" + throughTutorial +
+        play("tap:Start;wait:5000;tap:Start;wait:8000;" + throughTutorial +
             ";$markAsComplete;wait:5000")
         assertTrue(calls.toString(), "POST /user/plan/workout/complete -> 204" in calls)
         val texts = screenTexts()

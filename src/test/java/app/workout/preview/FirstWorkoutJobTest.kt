@@ -34,8 +34,8 @@ class FirstWorkoutJobTest : AppDriver() {
         assertTrue(screenTexts().toString(), "7 min · Easy" in screenTexts())
         play("tap:Start;wait:5000")
         // Its title (no first name) and level, the workout's length and exercises, the Start button.
-        assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("Load workout plan coroutine 4",
-            "Load workout plan coroutine 2", "4 min", "Mountain pose", "Child's pose", "Workout plan 1")))
+        assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("First workout",
+            "Easy", "4 min", "Mountain pose", "Child's pose", "Start")))
         val analytics = FirebaseAnalytics.getInstance(ApplicationProvider.getApplicationContext())
         assertTrue(analytics.events.toString(), analytics.events.any { it.name == "first_practice__screen__load" })
         // Not ready: the close plans the first workout, by default the day after tomorrow at 08:00.
@@ -58,7 +58,7 @@ class FirstWorkoutJobTest : AppDriver() {
         assertTrue(analytics.events.toString(), analytics.events.any { it.name == "not_ready_to_start__set_reminder__click" && it.params.getString("remind_time") == "08:00" })
         assertTrue(screenTexts().toString(), "Your plan" in screenTexts() && "Plan your first workout" !in screenTexts())
         // Ready now: the preview again, and its Start.
-        play("tap:Start;wait:5000;tap:Workout plan 1;wait:8000")
+        play("tap:Start;wait:5000;tap:Start;wait:8000")
         assertTrue(analytics.events.toString(), analytics.events.any {
             it.name == "first_practice__action__click" && it.params.getString("action") == "start"
         })
