@@ -14,7 +14,7 @@ class AccountSettingsJobTest : AppDriver() {
 
     @Test
     fun accountSettingsGiveTheAccountItsEmail() = onMainScreen { calls ->
-        play("tap:Settings;wait:3000;tap:Account settings item 1;wait:3000;tap:Enter your e-mail;type:me@mail.example;wait:500;tap:Create account;wait:3000")
+        play("tap:Settings;wait:3000;tap:Account;wait:3000;tap:Enter your e-mail;type:me@mail.example;wait:500;tap:Create account;wait:3000")
         assertTrue(calls.toString(), "PATCH /user -> 200" in calls)
     }
 }

@@ -32,7 +32,7 @@ class LogoutJobTest : AppDriver() {
         val player = component.oblaNiaRepositoryProvider.get()
         val download = java.io.File(player.fileManager.downloadDirectory.apply { mkdirs() }, "clip.mp4").apply { writeText("x") }
         runBlocking { player.database.mediaCacheDao().insert(media.cache.MediaCacheEntity("http://media.example/clip.mp4", download.path, 1000L)) }
-        play("tap:Settings;wait:3000;tap:Account settings item 1;wait:3000;tap:Log out;wait:20000")
+        play("tap:Settings;wait:3000;tap:Account;wait:3000;tap:Log out;wait:20000")
         assertEquals(screenTexts().toString(), "StartActivity", activity?.javaClass?.simpleName)
         assertTrue(screenTexts().toString(), "Get started" in screenTexts())
         val repository = component.userRepositoryProvider.get()

@@ -19,7 +19,7 @@ class ContactUsJobTest : AppDriver() {
 
     @Test
     fun contactUsOpensTheSupportPageForTheUser() = onMainScreen("""{"funnel_data":{"email":"ann@example.com","first_name":"Ann"}}""") { _ ->
-        play("tap:Settings;wait:3000;scroll:3000;wait:1000;tap:Contact us item 1;wait:5000")
+        play("tap:Settings;wait:3000;scroll:3000;wait:1000;tap:Contact us;wait:5000")
         // Robolectric draws no frames: reading the screen lays it out (as a phone's frame would), which makes
         // the web view; it loads the URL on the next frames.
         assertTrue(screenTexts().toString(), "Support" in screenTexts())

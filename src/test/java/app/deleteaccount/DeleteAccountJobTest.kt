@@ -43,9 +43,10 @@ class DeleteAccountJobTest : AppDriver() {
             .generatedComponent() as AppComponent
         val builderStore = component.zenlaToPrefsProvider.get().dataStore
         runBlocking { builderStore.edit { it[stringPreferencesKey("kept")] = "workout" } }
-        // The subscriber's row ("Personal details composables 7", not 8) leads to the delete-account screen.
+        // The subscriber's Delete account (res_7f12063c; without a subscription, 63d opens a confirmation) leads to the
+        // delete-account screen.
         play("tap:Settings;wait:3000;tap:Settings;wait:1000;tap:Icon content lambda 1;wait:3000;scroll:3000;wait:1000;" +
-            "tap:Personal details composables 7;wait:3000")
+            "tap:Delete account;wait:3000")
         assertTrue(screenTexts().toString(), "Cancel subscription" in screenTexts())
         play("tap:Delete account;wait:2000")
         val dialog = ShadowDialog.getLatestDialog()!!.window!!.decorView

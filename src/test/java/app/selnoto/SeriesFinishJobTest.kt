@@ -34,10 +34,10 @@ class SeriesFinishJobTest : AppDriver() {
         assertTrue(calls.toString(), calls.any { it.matches(Regex("GET /user/series/\\d+/history -> 200")) })
         val done = screenTexts()
         assertTrue(done.toString(), "Yoga basics" in done && "0 days" in done && "15" in done)
-        assertTrue(done.toString(), "Screen components 5" in done)
+        assertTrue(done.toString(), "Rating" in done)
         // Rating it finishes the series: the main screen again.
         play("tap:Screen components 7;wait:4000")
-        assertFalse(screenTexts().toString(), "Screen components 5" in screenTexts())
+        assertFalse(screenTexts().toString(), "Rating" in screenTexts())
         assertTrue(screenTexts().toString(), "Home" in screenTexts())
     }
 
