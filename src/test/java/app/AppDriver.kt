@@ -187,10 +187,10 @@ open class AppDriver {
         try {
             val calls = recordCalls()
             open(launcherIntent()!!)
-            val next = "wait:500;tap:CONTENT LAMBDA;wait:2000"
+            val next = "wait:500;tap:CONTINUE;wait:2000"
             play("wait:6000;tap:Get started;deny;wait:3000;tap:Female;$next;tap:Problem zones b 1;$next;" +
                 "tap:Beginner;$next;type:6 ft;$next;type:160;$next;type:140;$next;type:30;$next;" +
-                "tap:I agree;wait:500;tap:CONTENT LAMBDA;wait:3000")
+                "tap:I agree;wait:500;tap:CONTINUE;wait:3000")
             job(calls)
         } finally {
             server.stop()

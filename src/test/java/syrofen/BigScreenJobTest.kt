@@ -48,22 +48,22 @@ class BigScreenJobTest : AppDriver() {
             play("tap:Start;wait:10000")
             // The controls hide while the exercise plays; a tap on the session timer brings them back.
             play("tap:" + screenTexts().first { it.matches(Regex("\\d\\d:\\d\\d")) } + ";wait:300")
-            assertTrue(screenTexts().toString(), "Process screens 1" in screenTexts())
+            assertTrue(screenTexts().toString(), "Big screen" in screenTexts())
             // The player's big-screen button: the promotion, shown once its loading (3 s) is over.
-            play("tap:Process screens 1;wait:9000")
+            play("tap:Big screen;wait:9000")
             assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("Big screen promotion", "Set up", "Not now")))
             assertTrue(events().toString(), events().any { it.startsWith("bigger_screen__screen__load") })
             // Set up: the TV code scanner; its scan button opens the camera scanner.
             play("tap:Set up;wait:2000")
-            assertTrue(screenTexts().toString(), "Scan 1 tv.example/link" in screenTexts())
-            play("tap:Scan 2;wait:6000")
+            assertTrue(screenTexts().toString(), "Link tv.example/link" in screenTexts())
+            play("tap:SCAN;wait:6000")
             // The scanned code is the remote session: the workout's player opens again, in control mode,
             // and shows what plays on the big screen.
             val loads = events().filter { it.startsWith("player__screen__load") }
             assertEquals(loads.toString(), listOf(false, true), loads.map { "mode=remote" in it })
             assertTrue(events().toString(), events().any { it.startsWith("bigger_screen_camera__open") })
             assertEquals(screenTexts().toString(), 2, screenTexts().count { it == "00:00" })
-            assertTrue(screenTexts().toString(), "Mountain pose" in screenTexts() && "Scan 1 tv.example/link" !in screenTexts())
+            assertTrue(screenTexts().toString(), "Mountain pose" in screenTexts() && "Link tv.example/link" !in screenTexts())
         } finally {
             System.clearProperty("codescanner.result")
         }

@@ -30,8 +30,8 @@ class FirstWorkoutPromotionJobTest : AppDriver() {
         inDebugMenu("First Workout Promotion", "Show Wall Pilates Promotion screen")
         assertTrue(analytics.events.toString(), analytics.events.any { it.name == "first_workout_promotion__screen__load" })
         // Today's workout of the plan on its card, the start chip and, with the planning flow, the button below it.
-        assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("Day 1", "Easy", "PLAN SUMMARY COMPONENTS 1 %1\$S", "BRIDE LIX PROMOTION 1")))
-        play("tap:PLAN SUMMARY COMPONENTS;wait:3000")
+        assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("Day 1", "Easy", "START", "BRIDE LIX PROMOTION 1")))
+        play("tap:START;wait:3000")
         assertTrue(analytics.events.toString(), analytics.events.any {
             it.name == "first_workout_promotion__action__click" && it.params.getString("action") == "start" &&
                 it.params.getString("plan") == "wall_pilates"

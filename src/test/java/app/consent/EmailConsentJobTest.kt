@@ -22,7 +22,7 @@ class EmailConsentJobTest : AppDriver() {
             // The step's load is logged as the first commit's consent/SignUpScreenLoadCoroutine logs it.
             val logged = com.google.firebase.analytics.FirebaseAnalytics.getInstance(activity!!).events
             assertTrue(logged.map { it.name }.toString(), logged.any { it.name == "ob_sign_up_email__screen__load" && it.params.getString("version") == "default" })
-            play("tap:SETTINGS CONTENT LAMBDA 1;wait:2000;type:jane@example.com;wait:500;tap:Add e-mail;wait:3000")
+            play("tap:CONTINUE;wait:2000;type:jane@example.com;wait:500;tap:Add e-mail;wait:3000")
             assertTrue(screenTexts().toString(), "Yes, send me news" in screenTexts())
             play("tap:Yes, send me news;wait:3000")
             assertEquals(calls.toString(), 2, calls.count { it == "PATCH /user -> 200" })

@@ -20,7 +20,7 @@ class PlanSelectionLinkJobTest : AppDriver() {
         openLink("deep_link_value=plan_selection")
         play("wait:3000")
         assertTrue(screenTexts().toString(), "My chair yoga plan" in screenTexts())
-        play("tap:Zenve tec screen 8;wait:3000;tap:Choose plan confirm ui 3;wait:5000")
+        play("tap:Choose;wait:3000;tap:Choose plan confirm ui 3;wait:5000")
         val saved = { calls.last { it.startsWith("plan settings: ") } }
         assertTrue(saved(), "\"yoga_type\":\"chair_yoga\"" in saved() && "\"instructor\":\"mira\"" in saved())
 

@@ -28,7 +28,7 @@ class GuidesAOfferJobTest : AppDriver() {
             "\$10.99", "\$21.99", "\$6.99", "\$9.99").all { it in texts })
         tap("\$6.99")
         idle(500)
-        tap("Content lambda 1 %1\$s")
+        tap("Continue")
         idle(3000)
         assertEquals(listOf("yogago.lifetime.guides.6.99"), StandInStore.LAUNCHED)
         assertTrue(screenTexts().toString(), "Paywall screen 3" in screenTexts() && "\$6.99" in screenTexts())

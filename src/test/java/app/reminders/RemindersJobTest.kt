@@ -49,7 +49,7 @@ class RemindersJobTest : AppDriver() {
             play("resume;wait:2000")
             val shownTime = { screenTexts().let { it[it.indexOf("Morning workout") + 1] } }
             val firstTime = shownTime()
-            play("tap:Morning workout;wait:3000;scroll:300;wait:1000;tap:Dialog screens 1 %1\$s;wait:2000")
+            play("tap:Morning workout;wait:3000;scroll:300;wait:1000;tap:Save;wait:2000")
             val lastSwitch = { composeNodes().filter { it.config.contains(SemanticsProperties.ToggleableState) }.maxBy { it.boundsInWindow.top } }
             val switch = lastSwitch().boundsInWindow
             touch(switch.center.x, switch.center.y)

@@ -32,7 +32,7 @@ class KeepGoingJobTest : AppDriver() {
             // Two active days before (days can't pass here); the workout's completion (WorkoutCompletion) counts the third.
             runBlocking { component.workoutPreferencesProvider.get().activeDaysPref.writeValue(2) }
             play(toPlayer +
-                ";$markAsComplete;wait:5000;tap:Content lambda 1;wait:6000")
+                ";$markAsComplete;wait:5000;tap:Continue;wait:6000")
             // The builder block (no feeling, no first name: the generic prompt), the durations and the server's popular series.
             val texts = screenTexts()
             assertTrue(texts.toString(), "Pick your intention" in texts && "Screen sections 4 10" in texts && "Yoga basics" in texts && "Finish" in texts)

@@ -21,7 +21,7 @@ class WorkoutCompleteScreenJobTest : AppDriver() {
             assertTrue(calls.toString(), "POST /user/plan/workout/complete -> 204" in calls)
             val texts = screenTexts()
             assertTrue(texts.toString(), "Stats components 1" in texts && "5" in texts)
-            play("tap:Content lambda 1;wait:3000")
+            play("tap:Continue;wait:3000")
             assertTrue(screenTexts().toString(), "Your plan" in screenTexts())
         }
     }

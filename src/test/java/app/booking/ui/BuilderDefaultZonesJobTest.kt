@@ -16,7 +16,7 @@ class BuilderDefaultZonesJobTest : AppDriver() {
     fun aUserWithoutProblemZonesGetsTheWholeBody() = onMainScreen { calls ->
         play("tap:Workout builder;wait:3000")
         assertTrue(screenTexts().toString(), "Total body" in screenTexts())
-        play("tap:Plan summary components 1;wait:6000")
+        play("tap:Start;wait:6000")
         assertTrue(calls.toString(), calls.any { it.startsWith("GET /workout-builder/yoga/workout") && it.endsWith("200") })
         assertTrue(screenTexts().toString(), "Start workout" in screenTexts())
     }

@@ -15,7 +15,7 @@ class BuilderSheetsJobTest : AppDriver() {
     @Test
     fun chosenOptionsGoIntoTheBuilderRequest() = onMainScreen("""{"funnel_data":{"problem_zones":["arms"]}}""") { calls ->
         play("tap:Workout builder;wait:3000;tap:Balance;wait:2000;tap:Power;wait:1000;back;wait:1500;tap:Easy;wait:2000;tap:Hard;wait:1000;back;wait:1500")
-        play("tap:Yoga screens 1;wait:2000;tap:5;wait:1000;back;wait:1500;tap:Plan summary components 1;wait:6000")
+        play("tap:Yoga screens 1;wait:2000;tap:5;wait:1000;back;wait:1500;tap:Start;wait:6000")
         val request = calls.last { it.startsWith("workout builder request") }
         listOf("focus=strength", "level=advanced", "savasana_duration=300").forEach { assertTrue(request, it in request) }
     }

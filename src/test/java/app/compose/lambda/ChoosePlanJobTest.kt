@@ -14,7 +14,7 @@ class ChoosePlanJobTest : AppDriver() {
 
     @Test
     fun chosenPlanIsSaved() = onMainScreen { calls ->
-        play("wait:3000;tap:Plan settings;wait:4000;tap:Plan;wait:4000;tap:Zenve tec screen 8;wait:3000;tap:Choose plan confirm ui 3;wait:5000")
+        play("wait:3000;tap:Plan settings;wait:4000;tap:Plan;wait:4000;tap:Choose;wait:3000;tap:Choose plan confirm ui 3;wait:5000")
         assertTrue(calls.toString(), "PATCH /user/plan/personalisation -> 204" in calls)
     }
 }

@@ -43,7 +43,7 @@ class FirstPracticeTutorialJobTest : AppDriver() {
             // The sheet asks again (a beginner's message); its "No thanks" (BillingScreens 1) opens the player.
             play("tap:No thanks;wait:3000")
             assertTrue(screenTexts().toString(), "Cyvo fen view model 1" in screenTexts())
-            play("tap:Billing screens 1;wait:5000")
+            play("tap:NO THANKS;wait:5000")
             assertTrue(screenTexts().toString(), "00:00" in screenTexts() && "Add tutorial" !in screenTexts())
         } finally {
             server.stop()

@@ -17,7 +17,7 @@ class BuilderJobTest : AppDriver() {
         play("tap:Workout builder;wait:3000;tap:Upper body;wait:2000;tap:Core;wait:500;tap:Continue;wait:2000")
         // The tile names the first zone and counts the others that Core added.
         assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("Upper body", "+2")))
-        play("tap:Plan summary components 1;wait:6000")
+        play("tap:Start;wait:6000")
         assertTrue(calls.toString(), calls.any { it.startsWith("GET /workout-builder/yoga/workout") && it.endsWith("200") })
         assertTrue(screenTexts().toString(), "Start workout" in screenTexts())
     }

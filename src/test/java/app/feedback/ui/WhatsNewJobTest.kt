@@ -21,7 +21,7 @@ class WhatsNewJobTest : AppDriver() {
         assertTrue(screenTexts().toString(), listOf("What's new", "New practices", "Workout builder", "Series").all { it in screenTexts() })
         val analytics = FirebaseAnalytics.getInstance(ApplicationProvider.getApplicationContext())
         assertTrue(analytics.events.toString(), analytics.events.any { it.name == "whats_new__screen__load" })
-        tap("Content lambda 1")
+        tap("Continue")
         idle(2000)
         assertTrue(analytics.events.toString(), analytics.events.any {
             it.name == "whats_new__screen__click" && it.params.getString("action") == "continue"

@@ -20,6 +20,6 @@ class ForceSignUpEmailJobTest : AppDriver() {
         inDebugMenu("Sign Up Email", "Force show")
         idle(1000)
         assertTrue(events.map { it.name }.toString(), events.any { it.name == "ob_sign_up_email__screen__load" })
-        assertTrue(screenTexts().toString(), "SETTINGS CONTENT LAMBDA 1" in screenTexts())
+        assertTrue(screenTexts().toString(), "CONTINUE" in screenTexts())
     }
 }

@@ -26,7 +26,7 @@ class FaqJobTest : AppDriver() {
         onMainScreen("""{"funnel_data":{"payment_platform":3,"email":"ann@example.com","first_name":"Ann"}}""") {
             play("tap:Settings;wait:3000;scroll:3000;wait:1000")
             val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-            val started = startedByTap("Faq item 1")
+            val started = startedByTap("FAQ")
             assertEquals(Intent.ACTION_VIEW, started?.action)
             assertEquals("https://help.example/en", started?.data.toString())
 

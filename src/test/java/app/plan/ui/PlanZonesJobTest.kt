@@ -18,7 +18,7 @@ class PlanZonesJobTest : AppDriver() {
         // Arms, the only zone, stays picked when tapped (at least one zone stays, as the first commit's ObmeTiaPresenter keeps it).
         play("wait:3000;tap:Plan settings;wait:4000;tap:Problem zones;wait:3000;tap:Arms;wait:500;tap:Belly;wait:500;tap:Save;wait:3000")
         play("tap:Practice duration;wait:3000;tap:25-30 minutes;wait:1000")
-        play("tap:Dialog screens 1 %1\$s;wait:3000;tap:close;wait:5000")
+        play("tap:SAVE;wait:3000;tap:close;wait:5000")
         val saved = calls.last { it.startsWith("plan settings: ") }
         // The zones as picked; the duration a pick from the 25-30 minutes' range (PlanUpdater).
         assertTrue(saved, "\"problem_zones\":[\"arms\",\"belly\"]" in saved)

@@ -30,12 +30,12 @@ class HighlightBenefitsJobTest : AppDriver() {
         System.setProperty("firebase.remoteconfig.values", """{"feature_flags":{"ybe_wo_complete_flow":"B"}}""")
         onMainScreen { calls ->
             play(toPlayer +
-                ";$markAsComplete;wait:5000;tap:Content lambda 1;wait:4000")
+                ";$markAsComplete;wait:5000;tap:Continue;wait:4000")
             val texts = screenTexts()
             assertTrue(texts.toString(), listOf("Relaxed", "Energized", "Tired", "The same as before").all { it in texts })
             tapMood("Relaxed")
             tapMood("Energized")
-            play("tap:Content lambda 1;wait:6000")
+            play("tap:CONTINUE;wait:6000")
             val analytics = FirebaseAnalytics.getInstance(ApplicationProvider.getApplicationContext())
             assertTrue(analytics.events.toString(), analytics.events.any { it.name == "workout_complete_feelings__continue__click" })
             // Two positive moods: the keep-going screen's positive prompt.

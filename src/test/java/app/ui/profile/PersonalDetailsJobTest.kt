@@ -49,10 +49,10 @@ class PersonalDetailsJobTest : AppDriver() {
             assertEquals(publicId, clipboard.primaryClip?.getItemAt(0)?.text?.toString())
 
             // The units row's picker: the wheel set to imperial, then its save.
-            play("tap:1;wait:500;type:Anna;wait:500;tap:Personal details composables 4;wait:2000")
+            play("tap:Your name;wait:500;type:Anna;wait:500;tap:Personal details composables 4;wait:2000")
             composeNodes().first { "METRIC" in texts(it) && it.config.getOrNull(SemanticsActions.SetText) != null }
                 .config[SemanticsActions.SetText].action?.invoke(AnnotatedString("IMPERIAL"))
-            play("wait:1000;tap:Dialog screens 1;wait:2000;tap:Personal details composables 9;wait:3000")
+            play("wait:1000;tap:Save;wait:2000;tap:Personal details composables 9;wait:3000")
             assertTrue(calls.toString(), "PATCH /user -> 200" in calls)
             assertEquals("Anna", user()["first_name"].asString)
             assertEquals("imperial", user()["units"].asString)

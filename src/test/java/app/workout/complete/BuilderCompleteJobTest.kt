@@ -17,7 +17,7 @@ class BuilderCompleteJobTest : AppDriver() {
 
     @Test
     fun builderWorkoutIsCompleted() = onMainScreen("""{"funnel_data":{"problem_zones":["arms"]}}""") { calls ->
-        play("tap:Workout builder;wait:3000;tap:Plan summary components 1;wait:6000")
+        play("tap:Workout builder;wait:3000;tap:Start;wait:6000")
         play(throughTutorial + ";$markAsComplete;wait:5000")
         assertTrue(calls.toString(), "POST /user/workout-builder/complete -> 204" in calls)
         assertTrue(screenTexts().toString(), listOf("How was the workout?", "Too easy", "Perfect").all { it in screenTexts() })
