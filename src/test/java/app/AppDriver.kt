@@ -1,18 +1,26 @@
 package app
 
 import app.screenrecorder.views
+import android.Manifest
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -21,9 +29,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.bralerio.notifications.push.CloudMessageService
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.logging.Handler
@@ -37,6 +48,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StandInServer
 
 /**
@@ -161,6 +173,37 @@ open class AppDriver {
     }
 
     /**
+     * A push with [data] as FCM delivers it: the message's data as the extras of a MESSAGING_EVENT that reaches
+     * the app's CloudMessageService, on a phone that allows notifications. Returns the notification it posts.
+     */
+    fun push(data: Map<String, String>): Notification? {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val before = posted.allNotifications.toSet()
+        val event = Intent(app, CloudMessageService::class.java).setAction("com.google.firebase.MESSAGING_EVENT")
+        data.forEach { (key, value) -> event.putExtra(key, value) }
+        Robolectric.buildService(CloudMessageService::class.java, event).create().startCommand(0, 1)
+        return posted.allNotifications.lastOrNull { it !in before }
+    }
+
+    /** A tap on [notification]: its content intent's activity opens. Returns that intent. */
+    fun tapNotification(notification: Notification): Intent = shadowOf(notification.contentIntent).savedIntent.also(::open)
+
+    /**
+     * The `push:` step: a push with the JSON object's keys and values as its data; its notification printed, then tapped.
+     * The app shows only pushes that carry an `es_interaction_id` (its push service sets one on each): one is added if missing.
+     */
+    private fun pushStep(json: String) {
+        val data = JsonParser.parseString(json).asJsonObject.entrySet()
+            .associate { (key, value) -> key to if (value.isJsonPrimitive) value.asString else value.toString() }.toMutableMap()
+        data.getOrPut("es_interaction_id") { "start-push".also { println("[start] push: es_interaction_id $it added") } }
+        val notification = push(data) ?: return println("[start] no notification was posted")
+        println("[start] notification: ${shadowOf(notification).contentTitle} / ${shadowOf(notification).contentText}")
+        tapNotification(notification)
+    }
+
+    /**
      * Runs [job] on the main screen of a user signed in by the auth link ([funnel]: the account's
      * sign-up body), with the server's requests recorded; the stand-in stops after.
      */
@@ -206,7 +249,10 @@ open class AppDriver {
     /** In the player past its tutorial: Start, then back to the quit overlay and its Mark as complete. */
     val markAsComplete = "wait:700;tap:Start;wait:4000;back;wait:1500;tap:Mark as complete"
 
-    /** Plays the user's steps: `tap:Label;type:text;allow;deny;back;resume;scroll:600;wait:2000`. */
+    /**
+     * Plays the user's steps: `tap:Label;type:text;allow;deny;back;resume;scroll:600;wait:2000`, and while the app
+     * runs `link:<query>` (the app's link, as [openLink]) and `push:<JSON of the push's data>` (as [push], then tapped).
+     */
     fun play(steps: String) {
         steps.split(';').filter { it.isNotBlank() }.forEach { step ->
             println("[start] step: $step")
@@ -220,6 +266,8 @@ open class AppDriver {
                 "allow" -> answerPermission(true)
                 "deny" -> answerPermission(false)
                 "wait" -> idle(arg.toLong())
+                "link" -> openLink(arg)
+                "push" -> pushStep(arg)
                 else -> println("[start] unknown step: $step")
             }
             idle(300)
@@ -257,13 +305,13 @@ open class AppDriver {
         return nodes
     }
 
-    fun views(): List<View> {
+    fun views(root: View? = decor()): List<View> {
         val all = mutableListOf<View>()
         fun walk(v: View) {
             all += v
             if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
         }
-        decor()?.let(::walk)
+        root?.let(::walk)
         return all
     }
 
@@ -388,18 +436,52 @@ open class AppDriver {
         idle(500)
     }
 
-    /** The texts the current screen shows: Compose nodes first, then shown TextViews. */
-    fun screenTexts(): List<String> =
-        composeNodes().flatMap(::texts).filter { it.isNotBlank() } +
-            views().filterIsInstance<TextView>().filter { it.isShown && !it.text.isNullOrBlank() }.map { it.text.toString() }
+    /** The texts the current screen (or the window of [root]) shows: Compose nodes first, then shown TextViews. */
+    fun screenTexts(root: View? = decor()): List<String> =
+        composeNodes(root).flatMap(::texts).filter { it.isNotBlank() } +
+            views(root).filterIsInstance<TextView>().filter { it.isShown && !it.text.isNullOrBlank() }.map { it.text.toString() }
 
+    /** The roots of the windows over the activity (dialogs, sheets, popups), in the order they were added. */
+    fun windowsOnTop(): List<View> {
+        val all = WindowManagerGlobal.getInstance().windowViews
+        val at = all.indexOf(decor() ?: return emptyList())
+        return if (at < 0) emptyList() else all.drop(at + 1).filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
+    }
+
+    /** What the window of [root] is: its dialog fragment's or dialog's class, else the window's title. */
+    fun windowName(root: View): String {
+        val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.window?.decorView === root }
+        val fragment = (activity as? FragmentActivity)?.supportFragmentManager?.fragments
+            ?.filterIsInstance<DialogFragment>()?.firstOrNull { dialog != null && it.dialog === dialog }
+        return (fragment ?: dialog)?.javaClass?.name
+            ?: (root.layoutParams as? WindowManager.LayoutParams)?.title?.toString()?.ifBlank { null } ?: root.javaClass.name
+    }
+
+    /** Prints the activity's texts and those of each window over it, and draws them (the windows where they sit) into a PNG. */
     fun show() {
         val current = activity
         println("[start] screen: ${current?.javaClass?.name ?: "none"}")
         screenTexts().forEach { println("  $it") }
+        val windows = windowsOnTop()
+        windows.forEach { root ->
+            println("[start] window: ${windowName(root)}")
+            screenTexts(root).forEach { println("  $it") }
+        }
         val decor = decor() ?: return
         val bitmap = Bitmap.createBitmap(maxOf(decor.width, 1), maxOf(decor.height, 1), Bitmap.Config.ARGB_8888)
-        decor.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        decor.draw(canvas)
+        windows.forEach { root ->
+            val params = root.layoutParams as? WindowManager.LayoutParams ?: WindowManager.LayoutParams()
+            if (params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            val at = Rect()
+            Gravity.apply(params.gravity.takeIf { it != 0 } ?: Gravity.CENTER, root.width, root.height,
+                Rect(0, 0, bitmap.width, bitmap.height), params.x, params.y, at)
+            canvas.save()
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
         val out = File(System.getProperty("start.out", "target/screen.png"))
         out.parentFile?.mkdirs()
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

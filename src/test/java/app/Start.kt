@@ -1,42 +1,26 @@
 package app
 
-import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageManager
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
-import java.io.File
-import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command (see README): starts the app's Application and the launcher activity of the
- * manifest, plays the user's steps, prints the screen's texts and writes target/screen.png.
+ * manifest, plays the user's steps, prints the screen's texts (then each window's over it: dialogs, sheets) and
+ * writes target/screen.png.
  *
  *     mvn -o -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false \
  *         [-Dstart.link=https://deeplink.example/...] [-Dstart.push='{json}'] \
  *         [-Dstart.steps="tap:Label;type:text;allow;deny;back;scroll:600;wait:2000"] [-Dstart.out=target/screen.png]
+ *
+ * While the app runs, `link:deep_link_value=activity_tab` opens the app's link with that query, and
+ * `push:{"es_title":"Evening flow","es_content":"Twelve minutes"}` delivers a push with that data as FCM does,
+ * prints its notification and taps it.
  *
  * The app talks to the server stand-in (stubs/server), started here on a free port of this machine.
  */
