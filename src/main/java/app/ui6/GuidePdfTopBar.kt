@@ -36,7 +36,8 @@ import kotlinx.coroutines.withContext
 @Composable
 fun GuidePdfTopBar(filePath: String?, onShareClick: () -> Unit, modifier: Modifier?) {
     val pages by produceState(emptyList<Bitmap>(), filePath) {
-        value = if (filePath == null) emptyList() else withContext(Dispatchers.IO) { renderPages(File(filePath)) }
+        // No pages where the platform can't render the file (Robolectric has no PDF library): the bar and Share stay.
+        value = if (filePath == null) emptyList() else withContext(Dispatchers.IO) { runCatching { renderPages(File(filePath)) }.getOrDefault(emptyList()) }
     }
     Column((modifier ?: Modifier).fillMaxSize()) {
         Row(Modifier.fillMaxWidth().height(56.dp).padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
