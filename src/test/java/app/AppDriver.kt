@@ -174,7 +174,7 @@ open class AppDriver {
 
     /**
      * A push with [data] as FCM delivers it: the message's data as the extras of a MESSAGING_EVENT that reaches
-     * the app's CloudMessageService, on a phone that allows notifications. Returns the notification it posts.
+     * the app's CloudMessageService, on a phone that allows notifications. Returns the one notification it posts (null for none or more).
      */
     fun push(data: Map<String, String>): Notification? {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -184,7 +184,7 @@ open class AppDriver {
         val event = Intent(app, CloudMessageService::class.java).setAction("com.google.firebase.MESSAGING_EVENT")
         data.forEach { (key, value) -> event.putExtra(key, value) }
         Robolectric.buildService(CloudMessageService::class.java, event).create().startCommand(0, 1)
-        return posted.allNotifications.lastOrNull { it !in before }
+        return posted.allNotifications.singleOrNull { it !in before }
     }
 
     /** A tap on [notification]: its content intent's activity opens. Returns that intent. */
@@ -289,12 +289,7 @@ open class AppDriver {
     /** The Compose nodes under [root] (the activity's window, or a dialog's). */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun composeNodes(root: View? = decor()): List<SemanticsNode> {
-        val roots = mutableListOf<ViewRootForTest>()
-        fun walk(v: View) {
-            if (v is ViewRootForTest) roots += v
-            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
-        }
-        root?.let(::walk)
+        val roots = views(root).filterIsInstance<ViewRootForTest>()
         val nodes = mutableListOf<SemanticsNode>()
         fun collect(n: SemanticsNode) {
             nodes += n
@@ -305,15 +300,7 @@ open class AppDriver {
         return nodes
     }
 
-    fun views(root: View? = decor()): List<View> {
-        val all = mutableListOf<View>()
-        fun walk(v: View) {
-            all += v
-            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
-        }
-        root?.let(::walk)
-        return all
-    }
+    fun views(root: View? = decor()): List<View> = root?.let(::viewTree).orEmpty()
 
     fun texts(n: SemanticsNode): List<String> =
         (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
@@ -487,4 +474,15 @@ open class AppDriver {
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("[start] picture: ${out.absolutePath} (${bitmap.width}x${bitmap.height})")
     }
+}
+
+/** [root] and every view below it, parents first. */
+internal fun viewTree(root: View): List<View> {
+    val all = mutableListOf<View>()
+    fun walk(v: View) {
+        all += v
+        if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+    }
+    walk(root)
+    return all
 }

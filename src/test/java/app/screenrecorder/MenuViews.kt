@@ -5,15 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 /** Every view of the debug menu's window. */
-internal fun DebugMenuDialogFragment.views(): List<View> {
-    val all = mutableListOf<View>()
-    fun walk(v: View) {
-        all += v
-        if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
-    }
-    walk(dialog!!.window!!.decorView)
-    return all
-}
+internal fun DebugMenuDialogFragment.views(): List<View> = app.viewTree(dialog!!.window!!.decorView)
 
 /** The shown view of the debug menu's window whose text is [label] (a switch, a field's title, a button). */
 internal fun DebugMenuDialogFragment.shown(label: String): TextView {
