@@ -14,6 +14,10 @@ public final class AccountRefreshContinuation extends ContinuationImpl {
     }
 
     @Override
+    protected final Object invokeSuspend(Object value) {
+        return s(value);
+    }
+
     public final Object s(Object value) {
         this.value = value;
         // The top bit marks a resumption, so refresh continues with this frame and its saved
