@@ -197,7 +197,7 @@ fun WorkoutSummaryCard(
                     // Only WORKOUT_BUILDER has a fixed icon. Every other kind, including a null
                     // kind, goes to the random branch.
                     CompletedWorkout.ActivityKind.WORKOUT_BUILDER -> 2131231275
-                    else -> listOf(2131231295, 2131231168, 2131231278, 2131231275).random()
+                    else -> remember(workout) { listOf(2131231295, 2131231168, 2131231278, 2131231275).random() }
                 }
                 val iconColors = LocalExtendedColors.current as? ExtendedColors
                     ?: throw IllegalStateException("No instance of ${ExtendedColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration")
