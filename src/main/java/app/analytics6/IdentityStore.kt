@@ -18,9 +18,10 @@ public class IdentityStore {
   private val listeners = LinkedHashSet<(Identity) -> Unit>()
 
   public fun setIdentity(identity: Identity) {
-    val old = stateLock.read { this.identity }
-    stateLock.write {
+    val old = stateLock.write {
+      val previous = this.identity
       this.identity = identity
+      previous
     }
     // Listeners are only notified when the identity actually changed
     if (identity != old) {
