@@ -95,7 +95,7 @@ internal fun ResultsScreen(
     subtitle: String,
     modifier: Modifier = Modifier,
 ) {
-    Box {
+    Box(modifier = modifier) {
         PaywallScreen(
             state = state,
             modifier = Modifier.fillMaxSize(),
