@@ -3,6 +3,7 @@ package app.codec
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
+import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
@@ -81,7 +82,9 @@ object CurrencyFormatter {
         }
 
         // Locate cents part
-        val cleanValue = nf.parse(fullString)?.toString()
+        val cleanValue = nf.parse(fullString)?.let {
+            if (it is Double && it.isFinite()) BigDecimal(it.toString()).toPlainString() else it.toString()
+        }
 
         // Parsing gives a plain number string, e.g. "1234.56" with cents "56"; a whole amount
         // parses without a separator and yields "00".
