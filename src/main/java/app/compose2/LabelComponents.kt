@@ -182,7 +182,7 @@ fun showTextWithLeadingIcon(
     }
 
     // The 16.sp placeholder scales with the font scale, unlike a dp size.
-    val iconMap = remember {
+    val iconMap = remember(leadingIcon) {
         mapOf(
             "[icon]" to InlineTextContent(
                 Placeholder(
