@@ -58,9 +58,8 @@ public final class ReleaseContinuation extends SuspendBlock implements ComposeSl
                 // Runs the task, then cancels and clears its completion job, so a later release
                 // finds null and skips the cancel.
                 scheduledTask.execute();
-                CompletionHandle handle = scheduledTask.completion;
-                if (handle != null) {
-                    handle.cancel(null);
+                if (scheduledTask.completion != null) {
+                    scheduledTask.completion.cancel(null);
                 }
                 scheduledTask.completion = null;
                 return Unit.INSTANCE;
