@@ -26,8 +26,8 @@ internal suspend fun VideoPlayerViewModel.loadCourseCoroutine(transaction: Trans
     val localLessons = showcase.lessons
     lessonCount = localLessons.lastIndex
     currentLessonIndex = localLessons.indexOfFirst { it.id == args.lessonId }
-    // true while at least one lesson is still not completed
-    isCourseFinished = localLessons.any { !it.completed }
+    // true once every lesson is completed
+    isCourseFinished = localLessons.all { it.completed }
     val player = VideoPlayer(context, coroutineScope)
     // The player must be in state before exoPlayerState is read below.
     transaction.modify { copy(exoPlayerState = player) }

@@ -87,7 +87,7 @@ class VideoPlayerViewModel(
     var lessonCount = 0
     @JvmField
     var currentLessonIndex = 0
-    /** True while at least one lesson of the course is not completed. */
+    /** True once every lesson of the course is completed. */
     var isCourseFinished = false
     /** Set once a lesson was completed here: the course list's cache is dropped on leaving. */
     var isPaused = false
