@@ -17,6 +17,10 @@ public final class ScaffoldLambda implements Function2 {
     public static final ScaffoldLambda INSTANCE = new ScaffoldLambda();
 
     @Override
+    public final Object invoke(Object composer, Object obj2) {
+        return g(composer, obj2);
+    }
+
     public final Object g(Object composer, Object obj2) {
         o_2 composerBase = (o_2) composer;
 
