@@ -6,8 +6,8 @@ class IntStateMapper(
     private val delegate: FlowCollector<String?>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        // Null or a non-Int value throws instead of emitting text.
-        value as Int
-        delegate.emit(value.toString())
+        // A non-Int value throws instead of emitting text; null passes through as null.
+        value as Int?
+        delegate.emit(value?.toString())
     }
 }
