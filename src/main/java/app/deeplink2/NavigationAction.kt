@@ -49,7 +49,7 @@ class NavigationAction(
                 ObmeTiaConfirmDialog.navigate(
                     navController = navController,
                     args = ConfirmSelectedPlanArgs(
-                        plan = InstructorType.buildZenveTec(target.planType, target.instructorType, gender),
+                        plan = InstructorType.buildZenveTec(target.plan, target.instructor, gender),
                         source = target.source,
                     ),
                     EmptyNavOptionsBuilder,
