@@ -11,6 +11,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.SetSerializer
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
@@ -71,7 +72,7 @@ class OnboardingLoader(
                 actualBodyType = root["actualBodyType"].decodeOrNull(serializer<ActualBodyType>()),
                 targetBodyType = root["targetBodyType"].decodeOrNull(serializer<TargetBodyType>()),
                 yogaLevel = root["yogaLevel"].decodeOrNull(serializer<YogaLevel>()),
-                fitnessLevelAnswersA = root["fitnessLevelAnswersA"]?.jsonObject?.mapNotNull { (key, value) ->
+                fitnessLevelAnswersA = (root["fitnessLevelAnswersA"] as? JsonObject)?.mapNotNull { (key, value) ->
                     val question = when (key) {
                         "life_style" -> QuizQuestion.LIFESTYLE
                         "bending_to_knees" -> QuizQuestion.BENDING_KNESS
@@ -113,7 +114,7 @@ class OnboardingLoader(
                 happyWeight = root["happyWeight"].decodeOrNull(serializer<HappyWeight>()),
                 motivation = root["motivation"].decodeOrNull(serializer<Motivation>()),
                 unfortunately = root["unfortunately"].decodeOrNull(SetSerializer(serializer<Unfortunately>())),
-                tags = root["tags"]?.jsonArray?.mapNotNull { el ->
+                tags = (root["tags"] as? JsonArray)?.mapNotNull { el ->
                     // Tags come from the "tags" array. Entries that don't read as a WellnessGoal
                     // are skipped.
                     el.decodeOrNull(serializer<WellnessGoal>())
