@@ -5,6 +5,7 @@ import app.zenleto.model.ZenletoFlowApiModel
 import app.validation.ScreenValidator
 import onboarding4.ScreenData
 import activity.mapper.QuizAnswerMapper
+import kotlin.coroutines.cancellation.CancellationException
 
 class ScreenLoader(
     private val zenleto: FlowRepository,
@@ -17,7 +18,9 @@ class ScreenLoader(
      * throwing.
      */
     suspend fun loadScreen(name: String, id: Int): ScreenData? {
-        return runCatching { fetchScreen(name, id) }.getOrNull()
+        return runCatching { fetchScreen(name, id) }
+            .onFailure { if (it is CancellationException) throw it }
+            .getOrNull()
     }
 
     suspend fun fetchScreen(name: String, id: Int): ScreenData {
