@@ -235,7 +235,7 @@ class MultiTask(
             } else {
                 // Locale(String) takes the whole string as the language, whereas
                 // Locale.forLanguageTag parses it as a tag.
-                val locale = Locale(languageTag)
+                val locale = Locale.forLanguageTag(languageTag)
                 Locale.setDefault(locale)
                 val configuration = context.resources.configuration
                 configuration?.setLocale(locale)
