@@ -14,6 +14,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -60,6 +61,7 @@ fun showResult(
             modifier =
                 Modifier
                     .fillMaxWidth()
+                    .height(IntrinsicSize.Min)
                     .padding(horizontal = if (isWide) 160.dp else 102.dp)
                     .surfaceDecoration()
                     .background(extendedColors().cardBackground, RectangleShape),
@@ -110,10 +112,10 @@ fun showResult(
         val explanationText = ResourceText(2131887774).resolve()
         val extraText = stringResource(2131887553)
         val wellDone = wellDoneText.resolve()
-        // The styled text is rebuilt only when level or wellDoneText changes. Any new input the
+        // The styled text is rebuilt only when level, screen width or any of the texts changes. Any new input the
         // builder reads needs to be added to these keys too.
         val annotatedExplanation =
-            remember(level, wellDoneText) {
+            remember(level, wellDoneText, isWide, wellDone, explanationText, extraText) {
                 buildAnnotatedString {
                     withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                         append(wellDone)
