@@ -13,6 +13,9 @@ class PathLockInterceptor(
 
   private val locks = Collections.synchronizedMap(mutableMapOf<String, Any>())
 
+  // Number of callers currently waiting on or holding each lock, guarded by `locks`.
+  private val users = mutableMapOf<String, Int>()
+
   override fun intercept(chain: Interceptor.Chain): Response {
     val isFeatureFlagEnabled = runBlocking(EmptyCoroutineContext) {
       getTechFeatureFlagsInteractor.getLocalFeatureFlags().syncRequests
@@ -29,13 +32,27 @@ class PathLockInterceptor(
 
     // putIfAbsent keeps the first object stored, so concurrent callers with one key share one
     // monitor.
-    locks.putIfAbsent(path, Any())
-
-    val lock = locks[path] ?: throw IllegalStateException("lock is not present")
+    val lock = synchronized(locks) {
+      users[path] = (users[path] ?: 0) + 1
+      locks.putIfAbsent(path, Any())
+      locks[path]
+    } ?: throw IllegalStateException("lock is not present")
 
     // Requests with the same key run one at a time; different keys run in parallel.
-    synchronized(lock) {
-      return chain.proceed(request)
+    try {
+      synchronized(lock) {
+        return chain.proceed(request)
+      }
+    } finally {
+      synchronized(locks) {
+        val left = (users[path] ?: 1) - 1
+        if (left == 0) {
+          users.remove(path)
+          locks.remove(path)
+        } else {
+          users[path] = left
+        }
+      }
     }
   }
 
