@@ -70,7 +70,7 @@ internal class PaywallViewModel(
         analyticsManager.trackEvent("paywall_error", properties)
 
         // Errors while the screen is loading end up in the state, all others are shown as a toast
-        if (event == GuidesBEvent.Init || event == GuidesBEvent.ScreenShown) {
+        if (event == GuidesBEvent.Init || event == GuidesBEvent.Reload || event == GuidesBEvent.ScreenShown) {
             modify { it.copy(error = appError) }
         } else {
             sendEffect( ShowErrorToast(appError))
