@@ -9,9 +9,9 @@ class SeekSegmentLambda(
     override suspend operator fun invoke(scope: CoroutineScope) {
         val state = host.stateFlow.value
         if (state.tutorialLastBlockIndex != null) {
-            // first throws NoSuchElementException when no playlist item has a block index beyond
+            // Nothing is selected when no playlist item has a block index beyond
             // the last tutorial block.
-            val nextExercise = host.playList.first { it.blockIndex > state.tutorialLastBlockIndex }
+            val nextExercise = host.playList.firstOrNull { it.blockIndex > state.tutorialLastBlockIndex } ?: return
             host.select(item = nextExercise, shouldPlay = false)
         }
     }
