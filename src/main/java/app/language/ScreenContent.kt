@@ -347,12 +347,12 @@ class ScreenContent(
             composerImpl.Z(-1857625883)
             val entries = data as List<EntryItem>
             // An empty list emits no rows, leaving an empty column.
-            for (entry in entries) {
+            for ((index, entry) in entries.withIndex()) {
                 val changedFlags = 0
                 (capture as g0.b_2).e(entry, composer, changedFlags)
                 composerImpl.Z(-1857624130)
                 // A divider follows every entry but the last.
-                if (entries.indexOf(entry) != mj.y_2.h(entries)) {
+                if (index != mj.y_2.h(entries)) {
                     val dividerModifier = r_2.h(r_2.f(b_2.r(modifier, 16f, 0.0f, 0.0f, 0.0f, 14), 1.0f), 1f)
                     (composer as p_2).m(U.D0_2.a) as U.B0_2
                     // Fails with IllegalStateException naming ExtendedColors when no value is
