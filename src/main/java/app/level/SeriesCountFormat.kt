@@ -9,7 +9,7 @@ import app.util2.roundFloat
 object SeriesCountFormat {
     fun formatCount(i: Int): String = when {
         i < 1000 -> i.toString()
-        i < 1000000 -> "${roundFloat(i / 1000.0f, 1)}K"
+        i < 1000000 && roundFloat(i / 1000.0f, 1) < 1000 -> "${roundFloat(i / 1000.0f, 1)}K"
         else -> "${roundFloat(i / 1000000.0f, 1)}M"
     }
 }
