@@ -56,7 +56,7 @@ fun toSeriesItem(seriesWithWorkouts: SeriesWithNextWorkout, useLevelOneTitle: Bo
             progressText = LocalizedStrings.resourceWithArgs(title, (series.progress + 1).toString(), workoutIds.size.toString()),
             durationDescription = LocalizedStrings.resourceWithArgs(
                 app.R.string.much_minutes,
-                durationInMinutes.toString()
+                durationInMinutes?.toString().orEmpty()
             ),
             kcalDescription = when (hasBestNow) {
                 true -> null
