@@ -132,7 +132,7 @@ fun OnBoardingScreenContent(
                                 // onAction gives the screen's extra analytics params for the
                                 // continue event.
                                 @Suppress("UNCHECKED_CAST")
-                                owner.nextAction?.invoke() ?: owner.onBoardingViewModel.onContinue(onAction?.invoke(owner) as? Map<String, Any> ?: emptyMap())
+                                if (owner.nextAction != null) owner.nextAction?.invoke() else owner.onBoardingViewModel.onContinue(onAction?.invoke(owner) as? Map<String, Any> ?: emptyMap())
                             }
                         },
                     )
