@@ -101,7 +101,7 @@ class LoginViewModel(
 
             is LoginEvent.OnEmailChange -> {
                 val email = event.email
-                modify { copy(email = email) }
+                modify { copy(email = email, emailError = false) }
             }
 
             is LoginEvent.OnPolicyClick -> {
