@@ -30,7 +30,7 @@ public final class DispatchActionCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((DispatchActionCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+        return ((DispatchActionCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class DispatchActionCoroutine extends SuspendLambda implements Func
         // Each run sends a new event wrapping the same launch source.
         OnScreenLoadEvent param = new OnScreenLoadEvent(repository);
         viewModel.handleEvent(param);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
