@@ -59,7 +59,7 @@ abstract class PlanSummaryComponents private constructor() {
             // makes large screens wider than tall. The whole card, not just the button, calls
             // onStartNewPlan.
             Box(
-                modifier = Modifier
+                modifier = modifier
                     .aspectRatio(if (isLargeScreen()) 1.47f else 1.05f)
                     .clickableModifier(onClick = onStartNewPlan)
             ) {
