@@ -2,6 +2,7 @@ package app.media3
 
 import app.prompt.PromptSection
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import exercise.media.Media
 import app.generation.PlaylistItem
@@ -32,6 +33,8 @@ internal suspend fun prepareDownloadCoroutine(
     )
     // Keeps the media paired with the promptSection it was loaded for.
     promptSection to media
+} catch (exception: CancellationException) {
+    throw exception
 } catch (exception: Exception) {
     null
 }
