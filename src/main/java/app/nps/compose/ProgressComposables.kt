@@ -436,7 +436,6 @@ fun renderProgressCard(
                 highlightInfo = info.highlightInfo,
                 modifier = Modifier
                     .padding(top = 16.dp)
-                    .alpha(detailsAlpha)
             )
         }
     }
