@@ -85,7 +85,7 @@ private fun ContentTonalButton(
 ) {
     val colors = BadgeTheme.ThemeColorsLocal.current
     // The border is drawn at half opacity while the button is disabled.
-    val borderColor = remember(enabled) {
+    val borderColor = remember(enabled, colors) {
         if (enabled) {
             colors.textGrayLight
         } else {
@@ -116,7 +116,7 @@ public fun TextTonalButton(
         Text(text),
         modifier = modifier,
         height = height,
-        enabled = true,
+        enabled = enabled,
         onClick = onClick
     )
 }
@@ -154,8 +154,8 @@ public fun TextSurfaceButton(
     ContentSurfaceButton(
         Text(text),
         modifier = modifier,
-        height = buttonHeight,
-        enabled = true,
+        height = height,
+        enabled = enabled,
         onClick = onClick
     )
 }
