@@ -124,6 +124,7 @@ fun EmojiOptionCard(
         ) {
             AndroidView(
                 factory = { context -> TextView(context).apply { text = emoji } },
+                update = { view -> view.text = emoji },
                 modifier = Modifier.padding(start = 10.dp, end = 24.dp)
             )
             // Weight makes the title box take all height left under the emoji inside the fixed
