@@ -71,16 +71,15 @@ class DataOwner(val kind: Int) : Function1<Any?, Any?> {
             13 -> mapOf(
                 "face_zones" to (arg as OnBoardingBackHandlerState).onBoardingViewModel.getProfile().fenvaRix?.map { it.key }
             )
-            // toInt truncates, so a BMI of 24.9 becomes 24, which is "underweight", and 27.9
-            // becomes 27, which is "normal". A null BMI counts as 0. Negative values fall through
-            // to "obese".
+            // Uses the standard adult BMI bands on the unrounded value. A null BMI is reported
+            // as null.
             14 -> mapOf(
-                "BMI" to ((arg as OnBoardingBackHandlerState).onBoardingViewModel.getProfile().bmi()
-                    ?.toInt() ?: 0).let { bmi ->
-                    when (bmi) {
-                        in 0 until 25 -> "underweight"
-                        in 25 until 28 -> "normal"
-                        in 28 until 31 -> "overweight"
+                "BMI" to (arg as OnBoardingBackHandlerState).onBoardingViewModel.getProfile().bmi()
+                    ?.toDouble()?.let { bmi ->
+                    when {
+                        bmi < 18.5 -> "underweight"
+                        bmi < 25.0 -> "normal"
+                        bmi < 30.0 -> "overweight"
                         else -> "obese"
                     }
                 }
