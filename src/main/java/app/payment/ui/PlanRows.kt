@@ -302,9 +302,8 @@ fun renderProductTier(
     // price are measured against it.
     val nextProduct = sortedProducts.last()
 
-    // No keys, so the tier is fixed on first composition at this call site; later changes to
-    // products or product keep the first tier.
-    val tier = remember {
+    // Keyed on the sorted list and the product, so the tier is recomputed when either changes.
+    val tier = remember(sortedProducts, product) {
         // Only the three cheapest per unit get a tier; a product absent from the list gives -1,
         // and a fourth or later entry also throws.
         when (sortedProducts.indexOf(product)) {
