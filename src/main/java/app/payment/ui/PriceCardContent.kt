@@ -157,10 +157,9 @@ class PriceCardContent(
             U.Y3_2.c(priceAnnotated, null, 0L, 0L, null, null, null, 0L, null, null, 20.sp, 0, false, 0, 0, null, null, priceStyle, p0, 0, 6, 130046)
 
             p0.startReplaceableGroup(1899093991)
-            val previousChanged = p0.changed(previousProduct)
+            val previousChanged = p0.changed(previousProduct) or p0.changed(currentProduct)
             var periodText = p0.rememberedValue()
-            // This is keyed only on previousProduct, although the intro branch reads
-            // currentProduct.
+            // This is keyed on previousProduct and currentProduct, as the price above is.
             if (previousChanged || periodText === Composer.Empty) {
                 periodText = if (useCustomPeriod && currentProduct.product.hasIntroOffer) {
                     // A null or 0 resource id gives an empty string, because 0 is never a valid
