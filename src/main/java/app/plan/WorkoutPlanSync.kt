@@ -60,11 +60,11 @@ class WorkoutPlanSync(
         }
     }
 
-    // Returns the fetched plan and caches the plan after the yoga practice adjustment.
+    // Returns and caches the plan after the yoga practice adjustment.
     suspend fun loadCurrentPlan(): SolteBexApiModel {
         mutex.withLock {
             currentPlan?.let { return it }
-            return fetchStandardPlan().also { currentPlan = chooseYogaPractice(it) }
+            return chooseYogaPractice(fetchStandardPlan()).also { currentPlan = it }
         }
     }
 
