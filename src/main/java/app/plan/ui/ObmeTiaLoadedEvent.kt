@@ -17,7 +17,6 @@ internal class ObmeTiaLoadedEvent(
         viewModel.analyticsTracker.trackEventWithPairs(
             "plan_settings__screen__load",
             "source" to source,
-            "plan_state" to planState,
             "problem_zones" to solteBex.problemZones.map { it.key },
             "level" to solteBex.fitnessLevel.key,
             "plan_duration" to solteBex.planDuration.days,
