@@ -53,7 +53,7 @@ class PlanSelectionContent(
 
                 // Extra top space when the banner is shown above the content
                 if (showBanner) {
-                    Spacer(modifier = Modifier.height(16.dp).padding(top = 80.dp))
+                    Spacer(modifier = Modifier.padding(top = 80.dp).height(16.dp))
                 } else {
                     Spacer(modifier = Modifier.height(16.dp))
                 }
