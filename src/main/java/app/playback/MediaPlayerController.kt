@@ -87,7 +87,7 @@ internal class MediaPlayerController(
     }
 
     override suspend fun setMediaSources(videoSpec: List<MediaSource>, resetPosition: Boolean) {
-        secondaryPlayer.setMediaSources(videoSpec, true)
+        secondaryPlayer.setMediaSources(videoSpec, resetPosition)
     }
 
     /**
