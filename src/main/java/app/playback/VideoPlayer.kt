@@ -213,8 +213,8 @@ class VideoPlayer(
         val player = awaitPlayer()
         // Null sources leave the player unprepared and unchanged.
         mediaSources?.let {
-            player.seekToDefaultPosition(startWindow)
             player.setMediaSources(it)
+            player.seekToDefaultPosition(startWindow)
             player.prepare()
         }
     }
