@@ -54,8 +54,8 @@ object ProfileDialogs {
         DialogScreens.ConfirmDialog(
             title = UiText.fromResource(R.string.settings__discard_changes),
             body = ResourceString(R.string.settings__discard_settings_changes),
-            confirmText = ResourceString(R.string.common__keep_editing),
-            dismissText = ResourceString(R.string.common__discard),
+            confirmText = ResourceString(R.string.common__discard),
+            dismissText = ResourceString(R.string.common__keep_editing),
             onConfirm = onDiscard,
             onDismiss = onDismiss,
             onCancel = onDismiss,
