@@ -137,6 +137,8 @@ internal class PriorityColumnMeasurePolicy(
 
         // Lazy, so the sum is only computed when an alignment or the unbounded case uses it.
         val totalHeight by lazy { placeables.sumOf { it?.height ?: 0 } }
+        // With no bounded or fixed height, the content height is used as the available height.
+        val availableHeight = if (maxHeight == Constraints.Infinity) totalHeight else maxHeight
         // Any alignment other than Top or CenterVertically is treated as bottom. For example,
         // centring 60 in 100 gives 50 - 30 = 20. The result is negative when the children
         // overflow.
@@ -145,10 +147,10 @@ internal class PriorityColumnMeasurePolicy(
                 0
             }
             alignment == Alignment.CenterVertically -> {
-                (maxHeight / 2) - (totalHeight / 2)
+                (availableHeight / 2) - (totalHeight / 2)
             }
             else -> {
-                maxHeight - totalHeight
+                availableHeight - totalHeight
             }
         }
 
@@ -156,7 +158,7 @@ internal class PriorityColumnMeasurePolicy(
         // maxHeight and the content is reported.
         return layout(
             constraintWidth,
-            if (constraints.hasBoundedHeight) { constraints.maxHeight } else { maxOf(maxHeight, totalHeight) },
+            if (constraints.hasBoundedHeight) { constraints.maxHeight } else { maxOf(availableHeight, totalHeight) },
             placementBlock = PlaceablesLayoutLambda(verticalOffset, placeables)
         )
     }
