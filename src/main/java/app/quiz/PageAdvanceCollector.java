@@ -42,12 +42,12 @@ public final class PageAdvanceCollector extends SuspendLambda implements Compose
         ResultKt.throwOnFailure(result);
         Transaction transaction = this.state;
         // With 5 questions and current index 4, this gives 5, which reaches the end of the list.
-        int nextIndex = ((QuizState)transaction.currentState()).currentQuestionIndex + 1;
+        int nextIndex = ((QuizState)transaction.currentState()).getCurrentQuestionIndex() + 1;
         QuizViewModel model = this.viewModel;
-        Quiz quiz = model.quiz;
+        Quiz quiz = model.getQuiz();
         // Reaching the end of the question list takes a separate update from an ordinary step
         // forward.
-        if (nextIndex >= ListFactory.size(quiz.questions)) {
+        if (nextIndex >= ListFactory.size(quiz.getQuestions())) {
             transaction.modify(new EventHandlerLambda(model, 2));
         } else {
             transaction.modify(new MultiLambda(model, 1, transaction));
