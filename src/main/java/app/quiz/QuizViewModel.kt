@@ -94,10 +94,9 @@ internal class QuizViewModel(
                     // Requires at least one question: first() throws NoSuchElementException on an
                     // empty list.
                     val isLastSelected = newQuiz.questions.last().questionId == newQuiz.currentQuestionId
-                    // A null current id starts at index 0; an id missing from the list gives -1,
-                    // because ?: only covers null.
+                    // A null current id, or an id missing from the list, starts at index 0.
                     val currentQuestionIndex = newQuiz.currentQuestionId?.let { currentQuestionId ->
-                        newQuiz.questions.indexOfFirst { it.questionId == currentQuestionId }
+                        newQuiz.questions.indexOfFirst { it.questionId == currentQuestionId }.takeIf { it >= 0 }
                     } ?: 0
 
                     modify { ItemStateMapper(newQuiz, currentQuestionIndex, isLastSelected).invoke(it) as QuizState }
