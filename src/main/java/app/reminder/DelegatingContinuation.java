@@ -1,8 +1,9 @@
 package app.reminder;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DelegatingContinuation extends Continuation {
+public final class DelegatingContinuation extends ContinuationImpl {
     public final ReminderWorker delegate;
     public Object result;
     public int stateBits;
