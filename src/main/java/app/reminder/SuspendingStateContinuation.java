@@ -1,13 +1,14 @@
 package app.reminder;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.reminder.ReminderTrigger;
 
 /**
  * Continuation for ReminderNotifier.checkReminder; each resume stores the result in input and
  * re-enters checkReminder with this object.
  */
-public final class SuspendingStateContinuation extends Continuation {
+public final class SuspendingStateContinuation extends ContinuationImpl {
     public ReminderTrigger owner;
     public final ReminderNotifier outer;
     public ReminderNotifier.User viewState;
