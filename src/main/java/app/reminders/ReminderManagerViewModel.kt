@@ -315,7 +315,7 @@ class ReminderManagerViewModel(
         // matches again.
         if (loadedItem.getInfo() == currentInfo) {
             toggledIds.remove(item.getStrategyId())
-        } else {
+        } else if (item.getStrategyId() !in toggledIds) {
             toggledIds.add(item.getStrategyId())
         }
     }
