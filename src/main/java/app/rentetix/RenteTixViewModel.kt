@@ -235,7 +235,7 @@ class RenteTixViewModel(
   private suspend fun buildZenlaToActivity(item: RenteTixState.WorkoutDuration): WorkoutPoint.ZenlaToPoint {
     val zenlaToSettings = getZenlaToSettingsInteractor()
     // Short workouts are generated without savasana.
-    val restDuration = if (item.minutes <= 10) Duration.ZERO else zenlaToSettings.savasanaDuration
+    val restDuration = if (item.minutes < 10) Duration.ZERO else zenlaToSettings.savasanaDuration
     val zenlaToSettingsWithDuration = zenlaToSettings.copy(
       duration = Duration.ofMinutes(item.minutes.toLong()) - restDuration,
       savasanaDuration = restDuration,
