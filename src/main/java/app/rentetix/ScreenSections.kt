@@ -79,7 +79,7 @@ fun ToggleSection(
     // It fires again only if this section leaves and re-enters the tree.
     LaunchedEffect(Unit) { onEvent(RenteTixEvent.OnScreenLoad) }
     TitleBar(
-        modifier = Modifier,
+        modifier = modifier,
         showClose = configuration.flag,
         title = { RenteTixTopBar(onEvent = onEvent) },
         content = { RenteTixContent(state = configuration, onEvent = onEvent) },
@@ -130,7 +130,7 @@ fun IconTextSection(
     modifier: Modifier = Modifier,
 ) {
     Column(
-        modifier = Modifier,
+        modifier = modifier,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Icon(
