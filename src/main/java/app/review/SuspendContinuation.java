@@ -17,6 +17,6 @@ public final class SuspendContinuation extends rj.c_2 {
         // Sets only the sign bit. OR keeps all lower bits of suspendState, and repeating the call
         // changes nothing.
         this.suspendState |= Integer.MIN_VALUE;
-        return this.host.collect(null, this);
+        return this.host.emit(null, this);
     }
 }
