@@ -6,6 +6,8 @@ import app.scanner.ui.model.ScannerEvent
 import app.ui.snackbar.SnackbarController
 import app.ui.strings.LocalizedStrings
 import com.google.mlkit.vision.codescanner.GmsBarcodeScanner
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.tasks.await
 
 internal class CodeScannerHandler(private val navController: NavController, private val messageController: SnackbarController, private val scanner: GmsBarcodeScanner, private val viewModel: ScannerViewModel) {
@@ -21,7 +23,12 @@ internal class CodeScannerHandler(private val navController: NavController, priv
             }
             ScannerEffect.StartScan -> {
                 // A cancelled scan yields no barcode
-                val barcode = scanner.startScan().await()
+                val barcode = try {
+                    scanner.startScan().await()
+                } catch (e: Exception) {
+                    currentCoroutineContext().ensureActive()
+                    null
+                }
                 if (barcode != null) {
                     // The barcode goes back to the view model as an event, which chooses where to
                     // navigate.
