@@ -59,6 +59,8 @@ abstract class DebugMenuController(
         ActivityStringHandler(this, 0)
     )
 
+    private var receiverRegistered = false
+
     val itemBuffer = ItemBuffer(3)
 
     val keyCodeSequence = listOf(25, 24, 25)
@@ -74,7 +76,10 @@ abstract class DebugMenuController(
                 activity.lifecycleScope.launch {
                     DebugMode.debugState.collect { isDebugMode ->
                         if (isDebugMode) activityRef.get()?.lifecycle?.addObserver(this@DebugMenuController)
-                        else activityRef.get()?.lifecycle?.removeObserver(this@DebugMenuController)
+                        else {
+                            activityRef.get()?.lifecycle?.removeObserver(this@DebugMenuController)
+                            releaseReceiver()
+                        }
                     }
                 }
             }
@@ -291,7 +296,7 @@ abstract class DebugMenuController(
             val layout = activity.findViewById<FrameLayout>(android.R.id.content)
 
             // ДОБАВИТЬ НЕВИДИМЫЙ ВЬЮ ДЛЯ КОМАНД
-            layout?.let {
+            layout?.takeIf { it.findViewById<DebugCommandView>(2131362418) == null }?.let {
                 val commandView = DebugCommandView(activity)
                 commandView.id = 2131362418
 
@@ -302,13 +307,19 @@ abstract class DebugMenuController(
                 it.addView(commandView, layoutParams)
             }
             activity.registerReceiver(debugReceiver, IntentFilter(BROADCAST_ACTION_DEBUG), Context.RECEIVER_EXPORTED)
+            receiverRegistered = true
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     open fun onDestroy() {
         debugDialog = null
-        activityRef.get()?.unregisterReceiver(debugReceiver)
+        releaseReceiver()
+    }
+
+    private fun releaseReceiver() {
+        if (receiverRegistered) activityRef.get()?.unregisterReceiver(debugReceiver)
+        receiverRegistered = false
     }
 
     companion object {
