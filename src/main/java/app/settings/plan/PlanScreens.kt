@@ -150,7 +150,7 @@ fun PlanCard(
             painter = painterResource(data.backgroundRes),
             contentDescription = data.imageContentDescription,
             modifier = Modifier.matchParentSize().dimmed(alpha = 0.4f),
-            contentScale = ContentScale.Fit
+            contentScale = ContentScale.Crop
         )
 
         Column(
