@@ -40,7 +40,7 @@ fun BasicText(
 ) {
     val color = textColor
     // An explicit color in textStyle wins; only an unspecified one is filled from textColor.
-    val updatedTextStyle = remember(textStyle) {
+    val updatedTextStyle = remember(textStyle, color) {
         if (textStyle.color == Color.Unspecified) {
             textStyle.copy(color = color)
         } else {
@@ -49,7 +49,7 @@ fun BasicText(
     }
     // A null postfix stays null; an unspecified postfix color is filled from textColor, like the
     // main style.
-    val updatedPostfix = remember(postfix) {
+    val updatedPostfix = remember(postfix, color) {
         if (postfix == null) {
             null
         } else if (postfix.textStyle.color == Color.Unspecified) {
