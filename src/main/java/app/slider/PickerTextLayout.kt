@@ -223,7 +223,7 @@ internal class PickerTextLayout(
         return PostfixDrawInfo(
             offset = Offset(
                 x = startX,
-                y = bottom - ((bottom - selectionTop - info.textSize.height) / 2 - info.baselineBottomOffset)
+                y = bottom - ((bottom - selectionTop - info.textSize.height) / 2 + info.baselineBottomOffset)
             ),
             text = label.text,
             paint = labelPaint
