@@ -9,8 +9,8 @@ data class Millis(val value: Long) : Progress, Comparable<Any>, Serializable {
     }
 
     override fun toSeconds(): Long {
-        // Floors through float division. For example, 1999 ms gives 1 and -1 ms gives -1.
-        return floor((this.value.toFloat() / 1000).toDouble()).toFloat().toLong()
+        // Floors through integer floor division. For example, 1999 ms gives 1 and -1 ms gives -1.
+        return Math.floorDiv(this.value, 1000L)
     }
 
     override fun compareTo(other: Any): Int {
