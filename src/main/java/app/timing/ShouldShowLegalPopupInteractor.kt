@@ -24,7 +24,7 @@ class ShouldShowLegalPopupInteractor(
         val dateUserAcceptPolicies = getDateUserAcceptPoliciesInteractor.appPreferences.policies.loadValue()
 
         // A config whose updatedAt is still in the future isn't shown yet.
-        if (currentDate.isBefore(onServerUpdatedAt)) {
+        if (onServerUpdatedAt != null && currentDate.isBefore(onServerUpdatedAt)) {
             return false
         }
         // Shows when either date is missing or acceptance predates the server update, e.g.
