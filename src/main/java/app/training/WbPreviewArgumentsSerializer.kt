@@ -69,7 +69,7 @@ object WbPreviewArgumentsSerializer : GeneratedSerializer<WbPreviewArguments> {
         output.encodeSerializableElement(serialDesc, 1, child[1] as KSerializer<Set<TrainingFocus>>, value.problemZones)
         output.encodeSerializableElement(serialDesc, 2, child[2] as KSerializer<Difficulty>, value.difficulty)
         output.encodeSerializableElement(serialDesc, 3, child[3] as KSerializer<WorkoutStyle>, value.yogaType)
-        output.encodeSerializableElement(serialDesc, 4, child[4] as KSerializer<YogaFocus>, value.yogaFocus)
+        output.encodeSerializableElement(serialDesc, 4, child[4] as KSerializer<TrainingFocus>, value.yogaFocus)
         output.encodeSerializableElement(serialDesc, 5, ImageDataSerializer, value.preview)
         output.encodeSerializableElement(serialDesc, 6, child[6] as KSerializer<UiText>, value.title)
         output.encodeSerializableElement(serialDesc, 7, child[7] as KSerializer<WbPreviewArguments.Source>, value.source)
@@ -94,7 +94,7 @@ object WbPreviewArgumentsSerializer : GeneratedSerializer<WbPreviewArguments> {
         var problemZones: Set<TrainingFocus>? = null
         var difficulty: Difficulty? = null
         var yogaType: WorkoutStyle? = null
-        var yogaFocus: YogaFocus? = null
+        var yogaFocus: TrainingFocus? = null
         var workoutId = 0L
         // bit mask of the element indices that were read
         var seen = 0
@@ -110,7 +110,7 @@ object WbPreviewArgumentsSerializer : GeneratedSerializer<WbPreviewArguments> {
                 1 -> { problemZones = input.decodeSerializableElement(serialDesc, 1, child[1] as KSerializer<Set<TrainingFocus>>, problemZones); seen = seen or 2 }
                 2 -> { difficulty = input.decodeSerializableElement(serialDesc, 2, child[2] as KSerializer<Difficulty>, difficulty); seen = seen or 4 }
                 3 -> { yogaType = input.decodeSerializableElement(serialDesc, 3, child[3] as KSerializer<WorkoutStyle>, yogaType); seen = seen or 8 }
-                4 -> { yogaFocus = input.decodeSerializableElement(serialDesc, 4, child[4] as KSerializer<YogaFocus>, yogaFocus); seen = seen or 16 }
+                4 -> { yogaFocus = input.decodeSerializableElement(serialDesc, 4, child[4] as KSerializer<TrainingFocus>, yogaFocus); seen = seen or 16 }
                 5 -> { preview = input.decodeSerializableElement(serialDesc, 5, ImageDataSerializer, preview); seen = seen or 32 }
                 6 -> { title = input.decodeSerializableElement(serialDesc, 6, child[6] as KSerializer<UiText>, title); seen = seen or 64 }
                 7 -> { source = input.decodeSerializableElement(serialDesc, 7, child[7] as KSerializer<WbPreviewArguments.Source>, source); seen = seen or 128 }
