@@ -484,10 +484,9 @@ class ComposeLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val traceMarker = CompositionTracing.marker
-                    // Copying with a length of 0 always gives an empty array, so none of the
-                    // captured entries reach the render call. captureThree must still be an array
-                    // for the cast to succeed.
-                    val formatArgs = Arrays.copyOf(captureThree as Array<Any?>, 0)
+                    // Copying with the array's own length keeps every captured entry for the
+                    // render call. captureThree must still be an array for the cast to succeed.
+                    val formatArgs = Arrays.copyOf(captureThree as Array<Any?>, (captureThree as Array<Any?>).size)
                     LicensesContent.render(captureOne as String, captureTwo as String, composer, formatArgs)
                 }
                 Unit
