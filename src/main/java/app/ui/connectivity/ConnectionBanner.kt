@@ -35,7 +35,7 @@ class ConnectionBanner(
   owner = this,
   kind = 0), { ConnectionContent(
   color = buttonBackgroundColor,
-  owner = this)() }, modifier = Modifier, properties = DialogProperties(false, false), containerColor = contentColor, contentColor = textColor, buttonContentColor = buttonTextColor);
+  owner = this)() }, modifier = modifier, properties = DialogProperties(false, false), containerColor = contentColor, contentColor = textColor, buttonContentColor = buttonTextColor);
 }
   }
 
