@@ -47,10 +47,10 @@ class WorkoutCompleteViewModel(
     override fun Transaction.onError(appError: ErrorState) {
         val event = event
         when (event) {
-            // A failure while loading first (LoadingState or ScreenLoad) goes into state and shows
-            // the retry screen. Failures from all other events, RetryClick included, only show a
+            // A failure while loading (LoadingState, RetryClick or ScreenLoad) goes into state and shows
+            // the retry screen. Failures from all other events only show a
             // toast and keep the current content.
-            LoadingState, ScreenLoad -> modify { copy(error = appError) }
+            LoadingState, RetryClick, ScreenLoad -> modify { copy(error = appError) }
             else -> {
                 val errorText = UiText.error(appError)
                 sendEffect(ShowErrorToast(errorText))
