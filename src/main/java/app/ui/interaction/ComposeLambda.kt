@@ -335,10 +335,10 @@ class ComposeLambda(val captured: Any?, val tag: Int) : LambdaBase(3), ComposeSl
                         composer,
                         0
                     )
-                    // Before loading finishes, an empty-map flow stands in as the effect key. This
+                    // Before loading finishes, the shared empty map stands in as the effect key. This
                     // keeps the key non-null and restarts the loader once real content arrives.
                     val refreshKey: Any? = if (context.loaded.value as Boolean) context.content().refreshKey
-                    else StateFlowFactory.create(EmptyMap.INSTANCE)
+                    else EmptyMap.INSTANCE
                     val composerImpl3 = composer as ComposerImpl
                     val contextChanged = composerImpl3.changedInstance(context)
                     var loader = composerImpl3.rememberedValue()
