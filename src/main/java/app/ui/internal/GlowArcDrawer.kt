@@ -49,7 +49,7 @@ class GlowArcDrawer(
         val clearPaint = Paint().apply {
             asFrameworkPaint().maskFilter = BlurMaskFilter(with(scope) { 4f.dp.toPx() }, BlurMaskFilter.Blur.NORMAL)
             strokeWidth = with(scope) { 1f.dp.toPx() }
-            color = Color.Transparent
+            color = Color(glowColor.toULong())
             style = PaintingStyle.Stroke
         }
         val circleBounds = Rect(Offset(centerX, centerY), glowRadius)
