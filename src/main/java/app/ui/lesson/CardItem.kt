@@ -40,7 +40,7 @@ class CardItem {
             val colors = MedicalTheme.currentColors()
             
             Box(
-                modifier = Modifier
+                modifier = modifier
                     .fillMaxWidth()
                     .background(
                         color = colors.backgroundCard,
