@@ -31,7 +31,7 @@ fun showLevelHeader(
     levelText: UiText,
     modifier: Modifier = Modifier
 ) {
-    Column(modifier = Modifier) {
+    Column(modifier = modifier) {
         Spacer(modifier = Modifier.height(8.dp))
         Text(
             text = screenTitle.resolve(),
