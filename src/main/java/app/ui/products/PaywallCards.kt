@@ -236,9 +236,8 @@ fun ProductSelector(product: PurchaseItem.SubscriptionItem, products: List<Purch
     // unit), as renderProductTier measures against the priciest per unit. last() throws when products is empty.
     val mainProduct = sortedProducts.last()
 
-    // Has no keys, so the rank is computed once and is not recomputed if product or products
-    // change later.
-    val ranking = remember {
+    // Keyed on product and sortedProducts, so the rank is recomputed when either changes.
+    val ranking = remember(product, sortedProducts) {
         // Rank is the position in the descending price order, matched with equals. Any other
         // position, including -1 when product is absent, throws.
         when (sortedProducts.indexOf(product)) {
