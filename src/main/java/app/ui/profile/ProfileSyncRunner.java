@@ -45,7 +45,7 @@ public final class ProfileSyncRunner extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.b(obj);
         User user = (User) this.value;
         ProfileViewModel dataSyncViewModel = this.profile;
