@@ -516,7 +516,7 @@ class ScreenContent(
 					}
 					if (targetTab != null) {
 						selected.value =
-							if (targetTab != NavTab.Home && (targetTab != NavTab.ZenlaTo || builderEnabled)) targetTab else defaultTab
+							if ((targetTab != NavTab.Home || homeEnabled) && (targetTab != NavTab.ZenlaTo || builderEnabled)) targetTab else defaultTab
 					}
 					val selectedTab = selected.value
 					impl.startReplaceableGroup(-2076800454)
