@@ -61,6 +61,7 @@ import com.bralerio.YogaApp
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptorImpl
 import kotlinx.serialization.descriptors.SerialKind
@@ -138,11 +139,13 @@ class SnackbarActionLambda(
             // True only when the current home state already holds a plan.
             8 -> (captured as PlanHomeState).homeState.value.data.plan != null
 
-            // Builds an open polymorphic descriptor with one contextual "value" element. For base
+            // Builds an open polymorphic descriptor with a string "type" element and a contextual
+            // "value" element. For base
             // class Shape the inner name is "kotlinx.serialization.Polymorphic<Shape>".
             // withContext ties it to the base class.
             9 -> (captured as PolymorphicSerializer<*>).let { serializer ->
                 buildSerialDescriptor("kotlinx.serialization.Polymorphic", PolymorphicKind.OPEN) {
+                    element("type", String.serializer().descriptor)
                     element(
                         "value",
                         buildSerialDescriptor(
