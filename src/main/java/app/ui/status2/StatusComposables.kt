@@ -40,7 +40,7 @@ import app.ui.typography.emphasized
 
 // Renders the level header, the title and the subtitle of a card.
 @Composable
-fun renderTextItem(item: SeriesCard.DefaultCard, modifier: Modifier) {
+fun renderTextItem(item: SeriesCard.Default, modifier: Modifier) {
     Column(modifier = modifier) {
         renderMessage(item.level, item.category)
         Text(
@@ -68,7 +68,7 @@ fun renderTextItem(item: SeriesCard.DefaultCard, modifier: Modifier) {
 
 // Renders the level header, the title, a progress bar and the progress text of a card.
 @Composable
-fun renderIconItem(item: SeriesCard.JoinedCard, modifier: Modifier) {
+fun renderIconItem(item: SeriesCard.Joined, modifier: Modifier) {
     Column(modifier = modifier) {
         renderMessage(item.level, item.category)
         Text(
@@ -164,7 +164,7 @@ fun renderStatusCard(card: SeriesCard.Card, onClick: () -> Unit, enabled: Boolea
         Row(verticalAlignment = Alignment.CenterVertically) {
             Box(modifier = Modifier.size(100.dp)) {
                 Image(
-                    painter = rememberRemoteImagePainter(card.image.url),
+                    painter = rememberRemoteImagePainter(card.previewUrl.url),
                     contentDescription = null,
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Crop
@@ -178,11 +178,11 @@ fun renderStatusCard(card: SeriesCard.Card, onClick: () -> Unit, enabled: Boolea
             // The weight gives the content all the width left after the 100dp image and the
             // trailing icon. The 18dp paddings sit inside that share.
             val contentModifier = Modifier.weight(1f, fill = true).padding(start = 18.dp, end = 18.dp)
-            // DefaultCard gets the title-and-subtitle layout and JoinedCard gets the progress
+            // Default gets the title-and-subtitle layout and Joined gets the progress
             // layout, both with the same weighted modifier.
             when (card) {
-                is SeriesCard.DefaultCard -> renderTextItem(card, contentModifier)
-                is SeriesCard.JoinedCard -> renderIconItem(card, contentModifier)
+                is SeriesCard.Default -> renderTextItem(card, contentModifier)
+                is SeriesCard.Joined -> renderIconItem(card, contentModifier)
             }
             val colors = LocalExtendedColors.current as? ExtendedColors
                 ?: throw IllegalStateException(
