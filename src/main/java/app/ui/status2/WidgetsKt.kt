@@ -289,7 +289,7 @@ public fun StatusHeaderBackground(modifier: Modifier = Modifier) {
         Image(
             painter = background,
             contentDescription = null,
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             contentScale = ContentScale.Fit
         )
     }
