@@ -41,6 +41,10 @@ public final class ButtonContentLambda implements Function2 {
     }
 
     @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return g(obj, obj2);
+    }
+
     public final Object g(Object obj, Object obj2) {
         h0_2 empty = n_2.a;
         Function0 function0 = this.onClick;
