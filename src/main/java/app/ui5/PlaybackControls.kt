@@ -94,7 +94,7 @@ fun showControls(
             )
             // The middle button switches its icon with the paused flag
             showIconButton(
-                painter = if (isPaused) painterResource(2131231227) else painterResource(2131231228),
+                painter = if (isPaused) painterResource(2131231228) else painterResource(2131231227),
                 onClick = { onEvent(ClickCallback(isPaused)) }
             )
             showIconButton(
