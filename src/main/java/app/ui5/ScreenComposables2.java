@@ -14,8 +14,8 @@ public final class ScreenComposables2 {
 
     static {
         // Each wraps one SlotRenderers entry, with its own fixed key.
-        headerLambda = new ComposableLambdaImpl(-1757255997, false, SlotRenderers.alphaVisibility);
-        bodyLambda = new ComposableLambdaImpl(-1342534227, false, SlotRenderers.animatedVisibility);
-        footerLambda = new ComposableLambdaImpl(-604533583, false, SlotRenderers.alphaBackground);
+        headerLambda = new ComposableLambdaImpl(-1757255997, false, SlotRenderers.INSTANCE.getAlphaVisibility());
+        bodyLambda = new ComposableLambdaImpl(-1342534227, false, SlotRenderers.INSTANCE.getAnimatedVisibility());
+        footerLambda = new ComposableLambdaImpl(-604533583, false, SlotRenderers.INSTANCE.getAlphaBackground());
     }
 }
