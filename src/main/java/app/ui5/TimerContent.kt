@@ -40,9 +40,9 @@ fun TimerContent(state: OblaNiaState, callbacks: (PlayerEvent2) -> Unit) {
         modifier = Modifier.fillMaxSize().background(Color.Black),
         contentAlignment = Alignment.Center
     ) {
-        // The derivedStateOf block is created once, so the ratio is read through state and only a
-        // changed value re-lays out the box.
-        val aspectRatio = remember { derivedStateOf { state.videoAspectRatio } }
+        // The derivedStateOf block is created once per state object, so the ratio is read through
+        // state and only a changed value re-lays out the box.
+        val aspectRatio = remember(state) { derivedStateOf { state.videoAspectRatio } }
         // With false, width constraints are tried first, so a wide screen gets a box as wide as
         // allowed, with height set by the ratio.
         Box(
