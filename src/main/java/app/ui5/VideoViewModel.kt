@@ -311,8 +311,8 @@ class VideoViewModel(
                     Lifecycle.Event.ON_RESUME -> {
                         // The PAUSE appended by ON_PAUSE is dropped and the entry before it
                         // reapplied. With history [RESUME], ON_PAUSE gives [RESUME, PAUSE];
-                        // ON_RESUME trims it to [RESUME] and reapplies RESUME, which appends
-                        // again, leaving [RESUME, RESUME]. While in the get-ready state, lifecycle
+                        // ON_RESUME trims it to [RESUME] and reapplies RESUME in place of that
+                        // entry, leaving [RESUME]. While in the get-ready state, lifecycle
                         // changes leave playback alone.
                         if (!state.isInGetReadyState) {
                             if (playbackStateHistory.isNotEmpty()) {
@@ -320,6 +320,7 @@ class VideoViewModel(
                             }
                             val previous = playbackStateHistory.lastOrNull()
                             if (previous != null) {
+                                playbackStateHistory.removeAt(playbackStateHistory.lastIndex)
                                 applyPlaybackState(previous)
                             }
                         }
