@@ -50,7 +50,7 @@ fun TitleText(
 ) {
     Text(
         text = title,
-        modifier = Modifier.padding(
+        modifier = modifier.padding(
             horizontal = 8.dp,
             vertical = 8.dp
         ),
