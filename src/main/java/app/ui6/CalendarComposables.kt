@@ -54,7 +54,7 @@ fun WeekDaysRow(
 ) {
 
     Column(
-        modifier = Modifier,
+        modifier = modifier,
     ) {
         // The same 8.dp gap is used above and below the title.
         val startPadding = 8.dp
