@@ -76,14 +76,14 @@ object ComposableWidgets {
             horizontalArrangement = Arrangement.spacedBy(3.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // One segment is drawn per unit of rating; a rating of zero or below draws nothing.
-            for (i in 0 until rating) {
+            // One segment is drawn per unit of maxRating; the first rating segments are highlighted.
+            for (i in 0 until maxRating) {
                 val color = LocalContentColor.current as? YogaColors
                     ?: throw IllegalStateException(
                         "No instance of " + YogaColors::class.simpleName +
                             " provided. Check your ExtendedMaterialTheme declaration"
                     )
-                val color_t = if (i <= maxRating) {
+                val color_t = if (i < rating) {
                     color.accentPrimary
                 } else {
                     color.textCaption
