@@ -41,9 +41,9 @@ private fun extendedColors(): ExtendedColors =
  */
 @Composable
 fun titleText(title: ResourceString, modifier: Modifier) {
-    // The row is always laid out from a plain Modifier; the passed modifier is not applied.
+    // The row is laid out from the caller's modifier.
     Row(
-        modifier = Modifier,
+        modifier = modifier,
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
@@ -142,9 +142,9 @@ fun topBar(
         extendedColors().contentPrimary,
         onNavigationClick
     )
-    // The bar is always laid out from a plain Modifier; the passed modifier is not applied.
+    // The bar is laid out from the caller's modifier.
     ScreenTopBar(
-        modifier = Modifier,
+        modifier = modifier,
         action = barAction(BarSlot.Leading, navigationIcon)
     ) {
         ScreenTitle(title = title, info = info, onClick = onTitleClick)
