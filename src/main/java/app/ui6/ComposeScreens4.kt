@@ -91,12 +91,12 @@ object ComposeScreens4 {
             TextButton(
                 ResourceString(R.string.trigger_event_a),
                 { onNewEvent.invoke(ReferenceCallbackEvent.first) },
-                modifier.fillMaxWidth()
+                Modifier.fillMaxWidth()
             )
             TextButtonWithoutEnabled(
                 ResourceString(R.string.trigger_event_b),
                 { onNewEvent.invoke(ReferenceCallbackEvent.second) },
-                modifier.fillMaxWidth(),
+                Modifier.fillMaxWidth(),
                 true
             )
         }
