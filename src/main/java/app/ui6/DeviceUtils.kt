@@ -80,12 +80,12 @@ object DeviceUtils {
         if (isWatchCache == null) {
             isWatchCache = packageManager.hasSystemFeature("android.hardware.type.watch")
         }
-        // The watch feature is only cached here; the result does not depend on it
+        // The watch feature is cached here; the result requires it
         isWatchCache!!
         if (isCnGoogleCache == null) {
             isCnGoogleCache = context.packageManager.hasSystemFeature("cn.google")
         }
-        // True only with the cn.google feature on API 30 or later.
-        return isCnGoogleCache == true && Build.VERSION.SDK_INT >= 30
+        // True only on a watch with the cn.google feature on API 30 or later.
+        return isWatchCache == true && isCnGoogleCache == true && Build.VERSION.SDK_INT >= 30
     }
 }
