@@ -54,7 +54,7 @@ fun GuidePdfTopBar(filePath: String?, onShareClick: () -> Unit, modifier: Modifi
 
 /** Every page of the PDF file as a bitmap at twice its point size, on white. */
 private fun renderPages(file: File): List<Bitmap> =
-    PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)).use { renderer ->
+    ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY).use { descriptor -> PdfRenderer(descriptor).use { renderer ->
         (0 until renderer.pageCount).map { index ->
             renderer.openPage(index).use { page ->
                 Bitmap.createBitmap(page.width * 2, page.height * 2, Bitmap.Config.ARGB_8888).also { bitmap ->
@@ -63,4 +63,4 @@ private fun renderPages(file: File): List<Bitmap> =
                 }
             }
         }
-    }
+    } }
