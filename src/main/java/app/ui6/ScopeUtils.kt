@@ -9,6 +9,7 @@ import onboarding4.ScreenData
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.math.floor
 import kotlin.math.pow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -81,8 +82,8 @@ fun Float.formatFloat(decimals: Int = 1): String {
     // which becomes 13 and then 1.3. For -1.25f the result is -1.2, so negative halves go toward
     // zero.
     val factor = 10.0.pow(decimals.coerceAtLeast(0)).toFloat()
-    // Truncates toward zero, then rounds up when the dropped fraction is at least one half
-    val rounded = (this * factor).let { val whole = it.toInt(); (if (it - whole >= 0.5f) whole + 1 else whole) } /
+    // Rounds down, then rounds up when the dropped fraction is at least one half
+    val rounded = (this * factor).let { val whole = floor(it).toInt(); (if (it - whole >= 0.5f) whole + 1 else whole) } /
             factor
 
     // With decimals of 0 or less, the text has no fractional part, e.g. "13".
