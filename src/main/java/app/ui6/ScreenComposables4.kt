@@ -159,7 +159,7 @@ fun ListSection(
 ) {
     // Every reason in declaration order; the emoji shows only when the config enables it.
     ContentPanel(
-        modifier = Modifier,
+        modifier = modifier ?: Modifier,
     ) {
         items(PlateauReason.values()) { item ->
             EmojiOptionItem(
