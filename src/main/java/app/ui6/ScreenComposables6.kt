@@ -75,7 +75,7 @@ object ScreenComposables6 {
             impl.skipToGroupEnd()
             modifierVal = modifier
         } else {
-            modifierVal = Modifier
+            modifierVal = modifier ?: Modifier
             val icon = ComposableLambdaIcon.icon(2131231124, impl, 0)
             impl.consume(ColorSchemeLocals.LocalColorScheme)
             // This fails fast when the extended colors local is missing or is not YogaColors.
