@@ -27,7 +27,7 @@ import app.effects.TextStyles
 fun EmptyStateContent(modifier: Modifier) {
     val isFlagEnabled = CompositionFlags.isFlagEnabled()
 
-    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+    Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
         // The logo is drawn at 330 dp wide when the flag is on and 165 dp otherwise, so the flag
         // doubles its width.
         val f2 = if (isFlagEnabled) 330f else 165f
