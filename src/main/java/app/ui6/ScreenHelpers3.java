@@ -164,8 +164,8 @@ public abstract class ScreenHelpers3 {
         if (i < 1000) {
             return String.valueOf(i);
         }
-        // 999999 stays on this branch and is scaled to about 999.999 before rounding.
-        if (i < 1000000) {
+        // 999949 stays on this branch and is scaled to about 999.949 before rounding.
+        if (i < 999950) {
             return NumberFormatting.roundFloat(i / 1000.0f, 1) + "K";
         }
         return NumberFormatting.roundFloat(i / 1000000.0f, 1) + "M";
