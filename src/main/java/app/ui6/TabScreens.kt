@@ -122,12 +122,12 @@ object TabScreens {
     }
 
     /**
-     * A WrappedDrawable yields null, not its inner drawable. Any other drawable, including null,
+     * A WrappedDrawable yields its inner drawable. Any other drawable, including null,
      * is returned unchanged.
      */
     fun unwrapDrawable(drawable: Drawable?): Drawable? {
         if (drawable is WrappedDrawable) {
-            return null
+            return drawable.wrappedDrawable
         }
         return drawable
     }
