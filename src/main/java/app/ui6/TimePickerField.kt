@@ -44,7 +44,7 @@ fun TimePickerField(
     Pickers.SingleValuePickerDialog(
         title = title.resolve(),
         resultButton = onConfirm,
-        modifier = Modifier,
+        modifier = modifier ?: Modifier,
         label = {
             TimeWheelPicker(state = picker)
         }
