@@ -55,7 +55,7 @@ fun selectableTitleRow(
     second: UiText? = null
 ) {
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .selectable(selected = selected, role = Role.RadioButton, onClick = onClick)
             .padding(16.dp),
