@@ -77,7 +77,7 @@ public fun UnitWeightPicker(
     tip: @Composable ColumnScope.() -> Unit,
     modifier: Modifier
 ) {
-    Column(modifier = Modifier.fillMaxSize()) {
+    Column(modifier = modifier.fillMaxSize()) {
         val currentOnUnitsChanged by rememberUpdatedState(onUnitsSelected)
         val currentOnWeightChanged by rememberUpdatedState(onWeightSelected)
 
