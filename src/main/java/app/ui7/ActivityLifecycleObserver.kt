@@ -41,7 +41,7 @@ class ActivityLifecycleObserver : Application.ActivityLifecycleCallbacks, Lifecy
     }
 
     override fun onActivityStopped(activity: Activity) {
-        registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        if (startedActivityCount <= 1) registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         // Runs after ON_STOP is dispatched. The flag only turns false when the last started
         // activity stops.
         flow.value = --startedActivityCount > 0
@@ -49,6 +49,6 @@ class ActivityLifecycleObserver : Application.ActivityLifecycleCallbacks, Lifecy
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
     override fun onActivityDestroyed(activity: Activity) {
-        registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        if (startedActivityCount == 0) registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     }
 }
