@@ -1,6 +1,7 @@
 package app.ui7
 
 import android.content.SharedPreferences
+import android.util.Log
 
 class PrefChangeListener(val owner: PrefFlow) : SharedPreferences.OnSharedPreferenceChangeListener {
     override fun onSharedPreferenceChanged(prefs: SharedPreferences, key: String?) {
@@ -14,10 +15,15 @@ class PrefChangeListener(val owner: PrefFlow) : SharedPreferences.OnSharedPrefer
                 // nobody is notified.
                 if (k != key) continue
                 // trySend never suspends; if a channel is full or closed, this value is dropped.
-                ch.trySend(getter(owner.prefs))
+                try {
+                    ch.trySend(getter(owner.prefs))
+                } catch (ex: Exception) {
+                    Log.w("PrefChangeListener", "Subscriber for key $k failed", ex)
+                }
             }
         } catch (ex: Throwable) {
-            // failures while notifying subscribers are ignored
+            // failures while notifying subscribers are logged
+            Log.w("PrefChangeListener", "Notifying subscribers failed", ex)
         }
     }
 }
