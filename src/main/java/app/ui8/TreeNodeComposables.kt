@@ -255,7 +255,7 @@ fun ObjectNode(label: String, node: ObjectValue, onRemove: () -> Unit, modifier:
             onAdd = { key, _ -> node.entities[key] = ArrayValue(mutableStateListOf()) }
         )
         ValueKind.OBJECT -> ItemScaffold(
-            "Adding array", true, false,
+            "Adding object", true, false,
             onDismiss = { addType = null },
             onAdd = { key, _ -> node.entities[key] = ObjectValue(mutableStateMapOf()) }
         )
