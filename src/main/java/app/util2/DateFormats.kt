@@ -6,6 +6,7 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * DateTimeFormatter is immutable and thread-safe, so these shared instances can be used from any
@@ -28,9 +29,10 @@ fun LocalDate.formatWithPattern(format: String): String{
 fun LocalDate.formatDateTime(): String {
     val utcMillis = this.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
     val date = Date(utcMillis)
-    // SimpleDateFormat uses the device's default time zone, so the UTC midnight is shown as local
-    // time, e.g. 19:00:00 of the previous day at UTC-5.
-    return SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(date)
+    // The formatter is set to UTC so the UTC midnight is shown as 00:00:00 of the given date.
+    return SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }
+        .format(date)
 }
 
 /** The class-name form (`DateFormats.dateTimeFormatter`) of this file's members. */
