@@ -22,6 +22,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -214,8 +215,9 @@ fun FeedbackScreen(session: WorkoutComplete) {
     }
     // The NavController stops handling back itself, so system back reaches the BackHandler below
     // and the view model decides what happens.
-    LaunchedEffect(Unit) {
+    DisposableEffect(Unit) {
         navController.enableOnBackPressed(false)
+        onDispose { navController.enableOnBackPressed(true) }
     }
     ScreenResult.WORKOUT_FEEDBACK.Observe(navController) {
         viewModel.handleEvent(FeedbackEvent.ResultReceived)
