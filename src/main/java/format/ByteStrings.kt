@@ -9,7 +9,10 @@ object ByteStrings {
     /** A JSON body parsed to its compact form (its toString); any other body as it is. */
     fun parse(body: String): Any =
         try {
-            JsonParser.parseString(body)
+            val element = JsonParser.parseString(body)
+            val unquoted = element.isJsonPrimitive && element.asJsonPrimitive.isString &&
+                !body.trimStart().startsWith("\"")
+            if (element.isJsonNull || unquoted) body else element
         } catch (e: JsonParseException) {
             body
         }
