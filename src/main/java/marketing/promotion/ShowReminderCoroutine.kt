@@ -30,8 +30,8 @@ internal suspend fun MarketingPromotionViewModel.showReminderCoroutine(state: St
     }
 
     val chosenTime = when {
-        // LocalTime wraps at midnight, so 23:30 plus one hour gives 00:30.
-        promotionDate.isToday() -> LocalTime.now().plusHours(1)
+        // LocalTime wraps at midnight, so an hour past 23:00 is capped at the end of the day.
+        promotionDate.isToday() -> LocalTime.now().let { now -> now.plusHours(1).takeIf { it.isAfter(now) } ?: LocalTime.MAX }
         else -> LocalTime.of(9, 0)
     }
 
