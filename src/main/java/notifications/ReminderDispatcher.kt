@@ -51,6 +51,7 @@ class ReminderDispatcher(
         }
 
         strategies.forEach {
+            if (it.fetchStrategyInfo() != null) return@forEach
             val info = it.getDefaultInfo()
             it.saveStrategyInfo(info)
         }
