@@ -65,7 +65,7 @@ fun PlanSummary(
       items(coursePlans) { coursePlan ->
         CoursePlanCard(
           coursePlan,
-          enabled = singleElement,
+          enabled = true,
           width = cardWidth,
           onClick = listener,
         )
