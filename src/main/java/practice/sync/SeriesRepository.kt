@@ -58,7 +58,7 @@ class SeriesRepository(
 
         // Example: offset 20, count 10 on 25 series gives subList(20, 25), so the last page holds
         // 5 items.
-        val first = if (offset < 0) 0 else offset
+        val first = if (offset < 0) 0 else minOf(offset, foundSeries.size)
         val n = offset + count
         val last = if (n > foundSeries.size) foundSeries.size else n
 
