@@ -19,7 +19,7 @@ class ScreenRecorder(val context: Context) {
 
 
     fun stopRecording(): Boolean {
-        // No virtual display means recording never started, which counts as a successful stop.
+        // No virtual display means recording never started or was already stopped, which counts as a successful stop.
         virtualDisplay ?: return true
         try {
             mediaRecorder?.stop()
@@ -29,7 +29,9 @@ class ScreenRecorder(val context: Context) {
         }  finally {
             mediaRecorder?.reset()
             virtualDisplay?.release()
+            virtualDisplay = null
             mediaRecorder?.release()
+            mediaRecorder = null
             mediaProjection?.let {
                 // Unregistering before stop() keeps onStop from calling stopRecording again during
                 // cleanup.
