@@ -79,7 +79,7 @@ fun drawItemList(
     // Titles and descriptions are drawn only while collapsed is true.
     CommonSettingsView(
         items,
-        blockPlace.alpha(if (enabled) 0.5f else 1.0f),
+        blockPlace.alpha(if (enabled) 1.0f else 0.5f),
         0.dp,
         0.dp,
         false,
