@@ -157,9 +157,10 @@ class RecorderService : Service() {
                                 mediaRecorder.setVideoEncoder(video.encoder)
                                 mediaRecorder.setVideoEncodingBitRate(video.bitRate)
                                 mediaRecorder.setVideoFrameRate(video.frameRate)
-                                mediaRecorder.prepare()
+                                descriptor.use { mediaRecorder.prepare() }
                             } catch (e: IOException) {
                                 e.printStackTrace()
+                                mediaRecorder.release()
                                 recorder.isRecording = false
                                 return@start false
                             }
@@ -183,6 +184,9 @@ class RecorderService : Service() {
                                     null,
                                     null,
                                 )
+                            } else {
+                                mediaRecorder.release()
+                                return@start false
                             }
                             recorder.mediaProjection = mediaProjection
 
@@ -191,6 +195,9 @@ class RecorderService : Service() {
                                 recorder.isRecording = true
                             } catch (e: IllegalStateException) {
                                 recorder.isRecording = false
+                                recorder.virtualDisplay?.release()
+                                recorder.virtualDisplay = null
+                                mediaRecorder.release()
                                 recorder.mediaProjection?.stop()
                                 recorder.mediaRecorder = null
                                 recorder.mediaProjection = null
