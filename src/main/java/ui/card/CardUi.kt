@@ -67,7 +67,7 @@ object CardUi {
         highlighted: Boolean,
         showDivider: Boolean = false
     ) {
-        val content = CardStateContent(onCardClick, onJoinClick, onActionClick, false, highlighted)
+        val content = CardStateContent(onCardClick, onJoinClick, onActionClick, highlighted, showDivider)
 
         // The fade runs only when the new state is not equal to the previous one, and the outgoing
         // state stays composed until the fade ends.
