@@ -52,6 +52,7 @@ internal class RippleState(
             is PressInteraction.Release -> interactions.remove(interaction.press)
             is DragInteraction.Start -> interactions.add(interaction)
             is DragInteraction.Stop -> interactions.remove(interaction.start)
+            is DragInteraction.Cancel -> interactions.remove(interaction.start)
             is HoverInteraction.Enter -> interactions.add(interaction)
             is HoverInteraction.Exit -> interactions.remove(interaction.enter)
             is PressInteraction.Cancel -> interactions.remove(interaction.press)
