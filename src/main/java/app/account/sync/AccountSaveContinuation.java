@@ -16,6 +16,10 @@ public final class AccountSaveContinuation extends ContinuationImpl {
     }
 
     @Override
+    protected final Object invokeSuspend(Object value) {
+        return s(value);
+    }
+
     public final Object s(Object value) {
         this.value = value;
         this.state |= Integer.MIN_VALUE;
