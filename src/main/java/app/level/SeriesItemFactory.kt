@@ -60,7 +60,7 @@ fun toSeriesItem(seriesWithWorkouts: SeriesWithNextWorkout, useLevelOneTitle: Bo
             ),
             kcalDescription = when (hasBestNow) {
                 true -> null
-                else -> LocalizedStrings.resourceWithArgs(app.R.string.calories_char, "${user?.calories?.toDouble()}")
+                else -> LocalizedStrings.resourceWithArgs(app.R.string.calories_char, user?.calories?.toDouble()?.toString().orEmpty())
             },
         )
     } else {
