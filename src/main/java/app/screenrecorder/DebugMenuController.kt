@@ -317,7 +317,7 @@ abstract class DebugMenuController(
         releaseReceiver()
     }
 
-    private fun releaseReceiver() {
+    internal fun releaseReceiver() {
         if (receiverRegistered) activityRef.get()?.unregisterReceiver(debugReceiver)
         receiverRegistered = false
     }

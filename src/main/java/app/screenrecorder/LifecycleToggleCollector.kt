@@ -11,6 +11,9 @@ class LifecycleToggleCollector(
     override suspend fun emit(isDebug: Boolean) {
         currentCoroutineContext().ensureActive()
         if (isDebug) controller.getActivity()?.lifecycle?.addObserver(controller)
-        else controller.activityRef.get()?.lifecycle?.removeObserver(controller)
+        else {
+            controller.activityRef.get()?.lifecycle?.removeObserver(controller)
+            controller.releaseReceiver()
+        }
     }
 }
