@@ -11,7 +11,7 @@ public final class PlayerComposables {
     public static final ComposableLambda overlayLambda;
 
     static {
-        overlayLambda = new ComposableLambdaImpl(-1150492092, false, SlotRenderers.buttonLabel);
+        overlayLambda = new ComposableLambdaImpl(-1150492092, false, SlotRenderers.INSTANCE.getButtonLabel());
         new ComposableLambdaImpl(-981808402, false, ChairComposable.INSTANCE);
     }
 }
