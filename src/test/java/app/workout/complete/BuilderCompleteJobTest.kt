@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * P24: the builder's generated workout, marked as complete in the player, is completed by its provider
+ * The builder's generated workout, marked as complete in the player, is completed by its provider
  * (GeneratedWorkoutSeries): sent as the builder's, then the workout-complete screen with its rating.
  */
 @RunWith(RobolectricTestRunner::class)
