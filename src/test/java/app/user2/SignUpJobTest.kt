@@ -8,11 +8,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.time.LocalDate
+import java.util.TimeZone
 
 /**
  * Jobs 7, 9 and 14 from the launcher: a new user answers the server's onboarding flow to its end; after
  * "creating your plan" the flow's paywall shows, and closing it signs the user up with the answers (kept on the
- * server's user) and the main screen opens with its tabs.
+ * server's user) and the main screen opens with its tabs; west of UTC the birthday (from the age) is sent as its own date.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -36,6 +38,23 @@ class SignUpJobTest : AppDriver() {
         component.persistentDatabaseProvider.get().openHelper.readableDatabase.query("SELECT gender, fitness_level, weight, target_weight, problem_zones FROM users").use { c ->
             assertTrue(c.moveToFirst())
             assertEquals(listOf("female", "beginner", "72.7", "63.5", "arms"), (0 until 5).map { c.getString(it) })
+        }
+    }
+
+    @Test
+    fun birthdayIsSentAsItsDateWestOfUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            onPaywall {
+                play("tap:Close;wait:4000")
+                // Age 30 is 1 January 30 years back, sent as that day's midnight (not 19:00 of the day before).
+                val component = androidx.test.core.app.ApplicationProvider.getApplicationContext<com.bralerio.YogaApp>().generatedComponent() as app.di.AppComponent
+                val user = kotlinx.coroutines.runBlocking { component.retrofitProvider.get().create(api.UserApi::class.java).getUser() }
+                assertEquals("${LocalDate.now().year - 30}-01-01 00:00:00", user.dateOfBirth)
+            }
+        } finally {
+            TimeZone.setDefault(zone)
         }
     }
 }
