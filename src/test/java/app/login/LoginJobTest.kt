@@ -2,7 +2,11 @@ package app.login
 
 import analytics.AnalyticsManager
 import analytics.AnalyticsTracker
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import app.AppDriver
 import app.di.AppComponent
 import app.di2.RetrofitProvider
 import app.environment.Environment
@@ -11,6 +15,7 @@ import app.login2.LoginEvent
 import app.login2.Navigate
 import app.login2.OnLoginClick
 import com.bralerio.YogaApp
+import com.bralerio.auth.ui.AuthActivity
 import java.util.logging.Handler
 import java.util.logging.LogRecord
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +33,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StandInServer
 
-/** Job 5: log in with e-mail — the server mails a temporary password and the code screen opens. */
+/**
+ * Job 5: log in with e-mail — the server mails a temporary password and the code screen opens; a valid address typed
+ * after an invalid one clears the field's error.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {
 
@@ -73,5 +81,16 @@ class LoginJobTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun typingAValidAddressClearsTheError() = AppDriver().run {
+        open(Intent(ApplicationProvider.getApplicationContext(), AuthActivity::class.java))
+        play("wait:2000;type:yogi@;tap:Continue;wait:1000")
+        // The field shows its error state alone (no text of its own): Material's error description.
+        fun errors() = composeNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Error) }
+        assertEquals(screenTexts().toString(), 1, errors().size)
+        play("type:yogi@example.com;wait:1000")
+        assertEquals(screenTexts().toString(), emptyList<String>(), errors())
     }
 }
