@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 13 at launch: a legal popup config whose updated_at can't be read shows the popup, as a missing date does
- * (its own class, as each test class runs one signed-in app in its JVM).
+ * (its own class: after an auth-link sign-in, a second one in the same test JVM finds the main screen empty).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -13,8 +13,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 40: a quiz saved on a question it no longer has opens at its first question (its own class, as each test
- * class runs one signed-in app in its JVM).
+ * Job 40: a quiz saved on a question it no longer has opens at its first question (its own class: after
+ * an auth-link sign-in, a second one in the same test JVM finds the main screen empty).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
