@@ -56,11 +56,11 @@ fun toSeriesItem(seriesWithWorkouts: SeriesWithNextWorkout, useLevelOneTitle: Bo
             progressText = LocalizedStrings.resourceWithArgs(title, (series.progress + 1).toString(), workoutIds.size.toString()),
             durationDescription = LocalizedStrings.resourceWithArgs(
                 app.R.string.much_minutes,
-                durationInMinutes.toString()
+                durationInMinutes?.toString().orEmpty()
             ),
             kcalDescription = when (hasBestNow) {
                 true -> null
-                else -> LocalizedStrings.resourceWithArgs(app.R.string.calories_char, "${user?.calories?.toDouble()}")
+                else -> LocalizedStrings.resourceWithArgs(app.R.string.calories_char, user?.calories?.toDouble()?.toString().orEmpty())
             },
         )
     } else {
