@@ -155,13 +155,15 @@ open class AppDriver {
 
     /**
      * A web-funnel account ([funnel]: its sign-up body) opens the app by its "auth" link, as job 3 does;
-     * the main screen is open after. Returns the server's sign-up answer (its "access" token among them).
+     * the main screen is open after. [beforeLink] gets the account before the link opens. Returns the server's
+     * sign-up answer (its "access" token among them).
      */
-    fun signInByAuthLink(server: StandInServer, funnel: String = "{}"): JsonObject {
+    fun signInByAuthLink(server: StandInServer, funnel: String = "{}", beforeLink: (JsonObject) -> Unit = {}): JsonObject {
         val account = OkHttpClient().newCall(
             Request.Builder().url(server.baseUrl() + "full-funnel/sign-up")
                 .post(funnel.toRequestBody("application/json".toMediaType())).build(),
         ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        beforeLink(account)
         openLink("deep_link_value=auth&deep_link_sub2=" + account["deeplink_hash"].asString)
         return account
     }

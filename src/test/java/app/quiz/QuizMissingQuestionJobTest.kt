@@ -1,7 +1,6 @@
 package app.quiz
 
 import app.AppDriver
-import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -25,12 +24,11 @@ class QuizMissingQuestionJobTest : AppDriver() {
         pacedFrames = true
         val server = startServer()
         try {
-            fun post(path: String, body: String, token: String) = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + path)
-                .header("auth-token", token).post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { it.body!!.string() }
             // The server holds progress on question 99, which the quiz does not have; the user signs in after.
-            val account = JsonParser.parseString(post("full-funnel/sign-up", "{}", "")).asJsonObject
-            post("quizzes/list", """{"id":1,"current_question_id":99,"questions":[]}""", account["access"].asString)
-            openLink("deep_link_value=auth&deep_link_sub2=" + account["deeplink_hash"].asString)
+            signInByAuthLink(server) { account ->
+                OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "quizzes/list").header("auth-token", account["access"].asString)
+                    .post("""{"id":1,"current_question_id":99,"questions":[]}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+            }
             play("wait:3000;tap:Yoga basics quiz;wait:3000")
             assertTrue(screenTexts().toString(), "What is savasana?" in screenTexts() && "A resting pose" in screenTexts())
         } finally {

@@ -1,7 +1,12 @@
 package app.user2
 
+import androidx.test.core.app.ApplicationProvider
+import api.UserApi
 import app.AppDriver
+import app.di.AppComponent
+import com.bralerio.YogaApp
 import com.bralerio.ui.main.main.MainActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,7 +38,7 @@ class SignUpJobTest : AppDriver() {
         assertTrue(calls.toString(), calls.containsAll(listOf("POST /user/plan -> 200", "GET /series/config -> 200")))
         assertTrue(screenTexts().toString(), "Your plan" in screenTexts())
         // The answers are kept on the server's user: the app's own GET user stores it on the device, where it is read.
-        val component = androidx.test.core.app.ApplicationProvider.getApplicationContext<com.bralerio.YogaApp>().generatedComponent() as app.di.AppComponent
+        val component = ApplicationProvider.getApplicationContext<YogaApp>().generatedComponent() as AppComponent
         kotlinx.coroutines.runBlocking { component.userRepositoryProvider.get().refresh() }
         component.persistentDatabaseProvider.get().openHelper.readableDatabase.query("SELECT gender, fitness_level, weight, target_weight, problem_zones FROM users").use { c ->
             assertTrue(c.moveToFirst())
@@ -49,8 +54,8 @@ class SignUpJobTest : AppDriver() {
             onPaywall {
                 play("tap:Close;wait:4000")
                 // Age 30 is 1 January 30 years back, sent as that day's midnight (not 19:00 of the day before).
-                val component = androidx.test.core.app.ApplicationProvider.getApplicationContext<com.bralerio.YogaApp>().generatedComponent() as app.di.AppComponent
-                val user = kotlinx.coroutines.runBlocking { component.retrofitProvider.get().create(api.UserApi::class.java).getUser() }
+                val component = ApplicationProvider.getApplicationContext<YogaApp>().generatedComponent() as AppComponent
+                val user = runBlocking { component.retrofitProvider.get().create(UserApi::class.java).getUser() }
                 assertEquals("${LocalDate.now().year - 30}-01-01 00:00:00", user.dateOfBirth)
             }
         } finally {
