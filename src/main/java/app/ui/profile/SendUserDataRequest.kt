@@ -14,5 +14,5 @@ internal suspend fun SendUserDataRequest(viewModel: PersonalDetailsViewModel, re
     viewModel.analyticsManager.trackEvent("user_data_request")
     viewModel.downloadPersonalDataInteractor.download(requestId)
     // Reached only after download returns; if it throws, no effect is sent.
-    state.sendEffect(PersonalDataDownloaded(UiText.resource(R.string.no_internet_error)))
+    state.sendEffect(PersonalDataDownloaded(UiText.resource(R.string.checks_download_data_sent)))
 }

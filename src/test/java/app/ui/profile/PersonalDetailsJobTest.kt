@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Job 42: Settings → personal details; the public ID shown is copied to the clipboard; a changed name and
  * units are saved to the server's user (PATCH user); the personal data download's e-mail dialog refuses an
- * empty or invalid address and sends a valid one to the server (POST user/export).
+ * empty or invalid address and sends a valid one to the server (POST user/export), then says so.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -67,6 +67,7 @@ class PersonalDetailsJobTest : AppDriver() {
             sendTo(dialog, "anna@example.com")
             assertTrue(calls.toString(), "POST /user/export -> 200" in calls)
             assertTrue(calls.toString(), calls.any { it.startsWith("mail to anna@example.com: your personal data") })
+            assertTrue(screenTexts().toString(), "Your data is on its way to your e-mail" in screenTexts())
         } finally {
             server.stop()
         }
