@@ -43,7 +43,7 @@ data class ErrorString(
                                 capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE)
                         )
 
-                if (hasInternet) {
+                if (!hasInternet) {
                     R.string.error_youre_offline
                 } else {
                     R.string.error_not_connected_to_internet
