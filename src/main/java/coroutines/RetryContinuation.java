@@ -1,8 +1,8 @@
 package coroutines;
 
 /**
- * Holds loadSummary's suspended state. s() stores the result, sets the sign bit and re-enters
- * loadSummary with this same object.
+ * Holds loadSummary's suspended state. s() stores the result, sets the sign bit and hands the
+ * result on to the caller: loadSummary keeps its own state, so re-entering it would load anew.
  */
 public final class RetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
@@ -22,7 +22,7 @@ public final class RetryContinuation extends kotlin.coroutines.jvm.internal.Cont
         // sign bit marks the call as resumed for the loader's state machine
         this.label |= Integer.MIN_VALUE;
 
-        SummaryLoader summaryLoader = this.loader;
-        return summaryLoader.loadSummary(this);
+        kotlin.ResultKt.throwOnFailure(obj);
+        return obj;
     }
 }
