@@ -1,8 +1,8 @@
 package coroutines;
 
 /**
- * Same pattern for ProfileLoader: s() records the result and re-enters loadProfile with this
- * object.
+ * Same pattern for ProfileLoader: s() records the result and hands it on to the caller, as
+ * loadProfile keeps its own state and re-entering it would load anew.
  */
 public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
@@ -21,6 +21,7 @@ public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.Co
         this.result = obj;
         // sign bit marks the call as resumed for the loader's state machine
         this.label |= Integer.MIN_VALUE;
-        return this.loader.loadProfile(this);
+        kotlin.ResultKt.throwOnFailure(obj);
+        return obj;
     }
 }

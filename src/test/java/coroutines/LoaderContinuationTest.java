@@ -88,4 +88,11 @@ public class LoaderContinuationTest {
         assertNull(await(loader.loadSummary(new RetryContinuation(loader, caller))));
         assertEquals(1, reads.get());
     }
+
+    @Test
+    public void profileReachesTheCallerAfterOneRead() throws Exception {
+        ProfileLoader loader = new ProfileLoader(prefs);
+        assertNull(await(loader.loadProfile(new SuspendContinuation(loader, caller))));
+        assertEquals(1, reads.get());
+    }
 }
