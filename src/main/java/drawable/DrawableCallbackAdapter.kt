@@ -24,7 +24,7 @@ class DrawableCallbackAdapter(val target: Any, val kind: Int) : Drawable.Callbac
                 // The counter changes on every invalidation, even when the measured size stays
                 // equal.
                 counter.value = counter.value + 1
-                size.value = Size2(DrawableTimer.elapsedSince(frameStart))
+                size.value = Size2(drawable.intrinsicWidth.toFloat(), drawable.intrinsicHeight.toFloat())
             }
         }
 
