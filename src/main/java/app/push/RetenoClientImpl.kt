@@ -315,7 +315,7 @@ class RetenoClientImpl(
     /**
      * Null when no list is stored or it holds no Push channel.
      */
-    private suspend fun readPushToken() =
+    internal suspend fun readPushToken() =
         storage.channelListState.loadValue()?.let {
             Json.decodeFromString<List<Channel>>(it).firstOrNull { contact ->
                 contact is Channel.Push

@@ -22,7 +22,7 @@ internal suspend fun PushClient.trackPushDelivered(payload: NotificationEventDat
         "push_delivered",
         dst,
         eventKey,
-        identity,
+        readPushToken(),
         true,
     )
     // Runs only after logEvent returns. If logging throws, the push is not marked delivered.
@@ -52,7 +52,7 @@ internal suspend fun PushClient.trackPushOpened(payload: NotificationEventData, 
         "push_open",
         dst,
         eventKey,
-        identity,
+        readPushToken(),
         true,
     )
     updatePushStatus(
