@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.AppDriver
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.bralerio.workout_player.data.db.OblaNiaDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNotNull
@@ -25,6 +26,9 @@ class PlayerJobTest : AppDriver() {
         assertTrue(calls.toString(), "GET /user/plan/workout -> 200" in calls)
         // The video box shows the controls and the tutorial, closed by its close chip; then the get-ready Start.
         play(throughTutorial + ";wait:700;tap:Start;wait:10000")
+        // The player's events carry the workout's focus (day 1's Morning flow: flexibility) under "focus".
+        val playerEvents = FirebaseAnalytics.getInstance(null).events.filter { it.params?.containsKey("start_point") == true }
+        assertTrue(playerEvents.map { it.name + it.params }.toString(), playerEvents.isNotEmpty() && playerEvents.all { it.params.get("focus") == "flexibility" })
         // Past its intro the exercise shows no intro countdown (none below zero).
         assertTrue(screenTexts().toString(), screenTexts().none { it.matches(Regex("-\\d+")) })
         // The controls hide while the exercise plays; a tap on the session timer brings them back.
