@@ -18,6 +18,7 @@ import app.button.OutlinedChipContent
 import app.dialog.LocalYogaPaddings as LocalLocals
 import app.dialog.YogaColors
 import app.effects.withFontStyleNormal
+import app.navigation4.Close
 import app.navigation4.GoToSettings
 import app.navigation4.NotificationsRationaleState
 import app.progress.ProgressState
@@ -67,7 +68,7 @@ fun RationaleContent(
 
         Spacer(Modifier.height(24.dp))
 
-        // Tapping the illustration sends the same GoToSettings event as the chip below.
+        // Tapping the illustration sends GoToSettings; the chip below sends Close.
         SettingsIllustration(
             modifier = Modifier.clickable(enabled = true) {
                 onEvent(GoToSettings)
@@ -85,7 +86,7 @@ fun RationaleContent(
 
         OutlinedChipContent(
             onClick = {
-                onEvent(GoToSettings)
+                onEvent(Close)
             },
             content = progressState,
             modifier = Modifier.fillMaxWidth(),

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 /**
  * Job 13: on the marketing reminder set-up (banner_reminder_setup, remote flag challenge_banner_flow = "A"), the
  * reminder's button, with the phone's notifications off, asks for the notification permission; denied, the notifications rationale
- * (notifications_rationale_screen) opens; its back returns to the set-up.
+ * (notifications_rationale_screen) opens; its back returns to the set-up, its "Skip for now" chip closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -37,6 +37,14 @@ class NotificationsRationaleJobTest : AppDriver() {
                 it.name == "update_your_settings__action__click" && it.params.getString("action") == "back"
             })
             assertTrue(screenTexts().toString(), "Setup reminder" in screenTexts() && "Turn on notifications" !in screenTexts())
+            // Opened again, its "Skip for now" chip closes it (the set-up then gives up on the reminder).
+            play("tap:Setup reminder;wait:1000;deny;wait:3000")
+            assertTrue(screenTexts().toString(), "Turn on notifications" in screenTexts())
+            play("tap:Skip for now;wait:2000")
+            assertTrue(analytics.events.toString(), analytics.events.any {
+                it.name == "update_your_settings__action__click" && it.params.getString("action") == "close"
+            })
+            assertTrue(screenTexts().toString(), "Turn on notifications" !in screenTexts())
         }
     }
 }
