@@ -32,6 +32,11 @@ internal class CallbackToggleNode(
     ) {
     val clickAction = { onCheckedChange(!checked) }
 
+    init {
+        // The click lambda above keeps the first checked value and callback; clickAction reads the current ones.
+        update(receiver, interactionSource, enabled, null, semanticsConfig, clickAction)
+    }
+
     override fun SemanticsPropertyReceiver.applyAdditionalSemantics() {
         // Only On or Off is reported here, derived from the boolean checked flag.
         val state = if (checked) ToggleableState.On else ToggleableState.Off
