@@ -306,7 +306,7 @@ abstract class DebugMenuController(
                 )
                 it.addView(commandView, layoutParams)
             }
-            activity.registerReceiver(debugReceiver, IntentFilter(BROADCAST_ACTION_DEBUG), Context.RECEIVER_EXPORTED)
+            activity.registerReceiver(debugReceiver, IntentFilter(BROADCAST_ACTION_DEBUG), Context.RECEIVER_NOT_EXPORTED)
             receiverRegistered = true
         }
     }
