@@ -54,13 +54,13 @@ public class TakeScreenshotsItem(
             firstTimeRecord = false
         }
 
-        // maxLength 4 caps the tick at 9999 ms; the text is parsed with toLong, so it must hold
-        // digits only.
+        // maxLength 4 caps the tick at 9999 ms; text that is no number (empty, or with other
+        // characters) sets the default 500 ms.
         scope.textField(
             title = "Tick Time in ms",
             value = screenshotTickTime.toString(),
             maxLength = 4,
-            onChanged = { prefsManager.screenshotTickTime = it.toLong() }
+            onChanged = { prefsManager.screenshotTickTime = it.toLongOrNull() ?: 500L }
         )
 
         // One button per key; the key reaches DebugMenuAction type 0, which looks up the recorder

@@ -8,6 +8,7 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import app.AppDriver
 import app.screenrecorder.button
+import app.screenrecorder.field
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -40,7 +41,10 @@ class ScreenRecorderJobTest : AppDriver() {
         // The phone's part: the recorder service that the app binds and starts.
         val recorder = Robolectric.buildService(RecorderService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RecorderService::class.java), recorder.get().onBind(Intent()))
-        openMenuSection("Take Screenshots").button("Take Screenshots").performClick()
+        val menu = openMenuSection("Take Screenshots")
+        // A cleared tick time field takes the default tick.
+        menu.field("Tick Time in ms:").text = ""
+        menu.button("Take Screenshots").performClick()
         // The phone's consent dialog (MediaProjectionPermissionActivity) for the screen capture, answered yes.
         val consent = shadowOf(activity).nextStartedActivityForResult
         assertNotNull(consent)
