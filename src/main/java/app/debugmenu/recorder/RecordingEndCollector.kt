@@ -58,8 +58,9 @@ class RecordingEndCollector(
                 // 5.
                 val totalHeight = rowHeight * groupedFrames.size
 
-                val mergedBitmap = Bitmap.createBitmap(totalWidth, totalHeight, Bitmap.Config.ARGB_8888)
-                val canvas = Canvas(mergedBitmap)
+                // No frame read gives no merged image.
+                val mergedBitmap = if (groupedFrames.isEmpty()) null else Bitmap.createBitmap(totalWidth, totalHeight, Bitmap.Config.ARGB_8888)
+                val canvas = mergedBitmap?.let(::Canvas) ?: Canvas()
                 var yOffset = 0
 
                 groupedFrames.forEach { row ->
@@ -72,7 +73,7 @@ class RecordingEndCollector(
                 }
 
                 // Save the merged image
-                ImageUtils.saveBitmapToGallery(mergedBitmap, context, "MERGED_" + DateTimeUtils.formatForFileName(LocalDateTime.now()))
+                mergedBitmap?.let { ImageUtils.saveBitmapToGallery(it, context, "MERGED_" + DateTimeUtils.formatForFileName(LocalDateTime.now())) }
 
                 // Delete the video file
                 context.contentResolver.delete(fileUri ?: Uri.EMPTY, null, null)
