@@ -96,7 +96,7 @@ fun OnboardingScreen(
     LaunchedEffect(onBoardingViewModel) {
         executeOnBoarding(billingViewModel, onBoardingViewModel, activity, environment, systemBarsController)
     }
-    val loading = onBoardingViewModel.isLoadingFlow.collectAsState()
+    val loading = onBoardingViewModel.scope.state.collectAsState()
     val content = onBoardingViewModel.contentFlow.collectAsState()
     val stepState = onBoardingViewModel.skipButtonEnabledState.collectAsState()
     val saveableStateHolder = rememberSaveableStateHolder()

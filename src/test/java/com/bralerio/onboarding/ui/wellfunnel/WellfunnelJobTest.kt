@@ -1,5 +1,8 @@
 package com.bralerio.onboarding.ui.wellfunnel
 
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,8 +34,12 @@ class WellfunnelJobTest : AppDriver() {
             assertEquals("https://wellfunnel.example/", shadowOf(web).lastLoadedUrl)
             // The page's script (a WebView under Robolectric runs none): loaded, then the funnel's answers.
             val page = shadowOf(web).getJavascriptInterface("androidInterface") as WellfunnelJsInterface
+            val spinners = { composeNodes().count { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) == ProgressBarRangeInfo.Indeterminate } }
+            val spinnersBefore = spinners()
             page.onWellfunnelLoaded("""{"backgroundColor":"#FFFFFF"}""")
             idle(500)
+            // The loaded page gets no onboarding loading overlay over it (that one is for the sign-up's work).
+            assertEquals(spinnersBefore, spinners())
             assertTrue(calls.toString(), calls.none { it.startsWith("POST /full-funnel/sign-up") })
             page.onFunnelFinished("""{"gender":"female","first_name":"Ann"}""")
             idle(4000)
