@@ -35,10 +35,10 @@ internal class EventHandlerLambda(
                 val state = eventOrState as QuizState
                 val quiz = viewModel.quiz
 
-                // Points the state at the first question, marks it last and stores the final
-                // index; first() throws on an empty list.
+                // Points the state at the last question, marks it last and stores the final
+                // index; last() throws on an empty list.
                 state.copy(
-                    currentQuestion = quiz.questions.first(),
+                    currentQuestion = quiz.questions.last(),
                     isLastQuestion = true,
                     lastQuestionIndex = quiz.questions.lastIndex,
                 )
