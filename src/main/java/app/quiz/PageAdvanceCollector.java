@@ -48,7 +48,7 @@ public final class PageAdvanceCollector extends SuspendLambda implements Compose
         // Reaching the end of the question list takes a separate update from an ordinary step
         // forward.
         if (nextIndex >= ListFactory.size(quiz.getQuestions())) {
-            transaction.modify(new EventHandlerLambda(model, 2));
+            transaction.modify(new EventHandlerLambda(2, model));
         } else {
             transaction.modify(new MultiLambda(model, 1, transaction));
         }

@@ -78,8 +78,8 @@ public abstract class ScreenEntry {
             SnackbarController snackbarController = (SnackbarController) composerImpl.consume(Defaults.defaultConfig);
             // Collects view model events and turns them into navigation or error snackbars.
             RatingBarKt.ObserveEffects(quizViewModel, new EventCollector(navController2, snackbarController, null), composerImpl, 72);
-            OnStateChangedEffectKt.observeLifecycleEvents(new EventHandlerLambda(quizViewModel, 0), composerImpl, 0);
-            QuizQuitDestination.INSTANCE.Content(navController2, new EventHandlerLambda(quizViewModel, 1), composerImpl);
+            OnStateChangedEffectKt.observeLifecycleEvents(new EventHandlerLambda(0, quizViewModel), composerImpl, 0);
+            QuizQuitDestination.INSTANCE.Content(navController2, new EventHandlerLambda(1, quizViewModel), composerImpl);
             OnboardingScreens.handleBackPress(false, new ActionRunner(quizViewModel, 4), composerImpl, 0, 1);
             // Reading the state value here makes this composable recompose on each new QuizState.
             ScreenBody((QuizState) observeState.getValue(), new ReferenceCallback(1, quizViewModel, QuizViewModel.class, "handleEvent", "handleEvent(Ltech/torravel/fitapps_arch/mvi/Event;)V", 0, 2), null, composerImpl, 0);
