@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.training
 
 import builtins.nullable
@@ -15,6 +17,7 @@ import navigation.WorkoutDetails.VideoTutorial
 import app.navigation.WorkoutStyle
 import serialization.KSerializer
 import serialization.UnknownFieldException
+import kotlinx.serialization.internal.throwMissingFieldException
 import app.ui.strings.UiText
 
 object WbPreviewArgumentsSerializer : GeneratedSerializer<WbPreviewArguments> {
@@ -123,8 +126,9 @@ object WbPreviewArgumentsSerializer : GeneratedSerializer<WbPreviewArguments> {
             }
         }
         input.endStructure(serialDesc)
-        // The mask comes first and the marker last, as null. Arguments follow the constructor's
+        // Every element is required; a missing one fails by name. Arguments follow the constructor's
         // order, not the order the locals were declared in.
-        return WbPreviewArguments(seen, workoutId, problemZones, difficulty, yogaType, yogaFocus, preview, title, source, instructor, estimatedDuration, videoTutorial, null)
+        if (seen and 2047 != 2047) throwMissingFieldException(seen, 2047, serialDesc)
+        return WbPreviewArguments(workoutId, problemZones!!, difficulty!!, yogaType!!, yogaFocus!!, preview!!, title!!, source!!, instructor, estimatedDuration, videoTutorial)
     }
 }
