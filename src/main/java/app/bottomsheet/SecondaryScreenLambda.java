@@ -14,10 +14,10 @@ public final class SecondaryScreenLambda extends zj.r_2 implements Function2 {
     public final G3.j_2 callbacks;
 
     public SecondaryScreenLambda(yj.d_2 rendererScreen, Al.m_2 state, G3.j_2 callbacks) {
+        super(2);
         this.rendererScreen = rendererScreen;
         this.state = state;
         this.callbacks = callbacks;
-        super(2);
     }
 
     @Override
