@@ -76,14 +76,12 @@ public final class ScreenStartContinuation extends SuspendLambda implements Func
         A_2.h(scope, context, null,
                 new FlowCollectCoroutine(stateCollector,
                         false,
-                        null,
                         this.analytics), 2);
         o0_2 eventsCollector =
                 new o0_2(vm.feedbackEventsFlow);
         A_2.h(scope, context, null,
                 new ViewModelFlowCollector(eventsCollector,
                         false,
-                        null,
                         vm), 2);
         // Cancel the previous collection before starting a new one
         Job job = vm.job;
@@ -98,7 +96,6 @@ public final class ScreenStartContinuation extends SuspendLambda implements Func
         vm.job = A_2.h(vm.scopeOwner.scope, context, null,
                 new EmailFlowCollectLambda(preferences,
                         false,
-                        null,
                         vm), 2);
         return Unit.INSTANCE;
     }
