@@ -16,10 +16,10 @@ private class LegalPopupBodyLambda(
     private val webViewNavigator: WebViewNavigator,
     private val showContent: Boolean,
     private val isChecked: Boolean,
-    private val onCheckboxClick: p0.i_2,
+    private val onCheckboxClick: () -> Unit,
     private val isContinueEnabled: Boolean,
     private val agreementText: String,
-    private val onContinueClick: p0.i_2,
+    private val onContinueClick: () -> Unit,
 ) {
     @Composable
     operator fun invoke() {
@@ -41,9 +41,9 @@ private class LegalPopupBodyLambda(
             // true.
             if (!showContent) {
                 PopupContent(
-                    isChecked = isChecked,
+                    agreed = isChecked,
                     onCheckboxClick = onCheckboxClick,
-                    isContinueEnabled = isContinueEnabled,
+                    showContent = isContinueEnabled,
                     agreementText = agreementText,
                     onContinueClick = onContinueClick,
                     modifier = Modifier,
