@@ -18,10 +18,10 @@ public final class LaunchEffectsJob extends rj.i_2 implements Function2 {
     public final AppUpdateHelper handler;
 
     public LaunchEffectsJob(MainViewModel viewModel, Context context, AppUpdateHelper handler, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.viewModel = viewModel;
         this.context = context;
         this.handler = handler;
-        super(2, continuation);
     }
 
     @Override
