@@ -44,6 +44,6 @@ public final class NavGraphContentLambda extends Lambda implements Function2 {
             // entry, the same composer and flag 64.
             destination.renderFour(navigator, backStackEntry, composer, 64);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
