@@ -12,7 +12,7 @@ internal suspend fun <S : id, I, P> conditionalCollector(
     // Only when enabled is a StateChangeEffect bound to source passed; otherwise the effect slot
     // is null.
     if (enabled) {
-        source.executeWithErrorHandling(target, StateChangeEffect(source), collector, continuation)
+        source.executeWithErrorHandling(target, StateChangeEffect(source, null), collector, continuation)
     } else {
         source.executeWithErrorHandling(target, null, collector, continuation)
     }
