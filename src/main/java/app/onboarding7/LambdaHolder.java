@@ -8,7 +8,7 @@ public final class LambdaHolder {
     public static final androidx.compose.runtime.internal.ComposableLambdaImpl contentLambda;
 
     static {
-        contentLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(642768264, false, OnBoardingScreenContent.INSTANCE);
+        contentLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(642768264, false, OnBoardingScreenContentKt.getOnBoardingScreenContent());
         new androidx.compose.runtime.internal.ComposableLambdaImpl(1090020876, false, ContentLambda.INSTANCE);
     }
 }
