@@ -3,7 +3,7 @@ package app.onboarding8
 suspend fun LoadDefaultFlow(viewModel: StartViewModel){
 
     // The fallback result replaces whatever funnel data caseIndex currently holds.
-    val placvalue = viewModel.onBoardingFlowInteractor.filterWellfunnelData(
+    val placvalue = viewModel.getOnBoardingFlowInteractor.filterWellfunnelData(
         loadFallback = true
     )
 
