@@ -66,7 +66,7 @@ class ObmeTiaViewModel(
     private val getSolteBexInteractor = getSolteBexInteractor
     private val syncUserInteractor = syncUserInteractor
     internal val analyticsTracker = analyticsTracker
-    private val getUserInteractor = getUserInteractor
+    internal val getUserInteractor = getUserInteractor
 
     // Completed with the settings loaded on start; compared with the edited state when the screen closes.
     private val initialObmeTia = CompletableDeferred<SolteBexSettings>()
