@@ -19,9 +19,9 @@ public final class LoadScreenContinuation extends rj.i_2 implements Function2 {
     public final SnackbarController callback;
 
     public LoadScreenContinuation(G3.n_2 source, SnackbarController callback, pj.a_2 $completion) {
+        super(2, $completion);
         this.source = source;
         this.callback = callback;
-        super(2, $completion);
     }
 
     @Override
