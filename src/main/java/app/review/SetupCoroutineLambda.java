@@ -52,9 +52,9 @@ public final class SetupCoroutineLambda extends rj.i_2 implements Function2 {
         kotlin.coroutines.i_2 coroutineContext = kotlin.coroutines.i_2.d;
         // Review events go to the launcher together with context, repository and store. The
         // feedback events below only need the store.
-        A_2.h(coroutineScope, coroutineContext, null, new ReviewFlowLauncherLambda(reviewEvents, false, null, this.context, this.repository, this.store), 2);
+        A_2.h(coroutineScope, coroutineContext, null, new ReviewFlowLauncherLambda(reviewEvents, false, this.context, this.repository, this.store), 2);
         F0_2 feedbackEvents = snackbarState.feedbackEvents;
-        A_2.h(coroutineScope, coroutineContext, null, new ReviewFlowCollectLambda(feedbackEvents, false, null, this.store), 2);
+        A_2.h(coroutineScope, coroutineContext, null, new ReviewFlowCollectLambda(feedbackEvents, false, this.store), 2);
         return Unit.INSTANCE;
     }
 }
