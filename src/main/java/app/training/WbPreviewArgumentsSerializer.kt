@@ -43,9 +43,9 @@ object WbPreviewArgumentsSerializer : GeneratedSerializer<WbPreviewArguments> {
 
     /**
      * Positions follow the element indices. Elements 0, 5 and 8 to 10 use fixed serializers here,
-     * not entries from childSerializers; the last three are nullable to allow absent values.
+     * not entries from the generated table; the last three are nullable to allow absent values.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = WbPreviewArguments.childSerializers.let { child ->
+    override fun childSerializers(): Array<KSerializer<*>> = (WbPreviewArguments.serializer() as GeneratedSerializer<*>).childSerializers().let { child ->
         arrayOf(
             LongSerializer,
             child[1]!!,
@@ -68,7 +68,7 @@ object WbPreviewArgumentsSerializer : GeneratedSerializer<WbPreviewArguments> {
         // Encode calls must stay in index order. workoutId is a primitive element, so it is
         // written before the child table is read.
         output.encodeLongElement(serialDesc, 0, value.workoutId)
-        val child = WbPreviewArguments.childSerializers
+        val child = childSerializers()
         output.encodeSerializableElement(serialDesc, 1, child[1] as KSerializer<Set<TrainingFocus>>, value.problemZones)
         output.encodeSerializableElement(serialDesc, 2, child[2] as KSerializer<Difficulty>, value.difficulty)
         output.encodeSerializableElement(serialDesc, 3, child[3] as KSerializer<WorkoutStyle>, value.yogaType)
@@ -87,7 +87,7 @@ object WbPreviewArgumentsSerializer : GeneratedSerializer<WbPreviewArguments> {
     override fun deserialize(decoder: Decoder): WbPreviewArguments {
         val serialDesc = WbPreviewArgumentsSerializer.descriptor
         val input = decoder.beginStructure(serialDesc)
-        val child = WbPreviewArguments.childSerializers
+        val child = childSerializers()
         // Reference fields start as null, and workoutId starts as 0L. Only the seen mask tells a
         // decoded value apart from a missing element.
         var preview: ImageData? = null
