@@ -5,6 +5,7 @@ package app.training
 import builtins.nullable
 import encoding.Decoder
 import encoding.Encoder
+import app.gender.BodyArea
 import app.navigation2.ImageData
 import app.navigation2.ImageDataSerializer
 import app.serialization3.GeneratedSerializer
@@ -69,7 +70,7 @@ object WbPreviewArgumentsSerializer : GeneratedSerializer<WbPreviewArguments> {
         // written before the child table is read.
         output.encodeLongElement(serialDesc, 0, value.workoutId)
         val child = childSerializers()
-        output.encodeSerializableElement(serialDesc, 1, child[1] as KSerializer<Set<TrainingFocus>>, value.problemZones)
+        output.encodeSerializableElement(serialDesc, 1, child[1] as KSerializer<Set<BodyArea>>, value.problemZones)
         output.encodeSerializableElement(serialDesc, 2, child[2] as KSerializer<Difficulty>, value.difficulty)
         output.encodeSerializableElement(serialDesc, 3, child[3] as KSerializer<WorkoutStyle>, value.yogaType)
         output.encodeSerializableElement(serialDesc, 4, child[4] as KSerializer<TrainingFocus>, value.yogaFocus)
@@ -94,7 +95,7 @@ object WbPreviewArgumentsSerializer : GeneratedSerializer<WbPreviewArguments> {
         var videoTutorial: VideoTutorial? = null
         var estimatedDuration: Int? = null
         var instructor: String? = null
-        var problemZones: Set<TrainingFocus>? = null
+        var problemZones: Set<BodyArea>? = null
         var difficulty: Difficulty? = null
         var yogaType: WorkoutStyle? = null
         var yogaFocus: TrainingFocus? = null
@@ -110,7 +111,7 @@ object WbPreviewArgumentsSerializer : GeneratedSerializer<WbPreviewArguments> {
             when (val elementIndex = input.decodeElementIndex(serialDesc)) {
                 -1 -> decoding = false
                 0 -> { workoutId = input.decodeLongElement(serialDesc, 0); seen = seen or 1 }
-                1 -> { problemZones = input.decodeSerializableElement(serialDesc, 1, child[1] as KSerializer<Set<TrainingFocus>>, problemZones); seen = seen or 2 }
+                1 -> { problemZones = input.decodeSerializableElement(serialDesc, 1, child[1] as KSerializer<Set<BodyArea>>, problemZones); seen = seen or 2 }
                 2 -> { difficulty = input.decodeSerializableElement(serialDesc, 2, child[2] as KSerializer<Difficulty>, difficulty); seen = seen or 4 }
                 3 -> { yogaType = input.decodeSerializableElement(serialDesc, 3, child[3] as KSerializer<WorkoutStyle>, yogaType); seen = seen or 8 }
                 4 -> { yogaFocus = input.decodeSerializableElement(serialDesc, 4, child[4] as KSerializer<TrainingFocus>, yogaFocus); seen = seen or 16 }
