@@ -14,7 +14,7 @@ import internal.LongSerializer
 import internal.PluginGeneratedSerialDescriptor
 import app.serialization3.StringSerializer
 import app.navigation.VideoTutorialInfoSerializer
-import navigation.WorkoutDetails.VideoTutorial
+import app.navigation.WorkoutPoint
 import app.navigation.WorkoutStyle
 import serialization.KSerializer
 import serialization.UnknownFieldException
@@ -92,7 +92,7 @@ object WbPreviewArgumentsSerializer : GeneratedSerializer<WbPreviewArguments> {
         // Reference fields start as null, and workoutId starts as 0L. Only the seen mask tells a
         // decoded value apart from a missing element.
         var preview: ImageData? = null
-        var videoTutorial: VideoTutorial? = null
+        var videoTutorial: WorkoutPoint.VideoTutorialInfo? = null
         var estimatedDuration: Int? = null
         var instructor: String? = null
         var problemZones: Set<BodyArea>? = null
