@@ -25,7 +25,6 @@ import app.bottomsheet.EighthScreen
 import app.bottomsheet.EighthScreenB
 import app.bottomsheet.FirstScreen
 import app.bottomsheet.FourthScreen
-import androidx.compose.ui.node.Ref
 import app.bottomsheet.ScreenContentInner
 import app.bottomsheet.SecondScreen
 import app.bottomsheet.SeventhScreen
@@ -174,7 +173,7 @@ class StateChanger(val flag: Boolean, val index: Int) : Function1<Any?, Any?> {
                 val fromCrmArguments = FromCrm?.arguments ?: emptyList()
                 builder.argument(FromCrm.route(), fromCrmArgument)
                 builder.composable(FromCrm.route(), fromCrmArguments, FromCrm.deepLinks) {
-                    Ref(FromCrm)
+                    with(FromCrm.fromCrm) { it.Content() }
                 }
 
                 builder.composable(ProblemZonesArgument.route(), ProblemZonesArgument?.arguments ?: emptyList(), ProblemZonesArgument.deepLinks) {
