@@ -42,7 +42,7 @@ import app.ui.typography.emphasized
 @Composable
 fun renderTextItem(item: SeriesCard.Default, modifier: Modifier) {
     Column(modifier = modifier) {
-        renderMessage(item.level, item.category)
+        renderMessage(item.level, item.type)
         Text(
             text = item.title,
             modifier = Modifier.padding(top = 4.dp),
@@ -70,7 +70,7 @@ fun renderTextItem(item: SeriesCard.Default, modifier: Modifier) {
 @Composable
 fun renderIconItem(item: SeriesCard.Joined, modifier: Modifier) {
     Column(modifier = modifier) {
-        renderMessage(item.level, item.category)
+        renderMessage(item.level, item.type)
         Text(
             text = item.title,
             modifier = Modifier.padding(top = 4.dp),
@@ -81,7 +81,7 @@ fun renderIconItem(item: SeriesCard.Joined, modifier: Modifier) {
         // Float division, so 3 completed of 4 gives 0.75 instead of integer 0. A total of zero
         // gives NaN when nothing is completed and Infinity otherwise, and that value is passed to
         // ProgressBar unchanged.
-        val progress = item.completed.toFloat() / item.total
+        val progress = item.completedWorkout.toFloat() / item.workoutCount
         val colors = LocalExtendedColors.current as? ExtendedColors
             ?: throw IllegalStateException(
                 "No instance of ${ExtendedColors::class.simpleName} provided. Check your ExtendedMaterialTheme declaration"
