@@ -64,7 +64,7 @@ public final class ScreenLaunchCoroutine extends SuspendLambda implements Functi
                 coroutineScope,
                 context,
                 null,
-                new StateCollectJob(awaitValueCollector, false, null, videoViewModel, transaction),
+                new StateCollectJob(awaitValueCollector, false, videoViewModel, transaction),
                 2
         );
         // Session timer ticks go straight to the UI state through the transaction.
