@@ -21,9 +21,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 
 class CyvoFenViewModel(
     internal val arguments: WbPreviewArguments,
-    private val getPlanWorkoutInteractor: WorkoutLoader,
-    private val getUserInteractor: UserProfileProvider,
-    private val analyticsTracker: VideoScreenAnalytics,
+    internal val getPlanWorkoutInteractor: WorkoutLoader,
+    internal val getUserInteractor: UserProfileProvider,
+    internal val analyticsTracker: VideoScreenAnalytics,
     private val environment: PracticeEnvironment,
     dispatcher: CoroutineDispatcher,
 ) : StateViewModel<BrideLixPreviewState, BrideLixPreviewEvent, DestinationEffect>(BrideLixPreviewState.defaultState, dispatcher) {

@@ -18,14 +18,14 @@ internal fun loadWorkoutPlan(
     owner: CyvoFenViewModel,
     arguments: WbPreviewArguments
 ): suspend (StateViewModel.ReducerScope, CoroutineScope) -> Unit = { reducer, _ ->
-    owner.analytics.track(brideLixPreviewEvent(arguments))
+    owner.analyticsTracker.track(brideLixPreviewEvent(arguments))
 
     val planId = when (val source = arguments.source) {
         is WbPreviewArguments.Source.Plan -> source.planId
         is WbPreviewArguments.Source.Builder -> error("only plan workout supported")
     }
-    val workout = owner.planWorkoutInteractor.getWorkout(planId, arguments.workoutId, false)
-    val firstName = owner.userInteractor.observeUser().filterNotNull().first().firstName
+    val workout = owner.getPlanWorkoutInteractor.getWorkout(planId, arguments.workoutId, false)
+    val firstName = owner.getUserInteractor.observeUser().filterNotNull().first().firstName
     val screenTitle = if (firstName != null) {
         // The title includes the first name when one is set; otherwise the variant without
         // arguments is used.
