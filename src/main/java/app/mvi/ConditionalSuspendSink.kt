@@ -14,7 +14,7 @@ internal suspend fun <S : id, I, P> conditionalSuspendSink(
     // The flag only chooses between a StateChangeCollector over store and null; key, collector and
     // config go through the same either way.
     if (enabled) {
-        StateViewModel.collectWithScope(store, key, StateChangeCollector(store), collector, config)
+        StateViewModel.collectWithScope(store, key, StateChangeCollector(store, null), collector, config)
     } else {
         StateViewModel.collectWithScope(store, key, null, collector, config)
     }
