@@ -54,7 +54,7 @@ public final class PageAdvanceCollector extends SuspendLambda implements Compose
         }
 
         // Logged after either branch, so the log sees the updated transaction.
-        QuizViewModel.logScreenLoad(model, transaction);
+        model.logScreenLoad(transaction);
         return Unit.INSTANCE;
     }
 }

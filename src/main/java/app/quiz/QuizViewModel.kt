@@ -252,7 +252,7 @@ internal class QuizViewModel(
      * Screen name and the "quiz_answer" parameter depend on whether the displayed question is
      * answered.
      */
-    private fun logScreenLoad(
+    fun logScreenLoad(
         transaction: Transaction,
     ) {
         with(transaction.currentState()) {
