@@ -11,7 +11,7 @@ import app.reminder.ReminderTrigger;
 public final class SuspendingStateContinuation extends ContinuationImpl {
     public ReminderTrigger owner;
     public final ReminderNotifier outer;
-    public ReminderNotifier.User viewState;
+    public app.onboarding11.User viewState;
     public long timestamp;
     public Object capturedValue;
 
