@@ -73,7 +73,7 @@ public final class ScreenLaunchCoroutine extends SuspendLambda implements Functi
                 coroutineScope,
                 context,
                 null,
-                new UiCollectCoroutine(displayState, false, null, transaction),
+                new UiCollectCoroutine(displayState, false, transaction),
                 2
         );
         MutableFlow completions = step.getCompletions();
@@ -82,7 +82,7 @@ public final class ScreenLaunchCoroutine extends SuspendLambda implements Functi
                 coroutineScope,
                 context,
                 null,
-                new FlowCollectJob(completions, true, null, videoViewModel, transaction),
+                new FlowCollectJob(completions, true, videoViewModel, transaction),
                 2
         );
         // Events are collected by the delayed variant. The other flows are not.
@@ -91,7 +91,7 @@ public final class ScreenLaunchCoroutine extends SuspendLambda implements Functi
                 coroutineScope,
                 context,
                 null,
-                new FlowCollectJobWithDelay(events, false, null, videoViewModel, transaction),
+                new FlowCollectJobWithDelay(events, false, videoViewModel, transaction),
                 2
         );
         // Launched last, after all collectors, with no context and 3 as the last argument.
